@@ -1,0 +1,99 @@
+package britetec.com.xinghuo_daying.activity2;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.zhy.autolayout.AutoLinearLayout;
+import com.zhy.autolayout.AutoRelativeLayout;
+
+import britetec.com.xinghuo_daying.R;
+import britetec.com.xinghuo_daying.view.MyViewPager;
+
+public class WrongtopicanalysisActivity$$ViewInjector {
+  /**
+   * findRequiredView fails when an id is absent from the inflated layout, naming the field in its
+   * message. Each cast must match the field's declared type, or the binding throws.
+   */
+  public static void inject(ButterKnife.Finder finder, final britetec.com.xinghuo_daying.activity2.WrongtopicanalysisActivity target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.tv_hearing_exercise_title, "field 'tvHeaderinfo'");
+    target.tvHeaderinfo = (TextView) view;
+    view = finder.findRequiredView(source, R.id.tv_article, "field 'tvArticle'");
+    target.tvArticle = (TextView) view;
+    view = finder.findRequiredView(source, R.id.bt_drag, "field 'btDrag'");
+    target.btDrag = (Button) view;
+    view = finder.findRequiredView(source, R.id.tv_indicate, "field 'tvIndicate'");
+    target.tvIndicate = (TextView) view;
+    view = finder.findRequiredView(source, R.id.ll_indicate, "field 'llIndicate'");
+    target.llIndicate = (AutoLinearLayout) view;
+    view = finder.findRequiredView(source, R.id.vp_content, "field 'vpContent'");
+    target.vpContent = (MyViewPager) view;
+    view = finder.findRequiredView(source, R.id.andioscript_open, "field 'andioscriptOpen'");
+    target.andioscriptOpen = (ImageView) view;
+    view = finder.findRequiredView(source, R.id.rl_audioscript, "field 'rlAudioscript'");
+    target.rlAudioscript = (AutoRelativeLayout) view;
+    view = finder.findRequiredView(source, R.id.iv_catalog, "field 'iv_catalog'");
+    target.iv_catalog = (ImageView) view;
+    view = finder.findRequiredView(source, R.id.audioscript_content, "field 'audioscriptContent'");
+    target.audioscriptContent = (TextView) view;
+    view = finder.findRequiredView(source, R.id.andioscript_close, "field 'andioscriptClose'");
+    target.andioscriptClose = (TextView) view;
+    view = finder.findRequiredView(source, R.id.ll_audioscript, "field 'llAudioscript'");
+    target.llAudioscript = (AutoLinearLayout) view;
+    view = finder.findRequiredView(source, R.id.ll_wrongtopicanalysis, "field 'llWrongtopicanalysis'");
+    target.llWrongtopicanalysis = (AutoLinearLayout) view;
+    view = finder.findRequiredView(source, R.id.rl_close, "field 'rlClose'");
+    target.rlClose = (RelativeLayout) view;
+    view = finder.findRequiredView(source, R.id.rl_answer_sheet, "field 'rlAnswerSheet'");
+    target.rlAnswerSheet = (RelativeLayout) view;
+    view = finder.findRequiredView(source, R.id.rl_collect, "field 'rlCollect'");
+    target.rlCollect = (RelativeLayout) view;
+    view = finder.findRequiredView(source, R.id.iv_collect, "field 'iv_collect'");
+    target.iv_collect = (ImageView) view;
+    view = finder.findRequiredView(source, R.id.rl_more, "field 'rlMore'");
+    target.rlMore = (RelativeLayout) view;
+    view = finder.findRequiredView(source, R.id.ivPlayAndPause, "field 'ivPlayAndPause'");
+    target.ivPlayAndPause = (ImageView) view;
+    view = finder.findRequiredView(source, R.id.sk_hearing_jin_du, "field 'sk_hearing_jin_du'");
+    target.sk_hearing_jin_du = (SeekBar) view;
+    view = finder.findRequiredView(source, R.id.tv_now_time, "field 'tv_now_time'");
+    target.tv_now_time = (TextView) view;
+    view = finder.findRequiredView(source, R.id.tv_finish_time, "field 'tv_finish_time'");
+    target.tv_finish_time = (TextView) view;
+  }
+
+  /**
+   * Clears every bound view field, and runs from onDestroy. Any later callback that reads one of
+   * these fields sees null.
+   */
+  public static void reset(britetec.com.xinghuo_daying.activity2.WrongtopicanalysisActivity target) {
+    target.tvHeaderinfo = null;
+    target.tvArticle = null;
+    target.btDrag = null;
+    target.tvIndicate = null;
+    target.llIndicate = null;
+    target.vpContent = null;
+    target.andioscriptOpen = null;
+    target.rlAudioscript = null;
+    target.iv_catalog = null;
+    target.audioscriptContent = null;
+    target.andioscriptClose = null;
+    target.llAudioscript = null;
+    target.llWrongtopicanalysis = null;
+    target.rlClose = null;
+    target.rlAnswerSheet = null;
+    target.rlCollect = null;
+    target.iv_collect = null;
+    target.rlMore = null;
+    target.ivPlayAndPause = null;
+    target.sk_hearing_jin_du = null;
+    target.tv_now_time = null;
+    target.tv_finish_time = null;
+  }
+}

@@ -1,0 +1,33 @@
+package britetec.com.xinghuo_daying.http;
+
+import android.content.Context;
+
+import com.loopj.android.http.RequestParams;
+import com.britetec.asynchttp.HttpRequest;
+import com.britetec.asynchttp.interf.INetResult;
+
+import java.io.IOException;
+
+import org.json.JSONObject;
+
+public class DelMessageHttp extends HttpRequest {
+
+
+	public DelMessageHttp(Context context, INetResult iNetResult) {
+		super(context, iNetResult);
+	}
+
+	public void request(String msgId) {
+		RequestParams params = new RequestParams();
+		params.put("act", "messageOperate");
+		params.put("msgId", msgId);
+		params.put("type", 2);
+		postRequest("http://dy.courseplatform.example/phoneMobile.do", params, 1);
+	}
+
+	@Override
+	public void onRequestSuccess(JSONObject jsonObject, int requestCode)
+			throws IOException {
+
+	}
+}

@@ -1,0 +1,30 @@
+package britetec.com.xinghuo_daying.http;
+
+import android.content.Context;
+
+import com.loopj.android.http.RequestParams;
+import com.britetec.asynchttp.HttpRequest;
+import com.britetec.asynchttp.interf.INetResult;
+
+import java.io.IOException;
+
+import org.json.JSONObject;
+
+public class DelMyAddressHttp  extends HttpRequest {
+	public DelMyAddressHttp(Context context, INetResult iNetResult) {
+		super(context, iNetResult);
+	}
+
+	public void request(String id) {
+		RequestParams params = new RequestParams();
+		params.put("act", "delMyAddress");
+		params.put("id", id);
+		postRequest("http://dy.courseplatform.example/phoneMobile.do", params, 1);
+	}
+
+	@Override
+	public void onRequestSuccess(JSONObject jsonObject, int requestCode)
+			throws IOException {
+
+	}
+}

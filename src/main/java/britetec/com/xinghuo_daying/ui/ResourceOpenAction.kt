@@ -1,0 +1,17 @@
+package britetec.com.xinghuo_daying.ui
+
+import com.example.libxhnet.oldapi.bean.BookRes
+import org.jetbrains.anko.startActivity
+import britetec.com.xinghuo_daying.ui._public.PDFActivity
+
+class ResourceOpenAction(private val activity: MainActivity,
+                         private val res: BookRes,
+                         private val item: BookRes) : Function0<Unit> {
+    override fun invoke() {
+        // The URL and id come from res and the title from item; res.downUrl must already be filled
+        // in.
+        activity.startActivity<PDFActivity>(PDFActivity.URL to res.downUrl,
+                PDFActivity.TITLE to item.name, PDFActivity.RES_ID to res.id)
+    }
+
+}

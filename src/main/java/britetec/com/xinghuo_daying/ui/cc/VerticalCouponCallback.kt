@@ -1,0 +1,16 @@
+package britetec.com.xinghuo_daying.ui.cc
+
+import android.widget.Toast
+
+import britetec.com.xinghuo_daying.ui.dialog.LiveCCCouponVerticalDialog
+
+internal class VerticalCouponCallback(
+    private val dialog: LiveCCCouponVerticalDialog,
+    private val activity: LocalReplayCCActivity
+) : (Any) -> Unit {
+
+    override fun invoke(it: Any) {
+        dialog.dataRefresh()
+        Toast.makeText(activity, "优惠券领取成功", Toast.LENGTH_LONG).show()
+    }
+}

@@ -1,0 +1,8 @@
+package britetec.com.xinghuo_daying.ui.exercise.detail
+
+internal class PractisekeyIntentReader(private val activity: ExerciseDetailKActivity) : Function0<String> {
+    override fun invoke(): String {
+        // Returns the "key" extra, or an empty string when the intent lacks it.
+        return activity.intent.getStringExtra("key") ?: ""
+    }
+}

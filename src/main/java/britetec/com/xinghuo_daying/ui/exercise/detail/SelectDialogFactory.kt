@@ -1,0 +1,10 @@
+package britetec.com.xinghuo_daying.ui.exercise.detail
+
+import britetec.com.xinghuo_daying.ui.dialog.SelectedDialog
+
+internal class SelectDialogFactory(private val activity: ExerciseDetailKActivity) : Function0<SelectedDialog> {
+    override fun invoke(): SelectedDialog {
+        // Offers camera or album; the chosen index goes to PhotoItemClickHandler.
+        return SelectedDialog("拍照", "从相册选择", activity, onItemClick = PhotoItemClickHandler(activity))
+    }
+}

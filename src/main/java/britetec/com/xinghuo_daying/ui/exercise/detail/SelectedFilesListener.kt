@@ -1,0 +1,24 @@
+package britetec.com.xinghuo_daying.ui.exercise.detail
+
+import com.luck.picture.lib.entity.LocalMedia
+
+import britetec.com.xinghuo_daying.base.BaseV4Fragment
+import britetec.com.xinghuo_daying.utlis.ImageSeletedUtil
+
+internal class SelectedFilesListener(private val activity: ExerciseDetailKActivity) : ImageSeletedUtil.OnFileUrlListener {
+    override fun onString(url: LocalMedia, result: List<LocalMedia>?) {
+        ImageSeletedUtil.selectedList = result as MutableList<LocalMedia>
+        val tak = activity.fragmentList[activity.currentIndex] as BaseV4Fragment
+        // Old paths are cleared first so the page holds exactly the new selection.
+        if (tak is ExerciseDetailTranslateAndWritingFragment) {
+            tak.clearimgPaths()
+        }
+        // Each chosen file's real path is added, in picker order, to the current page.
+        for (index in result.indices) {
+            val fak = activity.fragmentList[activity.currentIndex] as BaseV4Fragment
+            if (fak is ExerciseDetailTranslateAndWritingFragment) {
+                fak.updateImg(result[index].realPath)
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package britetec.com.xinghuo_daying.ui.exercise.detail
+
+internal class SourceReader(private val activity: ExerciseDetailKActivity) : Function0<String> {
+    override fun invoke(): String {
+        // A missing "source" extra yields an empty string rather than null.
+        return activity.intent.getStringExtra("source") ?: ""
+    }
+}

@@ -1,0 +1,8 @@
+package britetec.com.xinghuo_daying.ui.exercise.detail
+
+internal class TitleReader(private val activity: ExerciseDetailKActivity) : Function0<String> {
+    override fun invoke(): String {
+        // Returns the "title" extra, or an empty string when absent.
+        return activity.intent.getStringExtra("title") ?: ""
+    }
+}

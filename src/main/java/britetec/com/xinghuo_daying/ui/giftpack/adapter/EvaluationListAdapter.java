@@ -1,0 +1,42 @@
+package britetec.com.xinghuo_daying.ui.giftpack.adapter;
+
+import android.content.Context;
+import android.support.annotation.LayoutRes;
+import android.support.annotation.Nullable;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import britetec.com.xinghuo_daying.databinding.ItemEvaluationListBinding;
+import britetec.com.xinghuo_daying.model.giftpacks.EvaluationItemBean;
+import britetec.com.xinghuo_daying.utils.DataBindingViewHolder;
+
+public class EvaluationListAdapter extends BaseQuickAdapter<EvaluationItemBean,DataBindingViewHolder> {
+
+    private List<EvaluationItemBean> mlist = new ArrayList<>();
+    private Context mContext;
+
+    public EvaluationListAdapter(@LayoutRes int layoutResId, @Nullable List<EvaluationItemBean> data) {
+        super(layoutResId, data);
+    }
+
+    /**
+     * Stores the list and context in this adapter's own fields and refreshes. Rows are built by
+     * convert from each item passed in.
+     */
+    public void setData(List<EvaluationItemBean> data, Context context) {
+        mlist = data;
+        mContext = context;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    protected void convert(DataBindingViewHolder helper, EvaluationItemBean item) {
+        // The row layout must generate ItemEvaluationListBinding, because the holder's binding is
+        // cast to it.
+        ItemEvaluationListBinding binding = (ItemEvaluationListBinding) helper.getBinding();
+        binding.setItem(item);
+    }
+}

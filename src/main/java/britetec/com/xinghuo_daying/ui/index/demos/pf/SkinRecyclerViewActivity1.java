@@ -1,0 +1,30 @@
+package britetec.com.xinghuo_daying.ui.index.demos.pf;
+
+import android.os.Bundle;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelvivel.libskin.skindemo.adapter.SkinAdapter;
+
+import britetec.com.xinghuo_daying.R;
+
+public class SkinRecyclerViewActivity1 extends SkinBaseActivity1 {
+    @Override
+    protected int layoutId() {
+        return R.layout.skin_activity_recycler_view;
+    }
+
+    @Override
+    protected void initCreate(Bundle savedInstanceState) {
+        // This raw numeric id must match a RecyclerView in skin_activity_recycler_view, or
+        // findViewById returns null.
+        RecyclerView recyclerView = findViewById(2131430672);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(SkinRecyclerViewActivity1.this);
+        recyclerView.setLayoutManager(layoutManager);
+        // SkinAdapter supplies its own items, shown as a vertical list.
+        SkinAdapter adapter=new SkinAdapter();
+        recyclerView.setAdapter(adapter);
+
+    }
+}

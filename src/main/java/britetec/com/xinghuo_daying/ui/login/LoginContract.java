@@ -1,0 +1,13 @@
+package britetec.com.xinghuo_daying.ui.login;
+
+import britetec.com.xinghuo_daying.base.BasePresenter;
+import britetec.com.xinghuo_daying.base.BaseView;
+
+interface LoginContract {
+    abstract class Presenter extends BasePresenter<View> {
+    }
+
+    interface View extends BaseView {
+        void success();
+    }
+}

@@ -1,0 +1,10 @@
+package britetec.com.xinghuo_daying.ui.main
+
+import kotlin.jvm.functions.Function1
+
+/**
+ * Shared callback that ignores the batch coupon exchange result entirely.
+ */
+internal object GradeFragment1CouponCallback : Function1<Any, Unit> {
+    override fun invoke(result: Any) { }
+}

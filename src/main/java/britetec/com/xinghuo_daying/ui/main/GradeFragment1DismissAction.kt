@@ -1,0 +1,10 @@
+package britetec.com.xinghuo_daying.ui.main
+
+import kotlin.jvm.functions.Function0
+
+/**
+ * Stateless dismiss callback for PopDialog2; dismissing triggers nothing further.
+ */
+internal object GradeFragment1DismissAction : Function0<Unit> {
+    override fun invoke() { }
+}

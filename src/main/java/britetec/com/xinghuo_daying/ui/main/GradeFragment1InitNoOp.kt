@@ -1,0 +1,10 @@
+package britetec.com.xinghuo_daying.ui.main
+
+import kotlin.jvm.functions.Function0
+
+/**
+ * Stateless callback that does nothing; one shared instance serves every caller.
+ */
+internal object GradeFragment1InitNoOp : Function0<Unit> {
+    override fun invoke() { }
+}

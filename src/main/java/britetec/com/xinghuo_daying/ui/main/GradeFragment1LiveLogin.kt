@@ -1,0 +1,16 @@
+package britetec.com.xinghuo_daying.ui.main
+
+import com.example.libxhnet.oldapi.bean.LiveFlag
+
+import kotlin.jvm.functions.Function0
+
+internal class GradeFragment1LiveLogin(
+    private val fragment: GradeFragment1,
+    private val flag: LiveFlag
+) : Function0<Unit> {
+    override fun invoke() {
+        // checkLogin is set before goLiveGoodsLiving runs for this flag.
+        fragment.checkLogin = true
+        fragment.goLiveGoodsLiving(flag)
+    }
+}

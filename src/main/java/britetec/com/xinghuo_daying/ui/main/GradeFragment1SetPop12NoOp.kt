@@ -1,0 +1,10 @@
+package britetec.com.xinghuo_daying.ui.main
+
+import kotlin.jvm.functions.Function0
+
+/**
+ * Dismiss callback for PopDialog that takes no further action.
+ */
+internal object GradeFragment1SetPop12NoOp : Function0<Unit> {
+    override fun invoke() { }
+}

@@ -1,0 +1,11 @@
+package britetec.com.xinghuo_daying.ui.main
+
+import android.widget.Toast
+import com.bokecc.sdk.mobile.live.Exception.DWLiveException
+
+class ReplayLoginExceptionRunnable internal constructor(private val fragment: GradeFragment2,private val e: DWLiveException?) : Runnable {
+    override fun run() {
+        // When e is null the toast text is null.
+        Toast.makeText(fragment.requireContext(), e?.localizedMessage, Toast.LENGTH_LONG).show()
+    }
+}

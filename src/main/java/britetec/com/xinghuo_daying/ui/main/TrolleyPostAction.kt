@@ -1,0 +1,12 @@
+package britetec.com.xinghuo_daying.ui.main
+
+import org.jetbrains.anko.startActivity
+
+import britetec.com.xinghuo_daying.ui.bookstore.post.PostActivity
+
+internal class TrolleyPostAction(private val fragment: BookStoreFragment) : Function0<Unit> {
+    override fun invoke() {
+        // Same PostActivity entry as a book click, but with the trolley url.
+        fragment.requireActivity().startActivity<PostActivity>("url" to "trolley?tro=0")
+    }
+}

@@ -1,0 +1,695 @@
+package britetec.com.xinghuo_daying.ui.main.adapter
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.graphics.Color
+import android.graphics.Paint
+import android.graphics.drawable.Drawable
+import android.text.TextUtils
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
+import com.example.libxhnet.oldapi.bean.Advert
+import com.example.libxhnet.oldapi.bean.GradeMenu
+import com.example.libxhnet.oldapi.bean.Lesson
+import com.pelvivel.libutils.data.MmkvUtils
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.galdarix.cellarette.baselibrary.flowlayout.FlowLayout
+import com.galdarix.cellarette.baselibrary.flowlayout.TagAdapter
+import com.galdarix.cellarette.baselibrary.flowlayout.TagFlowLayout
+
+import org.json.JSONObject
+
+import britetec.com.xinghuo_daying.R
+import britetec.com.xinghuo_daying.base.BaseAdapter
+import britetec.com.xinghuo_daying.base.ViewHolder
+import britetec.com.xinghuo_daying.utlis.DeviceUtil
+import britetec.com.xinghuo_daying.utlis.LxConstraintLayout
+import britetec.com.xinghuo_daying.utlis.SensorExposure
+
+/**
+ * 首页 - 年级列表数据 - 列表
+ */
+class GradeAdapter2(onItemClick: (data: Lesson, position: Int, type: Int) -> Unit) :
+    BaseAdapter<Lesson>(isFooter = true, isEmpty = false) {
+
+    /**
+     * Read once when the adapter is built. Each failed image load adds one to this copy and writes
+     * it back under the same "imgcount" key that PointAdapter2 also reads and writes.
+     */
+    private var imgcount = MmkvUtils.getInstance().get_xiancheng_int("imgcount")
+    var onItemClick: (data: Lesson, position: Int, type: Int) -> Unit
+    init {
+        this.onItemClick = onItemClick
+    }
+
+    @SuppressLint("SetTextI18n")
+    override fun convert(holder: ViewHolder, item: Lesson) {
+        //设置显示数据
+        data2(item,holder )
+        // Exposure payload for this card. element_number is 1-based, so layoutPosition 0 is sent
+        // as "1".
+        val json = JSONObject()
+        json.put("element_name", "在线课程")
+        json.put("element_number", (holder.layoutPosition+1).toString())
+        json.put("element_property", "商品")
+        json.put("property_id", item.key)
+        SensorExposure.saExposeViewList(holder.itemView, json,holder.layoutPosition )
+    }
+    fun data2(item: Lesson,holder1: ViewHolder ){
+        //设置显示数据
+        Glide.with(mContext!!).load(item.img).listener(object : RequestListener<Drawable?> {
+            override fun onLoadFailed(
+                e: GlideException?, model: Any?, target: Target<Drawable?>?,
+                isFirstResource: Boolean
+            ): Boolean {
+                // Returning false lets Glide carry on with its own failure handling for the
+                // target, so counting does not replace the normal error display.
+                imgcount++
+                MmkvUtils.getInstance().set_xiancheng("imgcount", imgcount)
+                return false
+            }
+
+            override fun onResourceReady(
+                resource: Drawable?, model: Any?, target: Target<Drawable?>, dataSource: DataSource?,
+                isFirstResource: Boolean
+            ): Boolean {
+                // False lets Glide put the loaded drawable into the ImageView as usual.
+                return false
+            }
+        }).into(holder1.getView<ImageView>(R.id.ivbott11))
+        ( holder1.getView<TextView>(R.id.tv_old_price)).paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+        Glide.with(holder1.itemView.context).load(item.img).into((holder1.getView<ImageView>(R.id.ivbott11)) )
+        Glide.with(holder1.itemView.context).load(item.sellingPointImg).into(
+            (holder1.getView<ImageView>(R.id.img_hot))
+        )
+         // The struck-through old price shows only when the lesson is not owned, not free
+         // (chargeType "0") and not in appointment, and price is non-empty. For example, price
+         // "199" becomes "¥199". Every other case writes "", so a recycled row does not keep an
+         // earlier price.
+         holder1.setText(R.id.tv_title, item.title)
+             .setText(R.id.tv_old_price,
+                 (if (item.isown != "1"
+                     && item.chargeType != "0"
+                     && item.isAppointment != "1")
+                 if (item.price.isNullOrEmpty()
+                ) "" else ("¥" + item.price) else ""))
+            .setText(R.id.tv_cover_tag, item.netSubjectName)
+            .setVisible(R.id.tv_cover_tag, if (item.netSubjectName.isEmpty()) View.GONE else View.VISIBLE)
+        setText(holder1, item)
+        var ll11 = holder1.getView<ConstraintLayout>(R.id.ll11)
+        var rlv_p = holder1.getView<LxConstraintLayout>(R.id.rlv_p11)
+        rlv_p.setTouch(false)
+        val mlist1: MutableList<String> = arrayListOf()
+        // "a,b," splits to ["a","b",""], and dropLastWhile trims it to ["a","b"]. Empty entries in
+        // the middle stay: "a,,b" gives three chips, one of them blank. An input of only commas
+        // ends as an empty list and clears the row.
+        if (!TextUtils.isEmpty(item.sellingPoint)) {
+            //判断该字符串是否为空
+            item.sellingPoint.split(",".toRegex()).dropLastWhile { it.isEmpty() }.forEach { bean ->
+                mlist1.add(bean)
+            }
+
+            val horizontalScrollViewItemContainer = holder1.getView<LinearLayout>(R.id.horizontalScrollViewItemContainer)
+            val layoutParams = LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams.WRAP_CONTENT,
+                LinearLayout.LayoutParams.WRAP_CONTENT
+            )
+            layoutParams.gravity = Gravity.CENTER
+            layoutParams.setMargins(0, 0, 0, 0)
+            if (mlist1.isNotEmpty()){
+                // The holder is recycled, so old chips are removed before adding; otherwise each
+                // bind would append to the previous row's chips.
+                horizontalScrollViewItemContainer.removeAllViews()
+                    for (i in mlist1.indices) {
+                        //循环创建子View添加到容器中
+                        val newTextView = TextView(mContext)
+                        newTextView.text = mlist1[i]
+                        if (!item.sellingPointColor.isNullOrBlank()){
+                            // Color.parseColor throws IllegalArgumentException on a string it
+                            // cannot parse. Only null or blank colours are skipped, and those keep
+                            // the TextView's default colour.
+                            newTextView.setTextColor(Color.parseColor(item.sellingPointColor))
+                        }
+                        // Only the last chip has no separator drawable on its right. With three
+                        // points, separators follow the first two.
+                        if (i == mlist1.size - 1) {
+                            newTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+                        } else {
+                            newTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.bg_tiku27, 0)
+                        }
+                        // 7dp between text and separator, plus 7dp right padding, keeps the next
+                        // chip off the separator.
+                        newTextView.compoundDrawablePadding = DeviceUtil.dp2px(mContext, 7f).toInt()
+                        newTextView.setPadding(0, 0, DeviceUtil.dp2px(mContext,7f).toInt(), 0)
+                        // All chips of one bind share this single LayoutParams instance.
+                        newTextView.layoutParams = layoutParams
+                        horizontalScrollViewItemContainer.addView(newTextView)
+                        horizontalScrollViewItemContainer.invalidate()
+                    }
+            }else {
+                horizontalScrollViewItemContainer.removeAllViews()
+            }
+        } else {
+            val horizontalScrollViewItemContainer = holder1.getView<LinearLayout>(R.id.horizontalScrollViewItemContainer)
+            horizontalScrollViewItemContainer.removeAllViews()
+        }
+        var contentLayout2 = holder1.getView<LinearLayout>(R.id.ctl_content2)
+        // The free-listen block shows only when isfreeListen is exactly "1". Any other value hides
+        // it, which also resets recycled rows.
+        if(item.isfreeListen.equals("1")){
+            contentLayout2.visibility = View.VISIBLE
+        }else{
+            contentLayout2.visibility = View.GONE
+        }
+
+        // A fresh adapter is created on every bind. A tap on a teacher image reports the lesson
+        // with type 0, the same as a card tap, not the teacher.
+        val teacherAdapter = TeacherAdapter2()
+        //老师
+        teacherAdapter.setImgCallback { item1: GradeMenu, i: Int ->
+            onItemClick(item, holder1.layoutPosition, 0)
+        }
+        val teacher_rlv = holder1.getView<RecyclerView>(R.id.rlv_teachers)
+        val linearLayoutManager = LinearLayoutManager(holder1.itemView.context)
+        linearLayoutManager.orientation = LinearLayoutManager.HORIZONTAL
+        teacher_rlv.layoutManager = linearLayoutManager
+        teacher_rlv.adapter = teacherAdapter
+        val list = ArrayList<GradeMenu>()
+        // Names and images pair up by index. With teacher "A,B,C" and teacherImg "a,b", C gets no
+        // imgUrl. With no teachers, the new adapter stays empty.
+        if (!item.teacher.isNullOrEmpty()) {
+            val arr1 = item.teacher.split(",")
+            val arr2 = item.teacherImg.split(",")
+            for ((index, s) in arr1.withIndex()) {
+                val bean = GradeMenu()
+                bean.name = s
+                if (arr2.size > index) {
+                    bean.imgUrl = arr2[index]
+                }
+                list.add(bean)
+            }
+            teacherAdapter.clear()
+            teacherAdapter.setData(list)
+        }
+        //点击
+        val top= holder1.getView<ConstraintLayout>(R.id.top)
+        val contentLayout= holder1.getView<ConstraintLayout>(R.id.ctl_content)
+        // Type 1 marks the free-listen area and type 0 the rest of the card. layoutPosition is
+        // read at tap time, not at bind time.
+        contentLayout2.setOnClickListener {
+            onItemClick(item, holder1.layoutPosition, 1)
+        }
+        top.setOnClickListener {
+            onItemClick(item, holder1.layoutPosition, 0)
+        }
+        contentLayout.setOnClickListener {
+            onItemClick(item, holder1.layoutPosition, 0)
+        }
+
+    }
+
+    private fun setText(holder: ViewHolder, item: Lesson) {
+        when {
+            ("2" == item.dataType) -> {
+                holder.setVisible(R.id.tv_code, View.GONE)
+                    .setVisible(R.id.tv_per, View.GONE)
+                    .setVisible(R.id.tv_ss, View.GONE)
+            }
+            else -> {
+                when {
+                    item.liveTime.isNullOrEmpty() -> {
+                        holder.setText(R.id.tv_code, (item.period) + "课时")
+                            .setVisible(R.id.tv_per, View.GONE)
+                            .setText(R.id.tv_ss, "")
+                    }
+                    else -> {
+                        holder.setText(R.id.tv_code, item.liveTime)
+                            .setText(R.id.tv_ss, (item.period) + "课时")
+                    }
+                }
+            }
+        }
+        when {
+            // An unowned lesson in appointment shows "将于<upStartTime>开售" as font-tag markup, drops
+            // the badge background and hides the divider and the limit label.
+            item.isown != "1" && item.isAppointment == "1" -> {
+                holder.setText(
+                    R.id.tv_buy_num,
+                    "<font color='#AFB3BF'>" + "将于" + "</font>" + "<font color='#15D25F'>" + (item.upStartTime) + "</font><font color='#AFB3BF'>" + "开售" + "</font>"
+                )
+                    .setBackgroundResource(R.id.tv_buy_num, 0)
+                    .setVisible(R.id.v_line_b, View.GONE)
+                    .setVisible(2131431876, View.GONE)
+            }
+            else -> {
+                when {
+                    // The emptiness check runs first so toInt is never called on an empty string.
+                    // A non-numeric limitBuyers still throws NumberFormatException. "0" or a
+                    // negative value takes the branch that hides the limit label.
+                    !item.limitBuyers.isNullOrEmpty() && item.limitBuyers.toInt() > 0 -> {
+                        holder
+                            .setText(R.id.tv_buy_num, ("已购" + item.buyers))
+                            .setBackgroundResource(R.id.tv_buy_num, R.drawable.shape_10_ffe7dd)
+                            .setVisible(R.id.v_line_b, View.VISIBLE)
+                            .setVisible(2131431876, View.VISIBLE)
+                            .setText(2131431876, "限购" + item.limitBuyers)
+                    }
+                    else -> {
+                        holder
+                            .setText(R.id.tv_buy_num, ("已购" + item.buyers))
+                            .setBackgroundResource(R.id.tv_buy_num, R.drawable.shape_10_ffe7dd)
+                            .setVisible(R.id.v_line_b, View.VISIBLE)
+                            .setVisible(2131431876, View.GONE)
+                    }
+                }
+            }
+        }
+        when {
+            // Order matters: the owned states win over sold-out, and sold-out wins over every
+            // price form below. An owned lesson with a chargeType other than "0" or "1" falls
+            // through to the later checks.
+            item.isown == "1" && item.chargeType == "0" -> {
+                holder.setText(R.id.tv_new_price, "<font color='#222222'>" + "已领取" + "</font>")
+            }
+            item.isown == "1" && item.chargeType == "1" -> {
+                holder.setText(R.id.tv_new_price, "<font color='#222222'>" + "已购买" + "</font>")
+            }
+            "1" == item.saleOut -> {   //已售罄
+                holder.setText(R.id.tv_new_price, "<font color='#222222'>" + "已售罄" + "</font>")
+            }
+
+            else -> {
+                when {
+                    !item.assembleKey.isNullOrEmpty() -> {
+                        //拼团价格
+                        holder.setText(R.id.tv_new_price, ("<small>￥</small>" + item.assemblePrice + " 拼团"))
+                    }
+                    // This must come before the plain appointment check below, which would also
+                    // match a reserved lesson.
+                    item.isAppointedNet == "1" && item.isAppointment == "1" -> { //已预约
+                        holder.setText(R.id.tv_new_price, "<font color='#222222'>" + "已预约" + "</font>")
+
+                    }
+                    item.isAppointment == "1" -> { //预约中
+                        holder.setText(
+                            R.id.tv_new_price,
+                            "<font color='#15D25F'>" + "正在预约" + "</font>"
+                        )
+                    }
+                    item.chargeType == "0" -> {  //纯免费
+                        holder.setText(R.id.tv_new_price, "免费")
+                    }
+                    item.isLimitFree == "1" -> {  //限时免费
+                        holder.setText(R.id.tv_new_price, "限时免费")
+                    }
+                    !item.dpKey.isNullOrBlank() -> {
+                        // Deposit display, for example dpPrice "50" and dpSweelPrice "100" gives
+                        // "定金50抵100".
+                        holder.setText(
+                            R.id.tv_new_price,
+                            "<font color='#FFC800'>" + "定金" + item.dpPrice + "抵" + item.dpSweelPrice + "</font>"
+                        )
+                    }
+                    else -> {
+                        // Fallback when no other state applies: disprice "99" shows as a small ￥
+                        // followed by 99.
+                        holder.setText(R.id.tv_new_price, "<small>￥</small>" + item.disprice)
+                    }
+                }
+            }
+        }
+
+    }
+
+    override fun convertView(context: Context, parent: ViewGroup): View {
+        return LayoutInflater.from(context).inflate(R.layout.layout_home_class_item2, parent, false)
+    }
+
+    //底部广告
+    override fun footerView(context: Context, parent: ViewGroup): View {
+       val view =  LayoutInflater.from(context).inflate(R.layout.footer_item11, parent, false)
+        //得到ImageView组件
+        val ivbott11 = view.findViewById(R.id.ivbott11) as ImageView
+        //设置图片
+        var str = MmkvUtils.getInstance().get_common("bottomAdvertInfo", "")
+        val gson = Gson()
+        val type = object : TypeToken<Advert>() {}.type
+        var bottomAdvertInfo = gson.fromJson<Advert>(str, type)
+        if (bottomAdvertInfo != null) {
+            Glide
+                .with(context)
+                .load(bottomAdvertInfo.img)
+                .into(ivbott11)
+            // The click goes through onImgFinishListener, so it does nothing until a listener is
+            // set.
+            ivbott11.setOnClickListener { view: View ->
+                onImgFinishListener?.onImg(ivbott11, bottomAdvertInfo)
+            }
+            val json = JSONObject()
+            json.put("element_name", "底部文字链广告")
+            json.put("element_property", "广告")
+            json.put("property_id", bottomAdvertInfo.key)
+            SensorExposure.saExposeView(view, json)
+        }
+        return view
+    }
+    /**
+     * Holds a single listener. Setting it again replaces the old one, and null clears it.
+     */
+    private var onImgFinishListener: OnImgFinishListener? = null
+    interface OnImgFinishListener {
+        fun onImg(ivbott11: ImageView, bottomAdvertInfo: Advert)
+    }
+    fun setOnImgFinishListener(onImgFinishListener: OnImgFinishListener?) {
+        this.onImgFinishListener = onImgFinishListener
+    }
+
+    override fun emptyImageRes() = R.drawable.empty_study
+    override fun emptyText() = "暂无网课"
+
+
+    /**
+     * Nested card adapter with no footer. Its click callback carries only the lesson, with no
+     * position or type.
+     */
+    class PointAdapter2(onItemClick1: (data: Lesson) -> Unit) :
+        BaseAdapter<Lesson>(isFooter = false, isEmpty = false) {
+        private var imgcount = MmkvUtils.getInstance().get_xiancheng_int("imgcount")
+        //父布局课程列表位置
+        var parentPos: String =""
+         var onItemClick1: (data: Lesson) -> Unit
+
+        init {
+            this.onItemClick1 = onItemClick1
+        }
+
+        override fun convertView(context: Context, parent: ViewGroup): View {
+            return LayoutInflater.from(parent.context).inflate(
+                R.layout.layout_home_class_item23,
+                parent, false
+            )
+        }
+
+        @SuppressLint("SetTextI18n")
+        override fun convert(holder: ViewHolder, item: Lesson) {
+            val ll11 = holder.getView<ConstraintLayout>(R.id.ll11)
+            // Forced visible on every bind, so a recycled view never stays hidden.
+            ll11.visibility = View.VISIBLE
+            //数据
+            data22(item,holder)
+            val json = JSONObject()
+            json.put("element_name", "在线课程")
+            json.put("element_number", parentPos + "-" + (holder.layoutPosition+1).toString())
+            json.put("element_property", "商品")
+            json.put("property_id", item.key)
+            SensorExposure.saExposeViewList(holder.itemView, json,holder.layoutPosition )
+
+        }
+
+        fun data22(item: Lesson,holder: ViewHolder){
+            // When the adapter's list is empty, nothing is bound and the views keep whatever they
+            // last showed.
+            if (data.isEmpty()){
+                return
+            }
+            //设置显示数据
+            Glide.with(mContext!!).load(item.img).listener(object : RequestListener<Drawable?> {
+                override fun onLoadFailed(
+                    e: GlideException?, model: Any?, target: Target<Drawable?>?,
+                    isFirstResource: Boolean
+                ): Boolean {
+                    // Same shared "imgcount" counter as the outer adapter. This instance writes
+                    // back its own copy.
+                    imgcount++
+                    MmkvUtils.getInstance().set_xiancheng("imgcount", imgcount)
+                    return false
+                }
+
+                override fun onResourceReady(
+                    resource: Drawable?, model: Any?, target: Target<Drawable?>, dataSource: DataSource?,
+                    isFirstResource: Boolean
+                ): Boolean {
+                    return false
+                }
+            }).into(holder.getView<ImageView>(R.id.ivbott11))
+            ( holder.getView<TextView>(R.id.tv_old_price)).paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+            Glide.with(holder.itemView.context).load(item.img).into(holder.getView<ImageView>(R.id.ivbott11))
+            Glide.with(holder.itemView.context).load(item.sellingPointImg).into((holder.getView<ImageView>(R.id.img_hot)))
+                // The same old-price rule as the outer adapter: shown only when the lesson is not
+                // owned, not free and not in appointment, and price is non-empty.
+                holder.setText(R.id.tv_title, item.title)
+                .setText(R.id.tv_old_price,
+                    (if (item.isown != "1" && item.chargeType != "0"
+                    && item.isAppointment != "1"
+                    )
+                        if (item.price.isNullOrEmpty()
+                        ) "" else ("¥" + item.price) else ""))
+                .setText(R.id.tv_cover_tag, item.netSubjectName)
+                .setVisible(R.id.tv_cover_tag,if (item.netSubjectName.isEmpty()) View.GONE else View.VISIBLE)
+            setText(holder, item)
+            var ll65 = holder.getView<ConstraintLayout>(R.id.ll1265)
+            var rlv_p = holder.getView<LxConstraintLayout>(R.id.rlv_p11)
+            rlv_p.setTouch(false)
+
+            val mlist1: MutableList<String> = arrayListOf()
+            // Same split rule as the outer adapter: trailing empty entries are dropped, middle
+            // ones stay.
+            if (!TextUtils.isEmpty(item.sellingPoint)) {
+                //判断该字符串是否为空
+                item.sellingPoint.split(",".toRegex()).dropLastWhile { it.isEmpty() }.forEach { bean ->
+                    mlist1.add(bean)
+                }
+                val horizontalScrollViewItemContainer = holder.getView<LinearLayout>(R.id.horizontalScrollViewItemContainer)
+                val layoutParams = LinearLayout.LayoutParams(
+                    LinearLayout.LayoutParams.WRAP_CONTENT,
+                    LinearLayout.LayoutParams.WRAP_CONTENT
+                )
+                layoutParams.gravity = Gravity.CENTER
+                layoutParams.setMargins(0, 0, 0, 0)
+                if (mlist1.isNotEmpty()){
+                    // Cleared before adding so recycled rows do not pile up chips.
+                    horizontalScrollViewItemContainer.removeAllViews()
+                    for (i in mlist1.indices) {
+                        //循环创建子View添加到容器中
+                        val newTextView = TextView(mContext)
+
+                        newTextView.text = mlist1[i]
+                        if (!item.sellingPointColor.isNullOrBlank()){
+                            // Throws on a colour string that cannot be parsed. Only null or blank
+                            // values are skipped.
+                            newTextView.setTextColor(Color.parseColor(item.sellingPointColor))
+                        }
+                        // Only the last chip has no right-hand separator.
+                        if (i == mlist1.size - 1) {
+                            newTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+                        } else {
+                            newTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.bg_tiku27, 0)
+                        }
+                        newTextView.compoundDrawablePadding = DeviceUtil.dp2px(mContext, 7f).toInt()
+                        newTextView.setPadding(0, 0, DeviceUtil.dp2px(mContext,7f).toInt(), 0)
+                        newTextView.layoutParams = layoutParams
+                        horizontalScrollViewItemContainer.addView(newTextView)
+                        horizontalScrollViewItemContainer.invalidate()
+                    }
+                }else {
+                    horizontalScrollViewItemContainer.removeAllViews()
+                }
+            } else {
+                val horizontalScrollViewItemContainer = holder.getView<LinearLayout>(R.id.horizontalScrollViewItemContainer)
+                horizontalScrollViewItemContainer.removeAllViews()
+            }
+
+            val teacherAdapter = TeacherAdapter2()
+            // Teacher image taps open the lesson, just as a tap on the card does.
+            teacherAdapter.setImgCallback { item1: GradeMenu, i: Int ->
+                onItemClick1(item)
+            }
+
+            val teacher_rlv = holder.getView<RecyclerView>(R.id.rlv_teachers)
+            val linearLayoutManager = LinearLayoutManager(holder.itemView.context)
+            linearLayoutManager.orientation = LinearLayoutManager.HORIZONTAL
+
+            teacher_rlv.layoutManager = linearLayoutManager
+            teacher_rlv.adapter = teacherAdapter
+            val list = ArrayList<GradeMenu>()
+            if (!item.teacher.isNullOrEmpty()) {
+                val arr1 = item.teacher.split(",")
+                val arr2 = item.teacherImg.split(",")
+                // Index pairing as in the outer adapter. Extra names without an image keep no
+                // imgUrl.
+                for ((index, s) in arr1.withIndex()) {
+                    val bean = GradeMenu()
+                    bean.name = s
+                    if (arr2.size > index) {
+                        bean.imgUrl = arr2[index]
+                    }
+                    list.add(bean)
+
+                }
+                teacherAdapter.clear()
+                teacherAdapter.setData(list)
+            }
+            //点击
+            ll65.setOnClickListener {
+                onItemClick1(item)
+            }
+
+        }
+
+        /**
+         * The same display rules as the outer adapter's setText, including the branch order for
+         * price states.
+         */
+        private fun setText(holder: ViewHolder, item: Lesson) {
+            when {
+                ("2" == item.dataType) -> {
+                    holder.setVisible(R.id.tv_code, View.GONE)
+                        .setVisible(R.id.tv_per, View.GONE)
+                        .setVisible(R.id.tv_ss, View.GONE)
+                }
+                else -> {
+                    when {
+                        item.liveTime.isNullOrEmpty() -> {
+                            holder.setText(R.id.tv_code, (item.period) + "课时")
+                                .setVisible(R.id.tv_per, View.GONE)
+                                .setText(R.id.tv_ss, "")
+                        }
+                        else -> {
+                            holder.setText(R.id.tv_code, item.liveTime)
+                                .setText(R.id.tv_ss, (item.period) + "课时")
+                        }
+                    }
+                }
+            }
+            when {
+                item.isown != "1" && item.isAppointment == "1" -> {
+                    holder.setText(
+                        R.id.tv_buy_num,
+                        "<font color='#AFB3BF'>" + "将于" + "</font>" + "<font color='#15D25F'>" + (item.upStartTime) + "</font><font color='#AFB3BF'>" + "开售" + "</font>"
+                    )
+                        .setBackgroundResource(R.id.tv_buy_num, 0)
+                        .setVisible(R.id.v_line_b, View.GONE)
+                        .setVisible(2131431876, View.GONE)
+                }
+                else -> {
+                    when {
+                        // The empty check guards toInt against "". Non-numeric text still throws.
+                        !item.limitBuyers.isNullOrEmpty() && item.limitBuyers.toInt() > 0 -> {
+                            holder
+                                .setText(R.id.tv_buy_num, ("已购" + item.buyers))
+                                .setVisible(R.id.v_line_b, View.VISIBLE)
+                                .setBackgroundResource(R.id.tv_buy_num, R.drawable.shape_10_ffe7dd)
+                                .setVisible(2131431876, View.VISIBLE)
+                                .setText(2131431876, "限购" + item.limitBuyers)
+                        }
+                        else -> {
+                            holder
+                                .setText(R.id.tv_buy_num, ("已购" + item.buyers))
+                                .setBackgroundResource(R.id.tv_buy_num, R.drawable.shape_10_ffe7dd)
+                                .setVisible(R.id.v_line_b, View.VISIBLE)
+                                .setVisible(2131431876, View.GONE)
+                        }
+                    }
+                }
+            }
+            when {
+                // Owned states come first, then sold-out, then the price forms.
+                item.isown == "1" && item.chargeType == "0" -> {
+                    holder.setText(R.id.tv_new_price, "<font color='#222222'>" + "已领取" + "</font>")
+                }
+                item.isown == "1" && item.chargeType == "1" -> {
+                    holder.setText(R.id.tv_new_price, "<font color='#222222'>" + "已购买" + "</font>")
+                }
+                "1" == item.saleOut -> {   //已售罄
+                    holder.setText(R.id.tv_new_price, "<font color='#222222'>" + "已售罄" + "</font>")
+                }
+                else -> {
+                    when {
+                        !item.assembleKey.isNullOrEmpty() -> {
+                            //拼团价格
+                            holder.setText(R.id.tv_new_price, ("<small>￥</small>" + item.assemblePrice + " 拼团"))
+                        }
+                        // Must precede the plain appointment check, which would also match.
+                        item.isAppointedNet == "1" && item.isAppointment == "1" -> { //已预约
+                             holder.setText(R.id.tv_new_price, "<font color='#222222'>" + "已预约" + "</font>")
+                        }
+                        item.isAppointment == "1" -> { //预约中
+                            holder.setText(
+                                R.id.tv_new_price,
+                                "<font color='#15D25F'>" + "正在预约" + "</font>"
+                            )
+                        }
+                        item.chargeType == "0" -> {  //纯免费
+                            holder.setText(R.id.tv_new_price, "免费")
+                        }
+                        item.isLimitFree == "1" -> {  //限时免费
+                            holder.setText(R.id.tv_new_price, "限时免费")
+                        }
+                        !item.dpKey.isNullOrBlank() -> {
+                            holder.setText(
+                                R.id.tv_new_price,
+                                "<font color='#FFC800'>" + "定金" + item.dpPrice + "抵" + item.dpSweelPrice + "</font>"
+                            )
+                        }
+                        else -> {
+                            holder.setText(R.id.tv_new_price, "<small>￥</small>" + item.disprice)
+                        }
+                    }
+                }
+            }
+
+        }
+
+        /**
+         * Feeds the points into a TagFlowLayout. Each tag inflates layout_point, and the v_p
+         * divider is hidden only on the last tag.
+         */
+        private fun get_flowlayout1(context: Context, flowLayout: TagFlowLayout, mlist1: MutableList<String>, color1: String){
+            flowLayout.adapter = object : TagAdapter<String>(
+                mlist1
+            ) {
+                override fun getView(
+                    parent: FlowLayout,
+                    position: Int,
+                    bean: String
+                ): View {
+                    val view = LayoutInflater.from(context)
+                        .inflate(R.layout.layout_point, flowLayout, false)
+                    val view1 = view.findViewById<TextView>(R.id.tv_point)
+                    val view2 = view.findViewById<View>(R.id.v_p)
+                    view1.text=bean
+                    if (!color1.isNullOrBlank()){
+                        // Color.parseColor throws on an unparseable string. Only a blank color1 is
+                        // skipped.
+                        view1.setTextColor(Color.parseColor(color1))
+                    }
+                    if (mlist1.size-1==position){
+                        view2.visibility=View.GONE
+
+                    }else{
+                        view2.visibility=View.VISIBLE
+                    }
+                    return view
+                }
+            }
+
+        }
+
+    }
+}

@@ -1,0 +1,12 @@
+package britetec.com.xinghuo_daying.ui.netLesson.kaoyan.exam
+
+/**
+ * Reads the "cat_key" extra, giving an empty string when the intent lacks it.
+ */
+internal class KaoyanExamActivityCatKeyGetter(
+    private val activity: KaoyanExamActivity,
+) : () -> String {
+    override fun invoke(): String {
+        return activity.intent.getStringExtra("cat_key") ?: ""
+    }
+}

@@ -1,0 +1,105 @@
+package britetec.com.xinghuo_daying.ui.netclass.netclass_order.waitreceive.adapter;
+
+import android.support.annotation.LayoutRes;
+import android.support.annotation.Nullable;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.facebook.drawee.view.SimpleDraweeView;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+
+import britetec.com.xinghuo_daying.R;
+import britetec.com.xinghuo_daying.model.MyOrder;
+
+public class OrdersAdapter extends BaseQuickAdapter<MyOrder, BaseViewHolder> {
+
+    public OrdersAdapter(@LayoutRes int layoutResId, @Nullable List<MyOrder> data) {
+        super(layoutResId, data);
+    }
+
+
+    /**
+     * The deliver and confirm buttons are forced visible on every bind. Other optional views
+     * toggle both ways, so recycled rows don't keep stale state.
+     */
+    @Override
+    protected void convert(BaseViewHolder helper, final MyOrder item) {
+        TextView tv_orderNumber = helper.getView(R.id.tvOrderNumber);
+        TextView tv_orderState = helper.getView(R.id.tvOrderState);
+        TextView tv_courseName = helper.getView(R.id.tvCourseName);
+        TextView tv_orderMoney = helper.getView(R.id.tvOrderMoney);
+        TextView tv_orderRemark = helper.getView(R.id.tvOrderRemark);
+        LinearLayout llOrderRemark = helper.getView(R.id.llOrderRemark);
+        SimpleDraweeView iv_orderImage = helper.getView(R.id.ivOrderImage);
+        TextView tv_liveTime = helper.getView(R.id.tv_liveTime);
+        TextView tv_endTime = helper.getView(R.id.tv_endTime);
+        TextView tv_catalogNumber = helper.getView(R.id.tvCatalogNumber);
+        TextView tvCreateTime = helper.getView(R.id.tvCreateTime);
+
+        RelativeLayout rlYishixiao = helper.getView(R.id.rl_yishixiao);
+
+        TextView tvDeliver = helper.getView(R.id.tvDeliver);
+        TextView tvConfirmReceive = helper.getView(R.id.tvConfirmReceive);
+        // Makes taps on both buttons reach the fragment's child-click listener with the row
+        // position.
+        helper.addOnClickListener(R.id.tvDeliver).addOnClickListener(R.id.tvConfirmReceive);
+        tv_orderNumber.setText("订单单号: " + item.getOrderCode());
+        tvCreateTime.setText("创建时间: " + item.getCreateTime());
+        tv_orderState.setText(item.getOrderStateCh());
+        // Start and end times are shown or hidden together, based only on liveTime. An end time
+        // that cannot be parsed shows as "-".
+        if (!TextUtils.isEmpty(item.getLiveTime())) {
+            tv_liveTime.setVisibility(View.VISIBLE);
+            tv_endTime.setVisibility(View.VISIBLE);
+            tv_liveTime.setText(formatText(item.getLiveTime()));
+            tv_endTime.setText("-" + formatText(item.getEndTime()));
+        } else {
+            tv_liveTime.setVisibility(View.GONE);
+            tv_endTime.setVisibility(View.GONE);
+        }
+        tv_catalogNumber.setText(item.getCatalogNumber() + "课时");
+        tv_orderMoney.setText(item.getPrice());
+        if (!TextUtils.isEmpty(item.getRemark())) {
+            llOrderRemark.setVisibility(View.VISIBLE);
+            tv_orderRemark.setText("备注:" + item.getRemark());
+        } else {
+            llOrderRemark.setVisibility(View.GONE);
+        }
+
+        tvDeliver.setVisibility(View.VISIBLE);
+        tvConfirmReceive.setVisibility(View.VISIBLE);
+        if (!TextUtils.isEmpty(item.getNcImg())) {
+            iv_orderImage.setImageURI(item.getNcImg());
+        }
+        tv_courseName.setText(item.getCourseName());
+    }
+
+    // Turns "yyyy-MM-dd" into "MM月dd日"
+    public String formatText(String liveTime) {
+        // New formatters are created on each call so that no SimpleDateFormat instance is shared.
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月dd日");
+        try {
+            Date date = simpleDateFormat.parse(liveTime);
+            String d = sdf.format(date);
+            // Removing five characters drops the four-digit year and 年, so "yyyy年03月07日" becomes
+            // "03月07日".
+            return d.substring(5);
+        } catch (ParseException e) {
+            // Unparsable input yields an empty string instead of throwing.
+            e.printStackTrace();
+            return "";
+        }
+    }
+
+
+}

@@ -1,0 +1,13 @@
+package britetec.com.xinghuo_daying.ui.pm_message;
+
+/**
+ * Adds no behaviour; onAttached does nothing.
+ */
+public class PmCollegesPresenter extends PmCollegesContract.Presenter {
+    @Override
+    public void onAttached() {
+
+    }
+
+
+}

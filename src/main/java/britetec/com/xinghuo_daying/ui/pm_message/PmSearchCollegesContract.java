@@ -1,0 +1,17 @@
+package britetec.com.xinghuo_daying.ui.pm_message;
+
+import britetec.com.xinghuo_daying.base.BasePresenter;
+import britetec.com.xinghuo_daying.base.BaseView;
+
+/**
+ * The colleges screen needs nothing beyond BaseView and BasePresenter.
+ */
+interface PmSearchCollegesContract {
+
+
+    interface View extends BaseView {
+    }
+
+    abstract class Presenter extends BasePresenter<View> {
+    }
+}

@@ -1,0 +1,17 @@
+package britetec.com.xinghuo_daying.ui.pm_word.word_test;
+
+import java.util.List;
+
+import britetec.com.xinghuo_daying.base.BasePresenter;
+import britetec.com.xinghuo_daying.base.BaseView;
+import britetec.com.xinghuo_daying.model.WordTestEntity;
+
+public interface PmWordTestConstract {
+    interface View extends BaseView{
+        void getWordsTest(List<WordTestEntity> data);
+    }
+
+    abstract class Presenter extends BasePresenter<View>{
+
+    }
+}

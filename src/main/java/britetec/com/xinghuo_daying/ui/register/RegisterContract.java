@@ -1,0 +1,15 @@
+package britetec.com.xinghuo_daying.ui.register;
+
+import britetec.com.xinghuo_daying.base.BasePresenter;
+import britetec.com.xinghuo_daying.base.BaseView;
+
+interface RegisterContract {
+    interface View extends BaseView{
+        void success();
+
+        void userExist();
+    }
+    abstract class Presenter extends BasePresenter<View>{
+
+    }
+}

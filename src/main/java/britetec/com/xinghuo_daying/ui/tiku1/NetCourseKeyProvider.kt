@@ -1,0 +1,10 @@
+package britetec.com.xinghuo_daying.ui.tiku1
+
+/**
+ * Returns this extra, or an empty string when it is absent.
+ */
+class NetCourseKeyProvider(private val activity: TikuExamParsingActivity) : () -> String {
+    override fun invoke(): String {
+        return activity.intent.getStringExtra("net_course_key ") ?: ""
+    }
+}

@@ -1,0 +1,8 @@
+package britetec.com.xinghuo_daying.ui.tiku1
+
+internal class SaveFailCallback(private val activity: TikuExamActivity) : () -> Unit {
+    override fun invoke() {
+        // Leaves the screen on failure too, but without posting the update event.
+        activity.onBackPressedAccess()
+    }
+}

@@ -1,0 +1,12 @@
+package britetec.com.xinghuo_daying.ui.tiku1
+
+import android.widget.Toast
+
+/**
+ * Shows the given error text after a fixed upload-failed prefix.
+ */
+internal class SubItemUploadFailureToast(private val activity: TikuExamActivity) : (String) -> Unit {
+    override fun invoke(it: String) {
+        Toast.makeText(activity, "图片上传失败," + it, Toast.LENGTH_SHORT).show()
+    }
+}

@@ -1,0 +1,10 @@
+package britetec.com.xinghuo_daying.ui.tiku1
+
+import kotlin.jvm.functions.Function0
+
+class TikuExamActivityCatKey2(private val activity: TikuExamActivity) : Function0<String> {
+    override fun invoke(): String {
+        // A missing "cat_key" extra yields an empty string, never null.
+        return activity.intent.getStringExtra("cat_key") ?: ""
+    }
+}

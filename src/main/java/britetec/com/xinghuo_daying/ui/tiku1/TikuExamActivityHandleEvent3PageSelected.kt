@@ -1,0 +1,13 @@
+package britetec.com.xinghuo_daying.ui.tiku1
+
+import kotlin.jvm.functions.Function1
+
+class TikuExamActivityHandleEvent3PageSelected(private val activity: TikuExamActivity)  : Function1<Int, Unit>{
+    override fun invoke(position: Int) {
+        // Stop audio on the old index before currentIndex moves to position.
+        activity.setMusicStop(activity.currentIndex)
+        activity.currentIndex = position
+        activity.setTLTileView(position)
+    }
+
+}

@@ -1,0 +1,11 @@
+package britetec.com.xinghuo_daying.ui.tiku1
+
+/**
+ * Returns an empty string when the intent has no "name" extra.
+ */
+internal class TikuExamParsingActivityPaperName(private val activity: TikuExamParsingActivity) : () -> String {
+    override fun invoke(): String {
+        val name = activity.getIntent().getStringExtra("name") ?: ""
+        return name
+    }
+}

@@ -1,0 +1,9 @@
+package britetec.com.xinghuo_daying.ui.tiku1
+
+internal class TikuExamParsingActivityPractiseKey(private val activity: TikuExamParsingActivity) : () -> String {
+    override fun invoke(): String {
+        // A missing "key" extra yields an empty string, never null.
+        val PRACTISEKEY = activity.getIntent().getStringExtra("key") ?: ""
+        return PRACTISEKEY
+    }
+}

@@ -1,0 +1,9 @@
+package britetec.com.xinghuo_daying.ui.tiku1
+
+internal class TikuExamParsingActivitySelectKey(private val activity: TikuExamParsingActivity) : () -> String {
+    override fun invoke(): String {
+        // Reads the "select_key" extra, and an absent extra gives an empty string.
+        val SELECTKEY = activity.getIntent().getStringExtra("select_key") ?: ""
+        return SELECTKEY
+    }
+}

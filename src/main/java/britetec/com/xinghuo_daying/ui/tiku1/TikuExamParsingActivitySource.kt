@@ -1,0 +1,9 @@
+package britetec.com.xinghuo_daying.ui.tiku1
+
+internal class TikuExamParsingActivitySource(private val activity:TikuExamParsingActivity): () -> String {
+    override fun invoke(): String {
+        // Unlike the sibling readers, a missing "source" extra defaults to "14", not empty.
+        val source = activity.getIntent().getStringExtra("source") ?: "14"
+        return source
+    }
+}

@@ -1,0 +1,9 @@
+package britetec.com.xinghuo_daying.ui.tiku1
+
+internal class TikuExamParsingActivityTitle(private val activity:TikuExamParsingActivity) : () -> String {
+    override fun invoke(): String {
+        // Falls back to an empty string when no "title" extra exists.
+        val title = activity.getIntent().getStringExtra("title") ?: ""
+        return title
+    }
+}

@@ -1,0 +1,8 @@
+package britetec.com.xinghuo_daying.ui.tiku1
+
+internal class TikuExamParsingActivityUserPractiseKey(private val activity: TikuExamParsingActivity) : () -> String {
+    override fun invoke(): String {
+        val USERPRACTISEKEY = activity.getIntent().getStringExtra("USERPRACTISEKEY") ?: ""
+        return USERPRACTISEKEY
+    }
+}

@@ -1,0 +1,19 @@
+package britetec.com.xinghuo_daying.ui.tiku1
+
+import android.widget.ImageView
+import britetec.com.xinghuo_daying.R
+import britetec.com.xinghuo_daying.base.BaseV4Fragment
+
+/**
+ * Requires a TikuChoiceFragment, or the cast throws. Deselects the icon and sends "0".
+ */
+class UncollectChoice(
+    private val activity: TikuExamParsingActivity,
+    private val fragment: BaseV4Fragment
+) : () -> Unit {
+
+    override fun invoke() {
+        activity.findViewById<ImageView>(R.id.iv_collection).isSelected = false
+        (fragment as TikuChoiceFragment).setCollection("0")
+    }
+}

@@ -1,0 +1,8 @@
+package britetec.com.xinghuo_daying.ui.tiku2
+
+/**
+ * A missing "cat_key" extra yields an empty string, never null.
+ */
+private class CatKeyLambda(private val activity: TikuExamErrorAndCollectActivity1): () -> String {
+    override fun invoke(): String = activity.intent.getStringExtra("cat_key") ?: ""
+}

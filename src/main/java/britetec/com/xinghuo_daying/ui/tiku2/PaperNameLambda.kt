@@ -1,0 +1,8 @@
+package britetec.com.xinghuo_daying.ui.tiku2
+
+private class PaperNameLambda(private val activity: TikuExamErrorAndCollectActivity1): () -> String {
+    /**
+     * Reads the "name" extra, and an absent extra gives an empty string.
+     */
+    override fun invoke(): String = activity.intent.getStringExtra("name") ?: ""
+}

@@ -1,0 +1,11 @@
+package britetec.com.xinghuo_daying.ui.tiku2.fragment
+
+class PractiseKeyLookup(
+    private val fragment: TikuExam2Fragment,
+) : () -> String {
+    @Override
+    override fun invoke(): String {
+        // Throws without an arguments bundle. A missing "key" gives an empty string.
+        return fragment.requireArguments().getString("key", "")
+    }
+}

@@ -1,0 +1,11 @@
+package britetec.com.xinghuo_daying.ui.tiku2.fragment
+
+class SaveFinishAction(
+    private val fragment: TikuExam2Fragment,
+) : () -> Unit {
+    @Override
+    override fun invoke() {
+        // Finishes the host activity, closing this fragment with it.
+        fragment.requireActivity().finish()
+    }
+}

@@ -1,0 +1,19 @@
+package britetec.com.xinghuo_daying.ui.tiku2.fragment
+
+import android.widget.ImageView
+import britetec.com.xinghuo_daying.R
+import britetec.com.xinghuo_daying.base.BaseV4Fragment
+
+internal class TranslateWritingCollectionOnLambda(fragment: TikuExam2Fragment,
+    target: BaseV4Fragment) : () -> Unit {
+  private val fragment: TikuExam2Fragment = fragment
+
+  private val target: BaseV4Fragment = target
+
+  override fun invoke() {
+    // Marks the icon selected, then sends "1". The cast throws if the target is not a
+    // TikuTranslateAndWritingFragment1.
+    fragment.view!!.findViewById<ImageView>(R.id.iv_collection).setSelected(true)
+    (target as TikuTranslateAndWritingFragment1).setCollection("1")
+  }
+}

@@ -1,0 +1,9 @@
+package britetec.com.xinghuo_daying2.ui
+
+/**
+ * Empty callback, usable wherever a no-argument function is required.
+ */
+internal object JpushRegIdNoopFirst : () -> Unit {
+    override fun invoke() {
+    }
+}

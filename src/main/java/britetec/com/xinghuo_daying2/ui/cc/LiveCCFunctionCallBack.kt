@@ -1,0 +1,15 @@
+package britetec.com.xinghuo_daying2.ui.cc
+
+import com.bokecc.livemodule.live.function.FunctionCallBack
+
+class LiveCCFunctionCallBack(private val activity: LiveCCActivity)  : FunctionCallBack(){
+    override fun onMinimize(isVote: Boolean) {
+        super.onMinimize(isVote)
+        // Stores the minimize state after the library's own handling has run.
+        activity.isVote = isVote
+    }
+
+    override fun onClose() {
+        super.onClose()
+    }
+}

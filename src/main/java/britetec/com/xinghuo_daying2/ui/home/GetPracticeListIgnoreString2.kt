@@ -1,0 +1,9 @@
+package britetec.com.xinghuo_daying2.ui.home
+
+object GetPracticeListIgnoreString2 : (String) -> Unit {
+    /**
+     * Accepts any string and drops it; nothing else runs.
+     */
+    override fun invoke(it: String) {
+    }
+}

@@ -1,0 +1,241 @@
+package britetec.com.xinghuo_daying2.ui.main.news.shouye.index1;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.View;
+
+import com.blankj.utilcode.util.AppUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.example.libxhnet.newapi.ibean.Findex1f5Bean3;
+import com.example.libxhnet.newapi.ibean.FtkBeanCom2;
+import com.example.libxhnet.newapi.ipresenter.Findex1f3Presenter;
+import com.example.libxhnet.newapi.iview.Findex1f33View;
+import com.example.libxhnet.oldapi.bean.GradeBean;
+import com.pelvivel.libutils.app.MyLogUtil;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import britetec.com.xinghuo_daying2.R;
+import britetec.com.xinghuo_daying2.ui.main.news.shouye.adapters.Grade1f3Adapter;
+import britetec.com.xinghuo_daying2.ui.main.news.shouye.baseutils.SlbBaseFragmentViewPageYewuList2;
+
+/**
+ * Fragment that loads the entries of bean1 through Findex1f3Presenter.get5 and opens the e-book
+ * detail screen for a tapped entry. How its header looks depends on the "from" and "title_vis"
+ * arguments.
+ */
+public class Grade1Fragment2f3 extends SlbBaseFragmentViewPageYewuList2 implements
+        Findex1f33View {
+
+    private Grade1f3Adapter mAdapter1;
+    private List<Findex1f5Bean3> mList1;
+    private Findex1f3Presenter presenter1;
+
+    private GradeBean bean;
+    private GradeBean bean1;
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.fragment_grade1_f1;
+    }
+
+    public static Grade1Fragment2f3 newInstance(GradeBean bean, GradeBean bean1) {
+        Grade1Fragment2f3 fragment = new Grade1Fragment2f3();
+        Bundle args = new Bundle();
+        args.putSerializable("data", bean);
+        args.putSerializable("datalist", bean1);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    public static Grade1Fragment2f3 newInstance(Bundle args) {
+        Grade1Fragment2f3 fragment = new Grade1Fragment2f3();
+        if (null != args) {
+            fragment.setArguments(args);
+        }
+        return fragment;
+    }
+
+    @Override
+    public void onDestroy() {
+        // presenter1 exists only after donetworkAdd has run. A fragment destroyed before that
+        // skips the release.
+        if (presenter1 != null) {
+            presenter1.onDestory();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Without arguments, the fields below keep their base-class values. When arguments exist
+        // but lack a key, name falls back to "", rvitem to 1, and from and title_vis to 0.
+        if (getArguments() != null) {
+            tablayoutId = getArguments().getString("tablayoutId");
+            MyLogUtil.e("tablayoutId->", "onCreate->" + tablayoutId);
+            name = getArguments().getString("name", "");
+            rvitem = getArguments().getInt("rvitem", 1);
+            from = getArguments().getInt("from", 0);
+            title_vis = getArguments().getInt("title_vis", 0);
+            bean = getArguments().getParcelable("data");
+            bean1 = getArguments().getParcelable("datalist");
+            content1 = name;
+            content2 = "查看更多特训";
+        }
+    }
+
+    @Override
+    protected void findviewAdd(View v) {
+
+    }
+
+    @Override
+    protected void donetworkAdd() {
+        mList1 = new ArrayList<>();
+        mAdapter1 = new Grade1f3Adapter();
+        recyclerView1.setAdapter(mAdapter1);
+        // The loading view is shown only when from is 0.
+        if (from == 0) {
+            emptyview1.loading();
+        }
+        init_adapter(mAdapter1);
+
+        //要初始化
+        PAGE_SIZE = 99999;
+        // Reset before the presenter is created so that the first load starts from page 1.
+        mNextRequestPage = 1;
+        presenter1 = new Findex1f3Presenter();
+        presenter1.onCreate(this);
+    }
+
+    @Override
+    protected void retryDataAdd() {
+        String pageSize = "" + PAGE_SIZE;
+        String pageIndex = "" + mNextRequestPage;
+        String name11 = tablayoutId;
+
+        // No request is sent while bean1 is null. The query takes bean1's key, id and ltNumber.
+        if (bean1 != null) {
+            presenter1.get5(bean1.getKey(), bean1.getId(), bean1.getLtNumber());
+        }
+    }
+
+    @Override
+    protected void emptyviewAdd() {
+        init_adapter(mAdapter1);
+    }
+
+    @Override
+    protected void refreshLayoutAdd() {
+        init_adapter(mAdapter1);
+    }
+
+    @Override
+    protected void onclickAdd() {
+
+        tv2.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                Intent intent = new Intent(AppUtils.getAppPackageName() + ".hs.act.Grade1Act0");
+                intent.putExtra("name", "口语模考");
+                intent.putExtra("rvitem", 1);
+                intent.putExtra("from", 0);
+                intent.putExtra("data", bean);
+
+                // This clears ltNumber on the same bean1 object this fragment queries with. Every
+                // later retryDataAdd therefore sends an empty ltNumber too. bean1 must be non-null
+                // when tv2 is clicked.
+                bean1.setLtNumber("");
+                intent.putExtra("datalist", bean1);
+
+                requireActivity().startActivity(intent);
+                SensorsDataAutoTrackHelper.trackViewOnClick(v);
+            }
+        });
+
+        //item事件
+        mAdapter1.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+
+            }
+        });
+        mAdapter1.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+            @Override
+            public void onItemChildClick(BaseQuickAdapter adapter, View v, int position) {
+                if (v.getId() == R.id.tv1) {
+                }
+                // The adapter must hold Findex1f5Bean3 entries, or this cast throws
+                // ClassCastException.
+                final Findex1f5Bean3 bean = (Findex1f5Bean3) adapter.getData()
+                        .get(position);
+                Intent intent2Goods = new Intent(AppUtils.getAppPackageName() + ".hs.act.EBookDetailActivity");
+                intent2Goods.putExtra("key", bean.getKey());
+                requireActivity().startActivity(intent2Goods);
+            }
+        });
+    }
+
+    @Override
+    public String getIdentifier() {
+        // currentThreadTimeMillis is the calling thread's running time. The identifier changes
+        // from call to call instead of staying fixed for this fragment.
+        return "" + SystemClock.currentThreadTimeMillis();
+    }
+
+
+    /**
+     * This fragment changes no view state on failure or on an empty result.
+     */
+    @Override
+    public void OnFindex1f3Fail(String tag) {
+
+    }
+
+    @Override
+    public void OnFindex1f3Nodata(String tag) {
+
+    }
+
+    @Override
+    public void OnFindex1f3Success(Object tag) {
+        mList1 = new ArrayList<>();
+        // getList() must not return null, because size() is called on it next.
+        mList1 = ((FtkBeanCom2) tag).getList();
+
+        if (!(mList1.size() >= 0)) {
+            return;
+        }
+        List<Findex1f5Bean3> list = new ArrayList<>();
+        if (mList1.size() > 3) {
+            for (int i = 0; i < 3; i++) {
+                list.add(mList1.get(i));
+            }
+            if (from == 0) {
+                OnOrderSuccess(mList1);
+            } else {
+                OnOrderSuccess(mList1);
+            }
+        } else {
+            OnOrderSuccess(mList1);
+        }
+        // When from is 0 both header views are hidden. Otherwise tv2 is always shown, and tv1 only
+        // when title_vis is 1.
+        if (from == 0) {
+            tv1.setVisibility(View.GONE);
+            tv2.setVisibility(View.GONE);
+        } else {
+            if (title_vis == 1) {
+                tv1.setVisibility(View.VISIBLE);
+            } else {
+                tv1.setVisibility(View.GONE);
+            }
+            tv2.setVisibility(View.VISIBLE);
+        }
+    }
+}

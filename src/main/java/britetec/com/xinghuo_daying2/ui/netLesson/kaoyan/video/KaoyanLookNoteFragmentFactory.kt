@@ -1,0 +1,8 @@
+package britetec.com.xinghuo_daying2.ui.netLesson.kaoyan.video
+
+/**
+ * Builds a new fragment on every call, and no instance is cached.
+ */
+private object KaoyanLookNoteFragmentFactory : () -> KaoyanLookNoteFragment {
+    override fun invoke(): KaoyanLookNoteFragment = KaoyanLookNoteFragment()
+}

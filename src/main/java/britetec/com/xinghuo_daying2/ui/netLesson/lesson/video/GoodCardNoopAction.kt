@@ -1,0 +1,10 @@
+package britetec.com.xinghuo_daying2.ui.netLesson.lesson.video
+
+/**
+ * Invoking it has no effect; it fits any () -> Unit parameter.
+ */
+private object GoodCardNoopAction : () -> Unit {
+
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,17 @@
+package britetec.com.xinghuo_daying2.ui.netLesson.myLesson
+
+import com.chad.library.adapter.base.entity.MultiItemEntity
+import com.example.libxhnet.oldapi.bean.LessonWork
+
+class LessonWorkLevel1Item(var data : LessonWork) : MultiItemEntity {
+
+    /**
+     * Starts false and can be set by callers.
+     */
+    var endFlag = false
+
+    /**
+     * Item type 1 chooses this row's layout.
+     */
+    override fun getItemType(): Int = 1
+}

@@ -1,0 +1,16 @@
+package britetec.com.xinghuo_daying2.ui.tiku1
+
+import android.widget.ImageView
+import com.pelvivel.appcommon.base.BaseV4Fragment
+import britetec.com.xinghuo_daying2.R
+
+/**
+ * Uncollect: icon deselected and flag "0", silently; the fragment must be a
+ * TikuParagraphChoiceFragment.
+ */
+class CollectParagraphChoiceOff(private val activity: TikuExamActivity, private val fragment: BaseV4Fragment) : () -> Unit {
+    override fun invoke() {
+        activity.findViewById<ImageView>(R.id.iv_collection).isSelected = false
+        (fragment as TikuParagraphChoiceFragment).setCollection("0")
+    }
+}

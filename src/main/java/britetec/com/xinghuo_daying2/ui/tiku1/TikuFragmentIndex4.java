@@ -1,0 +1,227 @@
+package britetec.com.xinghuo_daying2.ui.tiku1;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.example.libxhnet.newapi.ibean.BjyyBeanYewu3;
+import com.example.libxhnet.newapi.ibean.FtkBean1;
+import com.example.libxhnet.newapi.ibean.FtkBean2;
+import com.example.libxhnet.newapi.ibean.FtkModel1;
+import com.pelvivel.appcommon.base.BasePresenter;
+import com.pelvivel.libutils.app.MyLogUtil;
+import com.galdarix.cellarette.baselibrary.widget.LxLinearLayout;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+
+import britetec.com.xinghuo_daying2.R;
+
+/**
+ * This is the same two-dropdown page as TikuFragmentIndex3, with two differences: data0 is built
+ * from the bean's grade list, and events are tagged with this class's TAG.
+ */
+public class TikuFragmentIndex4 extends Fbase1 {
+    public static final String TAG = "TikuFragmentIndex4";
+    public static final String TAG2 = "TikuIndex4";
+
+
+    private String tablayoutId;
+    private LinearLayout ll0;
+    private boolean isfirst;
+    private LxLinearLayout ll11;
+    private TextView tv11;
+    private ImageView iv11;
+    private LxLinearLayout ll22;
+    private TextView tv22;
+    private ImageView iv22;
+    private String tip1 = "学段";
+    private String tip2 = "类型";
+
+    public static TikuFragmentIndex4 getInstance(Bundle args) {
+        TikuFragmentIndex4 fragment = new TikuFragmentIndex4();
+        if (args != null) {
+            fragment.setArguments(args);
+        }
+        return fragment;
+    }
+
+    @Override
+    public BasePresenter getPresenter() {
+        return null;
+    }
+
+    @Override
+    public int getLayoutResId() {
+        // Shares its layout with TikuFragmentIndex3, so every id read in configView must stay in
+        // that layout for both classes.
+        return R.layout.fragment_tikuindex3;
+    }
+
+    @Override
+    public void configView(View rootView) {
+        super.configView(rootView);
+        tabLayout = rootView.findViewById(R.id.tl_fenlei1);
+        viewpager = rootView.findViewById(R.id.vs_fenlei1);
+        ll0 = rootView.findViewById(R.id.ll0);
+
+        ll11 = rootView.findViewById(R.id.ll11);
+        ll22 = rootView.findViewById(R.id.ll22);
+        tv11 = rootView.findViewById(R.id.tv11);
+        iv11 = rootView.findViewById(R.id.iv11);
+        tv22 = rootView.findViewById(R.id.tv22);
+        iv22 = rootView.findViewById(R.id.iv22);
+    }
+
+
+    @Override
+    public void handleEvent() {
+        super.handleEvent();
+        ll11.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                set_cz_data(tip1, typekey, data1, bean1);
+                set_pop2(data1, tv11, iv11, ll11, tip1, typekey, bean1, new Onclick() {
+                    @Override
+                    public void onback(int postion, Object data) {
+                        // A pick whose name contains the current selection's name is ignored. A
+                        // current selection with an empty name never blocks a pick.
+                        if (bean1 != null && !TextUtils.isEmpty(bean1.getName()) && ((BjyyBeanYewu3) data).getName().contains(bean1.getName())) {
+
+                        } else {
+                            bean1 = (BjyyBeanYewu3) data;
+                            // Both ids are read, so bean2 must already hold a value. It is set
+                            // only when arguments exist.
+                            EventBus.getDefault().post(new FtkModel1(TAG, bean1.getId(), type, "", "", "", "", bean2.getId(), typename));
+                        }
+                    }
+                });
+                SensorsDataAutoTrackHelper.trackViewOnClick(v);
+            }
+        });
+         ll22.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                set_cz_data(tip2, typekey, data2, bean2);
+                set_pop2(data2,tv22,iv22,ll22,tip2, typekey, bean2, new Onclick() {
+                    @Override
+                    public void onback(int postion, Object data) {
+                        if (bean2 != null && !TextUtils.isEmpty(bean2.getName()) && ((BjyyBeanYewu3) data).getName().contains(bean2.getName())) {
+
+                        } else {
+                            bean2 = (BjyyBeanYewu3) data;
+                            EventBus.getDefault().post(new FtkModel1(TAG, bean1.getId(), type, "", "", "", "", bean2.getId(), typename));
+                        }
+                    }
+                });
+                SensorsDataAutoTrackHelper.trackViewOnClick(v);
+            }
+        });
+
+    }
+
+    @Override
+    public void initData() {
+        super.initData();
+        tabLayout.setVisibility(View.GONE);
+        ll0.setVisibility(View.GONE);
+        tv11.setText(tip1);
+        tv22.setText(tip2);
+        if (getArguments() != null) {
+            tablayoutId = getArguments().getString("tablayoutId");
+            MyLogUtil.e("tablayoutId->", "onCreate->" + tablayoutId);
+            // Arguments must carry a FtkBean1 under TAG2. If that entry is missing, bean.getType()
+            // throws.
+            bean = (FtkBean1) getArguments().getSerializable(TAG2);
+            type = bean.getType();
+            // Both selections start as placeholders built from tip0, so getId() can be called on
+            // them without a null check.
+            bean1 = new BjyyBeanYewu3("", "", "", "", tip0, "", false);
+            bean2 = new BjyyBeanYewu3("", "", "", "", tip0, "", false);
+            // A null or empty grade list is replaced by a single default grade, so jiekou0 always
+            // yields at least one data0 entry. This happens only inside the arguments branch.
+            if (bean.getGradeList() == null || bean.getGradeList().size() == 0) {
+                List<FtkBean2> list = new ArrayList<>();
+                list.add(new FtkBean2("532648787350438272", "英语四级"));
+                bean.setGradeList(list);
+
+            }
+        }
+
+
+        retryData();
+    }
+
+    private void jiekou0() {
+        data0 = new ArrayList<>();
+        for (int i = 0; i < bean.getGradeList().size(); i++) {
+            // Builds one data0 entry per grade, in grade-list order, each carrying that grade's id
+            // and name.
+            data0.add(new BjyyBeanYewu3( bean.getGradeList().get(i).getId(),"我的笔记", bean.getGradeList().get(i).getName(),"app://cs.znclass.com/com.pelvivel.appcommon.hs.act.slbapp.other2?condition=login", false));
+        }
+    }
+
+    private void jiekou1() {
+        data1 = new ArrayList<>();
+        for (int i = 0; i < bean.getTypeList().size(); i++) {
+            data1.add(new BjyyBeanYewu3(bean.getTypeList().get(i).getId(), "", bean.getTypeList().get(i).getName(), "app://cs.znclass.com/com.pelvivel.appcommon.hs.act.slbapp.other2?condition=login", false));
+        }
+        // Inserted after the loop, so "全部" is always first and the list is never empty, even with
+        // no types.
+        data1.add(0, new BjyyBeanYewu3("", "", "", "", "全部", "", false));
+    }
+
+    private void jiekou2() {
+        data2 = new ArrayList<>();
+        // Position and id differ: index 1 carries id "2" and index 2 carries id "1". Keep this
+        // order in step with any position-to-id mapping.
+        data2.add(new BjyyBeanYewu3("", "", "", "", "全部", "app://cs.znclass.com/com.pelvivel.appcommon.hs.act.slbapp.other2?condition=login", false));
+        data2.add(new BjyyBeanYewu3("2", "", "", "", "历年套题", "app://cs.znclass.com/com.pelvivel.appcommon.hs.act.slbapp.other2?condition=login", false));
+        data2.add(new BjyyBeanYewu3("1", "", "", "", "专项题型", "app://cs.znclass.com/com.pelvivel.appcommon.hs.act.slbapp.other2?condition=login", false));
+
+    }
+
+    private void retryData() {
+        // All three lists are built before setNewData, and ll0 is shown only after it.
+        jiekou0();
+        jiekou1();
+        jiekou2();
+        setNewData();
+        // The tab bar is hidden again after setNewData, not only in initData.
+        tabLayout.setVisibility(View.GONE);
+        ll0.setVisibility(View.VISIBLE);
+        viewpager.setScroll(false);
+    }
+
+
+    @Override
+    protected void set_vg_back(int position) {
+        // Each call clears both dropdowns and resets the selections to placeholders. The first
+        // call only flips isfirst. Later calls post the placeholder ids so receivers see the
+        // reset.
+        super.set_vg_back(position);
+        set_clear_data12(data1, tv11, iv11);
+        set_clear_data12(data2, tv22, iv22);
+        tv11.setText(tip1);
+        tv22.setText(tip2);
+        bean1 = new BjyyBeanYewu3("", "", "", "", tip0, "", false);
+        bean2 = new BjyyBeanYewu3("", "", "", "", tip0, "", false);
+        if (!isfirst) {
+            isfirst = true;
+        } else {
+            EventBus.getDefault().post(new FtkModel1(TAG, bean1.getId(), type, "", "", "", "", bean2.getId(), typename));
+        }
+
+    }
+
+
+
+}

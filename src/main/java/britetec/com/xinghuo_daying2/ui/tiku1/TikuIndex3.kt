@@ -1,0 +1,163 @@
+package britetec.com.xinghuo_daying2.ui.tiku1
+
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import com.example.libxhnet.newapi.ibean.BjyyBeanYewu3
+import com.example.libxhnet.newapi.ibean.FtkBean1
+import com.example.libxhnet.newapi.ipresenter.Ftiku4Presenter
+import com.example.libxhnet.newapi.ipresenter.Ftiku5Presenter
+import com.example.libxhnet.newapi.iview.Ftiku4View
+import com.example.libxhnet.newapi.iview.Ftiku5View
+import com.pelvivel.appcommon.base.BasePresenter
+import com.pelvivel.appcommon.base.LifeActivity
+import java.io.Serializable
+import britetec.com.xinghuo_daying2.R
+
+class TikuIndex3 : LifeActivity<BasePresenter>() {
+
+    override fun getPresenter(): BasePresenter? {
+        return BasePresenter(this)
+    }
+
+    override fun getLayoutResId(): Int {
+        return R.layout.activity_tikuindex1
+    }
+
+    /**
+     * Falls back to an empty title when the launching intent has no "title" extra.
+     */
+    private val title by lazy { intent.getStringExtra("title") ?: "" }
+
+    private var tv_title: TextView? = null
+    private var tv_right: TextView? = null
+    override fun configView() {
+        super.configView()
+        tv_title = findViewById(R.id.tv_title)
+        tv_right = findViewById(R.id.tv_right)
+    }
+
+    var presenter1: Ftiku4Presenter? = null
+    var presenter2: Ftiku5Presenter? = null
+    var bean1: FtkBean1? = null
+    /**
+     * Both presenters are assumed to have been created in initData before the activity is
+     * destroyed.
+     */
+    override fun onDestroy() {
+        presenter1!!.onDestory();
+        presenter2!!.onDestory();
+        super.onDestroy()
+    }
+
+    override fun initData() {
+        super.initData()
+        // Relies on configView having already looked up the views.
+        tv_title!!.text = title
+
+
+        tv_right!!.setOnClickListener {
+        }
+        tv_right!!.visibility = View.GONE
+
+        presenter1 = Ftiku4Presenter()
+        // Two-step load: this reply yields bean1, then presenter2 fetches the "exercise" type
+        // list. The fragment is added only when both succeed; failure or no-data leaves the
+        // container empty.
+        presenter1!!.onCreate(object : Ftiku4View {
+            override fun OnFtiku4Success(bean: Any) {
+                this@TikuIndex3.bean1 = bean as FtkBean1
+                // Drops the first grade entry, which throws if gradeList is empty. The type is
+                // fixed to "1" for this screen.
+                this@TikuIndex3.bean1!!.gradeList.removeAt(0)
+                this@TikuIndex3.bean1!!.setType("1")
+                presenter2!!.gettiku("exercise")
+
+            }
+
+            override fun OnFtiku4Fail(msg: String) {
+
+            }
+
+            override fun OnFtiku4Nodata(bean: String) {
+
+            }
+
+            override fun getIdentifier(): String {
+                return "null"
+            }
+
+        })
+
+        // presenter2 is assigned only after this request is issued, so the success callback must
+        // not run before that assignment below.
+        presenter1!!.gettiku("")
+
+
+
+        presenter2 = Ftiku5Presenter()
+        presenter2!!.onCreate(object : Ftiku5View {
+            override fun OnFtiku5Success(bean: Any) {
+                val list = bean as List<FtkBean1.typeListBean>
+                bean1!!.setTypeList(list)
+
+                val arguments = Bundle()
+                // The cast throws unless the bean is Serializable.
+                arguments.putSerializable("TikuIndex3", bean1 as Serializable?)
+                val fragment = TikuFragmentIndex3.getInstance(arguments)
+                // commitNowAllowingStateLoss adds the fragment at once and does not throw if the
+                // reply arrives after the state was saved.
+                supportFragmentManager.beginTransaction()
+                    .add(
+                        R.id.container_framelayout1,
+                        fragment,
+                        TikuFragmentIndex3::class.java.name
+                    )
+                    .show(fragment)
+                    .commitNowAllowingStateLoss()
+            }
+
+            override fun OnFtiku5Fail(msg: String) {
+            }
+
+            override fun OnFtiku5Nodata(bean: String) {
+            }
+
+            override fun getIdentifier(): String {
+                return "null"
+            }
+
+        })
+    }
+
+    /**
+     * Two fixed entries that differ only in id and label.
+     */
+    fun addList4(): List<BjyyBeanYewu3> {
+        val list = ArrayList<BjyyBeanYewu3>()
+        list.add(
+            BjyyBeanYewu3(
+                "id12",
+                resources.getString(R.string.tips1more1),
+                "",
+                "",
+                "考研/英语一",
+                "app://cs.host.example/com.pelvivel.appcommon.hs.act.slbapp.other1?condition=login",
+                false
+            )
+        )
+        list.add(
+            BjyyBeanYewu3(
+                "id22",
+                resources.getString(R.string.tips1more1),
+                "",
+                "",
+                "考研/英语二",
+                "app://cs.host.example/com.pelvivel.appcommon.hs.act.slbapp.other1?condition=login",
+                false
+            )
+        )
+
+        return list
+    }
+}

@@ -1,0 +1,18 @@
+package britetec.com.xinghuo_daying2.ui.tiku2
+
+import britetec.com.xinghuo_daying2.R
+
+/**
+ * Collect path: short toast, iv_collection selected, "1" passed; the fragment must be
+ * TiKuPerformanceFragmentErrorAndCollect.
+ */
+internal class CollectPerformanceAction(
+    private val activity: TikuExamErrorAndCollectActivity1,
+    private val fragment: com.pelvivel.appcommon.base.BaseV4Fragment
+) : Function0<Unit> {
+    override fun invoke() {
+        android.widget.Toast.makeText(this.activity, "收藏成功", 0).show();
+        this.activity.findViewById<android.widget.ImageView>(R.id.iv_collection).setSelected(true);
+        (this.fragment as britetec.com.xinghuo_daying2.ui.tiku2.fragment.TiKuPerformanceFragmentErrorAndCollect).setCollection("1");
+    }
+}

@@ -1,0 +1,18 @@
+package britetec.com.xinghuo_daying2.ui.tiku2
+
+import britetec.com.xinghuo_daying2.R
+
+/**
+ * Collect path: selects iv_collection and passes "1"; any other fragment type fails the cast.
+ */
+internal class CollectTranslateAndWritingAction(
+    private val activity: TikuExamErrorAndCollectActivity1,
+    private val fragment: com.pelvivel.appcommon.base.BaseV4Fragment
+) : Function0<Unit> {
+    override fun invoke() {
+        // 0 is Toast.LENGTH_SHORT.
+        android.widget.Toast.makeText(this.activity, "收藏成功", 0).show();
+        this.activity.findViewById<android.widget.ImageView>(R.id.iv_collection).setSelected(true);
+        (this.fragment as britetec.com.xinghuo_daying2.ui.tiku2.fragment.TikuTranslateAndWritingFragmentErrorAndCollect).setCollection("1");
+    }
+}

@@ -1,0 +1,17 @@
+package britetec.com.xinghuo_daying2.ui.tiku2
+
+import britetec.com.xinghuo_daying2.R
+
+/**
+ * Uncollect path: iv_collection deselected and "0" passed without a toast; fragment must be
+ * TiKuPerformanceFragmentErrorAndCollect.
+ */
+internal class UncollectPerformanceAction(
+    private val activity: TikuExamErrorAndCollectActivity1,
+    private val fragment: com.pelvivel.appcommon.base.BaseV4Fragment
+) : Function0<Unit> {
+    override fun invoke() {
+        this.activity.findViewById<android.widget.ImageView>(R.id.iv_collection).setSelected(false);
+        (this.fragment as britetec.com.xinghuo_daying2.ui.tiku2.fragment.TiKuPerformanceFragmentErrorAndCollect).setCollection("0");
+    }
+}

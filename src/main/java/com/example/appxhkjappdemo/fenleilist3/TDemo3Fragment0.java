@@ -1,0 +1,286 @@
+package com.example.appxhkjappdemo.fenleilist3;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.SimpleItemAnimator;
+
+import com.blankj.utilcode.util.AppUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.example.appxhkjappdemo.R;
+import com.example.appxhkjappdemo.bases.SlbBaseFragmentViewPageYewuList2;
+import com.example.libxhnet.newapi.ipresenter.Findex1f3Presenter;
+import com.example.libxhnet.newapi.iview.Findex1f33View;
+import com.example.libxhnet.oldapi.bean.GradeBean;
+import com.example.libxhnet.oldapi.bean.TikuBean3;
+import com.example.libxhnet.oldapi.bean.TikuBean4;
+import com.pelvivel.libutils.app.MyLogUtil;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.OnCancelListener;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Lists the marked items of one paper. Every loaded item starts enabled. Confirming on the icon
+ * removes the item locally and posts the removal with post8.
+ */
+public class TDemo3Fragment0 extends SlbBaseFragmentViewPageYewuList2
+        implements Findex1f33View {
+
+    private Findex1f3Presenter presenter1;
+    private TDemo3Adapter0 mAdapter1;
+    private List<TikuBean3> mList1;
+    private TextView tv_11, tv_22;
+    //接口类型
+    protected String type = "";
+    //考试卷key
+    protected String key = "";
+    //题库
+    protected String cat_key = "";
+    private GradeBean bean;
+    private GradeBean bean1;
+
+    /**
+     * Stores both beans under "data" and "datalist". onCreate reads them from these keys, and the
+     * more link forwards them.
+     */
+    public static TDemo3Fragment0 newInstance(GradeBean bean, GradeBean bean1) {
+        TDemo3Fragment0 f = new TDemo3Fragment0();
+        Bundle args = new Bundle();
+        args.putSerializable("data", bean);
+        args.putSerializable("datalist", bean1);
+        f.setArguments(args);
+        return f;
+    }
+
+    /**
+     * With null args no arguments are set, so onCreate leaves every field at its default.
+     */
+    public static TDemo3Fragment0 newInstance(Bundle args) {
+        TDemo3Fragment0 f = new TDemo3Fragment0();
+        if (args != null) {
+            f.setArguments(args);
+        }
+        return f;
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.fragment_tdemo3_f0;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (presenter1 != null) {
+            presenter1.onDestory();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        if (getArguments() != null) {
+            tablayoutId = getArguments().getString("tablayoutId");
+            MyLogUtil.e("tablayoutId->", "onCreate->" + tablayoutId);
+
+            // Missing keys fall back to an empty string, rvitem 1, from 0 and title_vis 0.
+            name = getArguments().getString("name", "");
+            rvitem = getArguments().getInt("rvitem", 1);
+            from = getArguments().getInt("from", 0);
+            type = getArguments().getString("type", "");
+            key = getArguments().getString("key", "");
+            cat_key = getArguments().getString("cat_key", "");
+            title_vis = getArguments().getInt("title_vis", 0);
+            bean = getArguments().getParcelable("data");
+            bean1 = getArguments().getParcelable("datalist");
+
+            content1 = name;
+            content2 = "查看更多考试";
+        }
+    }
+
+    @Override
+    protected void findviewAdd(View view) {
+        tv_11 = (TextView) view.findViewById(R.id.tv_11);
+        tv_22 = (TextView) view.findViewById(R.id.tv_22);
+        tv_11.setText(name + "：");
+        tv_22.setText("个");
+    }
+
+    @Override
+    protected void donetworkAdd() {
+        mList1 = new ArrayList<>();
+        mAdapter1 = new TDemo3Adapter0();
+        //本页面配置
+        recyclerView1.setAdapter(mAdapter1);
+        ((SimpleItemAnimator) recyclerView1.getItemAnimator()).setSupportsChangeAnimations(false);
+
+        // The loading placeholder is shown only when from is 0.
+        if (from == 0) {
+            emptyview1.loading();
+        }
+        init_adapter(mAdapter1);
+
+        // A page size of 99999 on page 1 treats the whole list as one page. get7 itself sends only
+        // key and type.
+        PAGE_SIZE = 99999;
+        mNextRequestPage = 1;
+
+        // The presenter is created after the adapter is set up. onDestroy calls its onDestory.
+        presenter1 = new Findex1f3Presenter();
+        presenter1.onCreate(this);
+    }
+
+    @Override
+    protected void retryDataAdd() {
+        String pageSize = "" + PAGE_SIZE;
+        String nextPage = "" + mNextRequestPage;
+        String tabId = tablayoutId;
+        presenter1.get7(key, type);
+    }
+
+    @Override
+    protected void emptyviewAdd() {
+        init_adapter(mAdapter1);
+    }
+
+    @Override
+    protected void refreshLayoutAdd() {
+        init_adapter(mAdapter1);
+    }
+
+    @Override
+    protected void onclickAdd() {
+
+        tv2.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(AppUtils.getAppPackageName() + ".hs.act.Grade1Act0");
+                intent.putExtra("name", "图书推荐");
+                intent.putExtra("rvitem", 1);
+                intent.putExtra("from", 0);
+                intent.putExtra("data", bean);
+                // This clears ltNumber on the bean1 this fragment holds, so later clicks forward
+                // the cleared value too.
+                bean1.setLtNumber("");
+                intent.putExtra("datalist", bean1);
+                requireActivity().startActivity(intent);
+            }
+        });
+
+
+        mAdapter1.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+            }
+        });
+
+        mAdapter1.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+            @Override
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                // Only the icon opens the confirm dialog. Row clicks do nothing.
+                if (view.getId() == R.id.iv1) {
+                    new XPopup.Builder(getContext()).isDestroyOnDismiss(true) //默认false
+                            .asConfirm("提示", "确定要取消收藏吗", new OnConfirmListener() {
+                                @Override
+                                public void onConfirm() {
+                                    // The flag is toggled first, then the item is removed and
+                                    // posted. position must still index mList1 when the user
+                                    // confirms.
+                                    mAdapter1.set_dianzan(position);
+                                    jiekou_dianzan1(position);
+                                }
+                            }, new OnCancelListener() {
+                                @Override
+                                public void onCancel() {
+
+                                }
+                            })
+                            .show();
+                }
+            }
+        });
+    }
+
+    private void jiekou_dianzan1(int position) {
+        // The item is read before removal because the request needs its question key and id.
+        TikuBean3 item = mList1.get(position);
+
+        Map<String, String> param = new HashMap<>();
+        param.put("exerciseKey", cat_key);//exerciseKey 题库的key
+        param.put("paperKey", key);//papKey 题目的key
+        param.put("questionKey", item.getQuestionKey());//questionKey 题的key
+        param.put("type", "2");
+        param.put("individuationKey", item.getId()); //个性化错题key
+        param.put("source", type);//个性化题的接口来源
+        // The row leaves the list and the count label before the post is sent. The fail callback
+        // does nothing.
+        mList1.remove(position);
+        tv_22.setText(mList1.size() + "个");
+
+        presenter1.post8(param);
+        // The whole list is refreshed because every row after the removed one shifts up.
+        mAdapter1.notifyDataSetChanged();
+
+        // Removing the last item switches to the no-data view.
+        if (mList1.isEmpty()) {
+            OnOrderNodata();
+        }
+    }
+
+    @Override
+    public String getIdentifier() {
+        // The CPU time of the calling thread in milliseconds, as text.
+        return SystemClock.currentThreadTimeMillis() + "";
+    }
+
+    @Override
+    public void OnFindex1f3Success(Object o) {
+        mList1 = new ArrayList<>();
+
+        TikuBean4 result = (TikuBean4) o;
+        mList1 = result.getList();
+        tv_22.setText(mList1.size() + "个");
+
+        // Every loaded item starts enabled, so each row shows the icon_tk2_img99 icon.
+        for (TikuBean3 bean : mList1) {
+            bean.setEnable(true);//全部都是点赞了
+        }
+        // This branch runs for every result, including an empty list.
+        if (mList1.size() >= 0) {
+            OnOrderSuccess(mList1);
+            // When from is 0, both the title and the more link are hidden. Otherwise the title
+            // shows only when title_vis is 1, and the more link is shown.
+            if (from == 0) {
+                tv1.setVisibility(View.GONE);
+                tv2.setVisibility(View.GONE);
+            } else {
+                if (title_vis == 1) {
+                    tv1.setVisibility(View.VISIBLE);
+                } else {
+                    tv1.setVisibility(View.GONE);
+                }
+                tv2.setVisibility(View.VISIBLE);
+            }
+        }
+    }
+
+    @Override
+    public void OnFindex1f3Fail(String t) {
+
+    }
+
+    @Override
+    public void OnFindex1f3Nodata(String t) {
+
+    }
+}

@@ -1,0 +1,43 @@
+package com.example.libxhnet.newapi.ipresenter
+
+import com.example.libxhnet.Re
+import com.example.libxhnet.XHDataBase
+import com.example.libxhnet.newapi.iapi.AdApi
+import com.example.libxhnet.newapi.iview.LessonView1
+import com.example.libxhnet.oldapi.bean.NetLesson
+import com.pelvivel.libutils.libmvp.Presenter
+import com.pelvivel.libutils.libretrofit.BanbenUtils
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class LessonPresenter1 : Presenter<LessonView1>() {
+    /**
+     * An omitted videoKey is sent as an empty string.
+     */
+    fun getMTCloudUrl(videoKey: String = "") {
+        Re.build(AdApi::class.java, getIdentifier()).getMTCloudUrl(videoKey)
+            .enqueue(object : Callback<XHDataBase?> {
+                override fun onResponse(
+                    call: Call<XHDataBase?>,
+                    response: Response<XHDataBase?>
+                ) {
+                    if (!hasView()) return
+                    // A null body or results sends nothing to the view, not even onFail. The
+                    // payload must be a non-null NetLesson for the cast to pass.
+                    if (response.body() != null && response.body()!!.getResults() != null) {
+                        view.onSuccess(response.body()!!.getResults()!!.getBody() as NetLesson)
+                    }
+                    call.cancel()
+                }
+
+                override fun onFailure(call: Call<XHDataBase?>, t: Throwable) {
+                    if (!hasView()) return
+                    val s = BanbenUtils.getInstance().net_tips
+                    view.onFail(s)
+                    call.cancel()
+                }
+            })
+    }
+
+}

@@ -1,0 +1,41 @@
+package com.example.libxhnet.newapi.ipresenter
+
+import com.example.libxhnet.Re
+import com.example.libxhnet.XHDataBase
+import com.example.libxhnet.newapi.iapi.AdApi
+import com.example.libxhnet.newapi.iview.ReportView
+import com.example.libxhnet.oldapi.bean.Report
+import com.pelvivel.libutils.libmvp.Presenter
+import com.pelvivel.libutils.libretrofit.BanbenUtils
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class ReportPresenter : Presenter<ReportView>() {
+    /**
+     * Each key defaults to an empty string and is forwarded unchanged, so a caller passes only the
+     * keys it has.
+     */
+    fun getReport(paperkey: String = "", userpracticekey: String = "", catalogKey: String = "") {
+        Re.build(AdApi::class.java, getIdentifier()).getReport(paperkey, userpracticekey, catalogKey)
+            .enqueue(object : Callback<XHDataBase?> {
+                override fun onResponse(call: Call<XHDataBase?>, response: Response<XHDataBase?>) {
+                    if (!hasView()) return
+                    // A null body or results sends nothing to the view. Otherwise the payload must
+                    // be a Report for the cast to pass.
+                    if (response.body() != null && response.body()!!.getResults() != null) {
+                        view.onSuccess(response.body()!!.getResults()!!.getBody() as Report)
+                    }
+                    call.cancel()
+                }
+
+                override fun onFailure(call: Call<XHDataBase?>, t: Throwable) {
+                    if (!hasView()) return
+                    val s = BanbenUtils.getInstance().net_tips
+                    view.onFail(s)
+                    call.cancel()
+                }
+            })
+    }
+
+}

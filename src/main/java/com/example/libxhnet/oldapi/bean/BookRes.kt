@@ -1,0 +1,183 @@
+package com.example.libxhnet.oldapi.bean
+
+import com.example.libxhnet.utlis.FileUtils
+import com.pelvivel.libutils.app.BaseApp
+import java.io.File
+import java.io.Serializable
+
+class BookRes : DownloadBean(),Serializable {
+    var downloadFlag: String = ""
+
+    // 6 pdf 7 mp3 3 mp4
+    var pv: String = ""
+    var img: String = ""
+    var key: String = ""
+    var lrcurl: String = ""
+        get() {
+            return field
+        }
+
+    val downloadPath : String
+
+
+    init {
+        // Runs on every construction, so BaseApp must be ready and external storage mounted; a
+        // null files dir throws.
+        downloadPath =
+            File(BaseApp.get().getExternalFilesDir(null)!!.path, "sparkenglish/").path
+    }
+
+    var lrcurl2: String = ""
+        get() {
+            return field
+        }
+
+    var lrcKey2: String = ""
+
+    var lrcurl3: String = ""
+        get() {
+            return field
+        }
+
+    var playUrl: String = ""
+        get() {
+            return field
+        }
+
+    var count: String = ""
+        get() {
+            return field
+        }
+
+    var link: String = ""
+        get() {
+            return field
+        }
+
+
+    var isCollection: String = ""
+        get() {
+            return field
+        }
+
+    var content: String = ""
+        get() {
+            return field
+        }
+
+    var score: String = ""
+        get() {
+            return field
+        }
+
+    var createDate: String = ""
+        get() {
+            return field
+        }
+
+    var userPracticeKey: String = ""
+        get() {
+            return field
+        }
+
+    var field1: String = ""
+        get() {
+            return field
+        }
+
+    var field2: String = ""
+        get() {
+            return field
+        }
+
+    var field3: String = ""
+        get() {
+            return field
+        }
+
+    var field4: String = ""
+        get() {
+            return field
+        }
+
+    var field5: String = ""
+        get() {
+            return field
+        }
+
+    var field6: String = ""
+        get() {
+            return field
+        }
+
+    var field8: String = ""
+        get() {
+            return field
+        }
+
+    var catalogKey: String = ""
+        get() {
+            return field
+        }
+
+    var catalogName: String = ""
+        get() {
+            return field
+        }
+
+    var ebookLrc: String = ""
+        get() {
+            return field
+        }
+
+    var supportingKey: String = ""
+        get() {
+            return field
+        }
+
+    var advert: Advert = Advert()
+
+    var subtitle: String = ""
+
+    var haveData: String = ""
+
+    /**
+     * True only when the file named by the last segment of lrcurl exists under downloadPath.
+     */
+    fun islrcurl(): Boolean {
+        return FileUtils.isFileExists(getFilePath(lrcurl))
+    }
+
+    fun islrcurl2(): Boolean {
+        return FileUtils.isFileExists(getFilePath(lrcurl2))
+    }
+
+    fun islrcurl3(): Boolean {
+        return FileUtils.isFileExists(getFilePath(lrcurl3))
+    }
+
+    @Deprecated("除歌词、在线升级外，其他 下载 或 读取 场景用 getFilePathWithKey 代替")
+    fun getFilePath(url: String): String {
+        var path = ""
+        if (url.isNotEmpty() && url.contains("/")) {
+            path = url.substring(url.lastIndexOf("/"))
+            path =
+                downloadPath + "/" + path
+        }
+        return path
+    }
+
+    fun getFilePathWithKey(key: String, type: String): String {
+        var path = ""
+        if (key.isNotEmpty() && type.isNotEmpty()) {
+            // Type codes match pv: "7" gives key.mp3, "6" gives key.pdf, "3" gives key.mp4; any
+            // other type, or an empty key or type, returns "".
+            when (type) {
+                "7" -> path = downloadPath + "/" + key + ".mp3"
+                "6" -> path = downloadPath + "/" + key + ".pdf"
+                "3" -> path = downloadPath + "/" + key + ".mp4"
+            }
+        }
+        return path
+    }
+}

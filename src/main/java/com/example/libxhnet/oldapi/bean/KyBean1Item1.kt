@@ -1,0 +1,12 @@
+package com.example.libxhnet.oldapi.bean
+
+/**
+ * Plain class, so equals and hashCode compare identity, not field values.
+ */
+class KyBean1Item1 {
+    var catalogName = ""
+    var catalogKey = ""
+    var completeState = ""
+    var score = ""
+    var isRealQuestion = false
+}

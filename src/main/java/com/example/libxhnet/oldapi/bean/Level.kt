@@ -1,0 +1,10 @@
+package com.example.libxhnet.oldapi.bean
+
+class Level(var code: String = "", var name: String = "", var key: String = "",
+            var isAdd: Boolean = false) {
+
+    override fun equals(other: Any?): Boolean {
+        // Two Levels are equal when their keys match; code, name and isAdd are ignored.
+        return key == (other as Level).key
+    }
+}

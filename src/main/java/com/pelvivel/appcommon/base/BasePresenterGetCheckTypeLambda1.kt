@@ -1,0 +1,11 @@
+package com.pelvivel.appcommon.base
+
+import com.example.libxhnet.XHResults
+
+internal class BasePresenterGetCheckTypeLambda1(
+    private val onNext: (MutableMap<String, String>) -> Unit,
+) : Function1<@JvmSuppressWildcards XHResults<MutableMap<String, String>>, Unit> {
+    override fun invoke(p1: @JvmSuppressWildcards XHResults<MutableMap<String, String>>) {
+         onNext(p1.body)
+    }
+}

@@ -1,0 +1,16 @@
+package com.pelvivel.appcommon.base
+
+import com.example.libxhnet.oldapi.ApiException
+
+/**
+ * getrw2方法中的请求失败回调
+ */
+internal class BasePresenterGetrw2Error(val onError:() -> Unit) :
+    (ApiException) -> Unit {
+    /**
+     * The ApiException is dropped; onError only learns the request failed.
+     */
+    override fun invoke(it: ApiException) {
+        onError()
+    }
+}

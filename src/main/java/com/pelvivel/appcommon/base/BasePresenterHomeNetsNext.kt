@@ -1,0 +1,11 @@
+package com.pelvivel.appcommon.base
+
+import com.example.libxhnet.XHResults
+import com.example.libxhnet.oldapi.bean.Lesson
+
+/**
+ * Forwards the Lesson list body from the result to onNext.
+ */
+class BasePresenterHomeNetsNext (private val onNext: (List<Lesson>)->Unit) : Function1<XHResults<out List<Lesson>>, kotlin.Unit>{
+    override fun invoke(it: XHResults<out List<Lesson>>) = onNext(it.body)
+}

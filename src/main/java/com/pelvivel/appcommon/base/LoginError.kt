@@ -1,0 +1,12 @@
+package com.pelvivel.appcommon.base
+
+import com.example.libxhnet.oldapi.ApiException
+
+/**
+ * Drops the ApiException and calls onError with no details.
+ */
+class LoginError(private val onError: () -> Unit) : (ApiException) -> Unit {
+    override fun invoke(it: ApiException) {
+        onError()
+    }
+}

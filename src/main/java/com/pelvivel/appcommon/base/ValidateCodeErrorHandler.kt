@@ -1,0 +1,16 @@
+package com.pelvivel.appcommon.base
+
+import com.example.libxhnet.oldapi.ApiException
+
+/**
+ * 验证验证码失败回调
+ */
+internal class ValidateCodeErrorHandler(
+        private val onError: () -> Unit)
+    : (ApiException) -> Unit {
+
+    /**
+     * The exception is dropped, so onError carries no failure detail.
+     */
+    override operator fun invoke(it: ApiException): Unit = onError.invoke()
+}

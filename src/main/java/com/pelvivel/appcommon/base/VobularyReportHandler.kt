@@ -1,0 +1,13 @@
+package com.pelvivel.appcommon.base
+
+import com.example.libxhnet.XHResults
+import com.example.libxhnet.oldapi.bean.Report
+
+internal class VobularyReportHandler(
+        private val onNext: (Report) -> Unit
+) : (XHResults<Report>) -> Unit {
+    /**
+     * Passes body through as is, with no null check before onNext.
+     */
+    override operator fun invoke(it: XHResults<Report>) = onNext.invoke(it.body)
+}

@@ -1,0 +1,9 @@
+package com.pelvivel.appcommon.tagtext2
+
+// 下划线无操作回调3
+internal object UnderlineNoOp3 : Function0<Unit> {
+    /**
+     * Does nothing when invoked; the underline callback adds no behavior here.
+     */
+    override fun invoke() {}
+}

@@ -1,0 +1,6 @@
+package com.pelvivel.appcommon.utils
+
+/**
+ * 通知关闭 FlyVerify 界面
+ */
+class DismissFlyVerifyActivityEvent

@@ -1,0 +1,8 @@
+package com.pelvivel.appcommon.webviews
+
+internal object SetContentView11EmptyCallback : () -> Unit {
+
+    override fun invoke() {
+
+    }
+}

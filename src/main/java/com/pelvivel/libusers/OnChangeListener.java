@@ -1,0 +1,7 @@
+package com.pelvivel.libusers;
+
+public interface OnChangeListener
+{
+
+    void onChange();
+}
