@@ -243,7 +243,7 @@ class MyApp : Application() {
 
 
         //悬浮窗管理器
-        ReplayFloatingBridgeHolder.setBridge(ReplayFloatingManager)
+        ReplayFloatingBridgeHolder.bridge = ReplayFloatingManager
 
         //获取渠道号
         var sChannel = WalleChannelReader.getChannel(this.applicationContext)

@@ -43,7 +43,7 @@ abstract class AppBarStateChangeListener : AppBarLayout.OnOffsetChangedListener 
         }
     }
 
-    abstract fun onStateChanged(appBarLayout: AppBarLayout, state: State, verticalOffset: Int)
+    abstract fun onStateChanged(appBarLayout: AppBarLayout?, state: State, verticalOffset: Int)
 
     enum class State {
         EXPANDED,    // 完全展开

@@ -5,6 +5,7 @@ import android.text.TextUtils
 import android.util.Log
 import android.widget.Toast
 import com.blankj.utilcode.util.SPUtils
+import com.pelvivel.libutils.app.BaseApp
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
 import com.tencent.mm.opensdk.modelbiz.WXOpenBusinessView
 import com.tencent.mm.opensdk.openapi.IWXAPI
@@ -47,6 +48,17 @@ class WxMini {
             }
             iwxapi.openWXApp()
             iwxapi.sendReq(req);
+        }
+
+        /**
+         * 跳转小程序直播间：打开小程序 applet 中的直播组件页面 roomId，customParams 作为自定义参数（URL 编码）带过去。
+         */
+        fun goWxMini2(applet: String, roomId: String, customParams: String) {
+            var path = "plugin-private://wx2b03c6e691cd7370/pages/live-player-plugin?room_id=" + roomId
+            if (!TextUtils.isEmpty(customParams)) {
+                path += "&custom_params=" + URLEncoder.encode(customParams, "utf-8")
+            }
+            goWxMini(BaseApp.get(), applet, path)
         }
 
         /**

@@ -146,8 +146,8 @@ var srfl: MySwipeRefreshLayout?=null
     var isfirst1: Boolean=false
     @Subscribe(threadMode = ThreadMode.POSTING)
     fun update(msg: EventMsg) {
-        if (msg.getAction() == "onRefresh") {
-            msg.getPosition()
+        if (msg.action == "onRefresh") {
+            msg.position
         }
     }
 
@@ -155,11 +155,11 @@ var srfl: MySwipeRefreshLayout?=null
     fun update(msg: EventMsg2) {
         // A push with content "997" resets the dialog image counter to -1, the same reset guanggao
         // does before asking for the dialog.
-        if (TextUtils.equals("Pushservices",msg.getAction()) && TextUtils.equals("997",msg.getContent1())) {
+        if (TextUtils.equals("Pushservices",msg.action) && TextUtils.equals("997",msg.content1)) {
             MmkvUtils.getInstance().set_xiancheng("imgcount",-1)
         }
 
-        if (TextUtils.equals("SettingActivityMineFragment2",msg.getAction())
+        if (TextUtils.equals("SettingActivityMineFragment2",msg.action)
         ) {
             // Overwrites the grade selection with a fixed entry whose id and url are the same key,
             // then reloads with it.
@@ -173,7 +173,7 @@ var srfl: MySwipeRefreshLayout?=null
             refresh_data()
         }
 
-        if (TextUtils.equals("HomeF3Pop2",msg.getAction())) {
+        if (TextUtils.equals("HomeF3Pop2",msg.action)) {
             refresh_data()
         }
 
@@ -484,10 +484,10 @@ top1 = requireView().findViewById(R.id.top1)
                 WxMini.goWxMini(requireActivity(),"YOUR_MINI_PROGRAM_ID","pages/addWx/addWx?qrCode=${liveFlag?.qrCode}&phone=${SpUtil.getUserInfo().phone}&background=${liveFlag?.qrCodeBackgroundImg}")
             } else {
                 getPresenter().getLiveFlag3(liveFlag?.liveManageKey ?: "", {
-                    liveFlag?.setNetCourseKey(it.netCourseKey)
-                    liveFlag?.setUserExist(it.userExist)
-                    liveFlag?.setNetCourseCatalogVideoKey(it.netCourseCatalogVideoKey)
-                    liveFlag?.setUserKey(it.userKey)
+                    liveFlag?.netCourseKey = it.netCourseKey
+                    liveFlag?.userExist = it.userExist
+                    liveFlag?.netCourseCatalogVideoKey = it.netCourseCatalogVideoKey
+                    liveFlag?.userKey = it.userKey
                     liveFlag?.also {
                         this.apply {
                             // Marks the order source as the float ball before either route opens.

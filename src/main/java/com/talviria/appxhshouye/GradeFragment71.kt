@@ -479,7 +479,7 @@ class GradeFragment71 : LifeV4Fragment<HomePresenter>() {
     fun fragment_home6_n12(a1: String, a2: String, b1: String, b2: String) {
         //悬浮框
         getPresenter().getAdvertisementb(a1, a2, {
-            FlexUtils2.set_lottie_json_data1(drag_float!!, a1, it, getPresenter() as BasePresenter?)
+            FlexUtils2.set_lottie_json_data1(drag_float!!, a1, it, getPresenter() as BasePresenter)
             drag_float?.post(Runnable {
                 val layoutParams = RelativeLayout.LayoutParams(-2, -2)
                 // -2 is WRAP_CONTENT. The margin is 191dp plus the navigation bar. At density 3
@@ -496,7 +496,7 @@ class GradeFragment71 : LifeV4Fragment<HomePresenter>() {
         })
 
         getPresenter().getAdvertisementb(b1, b2, {
-            FlexUtils2.set_lottie_json_data2(drag_float2!!, b1, it, getPresenter() as BasePresenter?)
+            FlexUtils2.set_lottie_json_data2(drag_float2!!, b1, it, getPresenter() as BasePresenter)
             drag_float2?.post(Runnable {
                 val layoutParams = RelativeLayout.LayoutParams(-2, -2)
                 // At 86dp this view sits below drag_float's 191dp offset. At density 3 with a

@@ -143,7 +143,7 @@ class AreaSmallFragment : LifeV4Fragment<HomeApp2Presenter>() {
         rlv_menu2?.layoutManager = linearLayoutManager
         pagingScrollHelper2.updateLayoutManger()
         pagingScrollHelper2.scrollToPosition(0)
-        rlv_menu2?.horizontalScrollBarEnabled = true //显示水平滚动条
+        rlv_menu2?.isHorizontalScrollBarEnabled = true //显示水平滚动条
 
         // Five or fewer items fit on a single page, so the dots and their container are hidden.
         if (areaList.size <= 5) {

@@ -19,7 +19,7 @@ class IsLoginNext(private val onNext: (Boolean) -> Unit) : (XHResults<Map<String
         // "1".equals tolerates a null isValid, which also triggers the token_expire event.
         if(!"1".equals(it.body["isValid"])){//当token失效时，上报神策数据
             val jsonobject= JSONObject()
-            jsonobject.put("token", "失效token:"+SpUtil.getUser().getToken())
+            jsonobject.put("token", "失效token:"+SpUtil.getUser().token)
             jsonobject.put("type", "validToken接口token失效")
             jsonobject.put("equipmentId", MmkvUtils.getInstance().get_common("equipmentId",""))
 

@@ -24,7 +24,7 @@ import kotlin.math.min
  * Base fragment that overlays a draggable floating view on the activity's decor view. Subclasses
  * supply the view through createFloatingView and call initFloatingView to show it.
  */
-abstract class LifeAbstractDragViewFragment<P : BasePresenter<*, *>?> : LifeV4Fragment<P>()
+abstract class LifeAbstractDragViewFragment<P : BasePresenter> : LifeV4Fragment<P>()
 {
 
     companion object

@@ -13,7 +13,7 @@ import com.pelvivel.appcommon.utils.TimeUtils
 import com.pelvivel.libutils.data.MmkvUtils
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 
-abstract class LifeDragViewFragment<P : BasePresenter<*, *>?> : LifeAbstractDragViewFragment<P>()
+abstract class LifeDragViewFragment<P : BasePresenter> : LifeAbstractDragViewFragment<P>()
 {
     private var typeFloating= ""
     protected fun showFloatingView(type: String)

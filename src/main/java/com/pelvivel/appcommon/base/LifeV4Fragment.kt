@@ -40,7 +40,7 @@ abstract class LifeV4Fragment<P : BasePresenter> : BaseV4Fragment(), OnProgress 
         ListCompositeDisposable()
     }
 
-    abstract val presenter: P
+    abstract override fun getPresenter(): P
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

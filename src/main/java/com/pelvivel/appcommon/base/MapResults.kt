@@ -9,8 +9,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 
 import org.json.JSONObject
 
-object MapResults : (XHDataBase)-> XHResults<*> {
-    override fun invoke(it: XHDataBase): XHResults<*> {
+object MapResults : (XHDataBase<*>)-> XHResults<*> {
+    override fun invoke(it: XHDataBase<*>): XHResults<*> {
         // An HTTP-level failure throws before ret is checked.
         if (it.code!=200){//当code不为200时，请求失败
             if(it.code==401){//当code=401时，表示token失效
@@ -31,7 +31,7 @@ object MapResults : (XHDataBase)-> XHResults<*> {
             401->{
                 //当ret=401时，表示token失效，统一进行上报神策数据
                 var jsonobject= JSONObject()
-                jsonobject.put("token", "失效token:"+SpUtil.getUser().getToken())
+                jsonobject.put("token", "失效token:"+SpUtil.getUser().token)
                 jsonobject.put("type", "接口token失效")
                 jsonobject.put("equipmentId", MmkvUtils.getInstance().get_common("equipmentId",""))
 

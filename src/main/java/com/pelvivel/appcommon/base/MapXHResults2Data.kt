@@ -8,8 +8,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 
 import org.json.JSONObject
 
-object MapXHResults2Data : (XHResults2) -> Any? {
-    override fun invoke(it: XHResults2): Any? {
+object MapXHResults2Data : (XHResults2<*>) -> Any? {
+    override fun invoke(it: XHResults2<*>): Any? {
         when (it.code) {
             // The data is returned as is and may be null.
             200 -> return it.data
@@ -21,7 +21,7 @@ object MapXHResults2Data : (XHResults2) -> Any? {
             // Emits token_expire, then throws with a ",401" suffix.
             401->{
                 var jsonobject= JSONObject()
-                jsonobject.put("token", "失效token:"+SpUtil.getUser().getToken())
+                jsonobject.put("token", "失效token:"+SpUtil.getUser().token)
                 jsonobject.put("type", "接口token失效")
                 jsonobject.put("equipmentId", MmkvUtils.getInstance().get_common("equipmentId",""))
 

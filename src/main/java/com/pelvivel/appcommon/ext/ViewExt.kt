@@ -23,6 +23,15 @@ fun List<View?>.hideAll() {
 }
 
 /**
+ * 同 List.showAll / List.hideAll，以参数传入要显示或隐藏的控件
+ */
+@JvmName("showAllOf")
+fun showAll(views: List<View?>) = views.showAll()
+
+@JvmName("hideAllOf")
+fun hideAll(views: List<View?>) = views.hideAll()
+
+/**
  * 批量设置visibility属性
  */
 fun List<View?>.toggleAll(show: Boolean) {

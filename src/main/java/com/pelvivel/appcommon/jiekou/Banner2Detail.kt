@@ -302,16 +302,7 @@ class Banner2Detail {
     fun toDetail(context: Context, item: Advert) {
         if (item.integral.length > 0) {
             getPresenter().tastIntegral("-1", item.key)
-            getPresenter().onCreate(object : AdPresenter1.BasePView<JiFenTaskBean?>() {
-                override fun onSuccess(data: JiFenTaskBean?) {
-                }
-
-                override fun onFaild(msg: String?) {
-                }
-
-                override fun onCodeError(msg: String?) {
-                }
-            })
+            getPresenter().onCreate(ToDetailAdView())
         }
 
         //跳转
@@ -494,7 +485,7 @@ class Banner2Detail {
     }
     fun releaseReplayFloatingManager() {
         // With no bridge registered this does nothing.
-        val bridge = ReplayFloatingBridgeHolder.getBridge()
+        val bridge = ReplayFloatingBridgeHolder.bridge
         bridge?.releaseReplayFloating()
     }
 
@@ -889,25 +880,7 @@ class Banner2Detail {
                     fqjdc1Presenter = Fqjdc1Presenter()
                     // The view is registered only when the presenter is first created. Every tap,
                     // including later ones, calls get3.
-                    fqjdc1Presenter!!.onCreate(object : BasePView<FqjdBean1?>() {
-                        override fun onSuccess(data: FqjdBean1?) {
-                            // The stage-selection screen opens only when no gradeStudyType is
-                            // returned. Otherwise the tap has no visible effect.
-                            if (TextUtils.isEmpty(data?.gradeStudyType)) {
-                                val intent = Intent("${AppUtils.getAppPackageName()}" + ".hs.act.FenQiJieDuanActivity")
-                                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                                BaseApp.get().startActivity(intent)
-                            }
-                        }
-
-                        override fun onFaild(msg: String?) {
-                            ToastUtils.showLong(msg)
-                        }
-
-                        override fun onCodeError(msg: String?) {
-                            ToastUtils.showLong(msg)
-                        }
-                    })
+                    fqjdc1Presenter!!.onCreate(GoMenuTypeFqjdcView())
                 }
                 fqjdc1Presenter?.get3()
             } else {

@@ -148,7 +148,7 @@ class Video2Detail {
                 val res = BookRes()
                 res.id = item.supportResourceKey
                 res.name = item.resoureName
-                res.collection = item.isCollection
+                res.isCollection = item.isCollection
                 res.downloadFlag = item.downloadFlag
                 res.type = item.resourceType
                 list.add(res)

@@ -68,6 +68,27 @@ object SaUtil {
         }
     }
 
+    /**
+     * 进入直播/回放课程时上报：与 saStartView 相同的观看开始事件，seekTime、totalTime 为空时不知道进度。
+     */
+    fun saLesson(data: SensorsData, seekTime: String, totalTime: String, location: String) {
+        try {
+            val json = saProperty(data)
+            if (!TextUtils.isEmpty(json.get("course_id").toString())) {
+                json.put("commodity_id", json.get("course_id"))
+                json.put("commodity_name", json.get("course_name"))
+                json.put("commodity_type", "网课")
+            }
+            json.put("seek_time", seekTime)
+            json.put("total_time", totalTime)
+            json.put("location", location)
+            SensorsDataAPI.sharedInstance().trackTimerStart("finish_watch_course_video")
+            SensorsDataAPI.sharedInstance().track("start_watch_course_video", json)
+        } catch (e: Exception) {
+
+        }
+    }
+
     fun saOption(data: SensorsData,btnName: String, lesson: Lesson = Lesson(), position:Int = 1, totalTime:String = ""){
         try {
             val json = saProperty(data)

@@ -1,5 +1,6 @@
 package com.pelvivel.appcommon.webviews
 
+import com.example.libxhnet.oldapi.bean.Good
 import java.io.Serializable
 
 /**

@@ -132,7 +132,7 @@ class WebViewFragment1 : LifeV4Fragment<StudyPresenter>() {
         web_view?.settings?.blockNetworkImage = false
         //解决加载https和http的混合内容
         if (Build.VERSION.SDK_INT >= 21) {
-            web_view?.settings?.mixedContentMode = WebSettings.LOAD_ALWAYS_ALLOW
+            web_view?.settings?.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
         }
         //回调默认事件
         web_view?.registerHandler("getToken") { data, function ->
@@ -193,7 +193,7 @@ class WebViewFragment1 : LifeV4Fragment<StudyPresenter>() {
             }
 
             //5.0之前,选择图片
-            fun openFileChooser(uploadMsg: ValueCallback<Uri>, acceptType: String, capture: String) {
+            override fun openFileChooser(uploadMsg: ValueCallback<Uri>, acceptType: String, capture: String) {
             }
 
             //5.0之后,选择图片，不过这个回调选中的文件列表

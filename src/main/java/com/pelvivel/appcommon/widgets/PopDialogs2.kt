@@ -63,7 +63,7 @@ class PopDialogs2(context: Context, var url: Advert, private val determine:(dial
                         }
 
                     }
-                    override fun onResourceReady(resource: File, transition: Transition<in File>) {
+                    override fun onResourceReady(resource: File, transition: Transition<in File>?) {
                         super.onResourceReady(resource, transition)
                         // The downloaded file is decoded by LargeImageView itself, so Glide never
                         // decodes the full bitmap into memory.
@@ -84,7 +84,7 @@ class PopDialogs2(context: Context, var url: Advert, private val determine:(dial
             .into(findViewById(R.id.iv14))
         // Only "1" counts as received and shows iv14 in place of iv13. Any other value shows the
         // claim button iv13.
-        if (url.isReceive().equals("1")){
+        if (url.isReceive.equals("1")){
             findViewById<ImageView>(R.id.iv14).visibility = View.VISIBLE
             findViewById<ImageView>(R.id.iv13).visibility = View.GONE
         }else{

@@ -49,7 +49,7 @@ public class VideoBanner extends ConstraintLayout {
     }
 
     public VideoBanner(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        super(context, attrs, defStyleAttr, defStyleRes);
+        super(context, attrs, defStyleAttr);
     }
 
     private void initView() {

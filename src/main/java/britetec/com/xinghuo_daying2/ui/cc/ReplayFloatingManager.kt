@@ -294,7 +294,7 @@ object ReplayFloatingManager : ReplayFloatingBridge {
         val tracker = CCDurationTracker(
                 true,
                 isPlaying = { DWLiveCoreHandler.getInstance()?.getPlayer()?.isPlaying == true },
-                onTick = { positionMs, elapsedMs ->
+                onDurationReport = { positionMs, elapsedMs ->
                     CCPlayLogManager.recordDuration(
                             liveSensorsData?.course_id ?: courseKey,
                             liveSensorsData?.period_id ?: videoKey,
@@ -303,7 +303,7 @@ object ReplayFloatingManager : ReplayFloatingBridge {
                     )
                     liveStayTime = initialStayTime + (elapsedMs / 1000).toInt()
                 },
-                onMinute = { _, _ ->
+                onProgressTick = { _, _ ->
                     val minutes = liveStayTime / 60
                     val dataDot = liveSensorsData
                     if (dataDot != null) {

@@ -156,8 +156,8 @@ class EBooksFragment2 : LifeV4Fragment<StudyPresenter>() {
         mFragmentList?.clear()
         mFragmentList = ArrayList()
         for (i in data0.indices) {
-            val id = data0[i].getId()
-            val name = data0[i].getName()
+            val id = data0[i].id
+            val name = data0[i].name
             val bean1 = data0[i]
             val bundle = Bundle()
             bundle.putString("id", id)

@@ -39,7 +39,7 @@ import org.json.JSONObject
 
 import britetec.com.xinghuo_daying2.R
 import britetec.com.xinghuo_daying2.R.ViewIds
-import britetec.com.xinghuo_daying2.ui.study2.adapter.BooksItemAdapter
+import britetec.com.xinghuo_daying2.ui.books.adapter.BooksItemAdapter
 import britetec.com.xinghuo_daying2.ui.study2.shouye2.cate1.NetClassAdapter
 
 @SensorsDataFragmentTitle(title = "图书")
@@ -126,7 +126,7 @@ class MyBooksFragment2 : LifeV4Fragment<StudyPresenter>() {
                 }
                 //打开图书列表
                 "3" -> {
-                    isLogin(toDo = {
+                    isLogin(navigation = {
                         val bjyyBeanYewu = MmkvUtils.getInstance().get_common_json("选择学段bean", BjyyBeanYewu3::class.java)
 
 
@@ -169,7 +169,7 @@ class MyBooksFragment2 : LifeV4Fragment<StudyPresenter>() {
     override fun handleEvent() {
         requireView().findViewById<SwipeRefreshLayout>(ViewIds.srfl).setOnRefreshListener {
             // When the user is not logged in, the second block only stops the spinner.
-            isLogin(toDo = {
+            isLogin(navigation = {
                 get_tuijian_data()
                 refreshData()
                 EventBus.getDefault().post(EventMsg("onRefresh",0))
@@ -235,7 +235,7 @@ class MyBooksFragment2 : LifeV4Fragment<StudyPresenter>() {
     @Subscribe(threadMode = ThreadMode.POSTING)
     fun update(msg: EventMsg11) {
         if ("管理" == msg.action) {
-            isLogin(toDo = {
+            isLogin(navigation = {
                 bookAdapter.setDel(msg.position)
                 bookAdapter.setFooter(!msg.position)
             })

@@ -62,7 +62,7 @@ import britetec.com.xinghuo_daying2.ui.study2.adapter.TodayLessonAdapter21
 import britetec.com.xinghuo_daying2.ui.study2.adapter.TodayLessonAdapter22
 
 @SensorsDataFragmentTitle(title = "网课")
-class StudyF21 : LifeV4Fragment<StudyPresenter?>() {
+class StudyF21 : LifeV4Fragment<StudyPresenter>() {
     var popupView1: BasePopupView?=null
     var popupView11: BasePopupView?=null
     var bean1: AssembleTeam?=null
@@ -133,7 +133,7 @@ class StudyF21 : LifeV4Fragment<StudyPresenter?>() {
      * at that position.
      */
     private val netClassAdapter: OnlineClassAdapter21 by lazy {
-        OnlineClassAdapter21({ type, position, lesson ->
+        OnlineClassAdapter21({ lesson, position, type ->
             set_show_jc1(requireActivity(), type, position, "", lesson)
         }, { key, position -> postDele(key, position) })
     }
@@ -325,7 +325,7 @@ class StudyF21 : LifeV4Fragment<StudyPresenter?>() {
             .hasNavigationBar(false)
             .shadowBgColor(ContextCompat.getColor(requireContext(), R.color.transparent))
             .autoOpenSoftInput(false) //是否自动打开输入法
-            .asCustom(PopX2View(context, txt, object : PopX2View.OnCallBack {}))
+            .asCustom(PopX2View(context, txt, Pop22Callback()))
             .show()
         // Auto-hides after 1000 ms. On a thread with no Looper nothing is scheduled and the popup
         // stays until touched or backed out. The delayed task dismisses whatever popupView111
@@ -658,7 +658,7 @@ class StudyF21 : LifeV4Fragment<StudyPresenter?>() {
             .shadowBgColor(ContextCompat.getColor(requireContext(), R.color.transparent))
             .autoOpenSoftInput(false) //是否自动打开输入法
             .offsetY(offY)
-            .asCustom(PopX1View(context, txt, object : PopX1View.OnCallBack {}))
+            .asCustom(PopX1View(context, txt, Pop24Callback()))
             .show()
         val looper = Looper.myLooper()
         if (looper != null) {

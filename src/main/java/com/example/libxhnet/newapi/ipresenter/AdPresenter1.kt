@@ -20,8 +20,8 @@ class AdPresenter1 : Presenter<AdView1>() {
         Re.build(
             AdApi::class.java, identifier
         )
-            .tastBannerIntegral(type, text).enqueue(object : Callback<Any> {
-                override fun onFailure(call: Call<Any>, t: Throwable) {
+            .tastBannerIntegral(type, text).enqueue(object : Callback<XHDataBase<Map<String, String>>> {
+                override fun onFailure(call: Call<XHDataBase<Map<String, String>>>, t: Throwable) {
                     if (!hasView()) return
                     val error = BanbenUtils.getInstance().net_tips
                     view.onFail(error)
@@ -29,11 +29,11 @@ class AdPresenter1 : Presenter<AdView1>() {
                 }
 
                 override fun onResponse(
-                    call: Call<Any>,
-                    response: Response<Any>
+                    call: Call<XHDataBase<Map<String, String>>>,
+                    response: Response<XHDataBase<Map<String, String>>>
                 ) {
                     if (!hasView()) return
-                    val base = response.body() as XHDataBase?
+                    val base = response.body()
                     if (base == null) {
                         call.cancel()
                         return
@@ -44,7 +44,7 @@ class AdPresenter1 : Presenter<AdView1>() {
                         return
                     }
                     // The body is passed on as a string-keyed map without any check.
-                    view.onSuccess(base.results.body as Map<String, Any>)
+                    view.onSuccess(base.results.body as MutableMap<String, String>)
                     call.cancel()
                 }
             })
@@ -59,8 +59,8 @@ class AdPresenter1 : Presenter<AdView1>() {
         Re.build(
             AdApi::class.java, identifier
         )
-            .advertisingPv(key).enqueue(object : Callback<Any> {
-                override fun onFailure(call: Call<Any>, t: Throwable) {
+            .advertisingPv(key).enqueue(object : Callback<XHDataBase<Map<String, String>>> {
+                override fun onFailure(call: Call<XHDataBase<Map<String, String>>>, t: Throwable) {
                     if (!hasView()) return
                     val error = BanbenUtils.getInstance().net_tips
                     view.onFail(error)
@@ -68,8 +68,8 @@ class AdPresenter1 : Presenter<AdView1>() {
                 }
 
                 override fun onResponse(
-                    call: Call<Any>,
-                    response: Response<Any>
+                    call: Call<XHDataBase<Map<String, String>>>,
+                    response: Response<XHDataBase<Map<String, String>>>
                 ) {
                     // The response body is ignored; this only releases the call.
                     if (!hasView()) return

@@ -5,11 +5,19 @@ import com.example.libxhnet.Re
 import com.example.libxhnet.XHDataBase
 import com.example.libxhnet.XHResults2
 import com.example.libxhnet.newapi.iapi.Biz1Api
+import com.example.libxhnet.newapi.ibean.BeiCiBean
+import com.example.libxhnet.newapi.ibean.CollectBean
 import com.example.libxhnet.newapi.ibean.CollectCommentBean
+import com.example.libxhnet.newapi.ibean.JcWordListBean
+import com.example.libxhnet.newapi.ibean.RememberWordBean
+import com.example.libxhnet.newapi.ibean.UserJcNoTipBean
+import com.example.libxhnet.newapi.ibean.WordDetailBean
+import com.example.libxhnet.newapi.ibean.WordExplanatoryBean
+import com.example.libxhnet.newapi.ibean.WordListBeanB
 import com.example.libxhnet.newapi.iview.BeiCiView
 import com.pelvivel.libutils.libmvp.Presenter
 import com.pelvivel.libutils.libretrofit.BanbenUtils
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import retrofit2.Call
 import retrofit2.Callback
@@ -22,8 +30,8 @@ import retrofit2.Response
  */
 class BeiCiPresenter : Presenter<BeiCiView>() {
     fun bWordStart(wordClassifyKey: String) {
-        Re.build(Biz1Api::class.java, identifier).bWordStart(wordClassifyKey).enqueue(object : Callback<Any?> {
-            override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
+        Re.build(Biz1Api::class.java, identifier).bWordStart(wordClassifyKey).enqueue(object : Callback<XHDataBase<BeiCiBean>?> {
+            override fun onResponse(call: Call<XHDataBase<BeiCiBean>?>, response: Response<XHDataBase<BeiCiBean>?>) {
                 // The reply can arrive after the view has been detached. Returning here means the
                 // view is never touched, and call.cancel() below is not reached either.
                 if (!hasView()) return
@@ -35,11 +43,11 @@ class BeiCiPresenter : Presenter<BeiCiView>() {
                 }
                 // A reply that parsed but carries no results.body counts as a failure. The
                 // server's results.msg is shown instead, so onSuccess never receives null here.
-                if ((response.body() as XHDataBase)!!.results.body == null) {
-                    view.onFail((response.body() as XHDataBase)!!.results.msg)
+                if ((response.body() as XHDataBase<*>)!!.results.body == null) {
+                    view.onFail((response.body() as XHDataBase<*>)!!.results.msg)
                     return
                 }
-                val xhResults = response.body() as XHDataBase?
+                val xhResults = response.body() as XHDataBase<*>?
                 if (xhResults != null) {
                     if (xhResults.results != null) {
                         view.onSuccess(xhResults.results.body)
@@ -49,7 +57,7 @@ class BeiCiPresenter : Presenter<BeiCiView>() {
                 call.cancel()
             }
 
-            override fun onFailure(call: Call<Any?>, t: Throwable) {
+            override fun onFailure(call: Call<XHDataBase<BeiCiBean>?>, t: Throwable) {
                 if (!hasView()) return
                 // Any transport or conversion failure shows the shared net_tips text. The
                 // Throwable is not passed on, so the view cannot tell failure kinds apart.
@@ -61,18 +69,18 @@ class BeiCiPresenter : Presenter<BeiCiView>() {
     }
 
     fun getStudyWord(wordClassifyKey: String, key: String) {
-        Re.build(Biz1Api::class.java, identifier).getStudyWord(wordClassifyKey, key).enqueue(object : Callback<Any?> {
-            override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
+        Re.build(Biz1Api::class.java, identifier).getStudyWord(wordClassifyKey, key).enqueue(object : Callback<XHDataBase<BeiCiBean>?> {
+            override fun onResponse(call: Call<XHDataBase<BeiCiBean>?>, response: Response<XHDataBase<BeiCiBean>?>) {
                 if (!hasView()) return
                 if (response.body() == null) {
                     view.onFail(response.message())
                     return
                 }
-                if ((response.body() as XHDataBase)!!.results.body == null) {
-                    view.onFail((response.body() as XHDataBase)!!.results.msg)
+                if ((response.body() as XHDataBase<*>)!!.results.body == null) {
+                    view.onFail((response.body() as XHDataBase<*>)!!.results.msg)
                     return
                 }
-                val xhResults = response.body() as XHDataBase?
+                val xhResults = response.body() as XHDataBase<*>?
                 if (xhResults != null) {
                     if (xhResults.results != null) {
                         view.onSuccess(xhResults.results.body)
@@ -81,7 +89,7 @@ class BeiCiPresenter : Presenter<BeiCiView>() {
                 call.cancel()
             }
 
-            override fun onFailure(call: Call<Any?>, t: Throwable) {
+            override fun onFailure(call: Call<XHDataBase<BeiCiBean>?>, t: Throwable) {
                 if (!hasView()) return
                 val netTips: String = BanbenUtils.getInstance().net_tips
                 view.onFail(netTips)
@@ -91,18 +99,18 @@ class BeiCiPresenter : Presenter<BeiCiView>() {
     }
 
     fun noKnowWord(wordClassifyKey: String, key: String) {
-        Re.build(Biz1Api::class.java, identifier).noKnowWord(wordClassifyKey, key).enqueue(object : Callback<Any?> {
-            override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
+        Re.build(Biz1Api::class.java, identifier).noKnowWord(wordClassifyKey, key).enqueue(object : Callback<XHDataBase<WordDetailBean>?> {
+            override fun onResponse(call: Call<XHDataBase<WordDetailBean>?>, response: Response<XHDataBase<WordDetailBean>?>) {
                 if (!hasView()) return
                 if (response.body() == null) {
                     view.onFail(response.message())
                     return
                 }
-                if ((response.body() as XHDataBase)!!.results.body == null) {
-                    view.onFail((response.body() as XHDataBase)!!.results.msg)
+                if ((response.body() as XHDataBase<*>)!!.results.body == null) {
+                    view.onFail((response.body() as XHDataBase<*>)!!.results.msg)
                     return
                 }
-                val xhResults = response.body() as XHDataBase?
+                val xhResults = response.body() as XHDataBase<*>?
                 if (xhResults != null) {
                     if (xhResults.results != null) {
                         view.onSuccess(xhResults.results.body)
@@ -111,7 +119,7 @@ class BeiCiPresenter : Presenter<BeiCiView>() {
                 call.cancel()
             }
 
-            override fun onFailure(call: Call<Any?>, t: Throwable) {
+            override fun onFailure(call: Call<XHDataBase<WordDetailBean>?>, t: Throwable) {
                 if (!hasView()) return
                 val netTips: String = BanbenUtils.getInstance().net_tips
                 view.onFail(netTips)
@@ -134,19 +142,19 @@ class BeiCiPresenter : Presenter<BeiCiView>() {
         jSONObjectA["flag"] = flag
         // fastjson's toString() gives compact JSON text, such as
         // {"wordClassifyKey":"a","key":"b","state":"1","flag":"0"}. It is sent as UTF-8 JSON.
-        val create = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), jSONObjectA.toString())
-        Re.build(Biz1Api::class.java, identifier).rememberWordResult(create!!).enqueue(object : Callback<Any?> {
-            override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
+        val create = RequestBody.create("application/json;charset=utf-8".toMediaTypeOrNull(), jSONObjectA.toString())
+        Re.build(Biz1Api::class.java, identifier).rememberWordResult(create!!).enqueue(object : Callback<XHDataBase<RememberWordBean>?> {
+            override fun onResponse(call: Call<XHDataBase<RememberWordBean>?>, response: Response<XHDataBase<RememberWordBean>?>) {
                 if (!hasView()) return
                 if (response.body() == null) {
                     view.onFail(response.message())
                     return
                 }
-                if ((response.body() as XHDataBase)!!.results.body == null) {
-                    view.onFail((response.body() as XHDataBase)!!.results.msg)
+                if ((response.body() as XHDataBase<*>)!!.results.body == null) {
+                    view.onFail((response.body() as XHDataBase<*>)!!.results.msg)
                     return
                 }
-                val xhResults = response.body() as XHDataBase?
+                val xhResults = response.body() as XHDataBase<*>?
                 if (xhResults != null) {
                     if (xhResults.results != null) {
                         view.onSuccess(xhResults.results.body)
@@ -155,7 +163,7 @@ class BeiCiPresenter : Presenter<BeiCiView>() {
                 call.cancel()
             }
 
-            override fun onFailure(call: Call<Any?>, t: Throwable) {
+            override fun onFailure(call: Call<XHDataBase<RememberWordBean>?>, t: Throwable) {
                 if (!hasView()) return
                 val netTips: String = BanbenUtils.getInstance().net_tips
                 view.onFail(netTips)
@@ -169,15 +177,15 @@ class BeiCiPresenter : Presenter<BeiCiView>() {
      * to onSuccess as is.
      */
     fun wordExplanatory(type: String) {
-        Re.build(Biz1Api::class.java, identifier).wordExplanatory(type).enqueue(object : Callback<Any?> {
-            override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
+        Re.build(Biz1Api::class.java, identifier).wordExplanatory(type).enqueue(object : Callback<XHDataBase<WordExplanatoryBean>?> {
+            override fun onResponse(call: Call<XHDataBase<WordExplanatoryBean>?>, response: Response<XHDataBase<WordExplanatoryBean>?>) {
                 if (!hasView()) return
                 if (response.body() == null) {
                     view.onFail(response.message())
                     return
                 }
                 // If results is null, neither onSuccess nor onFail fires for this request.
-                val xhResults = response.body() as XHDataBase?
+                val xhResults = response.body() as XHDataBase<*>?
                 if (xhResults != null) {
                     if (xhResults.results != null) {
                         view.onSuccess(xhResults.results.body)
@@ -186,7 +194,7 @@ class BeiCiPresenter : Presenter<BeiCiView>() {
                 call.cancel()
             }
 
-            override fun onFailure(call: Call<Any?>, t: Throwable) {
+            override fun onFailure(call: Call<XHDataBase<WordExplanatoryBean>?>, t: Throwable) {
                 if (!hasView()) return
                 val netTips: String = BanbenUtils.getInstance().net_tips
                 view.onFail(netTips)
@@ -199,8 +207,8 @@ class BeiCiPresenter : Presenter<BeiCiView>() {
      * The map goes straight to userCollect. Its keys and values are not checked here.
      */
     fun userCollect(body: HashMap<String, String>) {
-        Re.build(Biz1Api::class.java, identifier).userCollect(body).enqueue(object : Callback<Any?> {
-            override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
+        Re.build(Biz1Api::class.java, identifier).userCollect(body).enqueue(object : Callback<XHDataBase<CollectBean>?> {
+            override fun onResponse(call: Call<XHDataBase<CollectBean>?>, response: Response<XHDataBase<CollectBean>?>) {
                 if (!hasView()) return
                 if (response.body() == null) {
                     view.onFail(response.message())
@@ -208,7 +216,7 @@ class BeiCiPresenter : Presenter<BeiCiView>() {
                 }
                 // There is no check on results.body here, so collecting can succeed with an empty
                 // payload.
-                val xhResults = response.body() as XHDataBase?
+                val xhResults = response.body() as XHDataBase<*>?
                 if (xhResults != null) {
                     if (xhResults.results != null) {
                         // This passes the whole results object, not results.body as the other
@@ -219,7 +227,7 @@ class BeiCiPresenter : Presenter<BeiCiView>() {
                 call.cancel()
             }
 
-            override fun onFailure(call: Call<Any?>, t: Throwable) {
+            override fun onFailure(call: Call<XHDataBase<CollectBean>?>, t: Throwable) {
                 if (!hasView()) return
                 val netTips: String = BanbenUtils.getInstance().net_tips
                 view.onFail(netTips)
@@ -229,18 +237,18 @@ class BeiCiPresenter : Presenter<BeiCiView>() {
     }
 
     fun userStydyList(wordClassifyKey: String, classifyCatalogRelationKey: String, type: String) {
-        Re.build(Biz1Api::class.java, identifier).userStydyList(wordClassifyKey, classifyCatalogRelationKey, type).enqueue(object : Callback<Any?> {
-            override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
+        Re.build(Biz1Api::class.java, identifier).userStydyList(wordClassifyKey, classifyCatalogRelationKey, type).enqueue(object : Callback<XHDataBase<WordListBeanB>?> {
+            override fun onResponse(call: Call<XHDataBase<WordListBeanB>?>, response: Response<XHDataBase<WordListBeanB>?>) {
                 if (!hasView()) return
                 if (response.body() == null) {
                     view.onFail(response.message())
                     return
                 }
-                if ((response.body() as XHDataBase)!!.results.body == null) {
-                    view.onFail((response.body() as XHDataBase)!!.results.msg)
+                if ((response.body() as XHDataBase<*>)!!.results.body == null) {
+                    view.onFail((response.body() as XHDataBase<*>)!!.results.msg)
                     return
                 }
-                val xhResults = response.body() as XHDataBase?
+                val xhResults = response.body() as XHDataBase<*>?
                 if (xhResults != null) {
                     if (xhResults.results != null) {
                         view.onSuccess(xhResults.results.body)
@@ -249,7 +257,7 @@ class BeiCiPresenter : Presenter<BeiCiView>() {
                 call.cancel()
             }
 
-            override fun onFailure(call: Call<Any?>, t: Throwable) {
+            override fun onFailure(call: Call<XHDataBase<WordListBeanB>?>, t: Throwable) {
                 if (!hasView()) return
                 val netTips: String = BanbenUtils.getInstance().net_tips
                 view.onFail(netTips)
@@ -268,22 +276,22 @@ class BeiCiPresenter : Presenter<BeiCiView>() {
         jSONObjectA["wordClassifyKey"] = wordClassifyKey
         jSONObjectA["key"] = key
         jSONObjectA["content"] = content
-        val create = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), jSONObjectA.toString())
+        val create = RequestBody.create("application/json;charset=utf-8".toMediaTypeOrNull(), jSONObjectA.toString())
         // This endpoint answers in the XHResults2 shape (msg and data at top level), not
         // XHDataBase. The casts below depend on that.
-        Re.build(Biz1Api::class.java, identifier).userCollectCommentA(create!!).enqueue(object : Callback<Any?> {
-            override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
+        Re.build(Biz1Api::class.java, identifier).userCollectCommentA(create!!).enqueue(object : Callback<XHResults2<CollectCommentBean>?> {
+            override fun onResponse(call: Call<XHResults2<CollectCommentBean>?>, response: Response<XHResults2<CollectCommentBean>?>) {
                 if (!hasView()) return
                 if (response.body() == null) {
                     view.onFail(response.message())
                     return
                 }
                 // A null data is treated as a failure and reported with the top-level msg.
-                if ((response.body() as XHResults2)!!.data == null) {
-                    view.onFail((response.body() as XHResults2)!!.msg)
+                if ((response.body() as XHResults2<*>)!!.data == null) {
+                    view.onFail((response.body() as XHResults2<*>)!!.msg)
                     return
                 }
-                val xhResults = response.body() as XHResults2?
+                val xhResults = response.body() as XHResults2<*>?
                 if (xhResults != null) {
                     if (xhResults.data != null) {
                         // The as-cast throws ClassCastException unless the converter has already
@@ -294,7 +302,7 @@ class BeiCiPresenter : Presenter<BeiCiView>() {
                 call.cancel()
             }
 
-            override fun onFailure(call: Call<Any?>, t: Throwable) {
+            override fun onFailure(call: Call<XHResults2<CollectCommentBean>?>, t: Throwable) {
                 if (!hasView()) return
                 val netTips: String = BanbenUtils.getInstance().net_tips
                 view.onFail(netTips)
@@ -304,18 +312,18 @@ class BeiCiPresenter : Presenter<BeiCiView>() {
     }
 
     fun userJcWordList(wordClassifyKey: String, key: String) {
-        Re.build(Biz1Api::class.java, identifier).userJcWordList(wordClassifyKey, key).enqueue(object : Callback<Any?> {
-            override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
+        Re.build(Biz1Api::class.java, identifier).userJcWordList(wordClassifyKey, key).enqueue(object : Callback<XHDataBase<JcWordListBean>?> {
+            override fun onResponse(call: Call<XHDataBase<JcWordListBean>?>, response: Response<XHDataBase<JcWordListBean>?>) {
                 if (!hasView()) return
                 if (response.body() == null) {
                     view.onFail(response.message())
                     return
                 }
-                if ((response.body() as XHDataBase)!!.results.body == null) {
-                    view.onFail((response.body() as XHDataBase)!!.results.msg)
+                if ((response.body() as XHDataBase<*>)!!.results.body == null) {
+                    view.onFail((response.body() as XHDataBase<*>)!!.results.msg)
                     return
                 }
-                val xhResults = response.body() as XHDataBase?
+                val xhResults = response.body() as XHDataBase<*>?
                 if (xhResults != null) {
                     if (xhResults.results != null) {
                         view.onSuccess(xhResults.results.body)
@@ -324,7 +332,7 @@ class BeiCiPresenter : Presenter<BeiCiView>() {
                 call.cancel()
             }
 
-            override fun onFailure(call: Call<Any?>, t: Throwable) {
+            override fun onFailure(call: Call<XHDataBase<JcWordListBean>?>, t: Throwable) {
                 if (!hasView()) return
                 val netTips: String = BanbenUtils.getInstance().net_tips
                 view.onFail(netTips)
@@ -337,18 +345,18 @@ class BeiCiPresenter : Presenter<BeiCiView>() {
      * flag is forwarded unchanged to userJcNoTip. Its meaning is decided by the server.
      */
     fun userJcNoTip(wordClassifyKey: String, flag: String) {
-        Re.build(Biz1Api::class.java, identifier).userJcNoTip(wordClassifyKey, flag).enqueue(object : Callback<Any?> {
-            override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
+        Re.build(Biz1Api::class.java, identifier).userJcNoTip(wordClassifyKey, flag).enqueue(object : Callback<XHDataBase<UserJcNoTipBean>?> {
+            override fun onResponse(call: Call<XHDataBase<UserJcNoTipBean>?>, response: Response<XHDataBase<UserJcNoTipBean>?>) {
                 if (!hasView()) return
                 if (response.body() == null) {
                     view.onFail(response.message())
                     return
                 }
-                if ((response.body() as XHDataBase)!!.results.body == null) {
-                    view.onFail((response.body() as XHDataBase)!!.results.msg)
+                if ((response.body() as XHDataBase<*>)!!.results.body == null) {
+                    view.onFail((response.body() as XHDataBase<*>)!!.results.msg)
                     return
                 }
-                val xhResults = response.body() as XHDataBase?
+                val xhResults = response.body() as XHDataBase<*>?
                 if (xhResults != null) {
                     if (xhResults.results != null) {
                         view.onSuccess(xhResults.results.body)
@@ -357,7 +365,7 @@ class BeiCiPresenter : Presenter<BeiCiView>() {
                 call.cancel()
             }
 
-            override fun onFailure(call: Call<Any?>, t: Throwable) {
+            override fun onFailure(call: Call<XHDataBase<UserJcNoTipBean>?>, t: Throwable) {
                 if (!hasView()) return
                 val netTips: String = BanbenUtils.getInstance().net_tips
                 view.onFail(netTips)
@@ -371,18 +379,18 @@ class BeiCiPresenter : Presenter<BeiCiView>() {
      * through onFail with results.msg.
      */
     fun todayPlanOver(wordClassifyKey: String, flag: String) {
-        Re.build(Biz1Api::class.java, identifier).todayPlanOver(wordClassifyKey, flag).enqueue(object : Callback<Any?> {
-            override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
+        Re.build(Biz1Api::class.java, identifier).todayPlanOver(wordClassifyKey, flag).enqueue(object : Callback<XHDataBase<BeiCiBean>?> {
+            override fun onResponse(call: Call<XHDataBase<BeiCiBean>?>, response: Response<XHDataBase<BeiCiBean>?>) {
                 if (!hasView()) return
                 if (response.body() == null) {
                     view.onFail(response.message())
                     return
                 }
-                if ((response.body() as XHDataBase)!!.results.body == null) {
-                    view.onFail((response.body() as XHDataBase)!!.results.msg)
+                if ((response.body() as XHDataBase<*>)!!.results.body == null) {
+                    view.onFail((response.body() as XHDataBase<*>)!!.results.msg)
                     return
                 }
-                val xhResults = response.body() as XHDataBase?
+                val xhResults = response.body() as XHDataBase<*>?
                 if (xhResults != null) {
                     if (xhResults.results != null) {
                         view.onSuccess(xhResults.results.body)
@@ -391,7 +399,7 @@ class BeiCiPresenter : Presenter<BeiCiView>() {
                 call.cancel()
             }
 
-            override fun onFailure(call: Call<Any?>, t: Throwable) {
+            override fun onFailure(call: Call<XHDataBase<BeiCiBean>?>, t: Throwable) {
                 if (!hasView()) return
                 val netTips: String = BanbenUtils.getInstance().net_tips
                 view.onFail(netTips)

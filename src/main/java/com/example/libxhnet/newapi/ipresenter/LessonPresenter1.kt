@@ -17,10 +17,10 @@ class LessonPresenter1 : Presenter<LessonView1>() {
      */
     fun getMTCloudUrl(videoKey: String = "") {
         Re.build(AdApi::class.java, getIdentifier()).getMTCloudUrl(videoKey)
-            .enqueue(object : Callback<XHDataBase?> {
+            .enqueue(object : Callback<XHDataBase<NetLesson>?> {
                 override fun onResponse(
-                    call: Call<XHDataBase?>,
-                    response: Response<XHDataBase?>
+                    call: Call<XHDataBase<NetLesson>?>,
+                    response: Response<XHDataBase<NetLesson>?>
                 ) {
                     if (!hasView()) return
                     // A null body or results sends nothing to the view, not even onFail. The
@@ -31,7 +31,7 @@ class LessonPresenter1 : Presenter<LessonView1>() {
                     call.cancel()
                 }
 
-                override fun onFailure(call: Call<XHDataBase?>, t: Throwable) {
+                override fun onFailure(call: Call<XHDataBase<NetLesson>?>, t: Throwable) {
                     if (!hasView()) return
                     val s = BanbenUtils.getInstance().net_tips
                     view.onFail(s)

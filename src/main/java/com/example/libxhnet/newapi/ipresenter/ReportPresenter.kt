@@ -18,8 +18,8 @@ class ReportPresenter : Presenter<ReportView>() {
      */
     fun getReport(paperkey: String = "", userpracticekey: String = "", catalogKey: String = "") {
         Re.build(AdApi::class.java, getIdentifier()).getReport(paperkey, userpracticekey, catalogKey)
-            .enqueue(object : Callback<XHDataBase?> {
-                override fun onResponse(call: Call<XHDataBase?>, response: Response<XHDataBase?>) {
+            .enqueue(object : Callback<XHDataBase<Report>?> {
+                override fun onResponse(call: Call<XHDataBase<Report>?>, response: Response<XHDataBase<Report>?>) {
                     if (!hasView()) return
                     // A null body or results sends nothing to the view. Otherwise the payload must
                     // be a Report for the cast to pass.
@@ -29,7 +29,7 @@ class ReportPresenter : Presenter<ReportView>() {
                     call.cancel()
                 }
 
-                override fun onFailure(call: Call<XHDataBase?>, t: Throwable) {
+                override fun onFailure(call: Call<XHDataBase<Report>?>, t: Throwable) {
                     if (!hasView()) return
                     val s = BanbenUtils.getInstance().net_tips
                     view.onFail(s)

@@ -19,8 +19,8 @@ class ResourceInfoPresenter : Presenter<ResourceView>() {
      */
     fun getResourceInfo(id: String, type: String) {
         Re.build(AdApi::class.java, getIdentifier()).getResourceInfo(id, type)
-            .enqueue(object : Callback<XHDataBase?> {
-                override fun onResponse(call: Call<XHDataBase?>, response: Response<XHDataBase?>) {
+            .enqueue(object : Callback<XHDataBase<ResourceInfo>?> {
+                override fun onResponse(call: Call<XHDataBase<ResourceInfo>?>, response: Response<XHDataBase<ResourceInfo>?>) {
                     if (!hasView()) return
                     if (response.body() != null && response.body()!!.getResults() != null) {
                         // The cast does not copy, so result is the payload object itself and is
@@ -65,7 +65,7 @@ class ResourceInfoPresenter : Presenter<ResourceView>() {
                     call.cancel()
                 }
 
-                override fun onFailure(call: Call<XHDataBase?>, t: Throwable) {
+                override fun onFailure(call: Call<XHDataBase<ResourceInfo>?>, t: Throwable) {
                     if (!hasView()) return
 
                     // Network failures show the shared network tip text.

@@ -107,4 +107,6 @@ class LiveFlag {
 
     var userId = ""
     var roomId = ""
+    var applet = "" //小程序
+    var field1 = ""
 }

@@ -6,7 +6,9 @@ class LoginResponse(
         var sectionkey:String? = null,
         var gradekey:String? = null,
         var state:String? = null,
-        var list:List<Section>? = null
+        var list:List<Section>? = null,
+        var field1:String? = null, // secretKey
+        var field2:String? = null // secretKeyIndex
 ) {
     /**
      * Declared in the body, so type cannot be set through the constructor.

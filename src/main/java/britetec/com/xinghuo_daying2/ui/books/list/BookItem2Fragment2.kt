@@ -193,18 +193,18 @@ class BookItem2Fragment2() : LifeV4Fragment<BasePresenter>() {
         super.handleEvent()
         // The spinner is stopped on both the logged-in and the not-logged-in path.
         srfl?.setOnRefreshListener {
-            this@BookItem2Fragment2.isLogin(callback = {
+            this@BookItem2Fragment2.isLogin(navigation = {
                 srfl?.isRefreshing = false
                 ZNGHCommonUtils.set_shuaxin1()
 
-            }, fail = {
+            }, onError = {
                 srfl?.isRefreshing = false
             })
         }
         // Same action as tv_ky6781. The grade key comes from the cached plan config or an empty
         // default.
         tv_ky678111?.setOnClickListener {
-            this@BookItem2Fragment2.isLogin(callback = {
+            this@BookItem2Fragment2.isLogin(navigation = {
                 val data = MmkvUtils.getInstance()
                     .get_common_json("配置智能规划", GetBookListFragmentNew2::class.java)
                 val data1: GetBookListFragmentNew2 = data ?: GetBookListFragmentNew2()
@@ -214,7 +214,7 @@ class BookItem2Fragment2() : LifeV4Fragment<BasePresenter>() {
             })
         }
         tv_ky6781?.setOnClickListener {
-            this@BookItem2Fragment2.isLogin(callback = {
+            this@BookItem2Fragment2.isLogin(navigation = {
                 val data = MmkvUtils.getInstance()
                     .get_common_json("配置智能规划", GetBookListFragmentNew2::class.java)
                 val data1: GetBookListFragmentNew2 = data ?: GetBookListFragmentNew2()
@@ -346,7 +346,7 @@ class BookItem2Fragment2() : LifeV4Fragment<BasePresenter>() {
         // Forwards the practice result fields to the submit helper. The callback does nothing.
         if (msg.action == "ZNGHCommonUtils_提交接口") {
             ZNGHCommonUtils.set_tj_jlzt(
-                msg.priKey, msg.resourceType, msg.practiseType, msg.userPractiseKey, presenter, callback = {
+                msg.priKey, msg.resourceType, msg.practiseType, msg.userPractiseKey, presenter, kyPListener2 = {
 
                 }
             )

@@ -99,7 +99,7 @@ class BookListFragmentNew2 : LifeFullFragment2<BasePresenter>() {
         }
         ivkya3?.setOnClickListener {
             presenter.getBookListActivityNew1 {
-                val details = it.getDetails()
+                val details = it.details
                 XPopup.Builder(requireActivity())
                     .hasShadowBg(true)
                     .shadowBgColor(ContextCompat.getColor(requireActivity(), R.color.color_66000000))
@@ -264,7 +264,7 @@ class BookListFragmentNew2 : LifeFullFragment2<BasePresenter>() {
     fun set_data1(bean: GetBookListFragmentNew2) {
 
         // Leaves the tab list as it is and only switches the header layout.
-        if (!bean.getHasBook()) {
+        if (!bean.hasBook) {
             set_xianshi1()
         } else set_xianshi2(bean)
     }
@@ -272,7 +272,7 @@ class BookListFragmentNew2 : LifeFullFragment2<BasePresenter>() {
 
     fun set_data2(bean: GetBookListFragmentNew2) {
 
-        if (!bean.getHasBook()) {
+        if (!bean.hasBook) {
             set_vs(1)
             set_xianshi1()
         } else {
@@ -304,7 +304,7 @@ class BookListFragmentNew2 : LifeFullFragment2<BasePresenter>() {
     ) {
         view1521?.visibility = View.VISIBLE
         tv_kyn2?.visibility = View.VISIBLE
-        if (!bean.getExitPlan()) {
+        if (!bean.exitPlan) {
             tvkya3?.visibility = View.GONE
             ivkya3?.visibility = View.VISIBLE
         } else {
@@ -318,7 +318,7 @@ class BookListFragmentNew2 : LifeFullFragment2<BasePresenter>() {
         if (current_pos == 1) {
             tvkya33?.visibility = View.GONE
         } else {
-            if (!bean.getHadPlan()) {
+            if (!bean.hadPlan) {
                 current_pos = 0
                 set_which_tab(current_pos)
             } else {
@@ -368,7 +368,7 @@ class BookListFragmentNew2 : LifeFullFragment2<BasePresenter>() {
             //配置智能规划
             val gblfn = MmkvUtils.getInstance()
                 .get_common_json("配置智能规划", GetBookListFragmentNew2::class.java) ?: GetBookListFragmentNew2()
-            if (!gblfn!!.getExitPlan()) {
+            if (!gblfn!!.exitPlan) {
                 tvkya3?.visibility = View.GONE
                 ivkya3?.visibility = View.VISIBLE
             } else {

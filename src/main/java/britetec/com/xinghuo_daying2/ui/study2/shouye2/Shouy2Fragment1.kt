@@ -153,7 +153,7 @@ class Shouy2Fragment1 : LifeV4Fragment<HomePresenter>() {
         get_carnum()
         super.onResume()
         //用户是否同意免责
-        rlbg1?.setInterceptClicks(SpUtil.agreement2)
+        rlbg1?.interceptClicks = SpUtil.agreement2
 
     }
 
@@ -347,8 +347,8 @@ class Shouy2Fragment1 : LifeV4Fragment<HomePresenter>() {
     private fun setupGuestInterceptor() {
         // While agreement2 is true, taps on rlbg1 are intercepted and open the agreement popup
         // instead.
-        rlbg1?.setInterceptClicks(SpUtil.agreement2)
-        rlbg1?.setOnClickIntercepted {
+        rlbg1?.interceptClicks = SpUtil.agreement2
+        rlbg1?.onClickIntercepted = {
             set_show(requireActivity(), "")
         }
     }
@@ -419,7 +419,7 @@ class Shouy2Fragment1 : LifeV4Fragment<HomePresenter>() {
                 // The reload runs here only if the analytics call throws.
                 if (isverison) {
                     isLogin {
-                        rlbg1?.setInterceptClicks(SpUtil.agreement2)
+                        rlbg1?.interceptClicks = SpUtil.agreement2
                         refresh_data()
                     }
                 }
@@ -428,7 +428,7 @@ class Shouy2Fragment1 : LifeV4Fragment<HomePresenter>() {
         } else {
             if (isverison) {
                 isLogin {
-                    rlbg1?.setInterceptClicks(SpUtil.agreement2)
+                    rlbg1?.interceptClicks = SpUtil.agreement2
                     refresh_data()
                 }
             }
@@ -441,7 +441,7 @@ class Shouy2Fragment1 : LifeV4Fragment<HomePresenter>() {
             // A missing loginType is stored as an empty string.
             SpUtil.loginType = it["loginType"] ?: ""
             isLogin {
-                rlbg1?.setInterceptClicks(SpUtil.agreement2)
+                rlbg1?.interceptClicks = SpUtil.agreement2
                 refresh_data()
             }
         }
@@ -612,7 +612,7 @@ class Shouy2Fragment1 : LifeV4Fragment<HomePresenter>() {
         // position must be within mTabList1. The pager only has as many pages as the list has
         // entries.
         beanYewu1 = mTabList1?.get(position)
-        tabAdapter1?.enable = position
+        tabAdapter1?.setEnable(position)
         set_vb_c(current_pos)
         // This fragment receives its own message and reloads the ads for the new tab.
         EventBus.getDefault().post(EventMsg("Shouy2Fragment1onRefresh", current_pos))

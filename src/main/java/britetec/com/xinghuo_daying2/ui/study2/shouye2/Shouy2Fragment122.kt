@@ -302,7 +302,7 @@ class Shouy2Fragment122 : LifeV4Fragment<HomePresenter>(), ScrollListener {
 
                 // getOrNull keeps an empty list from throwing; only the first tab is marked
                 // enabled before the adapter gets the data.
-                mTabList1?.getOrNull(current_pos)?.setEnable(true)
+                mTabList1?.getOrNull(current_pos)?.enable = true
                 tabAdapter1?.setNewData(mTabList1)
 
                 set_cate_data(mTabList1!!)
@@ -566,7 +566,7 @@ class Shouy2Fragment122 : LifeV4Fragment<HomePresenter>(), ScrollListener {
 
         val currentFragment = getCurrentActiveFragment()
         // No active page, or a page with no scroll, counts as 0.
-        val contentOffset = currentFragment?.getScrollYOffset() ?: 0
+        val contentOffset = currentFragment?.scrollYOffset ?: 0
 
         // 总内容滚动距离 = AppBar滚动的距离 + 列表内容滚动的距离
         val totalContentScroll = appBarOffset + contentOffset

@@ -46,8 +46,7 @@ class Shouy3Fragment1 : LifeV4Fragment<HomePresenter>() {
     /**
      * The getter builds a new HomePresenter on every read, so reads never share one instance.
      */
-    override val presenter: HomePresenter
-        get() = HomePresenter(this)
+    override fun getPresenter(): HomePresenter = HomePresenter(this)
 
     override fun getLayoutResId(): Int {
         return R.layout.fragment_study_shouy3fragment1

@@ -446,12 +446,12 @@ class Study3Fragment2() : LifeV4Fragment<BasePresenter>() {
                 val baseV4Fragment = mFragmentList!![vs_fenlei1!!.currentItem]
                 if (hidden) {
                     baseV4Fragment.onPause()
-                    if (baseV4Fragment is BaseV4Fragment<*>) {
+                    if (baseV4Fragment is BaseV4Fragment) {
                         baseV4Fragment.setRecordTime(false)
                     }
                 } else {
                     baseV4Fragment.onResume()
-                    if (baseV4Fragment is BaseV4Fragment<*>) {
+                    if (baseV4Fragment is BaseV4Fragment) {
                         baseV4Fragment.setRecordTime(true)
                     }
                 }

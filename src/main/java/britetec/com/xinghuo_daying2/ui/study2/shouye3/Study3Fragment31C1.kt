@@ -134,7 +134,7 @@ class Study3Fragment31C1 : LifeV4Fragment<HomePresenter>() {
                 .hasNavigationBar(false)
                 .shadowBgColor(
                     ContextCompat.getColor(
-                        requireActivity() as Context?, com.pelvivel.appcommon.R.color.color_80000000
+                        requireActivity() as Context, com.pelvivel.appcommon.R.color.color_80000000
                     )
                 )
                 .asCustom(PopN6(requireActivity(), "规划说明",
@@ -249,7 +249,7 @@ class Study3Fragment31C1 : LifeV4Fragment<HomePresenter>() {
                 }
             }).hasShadowBg(false).shadowBgColor(
                 ContextCompat.getColor(
-                    requireActivity() as Context?, R.color.color_66000000
+                    requireActivity() as Context, R.color.color_66000000
                 )
             ).autoOpenSoftInput(false).atView(view).asCustom(cityPickerPopup).show()
     }

@@ -99,7 +99,7 @@ class G6ItemFragment0 : LifeV4Fragment<HomeApp2Presenter>() {
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
     fun update(msg: EventMsg) {
-        when (msg.getAction()) {
+        when (msg.action) {
             "学段扫码_onRefresh" -> {
                 donetwork()
             }

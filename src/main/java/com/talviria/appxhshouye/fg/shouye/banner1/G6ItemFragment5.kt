@@ -43,7 +43,7 @@ class G6ItemFragment5 : LifeV4Fragment<HomeApp2Presenter>() {
   var csl12: ConstraintLayout? = null
 
   override fun getPresenter(): HomeApp2Presenter {
-    return HomeApp2Presenter(this as OnProgress?)
+    return HomeApp2Presenter(this as OnProgress)
   }
 
   override fun getLayoutResId(): Int = R.layout.fragment_home6_n2
@@ -113,11 +113,11 @@ class G6ItemFragment5 : LifeV4Fragment<HomeApp2Presenter>() {
         val bannerRouter = Banner2Detail()
         val navigationAction: () -> Unit = {
           bannerRouter.toBannerDetail(
-            bean= gradeItem,
-            advert= advert,
-            page ="v1_1",
+            gradeItem= gradeItem,
+            item= advert,
+            bannerLocation ="v1_1",
             pos = "1号",
-            mPresenter = getPresenter() as BasePresenter
+            presenter = getPresenter() as BasePresenter
           )
         }
         // 需要登录的广告先登录再跳转

@@ -50,7 +50,7 @@ class G6ItemFragment6 : LifeV4Fragment<HomeApp2Presenter>() {
   val gradeItem by lazy { arguments?.getSerializable("data") as? GradeBean }
 
   override fun getPresenter(): HomeApp2Presenter {
-    return HomeApp2Presenter(this as OnProgress?)
+    return HomeApp2Presenter(this as OnProgress)
   }
 
   override fun getLayoutResId(): Int = R.layout.fragment_home6_n5
@@ -145,11 +145,11 @@ class G6ItemFragment6 : LifeV4Fragment<HomeApp2Presenter>() {
         val bannerRouter = Banner2Detail()
         val navigationAction: () -> Unit = {
           bannerRouter.toBannerDetail(
-            bean= gradeItem,
-            advert= advert,
-            page ="v1_1",
+            gradeItem= gradeItem,
+            item= advert,
+            bannerLocation ="v1_1",
             pos = "1号",
-            mPresenter = getPresenter()
+            presenter = getPresenter()
           )
         }
         // 需要登录的广告先登录再跳转

@@ -56,7 +56,7 @@ class G6ItemFragment3Item1 : LifeV4Fragment<HomeApp2Presenter>() {
                 recyclerViewnb1?.addItemDecoration(
                     SpacingItemDecoration(
                         0, DeviceUtil.dp2px(requireActivity(), 9.5F)
-                            .toInt(), GridLayoutManager.VERTICAL, null
+                            .toInt()
                     )
                 )
             }

@@ -34,8 +34,8 @@ class G6ItemFragment21 : LifeV4Fragment<HomePresenter>() {
     private var currentTabIndex = -1
     private val tabAdapter by lazy { ZhenTiTabAdapter() }
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_g6_item_fragment21
+    override fun getLayoutResId(): Int =
+        R.layout.fragment_g6_item_fragment21
 
     override fun getPresenter(): HomePresenter {
         return HomePresenter(this)

@@ -246,8 +246,8 @@ class G6Item2Fragment01 : LifeV4Fragment<HomeApp2Presenter>() {
         messageFlipper?.setData(
             R.layout.live_room_layout1_itemn3,
             list,
-            object : MessageFlipperView.OnDataRefreshListener<Advert?> {
-                override fun onDataRefresh(item: View, data: Advert, position: Int) {
+            object : MessageFlipperView.DataBinder<Advert> {
+                override fun onBind(item: View, data: Advert, position: Int) {
                     val ivAvatar = item.findViewById<ImageView>(R.id.iv_avatar)
                     Glide.with(requireActivity()).load(data.img).into(ivAvatar)
                     item.setOnClickListener { v: View? ->

@@ -122,7 +122,7 @@ class G6Item2Fragment41 : LifeV4Fragment<HomeApp2Presenter>() {
                     // Only the first entry is marked enabled, so the first tab starts highlighted.
                     // An empty list leaves no tab enabled.
                     val bean = mTabList1?.firstOrNull()
-                    bean?.setEnable(true)
+                    bean?.enable = true
                     tabAdapter1?.setNewData(mTabList1)
                     // Pages are built in the same order as the tabs, so a tab index is also a page
                     // index.
@@ -135,7 +135,7 @@ class G6Item2Fragment41 : LifeV4Fragment<HomeApp2Presenter>() {
     fun setNewData(data0: List<GradeMenu>, viewpager: AutoHeightViewPager) {
         val list: MutableList<String> = ArrayList()
         for (k in data0.indices) {
-            list.add(data0[k].getName())
+            list.add(data0[k].name)
         }
         mFragmentList = ArrayList()
         mFragmentList!!.clear()

@@ -349,7 +349,7 @@ class G6Item2Fragment42Item2 : KyBaseFragmentNew1(), Findex1f6View, ScrollToTopa
 
         // A non-null list's size is never below zero, so every records list, including an empty
         // one, reaches OnOrderSuccess.
-        if (mList1!!?.size >= 0) {
+        if (mList1!!.size >= 0) {
             OnOrderSuccess(mList1)
         }
 
@@ -387,11 +387,10 @@ class G6Item2Fragment42Item2 : KyBaseFragmentNew1(), Findex1f6View, ScrollToTopa
         return null
     }
 
-    override fun getScrollYOffset(): Int {
-        return if (totalScrollY < 0) {
+    override val scrollYOffset: Int
+        get() = if (totalScrollY < 0) {
             0
         } else totalScrollY
-    }
 
     companion object {
         /**

@@ -10,7 +10,7 @@ import britetec.com.xinghuo_daying2.R
 /**
  * 首页网课多种样式的列表适配器
  */
-class NetClassAdapter(data: MutableList<CourseData>) :
+class NetClassAdapter(data: List<CourseData>) :
     MultipleItemRvAdapter<CourseData, BaseViewHolder>(data) {
 
     init {

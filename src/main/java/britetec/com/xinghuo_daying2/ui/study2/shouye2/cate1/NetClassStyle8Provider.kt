@@ -5,7 +5,7 @@ import com.example.libxhnet.oldapi.bean.CourseData
 import com.pelvivel.appcommon.ext.hideAll
 import britetec.com.xinghuo_daying2.ViewIds
 
-class NetClassStyle8Provider : NetClassStyle1Provider() {
+open class NetClassStyle8Provider : NetClassStyle1Provider() {
 
     override fun viewType(): Int {
         return 800

@@ -158,13 +158,13 @@ class G6Item2Fragment3 : LifeV4Fragment<HomeApp2Presenter>() {
             // A relationType other than "1", "2" or "3" records the page view and opens nothing.
             when (it.relationType) {
                 "1" -> {
-                    Banner2Detail().banner2Live(bannerLiveId = it.relationLiveId, hostView = getPresenter())
+                    Banner2Detail().banner2Live(key = it.relationLiveId, presenter = getPresenter())
                 }
                 "2" -> {
-                    Banner2Detail().banner2Goods(bannerGoodsId = it.relationLiveId,hostView = getPresenter())
+                    Banner2Detail().banner2Goods(key = it.relationLiveId,presenter = getPresenter())
                 }
                 "3" -> {
-                    Banner2Detail().toLiveVideo(liveManagerKey = it.liveManageKey,bannerLiveId =  it.relationLiveId,getPresenter())
+                    Banner2Detail().toLiveVideo(courseKey = it.liveManageKey,videoKey =  it.relationLiveId,getPresenter())
                 }
             }
         }, {

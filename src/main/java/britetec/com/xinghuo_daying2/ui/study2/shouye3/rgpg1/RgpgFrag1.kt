@@ -229,11 +229,11 @@ class RgpgFrag1 : KyBaseFragmentNew1(), Findex1f6View {
         mNextRequestPage = 1
         presenter1?.get(
             "",
-            types = "1",
-            tab_id = id!!,
-            key = "",
-            num = mNextRequestPage,
-            sizenum = PAGE_SIZE,
+            "1",
+            id!!,
+            "",
+            mNextRequestPage,
+            PAGE_SIZE,
 
         )
     }

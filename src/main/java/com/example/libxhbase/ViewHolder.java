@@ -1,0 +1,74 @@
+package com.example.libxhbase;
+
+import android.util.SparseArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+
+/**
+ * A row of BaseAdapter. Views found by id are cached for the row's next bindings.
+ */
+public class ViewHolder extends RecyclerView.ViewHolder {
+
+    private final SparseArray<View> views = new SparseArray<>();
+
+    public ViewHolder(@NonNull View itemView) {
+        super(itemView);
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T extends View> T getView(int id) {
+        View view = views.get(id);
+        if (view == null) {
+            view = itemView.findViewById(id);
+            views.put(id, view);
+        }
+        return (T) view;
+    }
+
+    public ViewHolder setText(int id, CharSequence text) {
+        TextView textView = getView(id);
+        textView.setText(text);
+        return this;
+    }
+
+    public ViewHolder setImageUrl(int id, String url) {
+        return setImageUrl(id, url, 0, 0);
+    }
+
+    /**
+     * Loads the image at url into the ImageView; placeholder (a drawable id, 0 for none) shows
+     * while it loads or when it fails, radius (dp, 0 for none) rounds the corners.
+     */
+    public ViewHolder setImageUrl(int id, String url, int placeholder, int radius) {
+        ImageView imageView = getView(id);
+        RequestOptions options = new RequestOptions();
+        if (placeholder != 0) {
+            options = options.placeholder(placeholder).error(placeholder);
+        }
+        if (radius > 0) {
+            int px = (int) (radius * imageView.getResources().getDisplayMetrics().density + 0.5f);
+            options = options.transform(new CenterCrop(), new RoundedCorners(px));
+        }
+        Glide.with(imageView).load(url).apply(options).into(imageView);
+        return this;
+    }
+
+    public ViewHolder setVisible(int id, int visibility) {
+        getView(id).setVisibility(visibility);
+        return this;
+    }
+
+    public ViewHolder setOnClickListener(int id, View.OnClickListener listener) {
+        getView(id).setOnClickListener(listener);
+        return this;
+    }
+}

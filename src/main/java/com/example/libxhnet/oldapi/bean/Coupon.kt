@@ -1,0 +1,16 @@
+package com.example.libxhnet.oldapi.bean
+
+import java.io.Serializable
+
+/**
+ * 优惠券。type "1" 代金券、"2" 折扣券
+ */
+class Coupon : Serializable {
+    var key: String = ""
+    var name: String = ""
+    var type: String = ""
+    var orderAmountLimit: String? = null //使用门槛，空或 "0" 为不限制
+    var facevalue: String = ""
+    var remarks: String = ""
+    var field1: String = ""
+}

@@ -1,0 +1,29 @@
+package com.example.libxhnet.oldapi.bean
+
+/**
+ * 我的课程列表项。state "0" 未开课、"1" 学习中、"2"/"3" 已结束、"9" 已失效；
+ * calendarSyncStatus "0" 未同步、"1" 可同步、"2" 已同步。
+ */
+class MyBookLesson {
+    var key: String = ""
+    var name: String = ""
+    var state: String = ""
+    var learnState: String = ""
+    var nextBeginTime: String = ""
+    var endtime: String = ""
+    var repeatFlag: String = ""
+    var showRefundEntry: Boolean = false
+    var isAdditiveGroup: String = ""
+    var xdyRemainingCount: String = ""
+    var xdyActivationButtonState: String = ""
+    var activationCode: String = ""
+    var trilateralActivationCode: String = ""
+    var trilateralActivationCodeStatus: String = ""
+    var noticeContent: String = ""
+
+    // 日历同步
+    var calendarSyncStatus: String = ""
+    var calendarHasUpdate: Boolean = false
+    var eventIds: String = ""
+    var events: List<CalendarBatchItem>? = null
+}

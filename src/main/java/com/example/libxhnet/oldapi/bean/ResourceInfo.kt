@@ -1,0 +1,14 @@
+package com.example.libxhnet.oldapi.bean
+
+import java.io.Serializable
+
+/**
+ * 资源信息（视频、音频、文档）
+ */
+class ResourceInfo : Serializable {
+    var resourceKey: String = ""
+    var type: String = ""
+    var img: String = ""
+    var url: String = ""
+    var downloadUrl: String = ""
+}

@@ -1,0 +1,38 @@
+package com.example.libxhnet.utlis
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import java.io.File
+
+object FileUtils {
+
+    fun isFileExists(path: String): Boolean {
+        return path.isNotEmpty() && File(path).exists()
+    }
+
+    /**
+     * Deletes the file, or the folder with everything in it. True when nothing is left at the path.
+     */
+    fun delete(path: String): Boolean {
+        val file = File(path)
+        return !file.exists() || file.deleteRecursively()
+    }
+
+    /**
+     * 安装 apk：打开系统安装界面。A file:// uri is used (the app lifts the file-uri check at start
+     * with StrictMode.setVmPolicy). For a forced update the activity is closed, so the old version
+     * cannot go on being used.
+     */
+    fun installAPK(activity: Activity, path: String, isForce: Boolean) {
+        val file = File(path)
+        if (!file.exists()) return
+        val intent = Intent(Intent.ACTION_VIEW)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive")
+        activity.startActivity(intent)
+        if (isForce) {
+            activity.finish()
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.example.libxhutils.utils;
+
+import android.content.Context;
+import android.os.SystemClock;
+
+/**
+ * Small helpers shared by the screens.
+ */
+public final class XHUtils {
+
+    /**
+     * Clicks closer together than this are ignored by isFastClick.
+     */
+    private static final long MIN_CLICK_INTERVAL = 500;
+
+    private static long lastClickTime = -MIN_CLICK_INTERVAL;
+
+    private XHUtils() {
+    }
+
+    /**
+     * True when the text contains at least one Chinese (CJK) character; false for null.
+     */
+    public static boolean isChineseCharacter(String text) {
+        if (text == null) {
+            return false;
+        }
+        for (int i = 0; i < text.length(); ) {
+            int codePoint = text.codePointAt(i);
+            if (Character.UnicodeScript.of(codePoint) == Character.UnicodeScript.HAN) {
+                return true;
+            }
+            i += Character.charCount(codePoint);
+        }
+        return false;
+    }
+
+    public static int sp2px(Context context, float sp) {
+        return (int) (sp * context.getResources().getDisplayMetrics().scaledDensity + 0.5f);
+    }
+
+    /**
+     * True when the click may go ahead: at least MIN_CLICK_INTERVAL ms after the last one that
+     * went ahead. A repeated tap inside that time gives false.
+     */
+    public static boolean isFastClick() {
+        long now = SystemClock.elapsedRealtime();
+        if (now - lastClickTime >= MIN_CLICK_INTERVAL) {
+            lastClickTime = now;
+            return true;
+        }
+        return false;
+    }
+}

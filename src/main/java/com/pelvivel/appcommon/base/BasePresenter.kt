@@ -1,0 +1,455 @@
+package com.pelvivel.appcommon.base
+
+import com.blankj.utilcode.util.SPUtils
+import com.example.libxhbase.OnProgress
+import com.example.libxhnet.Re
+import com.example.libxhnet.SpUtil
+import com.example.libxhnet.XHDataBase
+import com.example.libxhnet.XHResults
+import com.example.libxhnet.XHResults2
+import com.example.libxhnet.newapi.ibean.AdCommon
+import com.example.libxhnet.newapi.ibean.FtkBeanCom2
+import com.example.libxhnet.oldapi.ApiException
+import com.example.libxhnet.oldapi.ApiService
+import com.example.libxhnet.oldapi.bean.Advert
+import com.example.libxhnet.oldapi.bean.AssembleTeam
+import com.example.libxhnet.oldapi.bean.BookItem2Fragment2Bean1Item1
+import com.example.libxhnet.oldapi.bean.BookItem2Fragment2Bean2
+import com.example.libxhnet.oldapi.bean.Eval
+import com.example.libxhnet.oldapi.bean.FeedbackQuestion2
+import com.example.libxhnet.oldapi.bean.FeedbackQuestion4
+import com.example.libxhnet.oldapi.bean.FxBean1
+import com.example.libxhnet.oldapi.bean.NewVersion
+import com.example.libxhnet.oldapi.bean.GetBookListActivityNew1Bean1
+import com.example.libxhnet.oldapi.bean.GetBookListFragmentNew2
+import com.example.libxhnet.oldapi.bean.Grade
+import com.example.libxhnet.oldapi.bean.Lesson
+import com.example.libxhnet.oldapi.bean.LiveFlag
+import com.example.libxhnet.oldapi.bean.NetLesson
+import com.example.libxhnet.oldapi.bean.Report
+import com.example.libxhnet.oldapi.bean.ResourceInfo
+import com.example.libxhnet.oldapi.bean.ScBean2
+import com.example.libxhnet.oldapi.bean.UserInfo
+import com.example.libxhnet.utlis.NetWorkUtils
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.BiConsumer
+import io.reactivex.schedulers.Schedulers
+import org.json.JSONException
+import org.json.JSONObject
+import retrofit2.HttpException
+import java.net.ConnectException
+import java.net.SocketException
+import java.net.SocketTimeoutException
+import java.net.UnknownHostException
+
+/**
+ * Base of the presenters: runs ApiService requests off the main thread, checks the reply
+ * envelope, and hands the result to the caller's callbacks on the main thread. Subscriptions go to
+ * the screen's OnProgress, which disposes of them when the screen goes away; server errors are
+ * shown through OnProgress.onError, except messages marked with "~#*".
+ *
+ * Two envelopes come back: the old XHDataBase (code + results.ret/body, checked by MapResults)
+ * for sub/subs, and the v1 XHResults2 (code + data, checked by MapXHResults2Data) for
+ * subXHResults2.
+ */
+open class BasePresenter(val progress: OnProgress) {
+
+    val api: ApiService
+        @JvmName("apiService") get() = Re.api
+
+    fun getApi(): ApiService = Re.api
+
+    // ---------------------------------------------------------------- request plumbing
+
+    /**
+     * Turns a transport or parse failure into an ApiException with a message for the user; an
+     * ApiException passes unchanged, anything else becomes "忽略" (not shown).
+     */
+    private fun toApiException(e: Throwable): ApiException {
+        return when (e) {
+            is ApiException -> e
+            is HttpException -> {
+                val body = try {
+                    e.response()?.errorBody()?.string()
+                } catch (ignored: Exception) {
+                    null
+                }
+                // The server's own message is used when it is readable text for the user.
+                val message = try {
+                    if (!body.isNullOrBlank() && body.startsWith("{")) JSONObject(body).optString("message") else ""
+                } catch (ignored: JSONException) {
+                    ""
+                }
+                when {
+                    message.isNotEmpty() && isChinese(message) -> ApiException(message)
+                    e.code() == 500 -> ApiException("服务器开小差了")
+                    else -> ApiException("网络异常，请稍后再试。")
+                }
+            }
+            is JSONException, is com.google.gson.JsonParseException -> ApiException("数据解析异常")
+            is UnknownHostException, is ConnectException -> ApiException("网络异常，请稍后再试")
+            is SocketTimeoutException -> ApiException("连接超时")
+            is SocketException -> ApiException("无法连接到服务器")
+            else -> ApiException("忽略")
+        }
+    }
+
+    private fun isChinese(text: String): Boolean = text.any {
+        val block = Character.UnicodeBlock.of(it)
+        block === Character.UnicodeBlock.CJK_UNIFIED_IDEOGRAPHS ||
+                block === Character.UnicodeBlock.CJK_COMPATIBILITY_IDEOGRAPHS ||
+                block === Character.UnicodeBlock.CJK_UNIFIED_IDEOGRAPHS_EXTENSION_A ||
+                block === Character.UnicodeBlock.GENERAL_PUNCTUATION ||
+                block === Character.UnicodeBlock.CJK_SYMBOLS_AND_PUNCTUATION ||
+                block === Character.UnicodeBlock.HALFWIDTH_AND_FULLWIDTH_FORMS
+    }
+
+    /**
+     * Delivers one result: a value goes to onNext; an ApiException goes to onError and, unless it
+     * is marked "~#*", to the screen; a failure without a value reaches onError as an empty
+     * ApiException.
+     */
+    private fun <R> deliver(value: R?, e: Throwable?, onNext: (R) -> Unit, onError: (ApiException) -> Unit) {
+        if (value != null) {
+            onNext(value)
+        }
+        if (e is ApiException) {
+            onError(e)
+            val message = e.message ?: e.toString()
+            if (!message.contains("~#*")) {
+                progress.onError(message)
+            }
+        } else if (value == null) {
+            onError(ApiException(""))
+        }
+    }
+
+    private fun <R> request(single: Single<R>, withProgress: Boolean, onNext: (R) -> Unit, onError: (ApiException) -> Unit) {
+        var request = single.subscribeOn(Schedulers.io())
+            .onErrorResumeNext { Single.error(toApiException(it)) }
+            .observeOn(AndroidSchedulers.mainThread())
+        if (withProgress) {
+            request = request.doOnSubscribe { progress.showProgress() }
+        }
+        val disposable = request.subscribe(BiConsumer { value: R?, e: Throwable? ->
+            if (withProgress) {
+                progress.dismissProgress()
+            }
+            deliver(value, e, onNext, onError)
+        })
+        progress.addDisposable(disposable)
+    }
+
+    fun <T> sub(single: Single<XHDataBase<T>>, onNext: (XHResults<T>) -> Unit) {
+        sub(single, onNext, SubsOnErrorNoop)
+    }
+
+    /**
+     * The XHDataBase envelope is checked by MapResults: code 200 and ret 100, 10101 or 10102 pass.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> sub(single: Single<XHDataBase<T>>, onNext: (XHResults<T>) -> Unit, onError: (ApiException) -> Unit) {
+        request(single.map { MapResults(it) as XHResults<T> }, false, onNext, onError)
+    }
+
+    /**
+     * Like sub, with the screen's progress indicator shown while the request runs.
+     */
+    fun <T> subs(single: Single<XHDataBase<T>>, onNext: (XHResults<T>) -> Unit) {
+        subs(single, onNext, SubsOnErrorNoop)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun <T> subs(single: Single<XHDataBase<T>>, onNext: (XHResults<T>) -> Unit, onError: (ApiException) -> Unit) {
+        request(single.map { MapResults(it) as XHResults<T> }, true, onNext, onError)
+    }
+
+    /**
+     * For the v1 endpoints (XHResults2, checked by MapXHResults2Data): onNext gets the data itself.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> subXHResults2(single: Single<XHResults2<T>>, onNext: (T) -> Unit, onError: (ApiException) -> Unit) {
+        request(single.map { MapXHResults2Data(it) as T }, false, onNext, onError)
+    }
+
+    // ---------------------------------------------------------------- user and login
+
+    /**
+     * Page views are not reported.
+     */
+    fun postPV(className: String) {
+    }
+
+    /**
+     * Online, a missing token or a logged-out state gives false at once, otherwise the server
+     * checks the token. Offline, the stored login with a token is trusted.
+     */
+    fun isLogin(onNext: (Boolean) -> Unit) {
+        val token = SpUtil.user.token
+        if (NetWorkUtils.isNetWorkReachable()) {
+            if (token.isNullOrEmpty() || !SpUtil.isLogin) {
+                onNext(false)
+            } else {
+                sub(api.validToken(token), IsLoginNext(onNext))
+            }
+        } else {
+            onNext(SpUtil.isLogin && !token.isNullOrEmpty())
+        }
+    }
+
+    fun userInfo(onNext: (UserInfo) -> Unit) {
+        sub(api.getUserInfo(), UserInfoHandler(onNext))
+    }
+
+    /**
+     * Saves the changed fields, then reloads the user info before onNext.
+     */
+    fun changeUserInfo(info: MutableMap<String, String>, onNext: () -> Unit = {}) {
+        subs(api.modifyInfo(info), {
+            userInfo { user ->
+                SpUtil.setUserInfo(user)
+                onNext()
+            }
+        })
+    }
+
+    /**
+     * One-click login: stores the login, marks a new user (the gift page reads "新用户"), loads the
+     * user info, and reports the login ret to onNext.
+     */
+    fun freeLogin(map: MutableMap<String, String>, onNext: (Int) -> Unit) {
+        subs(api.freeLogin(map), { results ->
+            val response = results.body.userInfo
+            if (response != null) {
+                SpUtil.setUser(response)
+                SensorsDataAPI.sharedInstance().login(response.userId ?: "")
+            }
+            SPUtils.getInstance().put("新用户", results.body.isNew)
+            userInfo(BasePresenterFreeLogin1_2(response, this, onNext, results))
+        }, BasePresenterFreeLogin2)
+    }
+
+    /**
+     * Third-party login (QQ, WeChat, Weibo): onNext gets the login ret (10101: the phone number
+     * still has to be bound).
+     */
+    fun login_3(map: MutableMap<String, String>, onNext: (Int) -> Unit, onError: () -> Unit) {
+        subs(api.login_3(map), LoginNext(onNext, this), LoginError(onError))
+    }
+
+    fun checkMoreAppToChange(map: MutableMap<String, String>, onNext: (Map<String, String>) -> Unit) {
+        subs(api.checkMoreAppToChange(map), { onNext(it.body) })
+    }
+
+    fun changeIdentity(map: MutableMap<String, String>, onNext: () -> Unit) {
+        subs(api.changeIdentity(map), { onNext() })
+    }
+
+    fun unbindIdentity(map: MutableMap<String, String>, onNext: () -> Unit) {
+        subs(api.unbindIdentity(map), UnbindIdentityResult(onNext))
+    }
+
+    fun getLoginType(onNext: (Map<String, String>) -> Unit) {
+        sub(api.getLoginType(), { results -> results.body?.let { onNext(it) } })
+    }
+
+    /**
+     * Reports the push registration id; the answer says whether free login is allowed.
+     */
+    fun userEquipmentId(id: String, onNext: (Map<String, String>) -> Unit) {
+        sub(api.userEquipmentId(id), UserEquipmentIdHandler(onNext))
+    }
+
+    // ---------------------------------------------------------------- adverts and home
+
+    /**
+     * Ad slots of one position; every advert is tagged with the position.
+     */
+    fun getAdvertisementb(position: String, type: String, onNext: (AdCommon) -> Unit, onError: () -> Unit) {
+        subXHResults2(api.getAdvertisementb(position, type),
+            BasePresenterGetAdvertisementb1(position, onNext), BasePresenterGetAdvertisementb2(onError))
+    }
+
+    fun getBookBanner2(position: String, type: String, onNext: (FtkBeanCom2<Advert>) -> Unit) {
+        subXHResults2(api.getBookBanner2(position, type), BasePresenterGetBookBanner21(onNext, position), SubXHResults2OnErrorNoop)
+    }
+
+    fun getDialog(adspace: String, gradeKey: String, onNext: (List<Advert>) -> Unit) {
+        sub(api.getDialog(adspace, gradeKey), BasePresenterGetDialogLambda1(onNext))
+    }
+
+    /**
+     * Counts an advert view; failures are not shown.
+     */
+    fun advertisingPv(info: String) {
+        sub(api.advertisingPv(info), {}, {})
+    }
+
+    fun getHomeNets(key: String, onNext: (List<Lesson>) -> Unit) {
+        sub(api.getHomeNets(key), BasePresenterHomeNetsNext(onNext))
+    }
+
+    fun getHomeApplets(key: String, onNext: (List<Grade>) -> Unit) {
+        sub(api.getHomeApplets(key), BasePresenterHomeApplets2Next(onNext))
+    }
+
+    fun getDictInfo111(type: String, onNext: (FtkBeanCom2<FeedbackQuestion2>) -> Unit, onError: () -> Unit = {}) {
+        subXHResults2(api.getDictInfo111(type), BasePresenterGetDictInfo111Lambda1(onNext), BasePresenterGetDictInfo111Lambda2(onError))
+    }
+
+    fun getDictInfo112(type: String, onNext: (FtkBeanCom2<FeedbackQuestion4>) -> Unit) {
+        subXHResults2(api.getDictInfo112(type), BasePresenterDictInfo112Next(onNext), SubXHResults2OnErrorNoop)
+    }
+
+    fun getShowExamTab(onNext: (Map<String, String>) -> Unit) {
+        sub(api.getShowExamTab(), BasePresenterGetShowExamTabLambda1(onNext))
+    }
+
+    // ---------------------------------------------------------------- courses and live
+
+    fun getCourseState(key: String, onNext: (MutableMap<String, String>) -> Unit) {
+        sub(api.getCourseState(key), BasePresenterGetCourseStateLambda1(onNext))
+    }
+
+    /**
+     * Joins a free course; onNext gets the enrolment.
+     */
+    fun freeBuyNetCourse(key: String, onNext: (AssembleTeam) -> Unit) {
+        subs(api.freeBuyNetCourse(key), BasePresenterFreeBuyNetCourse1(onNext))
+    }
+
+    fun getLiveFlag2(gradeKey: String, onNext: (LiveFlag) -> Unit) {
+        sub(api.getLiveFlag2(gradeKey), { onNext(it.body) })
+    }
+
+    fun getLiveFlag3(key: String, onNext: (LiveFlag) -> Unit) {
+        sub(api.getLiveFlag3(key), { onNext(it.body) })
+    }
+
+    fun getLiveFlag4(gradeKey: String, key: String, onNext: (LiveFlag) -> Unit) {
+        sub(api.getLiveFlag4(gradeKey, key), { onNext(it.body) })
+    }
+
+    /**
+     * The live room of a course video. A points remark in the answer is shown to the user.
+     */
+    fun getMTCloudUrl(liveKey: String, onNext: (NetLesson) -> Unit) {
+        sub(api.getMTCloudUrl(liveKey), {
+            val integralRemark = it.body.integralRemark
+            if (!integralRemark.isNullOrEmpty()) progress.onError(integralRemark)
+            onNext(it.body)
+        })
+    }
+
+    fun getLiveShoppingAdd1(key: String, type: String, onNext: (Any) -> Unit, onError: (ApiException) -> Unit) {
+        subXHResults2(api.getLiveShoppingAdd1(key, type), onNext, onError)
+    }
+
+    /**
+     * Claims coupons (the "keys" entry lists them).
+     */
+    fun batchExchangeCoupon(map: Map<out String?, String?>?, onNext: (Any) -> Unit) {
+        val body = HashMap<String, String>()
+        map?.forEach { (key, value) -> if (key != null) body[key] = value ?: "" }
+        sub(api.batchExchangeCoupon(body), { onNext(it) })
+    }
+
+    // ---------------------------------------------------------------- resources and practice
+
+    fun getResourceInfo(key: String, source: String, onNext: (ResourceInfo) -> Unit) {
+        sub(api.getResourceInfo(key, source), BasePresenterGetResourceInfoLambda2(onNext))
+    }
+
+    fun getResourceInfo(key: String, source: String, isDownload: String, onNext: (ResourceInfo) -> Unit) {
+        sub(api.getResourceInfo(key, source, isDownload), BasePresenterGetResourceInfoLambda2(onNext))
+    }
+
+    fun getReport(paperkey: String, userpractisekey: String, catalogKey: String = "", onNext: (Report) -> Unit) {
+        sub(api.exerciseReport(paperkey, userpractisekey, catalogKey), ReportResultHandler(onNext))
+    }
+
+    fun getEvalByScan2(userPractiseKey: String, resourceKey: String, evalType: String, completeState: String, onNext: (Eval) -> Unit) {
+        subXHResults2(api.getEvalByScan2(userPractiseKey, resourceKey, evalType, completeState),
+            BasePresenterEvalByScan2Next(onNext), SubXHResults2OnErrorNoop)
+    }
+
+    /**
+     * Reports the progress of a smart-plan item.
+     */
+    fun getEvalByScan3(priKey: String, resourceType: String, practiseType: String, userPractiseKey: String, onNext: (Any) -> Unit) {
+        subXHResults2(api.getEvalByScan3(priKey, resourceType, practiseType, userPractiseKey),
+            BasePresenterEvalByScan3Next(onNext), SubXHResults2OnErrorNoop)
+    }
+
+    // ---------------------------------------------------------------- smart plan (books)
+
+    fun getBookListFragmentNew2(gradeKey: String, from: String, onNext: (GetBookListFragmentNew2) -> Unit) {
+        subXHResults2(api.getBookListFragmentNew2(gradeKey, from), BasePresenterGetBookListFragmentNew2Lambda1(onNext), SubXHResults2OnErrorNoop)
+    }
+
+    fun getBookListActivityNew1(callback: (GetBookListActivityNew1Bean1) -> Unit) {
+        subXHResults2(api.getBookListActivityNew1(), BasePresenterGetBookListActivityNew1Lambda1(callback), SubXHResults2OnErrorNoop)
+    }
+
+    fun getBookItem2Fragment2_1(callback: (FtkBeanCom2<BookItem2Fragment2Bean1Item1>) -> Unit) {
+        subXHResults2(api.getBookItem2Fragment2_1(), BasePresenterGetBookItem2Fragment2_1_1(callback), SubXHResults2OnErrorNoop)
+    }
+
+    fun getBookItem2Fragment2_2(callback: (BookItem2Fragment2Bean2) -> Unit) {
+        subXHResults2(api.getBookItem2Fragment2_2(), BasePresenterGetBookItem2Fragment2_2Lambda1(callback), SubXHResults2OnErrorNoop)
+    }
+
+    fun getBookItem2Fragment2_4(callback: (Any) -> Unit) {
+        subXHResults2(api.getBookItem2Fragment2_4(), BasePresenterGetBookItem2Fragment2_4Lambda1(callback), SubXHResults2OnErrorNoop)
+    }
+
+    fun getBookItem2Fragment2_5(callback: (Any) -> Unit) {
+        subXHResults2(api.getBookItem2Fragment2_5(), BasePresenterGetBookItem2Fragment2_5Lambda1(callback), SubXHResults2OnErrorNoop)
+    }
+
+    fun getBookItem2Fragment2_6(key: String, callback: (Any) -> Unit) {
+        subXHResults2(api.getBookItem2Fragment2_6(key), BasePresenterGetBookItem2Fragment2_6Lambda1(callback), SubXHResults2OnErrorNoop)
+    }
+
+    fun getBookItem2Fragment2_8(callback: (ScBean2) -> Unit) {
+        subXHResults2(api.getBookItem2Fragment2_8(), BasePresenterGetBookItem2Fragment2_8Lambda1(callback), SubXHResults2OnErrorNoop)
+    }
+
+    /**
+     * Adds or removes a live lesson in the user's calendar.
+     */
+    fun getrili1(courseKey: String, status: String, eventIds: String, onNext: (Any?) -> Unit, onError: () -> Unit) {
+        subXHResults2(api.getrili1(courseKey, status, eventIds), BasePresenterGetrili1Next(onNext), BasePresenterGetrili1Error(onError))
+    }
+
+    /**
+     * Distribution entry: url is the full address of the endpoint.
+     */
+    fun getNewVersion(flavor: String, onNext: (NewVersion) -> Unit) {
+        // Empty app and patch versions are sent.
+        sub(api.getNewVersion(flavor, "", ""), NewVersionResultHandler(onNext))
+    }
+
+    fun getPromotionalFlag(onNext: (Map<String, String>) -> Unit) {
+        sub(api.getPromotionalFlag("get"), PromotionalFlagResultHandler(onNext))
+    }
+
+    fun get_fx_a1(url: String, key: String, onNext: (FxBean1) -> Unit, onError: (String) -> Unit) {
+        subXHResults2(api.get_fx_a1(url, key), BasePresenterGetFxA1Lambda1(onNext), BasePresenterGetFxA1Lambda2(onError))
+    }
+
+    // ---------------------------------------------------------------- orders
+
+    /**
+     * Starts paying an order; onNext gets the payment parameters (the Alipay "sign", or WeChat's).
+     */
+    fun payOrder1(map: MutableMap<String, String>, onNext: (Map<String, String>) -> Unit) {
+        subs(api.payOrder1(map), { onNext(it.body) })
+    }
+
+    fun goodsInfoAfterPay(orderKey: String, unifyOrderNumber: String, onNext: (AssembleTeam) -> Unit) {
+        sub(api.goodsInfoAfterPay(orderKey, unifyOrderNumber), { onNext(it.body) })
+    }
+}

@@ -1,0 +1,64 @@
+package com.pelvivel.appcommon.widgets
+
+import android.app.Dialog
+import android.content.Context
+import android.os.Bundle
+import android.text.Html
+import android.view.Gravity
+import android.view.View
+import android.view.Window
+import android.widget.TextView
+import com.pelvivel.appcommon.R
+
+/**
+ * Two-button confirmation dialog with a message (HTML) and no title, on the layout of
+ * ExitPageDialog. Configure it before show(); the buttons do not close it by themselves.
+ */
+class DDialog(context: Context) : Dialog(context, R.style.custom_dialog) {
+
+    private var msg: String = ""
+    private var positiveName: String = "确定"
+    private var negativeName: String = "取消"
+    private var listenerPositive: View.OnClickListener? = null
+    private var listenerNegative: View.OnClickListener? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        requestWindowFeature(Window.FEATURE_NO_TITLE)
+        setContentView(R.layout.dialog_exit_page)
+        findViewById<View>(R.id.tv_title)?.visibility = View.GONE
+        findViewById<TextView>(R.id.tv_content)?.text = Html.fromHtml(msg)
+        findViewById<TextView>(R.id.tv_2)?.let {
+            it.text = positiveName
+            it.setOnClickListener(listenerPositive)
+        }
+        findViewById<TextView>(R.id.tv_1)?.let {
+            it.text = negativeName
+            it.setOnClickListener(listenerNegative)
+        }
+    }
+
+    fun setMessage(msg: String): DDialog {
+        this.msg = msg
+        return this
+    }
+
+    fun setPositiveButton(name: String, listener: View.OnClickListener): DDialog {
+        positiveName = name
+        listenerPositive = listener
+        return this
+    }
+
+    fun setNegativeButton(name: String, listener: View.OnClickListener): DDialog {
+        negativeName = name
+        listenerNegative = listener
+        return this
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        window?.setDimAmount(0.4f)
+        window?.setBackgroundDrawableResource(android.R.color.transparent)
+        window?.setGravity(Gravity.CENTER)
+    }
+}

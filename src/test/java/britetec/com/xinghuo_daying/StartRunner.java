@@ -1,0 +1,26 @@
+package britetec.com.xinghuo_daying;
+
+import android.app.Activity;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/** The README's start command (mvn -Pstart test): starts the program, prints its first screen, saves a screenshot. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartRunner {
+    @Test
+    public void start() throws Exception {
+        Activity activity = ProgramStart.launch();
+        View root = activity.getWindow().getDecorView();
+        System.out.println("Screen: " + activity.getClass().getName());
+        for (String text : ProgramStart.visibleTexts(root)) {
+            System.out.println("  " + text);
+        }
+        ProgramStart.screenshot(root, "target/screen.png");
+        System.out.println("Screenshot: target/screen.png");
+    }
+}

@@ -1,0 +1,39 @@
+package britetec.com.xinghuo_daying;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import britetec.com.xinghuo_daying2.ui.MainActivity;
+import britetec.com.xinghuo_daying2.ui.study2.shouye2.Shouy2Fragment1;
+
+import com.pelvivel.libutils.data.MmkvUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The program starts as Android starts it: MyApp from the manifest, then the launcher with its home tab. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    @Test
+    public void startRunsMyAppAndOpensMainActivityOnTheHomeTab() throws Exception {
+        assertTrue(RuntimeEnvironment.getApplication() instanceof MyApp);
+        // MyApp.onCreate stores the default channel when the package carries none
+        assertEquals("sparke", MmkvUtils.getInstance().get_common("ChannelInfo"));
+
+        Activity activity = ProgramStart.launch();
+
+        assertEquals(MainActivity.class, activity.getClass());
+        boolean homeShown = false;
+        for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            homeShown |= fragment instanceof Shouy2Fragment1 && fragment.isVisible();
+        }
+        assertTrue("home tab shown", homeShown);
+    }
+}

@@ -1,0 +1,29 @@
+// Stand-in for the CC live/replay SDK (com.bokecc), not served by any registry: only the members this app calls.
+package com.bokecc.sdk.mobile.live;
+
+import com.bokecc.sdk.mobile.live.Exception.DWLiveException;
+import com.bokecc.sdk.mobile.live.pojo.LoginInfo;
+
+/** The live-room service: there is no live server here, so a login always ends in onException. */
+public class DWLive {
+    private static final DWLive INSTANCE = new DWLive();
+
+    private DWLiveLoginListener loginListener;
+
+    public static DWLive getInstance() {
+        return INSTANCE;
+    }
+
+    public void setDWLiveLoginParams(DWLiveLoginListener listener, LoginInfo loginInfo) {
+        this.loginListener = listener;
+    }
+
+    public void startLogin() {
+        if (loginListener != null) {
+            loginListener.onException(new DWLiveException("live service is not available"));
+        }
+    }
+
+    public void setVolume(float left, float right) {
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the CC live/replay SDK (com.bokecc), not served by any registry: only the members this app calls.
+package com.bokecc.sdk.mobile.live;
+
+/** The live player: nothing ever plays here. */
+public class DWLivePlayer {
+    public boolean isPlaying() {
+        return false;
+    }
+}

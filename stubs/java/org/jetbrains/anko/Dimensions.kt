@@ -1,0 +1,7 @@
+// Stand-in for Anko (org.jetbrains.anko), not served by any registry (JCenter only): only the members this app calls.
+package org.jetbrains.anko
+
+import android.content.Context
+
+/** dp to px, as Android rounds a dimension down. */
+fun Context.dip(value: Int): Int = (value * resources.displayMetrics.density).toInt()
