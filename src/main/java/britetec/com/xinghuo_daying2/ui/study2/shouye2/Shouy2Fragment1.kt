@@ -499,7 +499,7 @@ class Shouy2Fragment1 : LifeV4Fragment<HomePresenter>() {
         }
         val yewu =
                 MmkvUtils.getInstance()
-                        .get_common_json("选择学段bean", BjyyBeanYewu3::class.java)
+                        .get_common_json("选择学段bean", BjyyBeanYewu3::class.java) ?: BjyyBeanYewu3()
         Banner2Detail().set_sc(yewu)
         //首页第6版装配方法1
         fragment_home6_n1(it)
