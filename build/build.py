@@ -8,7 +8,7 @@
       resource package Robolectric loads (TARGET/resources.ap_); the R classes are compiled.
   build.py compile TARGET SOURCES_LIST CLASSPATH
       kotlinc 1.7.22 (embeddable, with kotlin-android-extensions) then javac, over the files that the list names
-      (paths relative to src/main/java; '!path' leaves one out; '#' comments) and over stubs/java.
+      (paths relative to src/main/java; '!path' leaves one out; '#' comments) and over stubs/java and stubs/server.
 """
 import glob
 import os
@@ -24,6 +24,7 @@ SRC = os.path.join(ROOT, 'src', 'main', 'java')
 RES = os.path.join(ROOT, 'src', 'main', 'res')
 MANIFEST = os.path.join(ROOT, 'src', 'main', 'AndroidManifest.xml')
 STUBS = os.path.join(ROOT, 'stubs', 'java')
+SERVER = os.path.join(ROOT, 'stubs', 'server')
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 APP_PACKAGE = 'britetec.com.xinghuo_daying'
 ANDROID_NS = '{http://schemas.android.com/apk/res/android}'
@@ -166,6 +167,11 @@ def code_r_packages():
                     text = open(os.path.join(d, f), encoding='utf-8', errors='replace').read()
                     pkgs.update(re.findall(r'\bimport\s+([a-z][\w.]*)\.R\b', text))
                     pkgs.update(re.findall(r'\b((?:[a-z]\w*\.){2,}[a-z]\w*)\.R\.(?:id|layout|drawable|mipmap|string|color|style|styleable|dimen|anim|raw|array|attr|menu)\b', text))
+                    # R of the file's own package, used without an import
+                    own = re.search(r'^\s*package\s+([\w.]+)', text, re.M)
+                    if own and not re.search(r'\bimport\s+[\w.]+\.R\b', text) and \
+                            re.search(r'(?<![\w.])R\.(?:id|layout|drawable|mipmap|string|color|style|styleable|dimen|anim|raw|array|menu)\.', text):
+                        pkgs.add(own.group(1))
     return pkgs
 
 
@@ -243,8 +249,9 @@ def listed_files(list_file):
             sys.exit('[build] %s names %s, which is not in src/main/java' % (list_file, p))
     gone = [os.path.join(SRC, p) for p in leave]
     files = [f for f in files if not any(f == g or f.startswith(g + os.sep) for g in gone)]
-    for d, _, fs in os.walk(STUBS):
-        files += [os.path.join(d, f) for f in fs]
+    for stubs in (STUBS, SERVER):
+        for d, _, fs in os.walk(stubs):
+            files += [os.path.join(d, f) for f in fs]
     return sorted(set(f for f in files if f.endswith(('.kt', '.java'))))
 
 
@@ -281,7 +288,7 @@ def compile_sources(target, list_file, classpath):
         lombok = glob.glob(os.path.join(target, 'processors', 'lombok-*.jar'))
         run(['javac', '-J-Xmx6g', '-nowarn', '-encoding', 'UTF-8', '-source', '17', '-target', '17',
              '-Xmaxerrs', '2000', '-processorpath', os.pathsep.join(lombok), '-d', classes,
-             '-cp', cp + os.pathsep + kotlin_classes, '@' + args])
+             '-cp', kotlin_classes + os.pathsep + cp, '@' + args])
     if os.path.isdir(kotlin_classes):
         shutil.copytree(kotlin_classes, classes, dirs_exist_ok=True)
 

@@ -24,3 +24,6 @@ var WEB_BASE_URL: String = startUrl("xh.web_base_url", default_url2key, "https:/
 
 /** 网关地址 */
 var GATE_WAY_BASE_URL: String = startUrl("xh.gateway_base_url", default_url3key, "https://gateway.example/")
+
+/** 拍照识别（OCR）服务地址，不带末尾的 /：接口为 OCR_BASE_URL + "/api/analyze" */
+var OCR_BASE_URL: String = System.getProperty("xh.ocr_base_url") ?: "https://ocr.example"

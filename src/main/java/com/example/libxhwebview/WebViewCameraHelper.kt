@@ -63,10 +63,10 @@ class WebViewCameraHelper {
             } else {
                 // Each pick starts from an empty selection list.
                 val photos = ArrayList<LocalMedia>()
-                WebViewImageSeletedUtil.setSelectedList(photos)
+                WebViewImageSeletedUtil.selectedList = photos
                 WebViewImageSeletedUtil.photoClick2(it, act, true, 1,
                     object : WebViewImageSeletedUtil.OnFileUrlListener {
-                        override fun onString(url: LocalMedia, result: List<LocalMedia>?) {
+                        override fun onString(url: LocalMedia, result: List<LocalMedia?>?) {
                             if (mUploadCallbackAboveL != null) {
                                 val uri = arrayOf<Uri?>(Uri.fromFile(File(url.availablePath)))
                                 mUploadCallbackAboveL!!.onReceiveValue(uri)

@@ -13,6 +13,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import stubserver.StubServer;
+
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -28,8 +31,29 @@ public final class ProgramStart {
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Class<? extends Activity> type = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, launch).setup();
-        ShadowLooper.idleMainLooper();
+        settle();
         return controller.get();
+    }
+
+    /**
+     * Runs the main looper until the app's requests to the stand-in server have been answered and delivered: the
+     * server saw no request for a while (or 10 s passed).
+     */
+    public static void settle() {
+        long start = System.currentTimeMillis();
+        while (System.currentTimeMillis() - start < 10_000) {
+            ShadowLooper.idleMainLooper();
+            if (System.currentTimeMillis() - start >= 500 && StubServer.shared().idleFor(400)) {
+                break;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                break;
+            }
+        }
+        ShadowLooper.idleMainLooper();
     }
 
     /** The texts of the text views that are shown, in layout order. */
@@ -62,6 +86,7 @@ public final class ProgramStart {
         int height = Math.max(view.getHeight(), 1);
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
+        new File(path).getAbsoluteFile().getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(path)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }

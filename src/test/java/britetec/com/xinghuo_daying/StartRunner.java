@@ -5,11 +5,15 @@ import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** The README's start command (mvn -Pstart test): starts the program, prints its first screen, saves a screenshot. */
-@RunWith(RobolectricTestRunner.class)
+import stubserver.StubServer;
+
+/**
+ * The README's start command (mvn -Pstart test): starts the stand-in server (stubs/server) and points the app at it,
+ * starts the program, prints its first screen, saves a screenshot.
+ */
+@RunWith(StubServerTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartRunner {
     @Test
@@ -22,5 +26,7 @@ public class StartRunner {
         }
         ProgramStart.screenshot(root, "target/screen.png");
         System.out.println("Screenshot: target/screen.png");
+        System.out.println("Stand-in server: " + StubServer.shared().baseUrl() + ", " + StubServer.shared().requests.size()
+                + " requests answered");
     }
 }

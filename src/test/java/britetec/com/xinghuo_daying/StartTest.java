@@ -15,11 +15,10 @@ import com.pelvivel.libutils.data.MmkvUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /** The program starts as Android starts it: MyApp from the manifest, then the launcher with its home tab. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(StubServerTestRunner.class)
 public class StartTest {
     @Test
     public void startRunsMyAppAndOpensMainActivityOnTheHomeTab() throws Exception {

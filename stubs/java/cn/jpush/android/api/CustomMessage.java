@@ -4,4 +4,5 @@ package cn.jpush.android.api;
 /** A custom (in-app, not shown) push message; extra is its JSON payload. */
 public class CustomMessage {
     public String extra;
+    public String message;
 }

@@ -4,4 +4,6 @@ package cn.jpush.android.api;
 /** A notification the push service showed; notificationExtras is its custom JSON payload. */
 public class NotificationMessage {
     public String notificationExtras;
+    public String notificationTitle;
+    public String notificationContent;
 }

@@ -47,7 +47,7 @@ class ScjFragment1 : LifeV4Fragment<HomePresenter>() {
 
     private var tablayoutId: String? = null
     var type1:String = "2"
-    override fun getPresenter(): HomePresenter? {
+    override fun getPresenter(): HomePresenter {
         return HomePresenter(this)
     }
 

@@ -30,8 +30,12 @@ import com.example.libxhnet.oldapi.bean.GetBookListActivityNew1Bean1
 import com.example.libxhnet.oldapi.bean.GetBookListFragmentNew2
 import com.example.libxhnet.oldapi.bean.GiantArea
 import com.example.libxhnet.oldapi.bean.Grade
+import com.example.libxhnet.oldapi.bean.Grammar
+import com.example.libxhnet.oldapi.bean.GrammarDetail
+import com.example.libxhnet.oldapi.bean.GrammarSearch
 import com.example.libxhnet.oldapi.bean.HomeData1
 import com.example.libxhnet.oldapi.bean.HomeData2
+import com.example.libxhnet.oldapi.bean.HomePageInfo
 import com.example.libxhnet.oldapi.bean.Lesson
 import com.example.libxhnet.oldapi.bean.LessonDetail
 import com.example.libxhnet.oldapi.bean.LessonDetail2
@@ -42,10 +46,29 @@ import com.example.libxhnet.oldapi.bean.LevelList
 import com.example.libxhnet.oldapi.bean.LiveFlag
 import com.example.libxhnet.oldapi.bean.LiveInfo
 import com.example.libxhnet.oldapi.bean.LoginResponse
+import com.example.libxhnet.oldapi.bean.MMMM
 import com.example.libxhnet.oldapi.bean.ModuleCatalogDataObj
 import com.example.libxhnet.oldapi.bean.MyBookLesson
-import com.example.libxhnet.oldapi.bean.NewVersion
 import com.example.libxhnet.oldapi.bean.NetLesson
+import com.example.libxhnet.oldapi.bean.NewVersion
+import com.example.libxhnet.oldapi.bean.OcrEvalReport
+import com.example.libxhnet.oldapi.bean.OrderDetail
+import com.example.libxhnet.oldapi.bean.PaperEvalBack
+import com.example.libxhnet.oldapi.bean.PaperEvalHome
+import com.example.libxhnet.oldapi.bean.PaperEvalSubmit
+import com.example.libxhnet.oldapi.bean.PkActivityResultBean
+import com.example.libxhnet.oldapi.bean.PkAwardBean
+import com.example.libxhnet.oldapi.bean.PkBean
+import com.example.libxhnet.oldapi.bean.PkIntegrateBean
+import com.example.libxhnet.oldapi.bean.PkMatchBean
+import com.example.libxhnet.oldapi.bean.PkMatchResultBean
+import com.example.libxhnet.oldapi.bean.PkMyAwardBean
+import com.example.libxhnet.oldapi.bean.PkQuestionBean
+import com.example.libxhnet.oldapi.bean.PkRankBean
+import com.example.libxhnet.oldapi.bean.PkRankListBean
+import com.example.libxhnet.oldapi.bean.PkShareInfoBean
+import com.example.libxhnet.oldapi.bean.PkUserInfoBean
+import com.example.libxhnet.oldapi.bean.Register
 import com.example.libxhnet.oldapi.bean.Report
 import com.example.libxhnet.oldapi.bean.ResourceInfo
 import com.example.libxhnet.oldapi.bean.SaveExercisesTemplate
@@ -56,11 +79,16 @@ import com.example.libxhnet.oldapi.bean.Teacher
 import com.example.libxhnet.oldapi.bean.TemplateList
 import com.example.libxhnet.oldapi.bean.TodyLesson
 import com.example.libxhnet.oldapi.bean.UserInfo
+import com.example.libxhnet.oldapi.bean.VocabularySchool
 import io.reactivex.Single
+import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.GET
+import retrofit2.http.Multipart
 import retrofit2.http.POST
+import retrofit2.http.Part
+import retrofit2.http.PartMap
 import retrofit2.http.Query
 import retrofit2.http.Url
 
@@ -431,4 +459,148 @@ interface ApiService {
     @GET("order/goodsInfoAfterPay")
     fun goodsInfoAfterPay(@Query("orderKey") orderKey: String,
                           @Query("unifyOrderNumber") unifyOrderNumber: String): Single<XHDataBase<AssembleTeam>>
+
+    /** 订单详情 */
+    @GET("order/orderDetail")
+    fun orderDetail(@Query("key") key: String): Single<XHDataBase<OrderDetail>>
+
+    /** 支付（同 payOrder1）：返回的支付参数可改写后交给支付 SDK */
+    @POST("order/payOrder")
+    fun payOrder(@Body map: MutableMap<String, String>): Single<XHDataBase<MutableMap<String, String>>>
+
+    /** 我的优惠券（status：0 未使用，1 已使用，2 已过期） */
+    @GET("coupon/getCouponList")
+    fun getCouponList(@Query("status") status: Int): Single<XHDataBase<List<Coupon>>>
+
+    // ------------------------------------------------------------ 账号、消息与我的
+
+    /** 找回/修改密码（密码已 MD5） */
+    @POST("user/findPwd")
+    fun findPwd(@Body register: Register): Single<XHDataBase<Any>>
+
+    @GET("user/logout")
+    fun logout(): Single<XHDataBase<Any>>
+
+    /** 注销账号 */
+    @GET("user/deleteUser")
+    fun deleteUser(): Single<XHDataBase<Any>>
+
+    /** 消息通知（分页） */
+    @GET("message/notices")
+    fun notices(@Query("page") page: Int): Single<XHDataBase<MMMM>>
+
+    @GET("message/deletedMessage")
+    fun deletedMessage(@Query("key") key: String, @Query("userId") userId: String): Single<XHDataBase<Any>>
+
+    /** 我的页面资料（v1，JSON 体 key1） */
+    @POST
+    fun getHomePageProfile2(@Url url: String, @Body body: RequestBody): Single<XHResults2<HomePageInfo>>
+
+    /** 我的词汇学堂 */
+    @GET("vocabulary/getUserVocabularySchoolList")
+    fun getUserVocabularySchoolList(): Single<XHDataBase<List<VocabularySchool>>>
+
+    /** 上传图片（model 为用途），返回图片地址 */
+    @Multipart
+    @POST("support/uploadImage")
+    fun uploadImage(@Query("model") model: String, @Part imgs: List<MultipartBody.Part>): Single<XHDataBase<ArrayList<String>>>
+
+    // ------------------------------------------------------------ 语法
+
+    @GET("grammar/getGrammarCatalog")
+    fun getGrammarCatalog(@Query("key") key: String, @Query("serial") serial: String): Single<XHDataBase<List<Grammar>>>
+
+    @GET("grammar/getGrammarSearch")
+    fun getGrammarSearch(@Query("content") content: String, @Query("parentKey") parentKey: String): Single<XHDataBase<List<GrammarSearch>>>
+
+    @GET("grammar/getGrammarDetail")
+    fun getGrammarDetail(@Query("key") key: String): Single<XHDataBase<GrammarDetail>>
+
+    // ------------------------------------------------------------ 拍照测评（OCR 答题卡）
+
+    @POST("paperEval/home")
+    fun paperEvalHome(@Body map: Map<String, String>): Single<XHDataBase<PaperEvalHome>>
+
+    /** 上传一页答题卡照片（evalKey、paperKey 等为表单项） */
+    @Multipart
+    @POST("paperEval/pictures")
+    fun paperEvalPictures(@Part file: MultipartBody.Part, @PartMap params: Map<String, @JvmSuppressWildcards RequestBody>): Single<XHDataBase<PaperEvalHome>>
+
+    @POST("paperEval/submit")
+    fun paperEvalSubmit(@Body submit: PaperEvalSubmit): Single<XHDataBase<PaperEvalBack>>
+
+    @GET("paperEval/evalReport")
+    fun evalReport(@Query("evalKey") evalKey: String, @Query("paperKey") paperKey: String,
+                   @Query("userpractisekey") userpractisekey: String, @Query("type") type: String): Single<XHDataBase<OcrEvalReport>>
+
+    /** 识别已上传的照片（evalKey、paperKey、imgUrl、duration） */
+    @POST("paperEval/ocrIdentifyImg")
+    fun postOcrIdentifyImg(@Body body: Map<String, String>): Single<XHDataBase<PaperEvalHome>>
+
+    @GET("v1/ocr/getPriKey")
+    fun getPriKey(): Single<XHResults2<ModuleCatalogDataObj>>
+
+    @GET("v1/ocr/exampleList")
+    fun getExampleList(@Query("page") page: String, @Query("step") step: String): Single<XHResults2<ModuleCatalogDataObj>>
+
+    @Multipart
+    @POST("v1/ocr/testIdentifyImg")
+    fun postOcrTestIdentifyImg(@Part file: MultipartBody.Part, @PartMap params: Map<String, @JvmSuppressWildcards RequestBody>): Single<XHResults2<PaperEvalHome>>
+
+    @POST("v1/ocr/testSubmit")
+    fun postOcrTestSubmit(@Body body: Map<String, String>): Single<XHResults2<Any>>
+
+    // ------------------------------------------------------------ 单词 PK（参数见 DanCiPkPresenter）
+
+    @POST("pk/avtivityInfo")
+    fun avtivityInfo(@Body map: Map<String, String>): Single<XHDataBase<PkBean>>
+
+    @POST("pk/getActivityResult")
+    fun getActivityResult(@Body map: Map<String, String>): Single<XHDataBase<PkActivityResultBean>>
+
+    @GET("pk/getAwardList")
+    fun getAwardList(@Query("pkId") pkId: String, @Query("page") page: String, @Query("step") step: String): Single<XHDataBase<PkAwardBean>>
+
+    @POST("pk/getPkUserInfo")
+    fun getPkUserInfo(@Body map: Map<String, String>): Single<XHDataBase<PkUserInfoBean>>
+
+    @GET("pk/getMyAwardList")
+    fun getMyAwardList(@Query("page") page: String, @Query("step") step: String): Single<XHDataBase<PkMyAwardBean>>
+
+    /** 领奖：提交收货地址 */
+    @POST("pk/submitReceiveInfo")
+    fun submitReceiveInfo(@Body map: Map<String, String>): Single<XHDataBase<Any>>
+
+    @GET("pk/getRankingList")
+    fun getRankingList(@Query("type") type: String, @Query("page") page: String, @Query("step") step: String): Single<XHDataBase<PkRankBean>>
+
+    @POST("pk/getMyRank")
+    fun getMyRank(@Body map: Map<String, String>): Single<XHDataBase<PkRankListBean>>
+
+    @POST("pk/matchStart")
+    fun matchStart(@Body map: Map<String, String>): Single<XHDataBase<PkMatchBean>>
+
+    @POST("pk/checkMatch")
+    fun checkMatch(@Body map: Map<String, String>): Single<XHDataBase<PkMatchBean>>
+
+    @POST("pk/getPkQuestion")
+    fun getPkQuestion(@Body map: Map<String, String>): Single<XHDataBase<PkQuestionBean>>
+
+    @POST("pk/getPkIntegrate")
+    fun getPkIntegrate(@Body map: Map<String, String>): Single<XHDataBase<PkIntegrateBean>>
+
+    @POST("pk/savePkAnswer")
+    fun savePkAnswer(@Body map: Map<String, String>): Single<XHDataBase<PkIntegrateBean>>
+
+    @POST("pk/nextQuestion")
+    fun nextQuestion(@Body map: Map<String, String>): Single<XHDataBase<Any>>
+
+    @POST("pk/getMatchResult")
+    fun getMatchResult(@Body map: Map<String, String>): Single<XHDataBase<PkMatchResultBean>>
+
+    @POST("pk/getPkShareInfo")
+    fun getPkShareInfo(@Body map: Map<String, String>): Single<XHDataBase<PkShareInfoBean>>
+
+    @POST("pk/recordClose")
+    fun recordClose(@Body map: Map<String, String>): Single<XHDataBase<Any>>
 }

@@ -1,5 +1,8 @@
 package com.example.libxhutils.utils
 
+import android.app.Activity
+import android.app.AlertDialog
+import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
@@ -29,5 +32,33 @@ object PermissionUtlis {
                 override fun onDenied() {}
             })
             .request()
+    }
+
+    fun checkPermissions(fragment: android.app.Fragment, permissions: Array<String>, granted: () -> Unit) {
+        checkPermissions(fragment.activity, permissions, granted)
+    }
+
+    private var dialog: AlertDialog? = null
+
+    /**
+     * While the system asks for a permission, tells the user above it what the app uses it for;
+     * disDialog takes the note away once the answer is in.
+     */
+    fun showDialog(activity: Activity, permission: String) {
+        disDialog()
+        val use = when (permission) {
+            Manifest.permission.CAMERA -> "相机权限用于扫码、拍照"
+            else -> "该权限用于当前功能"
+        }
+        dialog = AlertDialog.Builder(activity)
+            .setTitle("权限使用说明")
+            .setMessage(use)
+            .create()
+        dialog?.show()
+    }
+
+    fun disDialog() {
+        dialog?.dismiss()
+        dialog = null
     }
 }

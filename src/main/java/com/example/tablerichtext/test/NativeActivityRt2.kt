@@ -13,6 +13,6 @@ class NativeActivityRt2 : AppCompatActivity() {
         val htmlTextView = findViewById<HtmlTextView>(R.id_2.htmlTextView)
         // Renders App.sample natively through HtmlTextView; WebActivityRt2 shows the same sample
         // through MathView.
-        htmlTextView.setHtml(App.sample, 0, null, null);
+        htmlTextView.setHtml(App.getSample(), 0, null, null);
     }
 }

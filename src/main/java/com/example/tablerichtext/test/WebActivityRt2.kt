@@ -13,6 +13,6 @@ class WebActivityRt2 : AppCompatActivity() {
         var math_view = findViewById<MathView>(R.id_2.math_view)
         // Same App.sample as NativeActivityRt2, rendered by the web-based MathView instead of
         // HtmlTextView.
-        math_view.setDisplayText(App.sample)
+        math_view.setDisplayText(App.getSample())
         }
 }

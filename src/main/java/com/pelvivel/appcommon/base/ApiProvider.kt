@@ -8,6 +8,6 @@ import com.example.libxhnet.oldapi.ApiService
  */
 private object ApiProvider : () -> ApiService {
     override fun invoke(): ApiService {
-        return Re.getApi()
+        return Re.api
     }
 }

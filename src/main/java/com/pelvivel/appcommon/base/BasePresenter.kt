@@ -126,7 +126,7 @@ open class BasePresenter(val progress: OnProgress) {
         }
     }
 
-    private fun <R> request(single: Single<R>, withProgress: Boolean, onNext: (R) -> Unit, onError: (ApiException) -> Unit) {
+    private fun <R> request(single: Single<R>, withProgress: Boolean, onNext: (R) -> Unit, onError: (ApiException) -> Unit, withLife: Boolean = true) {
         var request = single.subscribeOn(Schedulers.io())
             .onErrorResumeNext { Single.error(toApiException(it)) }
             .observeOn(AndroidSchedulers.mainThread())
@@ -139,7 +139,9 @@ open class BasePresenter(val progress: OnProgress) {
             }
             deliver(value, e, onNext, onError)
         })
-        progress.addDisposable(disposable)
+        if (withLife) {
+            progress.addDisposable(disposable)
+        }
     }
 
     fun <T> sub(single: Single<XHDataBase<T>>, onNext: (XHResults<T>) -> Unit) {
@@ -152,6 +154,15 @@ open class BasePresenter(val progress: OnProgress) {
     @Suppress("UNCHECKED_CAST")
     fun <T> sub(single: Single<XHDataBase<T>>, onNext: (XHResults<T>) -> Unit, onError: (ApiException) -> Unit) {
         request(single.map { MapResults(it) as XHResults<T> }, false, onNext, onError)
+    }
+
+    /**
+     * Like sub, but not tied to the screen: the request runs to its end even after the screen is
+     * closed (a logout still reaches the server).
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> subNoLife(single: Single<XHDataBase<T>>, onNext: (XHResults<T>) -> Unit) {
+        request(single.map { MapResults(it) as XHResults<T> }, false, onNext, SubsOnErrorNoop, false)
     }
 
     /**

@@ -54,6 +54,11 @@ public abstract class BaseV4Fragment extends Fragment implements NetconListener2
 
     private Dialog dialog;
 
+    /**
+     * The view inflated from getLayoutResId(); null until onCreateView.
+     */
+    protected View rootView;
+
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private ConnectivityManager.NetworkCallback networkCallback;
 
@@ -127,7 +132,7 @@ public abstract class BaseV4Fragment extends Fragment implements NetconListener2
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        View rootView = inflater.inflate(getLayoutResId(), container, false);
+        rootView = inflater.inflate(getLayoutResId(), container, false);
         setup(rootView, savedInstanceState);
         return rootView;
     }

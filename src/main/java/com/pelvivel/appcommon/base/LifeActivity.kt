@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
 import android.widget.Toast
@@ -74,6 +75,18 @@ abstract class LifeActivity<P : BasePresenter> : AppCompatActivity(), OnProgress
         configView()
         initData()
         handleEvent()
+    }
+
+    /**
+     * Lays the content out behind the status bar (true) or below it (false).
+     */
+    fun setFullScreen(fullScreen: Boolean) {
+        val decorView = window.decorView
+        decorView.systemUiVisibility = if (fullScreen) {
+            decorView.systemUiVisibility or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+        } else {
+            decorView.systemUiVisibility and (View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE).inv()
+        }
     }
 
     open fun configView() {

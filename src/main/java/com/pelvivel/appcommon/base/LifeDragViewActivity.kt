@@ -13,7 +13,7 @@ import com.pelvivel.appcommon.utils.TimeUtils
 import com.pelvivel.libutils.data.MmkvUtils
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 
-abstract class LifeDragViewActivity<P : BasePresenter<*, *>?> : LifeAbstractDragViewActivity<P>()
+abstract class LifeDragViewActivity<P : BasePresenter> : LifeAbstractDragViewActivity<P>()
 {
     private var typeFloating = ""
     protected fun showFloatingView(type: String)

@@ -3,6 +3,7 @@ package com.pelvivel.appcommon.base
 import java.io.File
 import kotlin.jvm.internal.Ref
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -21,7 +22,7 @@ internal class UploadFileHandler(
 
     override operator fun invoke(file: File?): Unit {
         if (file != null) {
-            val requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file)
+            val requestBody = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), file)
             imgs.add(MultipartBody.Part.createFormData("file", file.name, requestBody))
         }
         // A null file still bumps the count, so the upload fires once all files have reported,

@@ -184,3 +184,11 @@ fun toggleViews( show: Boolean,  vararg views: View?) {
     }
 
 }
+
+/**
+ * dp to whole pixels, rounded to the nearest value.
+ */
+fun getDp(dp: Number): Int = (dp.toFloat() * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
+
+@JvmName("getDpOf")
+fun Number.getDp(): Int = getDp(this)

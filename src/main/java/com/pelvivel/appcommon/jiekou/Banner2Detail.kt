@@ -468,14 +468,14 @@ class Banner2Detail {
         }
     }
 
-    private fun showLoginError(e: DWLiveException?) {
+    internal fun showLoginError(e: DWLiveException?) {
         ThreadUtils.runOnUiThread { ToastUtils.showLong(e?.localizedMessage) }
     }
     /**
      * "299" means not yet started and "4" means ended. Every other code shows the not-live-now
      * message.
      */
-    private fun showToast(type: String) {
+    internal fun showToast(type: String) {
         val msg = when (type) {
             "299" -> "当前课程未开课，点击看看其他小节吧"
             "4" -> "直播已结束，请查看回放"

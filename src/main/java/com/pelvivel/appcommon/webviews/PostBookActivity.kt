@@ -22,7 +22,9 @@ abstract class PostBookActivity: LifeDragViewActivity<BasePresenter>() {
             ?: ""
     }
 
-    override val presenter by lazy { BasePresenter(this) }
+    private val mPresenter by lazy { BasePresenter(this) }
+
+    override fun getPresenter() = mPresenter
 
     override fun initData() {
         super.initData()

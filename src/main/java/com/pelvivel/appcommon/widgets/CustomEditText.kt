@@ -109,7 +109,7 @@ class CustomEditText @JvmOverloads constructor(
         val tipHeight: Int = tipView.measuredHeight.coerceAtLeast(0)
 
         // 设置自定义背景
-        val customBg = createCustomBackground(style.backgroundColor, tipWidth)
+        val customBg = createCustomBackground(style.getBackgroundColor(), tipWidth)
         tipText.background = customBg
 
         Log.d(TAG, "Tip view measured: width=$tipWidth, height=$tipHeight")

@@ -110,7 +110,7 @@ class PopN7Fragment2 : KyBaseFragmentNew1(), Fx1View {
     public fun update(msg: EventMsg2) {
         // Resets paging to page 1 with size 10 before re-requesting, so the list reloads from the
         // start.
-        if ("PopN7Fragment1_onRefresh" == msg.getAction()) {
+        if ("PopN7Fragment1_onRefresh" == msg.action) {
             init_adapter(mAdapter1)
             PAGE_SIZE = 10
             mNextRequestPage = 1

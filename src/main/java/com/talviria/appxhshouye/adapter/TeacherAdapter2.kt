@@ -16,7 +16,7 @@ import com.example.libxhutils.utils.DeviceUtil
 /**
  * The footer is a blank 30x10 dp spacer built by footerView.
  */
-class TeacherAdapter2 : BaseAdapter<GradeMenu>(needFooter = true) {
+class TeacherAdapter2 : BaseAdapter<GradeMenu>(false, true, false) {
     companion object {
         const val O_H = 11
     }

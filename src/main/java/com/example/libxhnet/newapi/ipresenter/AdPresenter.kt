@@ -20,8 +20,8 @@ class AdPresenter : Presenter<AdView<Advert>>() {
             AdApi::class.java,
             identifier
         )
-            .getAdvertisingInfo(goodKey, type).enqueue(object : Callback<Any> {
-                override fun onFailure(call: Call<Any>, t: Throwable) {
+            .getAdvertisingInfo(goodKey, type).enqueue(object : Callback<XHDataBase<Advert>> {
+                override fun onFailure(call: Call<XHDataBase<Advert>>, t: Throwable) {
                     // Once the view is detached, the result is dropped and no callback runs.
                     if (!hasView()) return
                     val error = BanbenUtils.getInstance().net_tips
@@ -30,13 +30,13 @@ class AdPresenter : Presenter<AdView<Advert>>() {
                 }
 
                 override fun onResponse(
-                    call: Call<Any>,
-                    response: Response<Any>
+                    call: Call<XHDataBase<Advert>>,
+                    response: Response<XHDataBase<Advert>>
                 ) {
                     if (!hasView()) return
                     // A null body, results or results body ends quietly, and the view gets neither
                     // success nor failure.
-                    val base = response.body() as XHDataBase?
+                    val base = response.body() as XHDataBase<*>?
                     if (base == null) {
                         call.cancel()
                         return

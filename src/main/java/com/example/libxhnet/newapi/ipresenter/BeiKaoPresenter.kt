@@ -1,5 +1,8 @@
 package com.example.libxhnet.newapi.ipresenter
 
+import com.example.libxhnet.newapi.ibean.BeiKaoBean
+import com.example.libxhnet.newapi.ibean.BeiKaoLabelBean
+import com.example.libxhnet.newapi.ibean.FtkBeanCom2
 import com.example.libxhnet.Re
 import com.example.libxhnet.XHDataBase
 import com.example.libxhnet.XHResults2
@@ -23,18 +26,18 @@ class BeiKaoPresenter : Presenter<BeiKaoView>() {
         val params: java.util.HashMap<String, String> = java.util.HashMap()
         params["gradeKey"]= gradeKey.toString()
         Re.build(Biz1Api::class.java, identifier).prepareExamineList(params).enqueue(object :
-            Callback<Any> {
-            override fun onResponse(call: Call<Any>, response: Response<Any>) {
+            Callback<XHDataBase<BeiKaoBean>> {
+            override fun onResponse(call: Call<XHDataBase<BeiKaoBean>>, response: Response<XHDataBase<BeiKaoBean>>) {
                 if (!hasView()) {
                     return
                 }
                 if (response.body() != null) {
                     // A non-null body is cast to XHDataBase; a null results.body is reported as a
                     // failure using the server's results.msg.
-                    if ((response.body() as XHDataBase).results.body != null) {
-                        view.onSuccess((response.body() as XHDataBase?)?.results?.body)
+                    if ((response.body() as XHDataBase<*>).results.body != null) {
+                        view.onSuccess((response.body() as XHDataBase<*>?)?.results?.body)
                     }else{
-                        view.onFail((response.body() as XHDataBase).results.msg)
+                        view.onFail((response.body() as XHDataBase<*>).results.msg)
                         return
                     }
                 } else {
@@ -47,7 +50,7 @@ class BeiKaoPresenter : Presenter<BeiKaoView>() {
                 call.cancel()
             }
 
-            override fun onFailure(call: Call<Any>, t: Throwable) {
+            override fun onFailure(call: Call<XHDataBase<BeiKaoBean>>, t: Throwable) {
                 if (!hasView()) {
                     return
                 }
@@ -64,15 +67,15 @@ class BeiKaoPresenter : Presenter<BeiKaoView>() {
         val params: java.util.HashMap<String, String> = java.util.HashMap()
         params["gradeKey"]= gradeKey.toString()
         Re.build(Biz1Api::class.java, identifier).prepareExamineList2(params).enqueue(object :
-            Callback<Any> {
-            override fun onResponse(call: Call<Any>, response: Response<Any>) {
+            Callback<XHResults2<FtkBeanCom2<BeiKaoLabelBean>>> {
+            override fun onResponse(call: Call<XHResults2<FtkBeanCom2<BeiKaoLabelBean>>>, response: Response<XHResults2<FtkBeanCom2<BeiKaoLabelBean>>>) {
                 if (!hasView()) {
                     return
                 }
                 if (response.body() != null) {
                     // Unlike prepareExamineList, data is passed without a null check, so onSuccess
                     // can receive null.
-                    view.onSuccess((response.body() as XHResults2).data)
+                    view.onSuccess((response.body() as XHResults2<*>).data)
                 } else {
                     view.onFail(response.message())
                     return
@@ -80,7 +83,7 @@ class BeiKaoPresenter : Presenter<BeiKaoView>() {
                 call.cancel()
             }
 
-            override fun onFailure(call: Call<Any>, t: Throwable) {
+            override fun onFailure(call: Call<XHResults2<FtkBeanCom2<BeiKaoLabelBean>>>, t: Throwable) {
                 if (!hasView()) {
                     return
                 }
@@ -97,16 +100,16 @@ class BeiKaoPresenter : Presenter<BeiKaoView>() {
         params["id1"]= gradeKey.toString()
         params["id2"] = key.toString()
         Re.build(Biz1Api::class.java, identifier).getExamineDataList(params).enqueue(object :
-            Callback<Any> {
-            override fun onResponse(call: Call<Any>, response: Response<Any>) {
+            Callback<XHDataBase<BeiKaoBean>> {
+            override fun onResponse(call: Call<XHDataBase<BeiKaoBean>>, response: Response<XHDataBase<BeiKaoBean>>) {
                 if (!hasView()) {
                     return
                 }
                 if (response.body() != null) {
-                    if ((response.body() as XHDataBase).results.body != null) {
-                        view.onSuccess((response.body() as XHDataBase?)?.results?.body)
+                    if ((response.body() as XHDataBase<*>).results.body != null) {
+                        view.onSuccess((response.body() as XHDataBase<*>?)?.results?.body)
                     }else{
-                        view.onFail((response.body() as XHDataBase).results.msg)
+                        view.onFail((response.body() as XHDataBase<*>).results.msg)
                         return
                     }
                 } else {
@@ -116,7 +119,7 @@ class BeiKaoPresenter : Presenter<BeiKaoView>() {
                 call.cancel()
             }
 
-            override fun onFailure(call: Call<Any>, t: Throwable) {
+            override fun onFailure(call: Call<XHDataBase<BeiKaoBean>>, t: Throwable) {
                 if (!hasView()) {
                     return
                 }
@@ -132,14 +135,14 @@ class BeiKaoPresenter : Presenter<BeiKaoView>() {
         // The single argument is sent as recommendSpaceKey, not gradeKey.
         params["recommendSpaceKey"] = gradeKey
         Re.build(Biz1Api::class.java, identifier).getExamineDataList2(params).enqueue(object :
-            Callback<Any> {
-            override fun onResponse(call: Call<Any>, response: Response<Any>) {
+            Callback<XHResults2<BeiKaoBean>> {
+            override fun onResponse(call: Call<XHResults2<BeiKaoBean>>, response: Response<XHResults2<BeiKaoBean>>) {
                 if (!hasView()) {
                     return
                 }
                 if (response.body() != null) {
                     // Same handling as prepareExamineList2, so null data still goes to onSuccess.
-                    view.onSuccess((response.body() as XHResults2).data)
+                    view.onSuccess((response.body() as XHResults2<*>).data)
                 } else {
                     view.onFail(response.message())
                     return
@@ -147,7 +150,7 @@ class BeiKaoPresenter : Presenter<BeiKaoView>() {
                 call.cancel()
             }
 
-            override fun onFailure(call: Call<Any>, t: Throwable) {
+            override fun onFailure(call: Call<XHResults2<BeiKaoBean>>, t: Throwable) {
                 if (!hasView()) {
                     return
                 }

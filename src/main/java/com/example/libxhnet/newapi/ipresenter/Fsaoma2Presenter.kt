@@ -19,15 +19,15 @@ class Fsaoma2Presenter : Presenter<Fsaoma2View>() {
         // The full endpoint URL is built here from BASE_URL and passed in along with the params.
         Re.build(Biz1Api::class.java, identifier).getsaoma2("${BASE_URL}support/getKeyByQrCode",params)
             .enqueue(object :
-                Callback<Any> {
-            override fun onResponse(call: Call<Any>, response: Response<Any>) {
+                Callback<XHDataBase<ScanResult>> {
+            override fun onResponse(call: Call<XHDataBase<ScanResult>>, response: Response<XHDataBase<ScanResult>>) {
                 if (!hasView()) {
                     return
                 }
                 if (response.body() != null) {
                     // The nullable ScanResult? cast lets a null results.body through, so success
                     // can carry null; OnFsaoma2jiNodata fires only when the whole body is null.
-                    view!!.OnFsaoma2jiSuccess((response.body() as XHDataBase).results.body as ScanResult?)
+                    view!!.OnFsaoma2jiSuccess((response.body() as XHDataBase<*>).results.body as ScanResult?)
                 } else {
                     view!!.OnFsaoma2jiNodata(response.message())
                     return
@@ -35,7 +35,7 @@ class Fsaoma2Presenter : Presenter<Fsaoma2View>() {
                 call.cancel()
             }
 
-            override fun onFailure(call: Call<Any>, t: Throwable) {
+            override fun onFailure(call: Call<XHDataBase<ScanResult>>, t: Throwable) {
                 if (!hasView()) {
                     return
                 }

@@ -1,5 +1,10 @@
 package com.example.libxhnet.newapi.ipresenter
 
+import com.example.libxhnet.newapi.ibean.SaveUserfxReviewBean
+import com.example.libxhnet.newapi.ibean.UserReviewListBean
+import com.example.libxhnet.newapi.ibean.UserReviewWordBean
+import com.example.libxhnet.newapi.ibean.UserReviewljStartBean
+import com.example.libxhnet.newapi.ibean.UserSpecialOtherCsBean
 import com.example.libxhnet.Re
 import com.example.libxhnet.XHDataBase
 import com.example.libxhnet.newapi.iapi.Biz1Api
@@ -18,18 +23,18 @@ class FuXiPresenter : Presenter<FuXiView>() {
     fun userSpecialOtherCs(flag: String) {
         // flag goes straight to the API call; no params map is built here.
         Re.build(Biz1Api::class.java, identifier).userSpecialOtherCs(flag).enqueue(object :
-            Callback<Any> {
-            override fun onResponse(call: Call<Any>, response: Response<Any>) {
+            Callback<XHDataBase<UserSpecialOtherCsBean>> {
+            override fun onResponse(call: Call<XHDataBase<UserSpecialOtherCsBean>>, response: Response<XHDataBase<UserSpecialOtherCsBean>>) {
                 if (!hasView()) {
                     return
                 }
                 if (response.body() != null) {
                     // Any non-null body must be an XHDataBase, or the cast throws inside the
                     // callback.
-                    if ((response.body() as XHDataBase).results.body != null) {
-                        view.onSuccess((response.body() as XHDataBase?)?.results?.body)
+                    if ((response.body() as XHDataBase<*>).results.body != null) {
+                        view.onSuccess((response.body() as XHDataBase<*>?)?.results?.body)
                     }else{
-                        view.onFail((response.body() as XHDataBase).results.msg)
+                        view.onFail((response.body() as XHDataBase<*>).results.msg)
                         return
                     }
                 } else {
@@ -42,7 +47,7 @@ class FuXiPresenter : Presenter<FuXiView>() {
                 call.cancel()
             }
 
-            override fun onFailure(call: Call<Any>, t: Throwable) {
+            override fun onFailure(call: Call<XHDataBase<UserSpecialOtherCsBean>>, t: Throwable) {
                 if (!hasView()) {
                     return
                 }
@@ -58,16 +63,16 @@ class FuXiPresenter : Presenter<FuXiView>() {
     fun userReviewList(wordClassifyKey: String, timeFlag: String) {
         // wordClassifyKey and timeFlag are passed positionally, in this order.
         Re.build(Biz1Api::class.java, identifier).userReviewList(wordClassifyKey,timeFlag).enqueue(object :
-            Callback<Any> {
-            override fun onResponse(call: Call<Any>, response: Response<Any>) {
+            Callback<XHDataBase<UserReviewListBean>> {
+            override fun onResponse(call: Call<XHDataBase<UserReviewListBean>>, response: Response<XHDataBase<UserReviewListBean>>) {
                 if (!hasView()) {
                     return
                 }
                 if (response.body() != null) {
-                    if ((response.body() as XHDataBase).results.body != null) {
-                        view.onSuccess((response.body() as XHDataBase?)?.results?.body)
+                    if ((response.body() as XHDataBase<*>).results.body != null) {
+                        view.onSuccess((response.body() as XHDataBase<*>?)?.results?.body)
                     }else{
-                        view.onFail((response.body() as XHDataBase).results.msg)
+                        view.onFail((response.body() as XHDataBase<*>).results.msg)
                         return
                     }
                 } else {
@@ -77,7 +82,7 @@ class FuXiPresenter : Presenter<FuXiView>() {
                 call.cancel()
             }
 
-            override fun onFailure(call: Call<Any>, t: Throwable) {
+            override fun onFailure(call: Call<XHDataBase<UserReviewListBean>>, t: Throwable) {
                 if (!hasView()) {
                     return
                 }
@@ -90,16 +95,16 @@ class FuXiPresenter : Presenter<FuXiView>() {
 
     fun userReviewljStart(wordClassifyKey: String, flag: String) {
         Re.build(Biz1Api::class.java, identifier).userReviewljStart(wordClassifyKey,flag).enqueue(object :
-            Callback<Any> {
-            override fun onResponse(call: Call<Any>, response: Response<Any>) {
+            Callback<XHDataBase<UserReviewljStartBean>> {
+            override fun onResponse(call: Call<XHDataBase<UserReviewljStartBean>>, response: Response<XHDataBase<UserReviewljStartBean>>) {
                 if (!hasView()) {
                     return
                 }
                 if (response.body() != null) {
-                    if ((response.body() as XHDataBase).results.body != null) {
-                        view.onSuccess((response.body() as XHDataBase?)?.results?.body)
+                    if ((response.body() as XHDataBase<*>).results.body != null) {
+                        view.onSuccess((response.body() as XHDataBase<*>?)?.results?.body)
                     }else{
-                        view.onFail((response.body() as XHDataBase).results.msg)
+                        view.onFail((response.body() as XHDataBase<*>).results.msg)
                         return
                     }
                 } else {
@@ -109,7 +114,7 @@ class FuXiPresenter : Presenter<FuXiView>() {
                 call.cancel()
             }
 
-            override fun onFailure(call: Call<Any>, t: Throwable) {
+            override fun onFailure(call: Call<XHDataBase<UserReviewljStartBean>>, t: Throwable) {
                 if (!hasView()) {
                     return
                 }
@@ -124,18 +129,18 @@ class FuXiPresenter : Presenter<FuXiView>() {
         // number is a String, so the caller must format any numeric progress value before this
         // call.
         Re.build(Biz1Api::class.java, identifier).saveUserfxReview(wordClassifyKey,number,timeFlag).enqueue(object :
-            Callback<Any> {
-            override fun onResponse(call: Call<Any>, response: Response<Any>) {
+            Callback<XHDataBase<SaveUserfxReviewBean>> {
+            override fun onResponse(call: Call<XHDataBase<SaveUserfxReviewBean>>, response: Response<XHDataBase<SaveUserfxReviewBean>>) {
                 if (!hasView()) {
                     return
                 }
                 if (response.body() != null) {
-                    if ((response.body() as XHDataBase).results.body != null) {
+                    if ((response.body() as XHDataBase<*>).results.body != null) {
                         // A save that returns no results.body is reported through onFail with the
                         // server's message, even when the HTTP call succeeded.
-                        view.onSuccess((response.body() as XHDataBase?)?.results?.body)
+                        view.onSuccess((response.body() as XHDataBase<*>?)?.results?.body)
                     }else{
-                        view.onFail((response.body() as XHDataBase).results.msg)
+                        view.onFail((response.body() as XHDataBase<*>).results.msg)
                         return
                     }
                 } else {
@@ -145,7 +150,7 @@ class FuXiPresenter : Presenter<FuXiView>() {
                 call.cancel()
             }
 
-            override fun onFailure(call: Call<Any>, t: Throwable) {
+            override fun onFailure(call: Call<XHDataBase<SaveUserfxReviewBean>>, t: Throwable) {
                 if (!hasView()) {
                     return
                 }
@@ -160,16 +165,16 @@ class FuXiPresenter : Presenter<FuXiView>() {
         // Arguments go in the order wordClassifyKey, key, flag; swapping key and flag, both
         // Strings, would still compile.
         Re.build(Biz1Api::class.java, identifier).userReviewWord(wordClassifyKey,key,flag).enqueue(object :
-            Callback<Any> {
-            override fun onResponse(call: Call<Any>, response: Response<Any>) {
+            Callback<XHDataBase<UserReviewWordBean>> {
+            override fun onResponse(call: Call<XHDataBase<UserReviewWordBean>>, response: Response<XHDataBase<UserReviewWordBean>>) {
                 if (!hasView()) {
                     return
                 }
                 if (response.body() != null) {
-                    if ((response.body() as XHDataBase).results.body != null) {
-                        view.onSuccess((response.body() as XHDataBase?)?.results?.body)
+                    if ((response.body() as XHDataBase<*>).results.body != null) {
+                        view.onSuccess((response.body() as XHDataBase<*>?)?.results?.body)
                     }else{
-                        view.onFail((response.body() as XHDataBase).results.msg)
+                        view.onFail((response.body() as XHDataBase<*>).results.msg)
                         return
                     }
                 } else {
@@ -179,7 +184,7 @@ class FuXiPresenter : Presenter<FuXiView>() {
                 call.cancel()
             }
 
-            override fun onFailure(call: Call<Any>, t: Throwable) {
+            override fun onFailure(call: Call<XHDataBase<UserReviewWordBean>>, t: Throwable) {
                 if (!hasView()) {
                     return
                 }

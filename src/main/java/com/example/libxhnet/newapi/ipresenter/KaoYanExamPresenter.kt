@@ -1,5 +1,9 @@
 package com.example.libxhnet.newapi.ipresenter
 
+import com.example.libxhnet.newapi.ibean.KaoYanExamBean
+import com.example.libxhnet.newapi.ibean.KaoYanPracticeDetailBean
+import com.example.libxhnet.newapi.ibean.KaoYanPracticeInfoBean
+import com.example.libxhnet.newapi.ibean.KaoYanSubmitBean
 import com.example.libxhnet.Re
 import com.example.libxhnet.XHDataBase
 import com.example.libxhnet.newapi.iapi.Biz1Api
@@ -23,10 +27,10 @@ class KaoYanExamPresenter : Presenter<KaoYanExamView>() {
         val map: MutableMap<String?, String?> = HashMap<String?, String?>()
         map.put("key", key)
         Re.build(Biz1Api::class.java, getIdentifier()).wordList(map)
-            .enqueue(object : Callback<XHDataBase?> {
+            .enqueue(object : Callback<XHDataBase<KaoYanExamBean>?> {
                 override fun onResponse(
-                    call: Call<XHDataBase?>,
-                    response: Response<XHDataBase?>
+                    call: Call<XHDataBase<KaoYanExamBean>?>,
+                    response: Response<XHDataBase<KaoYanExamBean>?>
                 ) {
                     // The reply can arrive after the view has detached. Returning here drops the
                     // result instead of calling into a view that is gone.
@@ -50,7 +54,7 @@ class KaoYanExamPresenter : Presenter<KaoYanExamView>() {
 
                 // Transport failures such as no network or a timeout show the shared network tip
                 // rather than the exception text.
-                override fun onFailure(call: Call<XHDataBase?>, t: Throwable) {
+                override fun onFailure(call: Call<XHDataBase<KaoYanExamBean>?>, t: Throwable) {
                     if (!hasView()) return
                     val s = BanbenUtils.getInstance().net_tips
                     view.onFail(s)
@@ -65,10 +69,10 @@ class KaoYanExamPresenter : Presenter<KaoYanExamView>() {
      */
     fun wordSubmit(answerSubmit: KaoYanAnswerSubmit) {
         Re.build(Biz1Api::class.java, getIdentifier()).wordSubmit(answerSubmit)
-            .enqueue(object : Callback<XHDataBase?> {
+            .enqueue(object : Callback<XHDataBase<KaoYanSubmitBean>?> {
                 override fun onResponse(
-                    call: Call<XHDataBase?>,
-                    response: Response<XHDataBase?>
+                    call: Call<XHDataBase<KaoYanSubmitBean>?>,
+                    response: Response<XHDataBase<KaoYanSubmitBean>?>
                 ) {
                     if (!hasView()) return
                     if (response.body() == null) {
@@ -84,7 +88,7 @@ class KaoYanExamPresenter : Presenter<KaoYanExamView>() {
                     call.cancel()
                 }
 
-                override fun onFailure(call: Call<XHDataBase?>, t: Throwable) {
+                override fun onFailure(call: Call<XHDataBase<KaoYanSubmitBean>?>, t: Throwable) {
                     if (!hasView()) return
                     val s = BanbenUtils.getInstance().net_tips
                     view.onFail(s)
@@ -101,10 +105,10 @@ class KaoYanExamPresenter : Presenter<KaoYanExamView>() {
         val map: MutableMap<String?, String?> = HashMap<String?, String?>()
         map.put("key", key)
         Re.build(Biz1Api::class.java, getIdentifier()).practiceInfo(map)
-            .enqueue(object : Callback<XHDataBase?> {
+            .enqueue(object : Callback<XHDataBase<KaoYanPracticeInfoBean>?> {
                 override fun onResponse(
-                    call: Call<XHDataBase?>,
-                    response: Response<XHDataBase?>
+                    call: Call<XHDataBase<KaoYanPracticeInfoBean>?>,
+                    response: Response<XHDataBase<KaoYanPracticeInfoBean>?>
                 ) {
                     if (!hasView()) return
                     if (response.body() == null) {
@@ -120,7 +124,7 @@ class KaoYanExamPresenter : Presenter<KaoYanExamView>() {
                     call.cancel()
                 }
 
-                override fun onFailure(call: Call<XHDataBase?>, t: Throwable) {
+                override fun onFailure(call: Call<XHDataBase<KaoYanPracticeInfoBean>?>, t: Throwable) {
                     if (!hasView()) return
                     val s = BanbenUtils.getInstance().net_tips
                     view.onFail(s)
@@ -137,10 +141,10 @@ class KaoYanExamPresenter : Presenter<KaoYanExamView>() {
         val map: MutableMap<String?, String?> = HashMap<String?, String?>()
         map.put("key", key)
         Re.build(Biz1Api::class.java, getIdentifier()).practiceDetail(map)
-            .enqueue(object : Callback<XHDataBase?> {
+            .enqueue(object : Callback<XHDataBase<KaoYanPracticeDetailBean>?> {
                 override fun onResponse(
-                    call: Call<XHDataBase?>,
-                    response: Response<XHDataBase?>
+                    call: Call<XHDataBase<KaoYanPracticeDetailBean>?>,
+                    response: Response<XHDataBase<KaoYanPracticeDetailBean>?>
                 ) {
                     if (!hasView()) return
                     if (response.body() == null) {
@@ -156,7 +160,7 @@ class KaoYanExamPresenter : Presenter<KaoYanExamView>() {
                     call.cancel()
                 }
 
-                override fun onFailure(call: Call<XHDataBase?>, t: Throwable) {
+                override fun onFailure(call: Call<XHDataBase<KaoYanPracticeDetailBean>?>, t: Throwable) {
                     if (!hasView()) return
                     val s = BanbenUtils.getInstance().net_tips
                     view.onFail(s)

@@ -15,9 +15,9 @@ class ListenPresenter : Presenter<ListenView>() {
 
     fun practiceHome(gradeKey: String) {
         Re.build(Biz1Api::class.java, getIdentifier()).practiceHome(gradeKey)
-            .enqueue(object : Callback<XHDataBase?> {
+            .enqueue(object : Callback<XHDataBase<ListenBean>?> {
                 override fun onResponse(
-                    call: Call<XHDataBase?>, response: Response<XHDataBase?>
+                    call: Call<XHDataBase<ListenBean>?>, response: Response<XHDataBase<ListenBean>?>
                 ) {
                     // Stops here if the view has detached before the reply arrives.
                     if (!hasView()) return
@@ -38,7 +38,7 @@ class ListenPresenter : Presenter<ListenView>() {
                     call.cancel()
                 }
 
-                override fun onFailure(call: Call<XHDataBase?>, t: Throwable) {
+                override fun onFailure(call: Call<XHDataBase<ListenBean>?>, t: Throwable) {
                     if (!hasView()) return
                     // This presenter shows the raw exception message. When that message is null,
                     // the view gets no callback at all.

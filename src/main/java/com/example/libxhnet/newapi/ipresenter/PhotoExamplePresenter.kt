@@ -1,5 +1,6 @@
 package com.example.libxhnet.newapi.ipresenter
 
+import com.example.libxhnet.oldapi.bean.PaperEvalExample
 import com.example.libxhnet.Re
 import com.example.libxhnet.XHDataBase
 import com.example.libxhnet.newapi.iapi.Biz1Api
@@ -20,10 +21,10 @@ class PhotoExamplePresenter : Presenter<PhotoExampleView>() {
         val map: MutableMap<String?, String?> = HashMap<String?, String?>()
 
         Re.build(Biz1Api::class.java, getIdentifier()).paperEvalExample(map)
-            .enqueue(object : Callback<XHDataBase?> {
+            .enqueue(object : Callback<XHDataBase<PaperEvalExample>?> {
                 override fun onResponse(
-                    call: Call<XHDataBase?>,
-                    response: Response<XHDataBase?>
+                    call: Call<XHDataBase<PaperEvalExample>?>,
+                    response: Response<XHDataBase<PaperEvalExample>?>
                 ) {
                     // Stops here if the view has detached before the reply arrives.
                     if (!hasView()) return
@@ -40,7 +41,7 @@ class PhotoExamplePresenter : Presenter<PhotoExampleView>() {
                     call.cancel()
                 }
 
-                override fun onFailure(call: Call<XHDataBase?>, t: Throwable) {
+                override fun onFailure(call: Call<XHDataBase<PaperEvalExample>?>, t: Throwable) {
                     if (!hasView()) return
                     // Network failures show the shared network tip text.
                     val s = BanbenUtils.getInstance().net_tips

@@ -1,5 +1,8 @@
 package com.example.libxhnet.newapi.ipresenter
 
+import com.example.libxhnet.newapi.ibean.FtkBean2
+import com.example.libxhnet.newapi.ibean.ZnpgBean
+import com.example.libxhnet.newapi.ibean.ZnpgNoticeBean
 import com.alibaba.fastjson.JSONObject
 import com.example.libxhnet.GATE_WAY_BASE_URL
 import com.example.libxhnet.Re
@@ -11,7 +14,7 @@ import com.example.libxhnet.newapi.ibean.PhotographAndTextCountBean
 import com.example.libxhnet.newapi.iview.ZnpgView
 import com.pelvivel.libutils.libmvp.Presenter
 import com.pelvivel.libutils.libretrofit.BanbenUtils
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import retrofit2.Call
 import retrofit2.Callback
@@ -25,10 +28,10 @@ class ZnpgPresenter : Presenter<ZnpgView>() {
 
     fun getDictInfo(type: String,isAll:String) {
         val base = Biz1Api::class.java
-        Re.build(base, getIdentifier()).getDictInfo(type,isAll).enqueue(object : Callback<Any> {
+        Re.build(base, getIdentifier()).getDictInfo(type,isAll).enqueue(object : Callback<XHDataBase<List<FtkBean2>>> {
 
 
-            override fun onResponse(call: Call<Any>, response: Response<Any>) {
+            override fun onResponse(call: Call<XHDataBase<List<FtkBean2>>>, response: Response<XHDataBase<List<FtkBean2>>>) {
                 // A reply can arrive after the view has detached, so the callback returns without
                 // touching the view.
                 if (!hasView()) {
@@ -36,13 +39,13 @@ class ZnpgPresenter : Presenter<ZnpgView>() {
                 }
                 // A reply whose results.body is null counts as a failure, and the server's msg is
                 // shown instead of data.
-                if ((response.body() as XHDataBase).results.body == null) {
-                    view.onFail((response.body() as XHDataBase).results.msg)
+                if ((response.body() as XHDataBase<*>).results.body == null) {
+                    view.onFail((response.body() as XHDataBase<*>).results.msg)
                     return
                 }
                 // results.body is non-null past the check above, so onSuccess receives the raw
                 // body with no conversion.
-                val results = (response.body() as XHDataBase?)?.results
+                val results = (response.body() as XHDataBase<*>?)?.results
                 if (results != null) {
                     view.onSuccess(results.body)
                 }
@@ -50,7 +53,7 @@ class ZnpgPresenter : Presenter<ZnpgView>() {
 
             }
 
-            override fun onFailure(call: Call<Any>, t: Throwable) {
+            override fun onFailure(call: Call<XHDataBase<List<FtkBean2>>>, t: Throwable) {
                 if (!hasView()) {
                     return
                 }
@@ -68,18 +71,18 @@ class ZnpgPresenter : Presenter<ZnpgView>() {
         val map: MutableMap<String, String> = HashMap()
         map["gradeKey"] = gradeKey
         val base = Biz1Api::class.java
-        Re.build(base, getIdentifier()).templateList(map).enqueue(object : Callback<Any> {
+        Re.build(base, getIdentifier()).templateList(map).enqueue(object : Callback<XHDataBase<ZnpgBean>> {
 
 
-            override fun onResponse(call: Call<Any>, response: Response<Any>) {
+            override fun onResponse(call: Call<XHDataBase<ZnpgBean>>, response: Response<XHDataBase<ZnpgBean>>) {
                 if (!hasView()) {
                     return
                 }
-                if ((response.body() as XHDataBase).results.body == null) {
-                    view.onFail((response.body() as XHDataBase).results.msg)
+                if ((response.body() as XHDataBase<*>).results.body == null) {
+                    view.onFail((response.body() as XHDataBase<*>).results.msg)
                     return
                 }
-                val results = (response.body() as XHDataBase?)?.results
+                val results = (response.body() as XHDataBase<*>?)?.results
                 if (results != null) {
                     view.onSuccess(results.body)
                 }
@@ -87,7 +90,7 @@ class ZnpgPresenter : Presenter<ZnpgView>() {
 
             }
 
-            override fun onFailure(call: Call<Any>, t: Throwable) {
+            override fun onFailure(call: Call<XHDataBase<ZnpgBean>>, t: Throwable) {
                 if (!hasView()) {
                     return
                 }
@@ -105,24 +108,24 @@ class ZnpgPresenter : Presenter<ZnpgView>() {
     fun photographAndTextCount() {
         val map: MutableMap<String, String> = HashMap()
         val base = Biz1Api::class.java
-        Re.build(base, getIdentifier()).photographAndTextCount(map).enqueue(object : Callback<Any> {
+        Re.build(base, getIdentifier()).photographAndTextCount(map).enqueue(object : Callback<XHDataBase<PhotographAndTextCountBean>> {
 
-            override fun onResponse(call: Call<Any>, response: Response<Any>) {
+            override fun onResponse(call: Call<XHDataBase<PhotographAndTextCountBean>>, response: Response<XHDataBase<PhotographAndTextCountBean>>) {
                 if (!hasView()) {
                     return
                 }
-                if ((response.body() as XHDataBase).results.body == null) {
-                    view.onFail((response.body() as XHDataBase).results.msg)
+                if ((response.body() as XHDataBase<*>).results.body == null) {
+                    view.onFail((response.body() as XHDataBase<*>).results.msg)
                     return
                 }
-                val results = (response.body() as XHDataBase?)?.results
+                val results = (response.body() as XHDataBase<*>?)?.results
                 if (results != null) {
                     view.onSuccess(results.body)
                 }
                 call.cancel()
             }
 
-            override fun onFailure(call: Call<Any>, t: Throwable) {
+            override fun onFailure(call: Call<XHDataBase<PhotographAndTextCountBean>>, t: Throwable) {
                 if (!hasView()) {
                     return
                 }
@@ -140,25 +143,25 @@ class ZnpgPresenter : Presenter<ZnpgView>() {
     fun photographAndTextCount2() {
         val map: Map<String, String> = HashMap()
         val base = Biz1Api::class.java
-        Re.build(base, getIdentifier()).photographAndTextCount2(map).enqueue(object : Callback<Any> {
+        Re.build(base, getIdentifier()).photographAndTextCount2(map).enqueue(object : Callback<XHResults2<PhotographAndTextCountBean>> {
 
-            override fun onResponse(call: Call<Any>, response: Response<Any>) {
+            override fun onResponse(call: Call<XHResults2<PhotographAndTextCountBean>>, response: Response<XHResults2<PhotographAndTextCountBean>>) {
                 if (!hasView()) {
                     return
                 }
-                if ((response.body() as XHResults2).data == null) {
-                    view.onFail((response.body() as XHResults2).msg)
+                if ((response.body() as XHResults2<*>).data == null) {
+                    view.onFail((response.body() as XHResults2<*>).msg)
                     return
                 }
                 // data is cast to PhotographAndTextCountBean before it reaches the view.
-                val body = (response.body() as XHResults2?)?.data as PhotographAndTextCountBean?
+                val body = (response.body() as XHResults2<*>?)?.data as PhotographAndTextCountBean?
                 if (body != null) {
                     view.onSuccess(body)
                 }
                 call.cancel()
             }
 
-            override fun onFailure(call: Call<Any>, t: Throwable) {
+            override fun onFailure(call: Call<XHResults2<PhotographAndTextCountBean>>, t: Throwable) {
                 if (!hasView()) {
                     return
                 }
@@ -176,18 +179,18 @@ class ZnpgPresenter : Presenter<ZnpgView>() {
         val map: MutableMap<String, String> = HashMap()
         map["type"] = type
         val base = Biz1Api::class.java
-        Re.build(base, getIdentifier()).getCommonDataDetailByType(map).enqueue(object : Callback<Any> {
+        Re.build(base, getIdentifier()).getCommonDataDetailByType(map).enqueue(object : Callback<XHDataBase<ZnpgNoticeBean>> {
 
 
-            override fun onResponse(call: Call<Any>, response: Response<Any>) {
+            override fun onResponse(call: Call<XHDataBase<ZnpgNoticeBean>>, response: Response<XHDataBase<ZnpgNoticeBean>>) {
                 if (!hasView()) {
                     return
                 }
-                if ((response.body() as XHDataBase).results.body == null) {
-                    view.onFail((response.body() as XHDataBase).results.msg)
+                if ((response.body() as XHDataBase<*>).results.body == null) {
+                    view.onFail((response.body() as XHDataBase<*>).results.msg)
                     return
                 }
-                val results = (response.body() as XHDataBase?)?.results
+                val results = (response.body() as XHDataBase<*>?)?.results
                 if (results != null) {
                     view.onSuccess(results.body)
                 }
@@ -195,7 +198,7 @@ class ZnpgPresenter : Presenter<ZnpgView>() {
 
             }
 
-            override fun onFailure(call: Call<Any>, t: Throwable) {
+            override fun onFailure(call: Call<XHDataBase<ZnpgNoticeBean>>, t: Throwable) {
                 if (!hasView()) {
                     return
                 }
@@ -210,18 +213,18 @@ class ZnpgPresenter : Presenter<ZnpgView>() {
         val map: MutableMap<String, String> = HashMap()
         map["type"] = type
         val base = Biz1Api::class.java
-        Re.build(base, getIdentifier()).correctionHistory(map).enqueue(object : Callback<Any> {
+        Re.build(base, getIdentifier()).correctionHistory(map).enqueue(object : Callback<XHDataBase<CorrectionHistoryListBean>> {
 
 
-            override fun onResponse(call: Call<Any>, response: Response<Any>) {
+            override fun onResponse(call: Call<XHDataBase<CorrectionHistoryListBean>>, response: Response<XHDataBase<CorrectionHistoryListBean>>) {
                 if (!hasView()) {
                     return
                 }
-                if ((response.body() as XHDataBase).results.body == null) {
-                    view.onFail((response.body() as XHDataBase).results.msg)
+                if ((response.body() as XHDataBase<*>).results.body == null) {
+                    view.onFail((response.body() as XHDataBase<*>).results.msg)
                     return
                 }
-                val results = (response.body() as XHDataBase?)?.results
+                val results = (response.body() as XHDataBase<*>?)?.results
                 if (results != null) {
                     view.onSuccess(results.body)
                 }
@@ -229,7 +232,7 @@ class ZnpgPresenter : Presenter<ZnpgView>() {
 
             }
 
-            override fun onFailure(call: Call<Any>, t: Throwable) {
+            override fun onFailure(call: Call<XHDataBase<CorrectionHistoryListBean>>, t: Throwable) {
                 if (!hasView()) {
                     return
                 }
@@ -252,12 +255,12 @@ class ZnpgPresenter : Presenter<ZnpgView>() {
         jsonObject["netCourseKey"] = netCourseKey
         // Both keys are always sent, even when empty. With the defaults the body is a JSON object
         // holding "entryType" and "netCourseKey", each set to "".
-        val requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), jsonObject.toString())
+        val requestBody = RequestBody.create("application/json;charset=utf-8".toMediaTypeOrNull(), jsonObject.toString())
         val base = Biz1Api::class.java
-        Re.build(base, getIdentifier()).correctionHistory2(url, requestBody).enqueue(object : Callback<Any> {
+        Re.build(base, getIdentifier()).correctionHistory2(url, requestBody).enqueue(object : Callback<XHResults2<CorrectionHistoryListBean>> {
 
 
-            override fun onResponse(call: Call<Any>, response: Response<Any>) {
+            override fun onResponse(call: Call<XHResults2<CorrectionHistoryListBean>>, response: Response<XHResults2<CorrectionHistoryListBean>>) {
                 if (!hasView()) {
                     return
                 }
@@ -267,13 +270,13 @@ class ZnpgPresenter : Presenter<ZnpgView>() {
                     view.onFail(response.message())
                     return
                 }
-                if ((response.body() as XHResults2).data == null) {
-                    view.onFail((response.body() as XHResults2).msg)
+                if ((response.body() as XHResults2<*>).data == null) {
+                    view.onFail((response.body() as XHResults2<*>).msg)
                     return
                 }
                 // data is cast to CorrectionHistoryListBean, so the view receives the typed list
                 // bean rather than the raw body.
-                val body = (response.body() as XHResults2?)?.data as CorrectionHistoryListBean?
+                val body = (response.body() as XHResults2<*>?)?.data as CorrectionHistoryListBean?
                 if (body != null) {
                     view.onSuccess(body)
                 }
@@ -281,7 +284,7 @@ class ZnpgPresenter : Presenter<ZnpgView>() {
 
             }
 
-            override fun onFailure(call: Call<Any>, t: Throwable) {
+            override fun onFailure(call: Call<XHResults2<CorrectionHistoryListBean>>, t: Throwable) {
                 if (!hasView()) {
                     return
                 }

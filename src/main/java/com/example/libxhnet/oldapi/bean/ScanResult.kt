@@ -6,4 +6,6 @@ package com.example.libxhnet.oldapi.bean
 class ScanResult {
     var type: String = ""
     var key: String = ""
+    var state: String = ""
+    var targetKey: String = ""
 }

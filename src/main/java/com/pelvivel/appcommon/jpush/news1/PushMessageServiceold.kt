@@ -94,7 +94,7 @@ class PushMessageServiceold : JPushMessageReceiver() {
                 for(acvik in totle) {
                     val name = acvik.getLocalClassName();
                     if (name.contains("MainActivity")) {
-                        JpushUtils1.jump2(context, key, type, title)
+                        jump2(context, key, type, title)
                         return
                     }
                 }

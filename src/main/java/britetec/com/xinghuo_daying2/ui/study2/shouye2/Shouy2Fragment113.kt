@@ -393,7 +393,7 @@ class Shouy2Fragment113 : LifeV4Fragment<HomeApp2Presenter>() {
      */
     fun setdata() {
         if (!isAdded) return
-        val yewu = MmkvUtils.getInstance().get_common_json("选择学段bean", BjyyBeanYewu3::class.java)
+        val yewu = MmkvUtils.getInstance().get_common_json("选择学段bean", BjyyBeanYewu3::class.java) ?: BjyyBeanYewu3()
         val detail = Banner2Detail()
         detail.`set_sc`(yewu)
         fragment_home6_n1()

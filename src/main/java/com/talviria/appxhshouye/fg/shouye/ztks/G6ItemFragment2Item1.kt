@@ -247,8 +247,9 @@ class G6ItemFragment2Item1 : LifeV4Fragment<HomePresenter>() {
                 emptyView.nodata()
             }
 
-            override val identifier: String
-                get() = ""
+            override fun getIdentifier(): String {
+                return ""
+            }
         })
     }
 

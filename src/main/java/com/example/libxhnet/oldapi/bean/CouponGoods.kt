@@ -1,0 +1,43 @@
+package com.example.libxhnet.oldapi.bean
+
+/**
+ * 优惠券可用的商品：网课（dataType 非 "2" 时为直播课）或书籍。价格、人数等都是接口给出的字符串。
+ */
+class CouponGoods {
+    var key: String = ""
+    var dataType: String = ""
+    var name: String = ""
+    var title: String = ""
+    var img: String = ""
+    var coverUrl: String = ""
+    var endTime: String = ""
+    var liveTime: String = ""
+    var period: String = ""
+    var upStartTime: String = ""
+    var netSubjectName: String = ""
+    var teacher: String = ""
+    var teacherImg: String = ""
+    var sellingPoint: String = ""
+    var sellingPointImg: String = ""
+    var sellingPointColor: String = ""
+    var chargeType: String = ""
+    var price: String = ""
+    var disprice: String = ""
+    var originalCost: String = ""
+    var integralPrice: String = ""
+    var integralPoint: String = ""
+    var assembleKey: String = ""
+    var assemblePrice: String = ""
+    var dpKey: String = ""
+    var dpPrice: String = ""
+    var dpSweelPrice: String = ""
+    var buyers: String = ""
+    var limitBuyers: String = ""
+    var saleNum: String = ""
+    var saleOut: String = ""
+    var isOwn: String = ""
+    var isown: String = ""
+    var isAppointment: String = ""
+    var isAppointedNet: String = ""
+    var isLimitFree: String = ""
+}

@@ -1,0 +1,6 @@
+package com.example.libxhnet.oldapi.bean
+
+/**
+ * 消息通知（一页）。
+ */
+class MMMM

@@ -1,0 +1,33 @@
+package britetec.com.xinghuo_daying;
+
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.internal.bytecode.InstrumentationConfiguration;
+
+import stubserver.StubServer;
+
+/**
+ * Robolectric's runner with the stand-in server (stubs/server) started once on a loopback port, and the app's three
+ * server addresses pointed at it before MyApp starts (XHConfig.kt reads them at class init). The server's classes are
+ * shared with the tests (not loaded again in Robolectric's sandbox), so a test can look at the server it talks to.
+ */
+public class StubServerTestRunner extends RobolectricTestRunner {
+    static {
+        StubServer server = StubServer.shared();
+        System.setProperty("xh.base_url", server.baseUrl());
+        System.setProperty("xh.web_base_url", server.baseUrl() + "web/");
+        System.setProperty("xh.gateway_base_url", server.baseUrl() + "gateway/");
+    }
+
+    public StubServerTestRunner(Class<?> testClass) throws InitializationError {
+        super(testClass);
+    }
+
+    @Override
+    protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
+        return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+                .doNotAcquirePackage("stubserver.")
+                .build();
+    }
+}

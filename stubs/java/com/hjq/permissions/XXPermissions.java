@@ -1,0 +1,36 @@
+// Stand-in for the XXPermissions library (com.hjq.permissions), not served by any registry: only the members this app calls.
+package com.hjq.permissions;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.provider.Settings;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+
+public final class XXPermissions {
+
+    private XXPermissions() {
+    }
+
+    public static boolean isGranted(Context context, String[] permissions) {
+        for (String permission : permissions) {
+            if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Opens the app's system settings page, where the user can grant the permissions; this stand-in
+     * does not learn the outcome, so the callback is not called.
+     */
+    public static void startPermissionActivity(Fragment fragment, String[] permissions, OnPermissionPageCallback callback) {
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+        intent.setData(Uri.parse("package:" + fragment.requireContext().getPackageName()));
+        fragment.startActivity(intent);
+    }
+}

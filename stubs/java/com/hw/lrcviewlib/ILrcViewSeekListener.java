@@ -1,0 +1,7 @@
+// Stand-in for the LrcView library (com.hw.lrcviewlib), not served by any registry: only the members the in-tree LrcView uses.
+package com.hw.lrcviewlib;
+
+public interface ILrcViewSeekListener {
+
+    void onSeek(LrcRow currentLrcRow, long currentSelectedRowTime);
+}

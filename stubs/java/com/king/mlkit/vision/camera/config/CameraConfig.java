@@ -1,0 +1,5 @@
+// Stand-in for the MLKit scanner wrapper (com.king.mlkit.vision), not served by any registry: only the members this app calls; no camera or decoder runs.
+package com.king.mlkit.vision.camera.config;
+
+public class CameraConfig {
+}

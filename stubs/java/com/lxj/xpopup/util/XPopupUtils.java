@@ -1,0 +1,11 @@
+// Stand-in for the XPopup library (com.lxj.xpopup), not served by any registry: only the members this app calls.
+package com.lxj.xpopup.util;
+
+import android.content.Context;
+
+public class XPopupUtils {
+    /** The height of the screen in px. */
+    public static int getScreenHeight(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
+}

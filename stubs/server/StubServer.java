@@ -1,0 +1,609 @@
+// Stand-in for the app's servers (api2.example: BASE_URL, gateway.example: GATE_WAY_BASE_URL, m.app.example:
+// WEB_BASE_URL of com/example/libxhnet/XHConfig.kt), which no machine here reaches. A small HTTP service on the
+// JDK's com.sun.net.httpserver that answers the paths the joined screens call, in the shapes their beans parse,
+// from the data file beside it (stubs/server/data.json), and keeps what the screens post (login, profile) in memory.
+// Two envelopes, as the app's classes read them: XHDataBase {code, results{ret, totalCount, body, msg}} (success:
+// code 200, ret 100) and XHResults2 {code, msg, data} (success: code 200).
+package stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public final class StubServer {
+    /** The data file; the system property stubserver.data names another. */
+    public static final String DATA = System.getProperty("stubserver.data", "stubs/server/data.json");
+
+    private static StubServer shared;
+
+    private final HttpServer http;
+    private final JsonObject data;
+    /** Login tokens handed out, to the user id they stand for. */
+    private final Map<String, String> sessions = new ConcurrentHashMap<>();
+    /** The account's courses: those of the data file, and the free ones claimed since. */
+    private final Set<String> owned = ConcurrentHashMap.newKeySet();
+    private final AtomicInteger inFlight = new AtomicInteger();
+    private volatile long lastActivity = System.currentTimeMillis();
+    /** "METHOD path?query" of every request, in order. */
+    public final List<String> requests = Collections.synchronizedList(new ArrayList<>());
+
+    private StubServer(HttpServer http, JsonObject data) {
+        this.http = http;
+        this.data = data;
+        for (JsonElement key : data.getAsJsonObject("account").getAsJsonArray("ownedCourses")) {
+            owned.add(key.getAsString());
+        }
+    }
+
+    /** The one server of this process, started on a free loopback port on first use. */
+    public static synchronized StubServer shared() {
+        if (shared == null) {
+            try {
+                shared = start(0, Paths.get(DATA));
+            } catch (IOException e) {
+                throw new IllegalStateException("stand-in server did not start", e);
+            }
+        }
+        return shared;
+    }
+
+    public static StubServer start(int port, Path dataFile) throws IOException {
+        JsonObject data;
+        try (Reader in = Files.newBufferedReader(dataFile, StandardCharsets.UTF_8)) {
+            data = JsonParser.parseReader(in).getAsJsonObject();
+        }
+        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        StubServer server = new StubServer(http, data);
+        server.route("/user/", server::user);
+        server.route("/app/", server::app);
+        server.route("/v1/home/", server::v1Home);
+        server.route("/v1/advertisement/", server::v1Advertisement);
+        server.route("/v1/homepage/", server::v1Homepage);
+        server.route("/home/", server::home);
+        server.route("/shopping/", server::shopping);
+        server.route("/exam/", server::exam);
+        server.route("/netcourse/", server::netcourse);
+        server.route("/v1/netcourse/", server::netcourse);
+        server.route("/order/", server::order);
+        server.route("/gateway/", server::gateway);
+        server.route("/", request -> notFound(request.path));
+        http.start();
+        return server;
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+    }
+
+    /** True when no request is being answered and none came for the given time. */
+    public boolean idleFor(long millis) {
+        return inFlight.get() == 0 && System.currentTimeMillis() - lastActivity >= millis;
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    // ---------------------------------------------------------------- handlers, one per path family
+
+    /** user/*: login (checked against the account), the logged-in user's info, token checks. */
+    private JsonObject user(Request r) {
+        JsonObject account = data.getAsJsonObject("account");
+        switch (r.path) {
+            case "/user/freeLogin": {
+                // One-tap login: the operator's token must be the one that stands for the account's number.
+                if (!str(account, "loginToken").equals(r.param("loginToken"))) {
+                    return refuse(201, "登录失败，号码认证未通过");
+                }
+                JsonObject body = new JsonObject();
+                body.add("userInfo", login(account));
+                body.addProperty("isNew", "0");
+                return ok(body);
+            }
+            case "/user/login_3": {
+                // Third-party login: the account's known openid (sent as username) logs in, an unknown one must first
+                // bind a phone number (10101).
+                if (r.param("username").isEmpty() || !str(account, "openId").equals(r.param("username"))) {
+                    return refuse(10101, "请绑定手机号");
+                }
+                return ok(login(account));
+            }
+            case "/user/validToken": {
+                JsonObject body = new JsonObject();
+                body.addProperty("isValid", sessions.containsKey(r.param("token")) ? "1" : "0");
+                return ok(body);
+            }
+            case "/user/getUserInfo":
+            case "/user/profile": {
+                if (!loggedIn(r)) {
+                    return refuse(401, "请先登录");
+                }
+                return ok(userInfo(account));
+            }
+            case "/user/modifyInfo":
+            case "/user/modifyProfile": {
+                if (!loggedIn(r)) {
+                    return refuse(401, "请先登录");
+                }
+                for (String field : new String[] {"name", "img", "grade", "gradename"}) {
+                    if (r.params.containsKey(field)) {
+                        account.addProperty(field, r.param(field));
+                    }
+                }
+                return ok(userInfo(account));
+            }
+            case "/user/getLoginType":
+            case "/user/userEquipmentId": {
+                JsonObject body = new JsonObject();
+                body.addProperty("isFreeLogin", "1");
+                return ok(body);
+            }
+            case "/user/promotionalFlag": {
+                if (!loggedIn(r)) {
+                    return refuse(401, "请先登录");
+                }
+                JsonObject body = new JsonObject();
+                body.addProperty("newPromotional", str(account, "coupon"));
+                return ok(body);
+            }
+            default:
+                return notFound(r.path);
+        }
+    }
+
+    /** app/getNewVersion: the newest version, newer than the caller's or not. */
+    private JsonObject app(Request r) {
+        if (!r.path.equals("/app/getNewVersion")) {
+            return notFound(r.path);
+        }
+        JsonObject version = data.getAsJsonObject("version").deepCopy();
+        if (version.get("v").getAsString().equals(r.param("appVersion"))) {
+            version.addProperty("url", "");
+        }
+        return ok(version);
+    }
+
+    /** v1/home/homeData1: the bottom navigation. */
+    private JsonObject v1Home(Request r) {
+        if (!r.path.equals("/v1/home/homeData1")) {
+            return notFound(r.path);
+        }
+        JsonObject body = new JsonObject();
+        body.add("list", data.getAsJsonArray("navigation"));
+        return v1(body);
+    }
+
+    /** v1/advertisement/list and page: the adverts of a position and space type. */
+    private JsonObject v1Advertisement(Request r) {
+        JsonArray adverts = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("adverts")) {
+            JsonObject ad = e.getAsJsonObject();
+            if (str(ad, "position").equals(r.param("position")) && str(ad, "advertSpaceType").equals(r.param("type"))) {
+                adverts.add(ad);
+            }
+        }
+        switch (r.path) {
+            case "/v1/advertisement/list": {
+                JsonObject space = new JsonObject();
+                space.addProperty("position", r.param("position"));
+                space.addProperty("advertSpaceType", r.param("type"));
+                space.add("advertisementList", adverts);
+                return v1(space);
+            }
+            case "/v1/advertisement/page": {
+                JsonObject page = new JsonObject();
+                page.add("list", adverts);
+                return v1(page);
+            }
+            default:
+                return notFound(r.path);
+        }
+    }
+
+    /** v1/homepage/*: the course tab's catalog, categories, course cards and videos. */
+    private JsonObject v1Homepage(Request r) {
+        switch (r.path) {
+            case "/v1/homepage/pageLeftTop":
+                return v1(data.get("moduleCatalog"));
+            case "/v1/homepage/netCourseCatagory":
+            case "/v1/homepage/classifyList": {
+                JsonObject tabs = new JsonObject();
+                tabs.add("list", data.getAsJsonArray("courseCategories"));
+                return v1(tabs);
+            }
+            case "/v1/homepage/courseList": {
+                // By category, or by teacher, a page of current/size when asked.
+                List<JsonObject> found = filter(data.getAsJsonArray("courses"), "categoryKey", r.param("categoryKey"));
+                found = filter(found, "teacherKey", r.param("teacherKey"));
+                JsonObject body = new JsonObject();
+                body.add("list", page(found, r));
+                return v1(body);
+            }
+            case "/v1/homepage/videoList": {
+                List<JsonObject> found = filter(data.getAsJsonArray("videos"), "classifyKey", r.param("classifyKey"));
+                JsonArray records = page(found, r);
+                int current = r.intParam("current", 1);
+                int size = r.intParam("size", Math.max(found.size(), 1));
+                JsonObject body = new JsonObject();
+                body.addProperty("current", current);
+                body.addProperty("size", size);
+                body.addProperty("total", found.size());
+                body.addProperty("loadMore", current * size < found.size() ? 1 : 0);
+                body.add("records", records);
+                return v1(body);
+            }
+            default:
+                return notFound(r.path);
+        }
+    }
+
+    /** home/*: the home page of a grade, the icon area, the study tabs. */
+    private JsonObject home(Request r) {
+        switch (r.path) {
+            case "/home/homePageInfo": {
+                JsonObject page = data.getAsJsonObject("homePage").deepCopy();
+                String grade = r.param("gradeKey");
+                page.addProperty("key", grade.isEmpty() ? str(page, "key") : grade);
+                JsonObject noAdvert = new JsonObject();
+                for (String one : new String[] {"bottomAdvertInfo", "rightAdvertInfo"}) {
+                    page.add(one, noAdvert);
+                }
+                for (String list : new String[] {"leftAdvertList", "menuList", "menuList2", "examList", "sybnList",
+                        "syzwList", "netList", "topList", "list"}) {
+                    if (!page.has(list)) {
+                        page.add(list, new JsonArray());
+                    }
+                }
+                return ok(page);
+            }
+            case "/home/giantArea": {
+                JsonObject areas = data.getAsJsonObject("giantArea");
+                JsonObject area = areas.has(r.param("code")) ? areas.getAsJsonObject(r.param("code")) : new JsonObject();
+                JsonObject body = new JsonObject();
+                body.add("firstList", area.has("firstList") ? area.get("firstList") : new JsonArray());
+                body.add("secondList", area.has("secondList") ? area.get("secondList") : new JsonArray());
+                return ok(body);
+            }
+            case "/home/studyTabs": {
+                JsonObject tabs = new JsonObject();
+                tabs.add("list", data.getAsJsonArray("courseCategories"));
+                return ok(tabs);
+            }
+            default:
+                return notFound(r.path);
+        }
+    }
+
+    /** shopping/cartCount: the logged-in user's cart. */
+    private JsonObject shopping(Request r) {
+        if (!r.path.equals("/shopping/cartCount")) {
+            return notFound(r.path);
+        }
+        if (!loggedIn(r)) {
+            return refuse(401, "请先登录");
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("cartCount", str(data.getAsJsonObject("account"), "cartCount"));
+        return ok(body);
+    }
+
+    /** exam/showExamTab: whether the study tab shows the campus mock exams. */
+    private JsonObject exam(Request r) {
+        if (!r.path.equals("/exam/showExamTab")) {
+            return notFound(r.path);
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("isShow", str(data, "showExamTab"));
+        return ok(body);
+    }
+
+    /** netcourse/*: the user's courses and today's lessons of them; a free course is claimed, a paid one is not. */
+    private JsonObject netcourse(Request r) {
+        if (!loggedIn(r)) {
+            return r.path.startsWith("/v1/") ? v1Error(401, "请先登录") : refuse(401, "请先登录");
+        }
+        switch (r.path) {
+            case "/v1/netcourse/myCourse": {
+                List<JsonObject> mine = new ArrayList<>();
+                for (JsonObject course : filter(data.getAsJsonArray("courses"), "key", "")) {
+                    if (owned.contains(str(course, "key"))) {
+                        JsonObject lesson = new JsonObject();
+                        lesson.addProperty("key", str(course, "key"));
+                        lesson.addProperty("name", str(course, "name"));
+                        lesson.addProperty("state", "1");
+                        mine.add(lesson);
+                    }
+                }
+                JsonObject body = new JsonObject();
+                body.add("list", page(mine, r));
+                return v1(body);
+            }
+            case "/netcourse/getTodayLesson": {
+                LocalDateTime now = LocalDateTime.now();
+                JsonArray today = new JsonArray();
+                for (JsonElement e : data.getAsJsonArray("lessons")) {
+                    JsonObject lesson = e.getAsJsonObject();
+                    boolean onToday = false;
+                    for (JsonElement day : lesson.getAsJsonArray("weekdays")) {
+                        onToday |= day.getAsInt() == now.getDayOfWeek().getValue();
+                    }
+                    if (!onToday || !owned.contains(str(lesson, "courseKey"))) {
+                        continue;
+                    }
+                    // "0" not begun, "1" live now, "2" over: from the lesson's hours and the clock
+                    String[] hours = str(lesson, "liveTime").split("-");
+                    LocalTime time = now.toLocalTime();
+                    String state = time.isBefore(LocalTime.parse(hours[0])) ? "0"
+                            : time.isBefore(LocalTime.parse(hours[1])) ? "1" : "2";
+                    JsonObject out = new JsonObject();
+                    out.addProperty("id", str(lesson, "id"));
+                    out.addProperty("name", str(lesson, "name"));
+                    out.addProperty("teacher", str(lesson, "teacher"));
+                    out.addProperty("liveTime", str(lesson, "liveTime"));
+                    out.addProperty("liveState", state);
+                    out.addProperty("liveKey", str(lesson, "id"));
+                    out.addProperty("parentKey", str(lesson, "courseKey"));
+                    out.addProperty("netCourseKey", str(lesson, "courseKey"));
+                    today.add(out);
+                }
+                return ok(today);
+            }
+            case "/netcourse/freeBuyNetCourse": {
+                List<JsonObject> found = filter(data.getAsJsonArray("courses"), "key", r.param("key"));
+                if (r.param("key").isEmpty() || found.isEmpty()) {
+                    return refuse(201, "没有这门课程");
+                }
+                if (Double.parseDouble(str(found.get(0), "price")) > 0) {
+                    return refuse(201, "该课程需购买后学习");
+                }
+                owned.add(r.param("key"));
+                return ok(new JsonObject());
+            }
+            default:
+                return notFound(r.path);
+        }
+    }
+
+    /** order/*: nothing is ever paid here. */
+    private JsonObject order(Request r) {
+        if (!loggedIn(r)) {
+            return refuse(401, "请先登录");
+        }
+        switch (r.path) {
+            case "/order/payOrder":
+            case "/order/goodsInfoAfterPay":
+                return refuse(201, "订单未支付");
+            default:
+                return notFound(r.path);
+        }
+    }
+
+    /** The gateway's spark-market/homepage-app/v1/*: recommended teachers, a teacher, the live entrance. */
+    private JsonObject gateway(Request r) {
+        switch (r.path) {
+            case "/spark-market/homepage-app/v1/teacher/recommendList": {
+                JsonObject body = new JsonObject();
+                body.add("teacherList", data.getAsJsonArray("teachers"));
+                return v1(body);
+            }
+            case "/spark-market/homepage-app/v1/teacher/info": {
+                List<JsonObject> found = filter(data.getAsJsonArray("teachers"), "teacherKey", r.param("teacherKey"));
+                return found.size() == 1 ? v1(found.get(0)) : v1Error(400, "没有这位老师");
+            }
+            case "/spark-market/homepage-app/v1/liveEntranceSetting/info":
+            case "/spark-market/homepage-app/v1/liveEntranceSetting/enterLiveRoomParam":
+                return v1(data.get("live"));
+            default:
+                return notFound(r.path);
+        }
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    private JsonObject login(JsonObject account) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        sessions.put(token, str(account, "userId"));
+        JsonObject login = new JsonObject();
+        login.addProperty("token", token);
+        login.addProperty("userId", str(account, "userId"));
+        login.addProperty("gradekey", str(account, "grade"));
+        login.addProperty("state", "1");
+        return login;
+    }
+
+    private boolean loggedIn(Request r) {
+        return sessions.containsKey(r.header("token"));
+    }
+
+    private static JsonObject userInfo(JsonObject account) {
+        JsonObject info = new JsonObject();
+        for (String field : new String[] {"name", "img", "phone", "grade", "gradename"}) {
+            info.addProperty(field, str(account, field));
+        }
+        return info;
+    }
+
+    private static List<JsonObject> filter(Iterable<? extends JsonElement> items, String field, String value) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : items) {
+            if (value.isEmpty() || str(e.getAsJsonObject(), field).equals(value)) {
+                found.add(e.getAsJsonObject());
+            }
+        }
+        return found;
+    }
+
+    /** The page current (from 1) of size items, when the request names them; else all. */
+    private static JsonArray page(List<JsonObject> items, Request r) {
+        int size = r.intParam("size", items.size());
+        int from = (r.intParam("current", 1) - 1) * size;
+        JsonArray out = new JsonArray();
+        for (int i = Math.max(from, 0); i < items.size() && i < from + size; i++) {
+            out.add(items.get(i));
+        }
+        return out;
+    }
+
+    private static String str(JsonObject o, String field) {
+        JsonElement e = o.get(field);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    /** XHDataBase success. */
+    private static JsonObject ok(JsonElement body) {
+        JsonObject results = new JsonObject();
+        results.addProperty("ret", 100);
+        results.addProperty("totalCount", body.isJsonArray() ? body.getAsJsonArray().size() : 0);
+        results.add("body", body);
+        results.addProperty("msg", "成功");
+        JsonObject out = new JsonObject();
+        out.addProperty("code", 200);
+        out.add("results", results);
+        return out;
+    }
+
+    /** XHDataBase refusal: the request arrived, the answer is no. */
+    private static JsonObject refuse(int ret, String msg) {
+        JsonObject results = new JsonObject();
+        results.addProperty("ret", ret);
+        results.addProperty("msg", msg);
+        JsonObject out = new JsonObject();
+        out.addProperty("code", 200);
+        out.add("results", results);
+        return out;
+    }
+
+    /** XHResults2 success. */
+    private static JsonObject v1(JsonElement body) {
+        JsonObject out = new JsonObject();
+        out.addProperty("code", 200);
+        out.addProperty("msg", "成功");
+        out.add("data", body);
+        return out;
+    }
+
+    /** XHResults2 failure. */
+    private static JsonObject v1Error(int code, String msg) {
+        JsonObject out = new JsonObject();
+        out.addProperty("code", code);
+        out.addProperty("msg", msg);
+        return out;
+    }
+
+    /** A path this stand-in does not serve: HTTP 404, with a body either envelope reads as a failure. */
+    private static JsonObject notFound(String path) {
+        System.out.println("[stubserver] not served: " + path);
+        JsonObject results = new JsonObject();
+        results.addProperty("ret", 404);
+        results.addProperty("msg", "not served by the stand-in: " + path);
+        JsonObject out = new JsonObject();
+        out.addProperty("code", 404);
+        out.addProperty("msg", "not served by the stand-in: " + path);
+        out.add("results", results);
+        return out;
+    }
+
+    // ---------------------------------------------------------------- HTTP
+
+    private interface Handler {
+        JsonObject answer(Request request);
+    }
+
+    private void route(String prefix, Handler handler) {
+        http.createContext(prefix, exchange -> {
+            inFlight.incrementAndGet();
+            try {
+                Request request = new Request(exchange);
+                requests.add(exchange.getRequestMethod() + " " + exchange.getRequestURI());
+                JsonObject answer = handler.answer(request);
+                int status = answer.has("code") && answer.get("code").getAsInt() == 404 ? 404 : 200;
+                byte[] body = new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8);
+                exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+                exchange.sendResponseHeaders(status, body.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(body);
+                }
+            } finally {
+                exchange.close();
+                lastActivity = System.currentTimeMillis();
+                inFlight.decrementAndGet();
+            }
+        });
+    }
+
+    /** One request: its path (the gateway's /gateway prefix taken off), query and JSON body as one parameter map. */
+    private static final class Request {
+        final String path;
+        final Map<String, String> params = new HashMap<>();
+        final HttpExchange exchange;
+
+        Request(HttpExchange exchange) throws IOException {
+            this.exchange = exchange;
+            String p = exchange.getRequestURI().getPath();
+            path = p.startsWith("/gateway/") ? p.substring("/gateway".length()) : p;
+            String query = exchange.getRequestURI().getRawQuery();
+            if (query != null) {
+                for (String pair : query.split("&")) {
+                    int eq = pair.indexOf('=');
+                    String name = eq < 0 ? pair : pair.substring(0, eq);
+                    String value = eq < 0 ? "" : pair.substring(eq + 1);
+                    params.put(URLDecoder.decode(name, "UTF-8"), URLDecoder.decode(value, "UTF-8"));
+                }
+            }
+            try (InputStream in = exchange.getRequestBody()) {
+                String body = new String(in.readAllBytes(), StandardCharsets.UTF_8).trim();
+                if (body.startsWith("{")) {
+                    for (Map.Entry<String, JsonElement> e : JsonParser.parseString(body).getAsJsonObject().entrySet()) {
+                        JsonElement v = e.getValue();
+                        params.put(e.getKey(), v.isJsonPrimitive() ? v.getAsString() : v.toString());
+                    }
+                }
+            }
+        }
+
+        String param(String name) {
+            String v = params.get(name);
+            return v == null ? "" : v;
+        }
+
+        int intParam(String name, int otherwise) {
+            try {
+                return Integer.parseInt(param(name));
+            } catch (NumberFormatException e) {
+                return otherwise;
+            }
+        }
+
+        String header(String name) {
+            String v = exchange.getRequestHeaders().getFirst(name);
+            return v == null ? "" : v;
+        }
+    }
+}
