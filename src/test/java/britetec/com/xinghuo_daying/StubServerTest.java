@@ -5,6 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.example.appxhmy.MineFragment2;
 
 import com.example.libxhbase.OnProgress;
 import com.example.libxhnet.SpUtil;
@@ -39,6 +46,27 @@ public class StubServerTest {
         assertTrue(texts.toString(), texts.contains("四级课程") && texts.contains("六级课程"));
         // v1/homepage/courseList: the cards of the first category only
         assertTrue(texts.toString(), texts.contains("四级词汇精讲") && !texts.contains("六级写作与翻译"));
+    }
+
+    @Test
+    public void theMineTabOpensTheMinePage() throws Exception {
+        chooseGrade();
+        FragmentActivity activity = (FragmentActivity) ProgramStart.launch();
+
+        TextView mine = null;
+        for (View view : activity.getWindow().getDecorView().getTouchables()) {
+            if (view instanceof TextView && "我的".contentEquals(((TextView) view).getText())) {
+                mine = (TextView) view;
+            }
+        }
+        mine.performClick();
+        ProgramStart.settle();
+
+        boolean shown = false;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            shown |= fragment instanceof MineFragment2 && fragment.isVisible();
+        }
+        assertTrue("mine page shown", shown);
     }
 
     @Test
