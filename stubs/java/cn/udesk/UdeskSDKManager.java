@@ -21,4 +21,7 @@ public class UdeskSDKManager {
 
     public void entryChat(Context context) {
     }
+
+    public void entryChat(Context context, udesk.core.model.Product product) {
+    }
 }

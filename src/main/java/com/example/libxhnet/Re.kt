@@ -61,6 +61,9 @@ object Re {
     /** 请求头（JSON），供 H5 通过 getHeaders 取用 */
     fun getHeard(): String = Gson().toJson(headers())
 
+    val heard: String
+        @JvmName("heard") get() = getHeard()
+
     /**
      * The request header of the moment: the fixed app fields plus the time, the login token, the
      * user id and the grade. Empty fields are left out.

@@ -26,9 +26,11 @@ import com.example.libxhnet.oldapi.bean.FeedbackQuestion2
 import com.example.libxhnet.oldapi.bean.FeedbackQuestion4
 import com.example.libxhnet.oldapi.bean.FreeLogin
 import com.example.libxhnet.oldapi.bean.FxBean1
+import com.example.libxhnet.oldapi.bean.ZnstBean2
 import com.example.libxhnet.oldapi.bean.GetBookListActivityNew1Bean1
 import com.example.libxhnet.oldapi.bean.GetBookListFragmentNew2
 import com.example.libxhnet.oldapi.bean.GiantArea
+import com.example.libxhnet.oldapi.bean.GoodBookDetail
 import com.example.libxhnet.oldapi.bean.Grade
 import com.example.libxhnet.oldapi.bean.Grammar
 import com.example.libxhnet.oldapi.bean.GrammarDetail
@@ -353,6 +355,24 @@ interface ApiService {
     @GET("common/getResourceInfo")
     fun getResourceInfo(@Query("key") key: String, @Query("source") source: String,
                         @Query("isDownload") isDownload: String): Single<XHDataBase<ResourceInfo>>
+
+    /** 换一个 CDN 重新取资源地址 */
+    @GET("common/changeResourceInfo")
+    fun changeResourceInfo(@Query("key") key: String, @Query("cdnType") cdnType: String): Single<XHDataBase<ResourceInfo>>
+
+    /** 网课视频学完上报（课前预习） */
+    @GET("netcourse/learnedPrepare")
+    fun getLearnedPrepare(@Query("courseKey") courseKey: String, @Query("videoKey") videoKey: String,
+                          @Query("resourceKey") resourceKey: String): Single<XHDataBase<Any>>
+
+    /** 商品（图书）详情 */
+    @GET("goods/getGoodDetail")
+    fun getGoodDetail(@Query("id") id: String): Single<XHDataBase<GoodBookDetail>>
+
+    /** 分销：提交信息，返回加微信的二维码 */
+    @GET("v1/distribution/submit")
+    fun getwb1(@Query("distributionKey") distributionKey: String, @Query("name") name: String,
+               @Query("phone") phone: String): Single<XHResults2<ZnstBean2>>
 
     /**
      * 练习报告

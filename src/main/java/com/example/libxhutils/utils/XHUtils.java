@@ -1,6 +1,8 @@
 package com.example.libxhutils.utils;
 
+import android.app.Activity;
 import android.content.Context;
+import android.util.DisplayMetrics;
 import android.os.SystemClock;
 
 /**
@@ -33,6 +35,28 @@ public final class XHUtils {
             i += Character.charCount(codePoint);
         }
         return false;
+    }
+
+    public static int dip2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    /**
+     * Width of the activity's display in px.
+     */
+    public static int getWindowWidth(Activity activity) {
+        DisplayMetrics metrics = new DisplayMetrics();
+        activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        return metrics.widthPixels;
+    }
+
+    /**
+     * Height of the activity's display in px.
+     */
+    public static int getWindowHeight(Activity activity) {
+        DisplayMetrics metrics = new DisplayMetrics();
+        activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        return metrics.heightPixels;
     }
 
     public static int sp2px(Context context, float sp) {

@@ -22,6 +22,7 @@ import com.example.libxhnet.oldapi.bean.FxBean1
 import com.example.libxhnet.oldapi.bean.NewVersion
 import com.example.libxhnet.oldapi.bean.GetBookListActivityNew1Bean1
 import com.example.libxhnet.oldapi.bean.GetBookListFragmentNew2
+import com.example.libxhnet.oldapi.bean.GoodBookDetail
 import com.example.libxhnet.oldapi.bean.Grade
 import com.example.libxhnet.oldapi.bean.Lesson
 import com.example.libxhnet.oldapi.bean.LiveFlag
@@ -30,7 +31,9 @@ import com.example.libxhnet.oldapi.bean.Report
 import com.example.libxhnet.oldapi.bean.ResourceInfo
 import com.example.libxhnet.oldapi.bean.ScBean2
 import com.example.libxhnet.oldapi.bean.UserInfo
+import com.example.libxhnet.oldapi.bean.ZnstBean2
 import com.example.libxhnet.utlis.NetWorkUtils
+import com.example.libxhutils.encrypt.AES
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -375,6 +378,39 @@ open class BasePresenter(val progress: OnProgress) {
 
     fun getResourceInfo(key: String, source: String, isDownload: String, onNext: (ResourceInfo) -> Unit) {
         sub(api.getResourceInfo(key, source, isDownload), BasePresenterGetResourceInfoLambda2(onNext))
+    }
+
+    /**
+     * Fetches the resource address again from another CDN; an encrypted url ("isAes" "1") is decrypted first.
+     */
+    fun changeResourceInfo(key: String, cdnType: String, onNext: (ResourceInfo) -> Unit) {
+        sub(api.changeResourceInfo(key, cdnType), {
+            val result = it.body
+            if (result.isAes == "1") {
+                result.url = try {
+                    AES.aesDecrypt(result.url) ?: ""
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    ""
+                }
+            }
+            onNext(result)
+        })
+    }
+
+    /**
+     * Reports a course video as learned; the answer itself is not read.
+     */
+    fun getLearnedPrepare(courseKey: String, videoKey: String, resourceKey: String, onNext: () -> Unit) {
+        sub(api.getLearnedPrepare(courseKey, videoKey, resourceKey), { onNext() })
+    }
+
+    fun getGoodDetail(id: String, onNext: (GoodBookDetail) -> Unit) {
+        sub(api.getGoodDetail(id), BasePresenterGoodDetailNext(onNext))
+    }
+
+    fun getwb1(distributionKey: String, name: String, phone: String, onNext: (ZnstBean2) -> Unit, onError: (String) -> Unit) {
+        subXHResults2(api.getwb1(distributionKey, name, phone), { onNext(it) }, BasePresenterGetwb1Error(onError))
     }
 
     fun getReport(paperkey: String, userpractisekey: String, catalogKey: String = "", onNext: (Report) -> Unit) {

@@ -140,11 +140,11 @@ public class Pushservices extends Service implements Fcdn1View, Findex1f0View {
         // posts both events.
         boolean contains = ActivityUtils.getTopActivity().getLocalClassName().contains("AudioActivity");
         if (contains)
-            EventBus.getDefault().post(new EventMsg2<String>("Pushservices", "998"));
+            EventBus.getDefault().post(new EventMsg2("Pushservices", "998"));
 
         boolean contains1 = ActivityUtils.getTopActivity().getLocalClassName().contains("MainActivity");
         if (contains1)
-            EventBus.getDefault().post(new EventMsg2<String>("Pushservices", "997"));
+            EventBus.getDefault().post(new EventMsg2("Pushservices", "997"));
 
 
     }

@@ -41,8 +41,8 @@ object MediaPlayerUtlis:OnProgress {
             presenter.getResourceInfo(uri,sourceType) {
                 // A blank resolved URL leaves the player created but never prepared, so none of
                 // the start, completion or error callbacks fire.
-                if (it.getUrl().isNotBlank()) {
-                    mediaPlayer?.dataSource = it.getUrl()
+                if (it.url.isNotBlank()) {
+                    mediaPlayer?.dataSource = it.url
                     mediaPlayer?.prepareAsync()
                     // Mutes the replay floating bridge, if one is set, whenever playback is
                     // prepared.
@@ -85,8 +85,8 @@ object MediaPlayerUtlis:OnProgress {
                 ReplayFloatingBridgeHolder.bridge?.setMute(true)
             } else {
                 presenter.getResourceInfo(url, sourceType) {
-                    if (it.getUrl().isNotBlank()) {
-                        mediaPlayer?.dataSource = it.getUrl()
+                    if (it.url.isNotBlank()) {
+                        mediaPlayer?.dataSource = it.url
                         mediaPlayer?.prepareAsync()
                         ReplayFloatingBridgeHolder.bridge?.setMute(true)
                     }
@@ -120,8 +120,8 @@ object MediaPlayerUtlis:OnProgress {
             } else {
                 // This overload always resolves with an empty source type.
                 presenter.getResourceInfo(url, "") {
-                    if (it.getUrl().isNotBlank()) {
-                        mediaPlayer?.dataSource = it.getUrl()
+                    if (it.url.isNotBlank()) {
+                        mediaPlayer?.dataSource = it.url
                         mediaPlayer?.prepareAsync()
                         ReplayFloatingBridgeHolder.bridge?.setMute(true)
                     }

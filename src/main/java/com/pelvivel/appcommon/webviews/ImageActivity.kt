@@ -83,8 +83,8 @@ class ImageActivity : LifeDragViewActivity<BasePresenter>() {
     override fun setContentView(layoutResID: Int) {
         super.setContentView(layoutResID)
         // Runs after the layout is set so the floating view is added to an inflated content view.
-        val advPosition = getAdvPosition()
-        val advType = getAdvType()
+        val advPosition = this.advPosition
+        val advType = this.advType
         showFloatingView(advPosition, advType)
     }
 

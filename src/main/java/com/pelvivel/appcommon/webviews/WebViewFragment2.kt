@@ -228,7 +228,7 @@ class WebViewFragment2 : LifeV4Fragment<BasePresenter>() {
 
         web_view?.setWebChromeClient(object : WebChromeClient() {
             fun openFileChooser(uploadMsg: ValueCallback<Uri>) {}
-            fun openFileChooser(
+            override fun openFileChooser(
                 uploadMsg: ValueCallback<Uri>,
                 acceptType: String,
                 capture: String

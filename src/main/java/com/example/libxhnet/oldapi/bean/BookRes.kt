@@ -120,6 +120,8 @@ class BookRes : DownloadBean(),Serializable {
             return field
         }
 
+    var parentKey: String = "" //所属目录
+
     var catalogName: String = ""
         get() {
             return field

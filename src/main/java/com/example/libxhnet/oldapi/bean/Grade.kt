@@ -8,4 +8,5 @@ import java.io.Serializable
 class Grade : Serializable {
     var priKey: String = ""
     var applet: String = ""
+    var id: String = "" //小程序 id
 }

@@ -11,4 +11,8 @@ class ResourceInfo : Serializable {
     var img: String = ""
     var url: String = ""
     var downloadUrl: String = ""
+    var isAes: String = "" //"1" 表示 url 已加密
+    var resourcesKey: String = ""
+    var cdnType: String = ""
+    var cdnName: String = ""
 }

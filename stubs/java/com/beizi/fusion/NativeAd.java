@@ -1,0 +1,22 @@
+// Stand-in for the BeiZi ad SDK (com.beizi.fusion), not served by any registry: only the members this app calls.
+package com.beizi.fusion;
+
+import android.content.Context;
+
+public class NativeAd {
+    private final NativeAdListener listener;
+
+    public NativeAd(Context context, String spaceId, NativeAdListener listener, long timeout, int count) {
+        this.listener = listener;
+    }
+
+    public void loadAd(float widthDp, float heightDp) {
+        NoAd.post(() -> listener.onAdFailed(NoAd.CODE));
+    }
+
+    public void resume() {
+    }
+
+    public void destroy() {
+    }
+}
