@@ -1,3 +1,5 @@
+// Stand-in for the data binding mapper generated for the cc.shinichi.libraryimg1 library module, not served by any registry:
+// none of its layouts is bound through data binding in this app, so it maps nothing.
 package cc.shinichi.libraryimg1;
 
 import android.view.View;
@@ -6,8 +8,6 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-// Stand-in for the data binding mapper generated for the cc.shinichi.libraryimg1 library module, not served by any registry:
-// none of its layouts is bound through data binding in this app, so it maps nothing.
 public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override

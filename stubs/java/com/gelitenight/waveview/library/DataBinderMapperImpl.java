@@ -1,3 +1,5 @@
+// Stand-in for the data binding mapper generated for the com.gelitenight.waveview.library library module, not served by any registry:
+// none of its layouts is bound through data binding in this app, so it maps nothing.
 package com.gelitenight.waveview.library;
 
 import android.view.View;
@@ -6,8 +8,6 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-// Stand-in for the data binding mapper generated for the com.gelitenight.waveview.library library module, not served by any registry:
-// none of its layouts is bound through data binding in this app, so it maps nothing.
 public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
