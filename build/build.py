@@ -180,20 +180,22 @@ def resources(target):
     apk = os.path.join(target, 'resources.ap_')
     rdir = os.path.join(target, 'generated-sources', 'r')
     stamp = os.path.join(target, 'r-classes.done')
-    inputs = [RES, MANIFEST, os.path.join(target, 'aar-files'), os.path.abspath(__file__)]
-    if os.path.exists(stamp) and os.path.getmtime(stamp) >= newest(inputs):
-        print('[build] resources are up to date')
-        write_test_config(target, apk)
-        return
-    dirs = fix_res(libs, target)
     # R classes that the tree already holds as source keep their own values: aapt makes none for their packages
     r_in_tree = {os.path.relpath(d, SRC).replace(os.sep, '.') for d, _, fs in os.walk(SRC) if 'R.java' in fs}
     own = code_r_packages() | {APP_PACKAGE}
     extra = ({p for _, _, p in libs} | own) - r_in_tree - {APP_PACKAGE}
+    # the stamp holds the R packages it was made for, so code that starts using another R package makes it anew
+    packages = ':'.join(sorted(extra))
+    inputs = [RES, MANIFEST, os.path.join(target, 'aar-files'), os.path.abspath(__file__)]
+    if os.path.exists(stamp) and os.path.getmtime(stamp) >= newest(inputs) and open(stamp).read() == packages:
+        print('[build] resources are up to date')
+        write_test_config(target, apk)
+        return
+    dirs = fix_res(libs, target)
     shutil.rmtree(rdir, ignore_errors=True)
     os.makedirs(rdir)
     cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors', '-M', MANIFEST,
-           '-I', FRAMEWORK, '-J', rdir, '-F', apk, '--extra-packages', ':'.join(sorted(extra))]
+           '-I', FRAMEWORK, '-J', rdir, '-F', apk, '--extra-packages', packages]
     if os.path.isdir(RES):
         cmd += ['-S', RES]
     for d in dirs:
@@ -208,7 +210,8 @@ def resources(target):
     run(['javac', '-J-Xmx4g', '-nowarn', '-proc:none', '-encoding', 'UTF-8', '-d', os.path.join(target, 'classes'),
          '@' + os.path.join(target, 'r-sources.txt')])
     write_test_config(target, apk)
-    open(stamp, 'w').close()
+    with open(stamp, 'w') as f:
+        f.write(packages)
 
 
 def add_id_aliases(r_file):
