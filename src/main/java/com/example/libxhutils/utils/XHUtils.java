@@ -38,7 +38,7 @@ public final class XHUtils {
     }
 
     public static int dip2px(Context context, float dp) {
-        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+        return com.pelvivel.libutils.device.DeviceUtil.dip2px(context, dp);
     }
 
     /**

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.DisplayMetrics;
 
+import com.pelvivel.libutils.device.DeviceUtil;
+
 /**
  * Screen size and dp conversions.
  */
@@ -14,8 +16,7 @@ public final class DisplayUtil {
 
     /** dp to px, rounded. */
     public static int dip2px(Context context, float dpValue) {
-        final float scale = context.getResources().getDisplayMetrics().density;
-        return (int) (dpValue * scale + 0.5f);
+        return DeviceUtil.dip2px(context, dpValue);
     }
 
     /** The width of the activity's display in px. */
