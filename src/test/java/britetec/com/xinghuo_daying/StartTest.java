@@ -5,9 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-
 import britetec.com.xinghuo_daying2.ui.MainActivity;
 import britetec.com.xinghuo_daying2.ui.study2.shouye2.Shouy2Fragment1;
 
@@ -29,10 +26,6 @@ public class StartTest {
         Activity activity = ProgramStart.launch();
 
         assertEquals(MainActivity.class, activity.getClass());
-        boolean homeShown = false;
-        for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
-            homeShown |= fragment instanceof Shouy2Fragment1 && fragment.isVisible();
-        }
-        assertTrue("home tab shown", homeShown);
+        assertTrue("home tab shown", ProgramStart.shows(activity, Shouy2Fragment1.class));
     }
 }

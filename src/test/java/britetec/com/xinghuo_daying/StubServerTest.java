@@ -8,9 +8,6 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-
 import com.example.appxhmy.MineFragment2;
 
 import com.example.libxhbase.OnProgress;
@@ -51,7 +48,7 @@ public class StubServerTest {
     @Test
     public void theMineTabOpensTheMinePage() throws Exception {
         chooseGrade();
-        FragmentActivity activity = (FragmentActivity) ProgramStart.launch();
+        Activity activity = ProgramStart.launch();
 
         TextView mine = null;
         for (View view : activity.getWindow().getDecorView().getTouchables()) {
@@ -62,11 +59,7 @@ public class StubServerTest {
         mine.performClick();
         ProgramStart.settle();
 
-        boolean shown = false;
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            shown |= fragment instanceof MineFragment2 && fragment.isVisible();
-        }
-        assertTrue("mine page shown", shown);
+        assertTrue("mine page shown", ProgramStart.shows(activity, MineFragment2.class));
     }
 
     @Test
