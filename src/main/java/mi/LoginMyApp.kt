@@ -44,7 +44,7 @@ class LoginMyApp : Application() {
             newinit2()
         }, 2000)
 
-        if (SpUtil.getAgreement()){
+        if (SpUtil.agreement){
             StartInitUtil.get()!!.init(this)
         }
     }

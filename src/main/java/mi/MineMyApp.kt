@@ -45,7 +45,7 @@ class MineMyApp : Application() {
         }, 2000)
 
         // StartInitUtil runs only once the agreement has been accepted.
-        if (SpUtil.getAgreement()){
+        if (SpUtil.agreement){
             StartInitUtil.get()!!.init(this)
         }
     }

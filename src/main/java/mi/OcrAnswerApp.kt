@@ -46,7 +46,7 @@ class OcrAnswerApp : Application() {
         }, 2000)
 
         // StartInitUtil runs only once the agreement has been accepted.
-        if (SpUtil.getAgreement()){
+        if (SpUtil.agreement){
             StartInitUtil.get()!!.init(this)
         }
     }

@@ -46,7 +46,7 @@ class kjappdemoApp : Application() {
             newinit2()
         }, 2000)
         // Skipped for this launch unless the stored agreement flag is true.
-        if (SpUtil.getAgreement()) {
+        if (SpUtil.agreement) {
             StartInitUtil.get()!!.init(this)
         }
     }

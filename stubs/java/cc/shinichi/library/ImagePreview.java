@@ -55,6 +55,14 @@ public class ImagePreview {
         return this;
     }
 
+    public ImagePreview setImageList(List<String> imageList) {
+        images.clear();
+        if (imageList != null) {
+            images.addAll(imageList);
+        }
+        return this;
+    }
+
     public ImagePreview setImage(String image) {
         images.clear();
         images.add(image);

@@ -32,6 +32,11 @@ public class XPopup {
             return this;
         }
 
+        public Builder autoDismiss(boolean autoDismiss) {
+            popupInfo.autoDismiss = autoDismiss;
+            return this;
+        }
+
         public Builder dismissOnBackPressed(boolean dismiss) {
             popupInfo.dismissOnBackPressed = dismiss;
             return this;
@@ -70,6 +75,30 @@ public class XPopup {
             return this;
         }
 
+        public Builder hasStatusBarShadow(boolean hasStatusBarShadow) {
+            return this;
+        }
+
+        public Builder navigationBarColor(int navigationBarColor) {
+            popupInfo.navigationBarColor = navigationBarColor;
+            return this;
+        }
+
+        public Builder enableDrag(boolean enableDrag) {
+            popupInfo.enableDrag = enableDrag;
+            return this;
+        }
+
+        public Builder popupPosition(com.lxj.xpopup.enums.PopupPosition popupPosition) {
+            popupInfo.popupPosition = popupPosition;
+            return this;
+        }
+
+        public Builder isCenterHorizontal(boolean isCenterHorizontal) {
+            popupInfo.isCenterHorizontal = isCenterHorizontal;
+            return this;
+        }
+
         public Builder popupAnimation(PopupAnimation popupAnimation) {
             return this;
         }
@@ -99,7 +128,58 @@ public class XPopup {
             return this;
         }
 
+        public com.lxj.xpopup.impl.LoadingPopupView asLoading() {
+            return asLoading(null);
+        }
+
+        public com.lxj.xpopup.impl.LoadingPopupView asLoading(CharSequence title) {
+            com.lxj.xpopup.impl.LoadingPopupView popupView = new com.lxj.xpopup.impl.LoadingPopupView(context, title);
+            popupView.popupInfo = popupInfo;
+            return popupView;
+        }
+
         public BasePopupView asCustom(BasePopupView popupView) {
+            popupView.popupInfo = popupInfo;
+            return popupView;
+        }
+
+        public Builder maxWidth(int maxWidth) {
+            popupInfo.maxWidth = maxWidth;
+            return this;
+        }
+
+        public Builder moveUpToKeyboard(boolean moveUpToKeyboard) {
+            popupInfo.moveUpToKeyboard = moveUpToKeyboard;
+            return this;
+        }
+
+        public Builder autoFocusEditText(boolean autoFocusEditText) {
+            popupInfo.autoFocusEditText = autoFocusEditText;
+            return this;
+        }
+
+        /** A centred list; the listener gets the chosen row. */
+        public com.lxj.xpopup.impl.CenterListPopupView asCenterList(CharSequence title, String[] data,
+                com.lxj.xpopup.interfaces.OnSelectListener selectListener) {
+            com.lxj.xpopup.impl.CenterListPopupView popupView =
+                    new com.lxj.xpopup.impl.CenterListPopupView(context, title, data, selectListener);
+            popupView.popupInfo = popupInfo;
+            return popupView;
+        }
+
+        /** A confirm box with the default buttons. */
+        public com.lxj.xpopup.impl.ConfirmPopupView asConfirm(CharSequence title, CharSequence content,
+                com.lxj.xpopup.interfaces.OnConfirmListener confirmListener,
+                com.lxj.xpopup.interfaces.OnCancelListener cancelListener) {
+            return asConfirm(title, content, "取消", "确定", confirmListener, cancelListener, false, 0);
+        }
+
+        public com.lxj.xpopup.impl.ConfirmPopupView asConfirm(CharSequence title, CharSequence content,
+                CharSequence cancelBtnText, CharSequence confirmBtnText,
+                com.lxj.xpopup.interfaces.OnConfirmListener confirmListener,
+                com.lxj.xpopup.interfaces.OnCancelListener cancelListener, boolean isHideCancel, int bindLayoutId) {
+            com.lxj.xpopup.impl.ConfirmPopupView popupView = new com.lxj.xpopup.impl.ConfirmPopupView(context, title,
+                    content, cancelBtnText, confirmBtnText, confirmListener, cancelListener, isHideCancel, bindLayoutId);
             popupView.popupInfo = popupInfo;
             return popupView;
         }

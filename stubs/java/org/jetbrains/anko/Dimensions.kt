@@ -5,3 +5,6 @@ import android.content.Context
 
 /** dp to px, as Android rounds a dimension down. */
 fun Context.dip(value: Int): Int = (value * resources.displayMetrics.density).toInt()
+
+/** sp to px, with the user's font scale, rounded down. */
+fun Context.sp(value: Int): Int = (value * resources.displayMetrics.scaledDensity).toInt()

@@ -1,6 +1,7 @@
 // Stand-in for Anko (org.jetbrains.anko), not served by any registry (JCenter only): only the members this app calls.
 package org.jetbrains.anko
 
+import android.app.Activity
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
@@ -48,6 +49,14 @@ fun Context.verticalLayout(init: _LinearLayout.() -> Unit): LinearLayout {
     return layout
 }
 
+/** A LinearLayout built by init and set as the activity's content view. */
+fun Activity.linearLayout(init: _LinearLayout.() -> Unit): LinearLayout {
+    val layout = _LinearLayout(this)
+    layout.init()
+    setContentView(layout)
+    return layout
+}
+
 fun ViewManager.frameLayout(init: _FrameLayout.() -> Unit): FrameLayout = addChild(_FrameLayout(ctx), init)
 
 fun ViewManager.textView(text: CharSequence?, init: TextView.() -> Unit): TextView {
@@ -57,6 +66,16 @@ fun ViewManager.textView(text: CharSequence?, init: TextView.() -> Unit): TextVi
 }
 
 fun ViewManager.view(init: View.() -> Unit): View = addChild(View(ctx), init)
+
+/** A LinearLayout built by init, not attached anywhere. */
+fun Context.linearLayout(init: _LinearLayout.() -> Unit): LinearLayout {
+    val layout = _LinearLayout(this)
+    layout.init()
+    return layout
+}
+
+fun ViewManager.imageView(imageResource: Int): android.widget.ImageView =
+    addChild(android.widget.ImageView(ctx).apply { setImageResource(imageResource) }) {}
 
 /** dp to px, as Android rounds a dimension down. */
 fun View.dip(value: Int): Int = (value * resources.displayMetrics.density).toInt()

@@ -6,3 +6,7 @@ import android.view.View
 var View.backgroundResource: Int
     @Deprecated("write-only", level = DeprecationLevel.ERROR) get() = throw UnsupportedOperationException()
     set(value) = setBackgroundResource(value)
+
+var View.horizontalPadding: Int
+    @Deprecated("write-only", level = DeprecationLevel.ERROR) get() = throw UnsupportedOperationException()
+    set(value) = setPadding(value, paddingTop, value, paddingBottom)

@@ -185,7 +185,7 @@ class DanCiPKActivity : LifeFullDarkActivity<DanCiPkPresenter>() {
         }
         submitNum++
         submitFlag = true
-        adapter.setCheck(true)
+        adapter.isCheck = true
         // The stored DanCiPk_ID is a different value from this.id, the pk id taken from the
         // intent.
         val id = MmkvUtils.getInstance().get_common("DanCiPk_ID") ?: ""
@@ -205,7 +205,7 @@ class DanCiPKActivity : LifeFullDarkActivity<DanCiPkPresenter>() {
                             it.field2.toInt()
                         }
                     )
-                    adapter.setTrueOption(it.field6)
+                    adapter.trueOption = it.field6
                     adapter.notifyDataSetChanged()
                     if (it.field3 == "2" && it.field4 == "2" && !isNextFlag) {
                         handler1?.removeCallbacksAndMessages(null)
@@ -312,9 +312,9 @@ class DanCiPKActivity : LifeFullDarkActivity<DanCiPkPresenter>() {
                 if (dataBean.size > questionNum) {
                     tv_num.text = "${questionNum + 1}"
                     questionKey = dataBean[questionNum].field2
-                    adapter.setTrueOption("")
-                    adapter.setChooseOption("")
-                    adapter.setCheck(false)
+                    adapter.trueOption = ""
+                    adapter.chooseOption = ""
+                    adapter.isCheck = false
                     tv_content.text = dataBean[questionNum].field1//题目描述
                     adapter.setData(dataBean[questionNum].list)
                     isNextFlag = false

@@ -29,7 +29,7 @@ import com.google.gson.reflect.TypeToken
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 
-class CameraXActivity : LifeFullActivity<OcrAnswerPresenter>() {
+open class CameraXActivity : LifeFullActivity<OcrAnswerPresenter>() {
 
 
     private var torchEnabled = false
@@ -79,7 +79,7 @@ class CameraXActivity : LifeFullActivity<OcrAnswerPresenter>() {
         tvDo1.setOnClickListener {
             PhotoExamplePresenter().run {
                 onCreate(object : PhotoExampleView {
-                    override fun onFail(msg: String) {
+                    override fun onFail(msg: String?) {
                     }
 
                     override fun getIdentifier(): String? {

@@ -149,7 +149,7 @@ class CameraXCeShiJiActivity : LifeFullActivity<OcrAnswerPresenter>() {
         tvDo1.setOnClickListener {
             val paperEvalExamplePresenter = PhotoExamplePresenter()
             paperEvalExamplePresenter?.onCreate(object : PhotoExampleView {
-                override fun onSuccess(obj: Any) {
+                override fun onSuccess(obj: Any?) {
                     if (obj is PaperEvalExample) {
                         PhotoDescribeDialog(this@CameraXCeShiJiActivity, obj) {
                         }.show()
@@ -160,7 +160,7 @@ class CameraXCeShiJiActivity : LifeFullActivity<OcrAnswerPresenter>() {
                     return null
                 }
 
-                override fun onFail(msg: String) {
+                override fun onFail(msg: String?) {
                 }
             })
             paperEvalExamplePresenter?.paperEvalExample()

@@ -128,13 +128,13 @@ class CameraXNewActivity : LifeFullActivity<OcrAnswerPresenter?>() {
             val newapiPresenter = PhotoExamplePresenter()
             // A new presenter is created on each click. Failures show nothing.
             newapiPresenter.onCreate(object : PhotoExampleView {
-                override fun onSuccess(obj: Any) {
+                override fun onSuccess(obj: Any?) {
                     if (obj is PaperEvalExample) {
                         PhotoDescribeDialog(this@CameraXNewActivity, obj, { }).show()
                     }
                 }
 
-                override fun onFail(msg: String) {
+                override fun onFail(msg: String?) {
 
                 }
 

@@ -11,6 +11,7 @@ import com.pelvivel.appcommon.base.BasePresenter
 import java.io.File
 import java.util.HashMap
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -25,7 +26,7 @@ class OcrAnswerPresenter(
     /**  评测-首页数据接口 */
     fun paperEvalHome(
         map: Map<String, String>,
-        onNext: (PaperEvalHome?) -> Unit
+        onNext: (PaperEvalHome) -> Unit
     ) {
         this.sub(
             api.paperEvalHome(map),
@@ -38,7 +39,7 @@ class OcrAnswerPresenter(
         evalKey: String,
         paperKey: String,
         file: File,
-        onNext: (PaperEvalHome?) -> Unit,
+        onNext: (PaperEvalHome) -> Unit,
         onError: () -> Unit
     ) {
         val params: HashMap<String, RequestBody> = HashMap()
@@ -46,7 +47,7 @@ class OcrAnswerPresenter(
         params["evalKey"] = evalKey.toRequestBody()
         params["paperKey"] = paperKey.toRequestBody()
         // Sends the whole file under the part name "file", keeping the file's own name.
-        val requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file)
+        val requestFile = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), file)
         val body =
             MultipartBody.Part.createFormData("file", file.name, requestFile)
         // Unlike sub, subs takes an error callback. onError gets no details about the failure.
@@ -63,14 +64,14 @@ class OcrAnswerPresenter(
         paperKey: String,
         jpegBytes: ByteArray,
         timestamp: String,
-        onNext: (PaperEvalHome?) -> Unit,
+        onNext: (PaperEvalHome) -> Unit,
         onError: () -> Unit
     ) {
         val params: HashMap<String, RequestBody> = HashMap()
         params["evalKey"] = evalKey.toRequestBody()
         params["paperKey"] = paperKey.toRequestBody()
         params["timestamp"] = timestamp.toRequestBody()
-        val requestFile = RequestBody.create(MediaType.parse("image/jpeg"), jpegBytes)
+        val requestFile = RequestBody.create("image/jpeg".toMediaTypeOrNull(), jpegBytes)
         // The file name is built from the timestamp, so timestamp "1700000000" uploads as
         // "up_1700000000.jpg". The same value is also sent as the timestamp field.
         val body =
@@ -90,14 +91,14 @@ class OcrAnswerPresenter(
      */
     private fun String.toRequestBody(): RequestBody {
         return RequestBody.create(
-            MediaType.parse("application/json"), this
+            "application/json".toMediaTypeOrNull(), this
         )
     }
 
     /**  评测-提交试卷 */
     fun paperEvalSubmit(
         submit: PaperEvalSubmit,
-        onNext: (PaperEvalBack?) -> Unit
+        onNext: (PaperEvalBack) -> Unit
     ) {
         this.sub(
             api.paperEvalSubmit(submit),
@@ -110,7 +111,7 @@ class OcrAnswerPresenter(
         evalKey: String,
         paperKey: String,
         userpractisekey : String,
-        onNext: (OcrEvalReport?) -> Unit
+        onNext: (OcrEvalReport) -> Unit
     ) {
         // The fourth argument is always the fixed "17". Callers only supply the three keys.
         this.sub(
@@ -125,7 +126,7 @@ class OcrAnswerPresenter(
         paperKey: String,
         url: String,
         duration: String,
-        onNext: (PaperEvalHome?) -> Unit,
+        onNext: (PaperEvalHome) -> Unit,
         onError: () -> Unit
     ) {
         // Sent as a plain string map, so duration and every other value must already be a String.
@@ -179,7 +180,7 @@ class OcrAnswerPresenter(
         val params: HashMap<String, RequestBody> = HashMap()
         params["userKey"] = userKey.toRequestBody()
         params["timestamp"] = timestamp.toRequestBody()
-        val requestFile = RequestBody.create(MediaType.parse("image/jpeg"), jpegBytes)
+        val requestFile = RequestBody.create("image/jpeg".toMediaTypeOrNull(), jpegBytes)
         val body =
             MultipartBody.Part.createFormData("file", "up_$timestamp.jpg", requestFile)
         this.subXHResults2(

@@ -10,6 +10,7 @@ import com.example.libxhnet.oldapi.bean.VocabularySchool
 import com.pelvivel.appcommon.base.BasePresenter
 
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
 class MinePresenter(progress: OnProgress) :
@@ -31,7 +32,7 @@ class MinePresenter(progress: OnProgress) :
         obj.put("key1",key1)
         // The body is a one-field JSON object, e.g. {"key1":"abc"}, sent as UTF-8 JSON.
         val body = RequestBody.create(
-            MediaType.parse("application/json;charset=utf-8"),
+            "application/json;charset=utf-8".toMediaTypeOrNull(),
             obj.toString()
         )
         subXHResults2(getApi().getHomePageProfile2(base,body),{
@@ -42,7 +43,7 @@ class MinePresenter(progress: OnProgress) :
     /**
      * Unlike the other calls, this passes the whole result wrapper on, not just its body.
      */
-    fun userEvalList(page:Int, onNext: (XHResults<MutableList<Eval>>) -> Unit) {
+    fun userEvalList(page:Int, onNext: (XHResults<List<Eval>>) -> Unit) {
         sub(
             getApi()
                 .userEvalList(page)

@@ -16,6 +16,7 @@ import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.transition.Transition
 import com.example.appxhindex2.R
 import com.example.libxhnet.oldapi.bean.Advert
+import com.pelvivel.appcommon.glides.ProgressTarget
 import com.pelvivel.appcommon.shence.SensorExposure
 import com.pelvivel.libutils.data.MmkvUtils
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper

@@ -16,13 +16,17 @@ import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.Glide
 import com.example.appxhindex2.R
+import britetec.com.xinghuo_daying2.ui.study2.SchoolRecommendFragment
+import britetec.com.xinghuo_daying2.ui.study2.TopItemDecoration
 import com.example.libxhnet.oldapi.bean.AssembleTeam
 import com.example.libxhnet.oldapi.bean.CData
 import com.example.libxhnet.oldapi.bean.Exam
 import com.pelvivel.appcommon.base.LifeV4Fragment
+import com.pelvivel.appcommon.jiekou.SchoolPresenter
 import com.pelvivel.appcommon.shence.SaUtil
 import com.pelvivel.appcommon.widgets.DDialog
 import com.sensorsdata.analytics.android.sdk.SensorsDataFragmentTitle
+import org.jetbrains.anko.support.v4.find
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -35,11 +39,11 @@ class SchoolFragment : LifeV4Fragment<SchoolPresenter>() {
     /**
      * Each read of this property builds a new SchoolPresenter bound to this fragment.
      */
-    override val presenter: SchoolPresenter
-        get() = SchoolPresenter(this)
+    override fun getPresenter(): SchoolPresenter =
+        SchoolPresenter(this)
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_school
+    override fun getLayoutResId(): Int =
+        R.layout.fragment_school
 
 
     override fun configView(view: View) {

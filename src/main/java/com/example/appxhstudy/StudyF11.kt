@@ -23,6 +23,7 @@ import com.example.libxhnet.oldapi.bean.LessonDetail
 import com.example.libxhnet.oldapi.bean.VideoData
 import com.example.libxhutils.utils.XHUtils
 import com.pelvivel.appcommon.base.LifeV4Fragment
+import com.pelvivel.appcommon.jiekou.StudyPresenter
 import com.pelvivel.appcommon.jiekou.Video2Detail
 import com.pelvivel.libbase.emptyview.EmptyViewNewNew
 import com.pelvivel.libutils.app.MyLogUtil

@@ -49,7 +49,7 @@ class NoticePopupView(
         wb2431.settings.loadWithOverviewMode = true
         wb2431.settings.supportMultipleWindows()
         wb2431.settings.allowFileAccess = true
-        wb2431.settings.needInitialFocus = true
+        wb2431.settings.setNeedInitialFocus(true)
         wb2431.settings.javaScriptCanOpenWindowsAutomatically = true
         wb2431.settings.savePassword = false
         wb2431.settings.defaultTextEncodingName = "UTF-8"
@@ -71,7 +71,7 @@ class NoticePopupView(
                     return ""
                 }
 
-                override fun onSuccess(obj: Any) {
+                override fun onSuccess(obj: Any?) {
                     when (obj) {
                         is ZnpgNoticeBean -> {
                             // The title goes into the header. field1 is the address loaded in the
@@ -86,7 +86,7 @@ class NoticePopupView(
                     }
                 }
 
-                override fun onFail(msg: String) {
+                override fun onFail(msg: String?) {
                     // On failure only a short toast appears. The popup stays open.
                     Toast.makeText(context, msg, Toast.LENGTH_SHORT).show()
                 }

@@ -93,7 +93,7 @@ class ZnpgCorrectionHistoryActivity : LifeActivity<BasePresenter>() {
                     return ""
                 }
 
-                override fun onSuccess(obj: Any) {
+                override fun onSuccess(obj: Any?) {
                     when (obj) {
                         is CorrectionHistoryListBean -> {
                             // Replaces the whole list with this response.
@@ -102,7 +102,7 @@ class ZnpgCorrectionHistoryActivity : LifeActivity<BasePresenter>() {
                     }
                 }
 
-                override fun onFail(msg: String) {
+                override fun onFail(msg: String?) {
                     Toast.makeText(this@ZnpgCorrectionHistoryActivity, msg, Toast.LENGTH_SHORT).show()
                 }
             })

@@ -157,7 +157,7 @@ class ZnpgMainActivity : LifeActivity<BasePresenter>() {
         super.initData()
         ZnpgPresenter().apply {
             onCreate(object : ZnpgView {
-                override fun onSuccess(obj: Any) {
+                override fun onSuccess(obj: Any?) {
                     if (obj is ArrayList<*>) {
                         gradeList.clear()
                         gradeList = obj as ArrayList<FtkBean2>
@@ -170,7 +170,7 @@ class ZnpgMainActivity : LifeActivity<BasePresenter>() {
                     }
                 }
 
-                override fun onFail(msg: String) {
+                override fun onFail(msg: String?) {
                     Toast.makeText(this@ZnpgMainActivity, msg, Toast.LENGTH_SHORT).show()
                 }
 
@@ -206,14 +206,14 @@ class ZnpgMainActivity : LifeActivity<BasePresenter>() {
     private fun getcount() {
         ZnpgPresenter().apply {
             onCreate(object : ZnpgView {
-                override fun onSuccess(obj: Any) {
+                override fun onSuccess(obj: Any?) {
                     if (obj is PhotographAndTextCountBean) {
                         val bean = obj as PhotographAndTextCountBean
                         countView(bean)
                     }
                 }
 
-                override fun onFail(msg: String) {
+                override fun onFail(msg: String?) {
                     Toast.makeText(this@ZnpgMainActivity, msg, Toast.LENGTH_SHORT).show()
                 }
 
@@ -251,14 +251,14 @@ class ZnpgMainActivity : LifeActivity<BasePresenter>() {
             val id = if (gradeList.isEmpty()) "" else gradeList[select].id
             ZnpgPresenter().apply {
                 onCreate(object : ZnpgView {
-                    override fun onSuccess(obj: Any) {
+                    override fun onSuccess(obj: Any?) {
                         if (obj is ZnpgBean) {
                             val bean = obj as ZnpgBean
                             templateListAdapter.setData(bean.list)
                         }
                     }
 
-                    override fun onFail(msg: String) {
+                    override fun onFail(msg: String?) {
                         Toast.makeText(this@ZnpgMainActivity, msg, Toast.LENGTH_SHORT).show()
                     }
 

@@ -30,7 +30,7 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
     protected Context mContext;
 
     private final List<T> data = new ArrayList<>();
-    private final boolean header;
+    private boolean header;
     protected boolean footer;
     private final boolean empty;
 
@@ -57,13 +57,19 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
     }
 
     /**
+     * Binds the header row; by default nothing.
+     */
+    public void header(ViewHolder holder) {
+    }
+
+    /**
      * Binds the footer row; by default nothing.
      */
     public void footer(ViewHolder holder) {
     }
 
     /**
-     * By default a centred "暂无数据".
+     * By default a centred emptyText(), under emptyImageRes() when it has one.
      */
     public View emptyView(Context context, ViewGroup parent) {
         TextView textView = new TextView(context);
@@ -72,8 +78,41 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
         textView.setGravity(Gravity.CENTER);
         textView.setTextColor(Color.parseColor("#999999"));
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-        textView.setText("暂无数据");
+        textView.setText(emptyText());
+        if (emptyImageRes() != 0) {
+            textView.setCompoundDrawablesWithIntrinsicBounds(0, emptyImageRes(), 0, 0);
+        }
         return textView;
+    }
+
+    /**
+     * The text of the default empty row.
+     */
+    public String emptyText() {
+        return "暂无数据";
+    }
+
+    /**
+     * The picture above the text of the default empty row; 0 for none.
+     */
+    public int emptyImageRes() {
+        return 0;
+    }
+
+    public Context getMContext() {
+        return mContext;
+    }
+
+    public boolean getHeader() {
+        return header;
+    }
+
+    /**
+     * Shows or hides the header row.
+     */
+    public void setHeader(boolean header) {
+        this.header = header;
+        notifyDataSetChanged();
     }
 
     public List<T> getData() {
@@ -88,6 +127,14 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
         if (list != null) {
             data.addAll(list);
         }
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Removes all items.
+     */
+    public void clear() {
+        data.clear();
         notifyDataSetChanged();
     }
 
@@ -166,6 +213,8 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
         int viewType = getItemViewType(position);
         if (viewType == TYPE_ITEM) {
             convert(holder, data.get(position - headerCount()));
+        } else if (viewType == TYPE_HEADER) {
+            header(holder);
         } else if (viewType == TYPE_FOOTER) {
             footer(holder);
         }

@@ -67,8 +67,59 @@ public class ViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
+    public int getVisible(int id) {
+        return getView(id).getVisibility();
+    }
+
+    /** Sets the text colour from a colour resource id. */
+    public ViewHolder setTextColorRes(int id, int colorRes) {
+        TextView textView = getView(id);
+        textView.setTextColor(androidx.core.content.ContextCompat.getColor(textView.getContext(), colorRes));
+        return this;
+    }
+
+    /** Loads the image at url into the ImageView, cropped to a circle. */
+    public ViewHolder setCircularImage(int id, String url) {
+        ImageView imageView = getView(id);
+        Glide.with(imageView).load(url).apply(RequestOptions.circleCropTransform()).into(imageView);
+        return this;
+    }
+
     public ViewHolder setOnClickListener(int id, View.OnClickListener listener) {
         getView(id).setOnClickListener(listener);
+        return this;
+    }
+
+    public ViewHolder setTextColor(int id, int color) {
+        TextView textView = getView(id);
+        textView.setTextColor(color);
+        return this;
+    }
+
+    public ViewHolder setBackgroundResource(int id, int resId) {
+        getView(id).setBackgroundResource(resId);
+        return this;
+    }
+
+    public ViewHolder setBackgrounColor(int id, int color) {
+        getView(id).setBackgroundColor(color);
+        return this;
+    }
+
+    public ViewHolder setImageResource(int id, int resId) {
+        ImageView imageView = getView(id);
+        imageView.setImageResource(resId);
+        return this;
+    }
+
+    public ViewHolder setSelected(int id, boolean selected) {
+        getView(id).setSelected(selected);
+        return this;
+    }
+
+    public ViewHolder setAdapter(int id, RecyclerView.Adapter adapter) {
+        RecyclerView recyclerView = getView(id);
+        recyclerView.setAdapter(adapter);
         return this;
     }
 }

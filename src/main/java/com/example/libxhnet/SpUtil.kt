@@ -22,6 +22,18 @@ object SpUtil {
     /** 为 true 时（尚未同意协议）首页拦截点击并弹出协议 */
     var agreement2: Boolean by Delegates.preference("agreement2", true)
 
+    /** 刷词闯关的玩法提示已看过 */
+    var showCGNoticeFlag: Boolean by Delegates.preference("showCGNoticeFlag", false)
+
+    /** 直播小窗“不再提醒”已勾选 */
+    var ccFloatNoWarming: Boolean by Delegates.preference("ccFloatNoWarming", false)
+
+    fun isCCFloatNoWarming(): Boolean = ccFloatNoWarming
+
+    fun setCCFloatNoWarming(noWarming: Boolean) {
+        ccFloatNoWarming = noWarming
+    }
+
     var isLogin: Boolean by Delegates.preference("isLogin", false)
 
     @JvmName("isLoginCall")
@@ -104,6 +116,18 @@ object SpUtil {
 
     fun setSchoolExam(schoolExam: Boolean) {
         schoolExamValue = schoolExam
+    }
+
+    /** 首页所选的学段标签（GradeBean 列表的 JSON） */
+    var gradeSelect: String by Delegates.preference("gradeSelect", "")
+
+    private var tuiValue: Boolean by Delegates.preference("tui", true)
+
+    /** 个性化推荐开关（隐私设置页） */
+    fun isTui(): Boolean = tuiValue
+
+    fun setTui(tui: Boolean) {
+        tuiValue = tui
     }
 
     private var showAdKeyValue: String by Delegates.preference("showAdKey", "")

@@ -1935,7 +1935,7 @@ class GradeFragment4 : LifeV4Fragment<HomePresenter>(), Fqjdc1View {
     }
 
     // 神策点击事件
-    private fun saClick(item: GradeMenu, pos: Int) {
+    internal fun saClick(item: GradeMenu, pos: Int) {
         val yewu = MmkvUtils.getInstance().get_common_json("选择学段bean", BjyyBeanYewu3::class.java)
             ?: BjyyBeanYewu3()
         // Any failure while building or sending the tracking event is swallowed, so the click
@@ -1954,7 +1954,7 @@ class GradeFragment4 : LifeV4Fragment<HomePresenter>(), Fqjdc1View {
     }
 
     // 神策点击事件
-    private fun saRecommendClick(item: Lesson2) {
+    internal fun saRecommendClick(item: Lesson2) {
         val yewu = MmkvUtils
             .getInstance().get_common_json("选择学段bean", BjyyBeanYewu3::class.java)
             ?: BjyyBeanYewu3()

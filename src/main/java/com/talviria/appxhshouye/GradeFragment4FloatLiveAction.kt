@@ -13,6 +13,6 @@ internal class GradeFragment4FloatLiveAction(
     override fun invoke() {
         fragment.checkLogin = true
         // A null presenter throws here, since the cast target is non-null.
-        Banner2Detail().goLiveGoodsLiving(flag, fragment.presenter as BasePresenter<*, *>)
+        Banner2Detail().goLiveGoodsLiving(flag, fragment.presenter as BasePresenter)
     }
 }

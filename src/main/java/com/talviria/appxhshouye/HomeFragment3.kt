@@ -64,10 +64,10 @@ class HomeFragment3 : LifeV4Fragment2<HomePresenter>() {
      */
     fun getGrade() {
         selGradeList = ArrayList()
-        selGradeList.add(GradeBean(null, "精选", false, "", "0"))
-        selGradeList.add(GradeBean(null, "四六级", false, "532649586214355328", "1"))
-        selGradeList.add(GradeBean(null, "考研", false, "532649680703635840", "2"))
-        selGradeList.add(GradeBean(null, "专四专八", false, "532649491725076608", "3"))
+        selGradeList.add(GradeBean("", "精选", false, "", "0"))
+        selGradeList.add(GradeBean("", "四六级", false, "532649586214355328", "1"))
+        selGradeList.add(GradeBean("", "考研", false, "532649680703635840", "2"))
+        selGradeList.add(GradeBean("", "专四专八", false, "532649491725076608", "3"))
         initRGGrade(selGradeList)
     }
 
@@ -137,10 +137,10 @@ class HomeFragment3 : LifeV4Fragment2<HomePresenter>() {
                         // Hiding a fragment does not change its lifecycle state, so the visible
                         // child is paused or resumed by hand, with recordTime kept in step.
                         fragment.onPause()
-                        if (fragment is BaseV4Fragment)fragment.recordTime =false
+                        if (fragment is BaseV4Fragment)fragment.isRecordTime =false
                     } else {
                         fragment.onResume()
-                        if (fragment is BaseV4Fragment)fragment.recordTime =true
+                        if (fragment is BaseV4Fragment)fragment.isRecordTime =true
                     }
                 }
             }

@@ -28,6 +28,10 @@ public class JVerifyUIConfig {
             return this;
         }
 
+        public Builder setLogoImgPath(String value) {
+            return this;
+        }
+
         public Builder setNavReturnBtnWidth(int value) {
             return this;
         }

@@ -6,6 +6,14 @@ public class LoginSettings {
     private int timeout;
     private AuthPageEventListener authPageEventListener;
 
+    public boolean getAutoFinish() {
+        return autoFinish;
+    }
+
+    public int getTimeout() {
+        return timeout;
+    }
+
     public void setAutoFinish(boolean autoFinish) {
         this.autoFinish = autoFinish;
     }

@@ -33,6 +33,11 @@ public abstract class BasePopupView extends FrameLayout {
         return 0;
     }
 
+    /** The layout of a popup that extends BasePopupView directly (used when getImplLayoutId() is 0). */
+    protected int getInnerLayoutId() {
+        return 0;
+    }
+
     /** The largest width of the content box in px; 0 leaves it as the layout asks. */
     protected int getMaxWidth() {
         return 0;
@@ -57,6 +62,9 @@ public abstract class BasePopupView extends FrameLayout {
 
     /** The popup's own view; by default the layout of getImplLayoutId(). */
     protected View createImplView(ViewGroup parent) {
+        if (getImplLayoutId() == 0 && getInnerLayoutId() != 0) {
+            return LayoutInflater.from(getContext()).inflate(getInnerLayoutId(), parent, false);
+        }
         return LayoutInflater.from(getContext()).inflate(getImplLayoutId(), parent, false);
     }
 
@@ -153,6 +161,14 @@ public abstract class BasePopupView extends FrameLayout {
         }
         if (popupInfo.isDestroyOnDismiss) {
             onDestroy();
+        }
+    }
+
+    /** Takes the popup away, then runs the given task. */
+    public void dismissWith(Runnable runnable) {
+        dismiss();
+        if (runnable != null) {
+            runnable.run();
         }
     }
 

@@ -8,6 +8,8 @@ import com.lxj.xpopup.interfaces.SimpleCallback;
 /** The settings XPopup.Builder collects for one popup. */
 public class PopupInfo {
     public boolean dismissOnBackPressed = true;
+    /** Whether a list popup closes by itself after a choice. */
+    public boolean autoDismiss = true;
     public boolean dismissOnTouchOutside = true;
     public boolean isRequestFocus = true;
     public boolean isClickThrough = false;
@@ -18,4 +20,11 @@ public class PopupInfo {
     public int offsetY = 0;
     public View atView;
     public SimpleCallback xPopupCallback;
+    public int navigationBarColor = 0;
+    public boolean enableDrag = true;
+    public com.lxj.xpopup.enums.PopupPosition popupPosition;
+    public boolean isCenterHorizontal = false;
+    public int maxWidth = 0;
+    public boolean moveUpToKeyboard = true;
+    public boolean autoFocusEditText = true;
 }

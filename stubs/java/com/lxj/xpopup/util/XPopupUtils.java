@@ -5,6 +5,10 @@ import android.content.Context;
 
 public class XPopupUtils {
     /** The height of the screen in px. */
+    public static int getWindowWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
     public static int getScreenHeight(Context context) {
         return context.getResources().getDisplayMetrics().heightPixels;
     }

@@ -24,6 +24,11 @@ public class LargeImageView extends ImageView {
         setScaleType(ScaleType.FIT_CENTER);
     }
 
+    /** A picture that is already decoded is shown as it is. */
+    public void setImage(Bitmap bitmap) {
+        setImageBitmap(bitmap);
+    }
+
     public void setImage(BitmapDecoderFactory factory) {
         try {
             int[] size = factory.getImageInfo();

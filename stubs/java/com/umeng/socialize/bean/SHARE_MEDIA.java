@@ -4,5 +4,9 @@ package com.umeng.socialize.bean;
 public enum SHARE_MEDIA {
     QQ,
     WEIXIN,
-    SINA
+    SINA,
+    WEIXIN_CIRCLE,
+    WEIXIN_FAVORITE,
+    QZONE,
+    SMS
 }

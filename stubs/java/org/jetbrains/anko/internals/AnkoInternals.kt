@@ -18,6 +18,14 @@ object AnkoInternals {
         ctx.startActivity(intent)
     }
 
+    /** Starts the activity for a result, with the pairs as intent extras. */
+    @JvmStatic
+    fun internalStartActivityForResult(act: Activity, activity: Class<out Activity>, requestCode: Int, params: Array<out Pair<String, Any?>>) {
+        val intent = Intent(act, activity)
+        if (params.isNotEmpty()) fillIntentArguments(intent, params)
+        act.startActivityForResult(intent, requestCode)
+    }
+
     private fun fillIntentArguments(intent: Intent, params: Array<out Pair<String, Any?>>) {
         params.forEach {
             when (val value = it.second) {

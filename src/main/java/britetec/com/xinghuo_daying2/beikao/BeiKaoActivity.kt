@@ -74,20 +74,19 @@ class BeiKaoActivity : LifeActivity<BasePresenter>() {
         super.initData()
         BeiKaoPresenter().run {
             onCreate(object : BeiKaoView {
-                override val identifier: String
-                    get() = ""
+                override fun getIdentifier(): String = ""
 
-                override fun onSuccess(obj: Any) {
+                override fun onSuccess(obj: Any?) {
                     // Both casts throw if the response has another type or its list isn't an
                     // ArrayList.
-                    val ftkBeanCom = obj as FtkBeanCom2
+                    val ftkBeanCom = obj as FtkBeanCom2<*>
                     val bean = BeiKaoBean().apply {
                         list = ftkBeanCom.list as ArrayList<BeiKaoLabelBean>
                     }
                     initViewPage(bean)
                 }
 
-                override fun onFail(msg: String) {
+                override fun onFail(msg: String?) {
                     Toast.makeText(this@BeiKaoActivity, msg, Toast.LENGTH_SHORT).show()
                 }
             })

@@ -14,7 +14,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 class TDemo2Act1 : LifeActivity<BasePresenter>() {
     @SuppressLint("SetTextI18n")
-    override fun getPresenter(): BasePresenter? {
+    override fun getPresenter(): BasePresenter {
         return BasePresenter(this)
     }
 

@@ -11,7 +11,7 @@ import com.pelvivel.appcommon.jiekou.HomePresenter
 
 class TDemo3Act1 : LifeActivity<HomePresenter>() {
     @SuppressLint("SetTextI18n")
-    override fun getPresenter(): HomePresenter? {
+    override fun getPresenter(): HomePresenter {
            return HomePresenter(this)
     }
 

@@ -105,7 +105,7 @@ class TDemo4Adapter1(var onItemClick: (Lesson) -> Unit) :
                 holder.setText(R.id.tv_title,item.title)
                     .setText(
                         R.id.tv_old_price,
-                        if (item.isown != "1" && item.chargeType != "0" && item.isAppointment() != "1" && !item.price.isNullOrEmpty()) {
+                        if (item.isown != "1" && item.chargeType != "0" && item.isAppointment != "1" && !item.price.isNullOrEmpty()) {
                             "¥${item.price}"
                         } else ""
                     )
@@ -235,7 +235,7 @@ class TDemo4Adapter1(var onItemClick: (Lesson) -> Unit) :
         }
         // A lesson that is not owned and is on pre-sale shows its sale start time in green instead
         // of the buyer count.
-        if (item.isown != "1" && item.isAppointment() == "1") {
+        if (item.isown != "1" && item.isAppointment == "1") {
             holder.setText(R.id.tv_buy_num, Html.fromHtml("将于" + "<font color=\'#15D25F\'>" + item.upStartTime + "</font>" + "开售"))
                 .setVisible(R.id.v_line_b, false)
                 .setText(R.id.tv_limit, "")
@@ -264,15 +264,15 @@ class TDemo4Adapter1(var onItemClick: (Lesson) -> Unit) :
                         "<font color=\'#222222\'>已售罄</font>"))
         } else if (!item.assembleKey.isNullOrEmpty()) {
             holder.setText(R.id.tv_new_price, Html.fromHtml("<small>￥</small>${item.assemblePrice}拼团"))
-        } else if (item.isAppointedNet() == "1" && item.isAppointment() == "1") {
+        } else if (item.isAppointedNet == "1" && item.isAppointment == "1") {
             holder.setText(R.id.tv_new_price, Html.fromHtml(
                     "<font color=\'#222222\'>已预约</font>"))
-        } else if (item.isAppointment() == "1") {
+        } else if (item.isAppointment == "1") {
             holder.setText(R.id.tv_new_price, Html.fromHtml(
                 "<font color=\'#15D25F\'>正在预约</font>"))
         } else if (item.chargeType == "0") {
             holder.setText(R.id.tv_new_price, "免费")
-        } else if (item.isLimitFree() == "1") {
+        } else if (item.isLimitFree == "1") {
             holder.setText(R.id.tv_new_price, "限时免费")
         } else if (!item.dpKey.isNullOrBlank()) {
             holder.setText(R.id.tv_new_price, Html.fromHtml("<font color=\'#FFC800\'>定金${item.dpPrice}抵${item.dpSweelPrice}</font>"))

@@ -15,11 +15,11 @@ class TDemoOtherAct1 : LifeActivity<HomePresenter>() {
     var rvitem: Int? = null
     var from: Int? = null
 
-    override val presenter: HomePresenter
-        get() = HomePresenter(this)
+    override fun getPresenter(): HomePresenter =
+        HomePresenter(this)
 
-    override val layoutResId: Int
-        get() = R.layout.activity_tdemo5_act1
+    override fun getLayoutResId(): Int =
+        R.layout.activity_tdemo5_act1
 
 
     override fun configView() {

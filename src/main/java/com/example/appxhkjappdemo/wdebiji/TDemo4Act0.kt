@@ -17,11 +17,11 @@ class TDemo4Act0 : LifeActivity<BasePresenter>() {
     var bean: GradeBean? = null
     var bean1: GradeBean? = null
 
-    override val presenter: BasePresenter
-        get() = BasePresenter(this)
+    override fun getPresenter(): BasePresenter =
+        BasePresenter(this)
 
-    override val layoutResId: Int
-        get() = R.layout.activity_kjappdemo1
+    override fun getLayoutResId(): Int =
+        R.layout.activity_kjappdemo1
 
 
     override fun configView() {

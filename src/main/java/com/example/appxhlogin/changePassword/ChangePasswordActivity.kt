@@ -21,10 +21,11 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
-class ChangePasswordActivity(override val layoutResId: Int =
-                                     R.layout.activity_change_password)
+class ChangePasswordActivity
     : LifeActivity<ChangePasswordPresenter>() {
-    override val presenter: ChangePasswordPresenter by lazy { ChangePasswordPresenter(this) }
+    override fun getLayoutResId() = R.layout.activity_change_password
+    private val changePasswordPresenter: ChangePasswordPresenter by lazy { ChangePasswordPresenter(this) }
+    override fun getPresenter() = changePasswordPresenter
 
     val phone: String by lazy{intent.getStringExtra(PHONE) ?: ""}
     private val title: String by lazy{intent.getStringExtra(TITLE) ?: ""}

@@ -9,6 +9,7 @@ import android.widget.EditText
 import android.widget.TextView
 import com.blankj.utilcode.util.AppUtils
 import com.example.appxhlogin.R
+import com.example.appxhlogin.changePassword.ChangePasswordActivity
 import com.example.libxhnet.SpUtil
 import com.example.libxhutils.utils.RegularUtils
 import com.pelvivel.appcommon.base.LifeActivity
@@ -108,7 +109,7 @@ class ChangePhoneActivity(private val layoutResId: Int = R.layout.activity_chang
                         // 10101 opens ChangePwdActivity with the code and phone. Any other value
                         // goes to the main screen and finishes this one.
                         if (it == 10101) {
-                            AnkoInternals.internalStartActivity(this, ChangePwdActivity::class.java, arrayOf("code" to code, "phone" to s))
+                            AnkoInternals.internalStartActivity(this, ChangePasswordActivity::class.java, arrayOf("code" to code, "phone" to s))
                         } else {
                             startActivity(Intent("${AppUtils.getAppPackageName()}.hs.act.MainActivityXH"))
                             finish()

@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.AppUtils
 import com.example.appxhlogin.R
 import com.example.appxhlogin.changePhone.ChangePhoneActivity
 import com.example.appxhlogin.changePhone.ChangePhonePresenter
-import com.example.appxhlogin.changePhone.ChangePwdActivity
+import com.example.appxhlogin.changePassword.ChangePasswordActivity
 import com.example.libxhnet.EventMsg2
 import com.example.libxhnet.SpUtil
 import com.example.libxhutils.utils.RegularUtils
@@ -147,7 +147,7 @@ class BindPhoneActivity(private val layoutResId:Int = R.layout.activity_bind_pho
                 put("smsCode",code)
             },{code->
                 if(code == 10101){//去设置密码
-                    startActivity<ChangePwdActivity>("code" to this.code, "phone" to phone)
+                    startActivity<ChangePasswordActivity>("code" to this.code, "phone" to phone)
                     return@bindPhone
                 }
                 EventBus.getDefault().post(EventMsg2("MiddlePageActivity_login", ""))

@@ -157,7 +157,7 @@ class FlyVerLoginActivity : LifeActivity2<BasePresenter>() {
     private fun startVerifyAndUpdateUi() {
         // The token fields stay null until onComplete runs, so the login button shows the failure
         // toast when pressed before verification has finished.
-        FlyVerify.verify(object : OperationCallback<VerifyResult> {
+        FlyVerify.verify(object : OperationCallback<VerifyResult>() {
             override fun onComplete(data: VerifyResult) {
                 loginToken = data.token
                 opToken = data.opToken

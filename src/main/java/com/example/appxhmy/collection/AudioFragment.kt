@@ -34,7 +34,8 @@ class AudioFragment:LifeV4Fragment<CollectionPresenter>(){
 
     private var page: Int = 0
     private var layoutResId: Int = 0
-    override val presenter = CollectionPresenter(this)
+    private val collectionPresenter = CollectionPresenter(this)
+    override fun getPresenter() = collectionPresenter
 
     internal val adapter by lazy {
         AudioAdapter(

@@ -24,9 +24,10 @@ class CouponsActivity : LifeActivity<CouponPresenter>() {
 
     private val title by lazy { intent.getStringExtra("title") ?: "" }
 
-    override val presenter: CouponPresenter = CouponPresenter(this)
-    override val layoutResId: Int
-        get() = R.layout.activity_coupons
+    private val couponPresenter: CouponPresenter = CouponPresenter(this)
+    override fun getPresenter() = couponPresenter
+    override fun getLayoutResId(): Int =
+        R.layout.activity_coupons
 
     private val adapter by lazy {
         // The header row takes adapter position 0, so position i maps to data[i - 1].

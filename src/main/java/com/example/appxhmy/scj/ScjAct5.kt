@@ -20,7 +20,7 @@ class ScjAct5 : LifeActivity<FeedbackPresenter>() {
     private var tv_title: TextView? = null
     private var iv2: ImageView? = null
     private var top: View? = null
-    override fun getPresenter(): FeedbackPresenter? {
+    override fun getPresenter(): FeedbackPresenter {
         return FeedbackPresenter(this)
     }
 

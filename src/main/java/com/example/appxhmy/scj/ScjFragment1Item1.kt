@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.AppUtils
 import com.example.appxhmy.R
 import com.example.libxhbase.OnProgress
 import com.example.libxhnet.EventMsg
-import com.example.libxhnet.XHConfigKt
+import com.example.libxhnet.BASE_URL
 import com.example.libxhnet.newapi.ibean.FScjBean1
 import com.example.libxhnet.newapi.ibean.FtkBeanCom2
 import com.example.libxhnet.newapi.ipresenter.FScj1Presenter
@@ -148,7 +148,7 @@ private var presenter1: FScj1Presenter? = null
      * questions, while an empty list or a failure leaves the list in its loading state.
      */
     fun set_cate1(key: String) {
-        val url1 = XHConfigKt.BASE_URL+ "v1/favorites/exerciseStageList"
+        val url1 = BASE_URL+ "v1/favorites/exerciseStageList"
         getPresenter().getkyn1_list4(url1,key, {
             mTabList1 = ArrayList<FeedbackQuestion2>()
             mTabList1 = it.list as MutableList<FeedbackQuestion2>
@@ -172,7 +172,7 @@ private var presenter1: FScj1Presenter? = null
     fun set_cate1_list(key: String?) {
         MyLogUtil.e("NFragmentDemo1_PAGE_SIZE", "" + PAGE_SIZE)
         MyLogUtil.e("NFragmentDemo1_mNextRequestPage", "" + mNextRequestPage)
-        val url1 = XHConfigKt.BASE_URL+ "v1/favorites/question/list"
+        val url1 = BASE_URL+ "v1/favorites/question/list"
         presenter1?.getPresenter1(url1,key, mNextRequestPage.toString(),PAGE_SIZE.toString())
     }
     private var isfirst = false

@@ -72,7 +72,7 @@ class ScjFragment1Item3 : KyBaseFragmentNew1(), FScj1View {
     }
 
 
-    override fun getPresenter(): BasePresenter? {
+    override fun getPresenter(): BasePresenter {
         return BasePresenter(this)
     }
 

@@ -157,7 +157,7 @@ class ScjFragment1Item4 : KyBaseFragmentNew1(), FScj1View {
         // Re-marks the entry at currentPos1 before the list goes to ScjPop2. This is skipped while
         // currentPos1 is still -1.
         if (currentPos1 != -1) {
-            data[currentPos1].isEnable = true
+            data[currentPos1].enable = true
         }
         val pop = ScjPop2(requireActivity(), data)
         pop.setOnXiaoquCallBack(object : ScjPop2.OnXiaoquCallBack {

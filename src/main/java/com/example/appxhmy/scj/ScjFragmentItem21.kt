@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 
 import com.blankj.utilcode.util.AppUtils
 import com.example.appxhmy.R
-import com.example.libxhnet.getBASE_URL
+import com.example.libxhnet.BASE_URL
 import com.example.libxhnet.newapi.ibean.FqjdcMyBean1
 import com.example.libxhnet.newapi.ibean.FtkBeanCom2
 import com.example.libxhnet.newapi.ipresenter.FScj1Presenter
@@ -219,7 +219,7 @@ class ScjFragmentItem21 : KyBaseFragmentNew1(),
 
 
     fun set_cate1(key:String) {
-        val mUrl = getBASE_URL() + "v1/favorites/newWord/vocabulary/options"
+        val mUrl = BASE_URL + "v1/favorites/newWord/vocabulary/options"
         getPresenter().getkyn1_list4(mUrl, key, success = {
             mTabList1 = ArrayList()
             mTabList1 = it.list as MutableList<FeedbackQuestion2>
@@ -238,7 +238,7 @@ class ScjFragmentItem21 : KyBaseFragmentNew1(),
     }
 
     fun set_cate2(key:String) {
-        val mUrl = getBASE_URL() + "v1/favorites/newWord/sort/options"
+        val mUrl = BASE_URL + "v1/favorites/newWord/sort/options"
         getPresenter().getkyn1_list4(mUrl, key, success = {
             mTabList2 = ArrayList()
             mTabList2 = it.list as MutableList<FeedbackQuestion2>
@@ -257,7 +257,7 @@ class ScjFragmentItem21 : KyBaseFragmentNew1(),
         MyLogUtil.e("NFragmentDemo1_PAGE_SIZE", PAGE_SIZE.toString())
         MyLogUtil.e("NFragmentDemo1_mNextRequestPage", mNextRequestPage.toString())
 
-        val mUrl = getBASE_URL() + "v1/favorites/newWord/list"
+        val mUrl = BASE_URL + "v1/favorites/newWord/list"
         presenter1?.getPresenter5(
             mUrl,
             wordClassifyKey,
@@ -353,7 +353,7 @@ class ScjFragmentItem21 : KyBaseFragmentNew1(),
         if (currentPos1 != -1) {
             // Marks the current choice in the shared option objects before the popup is built, so
             // that row shows as selected.
-            data[currentPos1].isEnable=true
+            data[currentPos1].enable=true
         }
         val pop: ScjPop1 = ScjPop1(requireActivity(), data)
         pop.setOnXiaoquCallBack(object : ScjPop1.OnXiaoquCallBack {
@@ -417,7 +417,7 @@ class ScjFragmentItem21 : KyBaseFragmentNew1(),
         }
         //设置选中
         if (currentPos2 != -1) {
-            data[currentPos2].isEnable=true
+            data[currentPos2].enable=true
         }
         val pop: ScjPop1 = ScjPop1(requireActivity(), data)
         pop.setOnXiaoquCallBack(object : ScjPop1.OnXiaoquCallBack {

@@ -314,7 +314,7 @@ class ScjFragmentItem41 : KyBaseFragmentNew1(), FScj1View {
         // Marks the current choice as enabled in the list handed to ScjPop1. Only that entry is
         // touched.
         if (currentPos1 != -1) {
-            data[currentPos1].isEnable = true
+            data[currentPos1].enable = true
         }
         val pop = ScjPop1(requireActivity(), data)
         pop.setOnXiaoquCallBack(object : ScjPop1.OnXiaoquCallBack {
@@ -374,7 +374,7 @@ class ScjFragmentItem41 : KyBaseFragmentNew1(), FScj1View {
         }
 
         if (currentPos2 != -1) {
-            data[currentPos2].isEnable = true
+            data[currentPos2].enable = true
         }
         val pop = ScjPop1(requireActivity(), data)
         pop.setOnXiaoquCallBack(object : ScjPop1.OnXiaoquCallBack {

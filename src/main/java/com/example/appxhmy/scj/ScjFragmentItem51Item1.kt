@@ -92,7 +92,7 @@ class ScjFragmentItem51Item1 : KyBaseFragmentNew1(),
 
     override fun getLayoutResId(): Int = R.layout.fragment_scj_c3
 
-    override fun getPresenter() = BasePresenter(onProgress = this)
+    override fun getPresenter() = BasePresenter(this)
 
 
     override fun onDestroy() {
@@ -184,7 +184,7 @@ class ScjFragmentItem51Item1 : KyBaseFragmentNew1(),
         }
         // Marks the current selection on its item before the popup is built from the same list.
         if (currentPos1 != -1) {
-            data[currentPos1].isEnable = true
+            data[currentPos1].enable = true
         }
 
         val pop = ScjPop2(this@ScjFragmentItem51Item1.requireActivity(), data)
@@ -355,7 +355,7 @@ class ScjFragmentItem51Item1 : KyBaseFragmentNew1(),
      */
     fun set_cate1(key: String) {
         var url1 = BASE_URL + "v1/note/exerciseStageList"
-        getPresenter().getkyn1_list4<FeedbackQuestion2>(url1, key, success = {
+        getPresenter().getkyn1_list4(url1, key, success = {
             mTabList1 = arrayListOf()
             it?.let {
                 mTabList1 = it.list as MutableList<FeedbackQuestion2>
@@ -368,7 +368,7 @@ class ScjFragmentItem51Item1 : KyBaseFragmentNew1(),
                     }
                 }
             }
-        }, error = {
+        }, failed = {
         })
     }
 

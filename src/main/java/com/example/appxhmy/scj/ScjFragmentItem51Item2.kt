@@ -379,7 +379,7 @@ class ScjFragmentItem51Item2 :  KyBaseFragmentNew1(), FScj1View {
         // Marks the currently selected item in the list handed to the popup; currentPos1 stays -1
         // until set_cate1 has returned at least one item.
         if(currentPos1!=-1){
-            data[currentPos1].isEnable = true
+            data[currentPos1].enable = true
         }
         val popAdapter = ScjPop1(requireActivity(), data)
         popAdapter.setOnXiaoquCallBack(object : ScjPop1.OnXiaoquCallBack {
@@ -446,7 +446,7 @@ class ScjFragmentItem51Item2 :  KyBaseFragmentNew1(), FScj1View {
         }
 
         if(currentPos2!=-1){
-            data[currentPos2].isEnable = true
+            data[currentPos2].enable = true
         }
         val popAdapter = ScjPop1(requireActivity(), data)
         popAdapter.setOnXiaoquCallBack(object : ScjPop1.OnXiaoquCallBack {

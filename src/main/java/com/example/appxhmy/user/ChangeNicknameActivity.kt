@@ -12,16 +12,17 @@ import com.pelvivel.appcommon.base.LifeActivity
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataTrackViewOnClick
 
-class ChangeNicknameActivity(override val layoutResId: Int = R.layout.activity_change_nickname) :
+class ChangeNicknameActivity :
     LifeActivity<BasePresenter>() {
+    override fun getLayoutResId() = R.layout.activity_change_nickname
     private val activityTitle by lazy { intent.getStringExtra("title") ?: "" }
     private val presenterInstance by lazy {
         BasePresenter(this@ChangeNicknameActivity)
     }
 
     private var name=""
-    override val presenter: BasePresenter
-        get() = presenterInstance
+    override fun getPresenter(): BasePresenter =
+        presenterInstance
 
     override fun handleEvent() {
         findViewById<EditText>(R.id.et_nickname).addTextChangedListener(object : TextWatcher {

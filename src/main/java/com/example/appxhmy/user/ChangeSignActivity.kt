@@ -12,16 +12,17 @@ import com.pelvivel.appcommon.base.LifeActivity
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataTrackViewOnClick
 
-class ChangeSignActivity(override val layoutResId: Int = R.layout.activity_change_sign) :
+class ChangeSignActivity :
     LifeActivity<BasePresenter>() {
+    override fun getLayoutResId() = R.layout.activity_change_sign
     private val activityTitle by lazy { intent.getStringExtra("title") ?: "" }
     private val presenterInstance by lazy {
         BasePresenter(this@ChangeSignActivity)
     }
 
     private var sign=""
-    override val presenter: BasePresenter
-        get() = presenterInstance
+    override fun getPresenter(): BasePresenter =
+        presenterInstance
 
     override fun handleEvent() {
         findViewById<EditText>(R.id.et_sign).addTextChangedListener(object : TextWatcher {

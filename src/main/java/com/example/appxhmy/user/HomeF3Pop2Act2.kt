@@ -14,11 +14,11 @@ import org.greenrobot.eventbus.ThreadMode
 
 class HomeF3Pop2Act2 : LifeActivity<BasePresenter>() {
 
-    override val presenter: BasePresenter
-        get() = BasePresenter(this@HomeF3Pop2Act2)
+    override fun getPresenter(): BasePresenter =
+        BasePresenter(this@HomeF3Pop2Act2)
 
-    override val layoutResId: Int
-        get() = R.layout.pop_f1_act2
+    override fun getLayoutResId(): Int =
+        R.layout.pop_f1_act2
 
     /**
      * Full-screen mode and transparent bars are applied before super.onCreate runs.

@@ -293,6 +293,10 @@ interface ApiService {
     @GET("coupon/getNetPromotional")
     fun getNetPromotional(@Query("courseKey") courseKey: String): Single<XHDataBase<List<Coupon>>>
 
+    /** 优惠券可用的套餐列表 */
+    @GET("coupon/promotionalGoodPage")
+    fun promotionalGoodPage(@Query("key") key: String): Single<XHDataBase<com.example.libxhnet.oldapi.bean.PromotionalGood>>
+
     /** 用户课程学习数据 */
     @GET("netcourse/getLearnedDetail")
     fun getLearnedDetail(@Query("courseKey") courseKey: String): Single<XHDataBase<LessonStudyData>>
@@ -381,6 +385,14 @@ interface ApiService {
     @GET("practise/installAnswercark")
     fun exerciseReport(@Query("paperkey") paperkey: String, @Query("userpracticekey") userpractisekey: String,
                        @Query("catalogKey") catalogKey: String): Single<XHDataBase<Report>>
+
+    /** 三方激活码开通商品: body {"trilateralActivationCode": code} */
+    @POST("order/copyActivationCode")
+    fun getviewActivationCode(@Body map: Map<String, String>): Single<XHResults2<MyBookLesson>>
+
+    /** 积分任务: type is the task kind, goodKey the shared thing */
+    @GET("integral/tastIntegral")
+    fun tastIntegral(@Query("type") type: String, @Query("goodKey") goodKey: String): Single<XHDataBase<Map<String, String>>>
 
     @GET("v1/intelligentSupporting/evalByScan")
     fun getEvalByScan2(@Query("userPractiseKey") userPractiseKey: String, @Query("resourceKey") resourceKey: String,
@@ -497,6 +509,14 @@ interface ApiService {
     /** 找回/修改密码（密码已 MD5） */
     @POST("user/findPwd")
     fun findPwd(@Body register: Register): Single<XHDataBase<Any>>
+
+    /** 绑定手机号（ret 10101：该号需再设置密码） */
+    @POST("user/bindPhone")
+    fun bindPhone(@Body map: Map<String, String>): Single<XHDataBase<Any>>
+
+    /** 更换手机号：只带 oldPhone 时校验旧号，带 newPhone 时换绑 */
+    @POST("user/changePhone")
+    fun changePhone(@Body map: Map<String, String>): Single<XHDataBase<Any>>
 
     @GET("user/logout")
     fun logout(): Single<XHDataBase<Any>>
@@ -623,4 +643,534 @@ interface ApiService {
 
     @POST("pk/recordClose")
     fun recordClose(@Body map: Map<String, String>): Single<XHDataBase<Any>>
+
+    // ------------------------------------------------------------ appcommon jiekou presenters (h02)
+
+    /** 智能刷题设置（url 为网关地址） */
+    @GET
+    fun get_znst1(@Url url: String, @Query("type") type: String): Single<XHResults2<com.example.libxhnet.oldapi.bean.ZnstBean1>>
+
+    /** 修改智能刷题设置：skipPopup、answerMode、limitTimeMinutes */
+    @POST
+    fun get_znst2(@Url url: String, @Body map: Map<String, String>): Single<XHResults2<com.example.libxhnet.oldapi.bean.ZnstBean1>>
+
+    /** 首页免费课程（分页） */
+    @GET("home/getNetcourseList")
+    fun getHomeCateList13(@Query("gradeKey") gradeKey: String, @Query("tabKey") tabKey: String,
+                          @Query("page") page: String, @Query("limit") limit: String): Single<XHDataBase<com.example.libxhnet.oldapi.bean.HomeData3>>
+
+    /** 发送短信验证码 */
+    @POST("user/sendCode")
+    fun sendCode(@Body smsCode: com.example.libxhnet.oldapi.bean.SMSCode): Single<XHDataBase<Any>>
+
+    /** 考试倒计时列表 */
+    @GET("exam/getExamTimeList")
+    fun getExamTimeList(): Single<XHDataBase<List<com.example.libxhnet.oldapi.bean.ExamList>>>
+
+    /** 字典（网关）：value/label 列表 */
+    @GET
+    fun getDictList(@Url url: String, @Query("type") type: String): Single<XHResults2<FtkBeanCom2<com.example.libxhnet.newapi.ibean.FSBean1>>>
+
+    /** 修改用户信息（网关），如年级 */
+    @POST
+    fun updateUserInfo(@Url url: String, @Body map: Map<String, String>): Single<XHResults2<Any>>
+
+    /** 收藏的音频 */
+    @GET("user/collectionAudio")
+    fun collectionAudio(@Query("page") page: Int, @Query("step") step: Int): Single<XHDataBase<List<com.example.libxhnet.oldapi.bean.Audio>>>
+
+    /** 收藏的试题 */
+    @GET("user/collectionPaper")
+    fun collectionPaper(@Query("page") page: Int, @Query("step") step: Int): Single<XHDataBase<List<com.example.libxhnet.oldapi.bean.Paper>>>
+
+    /** 取消收藏 */
+    @POST("user/deleteCollection")
+    fun deleteCollection(@Body map: Map<String, String>): Single<XHDataBase<Any>>
+
+    /** 字典（type、parentKey） */
+    @GET
+    fun getDictInfoList(@Url url: String, @Query("type") type: String, @Query("parentKey") parentKey: String): Single<XHDataBase<List<com.example.libxhnet.oldapi.bean.FeedbackQuestion>>>
+
+    @GET
+    fun getDictInfoList3(@Url url: String, @Query("type") type: String, @Query("parentKey") parentKey: String): Single<XHDataBase<List<com.example.libxhnet.oldapi.bean.FeedbackQuestion3>>>
+
+    /** 常见问题列表 */
+    @GET
+    fun getCommonDataList(@Url url: String, @Query("page") page: String, @Query("parentKey") parentKey: String,
+                          @Query("parentKeyType") parentKeyType: String): Single<XHDataBase<FtkBeanCom2<FeedbackQuestion2>>>
+
+    /** 常见问题详情 */
+    @GET
+    fun getCommonDataDetail(@Url url: String, @Query("key") key: String): Single<XHDataBase<com.example.libxhnet.oldapi.bean.ImgBean>>
+
+    /** 意见反馈：type、questionKey、content、imgs（逗号分隔） */
+    @POST("user/feedback")
+    fun feedback(@Body map: Map<String, String>): Single<XHDataBase<Any>>
+
+    /** 作文批改提交 */
+    @POST
+    fun correctingEssays(@Url url: String, @Body map: Map<String, String>): Single<XHDataBase<com.example.libxhnet.oldapi.bean.FeedbackQuestion3>>
+
+    /** 拍照识别作文文字 */
+    @Multipart
+    @POST("smartCorrect/identifyImage")
+    fun identifyImage(@Part file: MultipartBody.Part): Single<XHDataBase<com.example.libxhnet.oldapi.bean.FeedbackQuestion3>>
+
+    /** 批改再测提交（网关） */
+    @POST
+    fun photographSubmit(@Url url: String, @Body map: Map<String, String>): Single<XHResults2<com.example.libxhnet.oldapi.bean.FeedbackQuestion3>>
+
+    /** 图书列表（关键字、排序、年级、内容类型，分页） */
+    @GET("goods/getBookList")
+    fun getBookList(@Query("keyword") keyword: String, @Query("sortingmode") sortingmode: String, @Query("gradeKey") gradeKey: String,
+                    @Query("contentType") contentType: String, @Query("page") page: Int, @Query("step") step: Int): Single<XHDataBase<List<com.example.libxhnet.oldapi.bean.BookList>>>
+
+    /** 字典（url 为完整地址） */
+    @GET
+    fun getDictInfo11(@Url url: String, @Query("type") type: String): Single<XHDataBase<FtkBeanCom2<FeedbackQuestion2>>>
+
+    /** 分类标签（type、parentKey、floor） */
+    @GET("common/getTabsBody")
+    fun getTabsBody(@Query("type") type: String, @Query("parentKey") parentKey: String, @Query("floor") floor: String): Single<XHDataBase<com.example.libxhnet.oldapi.bean.HomeData>>
+
+    // ------------------------------------------------------------ 学习任务与备考地图
+
+    /** 任务阶段（课程 key） */
+    @GET("collegeQuick/v1/task/stages")
+    fun getrw1(@Query("courseKey") courseKey: String): Single<XHResults2<FtkBeanCom2<com.example.libxhnet.oldapi.bean.CateBean1>>>
+
+    /** 阶段下的任务列表（分页） */
+    @POST("collegeQuick/v1/task/list")
+    fun getrw2(@Body map: Map<String, String>): Single<XHResults2<FtkBeanCom2<com.example.libxhnet.oldapi.bean.CateBeanList1>>>
+
+    /** 任务详情（做题、报告等跳转所需） */
+    @POST("collegeQuick/v1/task/detail")
+    fun getKkbSubmitTaskDetail(@Body map: Map<String, String>): Single<XHResults2<com.example.libxhnet.oldapi.bean.KkbTaskDetailResponse>>
+
+    /** 地图关卡任务详情 */
+    @POST("collegeQuick/v1/achievement/taskDetail")
+    fun getKkbTaskDetail3(@Body map: Map<String, String>): Single<XHResults2<Any>>
+
+    /** 听力任务详情 */
+    @POST("collegeQuick/v1/listening/taskDetail")
+    fun getListeningTaskDetailA(@Body map: Map<String, String>): Single<XHResults2<com.example.libxhnet.oldapi.bean.ListeningTaskDetailResponse>>
+
+    /** 备考地图（url 为完整地址） */
+    @GET
+    fun getRecallBadges(@Url url: String, @Query("courseKey") courseKey: String): Single<XHResults2<com.example.libxhnet.oldapi.bean.PreparationMapBean>>
+
+    /** 成就勋章（url 为完整地址） */
+    @GET
+    fun getAchievementBadges(@Url url: String, @Query("courseKey") courseKey: String): Single<XHResults2<com.example.libxhnet.oldapi.bean.AchievementBean>>
+
+    // ------------------------------------------------------------ 首页、听力与练习（HomePresenter、SchoolPresenter）
+
+    /** 首页数据（商考传 type "2"） */
+    @GET("home/homePageInfoN")
+    fun homePageInfoN(@Query("gradeKey") gradeKey: String, @Query("type") type: String): Single<XHDataBase<com.example.libxhnet.oldapi.bean.HomeData>>
+
+    /** 首页数据（按 tab） */
+    @GET("home/homePageInfoN")
+    fun homePageInfoN(@Query("gradeKey") gradeKey: String, @Query("tabKey") tabKey: String,
+                      @Query("tabCode") tabCode: String): Single<XHDataBase<com.example.libxhnet.oldapi.bean.HomeData>>
+
+    /** 首页顶部图标（url 为完整地址） */
+    @GET
+    fun homePageInfoN3(@Url url: String, @Query("gradeKey") gradeKey: String): Single<XHDataBase<HomeData2>>
+
+    /** 分类 */
+    @GET("home/getHomeCateList")
+    fun getHomeCateList1(@Query("key") key: String): Single<XHDataBase<com.example.libxhnet.oldapi.bean.HomeData>>
+
+    /** 专属福利 */
+    @GET("home/getWelfareInfo")
+    fun getWelfareInfo1(): Single<XHDataBase<com.example.libxhnet.oldapi.bean.WelfareInfo>>
+
+    /** 专属开班课程 */
+    @GET("home/getExclusiveNetcourseList")
+    fun getHomeCateList11(@Query("key") key: String): Single<XHDataBase<com.example.libxhnet.oldapi.bean.HomeData>>
+
+    /** 免费课程（url 为完整地址） */
+    @GET
+    fun getHomeCateList12(@Url url: String, @Query("gradeKey") gradeKey: String,
+                          @Query("tabKey") tabKey: String): Single<XHDataBase<com.example.libxhnet.oldapi.bean.HomeData>>
+
+    /** tab 内容（url 为完整地址） */
+    @GET
+    fun getHomeCateList0(@Url url: String, @Query("type") type: String, @Query("parentKey") parentKey: String,
+                         @Query("floor") floor: String): Single<XHDataBase<com.example.libxhnet.oldapi.bean.HomeData>>
+
+    @GET("home/getHomeCateList2")
+    fun getHomeCateList2(@Query("key") key: String, @Query("gradeKey") gradeKey: String): Single<XHDataBase<com.example.libxhnet.oldapi.bean.HomeData>>
+
+    /** 广告位列表 */
+    @GET("admodel/getAdvs")
+    fun getAdvs(@Query("adspace") adspace: String, @Query("page") page: Int, @Query("step") step: Int,
+                @Query("type") type: String): Single<XHDataBase<List<Advert>>>
+
+    /** 登录 */
+    @POST("user/login")
+    fun login(@Body map: Map<String, String>): Single<XHDataBase<LoginResponse>>
+
+    /** 年级下的教材版本 */
+    @GET("common/getLevelByGrade")
+    fun getLevelByGrade(@Query("key") key: String, @Query("type") type: String): Single<XHDataBase<List<com.example.libxhnet.oldapi.bean.Level>>>
+
+    /** 专区课程 */
+    @GET("home/getSpecialNet")
+    fun getSpecialNet(@Query("specialKey") specialKey: String): Single<XHDataBase<List<Lesson>>>
+
+    @GET("home/getHomeNets")
+    fun getHomeNets(@Query("key") key: String, @Query("gradeKey") gradeKey: String): Single<XHDataBase<List<Lesson>>>
+
+    /** 高职考首页课程 */
+    @GET("home/getHomeNets2")
+    fun getHomeNets2(@Query("key") key: String, @Query("gradeKey") gradeKey: String): Single<XHDataBase<FtkBeanCom2<com.example.libxhnet.newapi.ibean.Findex1f2Bean2>>>
+
+    /** 阿里云视频播放地址 */
+    @GET("netcourse/getCourseVideoInfo")
+    fun getCourseVideoInfo(@Query("key") key: String): Single<XHDataBase<Map<String, String>>>
+
+    /** 听力真题列表 */
+    @GET("listening/getListeningList")
+    fun getListeningList(@Query("gradeKey") gradeKey: String, @Query("year") year: String,
+                         @Query("searchName") searchName: String, @Query("isSearch") isSearch: String,
+                         @Query("page") page: Int, @Query("step") step: Int): Single<XHDataBase<com.example.libxhnet.oldapi.bean.ListeningList>>
+
+    /** 听力真题列表（无分页） */
+    @GET("listening/getListeningListNoPage")
+    fun getListeningListNoPage(@Query("gradeKey") gradeKey: String, @Query("year") year: String,
+                               @Query("searchName") searchName: String, @Query("isSearch") isSearch: String): Single<XHDataBase<com.example.libxhnet.oldapi.bean.ListeningList>>
+
+    /** 练习分类 */
+    @GET("practice/getPracticeTypeList")
+    fun getPracticeTypeList(@Query("gradeKey") gradeKey: String): Single<XHDataBase<com.example.libxhnet.oldapi.bean.PracticeTypeList>>
+
+    /** 每日练习 */
+    @GET("practice/getPracticeList")
+    fun getPracticeList(@Query("key") key: String, @Query("year") year: String,
+                        @Query("searchName") searchName: String, @Query("isSearch") isSearch: String,
+                        @Query("page") page: Int, @Query("step") step: Int): Single<XHDataBase<com.example.libxhnet.oldapi.bean.ListeningList>>
+
+    /** 每日练习（无分页） */
+    @GET("practice/getPracticeListNoPage")
+    fun getPracticeListNoPage(@Query("key") key: String, @Query("year") year: String,
+                              @Query("searchName") searchName: String, @Query("isSearch") isSearch: String): Single<XHDataBase<com.example.libxhnet.oldapi.bean.ListeningList>>
+
+    /** 听力考试列表 */
+    @GET("listening/getListeningExamList")
+    fun getListeningExamList(@Query("gradeKey") gradeKey: String, @Query("searchName") searchName: String,
+                             @Query("isSearch") isSearch: String, @Query("page") page: Int,
+                             @Query("step") step: Int): Single<XHDataBase<com.example.libxhnet.oldapi.bean.ListeningList>>
+
+    /** 考试专区（type 2 独立专区，3 专题专区，5 考试专区） */
+    @GET("home/getExamNets")
+    fun getExamNets(@Query("type") type: String): Single<XHDataBase<com.example.libxhnet.oldapi.bean.SchoolLessonList>>
+
+    /** 专区（年级）列表 */
+    @GET("common/selectGrade")
+    fun selectGrade(): Single<XHDataBase<MutableList<Grade>>>
+
+    /** 模考的作答状态 */
+    @GET("exam/getUserPracticeState")
+    fun getUserPracticeState(@Query("key") key: String, @Query("type") type: String): Single<XHDataBase<com.example.libxhnet.oldapi.bean.Exam>>
+
+    // ------------------------------------------------------------ 试卷作答、解析与批改 (h06)
+
+    /** 试卷框架（作答或解析）：题目列表、用时、备注等 */
+    @GET("exercise/getExerciseParsingFrame")
+    fun getExerciseParsingFrame1(@Query("netCourseKey") netCourseKey: String, @Query("netCourseVideoKey") netCourseVideoKey: String,
+                                 @Query("practisekey") practisekey: String, @Query("userPractiseKey") userPractiseKey: String,
+                                 @Query("catalogKey") catalogKey: String, @Query("source") source: String,
+                                 @Query("ishistory") ishistory: String, @Query("isError") isError: String): Single<XHDataBase<com.example.libxhnet.oldapi.bean.ExerciseFrame>>
+
+    /** 用户试卷解析（笔记页） */
+    @GET("exercise/userOpetionPaperAnalyzes")
+    fun userOpetionPaperAnalyzes2(@Query("source") source: String, @Query("paperKey") paperKey: String): Single<XHDataBase<com.example.libxhnet.oldapi.bean.ExerciseFrame>>
+
+    /** 提交作答（submitType "1" 交卷，"0" 保存进度）；typeName 为试卷类型 */
+    @POST("exercise/submitAnswers")
+    fun submitType(@Query("type") typeName: String, @Body submit: com.example.libxhnet.oldapi.bean.AnswerSubmit): Single<XHDataBase<Report>>
+
+    /** 锁定试卷，防止离线判卷 */
+    @POST("exercise/lockPaper")
+    fun postLockPaper(@Body map: Map<String, String>): Single<XHDataBase<Any>>
+
+    /** 试题个性化设置（标签列表） */
+    @GET("exercise/getIndividuation")
+    fun getIndividuation(@Query("key") key: String): Single<XHDataBase<com.example.libxhnet.oldapi.bean.TikuBean20>>
+
+    /** 试题收藏 / 取消收藏 */
+    @POST("exercise/collectQuestionOperate")
+    fun collectQuestionOperate(@Body map: Map<String, String>): Single<XHDataBase<Any>>
+
+    /** 错题本操作（移出错题本等） */
+    @POST("exercise/errorQuestionOperate")
+    fun errorQuestionOperate(@Body map: Map<String, String>): Single<XHDataBase<Any>>
+
+    /** 收藏（targetkey、type） */
+    @POST("user/addCollection")
+    fun addCollection(@Body map: Map<String, String>): Single<XHDataBase<Any>>
+
+    /** 人工批改的购买方案 */
+    @GET("exercise/getQuestionPayplan")
+    fun getQuestionPayplan(@Query("questionKey") questionKey: String): Single<XHDataBase<com.example.libxhnet.oldapi.bean.QuestionPayplan>>
+
+    /** 直接下单（商品类型 4：人工批改） */
+    @POST("order/directOrder")
+    fun getDirectOrder(@Body map: Map<String, String>): Single<XHDataBase<com.example.libxhnet.oldapi.bean.OrderBean>>
+
+    /** 单词训练报告 */
+    @GET("vocabulary/vobularyReport")
+    fun vobularyReport(@Query("paperkey") paperkey: String, @Query("userpracticekey") userpracticekey: String,
+                       @Query("source") source: String): Single<XHDataBase<Report>>
+
+    /** 是否已购买 */
+    @GET("order/orderPayQuery")
+    fun orderPayQuery(@Query("shoppingKey") shoppingKey: String, @Query("type") type: String): Single<XHDataBase<com.example.libxhnet.oldapi.bean.PayQuery>>
+
+    // ------------------------------------------------------------ 我的网课（NetLessonsPresenter）
+
+    /** 已购网课详情（isown "1" 为已购） */
+    @GET("netcourse/getMyLessonDetail")
+    fun getMyLessonDetail(@Query("key") key: String): Single<XHDataBase<com.example.libxhnet.oldapi.bean.LessonDetail>>
+
+    /** 购买后的加私弹窗信息（need "1" 时弹出） */
+    @GET("netcourse/goodsInfoAfterPay")
+    fun goodsInfoAfterPay3(@Query("key") key: String): Single<XHDataBase<com.example.libxhnet.oldapi.bean.AssembleTeam>>
+
+    /** 可选的专项老师 */
+    @GET("netcourse/specialTeacherHome")
+    fun specialTeacherHome(@Query("courseKey") courseKey: String): Single<XHDataBase<com.example.libxhnet.oldapi.bean.NetClassTeacherC>>
+
+    /** 提交选择的老师 */
+    @POST("netcourse/userSelectingTeacher")
+    fun userSelectingTeacher(@Body teacher: com.example.libxhnet.oldapi.bean.PostTeacher): Single<XHDataBase<Any>>
+
+    /** 词汇通关：词表分类与生词、错词数 */
+    @GET("netcourse/wordPassList")
+    fun wordPassList(@Query("supportingKey") supportingKey: String): Single<XHDataBase<com.example.libxhnet.oldapi.bean.BookDetail>>
+
+    /** 课前预习列表 */
+    @GET("netcourse/getPrepareList")
+    fun getPrepareList(@Query("courseKey") courseKey: String, @Query("videoKey") videoKey: String): Single<XHDataBase<List<com.example.libxhnet.oldapi.bean.BookRes>>>
+
+    /** 回放列表：type "1" 按目录，"0" 平铺 */
+    @GET("netcourse/getListByLevel")
+    fun getListByLevel(@Query("courseKey") courseKey: String, @Query("catalogKey") catalogKey: String,
+                       @Query("type") type: String): Single<XHDataBase<com.example.libxhnet.oldapi.bean.PlayBackBean>>
+
+    /** 一节课的作业、预习、评论等状态 */
+    @GET("netcourse/catalogVideoDetails")
+    fun catalogVideoDetails(@Query("key") key: String): Single<XHDataBase<com.example.libxhnet.oldapi.bean.CatalogVideoDetailsBean>>
+
+    /** 直播列表 */
+    @GET("netcourse/getLiveCatalogue")
+    fun getLiveCatalogue(@Query("courseKey") courseKey: String, @Query("form") form: String,
+                         @Query("catalogKey") catalogKey: String): Single<XHDataBase<com.example.libxhnet.oldapi.bean.LiveListBean>>
+
+    /** 按测评分数推荐的课程 */
+    @GET("netcourse/getLevelVideos")
+    fun getLevelVideos(@Query("contentKey") contentKey: String, @Query("score") score: String,
+                       @Query("type") type: String): Single<XHDataBase<com.example.libxhnet.oldapi.bean.CatalogBean>>
+
+    /** 课后作业 */
+    @GET("netcourse/getWorks")
+    fun getWorks(@Query("courseKey") courseKey: String, @Query("videoKey") videoKey: String,
+                 @Query("type") type: Int): Single<XHDataBase<List<com.example.libxhnet.oldapi.bean.ClassWork>>>
+
+    /** 专项练习的类型 */
+    @GET("netcourse/getExercisesType")
+    fun getExercisesType(@Query("key") key: String): Single<XHDataBase<com.example.libxhnet.oldapi.bean.ExercisesTypeBean>>
+
+    /** 专项练习列表 */
+    @GET("netcourse/practiceList")
+    fun practiceList(@Query("key") key: String): Single<XHDataBase<com.example.libxhnet.oldapi.bean.PracticeListBean>>
+
+    /** 听力资源的学习状态上报（supportingResourceKey、state） */
+    @POST("netcourse/getHomeNets3")
+    fun getHomeNets3(@Body map: Map<String, String>): Single<XHDataBase<Any>>
+
+    /** 视频笔记 */
+    @GET("netcourse/getVideoNote")
+    fun getVideoNote(@Query("key") key: String): Single<XHDataBase<com.example.libxhnet.oldapi.bean.VideoNote>>
+
+    /** 视频标记点 */
+    @GET("netcourse/getVideoMark")
+    fun getVideoMark(@Query("key") key: String): Single<XHDataBase<com.example.libxhnet.oldapi.bean.VideoMark>>
+
+    /** 视频知识点 */
+    @GET("netcourse/getVideoKnowledge")
+    fun getVideoKnowledge(@Query("key") key: String): Single<XHDataBase<com.example.libxhnet.oldapi.bean.VideoKnowledge>>
+
+    /** 删除视频标记点 */
+    @GET("netcourse/deleteVideoMark")
+    fun deleteVideoMark(@Query("key") key: String): Single<XHDataBase<Any>>
+
+    // ------------------------------------------------------------ 词汇量（VocalPresenter）
+
+    /** 首页个人概况 */
+    @GET("home/homePageProfile")
+    fun getHomePageProfile(): Single<XHDataBase<com.example.libxhnet.oldapi.bean.HomePageInfo>>
+
+    /** 我的测评记录（分页） */
+    @GET("eval/userEvalList")
+    fun userEvalList(@Query("page") page: Int): Single<XHDataBase<List<com.example.libxhnet.oldapi.bean.Eval>>>
+
+    /** 扫码图书的目录（资源分组） */
+    @GET("qrcode/getCatalogList")
+    fun qrCatalogList(@Query("key") key: String): Single<XHDataBase<com.example.libxhnet.oldapi.bean.QrCatalogList>>
+
+    // ------------------------------------------------------------ 图书（年级图书、图书详情）
+
+    /** 年级下的图书 */
+    @GET("goods/getBooks")
+    fun getBooks(@Query("gradeKey") gradeKey: String): Single<XHDataBase<List<Book>>>
+
+    /** 分类下的图书（分页） */
+    @GET("goods/getBookPage")
+    fun getBooks2(@Query("key") key: String, @Query("page") page: String, @Query("step") step: String): Single<XHDataBase<FtkBeanCom2<Book>>>
+
+    /** 图书详情（type 区分图书种类） */
+    @GET("goods/getBookDetail")
+    fun getBookDetail(@Query("key") key: String, @Query("type") type: String): Single<XHDataBase<com.example.libxhnet.oldapi.bean.BookDetail>>
+
+    /** 图书详情（JSON 请求体 {"key":...}） */
+    @POST("goods/getBookDetail2")
+    fun getBookDetail2(@Body body: RequestBody): Single<XHDataBase<com.example.libxhnet.oldapi.bean.BookDetail>>
+
+    /** 加入我的学习 */
+    @POST("user/addMyStudy")
+    fun addMyStudy(@Body map: Map<String, String>): Single<XHDataBase<Any>>
+
+    /** 学习时长上报（bussinessKey、time 秒、catalogKey） */
+    @POST("record/postRecordDuration")
+    fun postRecordDduration(@Body map: Map<String, String>): Single<XHDataBase<Any>>
+
+    // ------------------------------------------------------------ 课课帮任务（NetLessonsPresenter）
+
+    /** 一个目录下的任务 */
+    @POST("netcourse/kkb/tasks")
+    fun getKkbTasks(@Body request: com.example.libxhnet.oldapi.bean.KkbTaskRequest): Single<XHResults2<com.example.libxhnet.oldapi.bean.KkbTaskResponse>>
+
+    /** 任务详情（entryType、taskKey、type） */
+    @POST("netcourse/kkb/taskDetail")
+    fun getKkbTaskDetail(@Body request: com.example.libxhnet.oldapi.bean.KkbTaskDetailRequest): Single<XHResults2<com.example.libxhnet.oldapi.bean.KkbTaskDetailResponse>>
+
+    /** 课程的阶段 */
+    @POST("netcourse/courseStages")
+    fun getCourseStages(@Body map: Map<String, String>): Single<XHResults2<com.example.libxhnet.oldapi.bean.StageListResponse>>
+
+    /** 阶段下的级别 */
+    @POST("netcourse/catalogueLevels")
+    fun getCatalogueLevels(@Body request: com.example.libxhnet.oldapi.bean.CatalogueLevelsRequest): Single<XHResults2<com.example.libxhnet.oldapi.bean.CatalogueLevelsResponse>>
+
+    /** 按任务类型列出目录 */
+    @POST("netcourse/catalogueByType")
+    fun getCatalogueByType(@Body request: com.example.libxhnet.oldapi.bean.CatalogueByTypeRequest): Single<XHResults2<com.example.libxhnet.oldapi.bean.CatalogueByTypeResponse>>
+
+    /** 目录的下一级 */
+    @POST("netcourse/catalogueChildren")
+    fun getCatalogueChildren(@Body request: com.example.libxhnet.oldapi.bean.CatalogueChildrenRequest): Single<XHResults2<com.example.libxhnet.oldapi.bean.CatalogueChildrenResponse>>
+
+    // ------------------------------------------------------------ 智能规划（考研）
+
+    /** 可选的图书、模块与目录 */
+    @GET("intelligentPlan/getBookList")
+    fun getIntelligentBookList2(@Query("key") key: String): Single<XHResults2<com.example.libxhnet.oldapi.bean.ModuleCatalogDataObj>>
+
+    /** 可选的考试截止时间 */
+    @GET("intelligentPlan/getExamTime")
+    fun getIntelligentExamTime(): Single<XHResults2<com.example.libxhnet.oldapi.bean.ModuleCatalogDataObj>>
+
+    /** 提交智能计划生成 */
+    @POST("intelligentPlan/generate")
+    fun postIntelligentPlan(@Body data: com.example.libxhnet.oldapi.bean.PostData): Single<XHResults2<Any>>
+
+    /** 智能计划写作练习 */
+    @GET("intelligentPlan/getWritingPractice")
+    fun getIntelligentWritingPractice(@Query("key") key: String): Single<XHResults2<com.example.libxhnet.oldapi.bean.ModuleCatalogDataObj>>
+
+    /** 校验计划（返回总天数、每日学习时长） */
+    @POST("intelligentPlan/check")
+    fun postIntelligentPlanCheck2(@Body data: com.example.libxhnet.oldapi.bean.PostData): Single<XHResults2<Map<String, String>>>
+
+    /** 删除闯关记录（重新闯关前） */
+    @GET("challenge/deleteThroughLog")
+    fun deleteThroughLog(@Query("reportKey") reportKey: String): Single<XHDataBase<Any>>
+
+    /** 智能书免费领取（与网课同一接口，type 为 smartBook） */
+    @GET("netcourse/freeBuyNetCourse")
+    fun freeBuySmartBook(@Query("key") key: String, @Query("type") type: String): Single<XHDataBase<AssembleTeam>>
+
+    /** 电子书详情 */
+    @GET("smartBook/getEBookDetail")
+    fun getEBookDetail(@Query("key") key: String): Single<XHDataBase<com.example.libxhnet.oldapi.bean.EBook>>
+
+    /** 电子书章节的页面图片 */
+    @GET("smartBook/getReadList")
+    fun getReadList(@Query("catalogKey") catalogKey: String): Single<XHDataBase<List<com.example.libxhnet.oldapi.bean.EBookImg>>>
+
+    /** 电子书章节的页面图片及视频、音频、练习的显示标识 */
+    @GET("smartBook/getReadList1")
+    fun getReadList1(@Query("catalogKey") catalogKey: String, @Query("type") type: String): Single<XHDataBase<com.example.libxhnet.oldapi.bean.EBookImg1>>
+
+    /** 口语考试列表 */
+    @GET("spoken/examinationList")
+    fun examinationList(): Single<XHDataBase<com.example.libxhnet.oldapi.bean.ExaminationList>>
+
+    /** 智能规划的测评（计划 key） */
+    @GET("v1/intelligentSupporting/evaluation")
+    fun getBookItem2Fragment3(@Query("key") key: String): Single<XHResults2<com.example.libxhnet.oldapi.bean.GetBookItem2Fragment3>>
+
+    /** 单词比赛的证书（certificatePath） */
+    @GET("vocabulary/vobularyReport2")
+    fun vobularyReport2(@Query("userpracticekey") userpracticekey: String): Single<XHDataBase<Report>>
+
+    /** 学校单词比赛一个批次的热身赛与正式赛 */
+    @GET("vocabulary/getGameBatchPaper")
+    fun getGameBatchPaper(@Query("schoolKey") schoolKey: String, @Query("gameBatchKey") gameBatchKey: String): Single<XHDataBase<List<com.example.libxhnet.oldapi.bean.WarmUpMatch>>>
+
+    /** 图书配套（智能书）页的广告位 */
+    @GET("admodel/getEBookBanner")
+    fun getEBookBanner(@Query("adspace") adspace: String): Single<XHDataBase<List<com.example.libxhnet.oldapi.bean.Advert>>>
+
+    /** 收藏夹的分类（url 为完整地址） */
+    @GET
+    fun getkyn1_list4(@Url url: String, @Query("key") key: String): Single<XHResults2<FtkBeanCom2<FeedbackQuestion2>>>
+
+    /** 网课是否仍有效（isValid "1" 有效） */
+    @GET("netcourse/isValidOfNetcourse")
+    fun isValidOfNetcourse(@Query("key") key: String): Single<XHDataBase<Map<String, String>>>
+
+    /** 兑换码兑换优惠券 */
+    @POST("user/exchangeCoupon")
+    fun exchangeCoupon(@Body map: Map<String, String>): Single<XHDataBase<Coupon>>
+
+    /** 网课视频的播放信息 */
+    @GET("netcourse/getNetVideoInfo")
+    fun getNetVideoInfo(@Query("key") key: String): Single<XHDataBase<com.example.libxhnet.oldapi.bean.VideoData>>
+
+    /** 作文批改记录的分享内容（field1 标题，field3 正文 HTML） */
+    @GET("smartCorrect/getShareDetail")
+    fun getDictInfo122(@Query("key") key: String): Single<XHDataBase<com.example.libxhnet.oldapi.bean.FeedbackQuestion3>>
+
+    // ------------------------------------------------------------ 刷词生词本
+
+    /** 智能刷词：加入生词本 */
+    @GET("word/intelligent/addNewWord")
+    fun supportNewWord21(@Query("wordKey") wordKey: String?, @Query("classifyKey") classifyKey: String?,
+                         @Query("from") from: String): Single<XHDataBase<com.example.libxhnet.oldapi.bean.RecordNewWord>>
+
+    /** 智能刷词：移出生词本 */
+    @GET("word/intelligent/deleteNewWord")
+    fun supportNewWord22(@Query("newWordKey") newWordKey: String?, @Query("from") from: String?): Single<XHDataBase<Any>>
+
+    /** 配套刷词：加入生词本（supportingKey、sectionKey、gradeKey、wordKey） */
+    @POST("word/support/recordNewWord")
+    fun supportRecordNewWord(@Body map: Map<String, @JvmSuppressWildcards Any?>): Single<XHDataBase<com.example.libxhnet.oldapi.bean.RecordNewWord>>
+
+    /** 配套刷词：移出生词本 */
+    @GET("word/support/deleteNewWord")
+    fun supportDeleteNewWord(@Query("newWordKey") newWordKey: String?): Single<XHDataBase<Any>>
 }

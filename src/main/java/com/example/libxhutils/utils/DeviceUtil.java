@@ -30,4 +30,16 @@ public final class DeviceUtil {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         return metrics.heightPixels;
     }
+
+    /**
+     * Height in pixels of the activity's window content area (the screen height without the
+     * status bar), or the screen height before the window is laid out.
+     */
+    public static int getFullActivityHeight(android.app.Activity activity) {
+        android.view.View content = activity.getWindow().getDecorView().findViewById(android.R.id.content);
+        if (content != null && content.getHeight() > 0) {
+            return content.getHeight();
+        }
+        return getDeviceHeight(activity);
+    }
 }

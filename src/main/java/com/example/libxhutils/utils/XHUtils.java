@@ -75,4 +75,15 @@ public final class XHUtils {
         }
         return false;
     }
+
+    /**
+     * Wraps an HTML fragment in a full page for a WebView: viewport at device width, zoom off,
+     * images no wider than the page. A null fragment gives an empty body.
+     */
+    public static String formatHTML(String content) {
+        return "<!doctype html>\n<html>\n<head>\n<meta charset=\"utf-8\">\n"
+                + "<meta name=\"viewport\" content=\"width=device-width,initial-scale=1,minimum-scale=1,maximum-scale=1,user-scalable=no\" />\n"
+                + "<style>\nimg { max-width: 100% !important; height: auto !important; }\n</style>\n"
+                + "</head>\n<body>\n" + (content == null ? "" : content) + "\n</body>\n</html>";
+    }
 }

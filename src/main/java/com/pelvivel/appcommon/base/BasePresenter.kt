@@ -15,8 +15,13 @@ import com.example.libxhnet.oldapi.bean.Advert
 import com.example.libxhnet.oldapi.bean.AssembleTeam
 import com.example.libxhnet.oldapi.bean.BookItem2Fragment2Bean1Item1
 import com.example.libxhnet.oldapi.bean.BookItem2Fragment2Bean2
+import com.example.libxhnet.oldapi.bean.BookList
 import com.example.libxhnet.oldapi.bean.Eval
+import com.example.libxhnet.oldapi.bean.MyBookLesson
+import com.example.libxhnet.oldapi.bean.VideoData
+import com.example.libxhnet.oldapi.bean.Coupon
 import com.example.libxhnet.oldapi.bean.FeedbackQuestion2
+import com.example.libxhnet.oldapi.bean.FeedbackQuestion3
 import com.example.libxhnet.oldapi.bean.FeedbackQuestion4
 import com.example.libxhnet.oldapi.bean.FxBean1
 import com.example.libxhnet.oldapi.bean.NewVersion
@@ -31,6 +36,7 @@ import com.example.libxhnet.oldapi.bean.Report
 import com.example.libxhnet.oldapi.bean.ResourceInfo
 import com.example.libxhnet.oldapi.bean.ScBean2
 import com.example.libxhnet.oldapi.bean.UserInfo
+import com.example.libxhnet.oldapi.bean.ZnstBean1
 import com.example.libxhnet.oldapi.bean.ZnstBean2
 import com.example.libxhnet.utlis.NetWorkUtils
 import com.example.libxhutils.encrypt.AES
@@ -183,6 +189,10 @@ open class BasePresenter(val progress: OnProgress) {
     /**
      * For the v1 endpoints (XHResults2, checked by MapXHResults2Data): onNext gets the data itself.
      */
+    fun <T> subXHResults2(single: Single<XHResults2<T>>, onNext: (T) -> Unit) {
+        subXHResults2(single, onNext, SubsOnErrorNoop)
+    }
+
     @Suppress("UNCHECKED_CAST")
     fun <T> subXHResults2(single: Single<XHResults2<T>>, onNext: (T) -> Unit, onError: (ApiException) -> Unit) {
         request(single.map { MapXHResults2Data(it) as T }, false, onNext, onError)
@@ -305,6 +315,46 @@ open class BasePresenter(val progress: OnProgress) {
         sub(api.getHomeNets(key), BasePresenterHomeNetsNext(onNext))
     }
 
+    /**
+     * 扫码图书的目录；只把 body 交给 onNext。
+     */
+    fun qrCatalogList(key: String, onNext: (com.example.libxhnet.oldapi.bean.QrCatalogList) -> Unit) {
+        sub(api.qrCatalogList(key), { onNext(it.body) })
+    }
+
+    /**
+     * 上报一段学习时长。
+     */
+    fun postRecordDduration(map: Map<String, String>, onNext: () -> Unit) {
+        sub(api.postRecordDduration(map), { onNext() })
+    }
+
+    /**
+     * 删除一关的闯关记录，成功后回调。
+     */
+    fun deleteThroughLog(reportKey: String, onNext: () -> Unit) {
+        sub(api.deleteThroughLog(reportKey), { onNext() })
+    }
+
+    /**
+     * 生词本：加入（智能刷词 / 配套刷词）与移出；加入时把新的生词记录交给 onNext。
+     */
+    fun supportNewWord21(wordKey: String?, classifyKey: String?, from: String, onNext: (com.example.libxhnet.oldapi.bean.RecordNewWord) -> Unit) {
+        sub(api.supportNewWord21(wordKey, classifyKey, from), { onNext(it.body) })
+    }
+
+    fun supportNewWord22(newWordKey: String?, from: String?, onNext: () -> Unit) {
+        sub(api.supportNewWord22(newWordKey, from), { onNext() })
+    }
+
+    fun supportRecordNewWord(map: Map<String, Any?>, onNext: (com.example.libxhnet.oldapi.bean.RecordNewWord) -> Unit) {
+        sub(api.supportRecordNewWord(map), { onNext(it.body) })
+    }
+
+    fun supportDeleteNewWord(newWordKey: String?, onNext: () -> Unit) {
+        sub(api.supportDeleteNewWord(newWordKey), { onNext() })
+    }
+
     fun getHomeApplets(key: String, onNext: (List<Grade>) -> Unit) {
         sub(api.getHomeApplets(key), BasePresenterHomeApplets2Next(onNext))
     }
@@ -417,6 +467,22 @@ open class BasePresenter(val progress: OnProgress) {
         sub(api.exerciseReport(paperkey, userpractisekey, catalogKey), ReportResultHandler(onNext))
     }
 
+    /** 单词训练报告 */
+    fun vobularyReport(paperkey: String, userpracticekey: String, source: String, onNext: (Report) -> Unit) {
+        subs(api.vobularyReport(paperkey, userpracticekey, source), { onNext(it.body) })
+    }
+
+    /** Opens the goods of a third-party activation code. */
+    fun getviewActivationCode(code: String, onNext: (MyBookLesson) -> Unit, onError: () -> Unit) {
+        subXHResults2(api.getviewActivationCode(mapOf("trilateralActivationCode" to code)),
+            BasePresenterGetviewActivationCodeNext(onNext), BasePresenterGetviewActivationCodeError(onError))
+    }
+
+    /** Reports an integral (points) task; the answer map may carry an "integralRemark" to show. */
+    fun tastIntegral(type: String, text: String, onNext: (Map<String, String>) -> Unit) {
+        sub(api.tastIntegral(type, text), TastIntegralResult(onNext))
+    }
+
     fun getEvalByScan2(userPractiseKey: String, resourceKey: String, evalType: String, completeState: String, onNext: (Eval) -> Unit) {
         subXHResults2(api.getEvalByScan2(userPractiseKey, resourceKey, evalType, completeState),
             BasePresenterEvalByScan2Next(onNext), SubXHResults2OnErrorNoop)
@@ -498,5 +564,168 @@ open class BasePresenter(val progress: OnProgress) {
 
     fun goodsInfoAfterPay(orderKey: String, unifyOrderNumber: String, onNext: (AssembleTeam) -> Unit) {
         sub(api.goodsInfoAfterPay(orderKey, unifyOrderNumber), { onNext(it.body) })
+    }
+
+    // ---------------------------------------------------------------- smart practice setting
+
+    /**
+     * The user's smart-practice setting (url: the gateway address of the setting).
+     */
+    fun get_znst1(url: String, type: String, onNext: (ZnstBean1) -> Unit, onError: () -> Unit) {
+        subXHResults2(api.get_znst1(url, type), GetZnst1NextHandler(onNext), GetZnst1ErrorHandler(onError))
+    }
+
+    /**
+     * Saves the smart-practice setting: skip the mode dialog, answer mode and time limit (minutes).
+     */
+    fun get_znst2(url: String, skipPopup: String, answerMode: String, limitTimeMinutes: String, onNext: (ZnstBean1) -> Unit, onError: () -> Unit) {
+        val map = mutableMapOf("skipPopup" to skipPopup, "answerMode" to answerMode, "limitTimeMinutes" to limitTimeMinutes)
+        subXHResults2(api.get_znst2(url, map), GetZnst2NextHandler(onNext), GetZnst2ErrorHandler(onError))
+    }
+
+    /**
+     * Sends an SMS code to the phone; type says what it is for (1 password, 2 binding, 4 new phone).
+     */
+    fun sendCode(smsCode: com.example.libxhnet.oldapi.bean.SMSCode, onNext: () -> Unit, onError: () -> Unit) {
+        subs(api.sendCode(smsCode), { onNext() }, { onError() })
+    }
+
+    // ---------------------------------------------------------------- lists and dictionaries
+
+    fun getBookList(keyword: String, sortingmode: String, gradeKey: String, contentType: String, page: Int, step: Int, onNext: (List<BookList>) -> Unit) {
+        sub(api.getBookList(keyword, sortingmode, gradeKey, contentType, page, step), BasePresenterGetBookListLambda1(onNext))
+    }
+
+    /**
+     * A dictionary of the given type from the full address url.
+     */
+    fun getDictInfo11(url: String, type: String, onNext: (FtkBeanCom2<FeedbackQuestion2>) -> Unit) {
+        subs(api.getDictInfo11(url, type), BasePresenterGetDictInfo11Lambda1(onNext))
+    }
+
+    /**
+     * The floating ball (live entry) of a grade.
+     */
+    fun getLiveFlag(gradeKey: String, onNext: (LiveFlag) -> Unit) {
+        sub(api.getLiveFlag2(gradeKey), { onNext(it.body) })
+    }
+
+    // ---------------------------------------------------------------- study tasks and the exam map
+
+    /**
+     * The stages of a course's tasks.
+     */
+    fun getrw1(courseKey: String, onNext: (FtkBeanCom2<com.example.libxhnet.oldapi.bean.CateBean1>) -> Unit, onError: () -> Unit) {
+        subXHResults2(api.getrw1(courseKey), BasePresenterGetrw1Next(onNext), BasePresenterGetrw1Error(onError))
+    }
+
+    /**
+     * One page of the tasks of a stage.
+     */
+    fun getrw2(entryType: String, courseKey: String, stageKey: String, taskType: String, current: String, size: String,
+               onNext: (FtkBeanCom2<com.example.libxhnet.oldapi.bean.CateBeanList1>) -> Unit, onError: () -> Unit) {
+        val map = mapOf("entryType" to entryType, "courseKey" to courseKey, "stageKey" to stageKey,
+            "taskType" to taskType, "current" to current, "size" to size)
+        subXHResults2(api.getrw2(map), BasePresenterGetrw2Next(onNext), BasePresenterGetrw2Error(onError))
+    }
+
+    /**
+     * What a task opens (exercise, report, words ...); failures are not reported to the caller.
+     */
+    fun getKkbSubmitTaskDetail(taskKey: String, taskType: String, courseKey: String, onNext: (com.example.libxhnet.oldapi.bean.KkbTaskDetailResponse) -> Unit) {
+        val map = mapOf("taskKey" to taskKey, "taskType" to taskType, "courseKey" to courseKey)
+        subXHResults2(api.getKkbSubmitTaskDetail(map), BasePresenterKkbSubmitTaskDetailNext(onNext), BasePresenterKkbSubmitTaskDetailError({}))
+    }
+
+    /**
+     * The task behind a level or an achievement of the exam map.
+     */
+    fun getKkbTaskDetail3(courseKey: String, levelKey: String, achievementKey: String, onNext: (Any) -> Unit, onError: () -> Unit) {
+        val map = mapOf("courseKey" to courseKey, "levelKey" to levelKey, "achievementKey" to achievementKey)
+        subXHResults2(api.getKkbTaskDetail3(map), { onNext(it ?: Any()) }, { onError() })
+    }
+
+    /**
+     * A listening task: its paper, segments and record.
+     */
+    fun getListeningTaskDetailA(paperKey: String, courseKey: String, recordKey: String, onNext: (com.example.libxhnet.oldapi.bean.ListeningTaskDetailResponse) -> Unit) {
+        val map = mapOf("paperKey" to paperKey, "courseKey" to courseKey, "recordKey" to recordKey)
+        subXHResults2(api.getListeningTaskDetailA(map), { onNext(it) }, { })
+    }
+
+    /**
+     * The exam map of a course from the full address url; onError gets the failure text.
+     */
+    fun getRecallBadges(url: String, courseKey: String, onNext: (com.example.libxhnet.oldapi.bean.PreparationMapBean) -> Unit, onError: (String) -> Unit) {
+        subXHResults2(api.getRecallBadges(url, courseKey), RecallBadgesResultHandler(onNext), RecallBadgesErrorHandler(onError))
+    }
+
+    /**
+     * The achievement badges of a course from the full address url; onError gets the failure text.
+     */
+    fun getAchievementBadges(url: String, courseKey: String, onNext: (com.example.libxhnet.oldapi.bean.AchievementBean) -> Unit, onError: (String) -> Unit) {
+        subXHResults2(api.getAchievementBadges(url, courseKey), BasePresenterGetAchievementBadges1(onNext), BasePresenterGetAchievementBadges2(onError))
+    }
+
+    /**
+     * Removes a collected item by its key.
+     */
+    fun deleteCollection2(key: String, onNext: () -> Unit) {
+        subs(api.deleteCollection(mapOf("targetkey" to key))) { onNext() }
+    }
+
+    /**
+     * The evaluation of an intelligent study plan.
+     */
+    fun getBookItem2Fragment3(key: String, onNext: (com.example.libxhnet.oldapi.bean.GetBookItem2Fragment3) -> Unit) {
+        subXHResults2(api.getBookItem2Fragment3(key), BasePresenterGetBookItem2Fragment3Lambda1(onNext), SubXHResults2OnErrorNoop)
+    }
+
+    /**
+     * The banner adverts of the smart-book page (ad space "tspt_zns").
+     */
+    fun getEBookBanner(onNext: (List<Advert>) -> Unit) {
+        sub(api.getEBookBanner("tspt_zns"), BasePresenterEBookBannerNext(onNext))
+    }
+
+    // ---------------------------------------------------------------- collections, courses, coupons
+
+    /**
+     * The categories of a collection list (url: the full address); failed only learns of a failure.
+     */
+    fun getkyn1_list4(url: String, key: String, success: (FtkBeanCom2<FeedbackQuestion2>) -> Unit, failed: () -> Unit = {}) {
+        subXHResults2(api.getkyn1_list4(url, key), BasePresenterGetkyn1List4Next(success), BasePresenterGetkyn1List4Error(failed))
+    }
+
+    /**
+     * Whether a bought course is still valid (for the offline lessons).
+     */
+    fun isValidOfNetcourse(key: String, onNext: (Boolean) -> Unit) {
+        sub(api.isValidOfNetcourse(key), IsValidOfNetcourseNext(onNext))
+    }
+
+    /**
+     * Redeems a coupon code ("code"); onNext gets the coupon.
+     */
+    fun exchangeCoupon(map: MutableMap<String, String>, onNext: (Coupon) -> Unit) {
+        subs(api.exchangeCoupon(map), BasePresenterExchangeCoupon1(onNext))
+    }
+
+    /**
+     * The goods a coupon (its key) can be used for.
+     */
+    fun promotionalGoodPage(key: String, onNext: (com.example.libxhnet.oldapi.bean.PromotionalGood) -> Unit) {
+        sub(api.promotionalGoodPage(key), { onNext(it.body) })
+    }
+
+    fun getNetVideoInfo(key: String, onNext: (VideoData) -> Unit, onError: () -> Unit) {
+        sub(api.getNetVideoInfo(key), NetVideoInfoResultHandler(onNext), NetVideoInfoErrorHandler(onError))
+    }
+
+    /**
+     * The share content of an essay correction record (field1 its title, field3 its text as HTML).
+     */
+    fun getDictInfo122(key: String, onNext: (FeedbackQuestion3) -> Unit) {
+        sub(api.getDictInfo122(key), BasePresenterDictInfo122Next(onNext))
     }
 }

@@ -68,10 +68,21 @@ abstract class LifeActivity<P : BasePresenter> : AppCompatActivity(), OnProgress
 
     private val mainHandler = Handler(Looper.getMainLooper())
 
+    /**
+     * When this screen was last shown (ms); screens report the time spent on them from it.
+     */
+    var recordTime: Long = 0
+
+    override fun onResume() {
+        super.onResume()
+        recordTime = System.currentTimeMillis()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         Log.i("ClassName====", javaClass.simpleName)
         setContentView(getLayoutResId())
+        statusColor()
         configView()
         initData()
         handleEvent()
@@ -87,6 +98,13 @@ abstract class LifeActivity<P : BasePresenter> : AppCompatActivity(), OnProgress
         } else {
             decorView.systemUiVisibility and (View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE).inv()
         }
+    }
+
+    /**
+     * Styles the status and navigation bars; runs once, right after the layout is set. Screens
+     * override it with their bar colours.
+     */
+    open fun statusColor() {
     }
 
     open fun configView() {
@@ -111,6 +129,11 @@ abstract class LifeActivity<P : BasePresenter> : AppCompatActivity(), OnProgress
     override fun onError(message: String) {
         mToast(message)
     }
+
+    /** The same spinner as showProgress, for screens that name it showDialog / hideDialog. */
+    protected fun showDialog() = showProgress()
+
+    protected fun hideDialog() = dismissProgress()
 
     override fun onDestroy() {
         dialog?.dismiss()
@@ -184,6 +207,36 @@ abstract class LifeActivity<P : BasePresenter> : AppCompatActivity(), OnProgress
             }
         } else {
             mToast("网络异常，请稍后再试。")
+        }
+    }
+
+    /**
+     * A subclass whose getLayoutResId() is 0 builds its own content here.
+     */
+    open fun setContentView() {}
+
+    override fun setContentView(layoutResID: Int) {
+        if (layoutResID == 0) setContentView() else super.setContentView(layoutResID)
+    }
+
+    /** Reloads the screen's content; a subclass that can reload overrides it. */
+    open fun refresh() {}
+
+    /**
+     * Like isLogin(callback), but onError runs first when not logged in, before auto-login starts.
+     */
+    fun isLogin(callback: () -> Unit, onError: () -> Unit) {
+        presenter.isLogin { isLoginSuccess ->
+            if (isLoginSuccess) {
+                callback()
+            } else {
+                onError()
+                LoginUtils.initAutoLoginNew(
+                    this,
+                    { info -> mainHandler.post { freeLogin(info) } },
+                    { plat, data -> mainHandler.post { thirdLogin(plat, data) } }
+                )
+            }
         }
     }
 

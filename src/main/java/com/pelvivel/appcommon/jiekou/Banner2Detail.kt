@@ -1,5 +1,6 @@
 package com.pelvivel.appcommon.jiekou
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
@@ -388,6 +389,15 @@ class Banner2Detail {
     fun toBannerDetail(gradeItem: GradeBean, item: Advert, bannerLocation: String, pos: String){
         var webTypeToShouy = toBannerDetail0(item)
         saBanner(gradeItem,item,bannerLocation,pos,webTypeToShouy)
+    }
+    /**
+     * A tap on a home banner of the grade: jumps like toBannerDetail0 and records the click. The
+     * screens start from the application context, so activity (the screen of the banner) is only
+     * the origin of the tap.
+     */
+    fun bannerToDetail(gradeItem: GradeBean, item: Advert, activity: Activity? = null) {
+        val webTypeToShouy = toBannerDetail0(item)
+        saBanner(gradeItem, item, "首页banner", "", webTypeToShouy)
     }
     fun toBannerDetail2(gradeItem: String, item: Advert){
         var webTypeToShouy = toBannerDetail0(item)

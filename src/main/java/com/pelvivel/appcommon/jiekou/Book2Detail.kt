@@ -173,7 +173,7 @@ class Book2Detail {
                 val temp = BookRes()
                 temp.id = item.supportResourceKey
                 temp.name = item.resoureName
-                temp.collection = item.isCollection
+                temp.isCollection = item.isCollection
                 temp.downloadFlag = item.downloadFlag
                 temp.type = item.resourceType
                 liBooks.add(temp)

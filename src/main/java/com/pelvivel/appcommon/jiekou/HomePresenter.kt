@@ -2,8 +2,10 @@ package com.pelvivel.appcommon.jiekou
 
 import com.example.libxhbase.OnProgress
 import com.example.libxhnet.oldapi.bean.GiantArea
+import com.example.libxhnet.oldapi.bean.HomeData
 import com.example.libxhnet.oldapi.bean.HomeData1
 import com.example.libxhnet.oldapi.bean.HomeData2
+import com.example.libxhnet.oldapi.bean.HomeData3
 import com.example.libxhnet.oldapi.bean.StudyTab
 import com.pelvivel.appcommon.base.BasePresenter
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -58,5 +60,26 @@ open class HomePresenter(onProgress: OnProgress) : BasePresenter(onProgress) {
             bean.cartCount = results.body["cartCount"] ?: "0"
             onNext(bean)
         }, { onError() })
+    }
+
+    /**
+     * The free courses of a grade, page by page (page counts from 1, limit rows per page).
+     */
+    fun getHomeCateList13(gradeKey: String, tabKey: String, page: String, limit: String, onNext: (HomeData3) -> Unit, onError: () -> Unit) {
+        sub(api.getHomeCateList13(gradeKey, tabKey, page, limit), { onNext(it.body) }, { onError() })
+    }
+
+    /**
+     * The home page of a grade (same request as getHomeData3).
+     */
+    fun getHomeData2(gradeKey: String, onNext: (HomeData2) -> Unit, onError: () -> Unit) {
+        sub(api.getHomeData3(gradeKey), { onNext(it.body) }, { onError() })
+    }
+
+    /**
+     * The category tabs under parentKey (tabList); floor is the level of the tabs.
+     */
+    fun getHomeCateList10(type: String, parentKey: String, floor: String = "1", onNext: (HomeData) -> Unit, onError: () -> Unit) {
+        sub(api.getTabsBody(type, parentKey, floor), { onNext(it.body) }, { onError() })
     }
 }

@@ -39,6 +39,14 @@ class StudyPresenter(onProgress: OnProgress) : BasePresenter(onProgress) {
     /**
      * The user's net courses, one page.
      */
+    /**
+     * All of the user's courses in one page (page "1" with size "9999"); onError runs when the
+     * request fails.
+     */
+    fun getMyLessons(onError: () -> Unit, onNext: (FtkBeanCom2<MyBookLesson>) -> Unit) {
+        getMyLessons1("1", "9999", onNext, onError)
+    }
+
     fun getMyLessons1(page: String, size: String, onNext: (FtkBeanCom2<MyBookLesson>) -> Unit, onError: () -> Unit) {
         subXHResults2(api.getMyLessons1(page, size), { onNext(it) }, { onError() })
     }

@@ -34,7 +34,7 @@ import com.example.libxhnet.EventMsg2
 import com.example.libxhnet.EventMsgUtils
 import com.example.libxhnet.Re
 import com.example.libxhnet.SpUtil
-import com.example.libxhnet.getWEB_BASE_URL
+import com.example.libxhnet.WEB_BASE_URL
 import com.example.libxhnet.newapi.ibean.BjyyBeanYewu3
 import com.example.libxhnet.newapi.ibean.ChildItem2
 import com.example.libxhnet.newapi.ipresenter.Fuserinfo2Presenter
@@ -46,6 +46,7 @@ import com.example.libxhnet.oldapi.bean.NetLesson
 import com.example.libxhnet.oldapi.bean.ResourceListBean
 import com.example.libxhnet.oldapi.bean.UserInfo
 import com.example.libxhnet.oldapi.bean.VideoParam
+import britetec.com.xinghuo_daying2.ui.dialog.StateDescriptionDialog
 import com.example.libxhsaoma.new1.ScanManager1
 import com.example.libxhwebview.SonicRuntimeImpl
 import com.example.libxhwebview.SonicSessionClientImpl
@@ -735,7 +736,9 @@ open class PostActivity(
                         hasNavigationBar(false)
                         shadowBgColor(ContextCompat.getColor(bridgeWebView.context, R.color.color_66000000))
                     }.asCustom(PopN4(bridgeWebView.context, title, netCourseKey, object : PopN4.Onclick {
-                        override fun onClick() {
+                        override fun onbackdata() {
+                        }
+                        override fun close() {
                         }
                     })).show()
                 }
@@ -746,7 +749,7 @@ open class PostActivity(
                         object : TypeToken<Map<String, String>>() {}.type
                     )
                     val url = bean["url"] ?: ""
-                    ImagePreview.instance
+                    ImagePreview.getInstance()
                         .setContext(bridgeWebView.context)
                         .setEnableClickClose(true)
                         .setEnableDragClose(true)
@@ -809,7 +812,7 @@ open class PostActivity(
                         showOptions(this@PostActivity)
                     }
 
-                    fun openFileChooser(
+                    override fun openFileChooser(
                         uploadMsg: ValueCallback<Uri>,
                         acceptType: String,
                         capture: String
@@ -853,9 +856,9 @@ open class PostActivity(
 
     fun showOptions(act: Activity) {
         val list: MutableList<LocalMedia> = ArrayList()
-        WebViewImageSeletedUtil.setSelectedList(list)
+        WebViewImageSeletedUtil.selectedList = list
         WebViewImageSeletedUtil.photoClick3(0, act, true, 1, object : WebViewImageSeletedUtil.OnFileUrlListener {
-            override fun onString(url: LocalMedia, result: List<LocalMedia>?) {
+            override fun onString(url: LocalMedia, result: List<LocalMedia?>?) {
                 if (mUploadCallbackAboveL != null) {
                     val uris = arrayOf(Uri.fromFile(File(url.availablePath)))
                     mUploadCallbackAboveL!!.onReceiveValue(uris)
@@ -896,11 +899,11 @@ open class PostActivity(
         jsonObject.put("is_appointment_course", "1" == detail.isAppointment)
         jsonObject.put("is_group_work", !detail.assembleKey.isNullOrEmpty())
         jsonObject.put("is_there_trial_course", "1" == detail.isThereTrialCourse)
-        jsonObject.put("internal_name_online_course", detail.getPrivateName())
+        jsonObject.put("internal_name_online_course", detail.privateName)
         jsonObject.put("is_sign_in", SpUtil.isLogin)
         jsonObject.put("buy_it_or_not", "1" == detail.isown)
         jsonObject.put("commodity_type", "网课")
-        jsonObject.put("Course_type", when (detail.getNetCaperType()) {
+        jsonObject.put("Course_type", when (detail.netCaperType) {
             "0" -> "单纯网课"
             "1" -> "预付金课"
             "10" -> "拼团课"
@@ -940,8 +943,8 @@ open class PostActivity(
             ss.clientReady()
         } else { // default mode
             //for no sonic mode or sonic start failed. we must load page by default webview.
-            if (getUrl().startsWith("http")) {
-                var dd = getUrl() + if (getUrl().contains("?")) "&isApp=1" else "?isApp=1"
+            if (url.startsWith("http")) {
+                var dd = url + if (url.contains("?")) "&isApp=1" else "?isApp=1"
                 if (dd.contains("/buyAct/?") || dd.contains("/buyAct?")) {
                     // 活动页增加标识字段
                     dd = "$dd&upgrade=1"
@@ -953,7 +956,7 @@ open class PostActivity(
                     JSHookAop.loadUrl(it, dd)
                 }
             } else {
-                val dd = "${getWEB_BASE_URL()}${getUrl()}" + if (getUrl().contains("?")) "&isApp=1" else "?isApp=1"
+                val dd = "${WEB_BASE_URL}${url}" + if (url.contains("?")) "&isApp=1" else "?isApp=1"
                 bridgeWebView?.loadUrl(dd)
                 bridgeWebView?.let {
                     JSHookAop.loadUrl(it, dd)
@@ -967,6 +970,14 @@ open class PostActivity(
 
     override fun refresh() {
         sonicLoad()
+    }
+
+    /** Reports the share integral task ("7") and shows the points remark the server returns. */
+    fun addIntegral(text: String) {
+        presenter.tastIntegral("7", text) {
+            if (!it["integralRemark"].isNullOrEmpty())
+                Toast.makeText(this, it["integralRemark"], Toast.LENGTH_LONG).show()
+        }
     }
 
     companion object {
@@ -1084,7 +1095,7 @@ open class PostActivity(
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            val webUrl = getUrl()
+            val webUrl = url
             if (webUrl.contains("backFlag=1")) {
                 return true
             }
@@ -1163,10 +1174,10 @@ open class PostActivity(
                 orderFrom_2 = orderFrom
             }
 
-            var dd = if (getUrl().startsWith("http")) {
-                getUrl() + if (getUrl().contains("?")) "&isApp=1" else "?isApp=1"
+            var dd = if (url.startsWith("http")) {
+                url + if (url.contains("?")) "&isApp=1" else "?isApp=1"
             } else {
-                "${getWEB_BASE_URL()}${getUrl()}" + if (getUrl().contains("?")) "&isApp=1" else "?isApp=1"
+                "${WEB_BASE_URL}${url}" + if (url.contains("?")) "&isApp=1" else "?isApp=1"
             }
             if (dd.contains("/ordersubmit")||dd.contains("/bookdetail")||(dd.contains("/salebookdetail")&& !TextUtils.isEmpty(orderFrom_2))){
                 //订单来源埋点

@@ -36,10 +36,19 @@ class DDialog(context: Context) : Dialog(context, R.style.custom_dialog) {
             it.text = negativeName
             it.setOnClickListener(listenerNegative)
         }
+        if (onlyPositive) {
+            findViewById<View>(R.id.tv_1)?.visibility = View.GONE
+        }
     }
 
     fun setMessage(msg: String): DDialog {
         this.msg = msg
+        return this
+    }
+
+    /** Whether the back key closes the dialog. */
+    fun setCanBack(canBack: Boolean): DDialog {
+        setCancelable(canBack)
         return this
     }
 
@@ -48,6 +57,14 @@ class DDialog(context: Context) : Dialog(context, R.style.custom_dialog) {
         listenerPositive = listener
         return this
     }
+
+    /** Only the positive button is shown. */
+    fun setOnlyPositiveButton(name: String, listener: View.OnClickListener): DDialog {
+        onlyPositive = true
+        return setPositiveButton(name, listener)
+    }
+
+    private var onlyPositive = false
 
     fun setNegativeButton(name: String, listener: View.OnClickListener): DDialog {
         negativeName = name

@@ -24,7 +24,7 @@ import com.pelvivel.appcommon.R
  */
 class PopN71Adapter1(
     var onClick: (Fxx1Bean, Int) -> Unit,
-) : BaseAdapter<Fxx1Bean>(false, false, false, false, null) {
+) : BaseAdapter<Fxx1Bean>(false, false, false) {
     override fun emptyText() = "暂无数据"
 
     override fun emptyImageRes() = R.mipmap.ic_emtry_content

@@ -21,7 +21,7 @@ import com.example.libxhutils.utils.XHUtils
 import com.pelvivel.appcommon.R
 
 public class PopN7Adapter1(var onClick: (Fxx1Bean, Int) -> Unit) :
-		BaseAdapter<Fxx1Bean>(isOpenEmpty = false, isOpenFooter = false) {
+		BaseAdapter<Fxx1Bean>(false, false, false) {
 	
 	override fun emptyText(): String {
 		return "暂无数据"

@@ -32,4 +32,39 @@ public class GlideImageView extends AppCompatImageView {
     public void loadLocalImage(int resId, int placeholderResId) {
         Glide.with(this).load(resId).placeholder(placeholderResId).into(this);
     }
+
+    /** The picture cut to a circle. */
+    public void loadCircleImage(String url, int placeholderResId) {
+        Glide.with(this).load(url).placeholder(placeholderResId).circleCrop().into(this);
+    }
+
+    private int shapeType;
+    private float pressedAlpha = 1f;
+    private int pressedColor;
+
+    /** The outline kind of the picture; kept for the caller, the picture's own load decides its shape. */
+    public void setShapeType(int shapeType) {
+        this.shapeType = shapeType;
+    }
+
+    /** The view's opacity while pressed. */
+    public void setPressedAlpha(float pressedAlpha) {
+        this.pressedAlpha = pressedAlpha;
+    }
+
+    /** The colour laid over the picture while pressed; 0 for none. */
+    public void setPressedColor(int pressedColor) {
+        this.pressedColor = pressedColor;
+    }
+
+    @Override
+    protected void drawableStateChanged() {
+        super.drawableStateChanged();
+        setAlpha(isPressed() ? pressedAlpha : 1f);
+        if (pressedColor != 0 && isPressed()) {
+            setColorFilter(androidx.core.content.ContextCompat.getColor(getContext(), pressedColor), android.graphics.PorterDuff.Mode.SRC_ATOP);
+        } else {
+            clearColorFilter();
+        }
+    }
 }

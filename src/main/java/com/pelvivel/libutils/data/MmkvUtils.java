@@ -106,6 +106,14 @@ public class MmkvUtils {
         return value instanceof Integer ? (Integer) value : 0;
     }
 
+    /**
+     * false when the key is not set or holds no boolean.
+     */
+    public boolean get_xiancheng_bool(String key) {
+        Object value = xiancheng.getAll().get(key);
+        return value instanceof Boolean ? (Boolean) value : false;
+    }
+
     public String get_xiancheng_string(String key, String defValue) {
         Object value = xiancheng.getAll().get(key);
         return value instanceof String ? (String) value : defValue;

@@ -105,7 +105,7 @@ class Grade1f51Adapter(
         holder.setText(R.id_2.tv_title, item.title)
             .setText(
                 R.id_2.tv_old_price,
-                if (item.isown == "1" || item.chargeType == "0" || item.isAppointment() == "1") "" else if (
+                if (item.isown == "1" || item.chargeType == "0" || item.isAppointment == "1") "" else if (
                         item.price.isNullOrEmpty()
                 ) "" else "¥${item.price}"
             )
@@ -245,7 +245,7 @@ class Grade1f51Adapter(
         }
         // An unowned appointment item shows its sale start time instead of the buyer count and
         // limit.
-        if (item.isown != "1" && item.isAppointment() == "1") {
+        if (item.isown != "1" && item.isAppointment == "1") {
             holder.setText(
                 R.id_2.tv_buy_num,
                 Html.fromHtml("<font color='#AFB3BF'>将于</font><font color='#15D25F'>" + item.upStartTime + "</font><font color='#AFB3BF'>开售</font>")
@@ -293,12 +293,12 @@ class Grade1f51Adapter(
         } else if (item.assembleKey == null || item.assembleKey.length == 0) {
             // When assembleKey is empty, appointment states come before the free, limited-free,
             // deposit and discount labels.
-            if (item.isAppointedNet() == "1" && item.isAppointment() == "1") {
+            if (item.isAppointedNet == "1" && item.isAppointment == "1") {
                 holder.setText(
                     R.id_2.tv_new_price,
                     Html.fromHtml("<font color='#222222'>已预约</font>")
                 )
-            } else if (item.isAppointment() == "1") {
+            } else if (item.isAppointment == "1") {
                 holder.setText(
                     R.id_2.tv_new_price,
                     Html.fromHtml("<font color='#15D25F'>正在预约</font>")
@@ -306,7 +306,7 @@ class Grade1f51Adapter(
             } else if (item.chargeType == "0") {
                 holder.setText(R.id_2.tv_new_price, "免费")
 
-            } else if (item.isLimitFree() == "1") {
+            } else if (item.isLimitFree == "1") {
                 holder.setText(R.id_2.tv_new_price, "限时免费")
 
             } else if (item.dpKey != null && item.dpKey.isNotBlank() == true) {

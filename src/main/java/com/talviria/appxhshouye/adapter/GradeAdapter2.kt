@@ -93,7 +93,7 @@ class GradeAdapter2(var onItemClick: (obj: Lesson, index: Int, indexType: Int) -
         // The struck-through original price is blank for owned, free or appointment lessons, and
         // carries no "¥" when price is empty.
         holder1.setText(R.id_2.tv_title, item.title)
-                .setText(R.id_2.tv_old_price, if (item.isown == "1" || item.chargeType == "0" || item.isAppointment() == "1") {
+                .setText(R.id_2.tv_old_price, if (item.isown == "1" || item.chargeType == "0" || item.isAppointment == "1") {
                     ""
                 } else {
                     if (item.price.isNullOrEmpty()) {
@@ -225,7 +225,7 @@ class GradeAdapter2(var onItemClick: (obj: Lesson, index: Int, indexType: Int) -
         }
         // An unowned lesson still in appointment shows its sale start time and hides the purchase
         // limit.
-        if (item.isown != "1" && item.isAppointment() == "1") {
+        if (item.isown != "1" && item.isAppointment == "1") {
             holder.setText(R.id_2.tv_buy_num, "<font color='#AFB3BF'>将于</font><font color='#15D25F'>" + item.upStartTime + "</font><font color='#AFB3BF'>开售</font>")
                     .setBackgroundResource(R.id_2.tv_buy_num, 0)
                     .setVisible(R.id_2.v_line_b, View.GONE)
@@ -264,13 +264,13 @@ class GradeAdapter2(var onItemClick: (obj: Lesson, index: Int, indexType: Int) -
             holder.setText(R.id_2.tv_new_price, "<font color='#222222'>已售罄</font>")
         }else if (!item.assembleKey.isNullOrEmpty()){
             holder.setText(R.id_2.tv_new_price, "<small>￥</small>" + item.assemblePrice+" 拼团")
-        } else if (item.isAppointedNet() == "1" && item.isAppointment() == "1") {
+        } else if (item.isAppointedNet == "1" && item.isAppointment == "1") {
             holder.setText(R.id_2.tv_new_price, "<font color='#222222'>已预约</font>")
-        } else if (item.isAppointment() == "1") {
+        } else if (item.isAppointment == "1") {
             holder.setText(R.id_2.tv_new_price, "<font color='#15D25F'>正在预约</font>")
         } else if (item.chargeType == "0") {
             holder.setText(R.id_2.tv_new_price, "免费")
-        } else if (item.isLimitFree() == "1") {
+        } else if (item.isLimitFree == "1") {
             holder.setText(R.id_2.tv_new_price, "限时免费")
         }else if (!item.dpKey.isNullOrBlank()) {
             holder.setText(R.id_2.tv_new_price, "<font color='#FFC800'>定金" +item.dpPrice + "抵" + item.dpSweelPrice + "</font>")

@@ -6,6 +6,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -19,12 +20,15 @@ import java.util.Collection;
 import java.util.List;
 
 /**
- * A RecyclerView adapter over a list: each data row is inflated from one layout and bound by convert(). After the
- * data rows come an optional footer row (the views given to addFooterView) and, once a load-more listener is set, a
+ * A RecyclerView adapter over a list: each data row is inflated from one layout and bound by convert(). Before the
+ * data rows comes an optional header row (the views given to addHeaderView); when there is no data, an empty view
+ * (setEmptyView) shows instead of the rows (after the header if setHeaderAndEmpty(true)). After the data rows come an optional footer row (the views given to addFooterView) and, once a load-more listener is set, a
  * "load more" row whose binding asks the listener for the next page.
  */
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
+    public static final int HEADER_VIEW = 0x00000111;
     public static final int LOADING_VIEW = 0x00000222;
+    public static final int EMPTY_VIEW = 0x00000555;
     public static final int FOOTER_VIEW = 0x00000333;
 
     protected Context mContext;
@@ -34,8 +38,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     private OnItemClickListener mOnItemClickListener;
     private OnItemChildClickListener mOnItemChildClickListener;
+    private OnItemLongClickListener mOnItemLongClickListener;
+    private OnItemChildLongClickListener mOnItemChildLongClickListener;
 
+    private LinearLayout mHeaderLayout;
     private LinearLayout mFooterLayout;
+    private FrameLayout mEmptyLayout;
+    private boolean mHeadAndEmptyEnable = false;
 
     private RequestLoadMoreListener mRequestLoadMoreListener;
     private LoadMoreView mLoadMoreView;
@@ -92,7 +101,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void addData(Collection<? extends T> newData) {
         int start = mData.size();
         mData.addAll(newData);
-        notifyItemRangeInserted(start, newData.size());
+        notifyItemRangeInserted(start + getHeaderLayoutCount(), newData.size());
         if (mData.size() == newData.size()) {
             notifyDataSetChanged();
         }
@@ -100,8 +109,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public void remove(int position) {
         mData.remove(position);
-        notifyItemRemoved(position);
-        notifyItemRangeChanged(position, mData.size() - position);
+        notifyItemRemoved(position + getHeaderLayoutCount());
+        notifyItemRangeChanged(position + getHeaderLayoutCount(), mData.size() - position);
     }
 
     // ---- listeners ----
@@ -122,6 +131,142 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mOnItemChildClickListener;
     }
 
+    public void setOnItemLongClickListener(OnItemLongClickListener listener) {
+        mOnItemLongClickListener = listener;
+    }
+
+    public final OnItemLongClickListener getOnItemLongClickListener() {
+        return mOnItemLongClickListener;
+    }
+
+    public void setOnItemChildLongClickListener(OnItemChildLongClickListener listener) {
+        mOnItemChildLongClickListener = listener;
+    }
+
+    public final OnItemChildLongClickListener getOnItemChildLongClickListener() {
+        return mOnItemChildLongClickListener;
+    }
+
+    // ---- header ----
+
+    public int addHeaderView(View header) {
+        return addHeaderView(header, -1);
+    }
+
+    public int addHeaderView(View header, int index) {
+        return addHeaderView(header, index, LinearLayout.VERTICAL);
+    }
+
+    /** Puts header into the header row at index (-1: last); the row itself comes before the data rows. */
+    public int addHeaderView(View header, int index, int orientation) {
+        boolean created = false;
+        if (mHeaderLayout == null) {
+            mHeaderLayout = new LinearLayout(header.getContext());
+            mHeaderLayout.setLayoutParams(new RecyclerView.LayoutParams(
+                    orientation == LinearLayout.VERTICAL ? ViewGroup.LayoutParams.MATCH_PARENT : ViewGroup.LayoutParams.WRAP_CONTENT,
+                    orientation == LinearLayout.VERTICAL ? ViewGroup.LayoutParams.WRAP_CONTENT : ViewGroup.LayoutParams.MATCH_PARENT));
+            created = true;
+        }
+        mHeaderLayout.setOrientation(orientation);
+        boolean wasEmpty = mHeaderLayout.getChildCount() == 0;
+        int childCount = mHeaderLayout.getChildCount();
+        if (index < 0 || index > childCount) {
+            index = childCount;
+        }
+        mHeaderLayout.addView(header, index);
+        if (created || wasEmpty) {
+            if (getEmptyViewCount() == 1) {
+                notifyDataSetChanged();
+            } else {
+                notifyItemInserted(0);
+            }
+        }
+        return index;
+    }
+
+    public int setHeaderView(View header) {
+        return setHeaderView(header, 0);
+    }
+
+    public int setHeaderView(View header, int index) {
+        return setHeaderView(header, index, LinearLayout.VERTICAL);
+    }
+
+    /** Replaces the header view at index, or adds header when there is none there yet. */
+    public int setHeaderView(View header, int index, int orientation) {
+        if (mHeaderLayout == null || mHeaderLayout.getChildCount() <= index) {
+            return addHeaderView(header, index, orientation);
+        }
+        mHeaderLayout.removeViewAt(index);
+        mHeaderLayout.addView(header, index);
+        return index;
+    }
+
+    public void removeAllHeaderView() {
+        if (getHeaderLayoutCount() == 0) {
+            return;
+        }
+        mHeaderLayout.removeAllViews();
+        if (getEmptyViewCount() == 1) {
+            notifyDataSetChanged();
+        } else {
+            notifyItemRemoved(0);
+        }
+    }
+
+    /** 1 while the header row holds any view, else 0: adapter position = data index + this. */
+    public int getHeaderLayoutCount() {
+        return mHeaderLayout == null || mHeaderLayout.getChildCount() == 0 ? 0 : 1;
+    }
+
+    // ---- empty view ----
+
+    /** The view shown instead of the rows while there is no data. */
+    public void setEmptyView(View emptyView) {
+        boolean insert = false;
+        if (mEmptyLayout == null) {
+            mEmptyLayout = new FrameLayout(emptyView.getContext());
+            RecyclerView.LayoutParams lp = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT);
+            ViewGroup.LayoutParams given = emptyView.getLayoutParams();
+            if (given != null) {
+                lp.width = given.width;
+                lp.height = given.height;
+            }
+            mEmptyLayout.setLayoutParams(lp);
+            insert = true;
+        }
+        mEmptyLayout.removeAllViews();
+        ViewGroup oldParent = (ViewGroup) emptyView.getParent();
+        if (oldParent != null) {
+            oldParent.removeView(emptyView);
+        }
+        mEmptyLayout.addView(emptyView);
+        if (insert && getEmptyViewCount() == 1) {
+            notifyDataSetChanged();
+        }
+    }
+
+    public View getEmptyView() {
+        return mEmptyLayout;
+    }
+
+    /** With true, the header row stays above the empty view. */
+    public void setHeaderAndEmpty(boolean isHeadAndEmpty) {
+        mHeadAndEmptyEnable = isHeadAndEmpty;
+        if (getEmptyViewCount() == 1) {
+            notifyDataSetChanged();
+        }
+    }
+
+    /** 1 while an empty view is set and there is no data, else 0. */
+    public int getEmptyViewCount() {
+        if (mEmptyLayout == null || mEmptyLayout.getChildCount() == 0) {
+            return 0;
+        }
+        return mData.size() == 0 ? 1 : 0;
+    }
+
     // ---- footer ----
 
     public int addFooterView(View footer) {
@@ -135,8 +280,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
         boolean wasEmpty = mFooterLayout.getChildCount() == 0;
         mFooterLayout.addView(footer);
-        if (created || wasEmpty) {
-            notifyItemInserted(mData.size());
+        if ((created || wasEmpty) && getEmptyViewCount() == 0) {
+            notifyItemInserted(getHeaderLayoutCount() + mData.size());
         }
         return mFooterLayout.getChildCount() - 1;
     }
@@ -146,7 +291,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             return;
         }
         mFooterLayout.removeAllViews();
-        notifyItemRemoved(mData.size());
+        notifyItemRemoved(getHeaderLayoutCount() + mData.size());
     }
 
     public int getFooterLayoutCount() {
@@ -191,6 +336,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     /** There is no more data; with gone true the "no more" row is not shown. */
+    /** No more pages: the load-more row shows its "end" state. */
+    public void loadMoreEnd() {
+        loadMoreEnd(false);
+    }
+
     public void loadMoreEnd(boolean gone) {
         if (getLoadMoreViewCount() == 0) {
             return;
@@ -230,7 +380,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     private int getLoadMoreViewPosition() {
-        return mData.size() + getFooterLayoutCount();
+        return getHeaderLayoutCount() + mData.size() + getFooterLayoutCount();
     }
 
     private void autoLoadMore() {
@@ -280,19 +430,161 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
+    // ---- expandable rows (items that implement IExpandable) ----
+
+    public int expand(int position) {
+        return expand(position, true, true);
+    }
+
+    public int expand(int position, boolean animate) {
+        return expand(position, animate, true);
+    }
+
+    /** Opens the expandable row at position: its sub-rows (and those of open sub-rows) go in below it. */
+    public int expand(int position, boolean animate, boolean shouldNotify) {
+        position -= getHeaderLayoutCount();
+        T item = getItem(position);
+        if (!(item instanceof com.chad.library.adapter.base.entity.IExpandable)) {
+            return 0;
+        }
+        com.chad.library.adapter.base.entity.IExpandable expandable = (com.chad.library.adapter.base.entity.IExpandable) item;
+        int subItemCount = 0;
+        if (!expandable.isExpanded()) {
+            List list = expandable.getSubItems();
+            if (list != null && !list.isEmpty()) {
+                mData.addAll(position + 1, list);
+                subItemCount = expandSubItems(position + 1, list);
+            }
+            expandable.setExpanded(true);
+        }
+        if (shouldNotify) {
+            if (animate) {
+                notifyItemChanged(position + getHeaderLayoutCount());
+                notifyItemRangeInserted(position + getHeaderLayoutCount() + 1, subItemCount);
+            } else {
+                notifyDataSetChanged();
+            }
+        }
+        return subItemCount;
+    }
+
+    @SuppressWarnings("unchecked")
+    private int expandSubItems(int position, List list) {
+        int count = list.size();
+        for (int i = list.size() - 1; i >= 0; i--) {
+            Object sub = list.get(i);
+            if (sub instanceof com.chad.library.adapter.base.entity.IExpandable) {
+                com.chad.library.adapter.base.entity.IExpandable e = (com.chad.library.adapter.base.entity.IExpandable) sub;
+                List subList = e.getSubItems();
+                if (e.isExpanded() && subList != null && !subList.isEmpty()) {
+                    mData.addAll(position + i + 1, subList);
+                    count += expandSubItems(position + i + 1, subList);
+                }
+            }
+        }
+        return count;
+    }
+
+    public int collapse(int position) {
+        return collapse(position, true, true);
+    }
+
+    public int collapse(int position, boolean animate) {
+        return collapse(position, animate, true);
+    }
+
+    /** Closes the expandable row at position: the rows below it that belong to it are taken out. */
+    public int collapse(int position, boolean animate, boolean notify) {
+        position -= getHeaderLayoutCount();
+        T item = getItem(position);
+        if (!(item instanceof com.chad.library.adapter.base.entity.IExpandable)) {
+            return 0;
+        }
+        int subItemCount = collapseSubItems(position);
+        ((com.chad.library.adapter.base.entity.IExpandable) item).setExpanded(false);
+        if (notify) {
+            if (animate) {
+                notifyItemChanged(position + getHeaderLayoutCount());
+                notifyItemRangeRemoved(position + getHeaderLayoutCount() + 1, subItemCount);
+            } else {
+                notifyDataSetChanged();
+            }
+        }
+        return subItemCount;
+    }
+
+    private int collapseSubItems(int position) {
+        T item = getItem(position);
+        if (!(item instanceof com.chad.library.adapter.base.entity.IExpandable)) {
+            return 0;
+        }
+        com.chad.library.adapter.base.entity.IExpandable expandable = (com.chad.library.adapter.base.entity.IExpandable) item;
+        int subItemCount = 0;
+        List subItems = expandable.getSubItems();
+        if (expandable.isExpanded() && subItems != null) {
+            for (int i = subItems.size() - 1; i >= 0; i--) {
+                int pos = mData.indexOf(subItems.get(i));
+                if (pos < 0) {
+                    continue;
+                }
+                subItemCount += collapseSubItems(pos);
+                mData.remove(pos);
+                subItemCount++;
+            }
+        }
+        return subItemCount;
+    }
+
+    /** Position of the nearest row above item whose level is lower than item's; item itself for a top row. */
+    public int getParentPosition(T item) {
+        int position = mData.indexOf(item);
+        if (position == -1) {
+            return -1;
+        }
+        int level = item instanceof com.chad.library.adapter.base.entity.IExpandable
+                ? ((com.chad.library.adapter.base.entity.IExpandable) item).getLevel() : Integer.MAX_VALUE;
+        if (level == 0) {
+            return position;
+        } else if (level == -1) {
+            return -1;
+        }
+        for (int i = position; i >= 0; i--) {
+            T temp = mData.get(i);
+            if (temp instanceof com.chad.library.adapter.base.entity.IExpandable) {
+                int l = ((com.chad.library.adapter.base.entity.IExpandable) temp).getLevel();
+                if (l >= 0 && l < level) {
+                    return i;
+                }
+            }
+        }
+        return -1;
+    }
+
     // ---- RecyclerView.Adapter ----
 
     @Override
     public int getItemCount() {
-        return mData.size() + getFooterLayoutCount() + getLoadMoreViewCount();
+        if (getEmptyViewCount() == 1) {
+            return (mHeadAndEmptyEnable ? getHeaderLayoutCount() : 0) + 1;
+        }
+        return getHeaderLayoutCount() + mData.size() + getFooterLayoutCount() + getLoadMoreViewCount();
     }
 
     @Override
     public int getItemViewType(int position) {
-        if (position < mData.size()) {
-            return getDefItemViewType(position);
+        if (getEmptyViewCount() == 1) {
+            boolean header = mHeadAndEmptyEnable && getHeaderLayoutCount() != 0;
+            return header && position == 0 ? HEADER_VIEW : EMPTY_VIEW;
         }
-        if (position == mData.size() && getFooterLayoutCount() == 1) {
+        int headerCount = getHeaderLayoutCount();
+        if (position < headerCount) {
+            return HEADER_VIEW;
+        }
+        int adjPosition = position - headerCount;
+        if (adjPosition < mData.size()) {
+            return getDefItemViewType(adjPosition);
+        }
+        if (adjPosition == mData.size() && getFooterLayoutCount() == 1) {
             return FOOTER_VIEW;
         }
         return LOADING_VIEW;
@@ -321,6 +613,18 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 oldParent.removeView(mFooterLayout);
             }
             holder = createBaseViewHolder(mFooterLayout);
+        } else if (viewType == HEADER_VIEW) {
+            ViewGroup oldParent = (ViewGroup) mHeaderLayout.getParent();
+            if (oldParent != null) {
+                oldParent.removeView(mHeaderLayout);
+            }
+            holder = createBaseViewHolder(mHeaderLayout);
+        } else if (viewType == EMPTY_VIEW) {
+            ViewGroup oldParent = (ViewGroup) mEmptyLayout.getParent();
+            if (oldParent != null) {
+                oldParent.removeView(mEmptyLayout);
+            }
+            holder = createBaseViewHolder(mEmptyLayout);
         } else {
             holder = onCreateDefViewHolder(parent, viewType);
             bindViewClickListener(holder);
@@ -347,8 +651,16 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             holder.itemView.setOnClickListener(v -> {
                 int position = holder.getLayoutPosition();
                 if (mOnItemClickListener != null && position != RecyclerView.NO_POSITION) {
+                    position -= getHeaderLayoutCount();
                     mOnItemClickListener.onItemClick(BaseQuickAdapter.this, v, position);
                 }
+            });
+        }
+        if (mOnItemLongClickListener != null) {
+            holder.itemView.setOnLongClickListener(v -> {
+                int position = holder.getLayoutPosition() - getHeaderLayoutCount();
+                return mOnItemLongClickListener != null && position != RecyclerView.NO_POSITION
+                        && mOnItemLongClickListener.onItemLongClick(BaseQuickAdapter.this, v, position);
             });
         }
     }
@@ -359,8 +671,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (viewType == LOADING_VIEW) {
             bindLoadMoreRow(holder);
             autoLoadMore();
-        } else if (viewType != FOOTER_VIEW) {
-            convert(holder, getItem(position));
+        } else if (viewType != FOOTER_VIEW && viewType != HEADER_VIEW && viewType != EMPTY_VIEW) {
+            convert(holder, getItem(position - getHeaderLayoutCount()));
         }
     }
 
@@ -375,13 +687,27 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 @Override
                 public int getSpanSize(int position) {
                     int type = getItemViewType(position);
-                    if (type == LOADING_VIEW || type == FOOTER_VIEW) {
+                    if (type == LOADING_VIEW || type == FOOTER_VIEW || type == HEADER_VIEW || type == EMPTY_VIEW) {
                         return grid.getSpanCount();
+                    }
+                    if (mSpanSizeLookup != null) {
+                        return mSpanSizeLookup.getSpanSize(grid, position - getHeaderLayoutCount());
                     }
                     return old.getSpanSize(position);
                 }
             });
         }
+    }
+
+    private SpanSizeLookup mSpanSizeLookup;
+
+    /** How many grid columns the item at a position takes (loading and footer rows always take a whole row). */
+    public void setSpanSizeLookup(SpanSizeLookup spanSizeLookup) {
+        mSpanSizeLookup = spanSizeLookup;
+    }
+
+    public interface SpanSizeLookup {
+        int getSpanSize(GridLayoutManager gridLayoutManager, int position);
     }
 
     // ---- listener types ----
@@ -392,6 +718,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public interface OnItemChildClickListener {
         void onItemChildClick(BaseQuickAdapter adapter, View view, int position);
+    }
+
+    public interface OnItemLongClickListener {
+        boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position);
+    }
+
+    public interface OnItemChildLongClickListener {
+        boolean onItemChildLongClick(BaseQuickAdapter adapter, View view, int position);
     }
 
     public interface RequestLoadMoreListener {

@@ -54,6 +54,6 @@ public abstract class MultipleItemRvAdapter<T, V extends BaseViewHolder> extends
         BaseItemProvider provider = mItemProviders.get(helper.getItemViewType());
         provider.mContext = helper.itemView.getContext();
         provider.mData = mData;
-        provider.convert(helper, item, helper.getLayoutPosition());
+        provider.convert(helper, item, helper.getLayoutPosition() - getHeaderLayoutCount());
     }
 }

@@ -20,6 +20,14 @@ public abstract class AbstractMediaPlayer implements IMediaPlayer {
         dataSource = path;
     }
 
+    public void setDataSource(android.content.Context context, android.net.Uri uri) {
+        dataSource = String.valueOf(uri);
+    }
+
+    public void reset() {
+        dataSource = null;
+    }
+
     @Override
     public String getDataSource() {
         return dataSource;

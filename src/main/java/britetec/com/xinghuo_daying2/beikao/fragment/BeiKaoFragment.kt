@@ -118,11 +118,11 @@ class BeiKaoFragment(): LifeV4Fragment<BasePresenter>(){
         // only a BeiKaoBean updates the list.
         val presenter = BeiKaoPresenter()
         presenter.onCreate(object : BeiKaoView {
-            override fun onSuccess(obj: Any) {
+            override fun onSuccess(obj: Any?) {
                 if (obj is BeiKaoBean) setListData(obj)
             }
 
-            override fun onFail(msg: String) {
+            override fun onFail(msg: String?) {
                 val toast = Toast.makeText(requireActivity(), msg, Toast.LENGTH_SHORT)
                 toast.show()
             }

@@ -18,7 +18,7 @@ import britetec.com.xinghuo_daying2.R
  * tracked by adapter position.
  */
 class BeiKaoLabelAdapter(var onItemClick: (BeiKaoLabelBean) -> Unit) :
-    BaseAdapter<BeiKaoLabelBean>(true, true) {
+    BaseAdapter<BeiKaoLabelBean>(true, true, false) {
     /**
      * Adapter position, header included, so 1 is the first label.
      */

@@ -6,6 +6,6 @@ import com.pelvivel.appcommon.base.BasePresenter
 /**
  * Adds no members of its own; onProgress is only forwarded to BasePresenter by parameter name.
  */
-class BookExercisePresenter(onProgress: OnProgress) : BasePresenter( onProgress= onProgress) {
+class BookExercisePresenter(onProgress: OnProgress) : BasePresenter( progress= onProgress) {
 
 }

@@ -7,7 +7,7 @@ import com.example.libxhnet.oldapi.bean.Book
 import com.example.libxhnet.oldapi.bean.BookDetail
 import com.pelvivel.appcommon.base.BasePresenter
 
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
 class BooksPresenter(onProgress: OnProgress) : BasePresenter(onProgress) {
@@ -30,7 +30,7 @@ class BooksPresenter(onProgress: OnProgress) : BasePresenter(onProgress) {
   fun getBookDetail2(key: String, onNext: (BookDetail) -> Unit) {
     val json = JSONObject()
     json["key"] = key
-    val mediaType = MediaType.parse("application/json;charset=utf-8")
+    val mediaType = "application/json;charset=utf-8".toMediaTypeOrNull()
     val body = RequestBody.create(mediaType, json.toString())
     sub(getApi().getBookDetail2(body), { onNext(it.body) })
   }

@@ -15,7 +15,7 @@ import britetec.com.xinghuo_daying2.R
 
 class LevelOptionAdapter(
     val onItemClick: (OptionInfo) -> Unit
-) : BaseAdapter<OptionInfo>(isEmpty = true, isFooter = true) {
+) : BaseAdapter<OptionInfo>(false, true, true) {
 
     var options: Array<String> = arrayOf("A", "B", "C", "D", "E","F","G","H","I","J","K")
     /**

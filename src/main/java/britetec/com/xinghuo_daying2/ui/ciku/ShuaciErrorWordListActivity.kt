@@ -162,7 +162,7 @@ class ShuaciErrorWordListActivity : LifeDragViewActivity<BasePresenter>() {
      * Each row shows a word and its paraphrase; the click callback given here is never invoked by
      * convert.
      */
-    class ShuaciErrorAdapter(val onItemClick: (Int) -> Unit) : BaseAdapter<WordListBean>(loadMoreListen = true) {
+    class ShuaciErrorAdapter(val onItemClick: (Int) -> Unit) : BaseAdapter<WordListBean>(false, false, true) {
         override fun convert(holder: ViewHolder, item: WordListBean) {
             holder.setText(R.id.tv_title, item.word)
             holder.setText(R.id.tv_translation, item.paraphrase)

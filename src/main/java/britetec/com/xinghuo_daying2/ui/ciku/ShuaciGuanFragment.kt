@@ -226,7 +226,7 @@ class ShuaciGuanFragment : LifeV4Fragment<BasePresenter>() {
      * Lists the word's key/value items. It shows an empty-state view when there are no items and
      * ends with a blank footer.
      */
-    class SCListAdapter(val onItemClick: (Int) -> Unit) : BaseAdapter<WordItemBean>(isEmpty = true, isFooter = true) {
+    class SCListAdapter(val onItemClick: (Int) -> Unit) : BaseAdapter<WordItemBean>(false, true, true) {
         override fun convert(holder: ViewHolder, item: WordItemBean) {
             holder.setText(R.id.tv_title, item.key)
             holder.setText(R.id.tv_content, item.value)

@@ -210,7 +210,7 @@ class ShuaciWordDetailsActivity : LifeFullActivity<BasePresenter>() {
     /**
      * Each row shows one key/value pair of the word; an empty list shows the empty view.
      */
-    class WordItemAdapter(val onItemClick: (position: Int) -> Unit) : BaseAdapter<WordItemBean>(isFooter = true, isEmpty = true) {
+    class WordItemAdapter(val onItemClick: (position: Int) -> Unit) : BaseAdapter<WordItemBean>(false, true, true) {
         override fun convert(holder: ViewHolder, item: WordItemBean) {
             holder.setText(R.id.tv_name, item.key)
             holder.setText(R.id.tv_content, item.value)

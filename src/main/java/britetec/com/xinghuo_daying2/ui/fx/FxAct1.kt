@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.example.libxhnet.EventMsg2
-import com.example.libxhnet.getBASE_URL
+import com.example.libxhnet.BASE_URL
 import com.pelvivel.appcommon.base.BasePresenter
 import com.pelvivel.appcommon.base.LifeActivity
 import com.pelvivel.appcommon.xpop1.PopN6
@@ -26,9 +26,7 @@ import britetec.com.xinghuo_daying2.R
  */
 class FxAct1 : LifeActivity<BasePresenter>() {
 
-    override val presenter: BasePresenter
-
-        get() {
+    override fun getPresenter(): BasePresenter {
 
             return BasePresenter(this)
 
@@ -112,7 +110,7 @@ class FxAct1 : LifeActivity<BasePresenter>() {
         iv2 = findViewById<ImageView?>(R.id.iv2)?.apply {
             setOnClickListener { view ->
                 presenter.run {
-                    "${getBASE_URL()}distribution/getRemarkDetail".get_fx_a3(
+                    "${BASE_URL}distribution/getRemarkDetail".get_fx_a3(
                             "" + distributionKey,
                             {
                                 // Shows the remark detail in a popup. The failure callback is

@@ -2,10 +2,11 @@ package britetec.com.xinghuo_daying2.ui.home
 
 import com.alibaba.fastjson.JSONObject
 import com.example.libxhbase.OnProgress
-import com.example.libxhnet.getBASE_URL
+import com.example.libxhnet.BASE_URL
 import com.example.libxhnet.newapi.ibean.Findex1f2Bean2
 import com.example.libxhnet.newapi.ibean.FtkBeanCom2
 import com.example.libxhnet.oldapi.bean.Advert
+import com.example.libxhnet.oldapi.bean.Exam
 import com.example.libxhnet.oldapi.bean.Grade
 import com.example.libxhnet.oldapi.bean.HomeData
 import com.example.libxhnet.oldapi.bean.HomeData1
@@ -17,7 +18,7 @@ import com.example.libxhnet.oldapi.bean.PracticeTypeList
 import com.example.libxhnet.oldapi.bean.SchoolLessonList
 import com.example.libxhnet.oldapi.bean.WelfareInfo
 import com.pelvivel.appcommon.base.BasePresenter
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
 /**
@@ -34,7 +35,7 @@ class HomePresenter constructor(
     fun getHomeData(gradeKey: String, onNext: (body: HomeData) -> Unit, onError: () -> Unit) {
         // The second argument is fixed to "2". The overload below sends the caller's tabKey and
         // tabCode to the same api method instead.
-        sub(api.homePageInfoN(gradeKey, "2"), { onNext(it) }, { onError() })
+        sub(api.homePageInfoN(gradeKey, "2"), { onNext(it.body) }, { onError() })
     }
 
     /**
@@ -46,7 +47,7 @@ class HomePresenter constructor(
         // This endpoint takes a JSON body with gradeKey as its only field, sent with a UTF-8 JSON
         // media type, rather than a plain parameter. The result goes through subXHResults2 instead
         // of sub.
-        val requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), jsonObject.toString())
+        val requestBody = RequestBody.create("application/json;charset=utf-8".toMediaTypeOrNull(), jsonObject.toString())
         subXHResults2(api.getHomeData1(requestBody), { onNext(it) }, { onError() })
     }
 
@@ -54,45 +55,45 @@ class HomePresenter constructor(
      * 根据年级获取首页顶部图标
      */
     fun getHomeData2(gradeKey: String, onNext: (body: HomeData2) -> Unit, onError: () -> Unit) {
-        // The full URL is built from getBASE_URL() on every call, so the address follows whatever
+        // The full URL is built from BASE_URL on every call, so the address follows whatever
         // base URL is current at that moment.
-        sub(api.homePageInfoN3(getBASE_URL()+"home/homePageInfo",gradeKey), {
-            onNext(it)
+        sub(api.homePageInfoN3(BASE_URL+"home/homePageInfo",gradeKey), {
+            onNext(it.body)
         }, {
             onError()
         })
     }
     //获取分类
     fun getHomeCateList1(key: String, onNext: (body: HomeData) -> Unit, onError: () -> Unit) {
-        sub(api.getHomeCateList1(key), { onNext(it) }, { onError() })
+        sub(api.getHomeCateList1(key), { onNext(it.body) }, { onError() })
     }
     //获取专属福利
     fun getWelfareInfo1(key: String, onNext: (body: WelfareInfo) -> Unit, onError: () -> Unit) {
-        sub(api.getWelfareInfo1(), { onNext(it) }, { onError() })
+        sub(api.getWelfareInfo1(), { onNext(it.body) }, { onError() })
     }
     //获取专属开班课程接口
     fun getHomeCateList11(key: String, onNext: (body: HomeData) -> Unit, onError: () -> Unit) {
-        sub(api.getHomeCateList11(key), { onNext(it) }, { onError() })
+        sub(api.getHomeCateList11(key), { onNext(it.body) }, { onError() })
     }
     //获取免费课程接口
     fun getHomeCateList12(gradeKey:String,tabKey: String, onNext: (body: HomeData) -> Unit, onError: () -> Unit) {
 
-        sub(api.getHomeCateList12(getBASE_URL()+"home/getNetcourseList",gradeKey,tabKey), { onNext(it) }, { onError() })
+        sub(api.getHomeCateList12(BASE_URL+"home/getNetcourseList",gradeKey,tabKey), { onNext(it.body) }, { onError() })
     }
     fun getHomeCateList10(type:String,parentKey:String,floor:String="1",onNext: (body: HomeData) -> Unit, onError: (String) -> Unit) {
         // The same per-call URL building applies here. floor defaults to "1" when the caller omits
         // it, and failures reach onError with a String.
-        val path = getBASE_URL()+"common/getTabsBody"
-        subs(api.getHomeCateList0( path,type,parentKey,floor), { onNext(it) },{onError(it) })
+        val path = BASE_URL+"common/getTabsBody"
+        subs(api.getHomeCateList0( path,type,parentKey,floor), { onNext(it.body) },{onError(it.message) })
 
     }
 
     fun getHomeCateList2(key: String,gradeKey:String, onNext: (body: HomeData) -> Unit, onError: () -> Unit) {
-        sub(api.getHomeCateList2(key,gradeKey), { onNext(it) }, { onError() })
+        sub(api.getHomeCateList2(key,gradeKey), { onNext(it.body) }, { onError() })
     }
 
     fun getHomeData(gradeKey: String, tabKey: String, tabCode: String, onNext: (body: HomeData) -> Unit, onError: () -> Unit) {
-        sub(api.homePageInfoN(gradeKey, tabKey, tabCode), { onNext(it) }, { onError() })
+        sub(api.homePageInfoN(gradeKey, tabKey, tabCode), { onNext(it.body) }, { onError() })
     }
 
 
@@ -144,15 +145,7 @@ class HomePresenter constructor(
      */
     fun getHomeNets2(key: String, gradeKey: String, onNext: (body: FtkBeanCom2<Findex1f2Bean2>) -> Unit) {
         // Unlike getHomeNets, the whole response is handed on rather than it.body.
-        sub(api.getHomeNets2(key, gradeKey), { onNext(it) })
-    }
-
-    /**
-     * 获取首页小程序模块
-     * key 年级key
-     */
-    fun getHomeApplets(key: String, onNext: (body: List<Grade>) -> Unit) {
-        sub(api.getHomeApplets(key), { onNext(it.body) })
+        sub(api.getHomeNets2(key, gradeKey), { onNext(it.body) })
     }
 
     /**
@@ -170,7 +163,7 @@ class HomePresenter constructor(
     fun getListeningList(gradeKey: String, year: String, searchName: String, isSearch: String, page: Int, step: Int, onNext: (body: ListeningList) -> Unit, onError: (String) -> Unit = {}) {
         // This overload sends page and step. The overload below calls the NoPage endpoint. onError
         // defaults to doing nothing.
-        subs(api.getListeningList(gradeKey, year, searchName, isSearch, page, step), { onNext(it) }, { onError(it) })
+        subs(api.getListeningList(gradeKey, year, searchName, isSearch, page, step), { onNext(it.body) }, { onError(it.message) })
     }
 
     /**
@@ -179,7 +172,7 @@ class HomePresenter constructor(
      * isSearch 是否是搜索	F:否；T:是；
      */
     fun getListeningList(gradeKey: String, year: String, searchName: String, isSearch: String, onNext: (body: ListeningList) -> Unit, onError: (String) -> Unit = {}) {
-        subs(api.getListeningListNoPage(gradeKey, year, searchName, isSearch), { onNext(it) }, { onError(it) })
+        subs(api.getListeningListNoPage(gradeKey, year, searchName, isSearch), { onNext(it.body) }, { onError(it.message) })
     }
 
     /**
@@ -187,7 +180,7 @@ class HomePresenter constructor(
      * @param gradeKey: 年级
      */
     fun getPracticeTypeList(gradeKey: String, onNext: (body: PracticeTypeList) -> Unit, onError: (String) -> Unit = {}) {
-        subs(api.getPracticeTypeList(gradeKey), { onNext(it) }, { onError(it) })
+        subs(api.getPracticeTypeList(gradeKey), { onNext(it.body) }, { onError(it.message) })
     }
 
     /**
@@ -199,7 +192,7 @@ class HomePresenter constructor(
     fun getPracticeList(key: String, year: String, searchName: String, isSearch: String, page: Int, step: Int, onNext: (body: ListeningList) -> Unit, onError: (String) -> Unit = {}) {
         // This overload sends page and step, and the one below uses the NoPage endpoint. It takes
         // the same arguments otherwise.
-        subs(api.getPracticeList(key, year, searchName, isSearch, page, step), { onNext(it) }, { onError(it) })
+        subs(api.getPracticeList(key, year, searchName, isSearch, page, step), { onNext(it.body) }, { onError(it.message) })
     }
 
     /**
@@ -209,7 +202,7 @@ class HomePresenter constructor(
      * @param isSearch: 是否搜索
      */
     fun getPracticeList(key: String, year: String, searchName: String, isSearch: String, onNext: (body: ListeningList) -> Unit, onError: (String) -> Unit = {}) {
-        subs(api.getPracticeListNoPage(key, year, searchName, isSearch), { onNext(it) }, { onError(it) })
+        subs(api.getPracticeListNoPage(key, year, searchName, isSearch), { onNext(it.body) }, { onError(it.message) })
     }
 
     /**
@@ -217,7 +210,7 @@ class HomePresenter constructor(
      * isSearch 是否是搜索	F:否；T:是；
      */
     fun getListeningExamList(gradeKey: String, searchName: String, isSearch: String, page: Int, step: Int, onNext: (body: ListeningList) -> Unit, onError: (String) -> Unit = {}) {
-        subs(api.getListeningExamList(gradeKey, searchName, isSearch, page, step), { onNext(it) }, { onError(it) })
+        subs(api.getListeningExamList(gradeKey, searchName, isSearch, page, step), { onNext(it.body) }, { onError(it.message) })
     }
 
     /**
@@ -226,6 +219,13 @@ class HomePresenter constructor(
      */
     fun getExamNets(type: String, onNext: (body: SchoolLessonList?) -> Unit) {
         sub(api.getExamNets(type), { onNext(it.body) })
+    }
+
+    /**
+     * 听力/练习的作答状态（type 3 听力真题，4 模拟试题）
+     */
+    fun getUserPracticeState(key: String, type: String, onNext: (Exam) -> Unit) {
+        sub(api.getUserPracticeState(key, type), { onNext(it.body) })
     }
 
     /**

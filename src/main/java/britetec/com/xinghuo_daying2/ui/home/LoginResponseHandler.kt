@@ -18,7 +18,7 @@ class LoginResponseHandler(private val onNext: (Int) -> Unit, private val presen
             // onNext waits for the user info reply, so SpUtil.login is already true when it runs.
             presenter.userInfo {
                 SpUtil.userInfo = it
-                SpUtil.login = true
+                SpUtil.isLogin = true
                 // A user without a grade gets the default grade before login completes
                 if (SpUtil.userInfo.grade.isNullOrBlank()) {
                     presenter.changeUserInfo(mutableMapOf("grade" to SpUtil.defaultGrade.id)) {

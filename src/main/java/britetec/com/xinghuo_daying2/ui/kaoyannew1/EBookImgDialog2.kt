@@ -42,7 +42,7 @@ class EBookImgDialog2(context: Context) : Dialog(context, R.style.custom_dialog)
         super.onAttachedToWindow()
         val window = window
         val attributes = window?.attributes
-        attributes?.width = context.dip(280f)
+        attributes?.width = context.dip(280)
         window?.setAttributes(attributes)
         window?.setDimAmount(0.4f)
         window?.setBackgroundDrawableResource(android.R.color.transparent)

@@ -129,7 +129,7 @@ class KyIndex2 : LifeActivity<BasePresenter>() {
         selectedModuleData.forEach {
             val yewu =
                 com.example.libxhnet.newapi.ibean.BjyyBeanYewu11(
-                    it.bookKey,
+                    it!!.bookKey,
                     it.bookName,
                     false
                 )

@@ -14,7 +14,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import britetec.com.xinghuo_daying2.R
-import britetec.com.xinghuo_daying2.ui.kaoyannew2.expandable.KyFg3
+import britetec.com.xinghuo_daying2.ui.kaoyannew2.c.KyFg3
 
 /**
  * Hosts KyFg3 and passes query1, query2 and query3 to it. Unlike the other screens, it does not

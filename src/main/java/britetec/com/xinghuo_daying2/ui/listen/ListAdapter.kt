@@ -13,7 +13,7 @@ import com.example.libxhutils.utils.DeviceUtil
 
 import britetec.com.xinghuo_daying2.R
 
-class ListAdapter(val click: (Int) -> Unit) : BaseAdapter<BookRes>(false, true) {
+class ListAdapter(val click: (Int) -> Unit) : BaseAdapter<BookRes>(false, true, false) {
     override fun convert(holder: ViewHolder, item: BookRes) {
         holder.setText(R.id.tv_title, item.name)
         holder.setText(R.id.tv_title_1, item.subtitle)

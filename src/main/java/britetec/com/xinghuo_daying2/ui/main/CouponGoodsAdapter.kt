@@ -38,9 +38,10 @@ import org.jetbrains.anko.textColor
 
 import britetec.com.xinghuo_daying2.R
 import britetec.com.xinghuo_daying2.ui.main.adapter.PointAdapter
+import britetec.com.xinghuo_daying2.ui.main.adapter.ImgCallback
 import britetec.com.xinghuo_daying2.ui.main.adapter.TeacherAdapter1
 
-class CouponGoodsAdapter(val onItemClick: (CouponGoods, Int) -> Unit) : BaseAdapter<CouponGoods>(footer = true) {
+class CouponGoodsAdapter(val onItemClick: (CouponGoods, Int) -> Unit) : BaseAdapter<CouponGoods>(false, true, false) {
     /**
      * Read once when the adapter is built. Each image load failure increments it and writes it
      * back under the same key.
@@ -196,7 +197,7 @@ class CouponGoodsAdapter(val onItemClick: (CouponGoods, Int) -> Unit) : BaseAdap
         //老师
         val adapter1 = TeacherAdapter1()
         // Tapping a teacher image opens the same item as tapping the row.
-        adapter1.setImgCallback { t, v ->
+        adapter1.imgCallback = ImgCallback { t, v ->
             onItemClick(item, position)
         }
         val rlvTeachers = holder.getView<RecyclerView>(R.id.rlv_teachers)

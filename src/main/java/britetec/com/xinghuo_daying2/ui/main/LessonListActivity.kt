@@ -45,7 +45,7 @@ class LessonListActivity : LifeActivity<HomePresenter>() {
                 .statusBarDarkFont(true)
                 .init()
         TextViewEx1.set_txt2(mTitle, tv_title)
-        adapter.setKey(key)
+        adapter.key = key
 
         rlv_lessons.layoutManager =LinearLayoutManager(this)
         rlv_lessons.adapter =adapter
@@ -210,7 +210,7 @@ class LessonListActivity : LifeActivity<HomePresenter>() {
                 }
                 else -> {
                     SaUtil.setClickList(pageName, "网课", l.key, position + 1)
-                    startActivity(Intent(AppUtils.getAppPackageName() + ".hs.act.LessonDetailActivity").run {
+                    startActivity(Intent(AppUtils.getAppPackageName() + ".hs.act.LessonDetailActivity").apply {
                         putExtra(KEY, l.key)
                         // try_type is added only when t is 1.
                         if (t==1){
@@ -245,9 +245,9 @@ class LessonListActivity : LifeActivity<HomePresenter>() {
         evnn.loading()
         when (from) {
             "校园模块" -> getPresenter().getExamNets(key) {
-                adapter.setNewData(it.list)
+                adapter.setNewData(it?.list)
                 // A null list counts as empty and shows the no-data state.
-                if (it.list?.isNotEmpty() == true)
+                if (it?.list?.isNotEmpty() == true)
                     evnn.success()
                 else
                     evnn.nodata()

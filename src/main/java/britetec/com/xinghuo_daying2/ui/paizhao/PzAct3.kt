@@ -1,5 +1,6 @@
 package britetec.com.xinghuo_daying2.ui.paizhao
 
+import androidx.activity.result.contract.ActivityResultContracts
 import android.Manifest
 import android.content.Intent
 import android.os.Bundle
@@ -90,7 +91,7 @@ class PzAct3 : LifeActivity<BasePresenter>() {
 
     }
 
-    override fun getPresenter(): BasePresenter? {
+    override fun getPresenter(): BasePresenter {
         return BasePresenter(this)
     }
 

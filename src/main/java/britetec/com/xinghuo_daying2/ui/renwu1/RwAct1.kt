@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.ThreadMode
 import britetec.com.xinghuo_daying2.R
 
 class RwAct1 : LifeActivity<FeedbackPresenter>() {
-    override fun getPresenter(): FeedbackPresenter? {
+    override fun getPresenter(): FeedbackPresenter {
         return FeedbackPresenter(this)
     }
 

@@ -74,7 +74,7 @@ class RwFragment1 : LifeV4Fragment<HomePresenter>() {
 
     private var typew: String? = null
 
-    override fun getPresenter(): HomePresenter? {
+    override fun getPresenter(): HomePresenter {
         return HomePresenter(this)
     }
 

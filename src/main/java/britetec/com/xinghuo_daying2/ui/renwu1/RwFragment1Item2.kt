@@ -205,7 +205,7 @@ class RwFragment1Item2 : KyBaseFragmentNew1() {
         // Captures the fragment so the listener lambda can call the private handleItemClick.
         val item = this
         mAdapter1.setOnItemChildClickListener { adapter, _, i ->
-            val item1 = adapter.getItem(i)
+            val item1 = adapter.getItem(i) as CateBeanList1?
             // A missing taskType or priKey is passed on as "".
             val taskType = item1?.taskType ?: ""
             item.handleItemClick(taskType,item1?.priKey ?: "")
@@ -239,7 +239,7 @@ class RwFragment1Item2 : KyBaseFragmentNew1() {
                     intent.putExtra("paperkey", response.paperKey)
                     intent.putExtra("paperName", response.name)
                     startActivity(intent)
-                }else if("1" == response.completed){
+                }else if(1 == response.completed){
                     //跳报告
                     presenter.getReport(response.paperKey, response.userPracticeKey) {
                         it.userpractisekey = response.userPracticeKey
@@ -383,12 +383,12 @@ class RwFragment1Item2 : KyBaseFragmentNew1() {
                                 ListenSY2Detail.listenSY2Report(
                                         presenter,
                                         params6,
-                                        netCourseKey = "$courseKey",
-                                        netCourseVideoKey = response.sectionKey)
+                                        courseKey = "$courseKey",
+                                        courseVideoKey = response.sectionKey)
                             } else {//开始做题
                                 ListenSY2Detail.listenSY2EBookExercise(params6,
-                                        netCourseKey = "$courseKey",
-                                        netCourseVideoKey = response.sectionKey)
+                                        courseKey = "$courseKey",
+                                        courseVideoKey = response.sectionKey)
                             }
                         }
                         "intensive" -> {

@@ -15,7 +15,7 @@ import britetec.com.xinghuo_daying2.R
  * Selection is tracked by binding-adapter position, not by item, so it stays on the same row index
  * when the data changes.
  */
-class BeiKaoLabelAdapter(var onItemClick: (QrCatalogList2) -> Unit) : BaseAdapter<QrCatalogList2>(true, true) {
+class BeiKaoLabelAdapter(var onItemClick: (QrCatalogList2) -> Unit) : BaseAdapter<QrCatalogList2>(true, true, false) {
     /**
      * Starts at 1, so the row at position 1 shows as selected before any tap.
      */

@@ -19,7 +19,7 @@ import britetec.com.xinghuo_daying2.R
  * Each row holds a group of Scan items in its own nested vertical list. Item clicks are forwarded
  * to detail or pic.
  */
-class ScanListAdapter(var detail:(Scan)->Unit, var pic:(Scan)->Unit): BaseAdapter<List<Scan>>(true, true) {
+class ScanListAdapter(var detail:(Scan)->Unit, var pic:(Scan)->Unit): BaseAdapter<List<Scan>>(true, true, false) {
     override fun convert(holder: ViewHolder, item: List<Scan>) {
         val mAdapter = ScanAdapter({detail.invoke(it)},{pic.invoke(it)})
         val ctx = holder.itemView.context

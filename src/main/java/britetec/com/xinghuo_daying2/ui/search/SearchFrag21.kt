@@ -104,14 +104,14 @@ class SearchFrag21 : KyBaseFragmentNew1(), Findex1f6View {
     fun update(msg: EventMsg1) {
         // A search restarts at page 1 with 10 per page. Type and keyword are kept so retryDataAdd
         // repeats the same query.
-        if (msg.getAction() == "SearchFrag21_onRefresh") {
-            MyLogUtil.e("EventBus调试", "我是" + msg.getContent1() + "，我收到了属于我的刷新指令")
+        if (msg.action == "SearchFrag21_onRefresh") {
+            MyLogUtil.e("EventBus调试", "我是" + msg.content1 + "，我收到了属于我的刷新指令")
 
             init_adapter(listAdapter2)
             PAGE_SIZE = 10
             mNextRequestPage = 1
-            type = msg.getContent2()
-            keytxt = msg.getContent1()
+            type = msg.content2
+            keytxt = msg.content1
             presenter1?.post2(type, keytxt, mNextRequestPage, PAGE_SIZE)
         }
     }
@@ -222,11 +222,11 @@ class SearchFrag21 : KyBaseFragmentNew1(), Findex1f6View {
                 }
             }
             val beancc = adapter.getData()[position] as CourseData
-            Paper2Detail.toCourseDetail(beancc.getType(), beancc.getKey(), beancc.getName(), change)
+            Paper2Detail.toCourseDetail(beancc.type, beancc.key, beancc.name, change)
         }
         listAdapter2.setOnItemClickListener { adapter, view, position ->
             val beancc = adapter.getData()[position] as CourseData
-            Paper2Detail.toCourseDetail(beancc.getType(), beancc.getKey(), beancc.getName())
+            Paper2Detail.toCourseDetail(beancc.type, beancc.key, beancc.name)
         }
     }
 
@@ -254,7 +254,7 @@ class SearchFrag21 : KyBaseFragmentNew1(), Findex1f6View {
         mList1 = ArrayList()
         // A non-FNBean1 or null argument throws here. The course list is used as returned, without
         // a copy.
-        mList1 = (FN as FNBean1).getCourseList() as MutableList<CourseData>
+        mList1 = (FN as FNBean1).courseList as MutableList<CourseData>
         listAdapter2.resetStyle5CountdownState()
 
         // An empty list still reaches OnOrderSuccess.

@@ -114,7 +114,7 @@ class SchoolListFragment : LifeV4Fragment<SchoolPresenter>() {
                     it.list?.forEach { exam ->
                         data.add(CData(exam.key, exam.name, exam.state))
                     }
-                    adapter1.setEnable(isRegister)
+                    adapter1.isEnable = isRegister
                     // Page 1 replaces both lists and ends the pull-to-refresh. Later pages append
                     // and end only the load-more spinner. Load-more is re-enabled here because
                     // configView starts with it off.
@@ -168,7 +168,7 @@ class SchoolListFragment : LifeV4Fragment<SchoolPresenter>() {
                     step
                 ) {
                     isRegister = it.isRegister == "1"
-                    adapter2.setEnable(isRegister)
+                    adapter2.isEnable = isRegister
                     it.list?.forEach { exam ->
                         data.add(CData(exam.key, exam.name, exam.state))
                     }

@@ -2,6 +2,7 @@ package britetec.com.xinghuo_daying2.ui.study
 
 import com.example.libxhbase.OnProgress
 import com.example.libxhnet.oldapi.bean.CurExam
+import com.example.libxhnet.oldapi.bean.Exam
 import com.pelvivel.appcommon.base.BasePresenter
 
 class SchoolPresenter(onProgress: OnProgress) : BasePresenter(onProgress) {
@@ -10,7 +11,13 @@ class SchoolPresenter(onProgress: OnProgress) : BasePresenter(onProgress) {
      * 获取当前有效考试信息
      */
     fun getCurExam(onNext: (CurExam) -> Unit, onError: () -> Unit) =
-        sub(getApi().curExam, { onNext.invoke(it.body) }, { onError.invoke() })
+        sub(getApi().getCurExam(), { onNext.invoke(it.body) }, { onError.invoke() })
+
+    /**
+     * 获取模考的作答状态（state、userPracticeKey）
+     */
+    fun getUserPracticeState(key: String, type: String, onNext: (Exam) -> Unit) =
+        sub(getApi().getUserPracticeState(key, type), { onNext.invoke(it.body) })
 
     /**
      * 获取考试列表

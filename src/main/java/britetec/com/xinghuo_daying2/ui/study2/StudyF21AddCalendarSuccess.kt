@@ -6,8 +6,8 @@ import com.pelvivel.appcommon.xuanfu1.CalendarManager
 class StudyF21AddCalendarSuccess(
     private val owner: StudyF21,
     private val lesson: MyBookLesson
-) : (Any) -> Unit {
-    override fun invoke(it: Any) {
+) : (Any?) -> Unit {
+    override fun invoke(it: Any?) {
         owner.dismissProgress()
         owner.status1 = "1"
         // events!! throws if the list is null, after progress is already dismissed.

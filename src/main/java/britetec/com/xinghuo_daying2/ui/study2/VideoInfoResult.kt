@@ -17,14 +17,14 @@ internal class VideoInfoResult(
 ) : (VideoData) -> Unit {
     override fun invoke(videoData: VideoData) {
         val lessonDetail = LessonDetail()
-        lessonDetail.setNetcoursekey(videoData.courseKey)
-        lessonDetail.setTitle(videoData.title)
-        lessonDetail.setForm(videoData.form)
-        lessonDetail.setEndTime(videoData.endTime)
+        lessonDetail.netcoursekey = videoData.courseKey
+        lessonDetail.title = videoData.title
+        lessonDetail.form = videoData.form
+        lessonDetail.endTime = videoData.endTime
         // A null disprice or price becomes "0", so the detail never holds a null price.
         lessonDetail.setDisprice(if (videoData.disprice == null) "0" else videoData.disprice)
         lessonDetail.setPrice(if (videoData.price == null) "0" else videoData.price)
-        lessonDetail.setPrivateName(videoData.privateName)
+        lessonDetail.privateName = videoData.privateName
         // netLesson is changed in place; periodId links it to the chosen today lesson.
         netLesson.teacher = videoData.teacher
         netLesson.chargeType = videoData.chargeType

@@ -51,15 +51,15 @@ class ASItemAdapter(var onClick: (String) -> Unit) : BaseAdapter<AnswerSheet>() 
     // Question types "55" and "6" that are judged but have no user answer yet are shown as waiting
     private fun getBackground(answer: AnswerSheet) =
             when {
-                (answer.questionType == "55" || answer.questionType == "6") && answer.isRight() != null &&
+                (answer.questionType == "55" || answer.questionType == "6") && answer.isRight != null &&
                         answer.userAnswer?.isEmpty() != false -> R.drawable.shape_as_waiting_tiku
                 // Unjudged items, and any isRight() value other than "0" or "1", use the normal
                 // shape.
-                answer.isRight() == null -> R.drawable.shape_as_normal_tiku
+                answer.isRight == null -> R.drawable.shape_as_normal_tiku
                 // The waiting branch above is checked first, so a type "55" or "6" item with a
                 // null or empty userAnswer shows waiting even when isRight() is "0" or "1".
-                answer.isRight() == "0" -> R.drawable.shape_as_wrong_tiku
-                answer.isRight() == "1" -> R.drawable.shape_as_right_tiku
+                answer.isRight == "0" -> R.drawable.shape_as_wrong_tiku
+                answer.isRight == "1" -> R.drawable.shape_as_right_tiku
                 else -> R.drawable.shape_as_normal_tiku
             }
 

@@ -59,7 +59,7 @@ class ASTypeAdapter(var onClick: (String) -> Unit) : BaseAdapter<AnswerSheet>() 
             }
 
     // Flattens nested groups into their leaf questions, skipping hint entries
-    fun initGroupData(dataList: ArrayList<AnswerSheet>, itemList: List<AnswerSheet>) =
+    fun initGroupData(dataList: ArrayList<AnswerSheet>, itemList: List<AnswerSheet>): Unit =
             itemList.forEach {
                 val children = it.questionlist
                 // A null or empty questionlist marks a leaf; groups recurse depth-first, so leaves

@@ -35,7 +35,7 @@ import britetec.com.xinghuo_daying2.R
 class ChoiceAdapter(
     val sort: String = "", val key: String = "", val questionKey: String = "", val questionType: String = "",
     val ItemClick: ((text: String, order :String) -> Unit))
-    : BaseAdapter<QuestionInfoItem>(true) {
+    : BaseAdapter<QuestionInfoItem>(true, false, false) {
 
     //跳转解析界面
     private var jiexi = false
@@ -224,14 +224,14 @@ class ChoiceAdapter(
 
 
         // position 0 is the header row
-        infoList1[holder.layoutPosition -1].setUserAnswerContent(filter)
+        infoList1[holder.layoutPosition -1].userAnswerContent = filter
 
         // The whole question is stored again, so the next read of this key sees the typed answer.
         askQuestion.setItem(infoList1)
 
         MmkvUtils.getInstance().set_common("TikuChoiceItemFragment$key", gt.toJson(askQuestion))// question_item从0开始
         val answerItem = AnswerItem("1",item.order,"")
-        answerItem.setUserAnswerContent(filter)
+        answerItem.userAnswerContent = filter
         val questionList = mutableListOf(
                 answerItem)
         // Posts one AnswerItem holding this row's order and text, tagged with questionKey.

@@ -14,6 +14,6 @@ internal class CollectCancelParagraph(
      */
     override fun invoke() {
         activity.findViewById<ImageView>(R.id.iv_collection).isSelected = false
-        (fragment as TikuParagraphChoiceFragment).collection = "0"
+        (fragment as TikuParagraphChoiceFragment).setCollection("0")
     }
 }

@@ -13,6 +13,6 @@ class CollectChoiceOn(private val activity: TikuExamActivity, private val fragme
     override fun invoke() {
         Toast.makeText(activity, "收藏成功", Toast.LENGTH_SHORT).show()
         activity.findViewById<ImageView>(R.id.iv_collection).isSelected = true
-        (fragment as TikuChoiceFragment).setCollection("1")
+        (fragment as TikuChoiceFragment).collection = "1"
     }
 }

@@ -16,6 +16,6 @@ internal class CollectSuccessParagraph(
     override fun invoke() {
         Toast.makeText(activity, "收藏成功", Toast.LENGTH_SHORT).show()
         activity.findViewById<ImageView>(R.id.iv_collection).isSelected = true
-        (fragment as TikuParagraphChoiceFragment).collection = "1"
+        (fragment as TikuParagraphChoiceFragment).setCollection("1")
     }
 }

@@ -10,6 +10,6 @@ import britetec.com.xinghuo_daying2.R
 class CollectTranslateAndWritingOff(private val activity: TikuExamActivity, private val fragment: BaseV4Fragment) : () -> Unit {
     override fun invoke() {
         activity.findViewById<ImageView>(R.id.iv_collection).isSelected = false
-        (fragment as TikuTranslateAndWritingFragment).setCollection("0")
+        (fragment as TikuTranslateAndWritingFragment).collection = "0"
     }
 }

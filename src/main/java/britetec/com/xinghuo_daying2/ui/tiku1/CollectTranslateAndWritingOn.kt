@@ -13,6 +13,6 @@ class CollectTranslateAndWritingOn(private val activity: TikuExamActivity, priva
     override fun invoke() {
         Toast.makeText(activity, "收藏成功", Toast.LENGTH_SHORT).show()
         activity.findViewById<ImageView>(R.id.iv_collection).isSelected = true
-        (fragment as TikuTranslateAndWritingFragment).setCollection("1")
+        (fragment as TikuTranslateAndWritingFragment).collection = "1"
     }
 }

@@ -12,6 +12,6 @@ import britetec.com.xinghuo_daying2.ui.tiku1.fragments.TikuTranslationMoreFragme
 class CollectTranslationMoreOff(private val activity: TikuExamActivity, private val fragment: BaseV4Fragment) : () -> Unit {
     override fun invoke() {
         activity.findViewById<ImageView>(R.id.iv_collection).isSelected = false
-        (fragment as TikuTranslationMoreFragment).setCollection("0")
+        (fragment as TikuTranslationMoreFragment).collection = "0"
     }
 }

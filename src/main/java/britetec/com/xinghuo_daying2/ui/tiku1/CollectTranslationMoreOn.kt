@@ -14,6 +14,6 @@ class CollectTranslationMoreOn(private val activity: TikuExamActivity, private v
     override fun invoke() {
         Toast.makeText(activity, "收藏成功", Toast.LENGTH_SHORT).show()
         activity.findViewById<ImageView>(R.id.iv_collection).isSelected = true
-        (fragment as TikuTranslationMoreFragment).setCollection("1")
+        (fragment as TikuTranslationMoreFragment).collection = "1"
     }
 }

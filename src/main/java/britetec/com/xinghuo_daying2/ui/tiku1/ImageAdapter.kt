@@ -23,7 +23,7 @@ import britetec.com.xinghuo_daying2.R
  * Tiles for picked image files plus a footer tile; tapping the footer calls addClick.
  */
 class ImageAdapter(val addClick:()->Unit):
-    BaseAdapter<File>(isFooter = true){
+    BaseAdapter<File>(false, true, false){
 
     var showDel = true
     var imageAdapterOnClick: ImageAdapterOnClick? = null

@@ -29,7 +29,7 @@ class ImageShowAdapter: BaseAdapter<String>() {
             mContext?.let {
                 // Only this one image is passed, so index 0 is always correct. Tap-to-close and
                 // the download button are off; dragging, including upward, closes the preview.
-                ImagePreview.instance.setContext(it).setEnableClickClose(false)
+                ImagePreview.getInstance().setContext(it).setEnableClickClose(false)
                     .setEnableDragClose(true).setShowDownButton(false).setEnableUpDragClose(true).setIndex(0).setImage(item).start()
             }
         }

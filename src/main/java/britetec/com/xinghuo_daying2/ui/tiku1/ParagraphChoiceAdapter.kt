@@ -41,33 +41,33 @@ class ParagraphChoiceAdapter(val sort: String = "",val ItemClick: (String, Strin
         // In state "3" only isAnswer() values "0", "1" and "2" set a style; any other value leaves
         // what an earlier bind put on a recycled row.
         if (stateFlag == "3") {
-            if (item.isAnswer() == "0") {
+            if (item.isAnswer == "0") {
                 holder.setBackgroundResource(ViewIds.cl, R.drawable.shape_4_e6e6e6_stroke)
                 holder.setBackgroundResource(ViewIds.tv_order, R.drawable.shape_4_e6e6e6_stroke)
                 holder.setTextColor(ViewIds.tv_order, Color.parseColor("#5A81F6"))
-            } else if (item.isAnswer() == "1") {
+            } else if (item.isAnswer == "1") {
                 holder.setBackgroundResource(ViewIds.cl, R.drawable.shape_4_00ca0d_stroke)
                 holder.setBackgroundResource(ViewIds.tv_order, R.drawable.shape_4_00ca0d)
                 holder.setTextColor(ViewIds.tv_order, Color.parseColor("#ffffff"))
-            } else if (item.isAnswer() == "2") {
+            } else if (item.isAnswer == "2") {
                 holder.setBackgroundResource(ViewIds.cl, R.drawable.shape_4_ff5d32_stroke)
                 holder.setBackgroundResource(ViewIds.tv_order, R.drawable.shape_4_ff5d32)
                 holder.setTextColor(ViewIds.tv_order, Color.parseColor("#ffffff"))
             }
         }else if (stateFlag == "0" || stateFlag == "4" || stateFlag == "5"){
             if (jiexi){
-                if (item.isAnswer() == "0") {
+                if (item.isAnswer == "0") {
                     holder.setBackgroundResource(ViewIds.cl, R.drawable.shape_4_e6e6e6_stroke)
                     holder.setBackgroundResource(ViewIds.tv_order, R.drawable.shape_4_e6e6e6_stroke)
                     holder.setTextColor(ViewIds.tv_order, Color.parseColor("#5A81F6"))
-                } else if (item.isAnswer() == "1") {
+                } else if (item.isAnswer == "1") {
                     holder.setBackgroundResource(ViewIds.cl, R.drawable.shape_4_00ca0d_stroke)
                     holder.setBackgroundResource(ViewIds.tv_order, R.drawable.shape_4_00ca0d)
                     holder.setTextColor(ViewIds.tv_order, Color.parseColor("#ffffff"))
                 }
                 // Runs after the isAnswer() styling so the chosen order overrides it whenever that
                 // choice is not "1".
-                if (order == item.order && item.isAnswer() != "1"){
+                if (order == item.order && item.isAnswer != "1"){
                     holder.setBackgroundResource(ViewIds.cl, R.drawable.shape_4_ff5d32_stroke)
                     holder.setBackgroundResource(ViewIds.tv_order, R.drawable.shape_4_ff5d32)
                     holder.setTextColor(ViewIds.tv_order, Color.parseColor("#ffffff"))
@@ -91,7 +91,7 @@ class ParagraphChoiceAdapter(val sort: String = "",val ItemClick: (String, Strin
                         // sees the new selection.
                         order = item.order
                         notifyDataSetChanged()
-                        ItemClick(item.order, item.isAnswer())
+                        ItemClick(item.order, item.isAnswer)
                     }
 
                 }
@@ -110,7 +110,7 @@ class ParagraphChoiceAdapter(val sort: String = "",val ItemClick: (String, Strin
             holder.itemView.setOnClickListener {
                 order = item.order
                 notifyDataSetChanged()
-                ItemClick(item.order, item.isAnswer())
+                ItemClick(item.order, item.isAnswer)
 
             }
         }

@@ -24,7 +24,7 @@ import britetec.com.xinghuo_daying2.ViewIds
  * 试题-》写作评分星级
  */
 class ScoreAdapter(val OnItemClick:(item: SubiListBean,key:String)->Unit) :
-    BaseAdapter<SubiListBean>(isFooter = true) {
+    BaseAdapter<SubiListBean>(false, true, false) {
 
     /**
      * "3" shows the saved userScore read-only; any other value lets the user pick a level.

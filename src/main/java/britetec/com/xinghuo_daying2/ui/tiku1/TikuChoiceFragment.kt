@@ -91,7 +91,7 @@ class TikuChoiceFragment : LifeV4Fragment<ExerciseDetailPresenter>() {
             ExerciseFrameItem::class.java
         )
         itemData!!.let { it ->
-            collection = it.isCollected.toString()
+            collection = it.isCollected().toString()
             if (it.questionInfo?.resourceKey.isNullOrEmpty()) {
                 requireView().findViewById<ConstraintLayout>(R.id.ctl_audio).visibility =
                     View.GONE

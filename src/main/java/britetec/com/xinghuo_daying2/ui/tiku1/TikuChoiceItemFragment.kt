@@ -212,7 +212,7 @@ class TikuChoiceItemFragment : LifeV4Fragment<ExerciseDetailPresenter>() {
                     adapter.order = it.useranswer
                 }
             }
-            adapter.setStateFlag(stateFlag)
+            adapter.stateFlag = stateFlag
             //根据状态切换各控件的显隐
             if (stateFlag == "3") {
                 iv_label.visibility = View.GONE
@@ -484,14 +484,14 @@ class TikuChoiceItemFragment : LifeV4Fragment<ExerciseDetailPresenter>() {
      */
     private fun initAnswer(joinStr: String) {
         if (parentActivity is TikuExamActivity) {
-            (parentActivity as TikuExamActivity).setDone(true)
+            (parentActivity as TikuExamActivity).isDone = true
             val list = ArrayList<AnswerItem>()
             val aaItem = AnswerItem("1", joinStr, "")
             list.add(aaItem)
             (parentActivity as TikuExamActivity).answerList.forEachIndexed { _, answer ->
                 answer.qList.forEachIndexed { _, question ->
                     if (question.questionKey == itemData?.questionKey!!) {
-                        question.setHaveDone(true)
+                        question.haveDone = true
                         question.answers.clear()
                         question.answers.addAll(list)
                         (parentActivity as TikuExamActivity).saPaperAnswer(question)
@@ -510,7 +510,7 @@ class TikuChoiceItemFragment : LifeV4Fragment<ExerciseDetailPresenter>() {
             (parentActivity as TikuExamActivity).answerList.forEachIndexed { _, answer ->
                 answer.qList.forEachIndexed { _, question ->
                     if (question.questionKey == itemData?.questionKey!!) {
-                        question.setLabelFlag(flag)
+                        question.labelFlag = flag
                         return
                     }
                 }

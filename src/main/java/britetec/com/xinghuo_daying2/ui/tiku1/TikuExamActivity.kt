@@ -294,12 +294,12 @@ class TikuExamActivity : LifeActivity<ExerciseDetailPresenter>() {
                     }
                 }
             } else if (fragment is TikuParagraphChoiceFragment) {
-                if ("1" != fragment.collection) {
+                if ("1" != fragment.getCollection()) {
                     presenter.collectQuestionOperate(mutableMapOf("exerciseKey" to catKey,
                             "paperKey" to practisekey,
                             "questionKey" to (fragment.itemData?.questionKey ?: ""),
                             "type" to "1")) {
-                        fragment.collection = "1"
+                        fragment.setCollection("1")
                         iv_collection.isSelected = true
                     }
                 } else {
@@ -307,7 +307,7 @@ class TikuExamActivity : LifeActivity<ExerciseDetailPresenter>() {
                             "paperKey" to practisekey,
                             "questionKey" to (fragment.itemData?.questionKey ?: ""),
                             "type" to "2")) {
-                        fragment.collection = "0"
+                        fragment.setCollection("0")
                         iv_collection.isSelected = false
                     }
                 }
@@ -477,7 +477,7 @@ class TikuExamActivity : LifeActivity<ExerciseDetailPresenter>() {
             rl_title.visibility = View.VISIBLE
             iv_collection.visibility = View.VISIBLE
             setIndex(fragment.qSort)
-            iv_collection.isSelected = "1" == fragment.collection
+            iv_collection.isSelected = "1" == fragment.getCollection()
         } else if (fragment is TikuTranslationMoreFragment) {
             rl_title.visibility = View.VISIBLE
             iv_collection.visibility = View.VISIBLE

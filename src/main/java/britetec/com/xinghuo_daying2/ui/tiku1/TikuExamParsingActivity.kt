@@ -226,7 +226,7 @@ class TikuExamParsingActivity : LifeActivity<ExerciseDetailPresenter>() {
                         }
                     }
                 } else if (this is TikuParagraphChoiceFragment) {
-                    if ("1" != collection) {
+                    if ("1" != getCollection()) {
                         getPresenter().collectQuestionOperate(
                             mutableMapOf(
                                 "exerciseKey" to catKey,
@@ -235,7 +235,7 @@ class TikuExamParsingActivity : LifeActivity<ExerciseDetailPresenter>() {
                                 "type" to "1"
                             )
                         ) {
-                            collection = "1"
+                            setCollection("1")
                             findViewById<ImageView>(R.id.iv_collection).isSelected = true
                         }
                     } else {
@@ -247,7 +247,7 @@ class TikuExamParsingActivity : LifeActivity<ExerciseDetailPresenter>() {
                                 "type" to "2"
                             )
                         ) {
-                            collection = "0"
+                            setCollection("0")
                             findViewById<ImageView>(R.id.iv_collection).isSelected = false
                         }
                     }
@@ -369,7 +369,7 @@ class TikuExamParsingActivity : LifeActivity<ExerciseDetailPresenter>() {
                 findViewById<TextView>(R.id.tv_question_name).text = groupName
                 setIndex(qSort)
                 findViewById<ImageView>(R.id.iv_collection).isSelected =
-                    "1" == collection
+                    "1" == getCollection()
             } else if (this is TikuPiGaiTranslationMoreFragment) {
                 findViewById<RelativeLayout>(R.id.rl_title).visibility = View.VISIBLE
                 findViewById<ImageView>(R.id.iv_collection).visibility = View.VISIBLE

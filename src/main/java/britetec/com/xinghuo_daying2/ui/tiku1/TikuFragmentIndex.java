@@ -166,6 +166,7 @@ public class TikuFragmentIndex extends LifeV4Fragment<BasePresenter> {
                     } else {
                         banner2Detail.toBannerDetail(gradeBean, advert, ADVERTISEMENT_TRACKING_NAME, "${0 + 1}号");
                     }
+                    return null;
                 });
             }
 

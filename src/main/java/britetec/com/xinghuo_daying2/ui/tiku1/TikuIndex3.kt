@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import com.example.libxhnet.newapi.ibean.BjyyBeanYewu3
 import com.example.libxhnet.newapi.ibean.FtkBean1
+import com.example.libxhnet.newapi.ibean.FtkBean2
 import com.example.libxhnet.newapi.ipresenter.Ftiku4Presenter
 import com.example.libxhnet.newapi.ipresenter.Ftiku5Presenter
 import com.example.libxhnet.newapi.iview.Ftiku4View
@@ -16,7 +17,7 @@ import britetec.com.xinghuo_daying2.R
 
 class TikuIndex3 : LifeActivity<BasePresenter>() {
 
-    override fun getPresenter(): BasePresenter? {
+    override fun getPresenter(): BasePresenter {
         return BasePresenter(this)
     }
 
@@ -98,7 +99,7 @@ class TikuIndex3 : LifeActivity<BasePresenter>() {
         presenter2 = Ftiku5Presenter()
         presenter2!!.onCreate(object : Ftiku5View {
             override fun OnFtiku5Success(bean: Any) {
-                val list = bean as List<FtkBean1.typeListBean>
+                val list = bean as List<FtkBean2>
                 bean1!!.setTypeList(list)
 
                 val arguments = Bundle()

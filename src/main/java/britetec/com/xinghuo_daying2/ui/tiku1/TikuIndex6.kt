@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import com.example.libxhnet.newapi.ibean.BjyyBeanYewu3
 import com.example.libxhnet.newapi.ibean.FtkBean1
+import com.example.libxhnet.newapi.ibean.FtkBean2
 import com.example.libxhnet.newapi.ibean.FtkModel1
 import com.example.libxhnet.newapi.ipresenter.Ftiku4Presenter
 import com.example.libxhnet.newapi.ipresenter.Ftiku5Presenter
@@ -18,7 +19,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import britetec.com.xinghuo_daying2.R
 
-class TikuIndex6 : LifeActivity<BasePresenter<*>>() {
+class TikuIndex6 : LifeActivity<BasePresenter>() {
 
     /**
      * Falls back to an empty title when the starting intent has no "title" extra.
@@ -50,8 +51,8 @@ class TikuIndex6 : LifeActivity<BasePresenter<*>>() {
      * The base presenter is a plain placeholder; the screen's requests go through presenter1 and
      * presenter2.
      */
-    override fun getPresenter(): BasePresenter<*> {
-        return BasePresenter<Any>(this)
+    override fun getPresenter(): BasePresenter {
+        return BasePresenter(this)
     }
 
 
@@ -153,7 +154,7 @@ class TikuIndex6 : LifeActivity<BasePresenter<*>>() {
                 override fun OnFtiku5Success(bean: Any) {
 
                     // The cast throws if the result is not a List; its elements are not checked.
-                    val list = bean as List<*>
+                    val list = bean as List<FtkBean2>
 
                     bean1 = FtkBean1()
                     bean1!!.type = "1"

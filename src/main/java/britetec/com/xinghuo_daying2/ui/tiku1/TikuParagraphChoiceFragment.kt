@@ -119,7 +119,7 @@ class TikuParagraphChoiceFragment : LifeV4Fragment<ExerciseDetailPresenter>() {
         // the `!!` on the next line throws.
         val itemStr = MmkvUtils.getInstance().get_common("TikuParagraphChoiceFragment" + key)
         itemData = gson.fromJson(itemStr, ExerciseFrameItem::class.java)
-        isCollected = itemData!!.isCollected.toString()
+        isCollected = itemData!!.isCollected().toString()
         val audioKey = itemData?.questionInfo?.resourceKey
 
         if (audioKey.isNullOrEmpty()) {

@@ -87,7 +87,7 @@ class TikuParagraphChoiceItemFragment : LifeV4Fragment<ExerciseDetailPresenter>(
                 if (stateFlag == "4" || stateFlag == "5") {
                     if (isAnswer != "1") {
                         jiexi = true
-                        adapter.jiexi = jiexi
+                        adapter.setJiexi(jiexi)
 
                         if (jiexi) {
                             requireView().findViewById<WebView>(R.id.wv_jiexi).loadDataWithBaseURL(
@@ -103,7 +103,7 @@ class TikuParagraphChoiceItemFragment : LifeV4Fragment<ExerciseDetailPresenter>(
                     }
                 } else if (stateFlag == "0") {
                     jiexi = true
-                    adapter.jiexi = jiexi
+                    adapter.setJiexi(jiexi)
                     if (jiexi) {
                         requireView().findViewById<WebView>(R.id.wv_jiexi).loadDataWithBaseURL(
                                 null, format("<p style='color:#008AFF'>解析</p>${analyzeText(itemData?.analyze ?: "", adapter.order)}"),
@@ -148,7 +148,7 @@ class TikuParagraphChoiceItemFragment : LifeV4Fragment<ExerciseDetailPresenter>(
                 // A practice question answered earlier opens straight into the analysis.
                 if (!TextUtils.isEmpty(itemData?.useranswer)) {
                     jiexi = true
-                    adapter.jiexi = jiexi
+                    adapter.setJiexi(jiexi)
                     if (jiexi) {
                         requireView().findViewById<WebView>(R.id.wv_jiexi).loadDataWithBaseURL(
                                 null, format("<p style='color:#008AFF'>解析</p>${itemData?.analyze
@@ -170,7 +170,7 @@ class TikuParagraphChoiceItemFragment : LifeV4Fragment<ExerciseDetailPresenter>(
                 requireView().findViewById<ImageView>(R.id.iv_label).visibility = View.GONE
                 requireView().findViewById<LinearLayout>(R.id.ll_error_collect).visibility = View.VISIBLE
                 requireView().findViewById<TextView>(R.id.tv_error_collect_2).text = "取消收藏"
-                adapter.jiexi = true
+                adapter.setJiexi(true)
                 jiexi = true
             } else {
                 requireView().findViewById<ImageView>(R.id.iv_label).visibility = View.VISIBLE
@@ -281,7 +281,7 @@ img { width: 100%; }
         // new value.
         requireView().findViewById<TextView>(R.id.tv_lianxi).setOnClickListener {
             jiexi = !jiexi
-            adapter.jiexi = jiexi
+            adapter.setJiexi(jiexi)
             if (jiexi) {
                 requireView().findViewById<WebView>(R.id.wv_jiexi).loadDataWithBaseURL(
                         null, format("<p style='color:#008AFF'>解析</p>${analyzeText(itemData?.analyze
@@ -297,7 +297,7 @@ img { width: 100%; }
 
         requireView().findViewById<TextView>(R.id.tv_error_collect_1).setOnClickListener {
             jiexi = !jiexi
-            adapter.jiexi = jiexi
+            adapter.setJiexi(jiexi)
             if (jiexi) {
                 requireView().findViewById<WebView>(R.id.wv_jiexi).loadDataWithBaseURL(
                         null, format("<p style='color:#008AFF'>解析</p>${analyzeText(itemData?.analyze
@@ -347,10 +347,10 @@ img { width: 100%; }
         // first question with a matching questionKey.
         when (parentActivity) {
             is TikuExamActivity -> {
-                (parentActivity as TikuExamActivity).getAnswerList().forEach { answer ->
+                (parentActivity as TikuExamActivity).answerList.forEach { answer ->
                     answer.qList.forEach { q ->
                         if (q.questionKey == itemData!!.questionKey) {
-                            q.isLabelFlag = flag
+                            q.labelFlag = flag
                             return
                         }
                     }
@@ -369,14 +369,14 @@ img { width: 100%; }
             is TikuExamActivity -> {
                 tikuParentFragment.changeOption(itemData!!.questionKey, answer)
                 val ab = parentActivity as TikuExamActivity
-                ab.setDone(true)
+                ab.isDone = true
                 val list = mutableListOf<AnswerItem>().apply {
                     add(AnswerItem("1", answer, ""))
                 }
-                (parentActivity as TikuExamActivity).getAnswerList().forEach { answer ->
+                (parentActivity as TikuExamActivity).answerList.forEach { answer ->
                     answer.qList.forEach { q ->
                         if (q.questionKey == itemData!!.questionKey) {
-                            q.isHaveDone = true
+                            q.haveDone = true
                             q.answers.clear()
                             q.answers.addAll(list)
                             (parentActivity as TikuExamActivity).saPaperAnswer(q)

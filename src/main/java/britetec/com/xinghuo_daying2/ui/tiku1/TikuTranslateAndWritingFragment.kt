@@ -45,7 +45,7 @@ class TikuTranslateAndWritingFragment :
 
     private lateinit var dDialog: DDialog
 
-    override fun getPresenter(): ExerciseDetailPresenter? {
+    override fun getPresenter(): ExerciseDetailPresenter {
         return ExerciseDetailPresenter(this)
     }
 
@@ -122,7 +122,7 @@ class TikuTranslateAndWritingFragment :
         itemData!!.let {
             qSort = it.questionInfo?.sort ?: ""
             questionKey = it.questionInfo?.questionKey ?: ""
-            isCollected = it.isCollected.toString()
+            isCollected = it.isCollected().toString()
             val wb = requireView().findViewById<WebView>(R.id.web_view)
             // `format` wraps the stem in a full HTML page. The null base URL means relative
             // resources in the stem are not resolved.
@@ -400,7 +400,7 @@ class TikuTranslateAndWritingFragment :
             GridLayoutManager(requireActivity(), 3)
         requireView().findViewById<RecyclerView>(R.id.rlv_img).adapter =
             imgAdapter
-        imgAdapter.setImageAdapterOnClick(this)
+        imgAdapter.imageAdapterOnClick = this
         // This is an initial estimate, the full activity height minus 140 dp. It is replaced by
         // the real view height on every global layout and bounds the drag handle.
         height =
@@ -510,7 +510,7 @@ class TikuTranslateAndWritingFragment :
         // Answers are recorded only inside TikuExamActivity. Other hosts keep the images without
         // saving anything.
         if (parentActivity is TikuExamActivity) {
-            (parentActivity!! as TikuExamActivity).done = true
+            (parentActivity!! as TikuExamActivity).isDone = true
             haveDown = true
             val answerItems = mutableListOf<AnswerItem>()
             // The stored answers are replaced by this single item, not appended to. The existing

@@ -13,6 +13,6 @@ internal class CollectParagraphChoiceAction(
     override fun invoke() {
         android.widget.Toast.makeText(this.activity, "收藏成功", 0).show();
         this.activity.findViewById<android.widget.ImageView>(R.id.iv_collection).setSelected(true);
-        (this.fragment as britetec.com.xinghuo_daying2.ui.tiku2.fragment.TikuParagraphChoiceFragmentErrorAndCollect).setCollection("1");
+        (this.fragment as britetec.com.xinghuo_daying2.ui.tiku2.fragment.TikuParagraphChoiceFragmentErrorAndCollect).collection = "1";
     }
 }

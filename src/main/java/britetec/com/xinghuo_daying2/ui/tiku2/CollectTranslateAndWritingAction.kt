@@ -13,6 +13,6 @@ internal class CollectTranslateAndWritingAction(
         // 0 is Toast.LENGTH_SHORT.
         android.widget.Toast.makeText(this.activity, "收藏成功", 0).show();
         this.activity.findViewById<android.widget.ImageView>(R.id.iv_collection).setSelected(true);
-        (this.fragment as britetec.com.xinghuo_daying2.ui.tiku2.fragment.TikuTranslateAndWritingFragmentErrorAndCollect).setCollection("1");
+        (this.fragment as britetec.com.xinghuo_daying2.ui.tiku2.fragment.TikuTranslateAndWritingFragmentErrorAndCollect).collection = "1";
     }
 }

@@ -11,6 +11,6 @@ internal class UncollectChoiceAction(
 ) : Function0<Unit> {
     override fun invoke() {
         this.activity.findViewById<android.widget.ImageView>(R.id.iv_collection).setSelected(false);
-        (this.fragment as britetec.com.xinghuo_daying2.ui.tiku2.fragment.TikuChoiceFragmentErrorAndCollect).setCollection("0");
+        (this.fragment as britetec.com.xinghuo_daying2.ui.tiku2.fragment.TikuChoiceFragmentErrorAndCollect).collection = "0";
     }
 }

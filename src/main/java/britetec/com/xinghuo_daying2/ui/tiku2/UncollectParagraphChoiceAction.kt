@@ -12,6 +12,6 @@ internal class UncollectParagraphChoiceAction(
 ) : Function0<Unit> {
     override fun invoke() {
         this.activity.findViewById<android.widget.ImageView>(R.id.iv_collection).setSelected(false);
-        (this.fragment as britetec.com.xinghuo_daying2.ui.tiku2.fragment.TikuParagraphChoiceFragmentErrorAndCollect).setCollection("0");
+        (this.fragment as britetec.com.xinghuo_daying2.ui.tiku2.fragment.TikuParagraphChoiceFragmentErrorAndCollect).collection = "0";
     }
 }

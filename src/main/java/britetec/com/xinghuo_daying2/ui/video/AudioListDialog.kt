@@ -43,7 +43,7 @@ class AudioListDialog(
     fun moveToPosAndShow(pos: Int) {
         show()
         adapter.data.forEachIndexed { index, bean ->
-            bean.checked = index == pos
+            bean.isChecked = index == pos
         }
         adapter.notifyDataSetChanged()
         manager?.scrollToPositionWithOffset(pos, 0)

@@ -120,12 +120,12 @@ class TabListFragment : LifeV2LazyFragment<HomeApp2Presenter>() {
                 adapter.addData(pageData.records)
             }
 
-            updateStatus(refreshLayout, isFresh, isSuccess)
+            refreshLayout.updateStatus(isFresh, isSuccess)
 
         }, {
             // On failure current is not advanced, so the next load-more asks for the same page
             // again.
-            updateStatus(refreshLayout, isFresh, true, false)
+            refreshLayout.updateStatus(isFresh, true, false)
         })
     }
 

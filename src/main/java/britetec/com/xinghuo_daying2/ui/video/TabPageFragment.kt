@@ -74,7 +74,7 @@ class TabPageFragment : LifeV2LazyFragment<HomeApp2Presenter>() {
     override fun lazyLoad() {
         // Failures are ignored, so the tab strip and pager stay empty until a later successful
         // load.
-        getPresenter().getClassifyList(success = { stubTab ->
+        getPresenter().getClassifyList(onNext = { stubTab ->
             tabList = stubTab.list
             // 批量创建Fragment
             val fragments = tabList.map { tab ->
@@ -96,7 +96,7 @@ class TabPageFragment : LifeV2LazyFragment<HomeApp2Presenter>() {
                 // submitted items.
                 rvTab.post { rvTab.scrollItemToCenter(initialPosition,false) }
             }
-        }, errors = {})
+        }, onError = {})
     }
 
     override fun handleEvent() {

@@ -30,7 +30,7 @@ class VocabularySchoolActivity : LifeActivity<VocalPresenter>() {
         // an activity in this package declares that action. If none does, startActivity throws
         // ActivityNotFoundException.
         val intent = Intent(AppUtils.getAppPackageName() + ".hs.act.PostActivity")
-        intent.putExtra("url", it.getWebUrl())
+        intent.putExtra("url", it.webUrl)
         startActivity(intent)
 
     }

@@ -13,7 +13,7 @@ class VocalPresenter(progress: OnProgress) : BasePresenter(progress) {
      * Passes on only the body of the home page profile response.
      */
     fun updated(onNext: (HomePageInfo) -> Unit) {
-        sub(api.homePageProfile, { it: XHResults<HomePageInfo> ->
+        sub(api.getHomePageProfile(), { it: XHResults<HomePageInfo> ->
             onNext(it.body)
         })
     }
@@ -28,8 +28,8 @@ class VocalPresenter(progress: OnProgress) : BasePresenter(progress) {
     }
 
     fun getUserVocabularySchoolList(onNext: (MutableList<VocabularySchool>) -> Unit) {
-        sub(api.userVocabularySchoolList, { it: XHResults<MutableList<VocabularySchool>> ->
-            onNext(it.body)
+        sub(api.getUserVocabularySchoolList(), { it: XHResults<List<VocabularySchool>> ->
+            onNext(it.body.toMutableList())
         })
     }
 }

@@ -108,7 +108,7 @@ class WarmUpMatchListActivity : LifeActivity<EBookPresenter>() {
      * Each card holds its own nested list, and clicks from that list are forwarded unchanged to
      * onItemClick1.
      */
-    class WarmUp1Adapter(val onItemClick1 :(type:Int,WarmUpMatchResource)->Unit) : BaseAdapter<WarmUpMatch>(isEmpty = true, isFooter = true) {
+    class WarmUp1Adapter(val onItemClick1 :(type:Int,WarmUpMatchResource)->Unit) : BaseAdapter<WarmUpMatch>(false, true, true) {
         var dataNum=0
 
         override fun convert(holder: ViewHolder, item: WarmUpMatch) {
@@ -169,7 +169,7 @@ class WarmUpMatchListActivity : LifeActivity<EBookPresenter>() {
     /**
      * onItemClick2 receives the click type codes 1 to 4 listed at the activity's adapter.
      */
-    class WarmUp2Adapter(val onItemClick2:(index:Int,WarmUpMatchResource)->Unit) : BaseAdapter<WarmUpMatchResource>(isEmpty = false, isFooter = false) {
+    class WarmUp2Adapter(val onItemClick2:(index:Int,WarmUpMatchResource)->Unit) : BaseAdapter<WarmUpMatchResource>(false, false, false) {
         override fun convert(holder: ViewHolder, item: WarmUpMatchResource) {
             holder.setText(R.id.tv_title, item.name)
             when(item.state){

@@ -32,27 +32,27 @@ class CatalogAdapter(
     override fun convert(holder: ViewHolder, item: EBookCatalog) {
         // The leading spaces offset the title only while tv_try is visible, which happens for
         // trial items the user does not own.
-        val title = if (isOwn != "1" && item.isTryLearn() == "1") "　　  " + item.name else item.name
+        val title = if (isOwn != "1" && item.isTryLearn == "1") "　　  " + item.name else item.name
         holder.setVisible(
             R.id.tv_try,
-            if (isOwn != "1" && item.isTryLearn() == "1") View.VISIBLE else View.GONE
+            if (isOwn != "1" && item.isTryLearn == "1") View.VISIBLE else View.GONE
         )
             .setText(R.id.tv_title, title)
             .setText(R.id.tv_time, if (item.lastTime?.isNotEmpty() == true)
                 "上次学习 ${item.lastTime}" else "未学习"
             )
-        (holder.getView(R.id.tv_time) as TextView).isSelected = item.lastTime.isNotEmpty()
+        (holder.getView(R.id.tv_time) as TextView).isSelected = item.lastTime?.isNotEmpty() == true
         // Code 3 is sent for items the user does not own and that are not trials. Otherwise
         // tv_exam sends 1 and tv_practice sends 2.
         holder.setOnClickListener(R.id.tv_exam) {
-            if (isOwn != "1" && item.isTryLearn() != "1") {
+            if (isOwn != "1" && item.isTryLearn != "1") {
                 onClick(3, item)
             } else {
                 onClick(1, item)
             }
         }
         holder.setOnClickListener(R.id.tv_practice) {
-            if (isOwn != "1" && item.isTryLearn() != "1") {
+            if (isOwn != "1" && item.isTryLearn != "1") {
                 onClick(3, item)
             } else {
                 onClick(2, item)

@@ -31,7 +31,7 @@ class PlayBackSecListAdapter(
     var onComClick: (ResourceListBean) -> Unit,
     var onWorkClick: (ResourceListBean) -> Unit,
     var onWorkPre: (ResourceListBean) -> Unit,
-    var onSpecial: (ResourceListBean) -> Unit) : BaseAdapter<CatalogBean>(isEmpty = true) {
+    var onSpecial: (ResourceListBean) -> Unit) : BaseAdapter<CatalogBean>(true, true, true) {
 
     private var oldItemP: CatalogBean?=null
     private var isSecond=false

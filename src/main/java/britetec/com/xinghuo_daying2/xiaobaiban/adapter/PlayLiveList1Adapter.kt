@@ -613,11 +613,11 @@ class PlayLiveList1Adapter(
         val tvTitle = holder.getView<TextView>(R.id.tv_title)
 
         when {
-            ("1" == item.isLastLook() && "1" == sortType) -> { // 上次学习，排序
+            ("1" == item.isLastLook && "1" == sortType) -> { // 上次学习，排序
                 imgLocation.setImageResource(R.mipmap.icon_learned_one)
                 imgLocation.visibility = View.VISIBLE
             }
-            ("1" == item.isLastLook()) -> { // 上次学习
+            ("1" == item.isLastLook) -> { // 上次学习
                 imgLocation.setImageResource(R.mipmap.ebook_learn)
                 imgLocation.visibility = View.VISIBLE
             }

@@ -42,7 +42,7 @@ class ZhuanXFragment : LifeV4Fragment<BasePresenter>() {
 
     override fun getPresenter() = LessonsPresenter(this)
 
-    override val layoutResId = R.layout.fragment_zhuan_xiang_xb
+    override fun getLayoutResId() = R.layout.fragment_zhuan_xiang_xb
     override fun configView(view: View) {
         super.configView(view)
         // configView can run again on the same instance, and EventBus throws if the same

@@ -127,7 +127,7 @@ class FeedActivity3 : LifeActivity<FeedbackPresenter>() {
             return
         }
         // Resets the flag on the last chosen entry before a new popup gets the list.
-        if (currentPos2 != -1) data[currentPos2].isEnable = true
+        if (currentPos2 != -1) data[currentPos2].enable = true
 
         val feedPopupView = FeedPopupView1(this, data)
         feedPopupView.setOnXiaoquCallBack(object : FeedPopupView1.OnXiaoquCallBack {
@@ -207,7 +207,7 @@ class FeedActivity3 : LifeActivity<FeedbackPresenter>() {
 
         // 先查询bean分类
         getPresenter().getDictInfo11(
-            BanbenCommonUtilszbiz1.getDizhi1_comm()
+            BanbenCommonUtilszbiz1.dizhi1_comm
             + "common/getDictInfo"
             , "base_problem"
             , "1722458541241016320"

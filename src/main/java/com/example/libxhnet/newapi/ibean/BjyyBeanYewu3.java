@@ -14,6 +14,46 @@ public class BjyyBeanYewu3 implements Serializable {
 	private String	name;//名称
 	private String	url = "";//跳转链接
 	private boolean	enable = false;//是否选中
+	private String	img_normal;//来源等附加文字
+	private String	type;
+
+	public BjyyBeanYewu3(String id,String name){
+		this.id = id;
+		this.name = name;
+	}
+
+	public BjyyBeanYewu3(String id,String img,String name,String url,String img_normal){
+		this.id = id;
+		this.img = img;
+		this.name = name;
+		this.url = url;
+		this.img_normal = img_normal;
+	}
+
+	public BjyyBeanYewu3(String id,String img,String name,String url,String img_normal,boolean enable){
+		this.id = id;
+		this.img = img;
+		this.name = name;
+		this.url = url;
+		this.img_normal = img_normal;
+		this.enable = enable;
+	}
+
+	public String getImg_normal() {
+		return img_normal;
+	}
+
+	public void setImg_normal(String img_normal) {
+		this.img_normal = img_normal;
+	}
+
+	public String getType() {
+		return type;
+	}
+
+	public void setType(String type) {
+		this.type = type;
+	}
 
 	public BjyyBeanYewu3(){
 
@@ -36,6 +76,15 @@ public class BjyyBeanYewu3 implements Serializable {
 		this.id = id;
 		this.img = img;
 		this.name = name;
+		this.url = url;
+		this.enable = enable;
+	}
+
+	/** Entry with two extra label texts (for example "考研/英语一"); only id, name, img, url and enable are kept. */
+	public BjyyBeanYewu3(String id,String name,String img,String label1,String label2,String url,boolean enable){
+		this.id = id;
+		this.name = name;
+		this.img = img;
 		this.url = url;
 		this.enable = enable;
 	}

@@ -13,6 +13,10 @@ public class BjyyBeanYewu3List1 implements Serializable {
     public BjyyBeanYewu3List1() {
     }
 
+    public BjyyBeanYewu3List1(List<BjyyBeanYewu3> data) {
+        this.data = data;
+    }
+
     public List<BjyyBeanYewu3> getData() {
         return data;
     }

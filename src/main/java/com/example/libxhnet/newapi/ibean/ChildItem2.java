@@ -20,6 +20,12 @@ public class ChildItem2 implements MultiItemEntity {
     private boolean haveResource;//是否包含资源
     private String resourceCount;
 
+    /** A row with its title and the name of its completion state, e.g. ("在线学词", "已完成"). */
+    public ChildItem2(String title, String completeStateName) {
+        this.title = title;
+        this.completeStateName = completeStateName;
+    }
+
     public ChildItem2() {
     }
 
@@ -121,5 +127,15 @@ public class ChildItem2 implements MultiItemEntity {
     @Override
     public int getItemType() {
         return 1;
+    }
+
+    private int positionInGroup;
+
+    public int getPositionInGroup() {
+        return positionInGroup;
+    }
+
+    public void setPositionInGroup(int positionInGroup) {
+        this.positionInGroup = positionInGroup;
     }
 }

@@ -9,4 +9,54 @@ public class FScjBean1 implements Serializable {
 
     public FScjBean1() {
     }
+
+    private String name;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    private String questionCount;
+
+    public String getQuestionCount() {
+        return questionCount;
+    }
+
+    public void setQuestionCount(String questionCount) {
+        this.questionCount = questionCount;
+    }
+
+    private String noteCount;
+
+    public String getNoteCount() {
+        return noteCount;
+    }
+
+    public void setNoteCount(String noteCount) {
+        this.noteCount = noteCount;
+    }
+
+    private String paperKey;
+
+    public String getPaperKey() {
+        return paperKey;
+    }
+
+    public void setPaperKey(String paperKey) {
+        this.paperKey = paperKey;
+    }
+
+    private String key;
+
+    public String getKey() {
+        return key;
+    }
+
+    public void setKey(String key) {
+        this.key = key;
+    }
 }

@@ -8,4 +8,5 @@ import com.pelvivel.libutils.libmvp.IView;
 public interface Findex2study1View extends IView {
     void OnFindex2study1Success(Object object);
     void OnFindex2study1Fail(String e);
+    void OnFindex2study1Nodata(String nodata);
 }

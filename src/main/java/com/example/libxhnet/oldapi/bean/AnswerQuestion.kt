@@ -73,6 +73,10 @@ class AnswerQuestion {
     var nodeName: String = "NODE"
 
     var questionKey: String = ""
+    /**
+     * 题目作答模式（主观题的批改方式）
+     */
+    var questionModel: String = ""
 
     var parentType: String = ""
 

@@ -11,4 +11,11 @@ class AssembleTeam : Serializable {
     var remark: String = ""
     var qrCode: String = ""
     var qrCodeBackgroundImg: String = ""
+    /** "1": the add-a-teacher popup is shown after purchase */
+    var need: String = ""
+    /** the teacher's QR code picture of the add-teacher popup */
+    var img: String = ""
+    var title: String = ""
+    /** background picture of the add-teacher popup */
+    var bgImg: String = ""
 }

@@ -5,4 +5,7 @@ import java.io.Serializable
 /**
  * Response bean (Gson). Only its type is used so far; fields come with the screens that read them.
  */
-class Audio : Serializable
+class Audio : Serializable {
+    var name: String = ""
+    var duration: String = ""
+}

@@ -13,4 +13,7 @@ class BookList : Serializable {
     var price: String = ""
     var disprice: String = ""
     var sellingPoint: String = ""
+    var saleNum: String = ""
+    var integralPoint: String = ""
+    var integralPrice: String = ""
 }

@@ -8,6 +8,13 @@ import java.io.Serializable
 class BookRes : DownloadBean(),Serializable {
     var downloadFlag: String = ""
 
+    /** 音视频时长（如 "05:12"），列表上显示 */
+    var duration: String? = null
+
+    /** 已加载的字幕原文与按时间排好的字幕行（听力播放用） */
+    var lrcContent: String = ""
+    var lrcLines: List<LrcRow> = emptyList()
+
     // 6 pdf 7 mp3 3 mp4
     var pv: String = ""
     var img: String = ""
@@ -142,6 +149,12 @@ class BookRes : DownloadBean(),Serializable {
     var subtitle: String = ""
 
     var haveData: String = ""
+
+    /** Record state of the work or preview ("2" corrected, ...), as a string. */
+    var completeState: String = ""
+    var isFinish: String = "" // "1": the exercise is already done
+    /** Where the user stopped last time. */
+    var lastPosition: String = ""
 
     /**
      * True only when the file named by the last segment of lrcurl exists under downloadPath.

@@ -6,6 +6,7 @@ package com.example.libxhnet.oldapi.bean
 class CouponGoods {
     var key: String = ""
     var dataType: String = ""
+    var type: String = ""
     var name: String = ""
     var title: String = ""
     var img: String = ""

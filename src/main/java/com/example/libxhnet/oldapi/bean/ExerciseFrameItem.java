@@ -17,6 +17,8 @@ public class ExerciseFrameItem implements Serializable {
     private String paperExplain = "";
     private String remarks = "";
     private String isSubtitle = "";
+    /** 本题的练习记录 key（专项练习中逐题提交后记下） */
+    private String userPracticeKey = "";
     private List<ExerciseFrameItem> questionlist;
 
     private String questionKey = "";
@@ -77,6 +79,8 @@ public class ExerciseFrameItem implements Serializable {
     public void setEvalMode(String evalMode) { this.evalMode = evalMode; }
     public String getIsMark() { return isMark; }
     public void setIsMark(String isMark) { this.isMark = isMark; }
+    public String getUserPracticeKey() { return userPracticeKey; }
+    public void setUserPracticeKey(String userPracticeKey) { this.userPracticeKey = userPracticeKey; }
     public String getIsCollected() { return isCollected; }
     public String isCollected() { return isCollected; }
     public void setIsCollected(String isCollected) { this.isCollected = isCollected; }

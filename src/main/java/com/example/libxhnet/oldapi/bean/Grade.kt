@@ -9,4 +9,5 @@ class Grade : Serializable {
     var priKey: String = ""
     var applet: String = ""
     var id: String = "" //小程序 id
+    var name: String = ""
 }

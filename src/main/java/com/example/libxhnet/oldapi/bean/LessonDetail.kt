@@ -16,4 +16,39 @@ class LessonDetail : Serializable {
     var teacher: String? = null
     var chargetype: String? = null
     var netCaperType: String? = null
+    // the courses of a combined course (组合课), shown to switch between them
+    var composeList: MutableList<Compose>? = null
+
+    // own course state: isown "1" owned, iseffect "1" still valid, isSoldOut "1" sold out
+    var isown: String = ""
+    var assembleKey: String = ""
+    var supportingKey: String = ""
+    var orderKey: String = ""
+    var iseffect: String = ""
+    var workNum: String = ""
+    var videoNum: String = ""
+    var userSelectedTeacherFlag: String = ""
+    var jointProgramKey: String = ""
+    var isAppointment: String = ""
+    var assembleState: String = ""
+    var videourl: String = ""
+    var videoLearnedNum: String = ""
+    var validitytime: String = ""
+    var isThereTrialCourse: String = ""
+    var isShowSelectTeacherFlag: String = ""
+    var workLearnedNum: String = ""
+    var playbackSourceKey: String = ""
+    var isSoldOut: String = ""
+    var isLimitFree: String = ""
+    var dpState: String = ""
+    var coverTopImg: String = ""
+    var courseIsJump: String = ""
+    var wordClassifyKey: String = ""
+    var rateLearningShow: String = ""
+    var qqNum: String = ""
+    var qqKey: String = ""
+    var qqContent: String = ""
+    var qjWordState: String = ""
+    var postgraduateRecordKey: String = ""
+    var docDownUrl: String = ""
 }

@@ -14,4 +14,11 @@ class LoginResponse(
      * Declared in the body, so type cannot be set through the constructor.
      */
     var type: String = ""
+
+    /** The logged-in user's key (登录接口返回) */
+    var userKey: Int = 0
+
+    /** The user's real name and phone number (sent to customer service with the chat) */
+    var realName: String? = null
+    var phone: String? = null
 }

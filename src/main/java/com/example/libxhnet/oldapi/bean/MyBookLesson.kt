@@ -19,6 +19,9 @@ class MyBookLesson {
     var activationCode: String = ""
     var trilateralActivationCode: String = ""
     var trilateralActivationCodeStatus: String = ""
+    // the goods a third-party activation code opened: the main one and the one given with it
+    var mainProductName: String = ""
+    var giveProductName: String = ""
     var noticeContent: String = ""
 
     // 日历同步

@@ -8,6 +8,10 @@ class PkMatchBean {
     var state: String = ""
     var field1: String = ""
     var field2: String = ""
+    var field3: String = "" //己方星数
+    var field4: String = "" //己方斗胜率
     var field5: String = ""
     var field6: String = ""
+    var field7: String = "" //对手星数
+    var field8: String = "" //对手斗胜率
 }

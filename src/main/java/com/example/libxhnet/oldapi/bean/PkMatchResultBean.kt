@@ -11,5 +11,7 @@ class PkMatchResultBean {
     var field3: String = ""
     var field4: String = ""
     var field5: String = ""
+    var field6: String = "" //另一方头像
+    var field7: String = "" //另一方昵称
     var list: ArrayList<PkMatchResultListBean> = ArrayList()
 }

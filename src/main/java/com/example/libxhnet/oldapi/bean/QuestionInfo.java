@@ -110,6 +110,38 @@ public class QuestionInfo implements Serializable {
     public void setEvalMode(String evalMode) { this.evalMode = evalMode; }
     public String getEvalState() { return evalState; }
     public void setEvalState(String evalState) { this.evalState = evalState; }
+    /** 作答是否正确（"1" 对，"0" 错） */
+    private String isright = "";
+    /** 用户选中的选项序号 */
+    private String selectOrder = "";
+    /** 答案（HTML） */
+    private String answerHtml = "";
+    /** 正确答案的词性（与 userType 对应） */
+    private String type = "";
+    /** 正确答案的单词位置（与 userIndex 对应） */
+    private String wordIndex = "";
+    public String getType() { return type; }
+    public void setType(String type) { this.type = type; }
+    public String getWordIndex() { return wordIndex; }
+    public void setWordIndex(String wordIndex) { this.wordIndex = wordIndex; }
+    /** 是否答对（"1" 对） */
+    private String isRight = "";
+    public String getIsRight() { return isRight; }
+    public void setIsRight(String isRight) { this.isRight = isRight; }
+    /** 正确答案的填写内容 */
+    private String answerContent = "";
+    public String getAnswerContent() { return answerContent; }
+    public void setAnswerContent(String answerContent) { this.answerContent = answerContent; }
+    /** 作答附带的图片（上传后写入各自的 imgPath） */
+    private ArrayList<QuestionImg> imgs = new ArrayList<>();
+    public ArrayList<QuestionImg> getImgs() { return imgs; }
+    public void setImgs(ArrayList<QuestionImg> imgs) { this.imgs = imgs; }
+    public String getIsright() { return isright; }
+    public void setIsright(String isright) { this.isright = isright; }
+    public String getSelectOrder() { return selectOrder; }
+    public void setSelectOrder(String selectOrder) { this.selectOrder = selectOrder; }
+    public String getAnswerHtml() { return answerHtml; }
+    public void setAnswerHtml(String answerHtml) { this.answerHtml = answerHtml; }
     public String getUseranswer() { return useranswer; }
     public void setUseranswer(String useranswer) { this.useranswer = useranswer; }
     public String getUserAnswer() { return userAnswer; }

@@ -26,5 +26,10 @@ class Report (
      var correctNumber: String = ""
      var msg: String = ""
      var payQuestionKeyList: ArrayList<String> = ArrayList()
+     // the report's own key, its evaluation key and state, and the question count (empty when not counted)
+     var key: String = ""
+     var evalKey: String = ""
+     var evalstatus: String = ""
+     var questioncount: String? = null
 
 }

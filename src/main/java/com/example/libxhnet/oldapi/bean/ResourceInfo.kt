@@ -15,4 +15,5 @@ class ResourceInfo : Serializable {
     var resourcesKey: String = ""
     var cdnType: String = ""
     var cdnName: String = ""
+    var link: String = "" // the page address of a web resource
 }

@@ -26,6 +26,7 @@ class ResourceListBean : DownloadBean(), Serializable {
     var isLearn: String = ""
     var isLastLook: String = ""
     var userPracticeKey: String = ""
+    var isFinish: String = "" // "1": the exercise is already done
 
     var field1: String = ""//有三种状态 1,3,5 针对vip会员，是否​试听，免（1：收费，3：试听，5：免费）
     var field8: String = ""//0 免费听课 ，1 会员听课

@@ -11,6 +11,7 @@ public class UserInfo implements Serializable {
     private String phone;
     private String grade;
     private String gradename;
+    private String signature;
 
     public String getName() {
         return name;
@@ -50,5 +51,13 @@ public class UserInfo implements Serializable {
 
     public void setGradename(String gradename) {
         this.gradename = gradename;
+    }
+
+    public String getSignature() {
+        return signature;
+    }
+
+    public void setSignature(String signature) {
+        this.signature = signature;
     }
 }

@@ -133,7 +133,7 @@ class BookListFg1 : LifeV4Fragment<BasePresenter>() {
             list.add(fragmentAB)
             // Keeping every page alive means switching tabs never rebuilds a BookListFragment.
             requireView().findViewById<ViewPager>(R.id.vp_book_list).offscreenPageLimit = list.size
-            adapter.setDataList(list)
+            adapter.dataList = list
             requireView().findViewById<ViewPager>(R.id.vp_book_list).adapter = adapter
             // The delay lets the pager and group finish layout before the selection is set. The
             // catch covers the view being gone by then, because requireView throws once the view
@@ -151,7 +151,7 @@ class BookListFg1 : LifeV4Fragment<BasePresenter>() {
         // In this branch the list holds at most one page. With an unmatched key it is empty and no
         // button is shown.
         requireView().findViewById<ViewPager>(R.id.vp_book_list).offscreenPageLimit = list.size
-        adapter.setDataList(list)
+        adapter.dataList = list
         requireView().findViewById<ViewPager>(R.id.vp_book_list).adapter = adapter
         try {
             // index is a RadioGroup child index, not a page index. It ends as the last visible

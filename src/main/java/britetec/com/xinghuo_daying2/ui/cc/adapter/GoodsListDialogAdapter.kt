@@ -23,9 +23,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import britetec.com.xinghuo_daying2.R
 
 class GoodsListDialogAdapter (val itemClick: (item: LiveShoppingList?, type: Int) -> Unit) :
-    BaseAdapter<LiveShoppingList>(
-        isFooter = true, isLoadMore = false
-    ) {
+    BaseAdapter<LiveShoppingList>(false, true, false) {
     //加载列表
     override fun convertView(context: Context, parent: ViewGroup): View {
         return LayoutInflater.from(context).inflate(R.layout.layout_googdslist_item, parent, false)
@@ -34,10 +32,10 @@ class GoodsListDialogAdapter (val itemClick: (item: LiveShoppingList?, type: Int
     override fun convert(holder: ViewHolder, item: LiveShoppingList) {
         holder.setText(R.id.tv_num, item.sort)
             .setText(R.id.tv_name, item.title)
-            .setText(R.id.tv_go, if (item.isOwn() == "0") "马上抢" else "已购买")
+            .setText(R.id.tv_go, if (item.isOwn == "0") "马上抢" else "已购买")
             .setBackgroundResource(
                 R.id.tv_go,
-                if (item.isOwn() == "0") R.drawable.shape_gradient_ff8824_ff4e34 else R.drawable.shape_16_c7c7c7
+                if (item.isOwn == "0") R.drawable.shape_gradient_ff8824_ff4e34 else R.drawable.shape_16_c7c7c7
             )
         val tvPrice = holder.getView(R.id.tv_price) as TextView
         val llGo = holder.getView(R.id.ll_go) as LinearLayout
@@ -108,7 +106,7 @@ class GoodsListDialogAdapter (val itemClick: (item: LiveShoppingList?, type: Int
 
         // Only when isOwn is "0" and type is not "1" is the ll_go pair shown. Every other case
         // shows the single tv_go button.
-        if (item.isOwn() == "0") {
+        if (item.isOwn == "0") {
             if (item.type == "1") {
                 tvGo.visibility = View.VISIBLE
                 llGo.visibility = View.GONE

@@ -8,7 +8,7 @@ import java.io.Serializable
 
 class ExerciseDetailKFragment : LifeV4Fragment<ExerciseDetailPresenter>() {
 
-    override val layoutResId: Int get() = 0
+    override fun getLayoutResId(): Int = 0
 
     companion object {
         /**

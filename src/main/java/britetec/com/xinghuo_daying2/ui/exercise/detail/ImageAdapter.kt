@@ -19,7 +19,7 @@ import britetec.com.xinghuo_daying2.R
  * Each item is a picked image file, shown as a 100dp square tile with a close button. The footer
  * tile is the "add" button, which calls addClick.
  */
-class ImageAdapter(val addClick: () -> Unit) : BaseAdapter<File>(false, true, false, false) {
+class ImageAdapter(val addClick: () -> Unit) : BaseAdapter<File>(false, true, false) {
     var imageAdapterOnClick: ImageAdapterOnClick? = null
     override fun convert(holder: ViewHolder, item: File) {
         holder.setImageUrl(R.id.iv_img, item.path)

@@ -13,7 +13,7 @@ import com.example.libxhnet.oldapi.bean.SubiListBean
 import com.example.libxhutils.utils.DeviceUtil
 import britetec.com.xinghuo_daying2.R
 
-class ScoreAdapter(val OnItemClick: (LevelListBean, String) -> Unit) : BaseAdapter<SubiListBean>(false, true, false, false) {
+class ScoreAdapter(val OnItemClick: (LevelListBean, String) -> Unit) : BaseAdapter<SubiListBean>(false, true, false) {
     override fun convert(holder: ViewHolder, item: SubiListBean) {
         val context = holder.itemView.context
         holder.setText(R.id.tv_title, item.name)

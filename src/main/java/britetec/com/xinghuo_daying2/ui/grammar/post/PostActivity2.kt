@@ -48,9 +48,10 @@ import britetec.com.xinghuo_daying2.R
 import britetec.com.xinghuo_daying2.ui.grammar.ShareDialog2
 import britetec.com.xinghuo_daying2.ui.grammar.ShareUtils2
 
-class PostActivity2(override val layoutResId: Int = R.layout.activity_post) : LifeActivity<BasePresenter>() {
+class PostActivity2 : LifeActivity<BasePresenter>() {
+    override fun getLayoutResId() = R.layout.activity_post
 
-    override val presenter: BasePresenter by lazy { BasePresenter(this) }
+    override fun getPresenter() = BasePresenter(this)
 
     var sonicSession: SonicSession? = null
 
@@ -163,17 +164,17 @@ class PostActivity2(override val layoutResId: Int = R.layout.activity_post) : Li
         web_view.setWebChromeClient(object : WebChromeClient() {
 
             fun openFileChooser(uploadMsg: ValueCallback<Uri>) {
-                WebViewCameraHelper.getInstance().mUploadMessage = uploadMsg
-                WebViewCameraHelper.getInstance().showOptions(this@PostActivity2)
+                WebViewCameraHelper.instance.mUploadMessage = uploadMsg as ValueCallback<Uri?>
+                WebViewCameraHelper.instance.showOptions(this@PostActivity2)
             }
 
-            fun openFileChooser(
+            override fun openFileChooser(
                 uploadMsg: ValueCallback<Uri>,
                 acceptType: String,
                 capture: String
             ) {
-                WebViewCameraHelper.getInstance().mUploadMessage = uploadMsg
-                WebViewCameraHelper.getInstance().showOptions(this@PostActivity2)
+                WebViewCameraHelper.instance.mUploadMessage = uploadMsg as ValueCallback<Uri?>
+                WebViewCameraHelper.instance.showOptions(this@PostActivity2)
             }
 
 
@@ -182,8 +183,8 @@ class PostActivity2(override val layoutResId: Int = R.layout.activity_post) : Li
                 uploadMsg: ValueCallback<Array<Uri>>,
                 fileChooserParams: WebChromeClient.FileChooserParams
             ): Boolean {
-                WebViewCameraHelper.getInstance().mUploadCallbackAboveL = uploadMsg
-                WebViewCameraHelper.getInstance().showOptions(this@PostActivity2)
+                WebViewCameraHelper.instance.mUploadCallbackAboveL = uploadMsg as ValueCallback<Array<Uri?>>
+                WebViewCameraHelper.instance.showOptions(this@PostActivity2)
                 return true
             }
 
@@ -240,7 +241,7 @@ class PostActivity2(override val layoutResId: Int = R.layout.activity_post) : Li
     @Subscribe(threadMode = ThreadMode.POSTING)
     fun cancel(action: String) {
         if(action == "web取消图片") {
-            WebViewCameraHelper.getInstance().cancelImg()
+            WebViewCameraHelper.instance.cancelImg()
         }
 
 

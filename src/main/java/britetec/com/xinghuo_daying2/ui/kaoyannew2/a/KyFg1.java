@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.example.libxhnet.oldapi.bean.ModuleCatalogDataObj;
+import com.example.libxhnet.oldapi.bean.ModuleData;
 import com.example.libxhnet.oldapi.bean.PostData;
 import com.example.libxhutils.utils.DeviceUtil;
 import com.pelvivel.appcommon.base.LifeV4Fragment;
@@ -93,7 +94,7 @@ public class KyFg1 extends LifeV4Fragment<Kyfg1Presenter> {
             PostData data = new PostData();
             // query2 is only set in initData, and it is null if the arguments have no "query2".
             data.setPriKey(query2);
-            List<ModuleCatalogDataObj> dataList = Ky2Data.INSTANCE.getModuleDataList(adapter.getData());
+            List<ModuleData> dataList = Ky2Data.INSTANCE.getModuleDataList(adapter.getData());
             data.setSelectedModuleData(dataList);
             getPresenter().postIntelligentPlanCheck(data,totalDays->{
                 // If the map is null or empty, both fields keep the values a new PostData starts

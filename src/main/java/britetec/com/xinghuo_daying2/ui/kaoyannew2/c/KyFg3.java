@@ -34,6 +34,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import britetec.com.xinghuo_daying2.R;
+import britetec.com.xinghuo_daying2.ui.kaoyannew2.expandable.ExpandableAdapter;
 
 public class KyFg3 extends LifeV4Fragment<BasePresenter> {
 

@@ -21,9 +21,9 @@ import org.greenrobot.eventbus.ThreadMode
 import britetec.com.xinghuo_daying2.R
 import britetec.com.xinghuo_daying2.ui.kaoyannew2.d.d3.KyFragmentDemo3
 
-class KyActDemo3 : LifeActivity<BasePresenter?>() {
-    override fun getPresenter(): BasePresenter? {
-        return BasePresenter(this as OnProgress?)
+class KyActDemo3 : LifeActivity<BasePresenter>() {
+    override fun getPresenter(): BasePresenter {
+        return BasePresenter(this as OnProgress)
     }
 
     override fun getLayoutResId(): Int {

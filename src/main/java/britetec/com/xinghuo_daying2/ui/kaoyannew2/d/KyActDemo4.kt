@@ -22,9 +22,9 @@ import org.greenrobot.eventbus.ThreadMode
 import britetec.com.xinghuo_daying2.R
 import britetec.com.xinghuo_daying2.ui.kaoyannew2.d.d1.KyFragmentDemo11
 
-class KyActDemo4 : LifeActivity<BasePresenter?>() {
-    override fun getPresenter(): BasePresenter? {
-        return BasePresenter(this as OnProgress?)
+class KyActDemo4 : LifeActivity<BasePresenter>() {
+    override fun getPresenter(): BasePresenter {
+        return BasePresenter(this as OnProgress)
     }
 
     override fun getLayoutResId(): Int {

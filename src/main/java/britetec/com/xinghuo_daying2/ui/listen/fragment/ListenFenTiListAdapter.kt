@@ -21,7 +21,7 @@ import britetec.com.xinghuo_daying2.R
 class ListenFenTiListAdapter(
     val onItemClick: (Int, Int, ListeningListBean) -> Unit,
     var onLoadMore: () -> Unit
-) : BaseAdapter<ListeningListBean>(loadMoreEnable = true, loadMoreEndGone = true) {
+) : BaseAdapter<ListeningListBean>(false, true, true) {
 
     override fun convert(holder: ViewHolder, item: ListeningListBean) {
         holder.setText(R.id.tv_title, item.title)

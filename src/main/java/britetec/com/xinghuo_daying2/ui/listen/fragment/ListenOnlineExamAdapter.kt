@@ -19,7 +19,7 @@ import britetec.com.xinghuo_daying2.R
  * 在线考试列表
  */
 
-class ListenOnlineExamAdapter (val onItemClick: (Int, ListeningListBean) -> Unit, var onLoadMore: () -> Unit) : BaseAdapter<ListeningListBean>(isMore = true, isFooter = true){
+class ListenOnlineExamAdapter (val onItemClick: (Int, ListeningListBean) -> Unit, var onLoadMore: () -> Unit) : BaseAdapter<ListeningListBean>(false, true, true){
 
     override fun convertView(context: Context, parent: ViewGroup): View {
         return LayoutInflater.from(context).inflate(R.layout.item_listen_online_exam, parent, false)
@@ -49,10 +49,10 @@ class ListenOnlineExamAdapter (val onItemClick: (Int, ListeningListBean) -> Unit
     }
 
     override fun convert(holder: ViewHolder, item: ListeningListBean) {
-        holder.setText(R.ViewIds.tv_title, item.getTitle())
-        holder.setText(R.ViewIds.tv_do, "${item.getPeopleNum()}人已学")
+        holder.setText(R.ViewIds.tv_title, item.title)
+        holder.setText(R.ViewIds.tv_do, "${item.peopleNum}人已学")
         //0,未做1、继续学，2、再学一次
-        when(item.getFinishState()){
+        when(item.finishState){
             "1" -> {
                 // Set VISIBLE explicitly: a recycled holder may still carry GONE from an item that
                 // took the else branch.

@@ -142,7 +142,7 @@ class ListenSYFragment : LifeV4Fragment<HomePresenter>() {
                 // The success callback switches on type again, and in this branch only its "1"
                 // case can run.
                 presenter.getHomeCateList10(type, key, "2",
-                        success = { data ->
+                        onNext = { data ->
                             when (type) {
                                 "1" -> {
                                     // The bar, the popup list and the pages are all filled from
@@ -208,7 +208,7 @@ class ListenSYFragment : LifeV4Fragment<HomePresenter>() {
                             lanAdapter.clear(view_pager)
                             view_pager.adapter = lanAdapter
                         },
-                        error = { code ->
+                        onError = { code ->
                             NetCodeUtils.codeDialog(code, requireContext(), true)
                         }
                 )
@@ -217,7 +217,7 @@ class ListenSYFragment : LifeV4Fragment<HomePresenter>() {
                 // Same request as type "1". Here only the "2" case of the inner switch runs, and
                 // that case also resizes the year bar.
                 presenter.getHomeCateList10(type, key, "2",
-                        success = { data ->
+                        onNext = { data ->
                             when (type) {
                                 "1" -> {
                                     rv_year.adapter = yearAdapter
@@ -283,7 +283,7 @@ class ListenSYFragment : LifeV4Fragment<HomePresenter>() {
                             lanAdapter.clear(view_pager)
                             view_pager.adapter = lanAdapter
                         },
-                        error = { code ->
+                        onError = { code ->
                             NetCodeUtils.codeDialog(code, requireContext(), true)
                         }
                 )

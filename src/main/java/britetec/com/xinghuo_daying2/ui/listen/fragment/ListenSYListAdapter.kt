@@ -18,7 +18,7 @@ import britetec.com.xinghuo_daying2.R
 class ListenSYListAdapter(
     val onItemClick: (type: Int, position: Int, item: ListeningListBean) -> Unit,
     var onLoadMore: () -> Unit
-) : BaseAdapter<ListeningListBean>(isMore = true, isFooter = true) {
+) : BaseAdapter<ListeningListBean>(false, true, true) {
 
     override fun convert(holder: ViewHolder, item: ListeningListBean) {
         holder.setText(R.id.tv_title, item.title)

@@ -32,7 +32,7 @@ open class ListenSYTwoPhaseAdapter(
         this.recyclerView = recyclerView
     }
     private fun bindGroup(holder: BaseViewHolder, item: ListenSYGroupItem) {
-        holder.setText(R.id.tv_group_title, item.title)
+        holder.setText(R.id.tv_group_title, item.getTitle())
         holder.getView<ImageView>(R.id.iv_group_arrow).isSelected = item.isExpanded
         // The position and expanded state are read at click time. Both expand and collapse run
         // without animation.

@@ -11,14 +11,14 @@ import com.example.libxhnet.oldapi.bean.GradeMenu
 import britetec.com.xinghuo_daying2.R
 
 class ListenYearAdapter(val onItemClick: (Int, GradeMenu) -> Unit) :
-    BaseAdapter<GradeMenu>(isEmpty = false, isMore = false) {
+    BaseAdapter<GradeMenu>(false, false, false) {
     /**
      * Index of the selected item. It starts at 0, so the first item is selected before any click.
      */
     var num = 0
     override fun convert(helper: ViewHolder, item: GradeMenu) {
-        var text = helper.getView(R.id.tv_title) as TextView
-        var line = helper.getView(R.id.line)
+        var text = helper.getView<TextView>(R.id.tv_title)
+        var line = helper.getView<View>(R.id.line)
         helper.setText(R.id.tv_title, item.name)
         if (helper.bindingAdapterPosition == num) {
             text.isSelected = true

@@ -17,7 +17,7 @@ import britetec.com.xinghuo_daying2.R
 /**
  * With exactly one teacher, that row uses layout_teacher_h instead of layout_teacher.
  */
-class TeacherAdapter1 : BaseAdapter<GradeMenu>(false, true) {
+class TeacherAdapter1 : BaseAdapter<GradeMenu>(false, true, false) {
     var imgCallback: ImgCallback? = null
 
     override fun convertView(context: Context, parent: ViewGroup): View {

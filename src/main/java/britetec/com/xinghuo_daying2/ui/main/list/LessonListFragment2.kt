@@ -141,11 +141,11 @@ class LessonListFragment2 : LifeV4Fragment<HomePresenter>() {
         // An empty result and a failed request both show the no-data state. The adapter's data is
         // replaced only on a non-empty result.
         presenter.getHomeCateList2(key,gradeKey,{
-            if (it.getNetList().size==0){
+            if (it.netList.size==0){
                 view!!.findViewById<EmptyViewNewNew>(R.id.emptyview1).nodata()
             }else{
                 view!!.findViewById<EmptyViewNewNew>(R.id.emptyview1).success()
-                adapter.setNewData(it.getNetList())
+                adapter.setNewData(it.netList)
             }
         },{
             view!!.findViewById<EmptyViewNewNew>(R.id.emptyview1).nodata()

@@ -196,7 +196,7 @@ class LessonRecListActivity2 : LifeActivity<HomePresenter>() {
                     // listener.
                     isChecked = true
                 }
-                mAdapter.setDataList(dataList)
+                mAdapter.dataList = dataList
                 // The adapter receives the list after all fragments are added; the notify call
                 // makes the pager pick up the new page count.
                 mAdapter.notifyDataSetChanged()

@@ -156,7 +156,7 @@ class LessonRecListActivity3 : LifeActivity<HomePresenter>() {
                 // pager to page 0 through the group listener.
                 val frRB = rg_lesson.getChildAt(0) as RadioButton
                 frRB.isChecked = true
-                mAdapter.setDataList(dataList)
+                mAdapter.dataList = dataList
                 mAdapter.notifyDataSetChanged()
 
 

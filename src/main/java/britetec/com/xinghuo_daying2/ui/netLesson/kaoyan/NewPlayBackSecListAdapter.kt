@@ -70,7 +70,7 @@ class NewPlayBackSecListAdapter(
                 item.data?.let {
                     val imgLearned = holder.getView<ImageView>(R.id.img_learned_two)
                     holder.getView<TextView>(R.id.tv_title).text = it.catalogName
-                    if ("1" == it.isLastLook()) {
+                    if ("1" == it.isLastLook) {
                         imgLearned.visibility = View.VISIBLE
                         imgLearned.setImageResource(R.mipmap.icon_learned_one_1)
                     } else {
@@ -583,10 +583,10 @@ class NewPlayBackSecListAdapter(
     private fun setParams(holder: BaseViewHolder, item: ResourceListBean) {
         val imgLearned = holder.getView<ImageView>(R.id.img_location)
         //isLastLook为1表示最后一次浏览，给去学习的课程加标志
-        if ("1" == item.isLastLook() && !isSecond) {
+        if ("1" == item.isLastLook && !isSecond) {
             imgLearned.setImageResource(R.mipmap.icon_learned_one_1)
             imgLearned.visibility = View.VISIBLE
-        } else if ("1" == item.isLastLook() && isSecond) {
+        } else if ("1" == item.isLastLook && isSecond) {
             imgLearned.setImageResource(R.mipmap.ebook_learn_1)
             imgLearned.visibility = View.VISIBLE
         } else {

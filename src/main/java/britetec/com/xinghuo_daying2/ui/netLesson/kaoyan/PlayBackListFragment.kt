@@ -770,14 +770,14 @@ class PlayBackListFragment : LifeV4Fragment<NetLessonsPresenter>() {
         while (iterator1.hasNext()) {
             val catalog = iterator1.next()
             nextItem += 1
-            if (catalog.isLastLook() == "1") {
+            if (catalog.isLastLook == "1") {
                 nextPos = nowIndex
                 val iterator = catalog.resourceList.iterator()
 
                 while (iterator.hasNext()) {
                     val resource = iterator.next()
                     nextItem += 1
-                    if (resource.isLastLook() == "1") {
+                    if (resource.isLastLook == "1") {
                         break
                     }
                 }
@@ -814,7 +814,7 @@ class PlayBackListFragment : LifeV4Fragment<NetLessonsPresenter>() {
                 // "0" means the server has no last-learned record. The first catalog, its first
                 // sub-catalog or resource, and that entry's first resource are marked instead, so
                 // the scroll logic always finds a mark at the top.
-                if (it.isHasLastLearn() == "0") {
+                if (it.isHasLastLearn == "0") {
                     if (dataList[0].catalogList.size > 0) {
                         dataList[0].lastLook = "1"
                         dataList[0].catalogList[0].lastLook="1"
@@ -832,7 +832,7 @@ class PlayBackListFragment : LifeV4Fragment<NetLessonsPresenter>() {
             else
                 presenter.getListByLevel(courseKey, catalogKey, "0") {
                     resourceList = it.playBackList
-                    if (it.isHasLastLearn() == "0") {
+                    if (it.isHasLastLearn == "0") {
                         if (resourceList.isNotEmpty())
                             resourceList[0].lastLook = "1"
                     }
@@ -850,7 +850,7 @@ class PlayBackListFragment : LifeV4Fragment<NetLessonsPresenter>() {
                             item.setEndFlag(true)
                         }
                         list.add(item)
-                        if (bookRes.isLastLook() == "1")
+                        if (bookRes.isLastLook == "1")
                             nextItem = index
 
                     }
@@ -872,7 +872,7 @@ class PlayBackListFragment : LifeV4Fragment<NetLessonsPresenter>() {
         // Loads level "0", the flat playback list, the same way as the fallback in getListPackage.
         if (requireView().findViewById<RecyclerView>(R.id.rlv_lessons) != null) presenter.getListByLevel(courseKey, catalogKey, "0") {
             resourceList = it.playBackList
-            if (it.isHasLastLearn() == "0") {
+            if (it.isHasLastLearn == "0") {
                 if (resourceList.isNotEmpty())
                     resourceList[0].lastLook = "1"
             }
@@ -890,7 +890,7 @@ class PlayBackListFragment : LifeV4Fragment<NetLessonsPresenter>() {
                     item.setEndFlag(true)
                 }
                 list.add(item)
-                if (bookRes.isLastLook() == "1")
+                if (bookRes.isLastLook == "1")
                     nextItem = index
 
             }

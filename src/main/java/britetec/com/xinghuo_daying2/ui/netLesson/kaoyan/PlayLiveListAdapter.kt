@@ -28,7 +28,7 @@ class PlayLiveListAdapter(val onClick: (String, ResourceListBean, Int) -> Unit) 
      * "1" selects the alternate last-viewed icon and the wider end-badge margin. Any other value
      * uses the defaults.
      */
-    private var sortType = "0"
+    internal var sortType = "0"
 
     override fun convert(holder: ViewHolder, item: ResourceListBean) {
         val context = holder.itemView.context

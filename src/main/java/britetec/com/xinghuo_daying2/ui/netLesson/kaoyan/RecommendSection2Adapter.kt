@@ -35,7 +35,7 @@ class RecommendSection2Adapter(val onClick: (type: String, item: ResourceListBea
      * it affects only rows bound afterwards.
      */
     var isNoBuy = false
-    private var sortType = "0"
+    internal var sortType = "0"
 
     override fun getItemViewType(position: Int): Int {
         if (isHeader && position == 0) {

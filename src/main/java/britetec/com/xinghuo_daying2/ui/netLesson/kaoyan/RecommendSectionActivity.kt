@@ -117,7 +117,7 @@ class RecommendSectionActivity : LifeActivity<NetLessonsPresenter>() {
                                     var nextItem = 0
                                     // 取第一个上次观看的条目
                                     for ((index, resourceListBean) in (adapter as RecommendSection2Adapter).data.withIndex()) {
-                                        if (resourceListBean.isLastLook() == "1") {
+                                        if (resourceListBean.isLastLook == "1") {
                                             nextItem = index
                                             break
                                         }
@@ -186,7 +186,7 @@ class RecommendSectionActivity : LifeActivity<NetLessonsPresenter>() {
                     var nextPos = 0
                     dataList[0].resourceList.forEachIndexed { index, resourceListBean ->
                         run {
-                            if (resourceListBean.isLastLook() == "1") {
+                            if (resourceListBean.isLastLook == "1") {
                                 nextPos = index
                                 return@forEachIndexed
                             }
@@ -212,7 +212,7 @@ class RecommendSectionActivity : LifeActivity<NetLessonsPresenter>() {
         // The first catalog marked as last looked wins. If none is marked, nextPos keeps its
         // current value, 0 on first load.
         for ((index, catalogBean) in dataList.withIndex()) {
-            if (catalogBean.isLastLook() == "1") {
+            if (catalogBean.isLastLook == "1") {
                 nextPos = index
                 break
             }

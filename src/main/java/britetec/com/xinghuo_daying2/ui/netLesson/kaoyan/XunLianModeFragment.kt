@@ -36,7 +36,7 @@ class XunLianModeFragment : LifeV4Fragment<BasePresenter>(){
                 1->{
                     // A finished item ("1") opens the evaluation screen; anything else opens the
                     // exam.
-                    if(data.isFinish()=="1"){//批改
+                    if(data.isFinish=="1"){//批改
                         // Target screens are found by an action string built from the app package
                         // name, so each must declare a matching intent filter.
                         startActivity(Intent("${AppUtils.getAppPackageName()}.hs.act.KaoyanEvaluationActivity").apply {

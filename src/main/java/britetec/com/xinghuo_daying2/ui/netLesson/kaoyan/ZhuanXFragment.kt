@@ -143,19 +143,19 @@ class ZhuanXFragment : LifeV4Fragment<BasePresenter>() {
                 var good = false
                 adapter.getData().forEachIndexed { index, levelEntity ->
                     if (levelEntity.key == currentLevelKey) {
-                        adapter.setPosition(index)
+                        adapter.position = index
                         good = true
                     }
                 }
                 // If the key is not found in the adapter's list, selection falls back to the first
                 // level.
                 if (!good) {
-                    adapter.setPosition(0)
+                    adapter.position = 0
                 }
                 adapter.notifyDataSetChanged()
                 // Pages were added in the same order as the level list, so the adapter position is
                 // also the pager index.
-                view_pager.setCurrentItem(adapter.getPosition())
+                view_pager.setCurrentItem(adapter.position)
             }
         }
     }

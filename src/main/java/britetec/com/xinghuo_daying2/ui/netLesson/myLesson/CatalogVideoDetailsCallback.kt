@@ -6,6 +6,6 @@ import com.example.libxhnet.oldapi.bean.CatalogVideoDetailsBean
 /**
  * Unwraps the response envelope and passes only its body to onNext.
  */
-private class CatalogVideoDetailsCallback(private val onNext: (CatalogVideoDetailsBean) -> Unit) : (XHResults<CatalogVideoDetailsBean>) -> Unit {
+internal class CatalogVideoDetailsCallback(private val onNext: (CatalogVideoDetailsBean) -> Unit) : (XHResults<CatalogVideoDetailsBean>) -> Unit {
     override fun invoke(it: XHResults<CatalogVideoDetailsBean>) = onNext(it.body)
 }

@@ -5,6 +5,6 @@ import com.example.libxhnet.oldapi.ApiException
 /**
  * The ApiException itself is ignored, and onError is called with no arguments.
  */
-private class CatalogueByTypeErrorCallback(private val onError: () -> Unit) : (ApiException) -> Unit {
+internal class CatalogueByTypeErrorCallback(private val onError: () -> Unit) : (ApiException) -> Unit {
     override fun invoke(it: ApiException) = onError()
 }

@@ -7,7 +7,7 @@ import com.example.libxhnet.oldapi.bean.ResourceListBean
 /**
  * Only body.resouceList reaches onNext; other Catalogue fields are never passed on.
  */
-private class CatalogueCallback(private val onNext: (List<ResourceListBean>) -> Unit) : (XHResults<Catalogue>) -> Unit {
+internal class CatalogueCallback(private val onNext: (List<ResourceListBean>) -> Unit) : (XHResults<Catalogue>) -> Unit {
     override fun invoke(it: XHResults<Catalogue>) {
         onNext(it.body.resouceList)
     }

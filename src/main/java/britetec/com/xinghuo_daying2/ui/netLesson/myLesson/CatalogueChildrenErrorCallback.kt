@@ -5,6 +5,6 @@ import com.example.libxhnet.oldapi.ApiException
 /**
  * The exception details are dropped, so the caller learns only that a failure occurred.
  */
-private class CatalogueChildrenErrorCallback(private val onError: () -> Unit) : (ApiException) -> Unit {
+internal class CatalogueChildrenErrorCallback(private val onError: () -> Unit) : (ApiException) -> Unit {
     override fun invoke(it: ApiException) = onError()
 }

@@ -5,6 +5,6 @@ import com.example.libxhnet.oldapi.ApiException
 /**
  * The exception contents are discarded before onError runs and are not logged here.
  */
-private class CatalogueLevelsErrorCallback(private val onError: () -> Unit) : (ApiException) -> Unit {
+internal class CatalogueLevelsErrorCallback(private val onError: () -> Unit) : (ApiException) -> Unit {
     override fun invoke(it: ApiException) = onError()
 }

@@ -47,9 +47,9 @@ import britetec.com.xinghuo_daying2.xiaobaiban.adapter.Level2Item
 
 class CourseList2Fragment : LifeV4Fragment<NetLessonsPresenter>() {
 
-    override val presenter = NetLessonsPresenter(this)
+    override fun getPresenter() = NetLessonsPresenter(this)
 
-    override val layoutResId: Int = R.layout.fragment_play_back_list_xb
+    override fun getLayoutResId() = R.layout.fragment_play_back_list_xb
 
     /**
      * A missing argument becomes "".

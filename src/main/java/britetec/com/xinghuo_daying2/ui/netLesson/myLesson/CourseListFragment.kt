@@ -239,7 +239,7 @@ class CourseListFragment : LifeV4Fragment<NetLessonsPresenter>() {
             type = if (it.type.isNotEmpty()) it.type else "1"
             parentKey = it.videoKey
             userPracticeKey = it.userPracticeKey
-            finish = it.isFinish()
+            finish = it.isFinish
             completeState = it.completeState
             lastPosition = it.lastPosition
             field6 = it.paperKey
@@ -1125,7 +1125,7 @@ class CourseListFragment : LifeV4Fragment<NetLessonsPresenter>() {
             val lastLearnedCatalogPath =
                 (backBean?.lastLearnedCatalogPath) ?: arrayListOf<String>()
             dataList.forEach { bean ->
-                if (bean.isExpanded() == "1" || bean.isLastLook() == "1" || lastLearnedCatalogPath.contains(
+                if (bean.isExpanded == "1" || bean.isLastLook == "1" || lastLearnedCatalogPath.contains(
                         bean.catalogKey
                     )
                 ) {
@@ -1138,7 +1138,7 @@ class CourseListFragment : LifeV4Fragment<NetLessonsPresenter>() {
                     if (firstIndex != -1) {
                         secAdapter.expand(firstIndex + secAdapter.headerLayoutCount)
                         bean.catalogList.forEach { bean1 ->
-                            if (bean1.isExpanded() == "1" || bean1.isLastLook() == "1" || lastLearnedCatalogPath.contains(
+                            if (bean1.isExpanded == "1" || bean1.isLastLook == "1" || lastLearnedCatalogPath.contains(
                                     bean1.catalogKey
                                 )
                             ) {
@@ -1188,7 +1188,7 @@ class CourseListFragment : LifeV4Fragment<NetLessonsPresenter>() {
             val lastLearnedCatalogPath =
                 (backBean?.lastLearnedCatalogPath) ?: arrayListOf<String>()
             dataList.forEach { bean ->
-                if (bean.isExpanded() == "1" || bean.isLastLook() == "1" || lastLearnedCatalogPath.contains(
+                if (bean.isExpanded == "1" || bean.isLastLook == "1" || lastLearnedCatalogPath.contains(
                         bean.catalogKey
                     )
                 ) {
@@ -1409,7 +1409,7 @@ class CourseListFragment : LifeV4Fragment<NetLessonsPresenter>() {
                 updateAddWxViewVisibility(showAddWx, levelFlag)
                 flatAdapter.setNewData(resourceList)
                 val targetIndex =
-                    resourceList.indexOfFirst { bean -> bean.isLastLook() == "1" }
+                    resourceList.indexOfFirst { bean -> bean.isLastLook == "1" }
                 // Falls back to the first row when no row is marked.
                 val safeIndex = if (targetIndex == -1) 0 else targetIndex
                 scrollToDataPosition(safeIndex, 0)

@@ -5,6 +5,6 @@ import com.example.libxhnet.oldapi.ApiException
 /**
  * onError cannot tell kinds of failure apart, because the exception is dropped.
  */
-private class CourseStagesErrorCallback(private val onError: () -> Unit) : (ApiException) -> Unit {
+internal class CourseStagesErrorCallback(private val onError: () -> Unit) : (ApiException) -> Unit {
     override fun invoke(it: ApiException) = onError()
 }

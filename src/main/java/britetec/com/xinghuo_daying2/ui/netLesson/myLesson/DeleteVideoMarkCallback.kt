@@ -5,6 +5,6 @@ import com.example.libxhnet.XHResults
 /**
  * The star projection accepts any body type, and onNext receives only msg.
  */
-private class DeleteVideoMarkCallback(private val onNext: (String) -> Unit) : (XHResults<*>) -> Unit {
+internal class DeleteVideoMarkCallback(private val onNext: (String) -> Unit) : (XHResults<*>) -> Unit {
     override fun invoke(it: XHResults<*>) = onNext(it.msg)
 }

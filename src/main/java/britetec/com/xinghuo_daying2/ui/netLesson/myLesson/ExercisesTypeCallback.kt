@@ -6,6 +6,6 @@ import com.example.libxhnet.oldapi.bean.ExercisesTypeBean
 /**
  * Passes only the body; msg and any other envelope data are ignored.
  */
-private class ExercisesTypeCallback(private val onNext: (ExercisesTypeBean) -> Unit) : (XHResults<ExercisesTypeBean>) -> Unit {
+internal class ExercisesTypeCallback(private val onNext: (ExercisesTypeBean) -> Unit) : (XHResults<ExercisesTypeBean>) -> Unit {
     override fun invoke(it: XHResults<ExercisesTypeBean>) = onNext(it.body)
 }

@@ -35,7 +35,7 @@ class KkbPopupCourseAdapter(data: List<KkbPopupCourseItem>) : BaseQuickAdapter<K
             // Sizes are passed in pixels. At density 3 the box is 90×51 px with a 15 px corner
             // radius.
             val verticalSpan = KkbElectiveTagSpan(
-                null,
+                "",
                 Color.TRANSPARENT,
                 Color.TRANSPARENT,
                 Color.TRANSPARENT,

@@ -31,7 +31,7 @@ import britetec.com.xinghuo_daying2.R
 /**
  * 课程节次-评论列表
  */
-class LessonComActivity2 : LifeActivity<LessonsPresenter>() {
+open class LessonComActivity2 : LifeActivity<LessonsPresenter>() {
 
     private val titleValue: String by lazy {
         intent.getStringExtra("title") ?: "课程评价"

@@ -33,6 +33,7 @@ import britetec.com.xinghuo_daying2.R;
  * Comment list adapter. The official reply is collapsed to one line with an expand button.
  */
 public class LessonComAdapter2 extends BaseQuickAdapter<Comment, BaseViewHolder> {
+    private static final String TAG = "LessonComAdapter2";
     /**
      * Keys are adapter positions. Entries are only ever put as true and are never removed here.
      */

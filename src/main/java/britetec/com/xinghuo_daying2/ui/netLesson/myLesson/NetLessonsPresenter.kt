@@ -1,9 +1,169 @@
 package britetec.com.xinghuo_daying2.ui.netLesson.myLesson
 
 import com.example.libxhbase.OnProgress
+import com.example.libxhnet.oldapi.bean.AssembleTeam
+import com.example.libxhnet.oldapi.bean.BookDetail
+import com.example.libxhnet.oldapi.bean.BookRes
+import com.example.libxhnet.oldapi.bean.CatalogBean
+import com.example.libxhnet.oldapi.bean.CatalogVideoDetailsBean
+import com.example.libxhnet.oldapi.bean.CatalogueByTypeRequest
+import com.example.libxhnet.oldapi.bean.CatalogueByTypeResponse
+import com.example.libxhnet.oldapi.bean.CatalogueChildrenRequest
+import com.example.libxhnet.oldapi.bean.CatalogueChildrenResponse
+import com.example.libxhnet.oldapi.bean.CatalogueLevelsRequest
+import com.example.libxhnet.oldapi.bean.CatalogueLevelsResponse
+import com.example.libxhnet.oldapi.bean.ClassWork
+import com.example.libxhnet.oldapi.bean.ExercisesTypeBean
+import com.example.libxhnet.oldapi.bean.KkbTaskDetailRequest
+import com.example.libxhnet.oldapi.bean.KkbTaskDetailResponse
+import com.example.libxhnet.oldapi.bean.KkbTaskRequest
+import com.example.libxhnet.oldapi.bean.KkbTaskResponse
+import com.example.libxhnet.oldapi.bean.LessonDetail
+import com.example.libxhnet.oldapi.bean.LiveListBean
+import com.example.libxhnet.oldapi.bean.NetClassTeacherC
+import com.example.libxhnet.oldapi.bean.PlayBackBean
+import com.example.libxhnet.oldapi.bean.PostTeacher
+import com.example.libxhnet.oldapi.bean.PracticeListBean
+import com.example.libxhnet.oldapi.bean.ResourceListBean
+import com.example.libxhnet.oldapi.bean.StageListResponse
+import com.example.libxhnet.oldapi.bean.VideoKnowledge
+import com.example.libxhnet.oldapi.bean.VideoMark
+import com.example.libxhnet.oldapi.bean.VideoNote
 import com.pelvivel.appcommon.base.BasePresenter
 
 /**
  * Presenter of the net-lesson screens; progress and errors go to the given OnProgress.
  */
-class NetLessonsPresenter(onProgress: OnProgress) : BasePresenter(onProgress)
+class NetLessonsPresenter(onProgress: OnProgress) : BasePresenter(onProgress) {
+
+    /** Detail of a bought course; isown "1" means the user owns it. */
+    fun getMyLessonDetail(key: String, onNext: (LessonDetail) -> Unit) {
+        sub(api.getMyLessonDetail(key), NetLessonsPresenterGetMyLessonDetailOnNext(onNext))
+    }
+
+    /** What to show after a purchase; need "1" asks for the add-a-teacher popup. */
+    fun goodsInfoAfterPay3(key: String, onNext: (AssembleTeam) -> Unit) {
+        sub(api.goodsInfoAfterPay3(key)) { onNext(it.body) }
+    }
+
+    fun specialTeacherHome(courseKey: String, onNext: (NetClassTeacherC) -> Unit) {
+        sub(api.specialTeacherHome(courseKey), SpecialTeacherHomeCallback(onNext))
+    }
+
+    /** Sends the chosen teachers; onNext gets the server's message. */
+    fun userSelectingTeacher(teacher: PostTeacher, onNext: (String) -> Unit) {
+        sub(api.userSelectingTeacher(teacher), UserSelectingTeacherCallback(onNext))
+    }
+
+    fun wordPassList(supportingKey: String, onNext: (BookDetail) -> Unit) {
+        sub(api.wordPassList(supportingKey), WordPassListCallback(onNext))
+    }
+
+    /** The course catalogue, as its resource list. */
+    fun getCatalogue(key: String, onNext: (List<ResourceListBean>) -> Unit) {
+        sub(api.getCatalogue(key), CatalogueCallback(onNext))
+    }
+
+    fun getPrepareList(courseKey: String, videoKey: String, onNext: (List<BookRes>) -> Unit) {
+        sub(api.getPrepareList(courseKey, videoKey), PrepareListNext(onNext))
+    }
+
+    /** Replays of a course: type "1" grouped by catalogue, "0" as one flat list. */
+    fun getListByLevel(courseKey: String, catalogKey: String, type: String, onNext: (PlayBackBean) -> Unit) {
+        sub(api.getListByLevel(courseKey, catalogKey, type), NetLessonsPresenterGetListByLevelOnNext(onNext))
+    }
+
+    fun catalogVideoDetails(key: String, onNext: (CatalogVideoDetailsBean) -> Unit) {
+        sub(api.catalogVideoDetails(key), CatalogVideoDetailsCallback(onNext))
+    }
+
+    fun getLiveCatalogue(courseKey: String, form: String, catalogKey: String, onNext: (LiveListBean) -> Unit) {
+        sub(api.getLiveCatalogue(courseKey, form, catalogKey), NetLessonsPresenterGetLiveCatalogueOnNext(onNext))
+    }
+
+    fun getLevelVideos(contentKey: String, score: String, type: String, onNext: (CatalogBean) -> Unit) {
+        sub(api.getLevelVideos(contentKey, score, type), NetLessonsPresenterGetLevelVideosOnNext(onNext))
+    }
+
+    fun getWorks(courseKey: String, videoKey: String, type: Int, onNext: (List<ClassWork>) -> Unit) {
+        sub(api.getWorks(courseKey, videoKey, type), WorksNext(onNext))
+    }
+
+    fun getExercisesType(key: String, onNext: (ExercisesTypeBean) -> Unit) {
+        sub(api.getExercisesType(key), ExercisesTypeCallback(onNext))
+    }
+
+    fun practiceList(key: String, onNext: (PracticeListBean) -> Unit) {
+        sub(api.practiceList(key), PracticeListNext(onNext))
+    }
+
+    /** Reports the state of a listening resource (supportingResourceKey, state). */
+    fun getHomeNets3(map: Map<String, String>, onNext: () -> Unit) {
+        sub(api.getHomeNets3(map), NetLessonsPresenterGetHomeNets3OnNext(onNext))
+    }
+
+    fun getVideoNote(key: String, onNext: (VideoNote) -> Unit) {
+        sub(api.getVideoNote(key), VideoNoteNext(onNext))
+    }
+
+    fun getVideoMark(key: String, onNext: (VideoMark) -> Unit) {
+        sub(api.getVideoMark(key), VideoMarkNext(onNext))
+    }
+
+    fun getVideoKnowledge(key: String, onNext: (VideoKnowledge) -> Unit) {
+        sub(api.getVideoKnowledge(key), VideoKnowledgeNext(onNext))
+    }
+
+    /** Deletes a video mark; onNext gets the server's message. */
+    fun deleteVideoMark(key: String, onNext: (String) -> Unit) {
+        sub(api.deleteVideoMark(key), DeleteVideoMarkCallback(onNext))
+    }
+
+    /** The tasks under one catalogue node. */
+    fun getKkbTasks(
+        catalogKey: String, type: String,
+        onSuccess: (KkbTaskResponse) -> Unit,
+        onError: () -> Unit = NetLessonsPresenterGetKkbTasksEmpty
+    ) {
+        subXHResults2(api.getKkbTasks(KkbTaskRequest(catalogKey, type)),
+            NetLessonsPresenterGetKkbTasksOnNext(onSuccess), NetLessonsPresenterGetKkbTasksOnError(onError))
+    }
+
+    fun getKkbTaskDetail(
+        entryType: String, taskKey: String, type: String,
+        onSuccess: (KkbTaskDetailResponse) -> Unit,
+        onError: () -> Unit = NetLessonsPresenterGetKkbTaskDetailEmpty
+    ) {
+        subXHResults2(api.getKkbTaskDetail(KkbTaskDetailRequest(entryType, taskKey, type)),
+            NetLessonsPresenterGetKkbTaskDetailOnNext(onSuccess), NetLessonsPresenterGetKkbTaskDetailOnError(onError))
+    }
+
+    fun getCourseStages(courseKey: String, onSuccess: (StageListResponse) -> Unit, onError: () -> Unit = {}) {
+        subXHResults2(api.getCourseStages(mapOf("courseKey" to courseKey)), { onSuccess(it) }, CourseStagesErrorCallback(onError))
+    }
+
+    /** The levels of one stage; viewType is the way the task list is grouped. */
+    fun getCatalogueLevels(
+        courseKey: String, stageKey: String, viewType: String,
+        onSuccess: (CatalogueLevelsResponse) -> Unit, onError: () -> Unit = {}
+    ) {
+        subXHResults2(api.getCatalogueLevels(CatalogueLevelsRequest(courseKey, stageKey, viewType)),
+            { onSuccess(it) }, CatalogueLevelsErrorCallback(onError))
+    }
+
+    fun getCatalogueByType(
+        courseKey: String, stageKey: String, taskType: String,
+        onSuccess: (CatalogueByTypeResponse) -> Unit, onError: () -> Unit = {}
+    ) {
+        subXHResults2(api.getCatalogueByType(CatalogueByTypeRequest(courseKey, stageKey, taskType)),
+            { onSuccess(it) }, CatalogueByTypeErrorCallback(onError))
+    }
+
+    fun getCatalogueChildren(
+        courseKey: String, catalogKey: String,
+        onSuccess: (CatalogueChildrenResponse) -> Unit, onError: () -> Unit = {}
+    ) {
+        subXHResults2(api.getCatalogueChildren(CatalogueChildrenRequest(courseKey, catalogKey)),
+            { onSuccess(it) }, CatalogueChildrenErrorCallback(onError))
+    }
+}

@@ -52,7 +52,7 @@ class TaskCatalogFragment : LifeV4Fragment<NetLessonsPresenter>() {
 
     override fun getPresenter(): NetLessonsPresenter = presenter
 
-    override val layoutResId: Int = R.layout.fragment_task_catalog
+    override fun getLayoutResId() = R.layout.fragment_task_catalog
 
     /**
      * The header view is inflated once and reused. Its margins are reset on each call, with a
@@ -96,7 +96,7 @@ class TaskCatalogFragment : LifeV4Fragment<NetLessonsPresenter>() {
     private fun updateAddWxHeader(adapter: BaseQuickAdapter<*, *>?, mode: String = arguments?.getString(KEY_MODE) ?: "level") {
         if (adapter == null) return
 
-        (adapter as? KkbCatalogAdapter)?.setShowAddWx(showAddWx)
+        (adapter as? KkbCatalogAdapter)?.showAddWx = showAddWx
 
         if (showAddWx) {
             val header = getOrCreateAddWxHeaderView(mode)

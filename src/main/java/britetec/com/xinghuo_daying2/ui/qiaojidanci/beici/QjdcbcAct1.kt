@@ -56,8 +56,7 @@ class QjdcbcAct1 : LifeActivity<HomePresenter>(), BeiCiView {
     /**
      * Each read builds a new HomePresenter, so no instance is kept between reads.
      */
-    override val presenter: HomePresenter
-        get() = HomePresenter(this)
+    override fun getPresenter(): HomePresenter = HomePresenter(this)
 
 
     override fun getLayoutResId(): Int = R.layout.activity_new_index42
@@ -117,11 +116,11 @@ class QjdcbcAct1 : LifeActivity<HomePresenter>(), BeiCiView {
 
     override fun onDestroy() {
         //上报页面使用时长
-        if (getRecordTime() != 0L) {
+        if (recordTime != 0L) {
             val properties = JSONObject()
             properties.put("statistic_type", "功能")
             properties.put("page_name", "记单词-背词")
-            SaUtil.useDuration(properties, getRecordTime())
+            SaUtil.useDuration(properties, recordTime)
         }
         super.onDestroy()
         EventBus.getDefault().unregister(this)
@@ -477,7 +476,7 @@ class QjdcbcAct1 : LifeActivity<HomePresenter>(), BeiCiView {
 
     override fun onSuccess(obj: Any) {
         //改变收藏状态
-        if (obj is XHResults) {
+        if (obj is XHResults<*>) {
             getWordState(wordKey, wordClassifyKey)
         }
         //检测单词响应

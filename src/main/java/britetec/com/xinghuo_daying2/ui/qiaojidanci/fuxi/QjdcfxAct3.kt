@@ -237,7 +237,7 @@ class QjdcfxAct3 : LifeActivity<HomePresenter>(), BeiCiView {
     private fun getFragment() {
         val presenter = FuXiPresenter()
         presenter.onCreate(object : FuXiView {
-            override fun onSuccess(obj: Any) {
+            override fun onSuccess(obj: Any?) {
                 if (obj is UserReviewWordBean) {
                     // Only questionType 1, 2 or 3 replaces the fragment; any other value still
                     // stores the JSON and fxFlag but keeps the current fragment.
@@ -256,7 +256,7 @@ class QjdcfxAct3 : LifeActivity<HomePresenter>(), BeiCiView {
                 }
             }
 
-            override fun onFail(msg: String) {
+            override fun onFail(msg: String?) {
                 ToastUtils.showLong(msg)
             }
 
@@ -368,7 +368,7 @@ class QjdcfxAct3 : LifeActivity<HomePresenter>(), BeiCiView {
      * RememberWordBean from the delete request moves on to the next step.
      */
     override fun onSuccess(obj: Any) {
-        if (obj is XHResults) {
+        if (obj is XHResults<*>) {
             getWordState(key, wordClassifyKey)
         } else if (obj is RememberWordBean) {
             hideDialog()

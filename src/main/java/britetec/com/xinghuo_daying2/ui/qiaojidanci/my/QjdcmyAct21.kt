@@ -146,7 +146,7 @@ class QjdcmyAct21 : LifeActivity<HomePresenter>() {
         while (i < size) {
             // A throwaway instance is created only to read its class name, which is the tag used
             // when the fragments are added, so it finds the ones added earlier.
-            val f: Fragment = FragmentHelper.newFragment(array.valueAt(i), null)
+            val f: Fragment = FragmentHelper.newFragment(array.valueAt(i), null)!!
             val fragment = supportFragmentManager.findFragmentByTag(f.javaClass.getName())
             if (fragment != null) {
                 ft.remove(fragment)

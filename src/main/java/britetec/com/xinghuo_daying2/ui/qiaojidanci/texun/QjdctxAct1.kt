@@ -205,7 +205,7 @@ class QjdctxAct1() : LifeActivity<HomePresenter>() {
     }
     override fun onDestroy() {
         // A record time of 0 means there is no duration to report, so no event is sent.
-        if (getRecordTime()!=0L) {
+        if (recordTime!=0L) {
             val obj = JSONObject();
             // The event is tagged as a feature usage on the 记单词-特训 page, with the recorded time as
             // its duration.
@@ -213,7 +213,7 @@ class QjdctxAct1() : LifeActivity<HomePresenter>() {
             obj.put("page_name", "记单词-特训")
             SaUtil.useDuration(
                 obj,
-                getRecordTime()
+                recordTime
             );
         }
         // The duration is reported before super.onDestroy, so getRecordTime is read before the

@@ -135,9 +135,9 @@ class GradeSAdapter2(var onItemClick: (Lesson, Int, String) -> Unit) :
             val teacheImg = item.teacherImg.split(",")
             teachers.forEachIndexed { index, task ->
                 val gradeOfMenu = GradeMenu()
-                gradeOfMenu.setName(task)
+                gradeOfMenu.name = task
                 if (teacheImg.size > index) {
-                    gradeOfMenu.setImgUrl(teacheImg[index])
+                    gradeOfMenu.imgUrl = teacheImg[index]
                 }
                 dataListTeacher.add(gradeOfMenu)
             }

@@ -14,7 +14,7 @@ import britetec.com.xinghuo_daying2.R
 /**
  * @Description 老师item
  */
-class TeacherAdapter1 : BaseAdapter<GradeMenu>(hasFooter = true) {
+class TeacherAdapter1 : BaseAdapter<GradeMenu>(false, true, false) {
 
     var imgCallback: ImgCallback? = null
 

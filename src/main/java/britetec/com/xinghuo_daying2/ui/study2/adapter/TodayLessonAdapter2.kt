@@ -19,7 +19,7 @@ import britetec.com.xinghuo_daying2.R
 /**
  * @Description 今日课程列表
  */
-class TodayLessonAdapter2(var itemClick: (lesson: TodyLesson) -> Unit) : BaseAdapter<TodyLesson>(isFootAdd = true) {
+class TodayLessonAdapter2(var itemClick: (lesson: TodyLesson) -> Unit) : BaseAdapter<TodyLesson>(false, true, false) {
 
     override fun convertView(context: Context, parent: ViewGroup): View =
             LayoutInflater.from(context)

@@ -323,32 +323,32 @@ class Shouy2Fragment11 : LifeV4Fragment<HomePresenter>()
             val bundle = Bundle().apply { putString("tablayoutId", "banner2") }
             // which_fg is a position in res. keyAt gives the container view id and valueAt the
             // fragment class. The class name doubles as the tag.
-            val fragment = FragmentHelper.newFragment(res.valueAt(which_fg) as Class<*>, bundle)
+            val fragment = FragmentHelper.newFragment(res.valueAt(which_fg) as Class<out androidx.fragment.app.Fragment>, bundle)
             transaction.replace(res.keyAt(which_fg), fragment, fragment.javaClass.name)
         }
         if (which_fg == 1) {
             val bundle = Bundle().apply { putString("tablayoutId", "card1") }
-            val fragment = FragmentHelper.newFragment(res.valueAt(which_fg) as Class<*>, bundle)
+            val fragment = FragmentHelper.newFragment(res.valueAt(which_fg) as Class<out androidx.fragment.app.Fragment>, bundle)
             transaction.replace(res.keyAt(which_fg), fragment, fragment.javaClass.name)
         }
         if (which_fg == 2) {
             val bundle = Bundle().apply { putString("tablayoutId", "lessoncard1") }
-            val fragment = FragmentHelper.newFragment(res.valueAt(which_fg) as Class<*>, bundle)
+            val fragment = FragmentHelper.newFragment(res.valueAt(which_fg) as Class<out androidx.fragment.app.Fragment>, bundle)
             transaction.replace(res.keyAt(which_fg), fragment, fragment.javaClass.name)
         }
         if (which_fg == 3) {
             val bundle = Bundle().apply { putString("tablayoutId", "lessoncate1") }
-            val fragment = FragmentHelper.newFragment(res.valueAt(which_fg) as Class<*>, bundle)
+            val fragment = FragmentHelper.newFragment(res.valueAt(which_fg) as Class<out androidx.fragment.app.Fragment>, bundle)
             transaction.replace(res.keyAt(which_fg), fragment, fragment.javaClass.name)
         }
         if (which_fg == 4) {
             val bundle = Bundle().apply { putString("tablayoutId", "lessoncard12") }
-            val fragment = FragmentHelper.newFragment(res.valueAt(which_fg) as Class<*>, bundle)
+            val fragment = FragmentHelper.newFragment(res.valueAt(which_fg) as Class<out androidx.fragment.app.Fragment>, bundle)
             transaction.replace(res.keyAt(which_fg), fragment, fragment.javaClass.name)
         }
         if (which_fg == 5) {
             val bundle = Bundle()
-            val fragment = FragmentHelper.newFragment(res.valueAt(which_fg) as Class<*>, bundle)
+            val fragment = FragmentHelper.newFragment(res.valueAt(which_fg) as Class<out androidx.fragment.app.Fragment>, bundle)
             transaction.replace(res.keyAt(which_fg), fragment, fragment.javaClass.name)
         }
 

@@ -382,26 +382,26 @@ class Shouy2Fragment12 : LifeV4Fragment<HomePresenter>() {
             val bundle = Bundle()
             // "tablayoutId" tells the child which section it renders.
             bundle.putString("tablayoutId", "banner1")
-            val fragm: Fragment = FragmentHelper.newFragment(interfaces.valueAt(which_fg) as Class<*>,bundle)!!
+            val fragm: Fragment = FragmentHelper.newFragment(interfaces.valueAt(which_fg) as Class<out Fragment>,bundle)!!
             // The tag is the class name, so one class used in two slots shares one tag.
             transaction.replace(interfaces.keyAt(which_fg), fragm, fragm::class.java.name)
         }
         if (which_fg == 1) {// 更换我们的组件
             val bundle = Bundle()
             bundle.putString("tablayoutId", "card1")
-            val fragm: Fragment = FragmentHelper.newFragment(interfaces.valueAt(which_fg) as Class<*>,bundle)!!
+            val fragm: Fragment = FragmentHelper.newFragment(interfaces.valueAt(which_fg) as Class<out Fragment>,bundle)!!
             transaction.replace(interfaces.keyAt(which_fg), fragm, fragm::class.java.name)
         }
         if (which_fg == 2) {// 更换我们的组件
             val bundle = Bundle()
             bundle.putString("tablayoutId", "banner2")
-            val fragm: Fragment = FragmentHelper.newFragment(interfaces.valueAt(which_fg) as Class<*>,bundle)!!
+            val fragm: Fragment = FragmentHelper.newFragment(interfaces.valueAt(which_fg) as Class<out Fragment>,bundle)!!
             transaction.replace(interfaces.keyAt(which_fg), fragm, fragm::class.java.name)
         }
         if (which_fg == 3) {// 更换我们的组件
             val bundle = Bundle()
             bundle.putString("tablayoutId", "cate1")
-            val fragm: Fragment = FragmentHelper.newFragment(interfaces.valueAt(which_fg) as Class<*>,bundle)!!
+            val fragm: Fragment = FragmentHelper.newFragment(interfaces.valueAt(which_fg) as Class<out Fragment>,bundle)!!
             transaction.replace(interfaces.keyAt(which_fg), fragm, fragm::class.java.name)
         }
         // Allows committing after state is saved; such a change can be lost when state is

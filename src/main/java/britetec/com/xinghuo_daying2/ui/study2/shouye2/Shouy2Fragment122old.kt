@@ -437,7 +437,7 @@ class Shouy2Fragment122old : LifeV4Fragment<HomePresenter>() {
                 // Every load starts on the first tab; on an empty list getOrNull gives null and
                 // nothing is enabled.
                 current_pos = 0
-                mTabList1?.getOrNull(current_pos)?.setEnable(true)
+                mTabList1?.getOrNull(current_pos)?.enable = true
 
                 tabAdapter1?.setNewData(mTabList1);
                 // A non-empty list shows the tab row and hides ll137; an empty list does the
@@ -474,15 +474,15 @@ class Shouy2Fragment122old : LifeV4Fragment<HomePresenter>() {
     fun setNewData(data0: MutableList<FeedbackQuestion2>, viewpager: ViewPagerSlide) {
         val mTitles: MutableList<String?> = ArrayList()
         for (i in data0.indices) {
-            mTitles.add(data0[i].getName());
+            mTitles.add(data0[i].name);
         }
 
         // A new list on each call, so fragments from an earlier load are not reused.
         mFragmentList = ArrayList()
         mFragmentList?.clear()
         for (i in data0.indices) {
-            val value = data0[i].getId()
-            val value1 = data0[i].getName()
+            val value = data0[i].id
+            val value1 = data0[i].name
             val value2 = data0[i]
 
             val bundle = Bundle()
@@ -572,7 +572,7 @@ class Shouy2Fragment122old : LifeV4Fragment<HomePresenter>() {
         if (yewu == null) return pos
         if (TextUtils.isEmpty(yewu?.id)) return pos
         for (i in gradeList.indices) {
-            if (gradeList[i].getId() == yewu.id) {
+            if (gradeList[i].id == yewu.id) {
                 pos = i
             }
 
@@ -581,7 +581,7 @@ class Shouy2Fragment122old : LifeV4Fragment<HomePresenter>() {
         // when an earlier match set pos.
         if (yewu.id == "other") {
             for (i in gradeList.indices) {
-                if (gradeList[i].getId() == "789964478543590786")
+                if (gradeList[i].id == "789964478543590786")
                 {
                     pos = i;
                     flag = true

@@ -89,7 +89,7 @@ class Study3Fragment31: LifeV4Fragment<HomePresenter>() {
     }
 
 
-    override fun getPresenter(): HomePresenter? {
+    override fun getPresenter(): HomePresenter {
         return HomePresenter(this)
     }
 
@@ -114,7 +114,7 @@ class Study3Fragment31: LifeV4Fragment<HomePresenter>() {
      * from the main thread.
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
-    fun update(msg: EventMsg<*>) {
+    fun update(msg: EventMsg) {
         val action = msg.action
         val type = action
         // Only this action rebuilds the tab list and the pages. Other actions are ignored.
@@ -226,7 +226,7 @@ class Study3Fragment31: LifeV4Fragment<HomePresenter>() {
         // -1 means no tab has been chosen yet. Otherwise the current tab is flagged in the list
         // the popup shows.
         if (current_pos != -1) {
-            data.get(current_pos!!)?.enable = true
+            data.get(current_pos!!)?.isEnable = true
 
         }
 

@@ -45,15 +45,15 @@ class ParagraphChoiceAdapter(val sort: String = "", val ItemClick:(order:String,
         if (stateFlag == "3") {
             // In mode 3, isAnswer() "0" is neutral, "1" is green and "2" is orange-red. The early
             // return means no click listener is set in this mode.
-            if (item.isAnswer() == "0") {
+            if (item.isAnswer == "0") {
                 holder.setBackgroundResource(R.id.cl, R.drawable.shape_4_e6e6e6_stroke)
                 holder.setBackgroundResource(R.id.tv_order, R.drawable.shape_4_e6e6e6_stroke)
                 holder.setTextColor(R.id.tv_order,Color.parseColor("#5A81F6"))
-            } else if (item.isAnswer() == "1") {
+            } else if (item.isAnswer == "1") {
                 holder.setBackgroundResource(R.id.cl, R.drawable.shape_4_00ca0d_stroke)
                 holder.setBackgroundResource(R.id.tv_order, R.drawable.shape_4_00ca0d)
                 holder.setTextColor(R.id.tv_order,Color.parseColor("#ffffff"))
-            } else if (item.isAnswer() == "2") {
+            } else if (item.isAnswer == "2") {
                 holder.setBackgroundResource(R.id.cl, R.drawable.shape_4_ff5d32_stroke)
                 holder.setBackgroundResource(R.id.tv_order, R.drawable.shape_4_ff5d32)
                 holder.setTextColor(R.id.tv_order,Color.parseColor("#ffffff"))
@@ -79,7 +79,7 @@ class ParagraphChoiceAdapter(val sort: String = "", val ItemClick:(order:String,
                 order = item.order
                 // Every row is rebound so the previously picked option loses its highlight.
                 notifyDataSetChanged()
-                ItemClick.invoke(item.order, item.isAnswer())
+                ItemClick.invoke(item.order, item.isAnswer)
                 SensorsDataAutoTrackHelper.trackViewOnClick(it)
             }
 
@@ -90,16 +90,16 @@ class ParagraphChoiceAdapter(val sort: String = "", val ItemClick:(order:String,
 
                 // The correct option turns green here. The repaint below then turns the picked
                 // option orange-red if it is wrong, and that later paint wins.
-                if (item.isAnswer() == "0") {
+                if (item.isAnswer == "0") {
                     holder.setBackgroundResource(R.id.cl, R.drawable.shape_4_e6e6e6_stroke)
                     holder.setBackgroundResource(R.id.tv_order, R.drawable.shape_4_e6e6e6_stroke)
                     holder.setTextColor(R.id.tv_order,Color.parseColor("#5A81F6"))
-                } else if (item.isAnswer() == "1") {
+                } else if (item.isAnswer == "1") {
                     holder.setBackgroundResource(R.id.cl, R.drawable.shape_4_00ca0d_stroke)
                     holder.setBackgroundResource(R.id.tv_order, R.drawable.shape_4_00ca0d)
                     holder.setTextColor(R.id.tv_order,Color.parseColor("#ffffff"))
                 }
-                if(order == item.order && item.isAnswer() != "1"){//当前选的 不是正确答案
+                if(order == item.order && item.isAnswer != "1"){//当前选的 不是正确答案
                     holder.setBackgroundResource(R.id.cl, R.drawable.shape_4_ff5d32_stroke)
                     holder.setBackgroundResource(R.id.tv_order, R.drawable.shape_4_ff5d32)
                     holder.setTextColor(R.id.tv_order,Color.parseColor("#ffffff"))
@@ -123,7 +123,7 @@ class ParagraphChoiceAdapter(val sort: String = "", val ItemClick:(order:String,
                     if(!jiexi) {
                         order = item.order
                         notifyDataSetChanged()
-                        ItemClick.invoke(item.order,item.isAnswer())
+                        ItemClick.invoke(item.order,item.isAnswer)
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(it)
                 }

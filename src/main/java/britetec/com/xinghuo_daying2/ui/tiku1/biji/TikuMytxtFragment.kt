@@ -199,63 +199,63 @@ class TikuMytxtFragment : LifeV4Fragment<ExerciseDetailPresenter>() {
                     // "1" means already collected. Request type "1" adds a collection and "2"
                     // removes it. The icon and the page's flag change only in the success
                     // callback.
-                    if ("1" != fragment.getCollection()) {
+                    if ("1" != fragment.collection) {
                         presenter.collectQuestionOperate(
                             mutableMapOf(
                                 "exerciseKey" to catKey,
                                 "paperKey" to practisekey,
-                                "questionKey" to (fragment.getItemData()?.questionKey
+                                "questionKey" to (fragment.itemData?.questionKey
                                     ?: ""),
                                 "type" to "1"
                             )
                         ) {
                             ToastUtils.showLong("收藏成功")
                             view!!.findViewById<ImageView>(R.id.iv_collection).isSelected = true
-                            fragment.setCollection("1")
+                            fragment.collection = "1"
                         }
                     } else {
                         presenter.collectQuestionOperate(
                             mutableMapOf(
                                 "exerciseKey" to catKey,
                                 "paperKey" to practisekey,
-                                "questionKey" to (fragment.getItemData()?.questionKey
+                                "questionKey" to (fragment.itemData?.questionKey
                                     ?: ""),
                                 "type" to "2"
                             )
                         ) {
                             view!!.findViewById<ImageView>(R.id.iv_collection).isSelected =
                                 false
-                            fragment.setCollection("0")
+                            fragment.collection = "0"
                         }
                     }
                 } else if (fragment is TikuChoiceFragment) {
-                    if ("1" != fragment.getCollection()) {
+                    if ("1" != fragment.collection) {
                         presenter.collectQuestionOperate(
                             mutableMapOf(
                                 "exerciseKey" to catKey,
                                 "paperKey" to practisekey,
-                                "questionKey" to (fragment.getItemData()?.questionKey
+                                "questionKey" to (fragment.itemData?.questionKey
                                     ?: ""),
                                 "type" to "1"
                             )
                         ) {
                             ToastUtils.showLong("收藏成功")
                             view!!.findViewById<ImageView>(R.id.iv_collection).isSelected = true
-                            fragment.setCollection("1")
+                            fragment.collection = "1"
                         }
                     } else {
                         presenter.collectQuestionOperate(
                             mutableMapOf(
                                 "exerciseKey" to catKey,
                                 "paperKey" to practisekey,
-                                "questionKey" to (fragment.getItemData()?.questionKey
+                                "questionKey" to (fragment.itemData?.questionKey
                                     ?: ""),
                                 "type" to "2"
                             )
                         ) {
                             view!!.findViewById<ImageView>(R.id.iv_collection).isSelected =
                                 false
-                            fragment.setCollection("0")
+                            fragment.collection = "0"
                         }
                     }
                 } else if (fragment is TikuParagraphChoiceFragment) {
@@ -264,7 +264,7 @@ class TikuMytxtFragment : LifeV4Fragment<ExerciseDetailPresenter>() {
                             mutableMapOf(
                                 "exerciseKey" to catKey,
                                 "paperKey" to practisekey,
-                                "questionKey" to (fragment.getItemData()?.questionKey
+                                "questionKey" to (fragment.itemData?.questionKey
                                     ?: ""),
                                 "type" to "1"
                             )
@@ -278,7 +278,7 @@ class TikuMytxtFragment : LifeV4Fragment<ExerciseDetailPresenter>() {
                             mutableMapOf(
                                 "exerciseKey" to catKey,
                                 "paperKey" to practisekey,
-                                "questionKey" to (fragment.getItemData()?.questionKey
+                                "questionKey" to (fragment.itemData?.questionKey
                                     ?: ""),
                                 "type" to "2"
                             )
@@ -289,33 +289,33 @@ class TikuMytxtFragment : LifeV4Fragment<ExerciseDetailPresenter>() {
                         }
                     }
                 } else if (fragment is TikuTranslationMoreFragment) {
-                    if ("1" != fragment.getCollection()) {
+                    if ("1" != fragment.collection) {
                         presenter.collectQuestionOperate(
                             mutableMapOf(
                                 "exerciseKey" to catKey,
                                 "paperKey" to practisekey,
-                                "questionKey" to (fragment.getItemData()?.questionKey
+                                "questionKey" to (fragment.itemData?.questionKey
                                     ?: ""),
                                 "type" to "1"
                             )
                         ) {
                             ToastUtils.showLong("收藏成功")
                             view!!.findViewById<ImageView>(R.id.iv_collection).isSelected = true
-                            fragment.setCollection("1")
+                            fragment.collection = "1"
                         }
                     } else {
                         presenter.collectQuestionOperate(
                             mutableMapOf(
                                 "exerciseKey" to catKey,
                                 "paperKey" to practisekey,
-                                "questionKey" to (fragment.getItemData()?.questionKey
+                                "questionKey" to (fragment.itemData?.questionKey
                                     ?: ""),
                                 "type" to "2"
                             )
                         ) {
                             view!!.findViewById<ImageView>(R.id.iv_collection).isSelected =
                                 false
-                            fragment.setCollection("0")
+                            fragment.collection = "0"
                         }
                     }
                 }
@@ -402,24 +402,24 @@ class TikuMytxtFragment : LifeV4Fragment<ExerciseDetailPresenter>() {
             } else if (fragment is TikuTranslateAndWritingFragment) {
                 view!!.findViewById<RelativeLayout>(R.id.rl_title).isVisible = true
                 // tv_index shows the page's 0-based index plus one.
-                setIndex((fragment.getQIndex() + 1).toString())
+                setIndex((fragment.qIndex + 1).toString())
                 // In state "5" the collection icon is left as it is, so it stays hidden.
                 if (stateFlag != "5") {
                     view!!.findViewById<ImageView>(R.id.iv_collection).isVisible = true
                     view!!.findViewById<ImageView>(R.id.iv_collection).isSelected =
-                        (fragment as TikuTranslateAndWritingFragment).getCollection() == '1'.toString()
+                        (fragment as TikuTranslateAndWritingFragment).collection == '1'.toString()
                 }
             } else if (fragment is TikuChoiceFragment) {
                 view!!.findViewById<RelativeLayout>(R.id.rl_title).isVisible = true
-                setIndex((fragment.getQIndex() + 1).toString())
+                setIndex((fragment.qIndex + 1).toString())
                 if (stateFlag != "5") {
                     view!!.findViewById<ImageView>(R.id.iv_collection).isVisible = true
                     view!!.findViewById<ImageView>(R.id.iv_collection).isSelected =
-                        (fragment as TikuChoiceFragment).getCollection() == '1'.toString()
+                        (fragment as TikuChoiceFragment).collection == '1'.toString()
                 }
             } else if (fragment is TikuParagraphChoiceFragment) {
                 view!!.findViewById<RelativeLayout>(R.id.rl_title).isVisible = true
-                setIndex((fragment.getQIndex() + 1).toString())
+                setIndex((fragment.qIndex + 1).toString())
                 if (stateFlag != "5") {
                     view!!.findViewById<ImageView>(R.id.iv_collection).isVisible = true
                     view!!.findViewById<ImageView>(R.id.iv_collection).isSelected =
@@ -427,19 +427,19 @@ class TikuMytxtFragment : LifeV4Fragment<ExerciseDetailPresenter>() {
                 }
             } else if (fragment is TikuTranslationMoreFragment) {
                 view!!.findViewById<RelativeLayout>(R.id.rl_title).isVisible = true
-                setIndex((fragment.getQIndex() + 1).toString())
+                setIndex((fragment.qIndex + 1).toString())
                 if (stateFlag != "5") {
                     view!!.findViewById<ImageView>(R.id.iv_collection).isVisible = true
                     view!!.findViewById<ImageView>(R.id.iv_collection).isSelected =
-                        (fragment as TikuTranslationMoreFragment).getCollection() == '1'.toString()
+                        (fragment as TikuTranslationMoreFragment).collection == '1'.toString()
                 }
             } else if (fragment is TikuPerformanceBijiFragment) {
                 view!!.findViewById<RelativeLayout>(R.id.rl_title).isVisible = true
-                setIndex((fragment.getQIndex() + 1).toString())
+                setIndex((fragment.qIndex + 1).toString())
                 if (stateFlag != "5") {
                     view!!.findViewById<ImageView>(R.id.iv_collection).isVisible = true
                     view!!.findViewById<ImageView>(R.id.iv_collection).isSelected =
-                        (fragment as TikuPerformanceBijiFragment).getCollection() == '1'.toString()
+                        (fragment as TikuPerformanceBijiFragment).collection == '1'.toString()
                 }
             }
 
@@ -460,8 +460,8 @@ class TikuMytxtFragment : LifeV4Fragment<ExerciseDetailPresenter>() {
                     MmkvUtils.getInstance().set_common("TikuChoiceFragment" + item.questionKey,gson.toJson(item))
 
                     val fragment = TikuChoiceFragment.newInstance(stateFlag, item.questionKey)
-                    fragment.setQIndex(current)
-                    fragment.setCollection(item.isCollected.toString())
+                    fragment.qIndex = current
+                    fragment.collection = item.isCollected().toString()
                     fragmentList.add(fragment)
                     current++
                 }
@@ -469,8 +469,8 @@ class TikuMytxtFragment : LifeV4Fragment<ExerciseDetailPresenter>() {
                     MmkvUtils.getInstance().set_common("TikuParagraphChoiceFragment" + item.questionKey,gson.toJson(item))
                     val fragment =
                         TikuParagraphChoiceFragment.newInstance(stateFlag, item.questionKey)
-                    fragment.setQIndex(current)
-                    fragment.setCollection(item.isCollected.toString())
+                    fragment.qIndex = current
+                    fragment.setCollection(item.isCollected().toString())
                     fragmentList.add(fragment)
                     current++
                 }
@@ -482,16 +482,16 @@ class TikuMytxtFragment : LifeV4Fragment<ExerciseDetailPresenter>() {
 
                         val fragment =
                             TikuTranslateAndWritingFragment.newInstance(stateFlag, item.questionKey)
-                        fragment.setQIndex(current)
-                        fragment.setCollection(item.isCollected.toString())
+                        fragment.qIndex = current
+                        fragment.collection = item.isCollected().toString()
                         fragmentList.add(fragment)
                         current++
                     } else {
                         MmkvUtils.getInstance().set_common("TikuTranslationMoreFragment" + item.questionKey,gson.toJson(item))
                         val fragment =
                             TikuTranslationMoreFragment.newInstance(stateFlag, item.questionKey)
-                        fragment.setQIndex(current)
-                        fragment.setCollection(item.isCollected.toString())
+                        fragment.qIndex = current
+                        fragment.collection = item.isCollected().toString()
                         fragmentList.add(fragment)
                         current++
                     }
@@ -503,7 +503,7 @@ class TikuMytxtFragment : LifeV4Fragment<ExerciseDetailPresenter>() {
 
                     val fragment =
                         TikuPerformanceBijiFragment.newInstance(stateFlag, item.questionKey)
-                    fragment.setQIndex(current)
+                    fragment.qIndex = current
                     fragmentList.add(fragment)
                     current++
                 }
@@ -512,8 +512,8 @@ class TikuMytxtFragment : LifeV4Fragment<ExerciseDetailPresenter>() {
                     MmkvUtils.getInstance().set_common("TikuTranslationMoreFragment" + item.questionKey,gson.toJson(item))
                     val fragment =
                         TikuTranslationMoreFragment.newInstance(stateFlag, item.questionKey)
-                    fragment.setQIndex(current)
-                    fragment.setCollection(item.isCollected.toString())
+                    fragment.qIndex = current
+                    fragment.collection = item.isCollected().toString()
                     fragmentList.add(fragment)
                     current++
                 }
@@ -529,16 +529,16 @@ class TikuMytxtFragment : LifeV4Fragment<ExerciseDetailPresenter>() {
                                 stateFlag,
                                 item.questionKey
                             )
-                            fragment.setQIndex(current)
-                            fragment.setCollection(item.isCollected.toString())
+                            fragment.qIndex = current
+                            fragment.collection = item.isCollected().toString()
                             fragmentList.add(fragment)
                             current++
                         } else {
                             MmkvUtils.getInstance().set_common("TikuChoiceFragment" + item.questionKey,gson.toJson(item))
 
                             val fragment = TikuChoiceFragment.newInstance(stateFlag, item.questionKey)
-                            fragment.setQIndex(current)
-                            fragment.setCollection(item.isCollected.toString())
+                            fragment.qIndex = current
+                            fragment.collection = item.isCollected().toString()
                             fragmentList.add(fragment)
                             current++
                         }
@@ -628,7 +628,7 @@ class TikuMytxtFragment : LifeV4Fragment<ExerciseDetailPresenter>() {
         for (index in fragmentList.size - 1 downTo 0) {
             val fragment = fragmentList[index]
             if (fragment is TikuTranslateAndWritingFragment) {
-                if (questionKey == fragment.getItemData()?.questionKey) {
+                if (questionKey == fragment.itemData?.questionKey) {
                     fragmentList.removeAt(index)
                     // Keeps currentIndex in range when the last page was removed. Example: with 3
                     // pages, removing index 2 leaves size 2, so currentIndex goes from 2 to 1.
@@ -644,7 +644,7 @@ class TikuMytxtFragment : LifeV4Fragment<ExerciseDetailPresenter>() {
                     return
                 }
             } else if (fragment is TikuChoiceFragment) {
-                if (questionKey == fragment.getItemData()?.questionKey) {
+                if (questionKey == fragment.itemData?.questionKey) {
                     fragmentList.removeAt(index)
                     if (index == fragmentList.size) {
                         currentIndex -= 1;
@@ -656,7 +656,7 @@ class TikuMytxtFragment : LifeV4Fragment<ExerciseDetailPresenter>() {
                     return
                 }
             } else if (fragment is TikuParagraphChoiceFragment) {
-                if (questionKey == fragment.getItemData()?.questionKey) {
+                if (questionKey == fragment.itemData?.questionKey) {
                     fragmentList.removeAt(index)
                     if (index == fragmentList.size) {
                         currentIndex -= 1;
@@ -669,7 +669,7 @@ class TikuMytxtFragment : LifeV4Fragment<ExerciseDetailPresenter>() {
                 }
 
             } else if (fragment is TikuTranslationMoreFragment) {
-                if (questionKey == fragment.getItemData()?.questionKey) {
+                if (questionKey == fragment.itemData?.questionKey) {
                     fragmentList.removeAt(index)
                     if (index == fragmentList.size) {
                         currentIndex -= 1;
@@ -712,7 +712,7 @@ class TikuMytxtFragment : LifeV4Fragment<ExerciseDetailPresenter>() {
             // carried into the picker, so other pages' picks are dropped.
             val currentFragment = fragmentList[currentIndex]
             if (currentFragment is TikuTranslateAndWritingFragment) {
-                for (path in currentFragment.getImgPaths()) {
+                for (path in currentFragment.imgPaths) {
                     for (media in ImageSeletedUtil.getSelectedList()) {
                         if (TextUtils.equals(media.realPath, path.path)) {
                             list1.add(media)

@@ -123,7 +123,7 @@ class TikuPerformanceBijiFragment : LifeV4Fragment<ExerciseDetailPresenter>() {
         val itemStr = MmkvUtils.getInstance().get_common("TikuPerformanceFragment"+key)
         val item = gson.fromJson(itemStr, ExerciseFrameItem::class.java)
         itemData=item
-        isCollected=item.isCollected.toString()
+        isCollected=item.isCollected().toString()
         if(item.questionInfo?.resourceKey.isNullOrEmpty()){
             ctl_audio.visibility=View.GONE
         }else{

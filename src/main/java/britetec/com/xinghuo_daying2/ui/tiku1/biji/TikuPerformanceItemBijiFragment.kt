@@ -201,11 +201,11 @@ class TikuPerformanceItemBijiFragment : LifeV4Fragment<ExerciseDetailPresenter>(
             )
             rlv_choices.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(context)
             rlv_choices.adapter = performanceAdapter
-            performanceAdapter.setStateFlag(stateFlag)
+            performanceAdapter.stateFlag = stateFlag
             // jiexi must be true before initNewLabelList runs below, because labelView reads it
             // while building the tag views to choose the green analysis colours.
             jiexi = true
-            performanceAdapter.setJiexi(jiexi)
+            performanceAdapter.jiexi = jiexi
             //设置选项
             choiceList.forEach {
                 // Only the choice whose type equals the question type is selected, and it shows

@@ -40,8 +40,8 @@ import britetec.com.xinghuo_daying2.ui.tiku1.TikuPagerV4Adapter
 
 class TikuTranslationMoreFragment : LifeV4Fragment<ExerciseDetailPresenter>() {
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_translation_more_1
+    override fun getLayoutResId(): Int =
+        R.layout.fragment_translation_more_1
     private val parentActivity: FragmentActivity? by lazy { activity }
     /**
      * 答卷状态
@@ -109,7 +109,7 @@ class TikuTranslationMoreFragment : LifeV4Fragment<ExerciseDetailPresenter>() {
             MmkvUtils.getInstance().get_common(TikuTranslationMoreFragment::class.java.simpleName + key),
             ExerciseFrameItem::class.java
         )
-        collection = itemData!!.isCollected.toString()
+        collection = itemData!!.isCollected().toString()
         // 带序号的小题数量
         var sortCount = 0
         val questionInfos = mutableListOf<Any>()
@@ -299,7 +299,7 @@ class TikuTranslationMoreFragment : LifeV4Fragment<ExerciseDetailPresenter>() {
                 mediaPlayer!!.seekTo(time)
                 if (isPlaying) {
                     mediaPlayer!!.start()
-                    ReplayFloatingBridgeHolder.getBridge()?.setMute(true)
+                    ReplayFloatingBridgeHolder.bridge?.setMute(true)
                 } else {
                     mediaPlayer!!.pause()
                 }
@@ -320,7 +320,7 @@ class TikuTranslationMoreFragment : LifeV4Fragment<ExerciseDetailPresenter>() {
             initTask()
             chb_audio.isChecked = true
             mediaPlayer!!.start()
-            ReplayFloatingBridgeHolder.getBridge()?.setMute(true)
+            ReplayFloatingBridgeHolder.bridge?.setMute(true)
         } else if (isPrepared && mediaPlayer != null && mediaPlayer!!.isPlaying) {
             cancelTask()
             chb_audio.isChecked = false
@@ -403,7 +403,7 @@ class TikuTranslationMoreFragment : LifeV4Fragment<ExerciseDetailPresenter>() {
                     // Preparation is asynchronous; `isPrepared` becomes true only in the prepared
                     // listener.
                     mediaPlayer!!.prepareAsync()
-                ReplayFloatingBridgeHolder.getBridge()?.setMute(true)
+                ReplayFloatingBridgeHolder.bridge?.setMute(true)
             }
         }
     }

@@ -246,7 +246,7 @@ class TikuTranslationMoreItemFragment : LifeV4Fragment<ExerciseDetailPresenter>(
         super.configView(view)
         rlv_img.layoutManager = GridLayoutManager(requireActivity(), 3)
         rlv_img.adapter = imgAdapter
-        imgAdapter.setImageAdapterOnClick(this)
+        imgAdapter.imageAdapterOnClick = this
 
         // "0" is practice with an analysis toggle, "4" allows removal from the error set, and "5"
         // allows uncollecting. Any other value shows only the label.
@@ -460,7 +460,7 @@ ${data}</body>
                 for (answerBean in activity.answerList) {
                     for (qbean in answerBean.qList) {
                         if (qbean.questionKey == itemData?.questionKey!!) {
-                            qbean.isHaveDone = true
+                            qbean.haveDone = true
                             qbean.answers.clear()
                             qbean.answers.addAll(answers)
                             activity.saPaperAnswer(qbean)

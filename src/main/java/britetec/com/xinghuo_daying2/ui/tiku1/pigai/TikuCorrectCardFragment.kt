@@ -33,7 +33,7 @@ class TikuCorrectCardFragment : LifeV4Fragment<ExerciseDetailPresenter>() {
     }
 
     override fun configView(view: View) {
-        this.view!!.findViewById<TextView>(R.id.tv_paper_name).text = pigaiActivity.getPaperName()
+        this.view!!.findViewById<TextView>(R.id.tv_paper_name).text = pigaiActivity.paperName
         this.view!!.findViewById<RecyclerView>(R.id.rv_answer_card).layoutManager =
             LinearLayoutManager(context)
         this.view!!.findViewById<RecyclerView>(R.id.rv_answer_card).adapter = oAdapter

@@ -178,7 +178,7 @@ class TikuPiGaiExamActivity : LifeActivity<ExerciseDetailPresenter>() {
                     for (answer in answerList) {
                         if (answer.qKey == item.groupKey) {
                             isContains = true
-                            answer.qList.add(createAnswerQuestion(item))
+                            (answer.qList as MutableList<AnswerQuestion>).add(createAnswerQuestion(item))
                             break
                         }
                     }
@@ -220,7 +220,7 @@ class TikuPiGaiExamActivity : LifeActivity<ExerciseDetailPresenter>() {
                         gson.toJson(question)
                     )
                     val fragment = TikuPiGaiTranslateAndWritingFragment.newInstance(stateFlag, question.questionKey)
-                    fragment.setQIndex(current)
+                    fragment.qIndex = current
                     fragment.groupName = question.groupName
                     fragment.qSort = question.questionInfo!!.sort
                     fragmentList.add(fragment)
@@ -260,7 +260,7 @@ class TikuPiGaiExamActivity : LifeActivity<ExerciseDetailPresenter>() {
             }
             aq.type = question.questionInfo?.questionType ?: ""
             aq.evalMode = ""
-            aq.isHaveDone = false
+            aq.haveDone = false
             // This is correct only because each when branch above appends its fragment before this
             // line, so size - 1 is the page just created for this question.
             aq.qPosition = fragmentList.size - 1
@@ -277,11 +277,11 @@ class TikuPiGaiExamActivity : LifeActivity<ExerciseDetailPresenter>() {
                 }
                 is TikuPiGaiTranslateAndWritingFragment  -> {
                     rl_title.visibility = View.VISIBLE
-                    setIndex((fragmentList[pos] as TikuPiGaiTranslateAndWritingFragment).getQSort())
+                    setIndex((fragmentList[pos] as TikuPiGaiTranslateAndWritingFragment).qSort)
                 }
                 is TikuPiGaiTranslationMoreFragment  -> {
                     rl_title.visibility = View.VISIBLE
-                    setIndex((fragmentList[pos] as TikuPiGaiTranslationMoreFragment).getQSort())
+                    setIndex((fragmentList[pos] as TikuPiGaiTranslationMoreFragment).qSort)
                 }
             }
         }
@@ -334,7 +334,7 @@ class TikuPiGaiExamActivity : LifeActivity<ExerciseDetailPresenter>() {
                                 for (answer in answers) {
                                     if (answer.questionKey == dwEntity.questionKey) {
                                         answer.imgs = dwEntity.imgList as ArrayList<String>
-                                        answer.evalMode = fragment.getEvalMode()
+                                        answer.evalMode = fragment.evalMode
                                         answer.answerType = "1"
                                         // Only evalMode "0" replaces the stored answers with a
                                         // single "00" item. Other modes keep whatever answers were
@@ -354,9 +354,9 @@ class TikuPiGaiExamActivity : LifeActivity<ExerciseDetailPresenter>() {
                             }
                         } else if (fragment is TikuPiGaiTranslateAndWritingFragment) {
                             for (aq in answers) {
-                                if (aq.questionKey == fragment.getItemData()?.getQuestionInfo()?.questionKey) {
-                                    aq.imgs = fragment.getItemData()?.getQuestionInfo()?.imgList as ArrayList<String>
-                                    aq.evalMode = fragment.getEvalMode()
+                                if (aq.questionKey == fragment.itemData?.getQuestionInfo()?.questionKey) {
+                                    aq.imgs = fragment.itemData?.getQuestionInfo()?.imgList as ArrayList<String>
+                                    aq.evalMode = fragment.evalMode
                                     aq.answerType = "1"
                                     if (aq.evalMode == "0") {
                                         val item = ArrayList<AnswerItem>()

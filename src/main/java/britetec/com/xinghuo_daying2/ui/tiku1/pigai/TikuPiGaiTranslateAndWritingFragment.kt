@@ -97,7 +97,7 @@ class TikuPiGaiTranslateAndWritingFragment : LifeV4Fragment<ExerciseDetailPresen
 
         qSort = itemData.questionInfo?.sort ?: ""
         questionKey = itemData.questionInfo?.questionKey ?: ""
-        collection = "${itemData.isCollected}"
+        collection = "${itemData.isCollected()}"
 
         view!!.findViewById<WebView>(R.id.web_view).loadDataWithBaseURL(null, format(itemData.questionInfo?.stem
                                                                                          ?: ""), "text/html", "utf-8", null)
@@ -171,7 +171,7 @@ class TikuPiGaiTranslateAndWritingFragment : LifeV4Fragment<ExerciseDetailPresen
             }
             // Not owned: modes "1"/"2" offer no self grading, so every panel is hidden. Other
             // modes start with self grading selected.
-            if (itemData.questionInfo?.isOwn == "0") {
+            if (itemData.questionInfo?.isOwn() == "0") {
 
                 if (itemData.evalMode == "1" || itemData.evalMode == "2") {
                     view!!.findViewById<WebView>(R.id.wb_details).visibility = View.GONE
@@ -188,7 +188,7 @@ class TikuPiGaiTranslateAndWritingFragment : LifeV4Fragment<ExerciseDetailPresen
                     view!!.findViewById<LinearLayout>(R.id.ll_buy).visibility = View.GONE
                 }
 
-            } else if (itemData.questionInfo?.isOwn == "1") {
+            } else if (itemData.questionInfo?.isOwn() == "1") {
                 // Owned with a mode other than "0": manual grading is preselected. The score stays
                 // "?" until it is graded.
                 if (itemData.evalMode == "0") {
@@ -222,7 +222,7 @@ class TikuPiGaiTranslateAndWritingFragment : LifeV4Fragment<ExerciseDetailPresen
                                     // "10" gives "1"; anything else gives "". The same mapping
                                     // appears in chooseRengong, so change both together.
                                     qItem.evalMode = if (itemData.evalMode == "2" || itemData.evalMode == "20") {
-                                        if (itemData.questionInfo?.isOwn == "1") {
+                                        if (itemData.questionInfo?.isOwn() == "1") {
                                             "2"
                                         } else {
                                             if (itemData.evalMode == "1" || itemData.evalMode == "10") {
@@ -424,7 +424,7 @@ class TikuPiGaiTranslateAndWritingFragment : LifeV4Fragment<ExerciseDetailPresen
                 presenter.orderPayQuery(itemData.questionKey, "4") {
                     if (it.isOwn == "1") {
                         Toast.makeText(requireActivity(), "您已购买该试题的人工批改服务", Toast.LENGTH_SHORT).show()
-                        itemData.questionInfo?.isOwn = "1"
+                        itemData.questionInfo?.own = "1"
                         chooseRengong()
                     } else {
                         // questionPayPlan is set only by the getQuestionPayplan callback, which
@@ -487,7 +487,7 @@ class TikuPiGaiTranslateAndWritingFragment : LifeV4Fragment<ExerciseDetailPresen
         if (stateFlag == "2" && (itemData.evalMode == "0" || itemData
                         .evalMode == "10" ||
                         itemData.evalMode == "20")) {
-            if (itemData.questionInfo?.isOwn == "0") {
+            if (itemData.questionInfo?.isOwn() == "0") {
                 view!!.findViewById<ImageView>(R.id.iv_ziwo).isSelected = true
                 view!!.findViewById<ImageView>(R.id.iv_rengong).isSelected = false
                 view!!.findViewById<LinearLayout>(R.id.ll_zipan).visibility = View.VISIBLE
@@ -525,14 +525,14 @@ class TikuPiGaiTranslateAndWritingFragment : LifeV4Fragment<ExerciseDetailPresen
             view!!.findViewById<LinearLayout>(R.id.ll_zipan).visibility = View.GONE
             view!!.findViewById<WebView>(R.id.wb_details).visibility = View.VISIBLE
 
-            if (itemData.questionInfo?.isOwn == "0") {
+            if (itemData.questionInfo?.isOwn() == "0") {
                 view!!.findViewById<TextView>(R.id.tv_buy).visibility = View.VISIBLE
                 view!!.findViewById<LinearLayout>(R.id.ll_buy).visibility = View.GONE
 
                 if (itemData.evalMode == "1" || itemData.evalMode == "10") {
                     view!!.findViewById<TextView>(R.id.tv_buy).visibility = View.GONE
                 }
-            } else if (itemData.questionInfo?.isOwn == "1") {
+            } else if (itemData.questionInfo?.isOwn() == "1") {
                 view!!.findViewById<TextView>(R.id.tv_buy).visibility = View.GONE
                 view!!.findViewById<LinearLayout>(R.id.ll_buy).visibility = View.VISIBLE
                 view!!.findViewById<WebView>(R.id.wb_details).visibility = View.GONE
@@ -547,7 +547,7 @@ class TikuPiGaiTranslateAndWritingFragment : LifeV4Fragment<ExerciseDetailPresen
                     answerItem.qList.forEach { qItem ->
                         if (qItem.questionKey == itemData.questionInfo?.questionKey!!) {
                             qItem.evalMode = if (itemData.evalMode == "2" || itemData.evalMode == "20") {
-                                if (itemData.questionInfo?.isOwn == "1") {
+                                if (itemData.questionInfo?.isOwn() == "1") {
                                     "2"
                                 } else {
                                     if (itemData.evalMode == "1" || itemData.evalMode == "10") {
@@ -633,7 +633,7 @@ class TikuPiGaiTranslateAndWritingFragment : LifeV4Fragment<ExerciseDetailPresen
         super.onActivityResult(requestCode, resultCode, data)
         // 999 is the request code used when starting the payment screen.
         if(requestCode == 999 && resultCode == Activity.RESULT_OK){
-            itemData.questionInfo?.isOwn = "1"
+            itemData.questionInfo?.own = "1"
             chooseRengong()
         }
     }

@@ -118,10 +118,10 @@ class TikuPiGaiTranslationMoreFragment : LifeV4Fragment<ExerciseDetailPresenter>
 
         findViewById<RecyclerView>(R.id.rlv_score).layoutManager = LinearLayoutManager(context)
         findViewById<RecyclerView>(R.id.rlv_score).adapter = pigaiTranslationAdapter
-        pigaiTranslationAdapter.setStateFlag(stateFlag)
+        pigaiTranslationAdapter.stateFlag = stateFlag
         findViewById<RecyclerView>(R.id.rv_pigai).layoutManager = LinearLayoutManager(context)
         findViewById<RecyclerView>(R.id.rv_pigai).adapter = translationMineAdapter
-        translationMineAdapter.setStateFlag(stateFlag)
+        translationMineAdapter.stateFlag = stateFlag
 
         // Estimates the available height before the first layout. The listener then replaces it
         // with the real view height on every layout pass. The drag limit in handleEvent depends on
@@ -154,7 +154,7 @@ class TikuPiGaiTranslationMoreFragment : LifeV4Fragment<ExerciseDetailPresenter>
         // entry.
         itemData = gson.fromJson<ExerciseFrameItem>(MmkvUtils.getInstance().get_common(TikuPiGaiTranslationMoreFragment::class.java.simpleName + key), ExerciseFrameItem::class.java)
 
-        collection = itemData.isCollected.toString()
+        collection = itemData.isCollected().toString()
         questionKey = itemData.questionKey ?: ""
         // A null stem still loads the HTML wrapper, just with an empty body.
         findViewById<WebView>(R.id.web_view).loadDataWithBaseURL(null, format(itemData.questionInfo?.stem?:""), "text/html", "utf-8", null)
@@ -197,7 +197,7 @@ class TikuPiGaiTranslationMoreFragment : LifeV4Fragment<ExerciseDetailPresenter>
                 })
             }
 
-            if (itemData.questionInfo?.isOwn == "0") {
+            if (itemData.questionInfo?.isOwn() == "0") {
                 if (itemData.evalMode != "1" && itemData.evalMode != "2") {
                     findViewById<ImageView>(R.id.iv_ziwo).isSelected = true
                     findViewById<ImageView>(R.id.iv_rengong).isSelected = false
@@ -212,7 +212,7 @@ class TikuPiGaiTranslationMoreFragment : LifeV4Fragment<ExerciseDetailPresenter>
                     findViewById<LinearLayout>(R.id.ll_buy).visibility = View.GONE
                     findViewById<LinearLayout>(R.id.ll_zipan).visibility = View.GONE
                 }
-            } else if (itemData.questionInfo?.isOwn == "1") {
+            } else if (itemData.questionInfo?.isOwn() == "1") {
                 if (itemData.evalMode == "0"){
                     findViewById<ImageView>(R.id.iv_ziwo).isSelected = true
                     findViewById<ImageView>(R.id.iv_rengong).isSelected = false
@@ -238,7 +238,7 @@ class TikuPiGaiTranslationMoreFragment : LifeV4Fragment<ExerciseDetailPresenter>
                                     // Anything else becomes "".
                                     questionBean.evalMode = if (itemData.evalMode == "1" || itemData.evalMode == "10") {
                                         "1"
-                                    } else if ((itemData.evalMode == "2" || itemData.evalMode == "20") && itemData.questionInfo?.isOwn == "1") {
+                                    } else if ((itemData.evalMode == "2" || itemData.evalMode == "20") && itemData.questionInfo?.isOwn() == "1") {
                                         "2"
                                     } else {
                                         ""
@@ -408,7 +408,7 @@ class TikuPiGaiTranslationMoreFragment : LifeV4Fragment<ExerciseDetailPresenter>
                 getPresenter().orderPayQuery(itemData.questionKey, "4") {
                     if (it.isOwn == "1") {
                         Toast.makeText(requireActivity(), "您已购买该试题的人工批改服务", Toast.LENGTH_SHORT).show()
-                        itemData.questionInfo?.isOwn = "1"
+                        itemData.questionInfo?.own = "1"
                         chooseRengong()
                     } else {
                         // Requires questionPayPlan, which is loaded only when evalMode is "2" or
@@ -439,13 +439,13 @@ class TikuPiGaiTranslationMoreFragment : LifeV4Fragment<ExerciseDetailPresenter>
             findViewById<ImageView>(R.id.iv_rengong).isSelected = true
             findViewById<LinearLayout>(R.id.ll_zipan).visibility = View.GONE
             findViewById<WebView>(R.id.wb_details).visibility = View.VISIBLE
-            if (itemData.questionInfo?.isOwn == "0") {
+            if (itemData.questionInfo?.isOwn() == "0") {
                 findViewById<TextView>(R.id.tv_buy).visibility = View.VISIBLE
                 findViewById<LinearLayout>(R.id.ll_buy).visibility = View.GONE
                 if(itemData.evalMode== "1"||itemData.evalMode== "10"){
                     findViewById<TextView>(R.id.tv_buy).visibility=View.GONE
                 }
-            } else if (itemData.questionInfo?.isOwn == "1") {
+            } else if (itemData.questionInfo?.isOwn() == "1") {
                 findViewById<TextView>(R.id.tv_buy).visibility = View.GONE
                 findViewById<LinearLayout>(R.id.ll_buy).visibility = View.VISIBLE
                 findViewById<WebView>(R.id.wb_details).visibility = View.GONE
@@ -461,7 +461,7 @@ class TikuPiGaiTranslationMoreFragment : LifeV4Fragment<ExerciseDetailPresenter>
                         if (questionBean.questionKey == itemData.questionKey!!) {
                             questionBean.evalMode = if (itemData.evalMode == "1" || itemData.evalMode == "10") {
                                 "1"
-                            } else if ((itemData.evalMode == "2" || itemData.evalMode == "20") && itemData.questionInfo?.isOwn == "1") {
+                            } else if ((itemData.evalMode == "2" || itemData.evalMode == "20") && itemData.questionInfo?.isOwn() == "1") {
                                 "2"
                             } else {
                                 ""
@@ -479,7 +479,7 @@ class TikuPiGaiTranslationMoreFragment : LifeV4Fragment<ExerciseDetailPresenter>
     private fun chooseZiwo() {
         // Allowed only in stateFlag "2", for modes that offer iv_ziwo ("0", "10", "20"), and only
         // on questions not yet owned.
-        if (stateFlag == "2" && (itemData.evalMode == "0"||itemData.evalMode == "10"||itemData.evalMode == "20")&&itemData.questionInfo?.isOwn=="0") {
+        if (stateFlag == "2" && (itemData.evalMode == "0"||itemData.evalMode == "10"||itemData.evalMode == "20")&&itemData.questionInfo?.isOwn()=="0") {
             findViewById<ImageView>(R.id.iv_ziwo).isSelected = true
             findViewById<ImageView>(R.id.iv_rengong).isSelected = false
             findViewById<LinearLayout>(R.id.ll_zipan).visibility = View.VISIBLE
@@ -513,7 +513,7 @@ class TikuPiGaiTranslationMoreFragment : LifeV4Fragment<ExerciseDetailPresenter>
         // A successful payment marks the question as owned locally and switches to iv_rengong
         // without reloading.
         if (requestCode == 999 && resultCode == Activity.RESULT_OK) {
-            itemData.questionInfo?.isOwn = "1"
+            itemData.questionInfo?.own = "1"
             chooseRengong()
         }
     }

@@ -39,7 +39,7 @@ class ChoiceAdapter(
     val questionKey: String = "",
     val questionType: String = "",
     val ItemClick: (order: String, option: String, isAnswer: String) -> Unit
-) : BaseAdapter<QuestionInfoItem>(true) {
+) : BaseAdapter<QuestionInfoItem>(true, false, false) {
 
 
     /**
@@ -168,23 +168,23 @@ class ChoiceAdapter(
         // listener is set in this mode.
         if (stateFlag == "3") {
             when {
-                item.isAnswer() == "0" && themeType == 2 -> {
+                item.isAnswer == "0" && themeType == 2 -> {
                     holder.setBackgroundResource(R.id.cl, R.drawable.shape_4_b0cbae_stroke)
                     holder.setBackgroundResource(R.id.tv_order, R.drawable.shape_4_b0cbae_stroke)
                     holder.setTextColor(R.id.tv_order, Color.parseColor("#ff008aff"))
                 }
 
-                item.isAnswer() == "0" && themeType == 1 -> {
+                item.isAnswer == "0" && themeType == 1 -> {
                     holder.setBackgroundResource(R.id.cl, R.drawable.shape_4_e6e6e6_stroke)
                     holder.setBackgroundResource(R.id.tv_order, R.drawable.shape_4_e6e6e6_stroke)
                     holder.setTextColor(R.id.tv_order, Color.parseColor("#ff008aff"))
                 }
-                item.isAnswer() == "0" && themeType == 3 -> {
+                item.isAnswer == "0" && themeType == 3 -> {
                     holder.setBackgroundResource(R.id.cl, R.drawable.shape_4_6d6e71_stroke)
                     holder.setBackgroundResource(R.id.tv_order, R.drawable.shape_4_6d6e71_stroke)
                     holder.setTextColor(R.id.tv_order, Color.parseColor("#ff008aff"))
                 }
-                item.isAnswer() == "1" -> {
+                item.isAnswer == "1" -> {
                     //绿色 答案
                     holder.setBackgroundResource(R.id.cl, R.drawable.shape_4_00ca0d_stroke)
                     holder.setBackgroundResource(R.id.tv_order, R.drawable.shape_4_00ca0d)
@@ -264,7 +264,7 @@ class ChoiceAdapter(
                     }
                 }
                 // A wrong choice shows the user's own text in red, read-only.
-                item.isAnswer() == "2" -> {
+                item.isAnswer == "2" -> {
                     //红色  错误
                     holder.setBackgroundResource(R.id.cl, R.drawable.shape_4_ff5d32_stroke)
                     holder.setBackgroundResource(R.id.tv_order, R.drawable.shape_4_ff5d32)
@@ -361,11 +361,11 @@ class ChoiceAdapter(
                 order = item.order
 
                 notifyDataSetChanged()
-                ItemClick(item.order, item.userAnswerContent, item.isAnswer())
+                ItemClick(item.order, item.userAnswerContent, item.isAnswer)
             }
         } else if (jiexi) {
             when {
-                item.isAnswer() == "0" && themeType == 2 -> {
+                item.isAnswer == "0" && themeType == 2 -> {
                     holder.setBackgroundResource(R.id.cl, R.drawable.shape_4_b0cbae_stroke)
                     holder.setBackgroundResource(
                         R.id.tv_order,
@@ -374,7 +374,7 @@ class ChoiceAdapter(
                     holder.setTextColor(R.id.tv_order, Color.parseColor("#ff008aff"))
                 }
 
-                item.isAnswer() == "0" && themeType == 1 -> {
+                item.isAnswer == "0" && themeType == 1 -> {
                     holder.setBackgroundResource(R.id.cl, R.drawable.shape_4_e6e6e6_stroke)
                     holder.setBackgroundResource(
                         R.id.tv_order,
@@ -382,7 +382,7 @@ class ChoiceAdapter(
                     )
                     holder.setTextColor(R.id.tv_order, Color.parseColor("#ff008aff"))
                 }
-                item.isAnswer() == "0" && themeType == 3 -> {
+                item.isAnswer == "0" && themeType == 3 -> {
                     holder.setBackgroundResource(R.id.cl, R.drawable.shape_4_6d6e71_stroke)
                     holder.setBackgroundResource(
                         R.id.tv_order,
@@ -390,7 +390,7 @@ class ChoiceAdapter(
                     )
                     holder.setTextColor(R.id.tv_order, Color.parseColor("#ff008aff"))
                 }
-                item.isAnswer() == "1" -> {
+                item.isAnswer == "1" -> {
                     //绿色 答案
                     holder.setBackgroundResource(R.id.cl, R.drawable.shape_4_00ca0d_stroke)
                     holder.setBackgroundResource(R.id.tv_order, R.drawable.shape_4_00ca0d)
@@ -468,7 +468,7 @@ class ChoiceAdapter(
 
             // This must run after the when above. The selected option that is not the right answer
             // is redrawn red, replacing the neutral or green style set there.
-            if (order == item.order && item.isAnswer() != "1") { // 选项
+            if (order == item.order && item.isAnswer != "1") { // 选项
                 holder.setBackgroundResource(R.id.cl, R.drawable.shape_4_ff5d32_stroke)
                 holder.setBackgroundResource(R.id.tv_order, R.drawable.shape_4_ff5d32)
                 holder.setTextColor(R.id.tv_order, Color.parseColor("#ffffff"))
@@ -545,7 +545,7 @@ class ChoiceAdapter(
                     if (questionType != "56") {
                         notifyDataSetChanged()
                     }
-                    ItemClick(item.order, item.userAnswerContent, item.isAnswer())
+                    ItemClick(item.order, item.userAnswerContent, item.isAnswer)
                 }
             }
         }

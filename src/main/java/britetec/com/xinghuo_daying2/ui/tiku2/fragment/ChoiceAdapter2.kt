@@ -40,7 +40,7 @@ class ChoiceAdapter2(
     val questionKey: String = "",
     val questionType: String = "",
     val ItemClick: (order: String, isRight: String) -> Unit
-) : BaseAdapter<QuestionInfoItem>(true) {
+) : BaseAdapter<QuestionInfoItem>(true, false, false) {
 
     var themeType: Int = 1
     var themeTypeSize: Int = 1
@@ -102,19 +102,19 @@ class ChoiceAdapter2(
         // This branch sets no click listener. isAnswer() "0" gets neutral theme styling, "1" green
         // and "2" orange-red.
         if (stateFlag =="3") {
-            if (item.isAnswer() == "0"&&themeType==2) {
+            if (item.isAnswer == "0"&&themeType==2) {
                 holder.setBackgroundResource(ViewIds.cl, R.drawable.shape_4_b0cbae_stroke)
                 holder.setBackgroundResource(ViewIds.tv_order, R.drawable.shape_4_b0cbae_stroke)
                 holder.setTextColor(ViewIds.tv_order, Color.parseColor("#ff008aff"))
-            } else if (item.isAnswer() == "0" &&themeType==1){
+            } else if (item.isAnswer == "0" &&themeType==1){
                 holder.setBackgroundResource(ViewIds.cl, R.drawable.shape_4_e6e6e6_stroke)
                 holder.setBackgroundResource(ViewIds.tv_order, R.drawable.shape_4_e6e6e6_stroke)
                 holder.setTextColor(ViewIds.tv_order, Color.parseColor("#ff008aff"))
-            }else if (item.isAnswer() == "0" &&themeType==3){
+            }else if (item.isAnswer == "0" &&themeType==3){
                 holder.setBackgroundResource(ViewIds.cl, R.drawable.shape_4_6d6e71_stroke)
                 holder.setBackgroundResource(ViewIds.tv_order, R.drawable.shape_4_6d6e71_stroke)
                 holder.setTextColor(ViewIds.tv_order, Color.parseColor("#ff008aff"))
-            }else if (item.isAnswer() == "1") {
+            }else if (item.isAnswer == "1") {
                 holder.setBackgroundResource(ViewIds.cl, R.drawable.shape_4_00ca0d_stroke)
                 holder.setBackgroundResource(ViewIds.tv_order, R.drawable.shape_4_00ca0d)
                 holder.setTextColor(ViewIds.tv_order, Color.parseColor("#ffffff"))
@@ -168,7 +168,7 @@ class ChoiceAdapter2(
                     edt114.isEnabled=false
                 }
 
-            } else if (item.isAnswer() == "2") {
+            } else if (item.isAnswer == "2") {
                 holder.setBackgroundResource(ViewIds.cl, R.drawable.shape_4_ff5d32_stroke)
                 holder.setBackgroundResource(ViewIds.tv_order, R.drawable.shape_4_ff5d32)
                 holder.setTextColor(ViewIds.tv_order, Color.parseColor("#ffffff"))
@@ -255,7 +255,7 @@ class ChoiceAdapter2(
             holder.itemView.setOnClickListener {
                 this.order = item.order
                 notifyDataSetChanged()
-                ItemClick(item.order, item.isAnswer())
+                ItemClick(item.order, item.isAnswer)
             }
 
         }

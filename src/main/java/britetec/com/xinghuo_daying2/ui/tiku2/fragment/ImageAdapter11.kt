@@ -18,7 +18,7 @@ import britetec.com.xinghuo_daying2.R
  * Both the footer and each item put a 100dp image under iv_img. The footer's image triggers
  * addClick, and each item's image shows its URL.
  */
-class ImageAdapter11(val addClick: () -> (Unit)) : BaseAdapter<String>(false, true) {
+class ImageAdapter11(val addClick: () -> (Unit)) : BaseAdapter<String>(false, true, false) {
     override fun footer(holder: ViewHolder) {
         // The whole footer image acts as the add button. This has no position argument because the
         // footer is not part of the item list.

@@ -30,7 +30,7 @@ class ImageShowAdapter : BaseAdapter<String>() {
         holder.setOnClickListener(R.ViewIds.iv_img) {
             // With no mContext, the tap does nothing.
             mContext?.let { it1 ->
-                ImagePreview.instance.apply {
+                ImagePreview.getInstance().apply {
                     // 上下文
                     setContext(it1)
                     // The preview closes by dragging up or down, not by a tap, and it has no

@@ -28,11 +28,11 @@ internal class PaperLoadCallback(
         // stateFlag always inverts paperAnswerType: "1" gives "0", any other value gives "1".
         fragment.stateFlag = if (fragment.paperAnswerType == "1") "0" else "1"
         try {
-            val questionlist = paper.getQuestionlist()
+            val questionlist = paper.questionlist
             if (questionlist != null) {
                 if (questionlist.isNotEmpty()) {
                     // A null list does nothing, and an empty one only shows a toast.
-                    fragment.initExerciseData(paper.getLastQuestionKey(), questionlist)
+                    fragment.initExerciseData(paper.lastQuestionKey, questionlist)
                 } else {
                     Toast.makeText(
                         fragment.requireActivity(),

@@ -55,24 +55,24 @@ class ParagraphChoiceAdapter(private val sort:String="", val ItemClick: (order: 
         // "4" or "5" is selectable. jiexi is consulted only for those three values.
         if(stateFlag=="3") {
             //0：无效，1：对，2：错
-            if (item.isAnswer() == "0"&&themeType==2) {
+            if (item.isAnswer == "0"&&themeType==2) {
                 holder.setBackgroundResource(ViewIds.cl, R.drawable.shape_4_b0cbae_stroke)
                 holder.setBackgroundResource(ViewIds.tv_order, R.drawable.shape_4_b0cbae_stroke)
                 holder.setTextColor(ViewIds.tv_order, Color.parseColor("#ff008aff"))
-            }else  if (item.isAnswer() == "0"&&themeType==1) {
+            }else  if (item.isAnswer == "0"&&themeType==1) {
                 holder.setBackgroundResource(ViewIds.cl, R.drawable.shape_4_e6e6e6_stroke)
                 holder.setBackgroundResource(ViewIds.tv_order, R.drawable.shape_4_e6e6e6_stroke)
                 holder.setTextColor(ViewIds.tv_order, Color.parseColor("#ff008aff"))
-            }else if(item.isAnswer() == "0"&&themeType==3){
+            }else if(item.isAnswer == "0"&&themeType==3){
                 holder.setBackgroundResource(ViewIds.cl, R.drawable.shape_4_6d6e71_stroke)
                 holder.setBackgroundResource(ViewIds.tv_order, R.drawable.shape_4_6d6e71_stroke)
                 holder.setTextColor(ViewIds.tv_order, Color.parseColor("#ff008aff"))
             }
-            else if (item.isAnswer() == "1") {
+            else if (item.isAnswer == "1") {
                 holder.setBackgroundResource(ViewIds.cl, R.drawable.shape_4_00ca0d_stroke)
                 holder.setBackgroundResource(ViewIds.tv_order, R.drawable.shape_4_00ca0d)
                 holder.setTextColor(ViewIds.tv_order, Color.parseColor("#ffffff"))
-            } else if (item.isAnswer() == "2") {
+            } else if (item.isAnswer == "2") {
                 holder.setBackgroundResource(ViewIds.cl, R.drawable.shape_4_ff5d32_stroke)
                 holder.setBackgroundResource(ViewIds.tv_order, R.drawable.shape_4_ff5d32)
                 holder.setTextColor(ViewIds.tv_order, Color.parseColor("#ffffff"))
@@ -94,31 +94,31 @@ class ParagraphChoiceAdapter(private val sort:String="", val ItemClick: (order: 
                 notifyDataSetChanged()
                 // The callback runs after the rebind is requested and passes the option's isAnswer
                 // value with its order.
-                ItemClick.invoke(item.order,item.isAnswer())
+                ItemClick.invoke(item.order,item.isAnswer)
                 SensorsDataAutoTrackHelper.trackViewOnClick(it)
             }
         }else if (jiexi){
-            if (item.isAnswer() == "0"&&themeType==2) {
+            if (item.isAnswer == "0"&&themeType==2) {
                 holder.setBackgroundResource(ViewIds.cl, R.drawable.shape_4_b0cbae_stroke)
                 holder.setBackgroundResource(ViewIds.tv_order, R.drawable.shape_4_b0cbae_stroke)
                 holder.setTextColor(ViewIds.tv_order, Color.parseColor("#ff008aff"))
-            }else  if (item.isAnswer() == "0"&&themeType==1) {
+            }else  if (item.isAnswer == "0"&&themeType==1) {
                 holder.setBackgroundResource(ViewIds.cl, R.drawable.shape_4_e6e6e6_stroke)
                 holder.setBackgroundResource(ViewIds.tv_order, R.drawable.shape_4_e6e6e6_stroke)
                 holder.setTextColor(ViewIds.tv_order, Color.parseColor("#ff008aff"))
-            }else if(item.isAnswer() == "0"&&themeType==3){
+            }else if(item.isAnswer == "0"&&themeType==3){
                 holder.setBackgroundResource(ViewIds.cl, R.drawable.shape_4_6d6e71_stroke)
                 holder.setBackgroundResource(ViewIds.tv_order, R.drawable.shape_4_6d6e71_stroke)
                 holder.setTextColor(ViewIds.tv_order, Color.parseColor("#ff008aff"))
             }
-            else if (item.isAnswer() == "1") {
+            else if (item.isAnswer == "1") {
                 holder.setBackgroundResource(ViewIds.cl, R.drawable.shape_4_00ca0d_stroke)
                 holder.setBackgroundResource(ViewIds.tv_order, R.drawable.shape_4_00ca0d)
                 holder.setTextColor(ViewIds.tv_order, Color.parseColor("#ffffff"))
             }
             // This applies after the base colouring, so a picked option that is not correct turns
             // red while the correct one stays green.
-            if(order==item.order&&item.isAnswer() != "1"){
+            if(order==item.order&&item.isAnswer != "1"){
                 holder.setBackgroundResource(ViewIds.cl, R.drawable.shape_4_ff5d32_stroke)
                 holder.setBackgroundResource(ViewIds.tv_order, R.drawable.shape_4_ff5d32)
                 holder.setTextColor(ViewIds.tv_order, Color.parseColor("#ffffff"))
@@ -157,7 +157,7 @@ class ParagraphChoiceAdapter(private val sort:String="", val ItemClick: (order: 
                 }else{
                     order = item.order
                     notifyDataSetChanged()
-                    ItemClick.invoke(item.order,item.isAnswer())
+                    ItemClick.invoke(item.order,item.isAnswer)
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(it)
             }

@@ -69,27 +69,27 @@ class ParagraphChoiceAdapter11(val sort: String = "", val  ItemClick: (String, S
                 // "0" gets the plain border for the current theme. "1" and "2" use the same border
                 // and fill in every theme. Any other isAnswer() value leaves the row's previous
                 // backgrounds as they were.
-                item.isAnswer() == "0" && themeType == 2 -> {
+                item.isAnswer == "0" && themeType == 2 -> {
                     holder.setBackgroundResource(R.id.cl, R.drawable.shape_4_b0cbae_stroke)
                     holder.setBackgroundResource(R.id.tv_order, R.drawable.shape_4_b0cbae_stroke)
                     holder.setTextColor(R.id.tv_order, Color.parseColor("#ff008aff"))
                 }
-                item.isAnswer() == "0" && themeType == 1 -> {
+                item.isAnswer == "0" && themeType == 1 -> {
                     holder.setBackgroundResource(R.id.cl, R.drawable.shape_4_e6e6e6_stroke)
                     holder.setBackgroundResource(R.id.tv_order, R.drawable.shape_4_e6e6e6_stroke)
                     holder.setTextColor(R.id.tv_order, Color.parseColor("#ff008aff"))
                 }
-                item.isAnswer() == "0" && themeType == 3 -> {
+                item.isAnswer == "0" && themeType == 3 -> {
                     holder.setBackgroundResource(R.id.cl, R.drawable.shape_4_6d6e71_stroke)
                     holder.setBackgroundResource(R.id.tv_order, R.drawable.shape_4_6d6e71_stroke)
                     holder.setTextColor(R.id.tv_order, Color.parseColor("#ff008aff"))
                 }
-                item.isAnswer() == "1" -> {
+                item.isAnswer == "1" -> {
                     holder.setBackgroundResource(R.id.cl, R.drawable.shape_4_00ca0d_stroke)
                     holder.setBackgroundResource(R.id.tv_order, R.drawable.shape_4_00ca0d)
                     holder.setTextColor(R.id.tv_order, Color.parseColor("#ffffff"))
                 }
-                item.isAnswer() == "2" -> {
+                item.isAnswer == "2" -> {
                     holder.setBackgroundResource(R.id.cl, R.drawable.shape_4_ff5d32_stroke)
                     holder.setBackgroundResource(R.id.tv_order, R.drawable.shape_4_ff5d32)
                     holder.setTextColor(R.id.tv_order, Color.parseColor("#ffffff"))
@@ -123,7 +123,7 @@ class ParagraphChoiceAdapter11(val sort: String = "", val  ItemClick: (String, S
                 order = item.order
 
                 notifyDataSetChanged()
-                ItemClick(item.order, item.isAnswer())
+                ItemClick(item.order, item.isAnswer)
             }
         }
     }

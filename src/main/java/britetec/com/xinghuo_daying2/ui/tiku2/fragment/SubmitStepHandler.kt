@@ -41,11 +41,11 @@ internal class SubmitStepHandler(
             submit.time = TimeUtils.getTime(
                 (fragment.view!!.findViewById<View>(R.id.ch_time) as Chronometer).text.toString()
             )
-            submit.catalogkey = fragment.getCatKey()
-            submit.netCourseKey = fragment.getNetCourseKey()
-            submit.netCourseVideoKey = fragment.getNetCourseVideoKey()
-            submit.source = fragment.getSource()
-            submit.paperkey = fragment.getPractisekey()
+            submit.catalogkey = fragment.catKey
+            submit.netCourseKey = fragment.netCourseKey
+            submit.netCourseVideoKey = fragment.netCourseVideoKey
+            submit.source = fragment.source
+            submit.paperkey = fragment.practisekey
             submit.submitType = "1"
             submit.userPractiseKey = ""
             submit.limitTime = fragment.limitTime.toString()
@@ -68,15 +68,15 @@ internal class SubmitStepHandler(
                 val intent = Intent(
                     AppUtils.getAppPackageName() + ".hs.act.TikuReportActivity"
                 )
-                intent.putExtra("paperKey", fragment.getPractisekey())
-                intent.putExtra("name", fragment.getPaperName())
-                intent.putExtra("cat_key", fragment.getCatKey())
-                intent.putExtra("exerciseTime", fragment.getExerciseTime())
+                intent.putExtra("paperKey", fragment.practisekey)
+                intent.putExtra("name", fragment.paperName)
+                intent.putExtra("cat_key", fragment.catKey)
+                intent.putExtra("exerciseTime", fragment.exerciseTime)
                 intent.putExtra("userPracticeKey", report.userpractisekey)
                 intent.putExtra("paperAnswerType", fragment.paperAnswerType)
-                intent.putExtra("source", fragment.getSource())
-                intent.putExtra("net_course_key", fragment.getNetCourseKey())
-                intent.putExtra("kuaikebaoJumnp", fragment.getKuaikebaoJumnp())
+                intent.putExtra("source", fragment.source)
+                intent.putExtra("net_course_key", fragment.netCourseKey)
+                intent.putExtra("kuaikebaoJumnp", fragment.kuaikebaoJumnp)
                 fragment.startActivity(intent)
                 fragment.requireActivity().finish()
             }
@@ -172,10 +172,10 @@ internal class SubmitStepHandler(
             submit.time = TimeUtils.getTime(
                 (fragment.view!!.findViewById<View>(R.id.ch_time) as Chronometer).text.toString()
             )
-            submit.catalogkey = fragment.getCatKey()
-            submit.source = fragment.getSource()
-            submit.paperkey = fragment.getPractisekey()
-            submit.netCourseKey = fragment.getNetCourseKey()
+            submit.catalogkey = fragment.catKey
+            submit.source = fragment.source
+            submit.paperkey = fragment.practisekey
+            submit.netCourseKey = fragment.netCourseKey
             submit.userPractiseKey = ""
             submit.limitTime = fragment.limitTime.toString()
             submit.paperAnswerType = fragment.paperAnswerType
@@ -203,12 +203,12 @@ internal class SubmitStepHandler(
             val intent = Intent(
                 AppUtils.getAppPackageName() + ".hs.act.TikuPiGaiExamActivity1"
             )
-            intent.putExtra("key", fragment.getPractisekey())
-            intent.putExtra("exerciseTime", fragment.getExerciseTime())
-            intent.putExtra("cat_key", fragment.getCatKey())
-            intent.putExtra("name", fragment.getPaperName())
-            intent.putExtra("net_course_key", fragment.getNetCourseKey())
-            intent.putExtra("kuaikebaoJumnp", fragment.getKuaikebaoJumnp())
+            intent.putExtra("key", fragment.practisekey)
+            intent.putExtra("exerciseTime", fragment.exerciseTime)
+            intent.putExtra("cat_key", fragment.catKey)
+            intent.putExtra("name", fragment.paperName)
+            intent.putExtra("net_course_key", fragment.netCourseKey)
+            intent.putExtra("kuaikebaoJumnp", fragment.kuaikebaoJumnp)
             fragment.startActivity(intent)
             fragment.requireActivity().finish()
         }

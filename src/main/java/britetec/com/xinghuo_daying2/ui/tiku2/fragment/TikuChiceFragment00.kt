@@ -42,7 +42,7 @@ class TikuChiceFragment00 : LifeV4Fragment<BasePresenter>() {
     protected var fenleiViewPagerAdapter1: SlbBaseFragmentViewPagerAdapterlan2? = null
 
     public override fun getPresenter(): BasePresenter {
-        return BasePresenter(this as OnProgress<Any>?)
+        return BasePresenter(this as OnProgress)
     }
 
     public override fun getLayoutResId(): Int {

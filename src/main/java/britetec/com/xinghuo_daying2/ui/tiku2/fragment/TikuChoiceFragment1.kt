@@ -114,7 +114,7 @@ class TikuChoiceFragment1 : LifeV4Fragment<ExerciseDetailPresenter>() {
         val data = MmkvUtils.getInstance().get_common("TikuChoiceFragment$key")
         val item = gsonZ.fromJson(data, ExerciseFrameItem::class.java)
         itemData = item
-        isCollected = item!!.isCollected.toString()
+        isCollected = item!!.isCollected().toString()
 
         //音频
         if (item.questionInfo?.resourceKey.isNullOrEmpty()) {

@@ -37,8 +37,8 @@ import britetec.com.xinghuo_daying2.ui.tiku2.TikuExamErrorAndCollectActivity1
 import britetec.com.xinghuo_daying2.ui.tiku2.TikuPagerV4Adapter
 
 class TikuChoiceFragmentErrorAndCollect : LifeV4Fragment<ExerciseDetailPresenter>() {
-    override val presenter: ExerciseDetailPresenter
-        get() = ExerciseDetailPresenter(this)
+    override fun getPresenter(): ExerciseDetailPresenter =
+        ExerciseDetailPresenter(this)
 
     override fun getLayoutResId(): Int {
         return R.layout.fragment_tiku_choice_1
@@ -96,7 +96,7 @@ class TikuChoiceFragmentErrorAndCollect : LifeV4Fragment<ExerciseDetailPresenter
         // must exist before this fragment loads.
         itemData = gson.fromJson(MmkvUtils.getInstance().get_common("TikuChoiceFragment$key"), ExerciseFrameItem::class.java)
         itemData!!.let {
-            isCollected=it.isCollected.toString()
+            isCollected=it.isCollected().toString()
             if (it.questionInfo?.resourceKey.isNullOrEmpty()) {
                 requireView().findViewById<ConstraintLayout>(R.id.ctl_audio).visibility=View.GONE
             } else {
@@ -222,7 +222,7 @@ class TikuChoiceFragmentErrorAndCollect : LifeV4Fragment<ExerciseDetailPresenter
             requireView().findViewById<CheckBox>(R.id.chb_audio).isChecked = true
             mediaPlayer?.start()
             // Mute the floating bridge while this audio plays.
-            ReplayFloatingBridgeHolder.getBridge()?.setMute(true)
+            ReplayFloatingBridgeHolder.bridge?.setMute(true)
         } else if (isPrepared && mediaPlayer != null && mediaPlayer!!.isPlaying){
             cancelTask()
             requireView().findViewById<CheckBox>(R.id.chb_audio).isChecked = false
@@ -288,7 +288,7 @@ class TikuChoiceFragmentErrorAndCollect : LifeV4Fragment<ExerciseDetailPresenter
             presenter.getResourceInfo(key, "3") {
                 mediaPlayer!!.setDataSource(it.url)
                 mediaPlayer!!.prepareAsync()
-                ReplayFloatingBridgeHolder.getBridge()?.setMute(true)
+                ReplayFloatingBridgeHolder.bridge?.setMute(true)
             }
         }
     }

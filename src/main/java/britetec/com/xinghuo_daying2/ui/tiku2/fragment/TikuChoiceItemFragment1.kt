@@ -98,7 +98,7 @@ class TikuChoiceItemFragment1 : LifeV4Fragment<ExerciseDetailPresenter>() {
             tv_title.text = Html.fromHtml("客观题 <font color='#008aff'><big>${index}</big></font>/${total}")
             // Only isMark "1" counts as marked. The event is posted only for a marked question, so
             // loading an unmarked one posts nothing.
-            iv_label.isSelected = "1" == (itemData?.isMark ?: "")
+            iv_label.isSelected = "1" == (itemData?.isMark() ?: "")
             if (iv_label.isSelected) {
                 changeLabel(iv_label.isSelected)
             }

@@ -116,7 +116,7 @@ class TikuChoiceItemFragment2 : LifeV4Fragment<ExerciseDetailPresenter>() {
             val list1 = arrayListOf<TikuBean>()
             itemData?.let {
                 if (it.useranswer.isNotEmpty()) {
-                    adapter.setOrder(it.useranswer)
+                    adapter.order = it.useranswer
                 }
                 var content = "您选择的答案：" + it.useranswer + " " + it.userAnswerContent + "<br>正确答案：" + it.rightanswer + " " + it.answerContent
 
@@ -139,7 +139,7 @@ class TikuChoiceItemFragment2 : LifeV4Fragment<ExerciseDetailPresenter>() {
                 }
             }
 
-            adapter.setStateFlag(stateFlag)
+            adapter.stateFlag = stateFlag
 
 
 
@@ -317,11 +317,11 @@ class TikuChoiceItemFragment2 : LifeV4Fragment<ExerciseDetailPresenter>() {
 
     private fun changeTheme() {
         adapter.setTheme(SPUtils.getInstance().getInt("ThemeColor", 1))
-        jiexiAdapter?.setThemeColor(SPUtils.getInstance().getInt("ThemeColor", 1))
+        jiexiAdapter?.themeColor = SPUtils.getInstance().getInt("ThemeColor", 1)
     }
 
     private fun changeThemeSize() {
         adapter.setThemeSize(SPUtils.getInstance().getInt("ThemeSize", 1))
-        jiexiAdapter?.setThemeSize(SPUtils.getInstance().getInt("ThemeSize", 1))
+        jiexiAdapter?.themeSize = SPUtils.getInstance().getInt("ThemeSize", 1)
     }
 }

@@ -131,9 +131,9 @@ class TikuChoiceItemFragmentErrorAndCollect : LifeV4Fragment<ExerciseDetailPrese
 
             itemData?.let {
                 // Restores a previously stored choice before stateFlag is applied.
-                if (it.useranswer.isNotEmpty()) adapter.setOrder(it.useranswer)
+                if (it.useranswer.isNotEmpty()) adapter.order = it.useranswer
             }
-            adapter.setStateFlag(stateFlag)
+            adapter.stateFlag = stateFlag
             if (stateFlag == "3") {
                 iv_label.visibility = View.GONE
                 rlv_jiexi.visibility = View.VISIBLE
@@ -205,7 +205,7 @@ class TikuChoiceItemFragmentErrorAndCollect : LifeV4Fragment<ExerciseDetailPrese
             if (stateFlag == "4" && MmkvUtils.getInstance().get_common("errorJiexi$key").isNotEmpty() && num > 1) {
                 jiexi = MmkvUtils.getInstance().get_common("errorJiexi$key") == "true"
                 val order = MmkvUtils.getInstance().get_common("errorOrder$key")
-                adapter.setOrder(order)
+                adapter.order = order
                 adapter.setJiexi(jiexi)
                 if (jiexi) {
                     rlv_jiexi.visibility = View.VISIBLE
@@ -258,7 +258,7 @@ class TikuChoiceItemFragmentErrorAndCollect : LifeV4Fragment<ExerciseDetailPrese
             // initData. onDestroy wipes them.
             if (stateFlag == "4") {
                 MmkvUtils.getInstance().set_common("errorJiexi$key", jiexi.toString())
-                MmkvUtils.getInstance().set_common("errorOrder$key", adapter.getOrder())
+                MmkvUtils.getInstance().set_common("errorOrder$key", adapter.order)
             }
         }
     }
@@ -484,7 +484,7 @@ class TikuChoiceItemFragmentErrorAndCollect : LifeV4Fragment<ExerciseDetailPrese
         }
         if (stateFlag == "4") {
             MmkvUtils.getInstance().set_common("errorJiexi$key", jiexi.toString())
-            MmkvUtils.getInstance().set_common("errorOrder$key", adapter.getOrder())
+            MmkvUtils.getInstance().set_common("errorOrder$key", adapter.order)
         }
 
     }
@@ -511,12 +511,12 @@ class TikuChoiceItemFragmentErrorAndCollect : LifeV4Fragment<ExerciseDetailPrese
             }
         }
         adapter.setTheme(themeColor)
-        jiexiAdapter.setThemeColor(themeColor)
+        jiexiAdapter.themeColor = themeColor
     }
 
     private fun changeThemeSize() {
         adapter.setThemeSize(SPUtils.getInstance().getInt("ThemeSize", 1))
-        jiexiAdapter.setThemeSize(SPUtils.getInstance().getInt("ThemeSize", 1))
+        jiexiAdapter.themeSize = SPUtils.getInstance().getInt("ThemeSize", 1)
     }
 
     companion object {

@@ -111,34 +111,34 @@ class TikuExam2Fragment : LifeV4Fragment<ExerciseDetailPresenter>() {
     private var answerCardFragment: TikuAnswerCardFragment1? = null
     var chooseDoModeDialog2: ChooseDoModeDialog2? = null
     private var current = 0
-    private var currentIndex = 0
+    var currentIndex = 0
     private var dDialog: DDialog? = null
     private var evalState = false
     private var isDone = false
     /**
      * Minutes. It applies only when stateFlag is "1".
      */
-    private var limitTime = 0
+    var limitTime = 0
     /**
      * Seconds already spent on the paper, as loaded from the server.
      */
     var saveTime = 0
-    private var fragmentList = arrayListOf<BaseV4Fragment>()
-    private var zhuGuanQList = arrayListOf<ExerciseFrameItem>()
-    private val catKey: String by lazy { requireArguments().getString(CAT_KEY, "") }
-    private val practisekey: String by lazy { requireArguments().getString(KEY, "") }
+    var fragmentList = arrayListOf<BaseV4Fragment>()
+    var zhuGuanQList = arrayListOf<ExerciseFrameItem>()
+    val catKey: String by lazy { requireArguments().getString(CAT_KEY, "") }
+    val practisekey: String by lazy { requireArguments().getString(KEY, "") }
     private val userPractiseKey: String by lazy { requireArguments().getString(USER_PRACTISE_KEY, "") }
-    private val paperName: String by lazy { requireArguments().getString(NAME, "") }
-    private var paperAnswerType: String = ""
+    val paperName: String by lazy { requireArguments().getString(NAME, "") }
+    var paperAnswerType: String = ""
     private val state: String by lazy { requireArguments().getString("state", "") }
-    private val source: String by lazy { requireArguments().getString(SOURCE, "") }
-    private val exerciseTime: String by lazy { requireArguments().getString(EXERCISE_TIME, "") }
-    private val netCourseKey: String by lazy { requireArguments().getString("net_course_key", "") }
-    private val netCourseVideoKey: String by lazy { requireArguments().getString("netCourseVideoKey", "") }
-    private val kuaikebaoJumnp: Boolean by lazy { requireArguments().getBoolean("kuaikebaoJumnp", false) }
+    val source: String by lazy { requireArguments().getString(SOURCE, "") }
+    val exerciseTime: String by lazy { requireArguments().getString(EXERCISE_TIME, "") }
+    val netCourseKey: String by lazy { requireArguments().getString("net_course_key", "") }
+    val netCourseVideoKey: String by lazy { requireArguments().getString("netCourseVideoKey", "") }
+    val kuaikebaoJumnp: Boolean by lazy { requireArguments().getBoolean("kuaikebaoJumnp", false) }
     private var gradeName = ""
     private var scoreSwitch = ""
-    private var stateFlag = "1"
+    var stateFlag = "1"
     private val sensorsData: SensorsExercise by lazy { SensorsExercise() }
     private var remarks = ""
     var answerList: MutableList<Answer> = arrayListOf()
@@ -439,7 +439,7 @@ class TikuExam2Fragment : LifeV4Fragment<ExerciseDetailPresenter>() {
                         // "1" means collected. The request type is "1" to add and "2" to remove.
                         // The toast shows before the request, while the icon and fragment state
                         // change only in the success callback.
-                        if ("1" != fragment.collection) {
+                        if ("1" != fragment.getCollection()) {
                             Toast.makeText(requireActivity(), "收藏成功", Toast.LENGTH_SHORT).show()
                             presenter.collectQuestionOperate(
                                 mutableMapOf(
@@ -450,7 +450,7 @@ class TikuExam2Fragment : LifeV4Fragment<ExerciseDetailPresenter>() {
                                     "type" to "1"
                                 )
                             ) {
-                                fragment.collection = "1"
+                                fragment.setCollection("1")
                                 requireView().findViewById<ImageView>(R.id.iv_collection).isSelected = true
                             }
                         } else {
@@ -463,14 +463,14 @@ class TikuExam2Fragment : LifeV4Fragment<ExerciseDetailPresenter>() {
                                     "type" to "2"
                                 )
                             ) {
-                                fragment.collection = "0"
+                                fragment.setCollection("0")
                                 requireView().findViewById<ImageView>(R.id.iv_collection).isSelected = false
                             }
                         }
                     }
                     is TikuChoiceFragment1 -> {
                         val fragment = fragmentList[currentIndex] as TikuChoiceFragment1
-                        if ("1" != fragment.collection) {
+                        if ("1" != fragment.getCollection()) {
                             Toast.makeText(requireActivity(), "收藏成功", Toast.LENGTH_SHORT).show()
                             presenter.collectQuestionOperate(
                                 mutableMapOf(
@@ -481,7 +481,7 @@ class TikuExam2Fragment : LifeV4Fragment<ExerciseDetailPresenter>() {
                                     "type" to "1"
                                 )
                             ) {
-                                fragment.collection = "1"
+                                fragment.setCollection("1")
                                 requireView().findViewById<ImageView>(R.id.iv_collection).isSelected = true
                             }
                         } else {
@@ -494,14 +494,14 @@ class TikuExam2Fragment : LifeV4Fragment<ExerciseDetailPresenter>() {
                                     "type" to "2"
                                 )
                             ) {
-                                fragment.collection = "0"
+                                fragment.setCollection("0")
                                 requireView().findViewById<ImageView>(R.id.iv_collection).isSelected = false
                             }
                         }
                     }
                     is TikuParagraphChoiceFragment1 -> {
                         val fragment = fragmentList[currentIndex] as TikuParagraphChoiceFragment1
-                        if ("1" != fragment.collection) {
+                        if ("1" != fragment.getCollection()) {
                             Toast.makeText(requireActivity(), "收藏成功", Toast.LENGTH_SHORT).show()
                             presenter.collectQuestionOperate(
                                 mutableMapOf(
@@ -512,7 +512,7 @@ class TikuExam2Fragment : LifeV4Fragment<ExerciseDetailPresenter>() {
                                     "type" to "1"
                                 )
                             ) {
-                                fragment.collection = "1"
+                                fragment.setCollection("1")
                                 requireView().findViewById<ImageView>(R.id.iv_collection).isSelected = true
                             }
                         } else {
@@ -525,7 +525,7 @@ class TikuExam2Fragment : LifeV4Fragment<ExerciseDetailPresenter>() {
                                     "type" to "2"
                                 )
                             ) {
-                                fragment.collection = "0"
+                                fragment.setCollection("0")
                                 requireView().findViewById<ImageView>(R.id.iv_collection).isSelected = false
                             }
                         }
@@ -563,7 +563,7 @@ class TikuExam2Fragment : LifeV4Fragment<ExerciseDetailPresenter>() {
                     }
                     is TikuPerformanceFragment -> {
                         val fragment = fragmentList[currentIndex] as TikuPerformanceFragment
-                        if ("1" != fragment.collection) {
+                        if ("1" != fragment.getCollection()) {
                             Toast.makeText(requireActivity(), "收藏成功", Toast.LENGTH_SHORT).show()
                             presenter.collectQuestionOperate(
                                 mutableMapOf(
@@ -574,7 +574,7 @@ class TikuExam2Fragment : LifeV4Fragment<ExerciseDetailPresenter>() {
                                     "type" to "1"
                                 )
                             ) {
-                                fragment.collection = "1"
+                                fragment.setCollection("1")
                                 requireView().findViewById<ImageView>(R.id.iv_collection).isSelected = true
                             }
                         } else {
@@ -587,7 +587,7 @@ class TikuExam2Fragment : LifeV4Fragment<ExerciseDetailPresenter>() {
                                     "type" to "2"
                                 )
                             ) {
-                                fragment.collection = "0"
+                                fragment.setCollection("0")
                                 requireView().findViewById<ImageView>(R.id.iv_collection).isSelected = false
                             }
                         }
@@ -867,7 +867,7 @@ class TikuExam2Fragment : LifeV4Fragment<ExerciseDetailPresenter>() {
         }, { onNext() })
     }
 
-    private fun initExerciseData(lastQuestionKey: String?, dataList: List<ExerciseFrameItem>) {
+    fun initExerciseData(lastQuestionKey: String?, dataList: List<ExerciseFrameItem>) {
         // pIndex is the pager position of the page just added, so it equals fragmentList.size - 1.
         // Each group adds a title page first, then one page per question.
         var pIndex = -1   // position index
@@ -1462,7 +1462,7 @@ class TikuExam2Fragment : LifeV4Fragment<ExerciseDetailPresenter>() {
                             answerQuestion.sort = "语言运用"
                             if (question.answers.size == 0) {
                                 val words = AnswerItem(question.questionKey, "")
-                                words.mark = question.isMark
+                                words.isMark = question.isMark
                                 answerQuestion.answers.add(words)
                             } else {
                                 for (ans in question.answers) {
@@ -1470,7 +1470,7 @@ class TikuExam2Fragment : LifeV4Fragment<ExerciseDetailPresenter>() {
                                     // the child's mark. Items belonging to other keys keep their
                                     // own mark.
                                     if (ans.order == question.questionKey) {
-                                        ans.mark = question.isMark
+                                        ans.isMark = question.isMark
                                     }
                                 }
                                 answerQuestion.answers.addAll(question.answers)
@@ -1479,12 +1479,12 @@ class TikuExam2Fragment : LifeV4Fragment<ExerciseDetailPresenter>() {
                         } else {
                             if (question.answers.size == 0) {
                                 val words = AnswerItem(question.questionKey, "")
-                                words.mark = question.isMark
+                                words.isMark = question.isMark
                                 map[question.parentKey]!!.answers.add(words)
                             } else {
                                 for (ans in question.answers) {
                                     if (ans.order == question.questionKey) {
-                                        ans.mark = question.isMark
+                                        ans.isMark = question.isMark
                                     }
                                 }
                                 map[question.parentKey]!!.answers.addAll(question.answers)
@@ -1559,7 +1559,7 @@ class TikuExam2Fragment : LifeV4Fragment<ExerciseDetailPresenter>() {
                         for ((index, img) in upload.withIndex()) {
                             // Upload results are matched to imgs by position, so imgs needs at
                             // least as many entries as there are uploaded files.
-                            it.imgs[index].imgPath = img.filePath
+                            it.imgs[index].imgPath = img
                         }
                     }
                     // onNext may fire here only after the scan has finished. Otherwise an upload
@@ -1602,7 +1602,7 @@ class TikuExam2Fragment : LifeV4Fragment<ExerciseDetailPresenter>() {
                                 // a list of maps and written by key. Entry index1 receives the
                                 // path of the index1-th uploaded file.
                                 val imgMap = (map["imgs"] as List<*>?)?.get(index1) as MutableMap<String, Any?>
-                                imgMap["imgPath"] = img.filePath
+                                imgMap["imgPath"] = img
                             }
                             stringCount++
                             if (isLoopDone && fileCount == stringCount) {
@@ -1721,12 +1721,12 @@ class TikuExam2Fragment : LifeV4Fragment<ExerciseDetailPresenter>() {
                             answerQuestion.sort = "语言运用"
                             if (question.answers.size == 0) {
                                 val words = AnswerItem(question.questionKey, "")
-                                words.mark = question.isMark
+                                words.isMark = question.isMark
                                 answerQuestion.answers.add(words)
                             } else {
                                 for (ans in question.answers) {
                                     if (ans.order == question.questionKey) {
-                                        ans.mark = question.isMark
+                                        ans.isMark = question.isMark
                                     }
                                 }
                                 answerQuestion.answers.addAll(question.answers)
@@ -1735,12 +1735,12 @@ class TikuExam2Fragment : LifeV4Fragment<ExerciseDetailPresenter>() {
                         } else {
                             if (question.answers.size == 0) {
                                 val words = AnswerItem(question.questionKey, "")
-                                words.mark = question.isMark
+                                words.isMark = question.isMark
                                 map[question.parentKey]!!.answers.add(words)
                             } else {
                                 for (ans in question.answers) {
                                     if (ans.order == question.questionKey) {
-                                        ans.mark = question.isMark
+                                        ans.isMark = question.isMark
                                     }
                                 }
                                 map[question.parentKey]!!.answers.addAll(question.answers)
@@ -1787,7 +1787,7 @@ class TikuExam2Fragment : LifeV4Fragment<ExerciseDetailPresenter>() {
         }
     }
 
-    private fun getQuestionKey(index: Int): String {
+    fun getQuestionKey(index: Int): String {
         var questionKey = ""
         if (fragmentList.size > 0) {
             // A title page has no question of its own and yields the key of the page after it. An
@@ -1816,7 +1816,7 @@ class TikuExam2Fragment : LifeV4Fragment<ExerciseDetailPresenter>() {
         return questionKey
     }
 
-    private fun postLockPaper(paperKey: String) {
+    fun postLockPaper(paperKey: String) {
         val map = hashMapOf<String, String>()
         map["key"] = paperKey
         presenter.postLockPaper(map) { }
@@ -1888,7 +1888,7 @@ class TikuExam2Fragment : LifeV4Fragment<ExerciseDetailPresenter>() {
         requireView().findViewById<TextView>(R.id.tv_index).text = index
     }
 
-    private fun setTLTileView(pos: Int) {
+    fun setTLTileView(pos: Int) {
         // Title pages hide the header row and the collection icon. Question pages show their qSort
         // and the collection state of their fragment.
         val fragment = fragmentList[pos]
@@ -1906,7 +1906,7 @@ class TikuExam2Fragment : LifeV4Fragment<ExerciseDetailPresenter>() {
                 .visibility = View.VISIBLE
             setIndex(fragment.qSort)
             requireView().findViewById<ImageView>(R.id.iv_collection)
-                .setSelected((("1" == fragment.collection)))
+                .setSelected((("1" == fragment.getCollection())))
         } else if (fragment is TikuChoiceFragment1) {
             requireView().findViewById<RelativeLayout>(R.id.rl_title)
                 .visibility = View.VISIBLE
@@ -1915,7 +1915,7 @@ class TikuExam2Fragment : LifeV4Fragment<ExerciseDetailPresenter>() {
                 .visibility = View.VISIBLE
             setIndex(fragment.qSort)
             requireView().findViewById<ImageView>(R.id.iv_collection)
-                .setSelected((("1" == fragment.collection)))
+                .setSelected((("1" == fragment.getCollection())))
         } else if (fragment is TikuParagraphChoiceFragment1) {
             requireView().findViewById<RelativeLayout>(R.id.rl_title)
                 .visibility = View.VISIBLE
@@ -1924,7 +1924,7 @@ class TikuExam2Fragment : LifeV4Fragment<ExerciseDetailPresenter>() {
                 .visibility = View.VISIBLE
             setIndex(fragment.qSort)
             requireView().findViewById<ImageView>(R.id.iv_collection)
-                .setSelected((("1" == fragment.collection)))
+                .setSelected((("1" == fragment.getCollection())))
         } else if (fragment is TikuTranslationMoreFragment1) {
             requireView().findViewById<RelativeLayout>(R.id.rl_title)
                 .visibility = View.VISIBLE
@@ -1942,11 +1942,11 @@ class TikuExam2Fragment : LifeV4Fragment<ExerciseDetailPresenter>() {
                 .visibility = View.VISIBLE
             setIndex(fragment.qSort)
             requireView().findViewById<ImageView>(R.id.iv_collection)
-                .setSelected((("1" == fragment.collection)))
+                .setSelected((("1" == fragment.getCollection())))
         }
     }
 
-    private fun setMusicStop(pos: Int) {
+    fun setMusicStop(pos: Int) {
         if (fragmentList.size > 0) {
             val fragment = fragmentList[pos]
             // Choice pages stop their audio. Translation pages only pause it.

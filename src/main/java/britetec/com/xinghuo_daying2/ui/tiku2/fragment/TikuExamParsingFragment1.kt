@@ -111,15 +111,15 @@ class TikuExamParsingFragment1 :
             val fragment = fragmentList[currentIndex]
             if (fragment is TikuPiGaiTranslateAndWritingFragment1) {
                 //写作翻译
-                if (fragment.collection != "1") {
+                if (fragment.getCollection() != "1") {
                     presenter.collectQuestionOperate(
                         mutableMapOf(
                             "exerciseKey" to catKey,
                             "paperKey" to practisekey,
-                            "questionKey" to (fragment.getItemData()?.questionKey ?: ""),
+                            "questionKey" to (fragment.itemData?.questionKey ?: ""),
                             "type" to "1"
                         ), {
-                            fragment.collection = "1"
+                            fragment.setCollection("1")
                             iv_collection.isSelected = true
                         }
                     )
@@ -128,25 +128,25 @@ class TikuExamParsingFragment1 :
                         mutableMapOf(
                             "exerciseKey" to catKey,
                             "paperKey" to practisekey,
-                            "questionKey" to (fragment.getItemData()?.questionKey ?: ""),
+                            "questionKey" to (fragment.itemData?.questionKey ?: ""),
                             "type" to "2"
                         ), {
-                            fragment.collection = "2"
+                            fragment.setCollection("2")
                             iv_collection.isSelected = false
                         }
                     )
                 }
             } else if (fragment is TikuChoiceFragment1) {
                 //选择题
-                if (fragment.collection != "1") {
+                if (fragment.getCollection() != "1") {
                     presenter.collectQuestionOperate(
                         mutableMapOf(
                             "exerciseKey" to catKey,
                             "paperKey" to practisekey,
-                            "questionKey" to (fragment.getItemData()?.questionKey ?: ""),
+                            "questionKey" to (fragment.itemData?.questionKey ?: ""),
                             "type" to "1"
                         ), {
-                            fragment.collection = "1"
+                            fragment.setCollection("1")
                             iv_collection.isSelected = true
                         }
                     )
@@ -158,14 +158,14 @@ class TikuExamParsingFragment1 :
                             "questionKey" to (fragment.itemData?.questionKey ?: ""),
                             "type" to "2"
                         ), {
-                            fragment.collection = "2"
+                            fragment.setCollection("2")
                             iv_collection.isSelected = false
                         }
                     )
                 }
             } else if (fragment is TikuParagraphChoiceFragment1) {
                 // 语篇题
-                if (fragment.collection != "1") {
+                if (fragment.getCollection() != "1") {
                     presenter.collectQuestionOperate(
                         mutableMapOf(
                             "exerciseKey" to catKey,
@@ -173,7 +173,7 @@ class TikuExamParsingFragment1 :
                             "questionKey" to (fragment.itemData?.questionKey ?: ""),
                             "type" to "1"
                         ), {
-                            fragment.collection = "1"
+                            fragment.setCollection("1")
                             iv_collection.isSelected = true
                         }
                     )
@@ -185,14 +185,14 @@ class TikuExamParsingFragment1 :
                             "questionKey" to (fragment.itemData?.questionKey ?: ""),
                             "type" to "2"
                         ), {
-                            fragment.collection = "2"
+                            fragment.setCollection("2")
                             iv_collection.isSelected = false
                         }
                     )
                 }
             } else if (fragment is TikuPerformanceFragment) {
                 // 任务表达
-                if (fragment.collection != "1") {
+                if (fragment.getCollection() != "1") {
                     presenter.collectQuestionOperate(
                         mutableMapOf(
                             "exerciseKey" to catKey,
@@ -200,7 +200,7 @@ class TikuExamParsingFragment1 :
                             "questionKey" to (fragment.itemData?.questionKey ?: ""),
                             "type" to "1"
                         ), {
-                            fragment.collection = "1"
+                            fragment.setCollection("1")
                             iv_collection.isSelected = true
                         }
                     )
@@ -212,7 +212,7 @@ class TikuExamParsingFragment1 :
                             "questionKey" to (fragment.itemData?.questionKey ?: ""),
                             "type" to "2"
                         ), {
-                            fragment.collection = "2"
+                            fragment.setCollection("2")
                             iv_collection.isSelected = false
                         }
                     )
@@ -320,7 +320,7 @@ class TikuExamParsingFragment1 :
 
     //---------------------------------------- private -------------------------------------------------
 
-    private fun setMusicStop(pos: Int) {
+    fun setMusicStop(pos: Int) {
         // Does nothing before pages exist. pos must be a valid fragmentList index.
         if (fragmentList.size > 0) {
             val fragment = fragmentList[pos]
@@ -337,7 +337,7 @@ class TikuExamParsingFragment1 :
     /**
      * 根据当前页刷新标题栏
      */
-    private fun setTLTileView(pos: Int) {
+    fun setTLTileView(pos: Int) {
         val fragment = fragmentList[pos]
         // Title pages hide the title bar, the collection icon and the question name. Question
         // pages show them and restore the icon from the fragment's collection flag.
@@ -351,28 +351,28 @@ class TikuExamParsingFragment1 :
             tv_question_name.visibility = View.VISIBLE
             tv_question_name.text = fragment.groupName
             setIndex(fragment.qSort)
-            iv_collection.isSelected = fragment.collection == "1"
+            iv_collection.isSelected = fragment.getCollection() == "1"
         } else if (fragment is TikuChoiceFragment1) {
             rl_title.visibility = View.VISIBLE
             iv_collection.visibility = View.VISIBLE
             tv_question_name.visibility = View.VISIBLE
             tv_question_name.text = fragment.groupName
             setIndex(fragment.qSort)
-            iv_collection.isSelected = fragment.collection == "1"
+            iv_collection.isSelected = fragment.getCollection() == "1"
         } else if (fragment is TikuParagraphChoiceFragment1) {
             rl_title.visibility = View.VISIBLE
             iv_collection.visibility = View.VISIBLE
             tv_question_name.visibility = View.VISIBLE
             tv_question_name.text = fragment.groupName
             setIndex(fragment.qSort)
-            iv_collection.isSelected = fragment.collection == "1"
+            iv_collection.isSelected = fragment.getCollection() == "1"
         } else if (fragment is TikuPerformanceFragment) {
             rl_title.visibility = View.VISIBLE
             iv_collection.visibility = View.VISIBLE
             tv_question_name.visibility = View.VISIBLE
             tv_question_name.text = fragment.groupName
             setIndex(fragment.qSort)
-            iv_collection.isSelected = fragment.collection == "1"
+            iv_collection.isSelected = fragment.getCollection() == "1"
         } else if (fragment is TikuPiGaiTranslationMoreFragment1) {
             rl_title.visibility = View.VISIBLE
             iv_collection.visibility = View.VISIBLE
@@ -403,13 +403,7 @@ class TikuExamParsingFragment1 :
                 val titlePosition = data[position]
                 fragmentList.add(
                     ExerciseDetailTitleFragment.newInstance(
-                        ExerciseFrameItem(
-                            titleClick = true,
-                            index = if (position == 0) paperName else "",
-                            title = titlePosition.groupName,
-                            content = titlePosition.paperExplain,
-                            remarks = remarks,
-                        ).apply {
+                        ExerciseFrameItem(true, if (position == 0) paperName else "", titlePosition.groupName, titlePosition.paperExplain, remarks).apply {
                             isSubtitle = titlePosition.isSubtitle
                         }
                     )

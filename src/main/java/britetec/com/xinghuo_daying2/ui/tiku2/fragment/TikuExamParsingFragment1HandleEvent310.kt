@@ -15,6 +15,6 @@ internal class TikuExamParsingFragment1HandleEvent310(
          */
         override fun invoke() {
             parsingFragment.view!!.findViewById<ImageView>(R.id.iv_collection).isSelected = false
-            (fragment as TikuPiGaiTranslationMoreFragment1).setCollection("0")
+            (fragment as TikuPiGaiTranslationMoreFragment1).collection = "0"
         }
 }

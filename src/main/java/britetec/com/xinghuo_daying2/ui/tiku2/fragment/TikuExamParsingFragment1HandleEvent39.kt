@@ -18,6 +18,6 @@ internal class TikuExamParsingFragment1HandleEvent39(
             Toast.makeText(parsingFragment.requireActivity(), "收藏成功", Toast.LENGTH_SHORT).show()
             parsingFragment.view!!.findViewById<ImageView>(R.id.iv_collection).isSelected = true
             // 翻译
-            (fragment as TikuPiGaiTranslationMoreFragment1).setCollection("1")
+            (fragment as TikuPiGaiTranslationMoreFragment1).collection = "1"
         }
 }

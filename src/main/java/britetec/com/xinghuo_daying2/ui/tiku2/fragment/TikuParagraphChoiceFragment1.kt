@@ -109,7 +109,7 @@ class TikuParagraphChoiceFragment1 : LifeV4Fragment<ExerciseDetailPresenter>(){
         // dereferenced with !! below.
         val s = MmkvUtils.getInstance().get_common("TikuParagraphChoiceFragment"+key)
         itemData  = gson.fromJson(s, ExerciseFrameItem::class.java)
-        isCollected = itemData!!.isCollected.toString()
+        isCollected = itemData!!.isCollected().toString()
 
         if (itemData?.questionInfo?.resourceKey.isNullOrEmpty()){
             requireView().findViewById<ConstraintLayout>(R.id.ctl_audio)?.visibility = View.GONE

@@ -119,7 +119,7 @@ class TikuParagraphChoiceFragmentErrorAndCollect() : LifeV4Fragment<ExerciseDeta
     // is null and the !! below throws.
     val itemStr = MmkvUtils.getInstance().get_common("TikuParagraphChoiceFragment$key")
     itemData = gson.fromJson(itemStr, ExerciseFrameItem::class.java)
-    collection = itemData!!.isCollected.toString()
+    collection = itemData!!.isCollected().toString()
     if (itemData?.questionInfo?.resourceKey.isNullOrEmpty()) {
       ctl_audio.visibility=View.GONE
     } else {

@@ -100,7 +100,7 @@ class TikuParagraphChoiceItemFragment11 : LifeV4Fragment<ExerciseDetailPresenter
         }
         qSort = itemData?.sort ?: ""
         questionKey = key
-        adapter.setOrder(itemData?.useranswer ?: "")
+        adapter.order = itemData?.useranswer ?: ""
 
         // Round-tripping through JSON gives a separate copy of the options, so edits to infoList
         // reach itemData only when the click handler assigns it back. A null item serializes to
@@ -158,7 +158,7 @@ class TikuParagraphChoiceItemFragment11 : LifeV4Fragment<ExerciseDetailPresenter
         jiexiAdapter.setNewData(datasJiexi)
 
         adapter.setData(infoList)
-        paragraphAdapter.setCount(dataList?.size ?: 0)
+        paragraphAdapter.count = dataList?.size ?: 0
         paragraphAdapter.setData(dataList)
 
     }
@@ -168,7 +168,7 @@ class TikuParagraphChoiceItemFragment11 : LifeV4Fragment<ExerciseDetailPresenter
         val layoutManagerBuilder = ChipsLayoutManager.newBuilder(context)
         layoutManagerBuilder.setOrientation(1)
         getView()!!.findViewById<RecyclerView>(R.id.rlv_question).layoutManager = layoutManagerBuilder.build()
-        adapter = ParagraphChoiceAdapter11(click = { answer, _ ->
+        adapter = ParagraphChoiceAdapter11(ItemClick = { answer, _ ->
             initAnswer(answer)
             infoList?.forEach {
                 // Only one option may carry "2". The previous choice is reset to "0" before the
@@ -206,7 +206,7 @@ class TikuParagraphChoiceItemFragment11 : LifeV4Fragment<ExerciseDetailPresenter
         adapter.header = false
         getView()!!.findViewById<RecyclerView>(R.id.rlv_choices).layoutManager = LinearLayoutManager(context)
         getView()!!.findViewById<RecyclerView>(R.id.rlv_choices).adapter = adapter
-        adapter.setStateFlag(stateFlag)
+        adapter.stateFlag = stateFlag
 
         jiexiAdapter = TikuPiGaiAdapter(arrayListOf())
         // The analysis list is only shown when stateFlag is "3". jiexiAdapter is still created in
@@ -217,7 +217,7 @@ class TikuParagraphChoiceItemFragment11 : LifeV4Fragment<ExerciseDetailPresenter
                 GridLayoutManager(requireContext(), 1)
             getView()!!.findViewById<XRecyclerView>(R.id.rlv_jiexi).adapter = jiexiAdapter
         }
-        paragraphAdapter.setStateFlag(stateFlag)
+        paragraphAdapter.stateFlag = stateFlag
         getView()!!.findViewById<RecyclerView>(R.id.rlv_question).adapter = paragraphAdapter
         changeTheme()
         changeThemeSize()
@@ -271,7 +271,7 @@ class TikuParagraphChoiceItemFragment11 : LifeV4Fragment<ExerciseDetailPresenter
             }
             qSort = itemData?.sort ?: ""
             questionKey = key
-            adapter.setOrder(itemData?.useranswer ?: "")
+            adapter.order = itemData?.useranswer ?: ""
 
             infoList = gson.fromJson(
                 gson.toJson(itemData?.item),
@@ -317,7 +317,7 @@ class TikuParagraphChoiceItemFragment11 : LifeV4Fragment<ExerciseDetailPresenter
             jiexiAdapter.setNewData(datasJiexi)
 
             adapter.setData(infoList)
-            paragraphAdapter.setCount(dataList?.size ?: 0)
+            paragraphAdapter.count = dataList?.size ?: 0
             paragraphAdapter.setData(dataList)
         }
     }
@@ -329,8 +329,8 @@ class TikuParagraphChoiceItemFragment11 : LifeV4Fragment<ExerciseDetailPresenter
         // Falls back to 1 when no theme has been stored.
         val indexTheme = SPUtils.getInstance().getInt("ThemeColor", 1)
         adapter.setTheme(indexTheme)
-        paragraphAdapter.setThemeType(indexTheme)
-        jiexiAdapter.setThemeColor(indexTheme)
+        paragraphAdapter.themeType = indexTheme
+        jiexiAdapter.themeColor = indexTheme
     }
 
     /**
@@ -338,8 +338,8 @@ class TikuParagraphChoiceItemFragment11 : LifeV4Fragment<ExerciseDetailPresenter
      */
     private fun changeThemeSize() {
         val indexTheme = SPUtils.getInstance().getInt("ThemeSize", 1)
-        paragraphAdapter.setThemeTypeSize(indexTheme)
+        paragraphAdapter.themeTypeSize = indexTheme
         adapter.setThemeSize(indexTheme)
-        jiexiAdapter.setThemeSize(indexTheme)
+        jiexiAdapter.themeSize = indexTheme
     }
 }

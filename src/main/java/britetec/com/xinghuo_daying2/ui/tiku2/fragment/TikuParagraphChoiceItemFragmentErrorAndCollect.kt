@@ -108,13 +108,13 @@ class TikuParagraphChoiceItemFragmentErrorAndCollect : LifeV4Fragment<ExerciseDe
                 adapter = this@TikuParagraphChoiceItemFragmentErrorAndCollect.adapter
             }
             // The state is set on the adapter before any saved answer is applied with setOrder.
-            adapter.setStateFlag(stateFlag)
+            adapter.stateFlag = stateFlag
             itemData?.let { itemData ->
                 if (itemData.useranswer.isNotEmpty()) {
                     // A saved answer is reported to the parent and preselected, so a revisited
                     // question shows its earlier choice.
                     collectParentFragment.changeOption(itemData.questionKey!!, itemData.useranswer)
-                    adapter.setOrder(itemData.useranswer)
+                    adapter.order = itemData.useranswer
                 }
                 val listBean: MutableList<TikuBean> = ArrayList()
                 itemData.let {
@@ -200,11 +200,11 @@ class TikuParagraphChoiceItemFragmentErrorAndCollect : LifeV4Fragment<ExerciseDe
             if (requireParentFragment().isAdded && requireParentFragment() is TikuParagraphChoiceFragmentErrorAndCollect) {
                 val tikuParagraphChoiceFragmentErrorAndCollect = requireParentFragment() as TikuParagraphChoiceFragmentErrorAndCollect
 
-                paragraphAdapter.setCount(tikuParagraphChoiceFragmentErrorAndCollect.dataList.size)
+                paragraphAdapter.count = tikuParagraphChoiceFragmentErrorAndCollect.dataList.size
 
                 val tikuParagraphChoiceFragmnetErrorAndCollect1 = requireParentFragment() as TikuParagraphChoiceFragmentErrorAndCollect
                 paragraphAdapter.setData(tikuParagraphChoiceFragmnetErrorAndCollect1.dataList)
-                paragraphAdapter.setStateFlag(stateFlag)
+                paragraphAdapter.stateFlag = stateFlag
 
                 requireView().findViewById<RecyclerView>(R.id.rlv_question).adapter = paragraphAdapter
             }
@@ -381,8 +381,8 @@ class TikuParagraphChoiceItemFragmentErrorAndCollect : LifeV4Fragment<ExerciseDe
             }
         }
         adapter.setTheme(value)
-        paragraphAdapter.setThemeType(value)
-        jiexiAdapter.setThemeColor(value)
+        paragraphAdapter.themeType = value
+        jiexiAdapter.themeColor = value
     }
 
     private fun changeThemeSize() {
@@ -391,7 +391,7 @@ class TikuParagraphChoiceItemFragmentErrorAndCollect : LifeV4Fragment<ExerciseDe
         val value = SPUtils.getInstance().getInt("ThemeSize", 1)
         paragraphAdapter.setThemeSize(value)
         adapter.setThemeSize(value)
-        jiexiAdapter.setThemeSize(value)
+        jiexiAdapter.themeSize = value
     }
 
     fun changeAdapter() {

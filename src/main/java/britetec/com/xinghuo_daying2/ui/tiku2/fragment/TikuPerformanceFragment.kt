@@ -88,7 +88,7 @@ class TikuPerformanceFragment : LifeV4Fragment<ExerciseDetailPresenter>() {
         val json = MmkvUtils.getInstance().get_common("TikuPerformanceFragment$key")
         val item = gson.fromJson(json, ExerciseFrameItem::class.java)
         itemData = item
-        isCollected = item.isCollected.toString()
+        isCollected = item.isCollected().toString()
         if (item.questionInfo?.resourceKey.isNullOrEmpty()) {
 
             ctl_audio?.visibility = View.GONE

@@ -63,7 +63,7 @@ class TikuPerformanceFragment11 : LifeV4Fragment<ExerciseDetailPresenter>(),
         // A choice tap re-renders the words with the new operation on whichever word is already
         // selected, then submits it. If no word is selected, the id is "", so nothing is
         // highlighted and the answer is sent with an empty index.
-        PerformanceChoiceAdapter(onClickListener = {
+        PerformanceChoiceAdapter(ItemClick = {
             val text = it.word
             val type = it.type
             var id = ""
@@ -75,7 +75,7 @@ class TikuPerformanceFragment11 : LifeV4Fragment<ExerciseDetailPresenter>(),
             }
             initNewLabelList(it.type, id)
             initAnswer(text, type, id)
-        }, onInputListener = { it, w ->
+        }, ItemClick1 = { it, w ->
             var id = ""
             for (label in newLabelList) {
                 if (label.select) {
@@ -310,7 +310,7 @@ class TikuPerformanceFragment11 : LifeV4Fragment<ExerciseDetailPresenter>(),
                     TikuBean(
                         2, TikuChildBean(
                             "", "答案详解",
-                            itemData?.analyze,
+                            itemData?.analyze ?: "",
                             ""
                         )
                     )
@@ -322,7 +322,7 @@ class TikuPerformanceFragment11 : LifeV4Fragment<ExerciseDetailPresenter>(),
                     TikuBean(
                         2, TikuChildBean(
                             "", "试题统计",
-                            itemData?.questionStatText,
+                            itemData?.questionStatText ?: "",
                             ""
                         )
                     )
@@ -348,7 +348,7 @@ class TikuPerformanceFragment11 : LifeV4Fragment<ExerciseDetailPresenter>(),
                 }
             }
         }
-        performanceAdapter.setStateFlag(stateFlag)
+        performanceAdapter.stateFlag = stateFlag
         performanceAdapter.setData(choiceList)
         // labels are numbered by non-empty words only
         var labelIndex = 0
@@ -737,7 +737,7 @@ class TikuPerformanceFragment11 : LifeV4Fragment<ExerciseDetailPresenter>(),
         // newLabelList to pick up the new theme.
         setLabelData(newLabelList)
         performanceAdapter.setTheme(d)
-        jiexiAdapter.setThemeColor(d)
+        jiexiAdapter.themeColor = d
         when (d) {
             1 -> {
                 requireView().findViewById<TextView>(R.id.tv_notice).setBackgroundColor(
@@ -765,7 +765,7 @@ class TikuPerformanceFragment11 : LifeV4Fragment<ExerciseDetailPresenter>(),
     private fun changeThemeSize() {
         val d = SPUtils.getInstance().getInt("ThemeSize", 1)
         performanceAdapter.setThemeSize(d)
-        jiexiAdapter.setThemeSize(d)
+        jiexiAdapter.themeSize = d
     }
 
     override fun onKeyboardHeightChanged(height: Int, orientation: Int) {

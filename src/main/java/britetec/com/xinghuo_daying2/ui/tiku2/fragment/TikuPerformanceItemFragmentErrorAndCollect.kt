@@ -117,7 +117,7 @@ class TikuPerformanceItemFragmentErrorAndCollect : LifeV4Fragment<ExerciseDetail
             //选项
             rlv_choices.layoutManager = LinearLayoutManager(context)
             rlv_choices.adapter = performanceAdapter
-            performanceAdapter.setStateFlag(stateFlag)
+            performanceAdapter.stateFlag = stateFlag
             performanceAdapter.setData(choiceList)
             //分离单词
             val replace =
@@ -768,7 +768,7 @@ class TikuPerformanceItemFragmentErrorAndCollect : LifeV4Fragment<ExerciseDetail
             // The choice data, the analysis flag and a full refresh all have to be pushed
             // together, or the choices keep showing the previous mode.
             performanceAdapter.setData(choiceList)
-            performanceAdapter.setJiexi(jiexi)
+            performanceAdapter.jiexi = jiexi
             performanceAdapter.notifyDataSetChanged()
         }
         tv_error_collect_2.setOnClickListener {
@@ -847,7 +847,7 @@ class TikuPerformanceItemFragmentErrorAndCollect : LifeV4Fragment<ExerciseDetail
         //选项焦点
         performanceAdapter.setTheme(themeColor)
         //解析
-        jiexiAdapter.setThemeColor(themeColor)
+        jiexiAdapter.themeColor = themeColor
         when (themeColor) {
             1 -> {
                 line1.setBackgroundColor(
@@ -916,6 +916,6 @@ class TikuPerformanceItemFragmentErrorAndCollect : LifeV4Fragment<ExerciseDetail
     private fun changeThemeSize() {
         // Defaults to size 1 when no size has been saved.
         val themeSize = SPUtils.getInstance().getInt("ThemeSize", 1)
-        jiexiAdapter.setThemeSize(themeSize)
+        jiexiAdapter.themeSize = themeSize
     }
 }

@@ -155,7 +155,7 @@ class TikuTranslateAndWritingFragment1 : LifeV4Fragment<ExerciseDetailPresenter>
 
         // The collection state is kept as a string and exposed through getCollection and
         // setCollection.
-        isCollected = itemData.isCollected.toString()
+        isCollected = itemData.isCollected().toString()
 
         //题目
         val webView = requireView().findViewById<WebView>(R.id.web_view)
@@ -442,7 +442,7 @@ class TikuTranslateAndWritingFragment1 : LifeV4Fragment<ExerciseDetailPresenter>
             if (isPlaying) {
                 mediaPlayer!!.start()
                 //--------播放音频中
-                ReplayFloatingBridgeHolder.getBridge()?.setMute(true)
+                ReplayFloatingBridgeHolder.bridge?.setMute(true)
             } else {
                 mediaPlayer!!.pause()
             }
@@ -458,7 +458,7 @@ class TikuTranslateAndWritingFragment1 : LifeV4Fragment<ExerciseDetailPresenter>
             requireView().findViewById<CheckBox>(R.id.chb_audio).isChecked = true
             mediaPlayer!!.start()
             //--------播放音频中
-            ReplayFloatingBridgeHolder.getBridge()?.setMute(true)
+            ReplayFloatingBridgeHolder.bridge?.setMute(true)
         } else if (isPrepared && mediaPlayer != null && mediaPlayer!!.isPlaying) {
             cancelTask()
             requireView().findViewById<CheckBox>(R.id.chb_audio).isChecked = false
@@ -523,7 +523,7 @@ class TikuTranslateAndWritingFragment1 : LifeV4Fragment<ExerciseDetailPresenter>
                 mediaPlayer!!.setDataSource(it.url)
                 mediaPlayer!!.prepareAsync()
                 //--------播放音频中
-                ReplayFloatingBridgeHolder.getBridge()?.setMute(true)
+                ReplayFloatingBridgeHolder.bridge?.setMute(true)
             })
         }
     }

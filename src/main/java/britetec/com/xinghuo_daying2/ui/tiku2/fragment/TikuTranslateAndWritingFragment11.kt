@@ -163,7 +163,7 @@ class TikuTranslateAndWritingFragment11 : LifeV4Fragment<ExerciseDetailPresenter
     fun updateImg(path: String) {
         imgPaths.add(path)
         // The footer (add slot) shows only while the count is below ImageSeletedUtil.max.
-        imgAdapter.footer = imgPaths.size < ImageSeletedUtil.max
+        imgAdapter.setFooter(imgPaths.size < ImageSeletedUtil.max)
         imgAdapter.data = imgPaths
         // This runs on every added image, so adding three images posts three answer events.
         if (imgPaths.size > 0) {
@@ -275,7 +275,7 @@ class TikuTranslateAndWritingFragment11 : LifeV4Fragment<ExerciseDetailPresenter
             }
             ImageSeletedUtil.selectedList = selectedList
             ImageSeletedUtil.photoClick2(it, requireActivity(), false, 3, object : ImageSeletedUtil.OnFileUrlListener {
-                override fun onString(url: LocalMedia, result: List<LocalMedia>) {
+                override fun onString(url: LocalMedia, result: List<LocalMedia>?) {
                     ImageSeletedUtil.selectedList = result as MutableList<LocalMedia>
                     clearimgPaths()
                     // Paths are rebuilt from the picker result. Each updateImg call posts an

@@ -110,7 +110,7 @@ class TikuTranslateAndWritingFragmentErrorAndCollect : LifeV4Fragment<ExerciseDe
         with(itemData!!) {
             qSort = questionInfo?.sort ?: ""
             this@TikuTranslateAndWritingFragmentErrorAndCollect.questionKey = questionInfo?.questionKey ?: ""
-            collection = isCollected.toString()
+            collection = isCollected().toString()
             val data = ArrayList<TikuBean>()
             val correctAnswer = questionInfo?.answer ?: ""
             // The entry order is fixed: correct answer first (type 2), then the video analysis
@@ -192,7 +192,7 @@ class TikuTranslateAndWritingFragmentErrorAndCollect : LifeV4Fragment<ExerciseDe
                 tv_notice.visibility = View.GONE
                 if (chooseZuoda == 1) {
                     tv_zuoda.text = "\u60a8\u7684\u7b54\u6848\uff1a"
-                    imgAdapter.setShowDel(false)
+                    imgAdapter.showDel = false
                     imgAdapter.setFooter(false)
                     imgAdapter.notifyDataSetChanged()
                 } else {
@@ -210,7 +210,7 @@ class TikuTranslateAndWritingFragmentErrorAndCollect : LifeV4Fragment<ExerciseDe
                 tv_text_show.visibility = View.GONE
                 if (chooseZuoda == 1) {
                     tv_zuoda.text = "\u56fe\u7247\u4f5c\u7b54\uff1a"
-                    imgAdapter.setShowDel(true)
+                    imgAdapter.showDel = true
                     imgAdapter.setFooter(true)
                     imgAdapter.notifyDataSetChanged()
                 } else {
@@ -507,7 +507,7 @@ class TikuTranslateAndWritingFragmentErrorAndCollect : LifeV4Fragment<ExerciseDe
 
         rlv_img.layoutManager = GridLayoutManager(requireActivity(), 3)
         rlv_img.adapter = imgAdapter
-        imgAdapter.setImageAdapterOnClick(this)
+        imgAdapter.imageAdapterOnClick = this
 
         // This is only a first estimate for the drag limit. Each global layout replaces it with
         // the real view height.
@@ -621,7 +621,7 @@ class TikuTranslateAndWritingFragmentErrorAndCollect : LifeV4Fragment<ExerciseDe
     }
 
     private fun changeTheme() {
-        jiexiAdapter.setThemeColor(SPUtils.getInstance().getInt("ThemeColor", 1))
+        jiexiAdapter.themeColor = SPUtils.getInstance().getInt("ThemeColor", 1)
         val nsv = requireView().findViewById<NestedScrollView>(R.id.nsv)
         val line1 = requireView().findViewById<View>(R.id.line1)
         val line2 = requireView().findViewById<View>(R.id.line2)
@@ -715,7 +715,7 @@ class TikuTranslateAndWritingFragmentErrorAndCollect : LifeV4Fragment<ExerciseDe
         // ThemeSize 1..3 maps to WebView textZoom 100, 115 and 131. A stored value outside 1..3
         // makes this index throw.
         requireView().findViewById<WebView>(R.id.web_view).settings.textZoom = textSize.get(themeSize - 1)
-        jiexiAdapter.setThemeSize(SPUtils.getInstance().getInt("ThemeSize", 1))
+        jiexiAdapter.themeSize = SPUtils.getInstance().getInt("ThemeSize", 1)
     }
 
     private val textSize: MutableList<Int> = mutableListOf(100, 115, 131)

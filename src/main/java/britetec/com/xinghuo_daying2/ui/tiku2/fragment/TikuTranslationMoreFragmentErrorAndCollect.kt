@@ -46,8 +46,8 @@ class TikuTranslationMoreFragmentErrorAndCollect : LifeV4Fragment<ExerciseDetail
     /**
      * Each read of presenter builds a new ExerciseDetailPresenter.
      */
-    override val presenter: ExerciseDetailPresenter
-        get() = ExerciseDetailPresenter(this)
+    override fun getPresenter(): ExerciseDetailPresenter =
+        ExerciseDetailPresenter(this)
     var fragmentList = arrayListOf<BaseV4Fragment>()
     var answerIndex = 0
 
@@ -96,7 +96,7 @@ class TikuTranslationMoreFragmentErrorAndCollect : LifeV4Fragment<ExerciseDetail
     override fun initData() {
         val gson = GsonBuilder().disableHtmlEscaping().create()
         itemData = gson.fromJson(MmkvUtils.getInstance().get_common("TikuTranslationMoreFragment${key}"), ExerciseFrameItem::class.java)
-        collection = itemData!!.isCollected.toString()
+        collection = itemData!!.isCollected().toString()
         // The list holds either the single question itself (type "6") or its nested items. Each
         // element is round-tripped through Gson into a QuestionInfo, whatever type it was parsed
         // as.
@@ -255,7 +255,7 @@ class TikuTranslationMoreFragmentErrorAndCollect : LifeV4Fragment<ExerciseDetail
             mediaPlayer!!.seekTo(time)
             if (isPlaying) {
                 mediaPlayer!!.start()
-                ReplayFloatingBridgeHolder.getBridge()?.setMute(true)
+                ReplayFloatingBridgeHolder.bridge?.setMute(true)
             } else {
                 mediaPlayer!!.pause()
             }
@@ -271,7 +271,7 @@ class TikuTranslationMoreFragmentErrorAndCollect : LifeV4Fragment<ExerciseDetail
             initTask()
             chb_audio.isChecked = true
             mediaPlayer!!.start()
-            ReplayFloatingBridgeHolder.getBridge()?.setMute(true)
+            ReplayFloatingBridgeHolder.bridge?.setMute(true)
             return
         }
 
@@ -349,7 +349,7 @@ class TikuTranslationMoreFragmentErrorAndCollect : LifeV4Fragment<ExerciseDetail
             presenter.getResourceInfo(key, "3") {
                 mediaPlayer!!.setDataSource(it.url)
                 mediaPlayer!!.prepareAsync()
-                ReplayFloatingBridgeHolder.getBridge()?.setMute(true)
+                ReplayFloatingBridgeHolder.bridge?.setMute(true)
             }
         }
     }

@@ -168,7 +168,7 @@ class TikuTranslationMoreItemFragment11 :
         // A grid of 3 columns, so at most one row for the 3 images.
         requireView().findViewById<RecyclerView>(R.id.rlv_img).layoutManager = GridLayoutManager(requireActivity(), 3)
         requireView().findViewById<RecyclerView>(R.id.rlv_img).adapter = imgAdapter
-        imgAdapter.setImageAdapterOnClick(this)
+        imgAdapter.imageAdapterOnClick = this
 
         changeSize()
     }

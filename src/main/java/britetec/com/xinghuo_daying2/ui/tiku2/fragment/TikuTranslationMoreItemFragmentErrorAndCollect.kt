@@ -202,7 +202,7 @@ class TikuTranslationMoreItemFragmentErrorAndCollect : LifeV4Fragment<ExerciseDe
         // The answer images are laid out three per row.
         this.view!!.findViewById<RecyclerView>(R.id.rlv_img).layoutManager = GridLayoutManager(requireActivity(), 3)
         this.view!!.findViewById<RecyclerView>(R.id.rlv_img).adapter = imgAdapter
-        imgAdapter.setImageAdapterOnClick(this)
+        imgAdapter.imageAdapterOnClick = this
 
         // "0" shows the practice bar with its analysis toggle, "4" is the error set and "5" the
         // collection. The default "1" falls into the last branch. The analysis list starts hidden
@@ -270,7 +270,7 @@ class TikuTranslationMoreItemFragmentErrorAndCollect : LifeV4Fragment<ExerciseDe
                 if (chooseZuoda == 1) {
                     //图片
                     view!!.findViewById<TextView>(R.id.tv_zuoda).text = "您的答案："
-                    imgAdapter.setShowDel(false)
+                    imgAdapter.showDel = false
                     imgAdapter.setFooter(false)
                     imgAdapter.notifyDataSetChanged()
                 } else {
@@ -292,7 +292,7 @@ class TikuTranslationMoreItemFragmentErrorAndCollect : LifeV4Fragment<ExerciseDe
                 if (chooseZuoda == 1) {
                     //图片
                     view!!.findViewById<TextView>(R.id.tv_zuoda).text = "图片作答："
-                    imgAdapter.setShowDel(true)
+                    imgAdapter.showDel = true
                     imgAdapter.setFooter(true)
                     imgAdapter.notifyDataSetChanged()
                 } else {
@@ -494,11 +494,11 @@ class TikuTranslationMoreItemFragmentErrorAndCollect : LifeV4Fragment<ExerciseDe
         // indexing textSize.
         val themeSize = SPUtils.getInstance().getInt("ThemeSize", 1)
         requireView().findViewById<TextView>(R.id.tv_content).textSize = textSize[themeSize - 1]
-        jiexiAdapter.setThemeSize(themeSize)
+        jiexiAdapter.themeSize = themeSize
     }
 
     private fun changeTheme() {
-        jiexiAdapter.setThemeColor(SPUtils.getInstance().getInt("ThemeColor", 1))
+        jiexiAdapter.themeColor = SPUtils.getInstance().getInt("ThemeColor", 1)
         val tvLine1 = requireView().findViewById<View>(R.id.line1)
         val tvLine2 = requireView().findViewById<View>(R.id.line2)
         val tvContent = requireView().findViewById<TextView>(R.id.tv_content)

@@ -14,6 +14,6 @@ internal class TranslationMoreCollectionOff(
      */
     override fun invoke() {
         fragment.view!!.findViewById<ImageView>(R.ViewIds.iv_collection).isSelected = false
-        (target as TikuTranslationMoreFragment1).setCollection("0")
+        (target as TikuTranslationMoreFragment1).collection = "0"
     }
 }

@@ -14,6 +14,6 @@ internal class TranslationMoreCollectionOn(
      */
     override fun invoke() {
         fragment.view!!.findViewById<ImageView>(R.ViewIds.iv_collection).isSelected = true
-        (target as TikuTranslationMoreFragment1).setCollection("1")
+        (target as TikuTranslationMoreFragment1).collection = "1"
     }
 }

@@ -19,9 +19,7 @@ import britetec.com.xinghuo_daying2.R
  * Lists score levels below a header. Tapping a level passes its bean and key to OnItemClick.
  */
 class ScoreAdapter(val OnItemClick: (bean: SubiListBean, key: String) -> Unit) :
-    BaseAdapter<SubiListBean>(
-        isHaveHeadView = true
-    ) {
+    BaseAdapter<SubiListBean>(true, false, false) {
 
     /**
      * Changing the theme rebinds every row. Values other than 1, 2 or 3 leave each row's previous

@@ -26,7 +26,7 @@ import britetec.com.xinghuo_daying2.R
  * click reports the level and the owning row's key.
  */
 class ScoreAdapter2(val OnItemClick: (LevelListBean, String) -> Unit) :
-    BaseAdapter<SubiListBean>(false, true, false, false, null) {
+    BaseAdapter<SubiListBean>(false, true, false) {
     var themeType = 1
         set(value) {
             field = value

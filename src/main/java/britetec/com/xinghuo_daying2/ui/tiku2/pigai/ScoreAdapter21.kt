@@ -22,7 +22,7 @@ import britetec.com.xinghuo_daying2.R
  * otherwise it allows a single selection.
  */
 class ScoreAdapter21(val OnItemClick: (LevelListBean, Int) -> Unit) :
-    BaseAdapter<LevelListBean>(false, false, false, false, null) {
+    BaseAdapter<LevelListBean>(false, false, false) {
     var themeType = 1
         set(value) {
             field = value

@@ -333,7 +333,7 @@ class TikuPiGaiExamFragment1 : LifeV4Fragment<ExerciseDetailPresenter>() {
                 for (it in answerList) {
                     if (it.qKey == q.groupKey) {
                         insetFlag = true
-                        it.qList.add(createAnswerQuestion(q))
+                        (it.qList as MutableList<AnswerQuestion>).add(createAnswerQuestion(q))
                         break
                     }
                 }
@@ -561,8 +561,8 @@ class TikuPiGaiExamFragment1 : LifeV4Fragment<ExerciseDetailPresenter>() {
         // Only questions with isOwn "1" get a mode: "2"/"20" map to "2" and "1"/"10" map to "1".
         // Anything else gives "", which checkAnswers treats as not yet corrected.
         answerQuestion.evalMode = when {
-            ((question.evalMode == "2" || question.evalMode == "20") && question.questionInfo?.isOwn == "1") -> "2"
-            ((question.evalMode == "1" || question.evalMode == "10") && question.questionInfo?.isOwn == "1") -> "1"
+            ((question.evalMode == "2" || question.evalMode == "20") && question.questionInfo?.isOwn() == "1") -> "2"
+            ((question.evalMode == "1" || question.evalMode == "10") && question.questionInfo?.isOwn() == "1") -> "1"
             else -> ""
         }
 
@@ -732,13 +732,13 @@ class TikuPiGaiExamFragment1 : LifeV4Fragment<ExerciseDetailPresenter>() {
                                 fragmentList.forEach { finds ->
                                     if (finds is TikuPiGaiTranslationMoreFragment1) {
                                         if (payQuestionKey == finds.questionKey) {
-                                            finds.itemData!!.questionInfo?.isOwn = "0"
+                                            finds.itemData!!.questionInfo?.own = "0"
                                             finds.chooseRengong()
                                         }
                                     } else {
                                         if (finds is TikuPiGaiTranslateAndWritingFragment1) {
                                             if (payQuestionKey == finds.questionKey) {
-                                                finds.itemData!!.questionInfo?.isOwn = "0"
+                                                finds.itemData!!.questionInfo?.own = "0"
                                                 finds.chooseRengong()
                                             }
                                         }

@@ -144,7 +144,7 @@ class TikuPiGaiFragment2 : LifeV4Fragment<britetec.com.xinghuo_daying2.ui.exerci
 
     private fun changeTheme() {
         val theme = SPUtils.getInstance().getInt("ThemeColor", 1)
-        adapter?.setThemeColor(theme)
+        adapter?.themeColor = theme
     }
 
 

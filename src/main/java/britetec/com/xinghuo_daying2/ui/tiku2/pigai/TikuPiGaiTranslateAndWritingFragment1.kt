@@ -107,7 +107,7 @@ class TikuPiGaiTranslateAndWritingFragment1 : LifeV4Fragment<ExerciseDetailPrese
         // (qIndex + 1).
         qSort = if (stateFlag == "2") qSort else (qIndex + 1).toString()
         questionKey = chrildItemData.questionInfo?.questionKey ?: ""
-        isCollected = "${chrildItemData.isCollected}"
+        isCollected = "${chrildItemData.isCollected()}"
         //是否有音频
         val resourceKey = itemData?.questionInfo?.resourceKey
         if (!resourceKey.isNullOrEmpty()) {
@@ -143,7 +143,7 @@ class TikuPiGaiTranslateAndWritingFragment1 : LifeV4Fragment<ExerciseDetailPrese
             //添加答案
             fragments1.add(
                 TikuBean(type = 3,
-                    data = TikuChildBean("", "您的答案：", "", "")
+                    bean = TikuChildBean("", "您的答案：", "", "")
                 )
             )
             // stateFlag "3" shows the answer from the server (imgList/answerText) and "2" shows
@@ -153,32 +153,32 @@ class TikuPiGaiTranslateAndWritingFragment1 : LifeV4Fragment<ExerciseDetailPrese
                 imgList?.forEachIndexed { position, it ->
                     fragments1.add(
                         TikuBean(type = 1,
-                            data = TikuChildBean(position, imgList as ArrayList<String>)
+                            bean = TikuChildBean(position, imgList as ArrayList<String>)
                         )
                     )
                 }
             } else if (stateFlag == "3" && answerType == "2") {
                 fragments1.add(
-                    TikuBean(type = 2, data = TikuChildBean("", "", answerText, ""))
+                    TikuBean(type = 2, bean = TikuChildBean("", "", answerText, ""))
                 )
             } else if (stateFlag == "2" && answerType == "1") {
                 localImgList?.forEachIndexed { position, it ->
                     fragments1.add(
                         TikuBean(type = 1,
-                            data = TikuChildBean(position, localImgList)
+                            bean = TikuChildBean(position, localImgList)
                         )
                     )
                 }
             } else if (stateFlag == "2" && answerType == "2") {
                 fragments1.add(
-                    TikuBean(type = 2, data = TikuChildBean("", "", localAnswerText, ""))
+                    TikuBean(type = 2, bean = TikuChildBean("", "", localAnswerText, ""))
                 )
             }
 
             //添加正确答案
             fragments1.add(
                 TikuBean(type = 2,
-                    data = TikuChildBean("", "正确答案：", answer, "")
+                    bean = TikuChildBean("", "正确答案：", answer, "")
                 )
             )
 
@@ -186,7 +186,7 @@ class TikuPiGaiTranslateAndWritingFragment1 : LifeV4Fragment<ExerciseDetailPrese
             if (!anylizeVideoKey.isNullOrEmpty()) {
                 fragments1.add(
                     TikuBean(type = 4,
-                        data = TikuChildBean(
+                        bean = TikuChildBean(
                             anylizeVideoKey,
                             "视频解析",
                             "",
@@ -203,7 +203,7 @@ class TikuPiGaiTranslateAndWritingFragment1 : LifeV4Fragment<ExerciseDetailPrese
                 if (!analysisItem["questionAnalysis"].isNullOrBlank()) {
                     fragments1.add(
                         TikuBean(type = 2,
-                            data = TikuChildBean(
+                            bean = TikuChildBean(
                                 "",
                                 "答案详解：",
                                 analysisItem["questionAnalysis"] ?: "",

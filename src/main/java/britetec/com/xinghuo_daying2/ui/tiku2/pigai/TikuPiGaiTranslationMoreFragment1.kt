@@ -177,7 +177,7 @@ class TikuPiGaiTranslationMoreFragment1 : LifeV4Fragment<ExerciseDetailPresenter
                 .get_common("TikuPiGaiTranslationMoreFragment${key}"),
             ExerciseFrameItem::class.java
         )
-        isCollected = "${itemData.isCollected}"
+        isCollected = "${itemData.isCollected()}"
         questionKey = key
         // Type "6" is a single question in its own right. Every other type is read as a list of
         // sub-questions from item.
@@ -611,7 +611,7 @@ class TikuPiGaiTranslationMoreFragment1 : LifeV4Fragment<ExerciseDetailPresenter
             mediaPlayer!!.seekTo(time)
             if (isPlaying) {
                 mediaPlayer!!.start()
-                ReplayFloatingBridgeHolder.getBridge()?.setMute(true)
+                ReplayFloatingBridgeHolder.bridge?.setMute(true)
 
             } else {
                 mediaPlayer!!.pause()
@@ -630,7 +630,7 @@ class TikuPiGaiTranslationMoreFragment1 : LifeV4Fragment<ExerciseDetailPresenter
             initTask()
             view!!.findViewById<CheckBox>(R.id.chb_audio).isChecked = true
             mediaPlayer!!.start()
-            ReplayFloatingBridgeHolder.getBridge()?.setMute(true)
+            ReplayFloatingBridgeHolder.bridge?.setMute(true)
 
         } else if (isPrepared && mediaPlayer != null && mediaPlayer!!.isPlaying) {
             cancelTask()
@@ -697,9 +697,9 @@ class TikuPiGaiTranslationMoreFragment1 : LifeV4Fragment<ExerciseDetailPresenter
         if (!isPrepared) {
             initPlayer()
             presenter.getResourceInfo(key, "3") { resourceInfo: ResourceInfo ->
-                mediaPlayer!!.setDataSource(resourceInfo.getUrl())
+                mediaPlayer!!.setDataSource(resourceInfo.url)
                 mediaPlayer!!.prepareAsync()
-                ReplayFloatingBridgeHolder.getBridge()?.setMute(true)
+                ReplayFloatingBridgeHolder.bridge?.setMute(true)
 
             }
         }

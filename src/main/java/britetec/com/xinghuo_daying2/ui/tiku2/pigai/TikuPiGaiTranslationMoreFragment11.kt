@@ -39,7 +39,7 @@ class TikuPiGaiTranslationMoreFragment11 : LifeV4Fragment<ExerciseDetailPresente
     var qIndex = 0
     var answerIndex = 0
     private var height: Int = 0
-    private var questionPayPlan: QuestionPayplan? = null
+    var questionPayPlan: QuestionPayplan? = null
     lateinit var itemData: ExerciseFrameItem
     var fragmentList = ArrayList<BaseV4Fragment>()
     var groupName = ""
@@ -51,7 +51,7 @@ class TikuPiGaiTranslationMoreFragment11 : LifeV4Fragment<ExerciseDetailPresente
      * needs its own value.
      */
     private val key: String by lazy { arguments?.getString(KEY) ?: "" }
-    private var piGaiType = 1  // 3：听写
+    var piGaiType = 1  // 3：听写
     /**
      * Defaults to "1" when no argument was passed, which leaves both the grading and review
      * branches inactive.
@@ -206,7 +206,7 @@ class TikuPiGaiTranslationMoreFragment11 : LifeV4Fragment<ExerciseDetailPresente
         super.configView(view)
         rlv_score.layoutManager = LinearLayoutManager(context)
         rlv_score.adapter = pigaiTranslationAdapter
-        pigaiTranslationAdapter.setStateFlag(stateFlag)
+        pigaiTranslationAdapter.stateFlag = stateFlag
         // This is an estimate of the full activity height minus 140dp. The global layout listener
         // below replaces it with the view's real height on every layout pass.
         height =
@@ -241,12 +241,12 @@ class TikuPiGaiTranslationMoreFragment11 : LifeV4Fragment<ExerciseDetailPresente
         // grading (type 1).
         if (itemData.questionInfo?.questionType == "10") {
             itemData.evalMode = "0"//默认是自我批改
-            itemData.questionInfo?.isOwn = "0"
+            itemData.questionInfo?.own = "0"
             piGaiType = 2
         } else if (itemData.questionInfo?.questionType == "6") {//听写
             piGaiType = 3
         }
-        isCollected = itemData.isCollected.toString()
+        isCollected = itemData.isCollected().toString()
         questionKey = itemData.questionKey ?: ""
         //不同答题模式
         if (itemData.evalMode == "0") {
@@ -276,14 +276,14 @@ class TikuPiGaiTranslationMoreFragment11 : LifeV4Fragment<ExerciseDetailPresente
         if (stateFlag == "2") {//可以选择“自我批改”和“人工批改”
             iv_ziwo.setImageResource(R.drawable.shape_tiku_check2)
             iv_rengong.setImageResource(R.drawable.shape_tiku_check2)
-            if (itemData.questionInfo?.isOwn == "0"
+            if (itemData.questionInfo?.isOwn() == "0"
                 && (itemData.evalMode != "1" && itemData.evalMode != "2")
             ) {//首先高亮为“自我批改”
                 iv_ziwo.isSelected = true
                 iv_rengong.isSelected = false
                 ll_zipan.visibility = View.VISIBLE
             } else {
-                if (itemData.questionInfo?.isOwn == "1") {
+                if (itemData.questionInfo?.isOwn() == "1") {
                     if (itemData.evalMode == "0") {
                         iv_ziwo.isSelected = true
                         iv_rengong.isSelected = false
@@ -377,9 +377,9 @@ class TikuPiGaiTranslationMoreFragment11 : LifeV4Fragment<ExerciseDetailPresente
                 } else {
                     answer
                 }
-            pigaiTranslationAdapter.setPigaiType(piGaiType)
+            pigaiTranslationAdapter.pigaiType = piGaiType
             if (piGaiType == 3) {
-                pigaiTranslationAdapter.isHeader = piGaiType == 3
+                pigaiTranslationAdapter.header = piGaiType == 3
                 for (i in list) {
                     // Dictation answers are split on "/". Parts 0 and 1 are skipped, and each
                     // later part becomes one section row worth 1 point. For example,
@@ -573,9 +573,9 @@ class TikuPiGaiTranslationMoreFragment11 : LifeV4Fragment<ExerciseDetailPresente
                 )
                 tv_score.text = String.format("%.1f", score)
             }
-            pigaiTranslationAdapter.setPigaiType(piGaiType)
+            pigaiTranslationAdapter.pigaiType = piGaiType
             if (piGaiType == 3) {
-                pigaiTranslationAdapter.isHeader = piGaiType == 3
+                pigaiTranslationAdapter.header = piGaiType == 3
                 // Dictation answerText has the form "<text>/<score>,<score>,...", as written by
                 // getTotalScore in grading mode. For example, "abc/1.0,0.75," gives the text "abc"
                 // and the scores ["1.0", "0.75", ""]. The trailing comma leaves an empty last
@@ -844,8 +844,8 @@ class TikuPiGaiTranslationMoreFragment11 : LifeV4Fragment<ExerciseDetailPresente
             }
 
         }
-        pigaiTranslationAdapter.setThemeType(SPUtils.getInstance().getInt("ThemeColor", 1))
-        adapter?.setThemeColor(SPUtils.getInstance().getInt("ThemeColor", 1))
+        pigaiTranslationAdapter.themeType = SPUtils.getInstance().getInt("ThemeColor", 1)
+        adapter?.themeColor = SPUtils.getInstance().getInt("ThemeColor", 1)
     }
 
     override fun onDestroy() {
@@ -867,14 +867,14 @@ class TikuPiGaiTranslationMoreFragment11 : LifeV4Fragment<ExerciseDetailPresente
             iv_ziwo.isSelected = false
             iv_rengong.isSelected = true
             ll_zipan.visibility = View.GONE
-            if (itemData.questionInfo?.isOwn == "0") {
+            if (itemData.questionInfo?.isOwn() == "0") {
                 tv_buy.visibility = View.VISIBLE
                 ll_buy.visibility = View.GONE
                 if (itemData.evalMode == "1" || itemData.evalMode == "10") {
                     tv_buy.visibility = View.GONE
                 }
                 wb_details.visibility = View.VISIBLE
-            } else if (itemData.questionInfo?.isOwn == "1") {
+            } else if (itemData.questionInfo?.isOwn() == "1") {
                 tv_buy.visibility = View.GONE
                 ll_buy.visibility = View.VISIBLE
                 wb_details.visibility = View.GONE
@@ -884,7 +884,7 @@ class TikuPiGaiTranslationMoreFragment11 : LifeV4Fragment<ExerciseDetailPresente
             // Modes "2"/"20" report "2" when the question is owned and "" otherwise. Modes
             // "1"/"10" report "1". Any other mode reports "".
             val isfalse = if (itemData.evalMode == "2" || itemData.evalMode == "20") {
-                if (itemData.questionInfo?.isOwn != "1") {
+                if (itemData.questionInfo?.isOwn() != "1") {
                     if (itemData.evalMode == "1" || itemData.evalMode == "10") {
                         "1"
                     } else ""
@@ -910,7 +910,7 @@ class TikuPiGaiTranslationMoreFragment11 : LifeV4Fragment<ExerciseDetailPresente
         if (stateFlag == "2") {//批改
             // Self-grading can only be chosen while isOwn is "0"; otherwise the click has no
             // effect.
-            if (itemData?.questionInfo?.isOwn == "0") {
+            if (itemData?.questionInfo?.isOwn() == "0") {
                 iv_ziwo.isSelected = true
                 iv_rengong.isSelected = false
                 wb_details.visibility = View.GONE
@@ -925,7 +925,7 @@ class TikuPiGaiTranslationMoreFragment11 : LifeV4Fragment<ExerciseDetailPresente
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 999 && resultCode == RESULT_OK) {
-            itemData.questionInfo?.isOwn = "1"
+            itemData.questionInfo?.own = "1"
             chooseRengong()
         }
     }

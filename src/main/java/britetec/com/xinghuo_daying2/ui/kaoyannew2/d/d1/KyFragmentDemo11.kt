@@ -106,7 +106,7 @@ class KyFragmentDemo11 : KyBaseFragmentNew1(), Findex1f5View  {
 
         this.recyclerView1.setAdapter(mAdapter1)
 
-        mAdapter1.loadMoreView = KyLoadMoreView1()
+        mAdapter1.setLoadMoreView(KyLoadMoreView1())
 
         emptyview1.loading()
 
@@ -180,7 +180,7 @@ class KyFragmentDemo11 : KyBaseFragmentNew1(), Findex1f5View  {
 
         mList1 = ArrayList<ZiyuanBean1Item1>()
         // The unchecked cast throws if bean is not an FtkBeanCom2.
-        mList1 = (bean as FtkBeanCom2).list as MutableList<ZiyuanBean1Item1>
+        mList1 = (bean as FtkBeanCom2<*>).list as MutableList<ZiyuanBean1Item1>
 
         if (mList1!!.size >= 0) {
             OnOrderSuccess(mList1)

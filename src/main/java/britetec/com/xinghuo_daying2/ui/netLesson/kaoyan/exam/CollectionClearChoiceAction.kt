@@ -11,6 +11,6 @@ class CollectionClearChoiceAction(private val activity: KaoyanExamActivity,priva
         // Unmarks the icon and stores "0"; the fragment must be a KaoyanChoiceFragment, or the
         // cast throws.
         activity.findViewById<ImageView>(R.id.iv_collection).isSelected= false
-        (fragment as KaoyanChoiceFragment).setCollection("0")
+        (fragment as KaoyanChoiceFragment).collection = "0"
     }
 }

@@ -11,6 +11,6 @@ class CollectionClearSingleAction(private val activity: KaoyanExamActivity,priva
         // Unmarks the icon and stores "0"; the fragment must be a KaoyanSingleChoiceFragment, or
         // the cast throws.
         activity.findViewById<ImageView>(R.id.iv_collection).isSelected = false
-        (fragment as KaoyanSingleChoiceFragment).setCollection("0")
+        (fragment as KaoyanSingleChoiceFragment).collection = "0"
     }
 }

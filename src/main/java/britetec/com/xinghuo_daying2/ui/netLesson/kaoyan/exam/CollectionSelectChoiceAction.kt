@@ -11,6 +11,6 @@ class CollectionSelectChoiceAction(private val activity: KaoyanExamActivity,priv
         // Marks the icon and stores "1"; the fragment must be a KaoyanChoiceFragment, or the cast
         // throws.
         activity.findViewById<ImageView>(R.id.iv_collection).isSelected = true
-        (fragment as KaoyanChoiceFragment).setCollection("1")
+        (fragment as KaoyanChoiceFragment).collection = "1"
     }
 }

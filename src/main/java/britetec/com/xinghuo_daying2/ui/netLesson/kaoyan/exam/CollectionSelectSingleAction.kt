@@ -11,6 +11,6 @@ class CollectionSelectSingleAction( private val activity: KaoyanExamActivity,pri
         // Marks the icon and stores "1"; the fragment must be a KaoyanSingleChoiceFragment, or the
         // cast throws.
         activity.findViewById<ImageView>(R.id.iv_collection).isSelected = true
-        (fragment as KaoyanSingleChoiceFragment).setCollection("1")
+        (fragment as KaoyanSingleChoiceFragment).collection = "1"
     }
 }

@@ -45,10 +45,9 @@ class KaoyanChoiceFragment : LifeV4Fragment<ExerciseDetailPresenter>() {
         get() {return isCollected}
         set(value) {isCollected = value}
 
-    override val presenter: ExerciseDetailPresenter
-        get() = ExerciseDetailPresenter(this)
+    override fun getPresenter() = ExerciseDetailPresenter(this)
 
-    override val layoutResId: Int = R.layout.fragment_kaoyan_choice
+    override fun getLayoutResId() = R.layout.fragment_kaoyan_choice
 
     /**
      * A missing argument reads as an empty string.

@@ -67,16 +67,16 @@ class KaoyanEvaluationActivity : LifeFullActivity<NetLessonsPresenter>(){
      * This extra is required. A missing or non-LevelEval DATA_LEVEL makes the first access, in
      * initData, throw.
      */
-    private val leveEval: LevelEval by lazy {
+    internal val leveEval: LevelEval by lazy {
         intent.getSerializableExtra(DATA_LEVEL) as LevelEval
     }
-    private val courseKey: String by lazy {
+    internal val courseKey: String by lazy {
         intent.getStringExtra(COURSE_KEY) ?: ""
     }
     private val catalogKey: String by lazy {
         intent.getStringExtra(CATALOG_KEY) ?: ""
     }
-    private val userPractiseKey: String by lazy {
+    internal val userPractiseKey: String by lazy {
         intent.getStringExtra(USER_PRACTISE_KEY) ?: ""
     }
     /**
@@ -155,7 +155,7 @@ class KaoyanEvaluationActivity : LifeFullActivity<NetLessonsPresenter>(){
                                 // "1".
                                 var kPos = 0
                                 for ((ii,bookb) in threeAdapter.data.withIndex()) {
-                                    if("1" == bookb.isLastLook()){
+                                    if("1" == bookb.isLastLook){
                                         kPos = ii
                                         break
                                     }
@@ -284,7 +284,7 @@ class KaoyanEvaluationActivity : LifeFullActivity<NetLessonsPresenter>(){
             val adapter = lessonAdapter
             rlv_lessons.adapter = adapter
             // noBuy is true whenever isOwn is anything but "1", including null.
-            adapter.noBuy = report.isOwn() != "1"
+            adapter.noBuy = report.isOwn != "1"
             adapter.sortType = "1"
             adapter.isEmpty = true
             adapter.isFooter = true
@@ -298,7 +298,7 @@ class KaoyanEvaluationActivity : LifeFullActivity<NetLessonsPresenter>(){
         }
         val adapter = secAdapter
         rlv_lessons.adapter = adapter
-        adapter.noBuy = report.isOwn() != "1"
+        adapter.noBuy = report.isOwn != "1"
         adapter.isSecond(true)
         adapter.isFooter = true
         adapter.data = dataList
@@ -323,7 +323,7 @@ class KaoyanEvaluationActivity : LifeFullActivity<NetLessonsPresenter>(){
             // Flag "3" returns to the caller with result 200 in both outcomes. Only a passed level
             // also posts EventMsg2 carrying nextCatalogKey.
             if("3" == leveEval.flag){
-                if("1" == report.isThrough()){
+                if("1" == report.isThrough){
                     setResult(200)
                     EventBus.getDefault().post(EventMsg2("继续闯关", report.nextCatalogKey))
                     finish()
@@ -338,7 +338,7 @@ class KaoyanEvaluationActivity : LifeFullActivity<NetLessonsPresenter>(){
                     // screen stays open.
                     val evalInfo = report.nextEvalInfo
                     if(evalInfo != null){
-                        if("1" != evalInfo.isFinish()){
+                        if("1" != evalInfo.isFinish){
                             // 未完成
                             evalInfo.flag = "2"
                             // The target is resolved by an action string built from the package

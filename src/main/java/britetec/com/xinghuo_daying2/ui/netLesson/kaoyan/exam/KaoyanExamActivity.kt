@@ -70,9 +70,9 @@ class KaoyanExamActivity : LifeFullActivity<ExerciseDetailPresenter>() {
     private var remarks = ""
     var paperKey = ""
     var sourcePaperKey = ""
-    private val from by lazy { intent.getStringExtra(FROM)?: "" }
-    private val type by lazy { intent.getStringExtra(TYPE)?: "" }
-    private val practisekey by lazy { intent.getStringExtra(KEY)?: "" }
+    internal val from by lazy { intent.getStringExtra(FROM)?: "" }
+    internal val type by lazy { intent.getStringExtra(TYPE)?: "" }
+    internal val practisekey by lazy { intent.getStringExtra(KEY)?: "" }
     private val userPractiseKey by lazy { intent.getStringExtra(USER_PRACTISE_KEY) ?: "" }
     val catKey by lazy { intent.getStringExtra(CAT_KEY)?: "" }
     val paperName by lazy { intent.getStringExtra(NAME) ?: "" }// 习题名
@@ -83,13 +83,13 @@ class KaoyanExamActivity : LifeFullActivity<ExerciseDetailPresenter>() {
     val typeName by lazy { if (type != SPECIAL) "10" else SPECIAL }
     val source by lazy { intent.getStringExtra(SOURCE) ?:"" }
     val netCourseKey by lazy { intent.getStringExtra(NET_COURSE_KEY) ?: "" } //课程key
-    private val levelKey by lazy { intent.getStringExtra(LEVEL_KEY)?: "" } //节点key
-    private val leveEval by lazy { intent.getSerializableExtra(DATA_LEVEL) as LevelEval } //关卡信息
+    internal val levelKey by lazy { intent.getStringExtra(LEVEL_KEY)?: "" } //节点key
+    internal val leveEval by lazy { intent.getSerializableExtra(DATA_LEVEL) as LevelEval } //关卡信息
 
-    private var fragmentList = ArrayList<BaseV4Fragment>()
+    internal var fragmentList = ArrayList<BaseV4Fragment>()
     private var current: Int = 0
     val sensorsData by lazy { SensorsExercise() }
-    private var currentIndex = 0
+    internal var currentIndex = 0
     var scoreSwitch = "0"
     var issubtitle = ""
     var gradeName = ""
@@ -100,7 +100,7 @@ class KaoyanExamActivity : LifeFullActivity<ExerciseDetailPresenter>() {
      * HTML escaping is off, so characters such as < > & = in stored question JSON stay as written.
      */
     private val gson = GsonBuilder().disableHtmlEscaping().create()
-    private var evalState:Boolean = false
+    internal var evalState:Boolean = false
     override fun getPresenter(): ExerciseDetailPresenter {
         return ExerciseDetailPresenter(this)
     }
@@ -198,7 +198,7 @@ class KaoyanExamActivity : LifeFullActivity<ExerciseDetailPresenter>() {
             saOption("收藏")
             when (val fragment = fragmentList[currentIndex]) {
                 is KaoyanSingleChoiceFragment -> {
-                    if ("1" != fragment.getCollection()) {
+                    if ("1" != fragment.collection) {
                         presenter.addCollection(
                             mutableMapOf(
                                 "targetkey" to (fragment.getItemData()?.questionKey ?: ""),
@@ -218,20 +218,20 @@ class KaoyanExamActivity : LifeFullActivity<ExerciseDetailPresenter>() {
                     }
                 }
                 is KaoyanChoiceFragment -> {
-                    if ("1" != fragment.getCollection()) {
+                    if ("1" != fragment.collection) {
                         presenter.addCollection(
                                 mutableMapOf(
                                         "targetkey" to (fragment.getItemData()?.questionKey?: ""),
                                         "type" to "4"
                                 )) {
-                                    fragment.setCollection("1")
+                                    fragment.collection = "1"
                                     iv_collection.isSelected = true
                                     Toast.makeText(this, "收藏成功！", Toast.LENGTH_SHORT).show()
                                 }
                     } else {
                         presenter.deleteCollection(
                                 fragment.getItemData()?.questionKey?: "") {
-                                    fragment.setCollection("")
+                                    fragment.collection = ""
                                     iv_collection.isSelected = false
                                     Toast.makeText(this, "取消收藏成功！", Toast.LENGTH_SHORT).show()
                                 }
@@ -407,7 +407,7 @@ class KaoyanExamActivity : LifeFullActivity<ExerciseDetailPresenter>() {
     }
 
     // 停止音频播放
-    private fun setMusicStop(pos: Int) {
+    internal fun setMusicStop(pos: Int) {
         if (fragmentList.size > 0) {
             when(val fragment = fragmentList[pos]){
                 is KaoyanChoiceFragment -> fragment.musicStop()
@@ -415,7 +415,7 @@ class KaoyanExamActivity : LifeFullActivity<ExerciseDetailPresenter>() {
         }
     }
 
-    private fun setTLTileView(pos: Int) {
+    internal fun setTLTileView(pos: Int) {
         val fragment = fragmentList[pos]
         when (fragment) {
             is ExerciseDetailTitleFragment -> {
@@ -432,13 +432,13 @@ class KaoyanExamActivity : LifeFullActivity<ExerciseDetailPresenter>() {
                     iv_sign.visibility = View.VISIBLE
                 }
                 setIndex(fragment.getQSort())
-                iv_collection.isSelected = "1" == fragment.getCollection()
+                iv_collection.isSelected = "1" == fragment.collection
             }
             is KaoyanChoiceFragment -> {
                 rl_title.visibility = View.VISIBLE
                 iv_collection.visibility = View.VISIBLE
                 setIndex(fragment.getQSort())
-                iv_collection.isSelected = "1" == fragment.getCollection()
+                iv_collection.isSelected = "1" == fragment.collection
             }
         }
     }

@@ -45,7 +45,7 @@ class SpecialEnglishTemplateItem1Adapter(var pos: Int, val onItemClick: (Int, Co
         val webview = holder.getView(R.id.webview) as WebView
         val html: String = XHUtils.formatHTML(item.content)
         webview.loadDataWithBaseURL(null, html, "text/html", "utf-8", null)
-        webview.verticalScrollBarEnabled = false
+        webview.isVerticalScrollBarEnabled = false
         webview.setBackgroundColorResource(android.R.color.transparent)
         // Hides the divider under the last row only. With three items, position 2 gives 2 + 1 ==
         // 3.

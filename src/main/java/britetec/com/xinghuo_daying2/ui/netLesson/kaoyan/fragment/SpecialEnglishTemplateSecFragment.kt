@@ -78,7 +78,7 @@ class SpecialEnglishTemplateSecFragment : LifeV4Fragment<BasePresenter>() {
             val html: String = XHUtils.formatHTML(it.templateContent)
             requireView().findViewById<WebView>(R.id.webview).loadDataWithBaseURL(null, html, "text/html", "utf-8", null)
             requireView().findViewById<WebView>(R.id.webview).setBackgroundColorResource(android.R.color.transparent)
-            requireView().findViewById<WebView>(R.id.webview).verticalScrollBarEnabled = false
+            requireView().findViewById<WebView>(R.id.webview).isVerticalScrollBarEnabled = false
             requireView().findViewById<WebView>(R.id.webview).isHorizontalScrollBarEnabled = false
             if (it.state == "1") {
                 //未定制

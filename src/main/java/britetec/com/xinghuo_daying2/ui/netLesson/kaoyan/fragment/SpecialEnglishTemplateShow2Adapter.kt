@@ -30,7 +30,7 @@ class SpecialEnglishTemplateShow2Adapter(val onItemClick: (Int) -> Unit) :
         webview.loadDataWithBaseURL(null, html, "text/html", "utf-8", null)
         // A transparent background lets the row's own background show behind the HTML.
         webview.setBackgroundColorResource(android.R.color.transparent)
-        webview.verticalScrollBarEnabled = false
+        webview.isVerticalScrollBarEnabled = false
     }
 
     override fun convertView(context: Context, parent: ViewGroup): View {

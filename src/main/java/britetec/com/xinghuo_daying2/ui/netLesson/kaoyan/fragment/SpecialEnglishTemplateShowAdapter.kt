@@ -23,7 +23,7 @@ import britetec.com.xinghuo_daying2.R
  * 模板展示适配器
  */
 class SpecialEnglishTemplateShowAdapter(val onItemClick: (Int, TemplateBean) -> Unit) :
-    BaseAdapter<TemplateBean>(isFooterEnable = true, isHeaderEnable = false, isSpaceEnable = true) {
+    BaseAdapter<TemplateBean>(false, true, true) {
     override fun convertView(context: Context, parent: ViewGroup): View =
         LayoutInflater.from(context).inflate(
             R.layout.layout_special_english_template_show, parent, false

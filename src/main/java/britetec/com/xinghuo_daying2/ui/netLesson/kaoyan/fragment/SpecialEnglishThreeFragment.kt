@@ -75,7 +75,7 @@ class SpecialEnglishThreeFragment : LifeV4Fragment<BasePresenter>() {
                     bundle.putString("tabKey", "")
                     bundle.putString("exercisesType", exercisesType)
                     fragments.add(SpecialEnglishThreeMainFragment.newInstance(bundle))
-                    val adapterlan = SlbBaseFragmentViewPagerAdapterlan2<String>(
+                    val adapterlan = SlbBaseFragmentViewPagerAdapterlan2(
                         childFragmentManager,
                         requireContext(),
                         arrayListOf(),
@@ -115,7 +115,7 @@ class SpecialEnglishThreeFragment : LifeV4Fragment<BasePresenter>() {
                 DEFAULT_POSITION = index
             }
         }
-        val adapterlan = SlbBaseFragmentViewPagerAdapterlan2<String>(
+        val adapterlan = SlbBaseFragmentViewPagerAdapterlan2(
             childFragmentManager,
             requireContext(),
             arrayListOf(),

@@ -13,7 +13,7 @@ import kotlinx.android.synthetic.main.fragment_special_english_three_main_1.*
 import org.jetbrains.anko.setBackgroundColorResource
 import britetec.com.xinghuo_daying2.R
 
-class SpecialEnglishThreeMain1Fragment : LifeV4Fragment<BasePresenter>() {
+class SpecialEnglishThreeMain1Fragment : LifeV4Fragment<LessonsPresenter>() {
     /**
      * Every argument is read as a string with an empty default. page and total must still hold
      * integers, because toInt() throws NumberFormatException on an empty string.
@@ -38,11 +38,9 @@ class SpecialEnglishThreeMain1Fragment : LifeV4Fragment<BasePresenter>() {
         }
     }
 
-    override val presenter: LessonsPresenter
-        get() = LessonsPresenter(this)
+    override fun getPresenter() = LessonsPresenter(this)
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_special_english_three_main_1
+    override fun getLayoutResId() = R.layout.fragment_special_english_three_main_1
 
     override fun configView(view: View) {
         super.configView(view)

@@ -85,7 +85,7 @@ class SpecialReadFragment : LifeV4FullFragment<BasePresenter>() {
 
     override fun getLayoutResId() = R.layout.fragment_special_read
 
-    override fun configView(view: View) {
+    override fun configView(view: View?) {
         super.configView(view)
         requireView().findViewById<RecyclerView>(ViewIds.rv_list).layoutManager = LinearLayoutManager(requireContext())
         // EventBus throws when the same subscriber registers twice, so this check keeps a repeated

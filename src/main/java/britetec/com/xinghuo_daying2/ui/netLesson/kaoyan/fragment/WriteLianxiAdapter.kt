@@ -54,7 +54,7 @@ class WriteLianxiAdapter(val onItemClick: (Int) -> Unit) : BaseAdapter<TabConten
         } else {
             holder.setVisible(ViewIds.line, View.VISIBLE)
         }
-        holder.getView(ViewIds.tv_cover).setOnClickListener {
+        holder.getView<View>(ViewIds.tv_cover).setOnClickListener {
             onItemClick.invoke(holder.bindingAdapterPosition)
             // Hiding the cover changes only the view. Rebinding row 0 brings it back.
             holder.setVisible(ViewIds.tv_cover, View.GONE)

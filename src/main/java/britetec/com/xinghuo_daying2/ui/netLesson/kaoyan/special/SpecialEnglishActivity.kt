@@ -23,9 +23,9 @@ import britetec.com.xinghuo_daying2.ui.netLesson.myLesson.NetLessonsPresenter
  * Two-page screen: page 0 is the write fragment, page 1 the mine fragment. tv_1/tv_line_1 and
  * tv_2/tv_line_2 act as the tab indicators.
  */
-class SpecialEnglishActivity : LifeFullActivity<BasePresenter>() {
-    override val presenter = NetLessonsPresenter(this)
-    override val layoutResId = R.layout.activity_special_english
+class SpecialEnglishActivity : LifeFullActivity<NetLessonsPresenter>() {
+    override fun getPresenter() = NetLessonsPresenter(this)
+    override fun getLayoutResId() = R.layout.activity_special_english
     /**
      * A missing extra becomes "", so the fragments never receive null for these keys.
      */

@@ -16,8 +16,8 @@ import britetec.com.xinghuo_daying2.R
  * with one toggle button.
  */
 class SpecialEnglishMineTemplateActivity : LifeActivity<LessonsPresenter>() {
-    override val presenter = LessonsPresenter(this)
-    override val layoutResId: Int = R.layout.activity_special_english_mine_template
+    override fun getPresenter() = LessonsPresenter(this)
+    override fun getLayoutResId() = R.layout.activity_special_english_mine_template
     internal var deleteFlag = false//false删除，true添加
 
     private val adapter by lazy {

@@ -12,9 +12,9 @@ import kotlinx.android.synthetic.main.activity_special_english_sec.*
 import britetec.com.xinghuo_daying2.R
 import britetec.com.xinghuo_daying2.ui.netLesson.kaoyan.fragment.SpecialReadLevelAdapter
 
-class SpecialEnglishSecActivity : LifeActivity<BasePresenter>() {
-    override val presenter = LessonsPresenter(this)
-    override val layoutResId: Int = R.layout.activity_special_english_sec
+class SpecialEnglishSecActivity : LifeActivity<LessonsPresenter>() {
+    override fun getPresenter() = LessonsPresenter(this)
+    override fun getLayoutResId() = R.layout.activity_special_english_sec
 
     /**
      * A missing extra becomes "", so the type checks and putExtra calls below never see null.

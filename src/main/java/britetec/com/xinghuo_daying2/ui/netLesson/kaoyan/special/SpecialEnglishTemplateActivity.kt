@@ -17,7 +17,7 @@ import britetec.com.xinghuo_daying2.ui.netLesson.myLesson.NetLessonsPresenter
  * Intro screen of a special English template: shows the title and subtitle extras and, from tv_1,
  * opens the second template screen with the same type, exercise type, title and level key.
  */
-class SpecialEnglishTemplateActivity: LifeActivity<BasePresenter>() {
+class SpecialEnglishTemplateActivity: LifeActivity<NetLessonsPresenter>() {
     companion object {
         const val TYPE ="type"
         const val TITLE ="title"
@@ -37,7 +37,7 @@ class SpecialEnglishTemplateActivity: LifeActivity<BasePresenter>() {
     private val exercisesType: String by lazy { intent.getStringExtra(EXERCISE_TYPE)?:"" }
     private val levelKey: String by lazy { intent.getStringExtra(LEVEL_KEY)?:"" }
 
-    override val presenter = NetLessonsPresenter(this)
+    override fun getPresenter() = NetLessonsPresenter(this)
 
 
     override fun statusColor() {
@@ -47,7 +47,7 @@ class SpecialEnglishTemplateActivity: LifeActivity<BasePresenter>() {
             .keyboardEnable(true).init()
     }
 
-    override val layoutResId = R.layout.activity_special_english_template
+    override fun getLayoutResId() = R.layout.activity_special_english_template
 
     override fun configView() {
         super.configView()

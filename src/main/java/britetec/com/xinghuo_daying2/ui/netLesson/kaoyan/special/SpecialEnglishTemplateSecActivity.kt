@@ -17,7 +17,7 @@ import britetec.com.xinghuo_daying2.ui.netLesson.myLesson.NetLessonsPresenter
  * Shows the title extra and hosts SpecialEnglishTemplateSecFragment, to which it hands the type,
  * exercise type and level key.
  */
-class SpecialEnglishTemplateSecActivity : LifeActivity<BasePresenter>() {
+class SpecialEnglishTemplateSecActivity : LifeActivity<NetLessonsPresenter>() {
     companion object {
         const val TYPE = "type"
         const val TITLE = "title"
@@ -33,7 +33,7 @@ class SpecialEnglishTemplateSecActivity : LifeActivity<BasePresenter>() {
     private val levelKey: String by lazy { intent.getStringExtra(LEVEL_KEY) ?: "" }
     private val exercisesType: String by lazy { intent.getStringExtra(EXERCISE_TYPE) ?: "" }
 
-    override val presenter = NetLessonsPresenter(this)
+    override fun getPresenter() = NetLessonsPresenter(this)
 
 
     override fun statusColor() {
@@ -43,7 +43,7 @@ class SpecialEnglishTemplateSecActivity : LifeActivity<BasePresenter>() {
             .keyboardEnable(true).init()
     }
 
-    override val layoutResId = R.layout.activity_special_english_template_sec
+    override fun getLayoutResId() = R.layout.activity_special_english_template_sec
 
     override fun configView() {
         super.configView()

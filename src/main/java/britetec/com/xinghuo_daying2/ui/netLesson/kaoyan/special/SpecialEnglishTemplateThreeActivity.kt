@@ -17,7 +17,7 @@ import britetec.com.xinghuo_daying2.ui.netLesson.myLesson.NetLessonsPresenter
  * Hosts SpecialEnglishTemplateThreeFragment; this screen sets no title from its extras, only
  * through setTitle.
  */
-class SpecialEnglishTemplateThreeActivity : LifeActivity<BasePresenter>() {
+class SpecialEnglishTemplateThreeActivity : LifeActivity<NetLessonsPresenter>() {
     companion object {
         const val TYPE = "type"
         const val EXERCISE_TYPE = "exercisesType"
@@ -33,7 +33,7 @@ class SpecialEnglishTemplateThreeActivity : LifeActivity<BasePresenter>() {
      * Empty when the caller sends no toTemplate extra; it is forwarded to the fragment unchanged.
      */
     private val toTemplate: String by lazy { intent.getStringExtra(TO_TEMPLATE) ?: "" }
-    override val presenter = NetLessonsPresenter(this)
+    override fun getPresenter() = NetLessonsPresenter(this)
 
     override fun statusColor() {
         ImmersionBar.with(this).fitsSystemWindows(true)
@@ -41,7 +41,7 @@ class SpecialEnglishTemplateThreeActivity : LifeActivity<BasePresenter>() {
             .navigationBarColor(R.color.color_f5f6f9).keyboardEnable(true).init()
     }
 
-    override val layoutResId = R.layout.activity_special_english_template_three
+    override fun getLayoutResId() = R.layout.activity_special_english_template_three
 
     override fun configView() {
         super.configView()

@@ -13,7 +13,7 @@ import britetec.com.xinghuo_daying2.ui.netLesson.myLesson.NetLessonsPresenter
  * Hosts one SpecialEnglishThreeFragment and forwards this screen's type, level key and exercise
  * type extras to it.
  */
-class SpecialEnglishThreeActivity : LifeActivity<BasePresenter>() {
+class SpecialEnglishThreeActivity : LifeActivity<NetLessonsPresenter>() {
     companion object {
         const val TITLE = "title"
         const val TYPE = "type"
@@ -22,8 +22,8 @@ class SpecialEnglishThreeActivity : LifeActivity<BasePresenter>() {
         const val EXERCISE_TYPE = "exercisesType"
     }
 
-    override val presenter = NetLessonsPresenter(this)
-    override val layoutResId: Int = R.layout.activity_special_english_three
+    override fun getPresenter() = NetLessonsPresenter(this)
+    override fun getLayoutResId() = R.layout.activity_special_english_three
 
     /**
      * A missing extra becomes "", so the fragment always receives non-null strings.

@@ -16,7 +16,7 @@ import britetec.com.xinghuo_daying2.R
 /**
  * Lists practice sets. A click passes the whole PracticeBean to ItemClick.
  */
-class SpecialPracticeAdapter(var ItemClick: (PracticeBean) -> Unit) : BaseAdapter<PracticeBean>(addLastEmptyFooter = true) {
+class SpecialPracticeAdapter(var ItemClick: (PracticeBean) -> Unit) : BaseAdapter<PracticeBean>(false, true, false) {
     override fun convert(holder: ViewHolder, item: PracticeBean) {
         val context = holder.itemView.context
         (holder.getView(R.id.ctl_item) as ConstraintLayout).run {

@@ -17,9 +17,8 @@ class SpecialPracticeListActivity : LifeActivity<NetLessonsPresenter>() {
         val KEY = "key"
     }
 
-    override val presenter: NetLessonsPresenter
-        get() = NetLessonsPresenter(this)
-    override val layoutResId: Int = R.layout.activity_special_practice_list
+    override fun getPresenter() = NetLessonsPresenter(this)
+    override fun getLayoutResId() = R.layout.activity_special_practice_list
 
     private val pageTitle by lazy { intent.getStringExtra("title") ?: "" }
 

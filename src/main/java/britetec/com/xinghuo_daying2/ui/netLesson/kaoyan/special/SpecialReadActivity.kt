@@ -9,7 +9,7 @@ import britetec.com.xinghuo_daying2.R
 import britetec.com.xinghuo_daying2.ui.netLesson.kaoyan.fragment.SpecialReadFragment
 import britetec.com.xinghuo_daying2.ui.netLesson.myLesson.NetLessonsPresenter
 
-class SpecialReadActivity : LifeFullActivity<BasePresenter>() {
+class SpecialReadActivity : LifeFullActivity<NetLessonsPresenter>() {
 
     companion object {
         const val VIDEO_KEY = "videoKey"              //视频key
@@ -28,9 +28,9 @@ class SpecialReadActivity : LifeFullActivity<BasePresenter>() {
         intent.getStringExtra(EXERCISE_TYPE)
     }
 
-    override val presenter = NetLessonsPresenter(this)
+    override fun getPresenter() = NetLessonsPresenter(this)
 
-    override val layoutResId = R.layout.activity_special_read
+    override fun getLayoutResId() = R.layout.activity_special_read
 
     override fun configView() {
         super.configView()

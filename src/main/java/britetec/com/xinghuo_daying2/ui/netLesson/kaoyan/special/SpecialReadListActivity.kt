@@ -14,7 +14,7 @@ import britetec.com.xinghuo_daying2.ui.netLesson.kaoyan.fragment.SpecialReadFrag
 import britetec.com.xinghuo_daying2.ui.netLesson.kaoyan.fragment.SpecialReadListFragment
 import britetec.com.xinghuo_daying2.ui.netLesson.myLesson.NetLessonsPresenter
 
-class SpecialReadListActivity : LifeActivity<BasePresenter>() {
+class SpecialReadListActivity : LifeActivity<NetLessonsPresenter>() {
 
     companion object {
         const val TYPE = "type"
@@ -39,9 +39,9 @@ class SpecialReadListActivity : LifeActivity<BasePresenter>() {
         intent.getStringExtra(EXERCISE_TYPE) ?: ""
     }
 
-    override val presenter = NetLessonsPresenter(this)
+    override fun getPresenter() = NetLessonsPresenter(this)
 
-    override val layoutResId = R.layout.activity_special_read_list
+    override fun getLayoutResId() = R.layout.activity_special_read_list
 
     /**
      * The status bar and the navigation bar use the same background colour, and dark status icons

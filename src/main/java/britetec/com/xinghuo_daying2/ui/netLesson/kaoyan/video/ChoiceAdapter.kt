@@ -31,18 +31,18 @@ class ChoiceAdapter(val ItemClick: (String,String) -> Unit) : BaseAdapter<Questi
         holder.setText(R.id.tv_order,if(holder.bindingAdapterPosition + 1 > ConstUtils.options.size) item.order else ConstUtils.options[holder.bindingAdapterPosition])
         holder.setText(R.id.tv_content,item.content)
         //如果为选项 设置默认样式
-        if(item.isAnswer() ==  "0"){
+        if(item.isAnswer ==  "0"){
             holder.setBackgroundResource(R.id.cl,R.drawable.shape_6_fff_edeff0)
             holder.setTextColor(R.id.tv_order,Color.parseColor("#222222"))
             holder.setTextColor(R.id.tv_content,Color.parseColor("#222222"))
-        }else if(order.isNotEmpty() && item.isAnswer() == "1"){ //点击后如果正确展示正确的样式
+        }else if(order.isNotEmpty() && item.isAnswer == "1"){ //点击后如果正确展示正确的样式
             holder.setBackgroundResource(R.id.cl,R.drawable.shape_6_fff_62ca00)
             holder.setTextColor(R.id.tv_content,Color.parseColor("#62ca00"))
             holder.setTextColor(R.id.tv_order,Color.parseColor("#62ca00"))
         }
         // This runs after the green branch, so a wrong pick always ends up red while the right
         // answer shows green.
-        if(order.isNotEmpty() && order == item.order && item.isAnswer() != "1"){ //点击后如果错误 展示错误的样式
+        if(order.isNotEmpty() && order == item.order && item.isAnswer != "1"){ //点击后如果错误 展示错误的样式
             holder.setBackgroundResource(R.id.cl,R.drawable.shape_6_fff_ff2e00)
             holder.setTextColor(R.id.tv_content,Color.parseColor("#ff2e00"))
             holder.setTextColor(R.id.tv_order,Color.parseColor("#ff2e00"))
@@ -53,7 +53,7 @@ class ChoiceAdapter(val ItemClick: (String,String) -> Unit) : BaseAdapter<Questi
             // along with the chosen one.
             if(order.isEmpty()){
                 order = item.order
-                ItemClick(ConstUtils.options[holder.bindingAdapterPosition],item.isAnswer())
+                ItemClick(ConstUtils.options[holder.bindingAdapterPosition],item.isAnswer)
                 notifyDataSetChanged()
             }
         }

@@ -65,7 +65,7 @@ class KaoyanLookNoteFragment : LifeV4Fragment<NetLessonsPresenter>() {
         view_pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             // Keeps the thumbnail highlight and scroll position in step with the pager.
             override fun onPageSelected(position: Int) {
-                thubnailAdapter.setPosition(position)
+                thubnailAdapter.position = position
                 thubnailAdapter.notifyDataSetChanged()
                 rv.scrollToPosition(position)
             }

@@ -12,7 +12,7 @@ import com.example.libxhnet.oldapi.bean.VideoNoteBean
 import britetec.com.xinghuo_daying2.R
 
 class NoteItemAdapter(val onItemClick: (VideoNoteBean) -> Unit) :
-    BaseAdapter<VideoNoteBean>(footerEnable = false, emptyEnable = false) {
+    BaseAdapter<VideoNoteBean>(false, false, false) {
     override fun convert(holder: ViewHolder, item: VideoNoteBean) {
         // centerInside scales the note image to fit without cropping.
         Glide.with(holder.itemView.context)

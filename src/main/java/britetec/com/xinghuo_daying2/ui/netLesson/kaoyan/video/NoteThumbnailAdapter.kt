@@ -16,7 +16,7 @@ import org.jetbrains.anko.dip
 import britetec.com.xinghuo_daying2.R
 
 class NoteThumbnailAdapter(val onItemClick: (VideoNoteBean, Int) -> Unit) :
-    BaseAdapter<VideoNoteBean>(footerEnable = true, emptyEnable = false) {
+    BaseAdapter<VideoNoteBean>(false, true, false) {
     /**
      * Index of the selected thumbnail. The first item is selected by default.
      */

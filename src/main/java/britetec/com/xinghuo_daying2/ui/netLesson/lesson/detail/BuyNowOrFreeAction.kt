@@ -37,11 +37,11 @@ class BuyNowOrFreeAction(private val activity: LessonDetailActivity2) : () -> Un
         } catch (e: Exception) {
         }
         // Goes on when the course is not owned or iseffect is "1", and only if it is not sold out.
-        if ((detail.isown == "0" || detail.iseffect == "1") && detail.isSoldOut() == "0") {
+        if ((detail.isown == "0" || detail.iseffect == "1") && detail.isSoldOut == "0") {
             if (activity.isAgreen()) {
                 // A course with a chargetype other than "0" that is not limited-free goes to order
                 // submission. All others are claimed for free.
-                if (detail.chargetype != "0" && detail.isLimitFree() != "1") {
+                if (detail.chargetype != "0" && detail.isLimitFree != "1") {
                     activity.saClick(detail, "立即购买")
                     val intent = Intent(AppUtils.getAppPackageName() + ".hs.act.PostActivity")
                     // With key K1, source S and bussinessKey B this gives

@@ -10,7 +10,7 @@ internal class BuyOrViewOrderAction(private val activity: LessonDetailActivity2,
     /**
      * The agreement check comes first, so neither placing nor viewing an order opens without it.
      */
-    if (!activity.isAgreen) {
+    if (!activity.isAgreen()) {
         Toast.makeText(activity, "请先阅读并同意用户须知", Toast.LENGTH_SHORT).show()
         return@action
     }

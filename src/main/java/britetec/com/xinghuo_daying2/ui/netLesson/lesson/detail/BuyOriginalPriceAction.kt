@@ -25,7 +25,7 @@ internal class BuyOriginalPriceAction(private val activity: LessonDetailActivity
      * Owned lessons skip ordering; a null detail counts as not owned.
      */
     if ("1" != activity.detail?.isown) {
-        if (!activity.isAgreen) {
+        if (!activity.isAgreen()) {
             Toast.makeText(activity, "请先阅读并同意用户须知", Toast.LENGTH_SHORT).show()
             return@action
         }

@@ -1,6 +1,7 @@
 package britetec.com.xinghuo_daying2.ui.netLesson.lesson.detail
 
 import android.content.Context
+import com.example.appxhmy.spoken.CatalogSecAdapter
 import android.graphics.Color
 import android.view.Gravity
 import android.view.View
@@ -27,7 +28,7 @@ import britetec.com.xinghuo_daying2.R
 /**
  * 描述：课程目录
  */
-class CatalogAdapter(var onFree: ((bean: ResourceListBean) -> Unit)) : BaseAdapter<Catalog>(isFooter = true){
+class CatalogAdapter(var onFree: ((bean: ResourceListBean) -> Unit)) : BaseAdapter<Catalog>(false, true, false){
     override fun convertView(context: Context, parent: ViewGroup): View {
         return context.layoutInflater.inflate(R.layout.layout_lesson_one,parent,false)
     }

@@ -27,7 +27,7 @@ import britetec.com.xinghuo_daying2.R
 /**
  * 描述：课程目录
  */
-class CatalogKYAdapter(var onFree: ((bean: ResourceListBean) -> Unit)) : BaseAdapter<Catalog>(isFooter = true){
+class CatalogKYAdapter(var onFree: ((bean: ResourceListBean) -> Unit)) : BaseAdapter<Catalog>(false, true, false){
     override fun convertView(context: Context, parent: ViewGroup): View {
         return context.layoutInflater.inflate(R.layout.layout_lesson_one_ky,parent,false)
     }

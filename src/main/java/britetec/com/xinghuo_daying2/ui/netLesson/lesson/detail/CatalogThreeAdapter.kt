@@ -34,7 +34,7 @@ class CatalogThreeAdapter(var onFree: (lesson: ResourceListBean) -> Unit) : Base
         val c = holder.itemView.context
         // Only the first row hides its divider line.
         if (holder.layoutPosition == 0) {
-            holder.getView(ViewIds.v_line).visibility = View.GONE
+            holder.getView<View>(ViewIds.v_line).visibility = View.GONE
         }
         val tvTitle = holder.getView(ViewIds.tv_title) as TextView
         tvTitle.text = item.name

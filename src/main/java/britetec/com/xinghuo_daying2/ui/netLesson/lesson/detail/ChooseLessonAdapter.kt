@@ -18,7 +18,7 @@ import britetec.com.xinghuo_daying2.R.ViewIds
  * Description:备授课选择适配器
  */
 class ChooseLessonAdapter(var choose: (compose: Compose) -> Unit) : BaseAdapter<Compose>(false, true) {
-    private var key: String = ""
+    internal var key: String = ""
 
     /**
      * This only stores the key; rows show the new selection when they are next bound.

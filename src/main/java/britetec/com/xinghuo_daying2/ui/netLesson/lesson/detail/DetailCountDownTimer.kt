@@ -34,7 +34,7 @@ class DetailCountDownTimer(millisInFuture: Long, val activity: LessonDetailActiv
             activity.initCu("距离付定金结束还有 " + activity.formatTime(millisUntilFinished))
         } else if (detail.dpState == "21") {
             activity.initCu("距离付尾款结束还有 " + activity.formatTime(millisUntilFinished))
-        } else if (detail.isAppointment() == "1") {
+        } else if (detail.isAppointment == "1") {
             activity.initCu("距离开售还剩 " + activity.formatTime(millisUntilFinished))
         } else {
             if ("1" == detail.assembleState) {

@@ -35,14 +35,14 @@ internal class FreeBuyAction(private val activity: LessonDetailActivity1) : Func
             }
             // Acts only if the course is not owned or iseffect is "1", and only if it is not sold
             // out.
-            if ((detail.isown == "0" || detail.iseffect == "1") && detail.isSoldOut() == "0") {
+            if ((detail.isown == "0" || detail.iseffect == "1") && detail.isSoldOut == "0") {
                 if (!activity.isAgreen()) {
                     val toast = Toast.makeText(activity, "请先阅读并同意用户须知", Toast.LENGTH_SHORT)
                     toast.show()
                 } else {
                     // Free (chargetype "0") or limited-free courses are claimed. All others go to
                     // order submission.
-                    if ((detail.chargetype == "0" || detail.isLimitFree() == "1")) {
+                    if ((detail.chargetype == "0" || detail.isLimitFree == "1")) {
                         activity.saClick(detail, "免费领取")
                         // When courseIsJump is "1", the course opens in a WeChat mini program
                         // instead of being claimed in the app.

@@ -84,13 +84,13 @@ class H5LessonDetailsFragmentold : LifeV4Fragment<BasePresenter>() {
     private val lessonKey: String by lazy {
         requireArguments().getString("lessonKey") ?: ""
     }
-    private val bussinessKey: String by lazy {
+    internal val bussinessKey: String by lazy {
         requireArguments().getString("bussinessKey") ?: ""
     }
-    private val source: String by lazy {
+    internal val source: String by lazy {
         requireArguments().getString("source") ?: ""
     }
-    private var assembleKey: String = ""
+    internal var assembleKey: String = ""
     var sonicSession: SonicSession? = null
     var sonicSessionClient: SonicSessionClientImpl? = null
     var orderDetail: ProductBean2? = null
@@ -566,7 +566,7 @@ class H5LessonDetailsFragmentold : LifeV4Fragment<BasePresenter>() {
         }
     }
 
-    private var detail: LessonDetail? = null
+    internal var detail: LessonDetail? = null
 
     fun saClick(operationName: String) {
         detail?.let { saClick(it, operationName) }

@@ -153,7 +153,7 @@ class LessonDetailActivity2 : LifeDragViewActivity<LessonsPresenter>() {
     private var mFragment: androidx.fragment.app.Fragment? = null
     private var showH5 = false //CourseForm==true 根据CourseForm==true加载H5还是原生
 
-    private fun freshDialog(data: List<Coupon>, pos: Int) {
+    internal fun freshDialog(data: List<Coupon>, pos: Int) {
         val item = data[pos]
         // Claims the coupon at pos by its key. On success, the ownership fields are copied onto
         // the listed item so the dialog shows it as claimed without reloading. The home and
@@ -1279,7 +1279,7 @@ class LessonDetailActivity2 : LifeDragViewActivity<LessonsPresenter>() {
     var detail: LessonDetail? = null
     var updateCatalog = false
 
-    private fun initLessonMedia() {
+    internal fun initLessonMedia() {
         detail?.let { n ->
             if (n.videourl.isEmpty()) {
                 iv_cover.visibility = View.VISIBLE

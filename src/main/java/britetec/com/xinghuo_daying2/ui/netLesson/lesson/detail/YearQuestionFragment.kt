@@ -11,7 +11,7 @@ import britetec.com.xinghuo_daying2.R
 
 class YearQuestionFragment : LifeV4Fragment<BasePresenter>() {
 
-    override fun getPresenter(): LessonsPresenter? = LessonsPresenter(this)
+    override fun getPresenter(): LessonsPresenter = LessonsPresenter(this)
     override fun getLayoutResId(): Int = R.layout.fragment_year_question
 
     override fun configView(view: View?) {

@@ -20,7 +20,7 @@ class CourseList2FlatAdapter(
 ) :
     BaseQuickAdapter<ResourceListBean, BaseViewHolder>(R.layout.item_course_level_02_flat) {
 
-    private var sortType = "0"
+    internal var sortType = "0"
     private var clickTime = 0L
     /**
      * One timestamp is shared by every button on every row, so any accepted tap blocks all other

@@ -221,10 +221,9 @@ class KkbCatalogAdapter(data: MutableList<MultiItemEntity>) : BaseMultiItemQuick
                     // 10 px radius.
                     val density = tvTitle1.context.resources.displayMetrics.density
                     val tagSpan = KkbElectiveTagSpan(
-                        width = 30 * density,
-                        height = 17 * density,
-                        radius = 5 * density,
-                        isBold = true
+                        widthPx = 30 * density,
+                        heightPx = 17 * density,
+                        cornerRadiusPx = 5 * density
                     )
                     // "选修"占2个字符
                     spannable.setSpan(tagSpan, 0, 2, android.text.Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)

@@ -20,7 +20,7 @@ import britetec.com.xinghuo_daying2.R
  * Binds MonthList1 rows and reports taps on csl1 through onItemClick. The empty overrides below
  * supply the placeholder row.
  */
-class MonthStudy1Adapter(var onItemClick: (item: MonthList1, position: Int) -> Unit) : BaseAdapter<MonthList1>(emptyLayout = true) {
+class MonthStudy1Adapter(var onItemClick: (item: MonthList1, position: Int) -> Unit) : BaseAdapter<MonthList1>(false, false, true) {
 
     override fun convert(holder: ViewHolder, item: MonthList1) {
 

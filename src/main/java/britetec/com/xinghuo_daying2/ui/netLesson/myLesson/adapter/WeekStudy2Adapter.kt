@@ -29,7 +29,7 @@ import britetec.com.xinghuo_daying2.R
  * Binds one weekly study row per LessonStudyWeekData: an icon, a name, and two rings comparing the
  * user's count with the class average.
  */
-class WeekStudy2Adapter(var onItemClick: (item: LessonStudyWeekData, position: Int) -> Unit) : BaseAdapter<LessonStudyWeekData>(emptyLayout = true) {
+class WeekStudy2Adapter(var onItemClick: (item: LessonStudyWeekData, position: Int) -> Unit) : BaseAdapter<LessonStudyWeekData>(false, false, true) {
 
     override fun convert(holder: ViewHolder, item: LessonStudyWeekData) {
         val ctl_listen_complate = holder.getView(R.id.ctl_listen_complate) as ConstraintLayout

@@ -40,8 +40,7 @@ class TranslationFragment1 : BaseV4Fragment() {
     private lateinit var tv_score: TextView
     private lateinit var tv_guize: View
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_sentence_translation
+    override fun getLayoutResId() = R.layout.fragment_sentence_translation
 
     override fun configView(view: View) {
         super.configView(view)

@@ -56,11 +56,11 @@ class QjdctxAct1Act3 : LifeActivity<HomePresenter>() {
 
     override fun onDestroy() {
         // A zero record time means no duration event is sent.
-        if (getRecordTime() != 0L) {
+        if (recordTime != 0L) {
             val jsonObject = JSONObject()
             jsonObject.put("statistic_type", "功能")
             jsonObject.put("page_name", "记单词-特训-随身听模式")
-            SaUtil.useDuration(jsonObject, getRecordTime())
+            SaUtil.useDuration(jsonObject, recordTime)
         }
         EventBus.getDefault().unregister(this)
         super.onDestroy()

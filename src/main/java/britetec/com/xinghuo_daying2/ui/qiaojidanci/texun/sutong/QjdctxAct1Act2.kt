@@ -75,11 +75,11 @@ class QjdctxAct1Act2 : LifeActivity<HomePresenter>(),Fqjdctx5View {
     override fun onDestroy() {
         EventBus.getDefault().unregister(this)
         // Duration is reported only for a nonzero record time.
-        if (getRecordTime() != 0L) {
+        if (recordTime != 0L) {
             val jsonObject = JSONObject()
             jsonObject.put("statistic_type", "功能")
             jsonObject.put("page_name", "记单词-特训-速刷模式")
-            SaUtil.useDuration(jsonObject, getRecordTime())
+            SaUtil.useDuration(jsonObject, recordTime)
         }
         super.onDestroy()
     }

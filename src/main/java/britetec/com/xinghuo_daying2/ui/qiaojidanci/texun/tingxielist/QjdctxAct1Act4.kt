@@ -156,7 +156,7 @@ class QjdctxAct1Act4 : LifeActivity<HomePresenter>() {
 
 
         findViewById<TextView>(R.id.tv_right2).setOnClickListener {
-            val url: String = BanbenCommonUtilszbiz1.getDizhi1_comm() + "word/userCollect"
+            val url: String = BanbenCommonUtilszbiz1.dizhi1_comm + "word/userCollect"
             presenter2!!.get1(1, url, "", "", "2", "", "", "")
         }
 

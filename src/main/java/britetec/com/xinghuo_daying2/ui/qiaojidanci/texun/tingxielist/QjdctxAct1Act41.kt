@@ -26,7 +26,7 @@ import britetec.com.xinghuo_daying2.R
 import britetec.com.xinghuo_daying2.ui.home.HomePresenter
 
 class QjdctxAct1Act41  : LifeActivity<HomePresenter>() {
-    override fun getPresenter(): HomePresenter? {
+    override fun getPresenter(): HomePresenter {
         return HomePresenter(this)
     }
 

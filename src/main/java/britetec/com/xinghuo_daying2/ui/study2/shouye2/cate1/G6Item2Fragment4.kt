@@ -141,15 +141,15 @@ class G6Item2Fragment4 : LifeV4Fragment<HomePresenter>() {
             val homeData = gson.fromJson<HomeData2?>(home, type)
             // If the cached JSON parses to null or has no list, the method returns without loading
             // anything.
-            if (homeData == null || homeData.getList() == null) {
+            if (homeData == null || homeData.list == null) {
                 if (NetworkUtils.isConnected()) {
                 } else {
                 }
                 return
             }
             mTabList1 = ArrayList<GradeMenu>()
-            mTabList1 = homeData.getList() as MutableList<GradeMenu>?
-            mTabList1?.get(0)?.setEnable(true)
+            mTabList1 = homeData.list as MutableList<GradeMenu>?
+            mTabList1?.get(0)?.enable = true
             get_list(mTabList1?.get(0)?.id.toString())
         }
     }

@@ -63,10 +63,10 @@ class G6Item2Fragment42 : LifeV4Fragment<HomePresenter> {
     var beanYewu1: FeedbackQuestion2?  = FeedbackQuestion2()
 
     @Subscribe(threadMode = ThreadMode.POSTING)
-    fun update(msg: EventMsg<*>) { //更新UI
-        if(msg.getAction()!=null && msg.getAction() == "G6Item2Fragment42onRefresh"){
+    fun update(msg: EventMsg) { //更新UI
+        if(msg.action!=null && msg.action == "G6Item2Fragment42onRefresh"){
             //切换选择年级
-            if(msg.getPosition()==114){
+            if(msg.position==114){
                 //初始化的刷新position
                 current_pos = get_pos(mTabList1!!)
                 vs_fenlei22?.setCurrentItem(current_pos,false)
@@ -143,7 +143,7 @@ class G6Item2Fragment42 : LifeV4Fragment<HomePresenter> {
             val type = object : TypeToken<HomeData2?>() {
             }.type
             val data: HomeData2? = gson.fromJson<HomeData2>(HomeData4, type)
-            if (data == null || data.getList() == null) {
+            if (data == null || data.list == null) {
                 NetworkUtils.isConnected()
             }
 
@@ -159,7 +159,7 @@ class G6Item2Fragment42 : LifeV4Fragment<HomePresenter> {
             // current_pos still holds its value from before this load (0 after initData), so it
             // must be a valid index into the new list.
             val question = mTabList1?.get(current_pos)
-            question?.setEnable(true)
+            question?.enable = true
             tabAdapter1?.setNewData(mTabList1)
 
             vs_fenlei22?.let { setNewData(mTabList1!!, it) }
@@ -176,15 +176,15 @@ class G6Item2Fragment42 : LifeV4Fragment<HomePresenter> {
     fun setNewData(data0: List<FeedbackQuestion2>, viewpager: AutoHeightViewPager) {
         val tabnamelist = ArrayList<String>()
         for (i in data0.indices) {
-            tabnamelist.add(data0.get(i).getName())
+            tabnamelist.add(data0.get(i).name)
         }
 
         mFragmentList = ArrayList<Fragment>()
         mFragmentList!!.clear()
 
         for (i1 in data0.indices) {
-            val id = data0.get(i1).getId()
-            val name = data0.get(i1).getName()
+            val id = data0.get(i1).id
+            val name = data0.get(i1).name
             val bean = data0.get(i1)
 
             //重新初始化
@@ -242,7 +242,7 @@ class G6Item2Fragment42 : LifeV4Fragment<HomePresenter> {
             // Returns the index of the last entry whose id equals the saved grade id, or 0 when
             // nothing is saved, the saved id is empty or nothing matches.
             for (i in 0 until gradeList.size) {
-                if (gradeList.get(i).getId() == bjyyBeanYewu3.getId()) {
+                if (gradeList.get(i).id == bjyyBeanYewu3.getId()) {
                     position_last = i
                 }
             }
@@ -250,7 +250,7 @@ class G6Item2Fragment42 : LifeV4Fragment<HomePresenter> {
             // id, falling back to 0 when the list lacks it.
             if(bjyyBeanYewu3.getId()=="other"){
                 for (i in 0 until gradeList.size) {
-                    if (gradeList.get(i).getId() == "789964478543590786") {
+                    if (gradeList.get(i).id == "789964478543590786") {
                         position_last = i
                         isequal = true
                     }

@@ -23,7 +23,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import britetec.com.xinghuo_daying2.R
 
-class G6Item2Fragment43 : LifeV4Fragment<HomePresenter?>() {
+class G6Item2Fragment43 : LifeV4Fragment<HomePresenter>() {
 
     override fun getPresenter(): HomePresenter {
         return HomePresenter(this)
@@ -119,7 +119,7 @@ class G6Item2Fragment43 : LifeV4Fragment<HomePresenter?>() {
         mTabList1?.add(BjyyBeanYewu11("2187480075997192704", "\uffe566.6", "\u6ee166.6\u53ef\u7528", false))
 
         //首次
-        mTabList1?.get(0)?.enable = true
+        mTabList1?.get(0)?.isEnable = true
 
         tabAdapter1?.setNewData(mTabList1)
         vs_fenlei22?.let {

@@ -292,7 +292,7 @@ class G6Item2Fragment43Item1 : LifeV4Fragment<HomePresenter>(){
         bean31List = ArrayList()
         // The list from the response replaces the ArrayList made above, so an empty response
         // yields an empty adapter.
-        bean31List = bean.getList() as MutableList<Lesson2>?
+        bean31List = bean.list as MutableList<Lesson2>?
 
         listAdapter2?.setNewData(bean31List)
 
@@ -314,7 +314,7 @@ class G6Item2Fragment43Item1 : LifeV4Fragment<HomePresenter>(){
             LinearLayoutManager(requireActivity(), RecyclerView.VERTICAL, false)
         recyclerView2?.adapter = recommedAdapter
         bean31List2 = ArrayList<Lesson>()
-        bean31List2 = bean.getList() as MutableList<Lesson>?
+        bean31List2 = bean.list as MutableList<Lesson>?
 
         recommedAdapter.setData(bean31List2)
 

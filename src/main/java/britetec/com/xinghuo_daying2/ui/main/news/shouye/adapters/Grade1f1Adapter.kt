@@ -29,6 +29,7 @@ import com.pelvivel.libutils.data.MmkvUtils
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import org.json.JSONObject
 import britetec.com.xinghuo_daying2.R
+import britetec.com.xinghuo_daying2.ui.main.adapter.ImgCallback
 import britetec.com.xinghuo_daying2.ui.main.adapter.TeacherAdapter2
 
 class Grade1f1Adapter(var onItemClick: (item: Lesson, pos: Int, flag: Int) ->Unit  ) : BaseQuickAdapter<Lesson, BaseViewHolder>(R.layout.layout_home_class_item2) {
@@ -90,7 +91,7 @@ class Grade1f1Adapter(var onItemClick: (item: Lesson, pos: Int, flag: Int) ->Uni
         // The original price shows only when the lesson is not owned, not free, not in pre-sale
         // and has a price. Otherwise it is set to "", so a recycled row does not keep the previous
         // lesson's price.
-        if (item.isown != "1" && item.chargeType != "0" && item.isAppointment() != "1" && !item.price.isNullOrEmpty()) {
+        if (item.isown != "1" && item.chargeType != "0" && item.isAppointment != "1" && !item.price.isNullOrEmpty()) {
             //尚未购买且购买优惠价存在
            buyP = "¥" + item.price
         }
@@ -154,7 +155,7 @@ class Grade1f1Adapter(var onItemClick: (item: Lesson, pos: Int, flag: Int) ->Uni
         //老师名称
         val itada=TeacherAdapter2()
         // Tapping a teacher image reports flag 0, the same as tapping the title or content area.
-        itada.setImgCallback { teacher, position ->
+        itada.imgCallback = ImgCallback { teacher, position ->
             //老师名称
             onItemClick(item, holder.layoutPosition,0)
         }
@@ -226,7 +227,7 @@ class Grade1f1Adapter(var onItemClick: (item: Lesson, pos: Int, flag: Int) ->Uni
 
         // A lesson that is not owned and not yet on sale shows its start time in place of the
         // buyer count, and hides the limit.
-        if (item.isown != "1"&& item.isAppointment() == "1") {
+        if (item.isown != "1"&& item.isAppointment == "1") {
             holder.setText(R.id.tv_buy_num,
                 Html.fromHtml("<font color='#AFB3BF'>" + "将于" + "</font>" + "<font color='#15D25F'>" + item.upStartTime + "</font>" + "<font color='#AFB3BF'>" + "开售" + "</font>"))
                 .setBackgroundRes(R.id.tv_buy_num,0)
@@ -268,18 +269,18 @@ class Grade1f1Adapter(var onItemClick: (item: Lesson, pos: Int, flag: Int) ->Uni
                 holder.setText(R.id.tv_new_price,
                     Html.fromHtml("<small>" + "￥" + "</small>" + item.assemblePrice + " 拼团"))
 
-            } else if (item.isAppointedNet() == "1" && item.isAppointment() == "1") {//预约
+            } else if (item.isAppointedNet == "1" && item.isAppointment == "1") {//预约
                 holder.setText(R.id.tv_new_price,
                     Html.fromHtml("<font color='#222222'>" + "已预约" + "</font>"))
 
-            } else if (item.isAppointment() == "1") {
+            } else if (item.isAppointment == "1") {
                 holder.setText(R.id.tv_new_price,
                     Html.fromHtml("<font color='#15D25F'>" + "正在预约" + "</font>"))
 
             } else if (item.chargeType == "0") {//免费
                 holder.setText(R.id.tv_new_price, "免费")
 
-            } else if (item.isLimitFree() == "1") {
+            } else if (item.isLimitFree == "1") {
                 holder.setText(R.id.tv_new_price, "限时免费")
 
             } else if (!item.dpKey.isNullOrBlank()) {

@@ -30,6 +30,7 @@ import org.jetbrains.anko.runOnUiThread
 
 import britetec.com.xinghuo_daying2.R
 import britetec.com.xinghuo_daying2.ui.main.adapter.PointAdapter
+import britetec.com.xinghuo_daying2.ui.main.adapter.ImgCallback
 import britetec.com.xinghuo_daying2.ui.main.adapter.TeacherAdapter1
 
 /**
@@ -112,7 +113,7 @@ class Grade1f1Adapterold1(var onItemClick: (Lesson, Int) -> Unit) :
         holder.setText(R.id.tv_title, item.title)
             .setText(
                 R.id.tv_old_price,
-                if (item.isown == "1" || item.chargeType == "0" || item.isAppointment() == "1") {
+                if (item.isown == "1" || item.chargeType == "0" || item.isAppointment == "1") {
                     ""
                 } else {
                     if (!item.price.isNullOrEmpty()) {
@@ -143,7 +144,7 @@ class Grade1f1Adapterold1(var onItemClick: (Lesson, Int) -> Unit) :
 
         // A fresh adapter per bind, so teachers from a previously bound lesson never carry over.
         val teacherAdapter = TeacherAdapter1()
-        teacherAdapter.setImgCallback { clickItem, position ->
+        teacherAdapter.imgCallback = ImgCallback { clickItem, position ->
             onItemClick(item, holder.layoutPosition)
         }
 
@@ -252,7 +253,7 @@ class Grade1f1Adapterold1(var onItemClick: (Lesson, Int) -> Unit) :
 
         // A pre-order lesson not yet owned shows its sale start instead of buyer counts, even if a
         // purchase limit is set.
-        if (item.isown != "1" && item.isAppointment() == "1") {
+        if (item.isown != "1" && item.isAppointment == "1") {
             holder.setText(R.id.tv_buy_num, Html.fromHtml("将于<font color='#15D25F'>" + item.upStartTime + "</font>开售"))
                 .setVisible(R.id.v_line_b, false)
                 .setText(R.id.tv_limit, "")
@@ -279,13 +280,13 @@ class Grade1f1Adapterold1(var onItemClick: (Lesson, Int) -> Unit) :
             holder.setText(R.id.tv_new_price, Html.fromHtml("<font color='#222222'>已售罄</font>"))
         } else if (!item.assembleKey.isNullOrEmpty()) {
             holder.setText(R.id.tv_new_price, Html.fromHtml("<small>￥</small>" + item.assemblePrice + "拼团"))
-        } else if (item.isAppointedNet() == "1" && item.isAppointment() == "1") {
+        } else if (item.isAppointedNet == "1" && item.isAppointment == "1") {
             holder.setText(R.id.tv_new_price, Html.fromHtml("<font color='#222222'>已预约</font>"))
-        } else if (item.isAppointment() == "1") {
+        } else if (item.isAppointment == "1") {
             holder.setText(R.id.tv_new_price, Html.fromHtml("<font color='#15D25F'>正在预约</font>"))
         } else if (item.chargeType == "0") {
             holder.setText(R.id.tv_new_price, "免费")
-        } else if (item.isLimitFree() == "1") {
+        } else if (item.isLimitFree == "1") {
             holder.setText(R.id.tv_new_price, "限时免费")
         } else if (!item.dpKey.isNullOrBlank()) {
             holder.setText(

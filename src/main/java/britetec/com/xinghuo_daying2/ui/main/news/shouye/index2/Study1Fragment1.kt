@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 import britetec.com.xinghuo_daying2.R
 import britetec.com.xinghuo_daying2.ui.main.TodayLessonAdapter
-import britetec.com.xinghuo_daying2.ui.study.StudyPresenter
+import com.pelvivel.appcommon.jiekou.StudyPresenter
 
 class Study1Fragment1 : LifeV4Fragment<StudyPresenter>() {
 
@@ -160,7 +160,7 @@ class Study1Fragment1 : LifeV4Fragment<StudyPresenter>() {
 
         sensorsData.course_id = lessonDetail?.netcoursekey?:""
         sensorsData.course_name = lessonDetail?.title?:""
-        sensorsData._live = "1" == lessonDetail?.form
+        sensorsData.set_live("1" == lessonDetail?.form)
         sensorsData.course_validity = lessonDetail?.endTime?:""
         sensorsData.original_price = lessonDetail?.price?:"0"
         sensorsData.current_price = lessonDetail?.disprice?:"0"
@@ -210,7 +210,7 @@ class Study1Fragment1 : LifeV4Fragment<StudyPresenter>() {
     private fun playBackToCC(title: String?, lesson: NetLesson,sensorsData: SensorsData) {
         // For CC replay the title travels on lesson.name. For CC live it goes into
         // sensorsData.period_name instead.
-        lesson.name = title
+        lesson.name = title ?: ""
         Banner2Detail().startReplayCC(lesson,sensorsData)
     }
 

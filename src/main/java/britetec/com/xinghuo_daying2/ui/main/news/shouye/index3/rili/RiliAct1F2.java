@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import britetec.com.xinghuo_daying2.R;
-import britetec.com.xinghuo_daying2.ui.study.StudyPresenter;
+import com.pelvivel.appcommon.jiekou.StudyPresenter;
 
 /**
  * 日历 -为了显示直播专用  item
@@ -181,7 +181,7 @@ public class RiliAct1F2 extends LifeV4Fragment<StudyPresenter> implements Frili2
         mAdapter.setSpanSizeLookup(new BaseQuickAdapter.SpanSizeLookup() {
             @Override
             public int getSpanSize(GridLayoutManager gridLayoutManager, int position) {
-                int type = mList.get(position).type;
+                int type = mList.get(position).getType();
                 if (type == 1 || type == 2) {
                     return spanCount;
                 } else {
