@@ -348,7 +348,7 @@ open class BasePresenter(val progress: OnProgress) {
     }
 
     fun supportRecordNewWord(map: Map<String, Any?>, onNext: (com.example.libxhnet.oldapi.bean.RecordNewWord) -> Unit) {
-        sub(api.supportRecordNewWord(map), { onNext(it.body) })
+        sub(api.supportRecordNewWord(map), SupportRecordNewWordResult(onNext))
     }
 
     fun supportDeleteNewWord(newWordKey: String?, onNext: () -> Unit) {
@@ -469,7 +469,7 @@ open class BasePresenter(val progress: OnProgress) {
 
     /** 单词训练报告 */
     fun vobularyReport(paperkey: String, userpracticekey: String, source: String, onNext: (Report) -> Unit) {
-        subs(api.vobularyReport(paperkey, userpracticekey, source), { onNext(it.body) })
+        subs(api.vobularyReport(paperkey, userpracticekey, source), VobularyReportHandler(onNext))
     }
 
     /** Opens the goods of a third-party activation code. */

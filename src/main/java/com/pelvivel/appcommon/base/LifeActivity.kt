@@ -246,17 +246,7 @@ abstract class LifeActivity<P : BasePresenter> : AppCompatActivity(), OnProgress
     fun isLogin(callback: () -> Unit) {
         // Navigation runs only when logged in. Otherwise auto-login starts; its results come
         // back on the main thread and log in through the presenter.
-        presenter.isLogin { isLoginSuccess ->
-            if (isLoginSuccess) {
-                callback()
-            } else {
-                LoginUtils.initAutoLoginNew(
-                    this,
-                    { info -> mainHandler.post { freeLogin(info) } },
-                    { plat, data -> mainHandler.post { thirdLogin(plat, data) } }
-                )
-            }
-        }
+        isLogin(callback) {}
     }
 
     /**
