@@ -93,6 +93,8 @@ public final class StubServer {
         server.route("/v1/netcourse/", server::netcourse);
         server.route("/order/", server::order);
         server.route("/gateway/", server::gateway);
+        server.route("/goods/", server::goods);
+        server.route("/exercise/", server::exercise);
         server.route("/", request -> notFound(request.path));
         http.start();
         return server;
@@ -405,6 +407,49 @@ public final class StubServer {
         }
     }
 
+    /**
+     * exercise/getExerciseParsingFrame: a paper's groups and questions; for an attempt the user made (userPractiseKey),
+     * with the answers the user gave.
+     */
+    private JsonObject exercise(Request r) {
+        if (!r.path.equals("/exercise/getExerciseParsingFrame")) {
+            return notFound(r.path);
+        }
+        JsonObject papers = data.getAsJsonObject("papers");
+        if (!papers.has(r.param("practisekey"))) {
+            return refuse(201, "没有这套试卷");
+        }
+        JsonObject paper = papers.getAsJsonObject(r.param("practisekey")).deepCopy();
+        JsonObject attempts = data.getAsJsonObject("attempts");
+        if (attempts.has(r.param("userPractiseKey"))) {
+            JsonObject given = attempts.getAsJsonObject(r.param("userPractiseKey")).getAsJsonObject("answers");
+            for (JsonElement group : paper.getAsJsonArray("questionlist")) {
+                for (JsonElement question : group.getAsJsonObject().getAsJsonArray("questionlist")) {
+                    JsonObject info = question.getAsJsonObject().getAsJsonObject("questionInfo");
+                    if (given.has(str(info, "questionKey"))) {
+                        info.addProperty("useranswer", given.get(str(info, "questionKey")).getAsString());
+                    }
+                }
+            }
+        }
+        return ok(paper);
+    }
+
+    /** goods/getBooks: the books that go with a grade. */
+    private JsonObject goods(Request r) {
+        if (!r.path.equals("/goods/getBooks")) {
+            return notFound(r.path);
+        }
+        JsonArray books = new JsonArray();
+        for (JsonObject book : filter(data.getAsJsonArray("books"), "gradeKey", r.param("gradeKey"))) {
+            JsonObject out = book.deepCopy();
+            out.addProperty("name", str(book, "title"));
+            out.addProperty("coverImg", str(book, "img"));
+            books.add(out);
+        }
+        return ok(books);
+    }
+
     /** The gateway's spark-market/homepage-app/v1/*: recommended teachers, a teacher, the live entrance. */
     private JsonObject gateway(Request r) {
         switch (r.path) {
@@ -543,6 +588,11 @@ public final class StubServer {
                 Request request = new Request(exchange);
                 requests.add(exchange.getRequestMethod() + " " + exchange.getRequestURI());
                 JsonObject answer = handler.answer(request);
+                // A path no handler serves, answered as the data file's "answers" table gives it, when it does.
+                if (answer.has("code") && answer.get("code").getAsInt() == 404 && data.has("answers")
+                        && data.getAsJsonObject("answers").has(request.path)) {
+                    answer = data.getAsJsonObject("answers").getAsJsonObject(request.path);
+                }
                 int status = answer.has("code") && answer.get("code").getAsInt() == 404 ? 404 : 200;
                 byte[] body = new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8);
                 exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");

@@ -5,4 +5,10 @@ package io.realm;
 public class DynamicRealm {
     DynamicRealm() {
     }
+
+    private final RealmSchema schema = new RealmSchema();
+
+    public RealmSchema getSchema() {
+        return schema;
+    }
 }

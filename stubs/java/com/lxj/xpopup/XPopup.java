@@ -167,6 +167,15 @@ public class XPopup {
             return popupView;
         }
 
+        /** A list sheet at the bottom; the listener gets the chosen row. */
+        public com.lxj.xpopup.impl.BottomListPopupView asBottomList(CharSequence title, String[] data,
+                com.lxj.xpopup.interfaces.OnSelectListener selectListener) {
+            com.lxj.xpopup.impl.BottomListPopupView popupView =
+                    new com.lxj.xpopup.impl.BottomListPopupView(context, title, data, selectListener);
+            popupView.popupInfo = popupInfo;
+            return popupView;
+        }
+
         /** A confirm box with the default buttons. */
         public com.lxj.xpopup.impl.ConfirmPopupView asConfirm(CharSequence title, CharSequence content,
                 com.lxj.xpopup.interfaces.OnConfirmListener confirmListener,

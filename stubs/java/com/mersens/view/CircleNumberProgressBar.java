@@ -42,6 +42,14 @@ public class CircleNumberProgressBar extends View {
         }
     }
 
+    public int getMax() {
+        return max;
+    }
+
+    public int getProgress() {
+        return progress;
+    }
+
     public void setProgress(int progress) {
         this.progress = Math.max(0, Math.min(progress, max));
         invalidate();

@@ -36,6 +36,15 @@ public class ShareAction {
         return this;
     }
 
+    public ShareAction setDisplayList(SHARE_MEDIA... platforms) {
+        return this;
+    }
+
+    /** Opens the share board; without the SDK no board opens, and the share is reported as cancelled. */
+    public void open() {
+        share();
+    }
+
     public void share() {
         if (listener != null) {
             listener.onStart(platform);

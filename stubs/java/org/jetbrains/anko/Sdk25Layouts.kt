@@ -77,6 +77,9 @@ fun Context.linearLayout(init: _LinearLayout.() -> Unit): LinearLayout {
 fun ViewManager.imageView(imageResource: Int): android.widget.ImageView =
     addChild(android.widget.ImageView(ctx).apply { setImageResource(imageResource) }) {}
 
+fun ViewManager.imageView(imageResource: Int, init: android.widget.ImageView.() -> Unit): android.widget.ImageView =
+    addChild(android.widget.ImageView(ctx).apply { setImageResource(imageResource) }, init)
+
 /** dp to px, as Android rounds a dimension down. */
 fun View.dip(value: Int): Int = (value * resources.displayMetrics.density).toInt()
 

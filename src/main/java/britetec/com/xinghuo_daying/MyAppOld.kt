@@ -57,7 +57,7 @@ class MyAppOld : Application() {
         // newinit1.
         super.onCreate()
         //悬浮窗管理器
-        ReplayFloatingBridgeHolder.setBridge(ReplayFloatingManager)
+        ReplayFloatingBridgeHolder.bridge = ReplayFloatingManager
         // newinit1 sets up storage, networking and the channel before newinit2 sets up Realm,
         // logging, downloads and the player options.
         newinit1()

@@ -103,8 +103,8 @@ class DanCiPKMyPrizeActivity : LifeFullDarkActivity<DanCiPkPresenter>() {
 
     @Subscribe(threadMode = ThreadMode.POSTING)
     fun busMessage(msg: EventMsg2) {
-        if (msg.getAction() == "addressToApp_GETADDRESS") {
-            var content1 = msg.getContent1()
+        if (msg.action == "addressToApp_GETADDRESS") {
+            var content1 = msg.content1
             var map: Map<String, String> = Gson().fromJson(
                 content1,
                 object : TypeToken<Map<String, String>>() {}.type // 反射方式
@@ -115,13 +115,13 @@ class DanCiPKMyPrizeActivity : LifeFullDarkActivity<DanCiPkPresenter>() {
                 var dataList = adapter.getData()[currentPos] as PkMyAwardListBean
                 // Nothing is submitted unless the returned map carries a "key" entry.
                 map["key"]?.let {
-                    getPresenter().submitReceiveInfo(dataList.getField8(), it, {
+                    getPresenter().submitReceiveInfo(dataList.field8, it, {
                         Log.d("devtag", "busMessage:11111111 ")
-                        adapter.getData()[currentPos].setField3(map["receiver"])
-                        adapter.getData()[currentPos].setField4(map["receiverMobile"])
-                        adapter.getData()[currentPos].setField5(map["fullName"])
-                        adapter.getData()[currentPos].setField6(map["detailAddress"])
-                        adapter.getData()[currentPos].setField7(map["key"].toString())
+                        adapter.getData()[currentPos].field3 = map["receiver"] ?: ""
+                        adapter.getData()[currentPos].field4 = map["receiverMobile"] ?: ""
+                        adapter.getData()[currentPos].field5 = map["fullName"] ?: ""
+                        adapter.getData()[currentPos].field6 = map["detailAddress"] ?: ""
+                        adapter.getData()[currentPos].field7 = map["key"].toString()
                         // The adapter row is one past the data index because of the header row,
                         // undoing the minus one applied on click.
                         adapter.notifyItemChanged(currentPos + 1)
@@ -163,11 +163,11 @@ class DanCiPKMyPrizeActivity : LifeFullDarkActivity<DanCiPkPresenter>() {
 
         // Analytics errors are swallowed so the EventBus unregister below still runs.
         try {
-            if (getRecordTime() != 0L) {
+            if (recordTime != 0L) {
                 val obj = JSONObject()
                 obj.put("Season_name", MmkvUtils.getInstance().get_common("DanCiPk_TITLE") ?: "")
                 obj.put("Page_title", "我的奖品")
-                SaUtil.PageViewDuration(obj, getRecordTime(), "Time_on_page", "PageView_WordPK")
+                SaUtil.PageViewDuration(obj, recordTime, "Time_on_page", "PageView_WordPK")
             }
         } catch (e: Exception) {
         }

@@ -110,7 +110,7 @@ class DanCiPKRankActivity : LifeFullDarkActivity<DanCiPkPresenter>() {
                 // and the placeholder or error image covers loading and failed URLs.
                 Glide.with(this@DanCiPKRankActivity).asBitmap().load(bean.list[0].img).placeholder(R.drawable.ic_moren_head).error(R.drawable.ic_moren_head).centerCrop().into(
                     object : BitmapImageViewTarget(iv_one_head) {
-                        override fun setResource(resource: Bitmap) {
+                        override fun setResource(resource: Bitmap?) {
                             val rbd: RoundedBitmapDrawable = RoundedBitmapDrawableFactory.create(view.context.resources, resource)
                             rbd.isCircular = true
                             view.setImageDrawable(rbd)
@@ -122,7 +122,7 @@ class DanCiPKRankActivity : LifeFullDarkActivity<DanCiPkPresenter>() {
                 tv_star_one.text = bean.list[0].count
                 Glide.with(this@DanCiPKRankActivity).asBitmap().load(bean.list[0].img).placeholder(R.drawable.ic_moren_head).error(R.drawable.ic_moren_head).centerCrop().into(
                     object : BitmapImageViewTarget(iv_one_head) {
-                        override fun setResource(resource: Bitmap) {
+                        override fun setResource(resource: Bitmap?) {
                             val rbd: RoundedBitmapDrawable = RoundedBitmapDrawableFactory.create(view.context.resources, resource)
                             rbd.isCircular = true
                             view.setImageDrawable(rbd)
@@ -132,7 +132,7 @@ class DanCiPKRankActivity : LifeFullDarkActivity<DanCiPkPresenter>() {
                 tv_star_two.text = bean.list[1].count
                 Glide.with(this@DanCiPKRankActivity).asBitmap().load(bean.list[1].img).placeholder(R.drawable.ic_moren_head).error(R.drawable.ic_moren_head).centerCrop().into(
                     object : BitmapImageViewTarget(iv_two_head) {
-                        override fun setResource(resource: Bitmap) {
+                        override fun setResource(resource: Bitmap?) {
                             val rbd: RoundedBitmapDrawable = RoundedBitmapDrawableFactory.create(view.context.resources, resource)
                             rbd.isCircular = true
                             view.setImageDrawable(rbd)
@@ -144,7 +144,7 @@ class DanCiPKRankActivity : LifeFullDarkActivity<DanCiPkPresenter>() {
                 tv_star_one.text = bean.list[0].count
                 Glide.with(this@DanCiPKRankActivity).asBitmap().load(bean.list[0].img).placeholder(R.drawable.ic_moren_head).error(R.drawable.ic_moren_head).centerCrop().into(
                     object : BitmapImageViewTarget(iv_one_head) {
-                        override fun setResource(resource: Bitmap) {
+                        override fun setResource(resource: Bitmap?) {
                             val rbd: RoundedBitmapDrawable = RoundedBitmapDrawableFactory.create(view.context.resources, resource)
                             rbd.isCircular = true
                             view.setImageDrawable(rbd)
@@ -154,7 +154,7 @@ class DanCiPKRankActivity : LifeFullDarkActivity<DanCiPkPresenter>() {
                 tv_star_two.text = bean.list[1].count
                 Glide.with(this@DanCiPKRankActivity).asBitmap().load(bean.list[1].img).placeholder(R.drawable.ic_moren_head).error(R.drawable.ic_moren_head).centerCrop().into(
                     object : BitmapImageViewTarget(iv_two_head) {
-                        override fun setResource(resource: Bitmap) {
+                        override fun setResource(resource: Bitmap?) {
                             val rbd: RoundedBitmapDrawable = RoundedBitmapDrawableFactory.create(view.context.resources, resource)
                             rbd.isCircular = true
                             view.setImageDrawable(rbd)
@@ -164,7 +164,7 @@ class DanCiPKRankActivity : LifeFullDarkActivity<DanCiPkPresenter>() {
                 tv_star_three.text = bean.list[2].count
                 Glide.with(this@DanCiPKRankActivity).asBitmap().load(bean.list[2].img).placeholder(R.drawable.ic_moren_head).error(R.drawable.ic_moren_head).centerCrop().into(
                     object : BitmapImageViewTarget(iv_three_head) {
-                        override fun setResource(resource: Bitmap) {
+                        override fun setResource(resource: Bitmap?) {
                             val rbd: RoundedBitmapDrawable = RoundedBitmapDrawableFactory.create(view.context.resources, resource)
                             rbd.isCircular = true
                             view.setImageDrawable(rbd)
@@ -179,7 +179,7 @@ class DanCiPKRankActivity : LifeFullDarkActivity<DanCiPkPresenter>() {
                 tv_star_one.text = bean.list[0].count
                 Glide.with(this@DanCiPKRankActivity).asBitmap().load(bean.list[0].img).placeholder(R.drawable.ic_moren_head).error(R.drawable.ic_moren_head).centerCrop().into(
                     object : BitmapImageViewTarget(iv_one_head) {
-                        override fun setResource(resource: Bitmap) {
+                        override fun setResource(resource: Bitmap?) {
                             val rbd: RoundedBitmapDrawable = RoundedBitmapDrawableFactory.create(view.context.resources, resource)
                             rbd.isCircular = true
                             view.setImageDrawable(rbd)
@@ -189,7 +189,7 @@ class DanCiPKRankActivity : LifeFullDarkActivity<DanCiPkPresenter>() {
                 tv_star_two.text = bean.list[1].count
                 Glide.with(this@DanCiPKRankActivity).asBitmap().load(bean.list[1].img).placeholder(R.drawable.ic_moren_head).error(R.drawable.ic_moren_head).centerCrop().into(
                     object : BitmapImageViewTarget(iv_two_head) {
-                        override fun setResource(resource: Bitmap) {
+                        override fun setResource(resource: Bitmap?) {
                             val rbd: RoundedBitmapDrawable = RoundedBitmapDrawableFactory.create(view.context.resources, resource)
                             rbd.isCircular = true
                             view.setImageDrawable(rbd)
@@ -199,7 +199,7 @@ class DanCiPKRankActivity : LifeFullDarkActivity<DanCiPkPresenter>() {
                 tv_star_three.text = bean.list[2].count
                 Glide.with(this@DanCiPKRankActivity).asBitmap().load(bean.list[2].img).placeholder(R.drawable.ic_moren_head).error(R.drawable.ic_moren_head).centerCrop().into(
                     object : BitmapImageViewTarget(iv_three_head) {
-                        override fun setResource(resource: Bitmap) {
+                        override fun setResource(resource: Bitmap?) {
                             val rbd: RoundedBitmapDrawable = RoundedBitmapDrawableFactory.create(view.context.resources, resource)
                             rbd.isCircular = true
                             view.setImageDrawable(rbd)
@@ -220,7 +220,7 @@ class DanCiPKRankActivity : LifeFullDarkActivity<DanCiPkPresenter>() {
             tv_user_name.text = "我（" + bean.name
             tv_star_num.text = bean.count
             Glide.with(this@DanCiPKRankActivity).asBitmap().load(bean.img).placeholder(R.drawable.ic_moren_head).error(R.drawable.ic_moren_head).centerCrop().into(object : BitmapImageViewTarget(iv_head) {
-                override fun setResource(resource: Bitmap) {
+                override fun setResource(resource: Bitmap?) {
                     val rbd: RoundedBitmapDrawable = RoundedBitmapDrawableFactory.create(view.context.resources, resource)
                     // The own avatar uses a 30 passed through XHUtils.dip2px as the corner radius
                     // instead of isCircular.
@@ -291,7 +291,7 @@ class DanCiPKRankActivity : LifeFullDarkActivity<DanCiPkPresenter>() {
         super.onDestroy()
         try {
             // The page duration is reported only when a time was recorded.
-            if (getRecordTime() != 0L) {
+            if (recordTime != 0L) {
                 val jsonObject = JSONObject()
                 // Falls back to an empty string when no season title is stored, so put never
                 // receives null.
@@ -299,7 +299,7 @@ class DanCiPKRankActivity : LifeFullDarkActivity<DanCiPkPresenter>() {
                 jsonObject.put("Page_title", "排行榜")
                 // Any exception from the analytics call is swallowed, so reporting can never
                 // disrupt the activity's teardown.
-                SaUtil.PageViewDuration(jsonObject, getRecordTime(), "Time_on_page","PageView_WordPK")
+                SaUtil.PageViewDuration(jsonObject, recordTime, "Time_on_page","PageView_WordPK")
             }
         } catch (e: Exception) {
         }

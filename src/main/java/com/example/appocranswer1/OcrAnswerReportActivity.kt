@@ -139,7 +139,7 @@ class OcrAnswerReportActivity : LifeFullDarkActivity<OcrAnswerPresenter>() {
             // Sharing runs only behind the login check, because the share link embeds the current
             // user's id along with all three keys.
             isLogin {
-                ShareDialog(this, shareItemClick = { share, dialog ->
+                ShareDialog(this, click = { share, dialog ->
                     ShareUtils.share(this, share, "我发现了一个提分利器APP，自我测评学情诊断，四六级有效提分！",
                             "专业让学习简单", WEB_BASE_URL + "ocrShare/ocrShare?userKey=${SpUtil.getUser().userId}&userPractiseKey=${this.key2}&evalKey=$key&paperKey=${this.paperKey}&appKey=APP_KEY_PLACEHOLDER&source=17") {
                         dialog.dismiss()

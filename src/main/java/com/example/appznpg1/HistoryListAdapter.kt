@@ -14,7 +14,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 class HistoryListAdapter(
     var onItemClick: (item: CorrectionHistoryBean) -> Unit
 ) : BaseAdapter<CorrectionHistoryBean>(
-    isShowEmptyView = true
+    false, false, true
 ) {
     override fun convert(holder: ViewHolder, item: CorrectionHistoryBean) {
         holder.setText(R.id.tv_name, item.field2)

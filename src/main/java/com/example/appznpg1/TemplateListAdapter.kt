@@ -17,7 +17,7 @@ import org.jetbrains.anko.dip
 class TemplateListAdapter(
     var onItemClick: (item: ZnpgLabelBean) -> Unit
 ) : BaseAdapter<ZnpgLabelBean>(
-    isShowEmptyView = true
+    false, false, true
 ) {
     override fun convert(holder: ViewHolder, item: ZnpgLabelBean) {
         holder.setText(R.id.tv_name, item.name)

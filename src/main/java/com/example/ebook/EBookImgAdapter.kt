@@ -97,12 +97,12 @@ class EBookImgAdapter(val onClick: (po: Int, item: EBookImg) -> Unit) :
                     // The practice button gets a 7dp left gap only when an audio or video button
                     // sits before it. It gets 0 when alone.
                     if (item.videoShow == "1" || item.audioShow == "1") {
-                        val view = holder.getView(R.id.ll_practice)
+                        val view = holder.getView<View>(R.id.ll_practice)
                         val layoutParams = view.layoutParams as ConstraintLayout.LayoutParams
                         layoutParams.leftMargin = XHUtils.dip2px(holder.itemView.context, 7f)
                         view.layoutParams = layoutParams
                     } else {
-                        val view = holder.getView(R.id.ll_practice)
+                        val view = holder.getView<View>(R.id.ll_practice)
                         val layoutParams = view.layoutParams as ConstraintLayout.LayoutParams
                         layoutParams.leftMargin = 0
                         view.layoutParams = layoutParams

@@ -18,6 +18,8 @@ import java.util.List;
  * A list adapter over a list of items: convertView builds a row, convert binds an item to it.
  * Optional extra rows: a header before the items and a footer after them (headerView/footerView),
  * and an empty row shown instead of the items while the list is empty (emptyView).
+ * Load-more: while more is true the footer row stands at the end (even without footer), and each
+ * time it binds loadMore(holder) is called so the subclass can fetch the next page.
  * mContext is the context of the RecyclerView's rows, set when the first row is built.
  */
 public abstract class BaseAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
@@ -32,16 +34,33 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
     private final List<T> data = new ArrayList<>();
     private boolean header;
     protected boolean footer;
-    private final boolean empty;
+    private boolean empty;
+    private boolean more;
 
     public BaseAdapter() {
         this(false, false, false);
     }
 
+    public BaseAdapter(boolean header) {
+        this(header, false, false);
+    }
+
+    public BaseAdapter(boolean header, boolean footer) {
+        this(header, footer, false);
+    }
+
     public BaseAdapter(boolean header, boolean footer, boolean empty) {
+        this(header, footer, empty, false);
+    }
+
+    /**
+     * more: whether load-more starts switched on (see setMore).
+     */
+    public BaseAdapter(boolean header, boolean footer, boolean empty, boolean more) {
         this.header = header;
         this.footer = footer;
         this.empty = empty;
+        this.more = more;
     }
 
     public abstract View convertView(Context context, ViewGroup parent);
@@ -66,6 +85,12 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
      * Binds the footer row; by default nothing.
      */
     public void footer(ViewHolder holder) {
+    }
+
+    /**
+     * Called each time the footer row binds while more is true; by default nothing.
+     */
+    public void loadMore(ViewHolder holder) {
     }
 
     /**
@@ -131,6 +156,40 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
     }
 
     /**
+     * Appends the items of the list; null adds nothing.
+     */
+    public void addData(List<T> list) {
+        if (list != null) {
+            data.addAll(list);
+        }
+        notifyDataSetChanged();
+    }
+
+    public boolean isMore() {
+        return more;
+    }
+
+    /**
+     * Switches load-more on or off: while on, the footer row is shown and its binding calls loadMore.
+     */
+    public void setMore(boolean more) {
+        this.more = more;
+        notifyDataSetChanged();
+    }
+
+    public boolean isEmpty() {
+        return empty;
+    }
+
+    /**
+     * Whether the empty row is shown while the list has no items.
+     */
+    public void setEmpty(boolean empty) {
+        this.empty = empty;
+        notifyDataSetChanged();
+    }
+
+    /**
      * Removes all items.
      */
     public void clear() {
@@ -169,10 +228,14 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
         return header ? 1 : 0;
     }
 
+    private boolean showsFooter() {
+        return footer || more;
+    }
+
     @Override
     public int getItemCount() {
         int body = showsEmpty() ? 1 : data.size();
-        return headerCount() + body + (footer ? 1 : 0);
+        return headerCount() + body + (showsFooter() ? 1 : 0);
     }
 
     @Override
@@ -180,7 +243,7 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
         if (header && position == 0) {
             return TYPE_HEADER;
         }
-        if (footer && position == getItemCount() - 1) {
+        if (showsFooter() && position == getItemCount() - 1) {
             return TYPE_FOOTER;
         }
         return showsEmpty() ? TYPE_EMPTY : TYPE_ITEM;
@@ -217,6 +280,9 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
             header(holder);
         } else if (viewType == TYPE_FOOTER) {
             footer(holder);
+            if (more) {
+                loadMore(holder);
+            }
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.example.libxhnet
 
+import android.os.Handler
+import android.os.Looper
 import com.blankj.utilcode.util.SPUtils
 import com.example.libxhnet.oldapi.ApiService
 import com.example.libxhnet.oldapi.LoggingInterceptor2
@@ -38,6 +40,7 @@ object Re {
         retrofit = Retrofit.Builder()
             .baseUrl(BASE_URL)
             .client(client)
+            .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()

@@ -25,6 +25,19 @@ object SpUtil {
     /** 刷词闯关的玩法提示已看过 */
     var showCGNoticeFlag: Boolean by Delegates.preference("showCGNoticeFlag", false)
 
+    /** Set once the word-card guide has been seen, so it is not shown again. */
+    var showShuaCiFlag: Boolean by Delegates.preference("showShuaCiFlag", false)
+
+    /** Set once the "answered words leave the wrong-word book" notice has been shown. */
+    var showErrorDeleteNoticeFlag: Boolean by Delegates.preference("showErrorDeleteNoticeFlag", false)
+
+    /** The playback speed last chosen in the speed list (1.0 is normal speed). */
+    private var audioSpeedValue: Float by Delegates.preference("audioSpeed", 1f)
+
+    fun setAudioSpeed(speed: Float) {
+        audioSpeedValue = speed
+    }
+
     /** 直播小窗“不再提醒”已勾选 */
     var ccFloatNoWarming: Boolean by Delegates.preference("ccFloatNoWarming", false)
 

@@ -198,7 +198,7 @@ class GradeFragment5 : LifeV4Fragment<HomePresenter>(), Fqjdc1View {
                     "orderFrom",
                     "悬浮球"
                 )
-                when (liveFlag1.getBallType()) {
+                when (liveFlag1.ballType) {
                     "1" -> {
                         // checkLogin is cleared before the login check and set only inside the
                         // logged-in callback. onResume reads it to decide whether to reload the
@@ -210,10 +210,10 @@ class GradeFragment5 : LifeV4Fragment<HomePresenter>(), Fqjdc1View {
                         }
                     }
                     "2" -> {
-                        liveFlag1.getXfqAdvertising()?.let {
+                        liveFlag1.xfqAdvertising?.let {
                             Banner2Detail().toBannerDetail(
                                 gradeItem,
-                                it, "首页精选", "悬浮球"
+                                it, "首页精选", "悬浮球", presenter
                             )
                         }
                     }
@@ -428,16 +428,16 @@ class GradeFragment5 : LifeV4Fragment<HomePresenter>(), Fqjdc1View {
             // Only ball types "1" and "2" show the floating view. Type "1" takes its animation
             // from getImgUrl(), type "2" from the advert image, and a missing advert image yields
             // "".
-            if (it.getBallType() == "1"
-                || it.getBallType() == "2"
+            if (it.ballType == "1"
+                || it.ballType == "2"
             ) {
                 var url = ""
-                when (it.getBallType()) {
+                when (it.ballType) {
                     "1" -> {
-                        url = it.getImgUrl()
+                        url = it.imgUrl
                     }
                     "2" -> {
-                        url = it.getXfqAdvertising()?.img ?: ""
+                        url = it.xfqAdvertising?.img ?: ""
                     }
                 }
                 // A URL containing ".jpg" is never passed to the Lottie view. The early return
@@ -483,7 +483,7 @@ class GradeFragment5 : LifeV4Fragment<HomePresenter>(), Fqjdc1View {
             )
         }.let {
             if (it != null) {
-                if (it!!.getSyzwList() != null && it!!.getSyzwList().size > 0) {
+                if (it!!.syzwList != null && it!!.syzwList.size > 0) {
                     setdata(it)
                 }
             }
@@ -528,7 +528,7 @@ class GradeFragment5 : LifeV4Fragment<HomePresenter>(), Fqjdc1View {
 
         val sssssssssssssssssssssssssss3 =
             SystemClock.currentThreadTimeMillis()
-        initBanner(it.getSybnList(), it.getSyzwList())
+        initBanner(it.sybnList, it.syzwList)
         val sssssssssssssssssssssssssss4 =
             SystemClock.currentThreadTimeMillis()
         MyLogUtil.e(
@@ -565,11 +565,11 @@ class GradeFragment5 : LifeV4Fragment<HomePresenter>(), Fqjdc1View {
         // Each item of getMenuList() is appended twice, once per loop, so the adapter receives
         // twice as many entries as the server sent.
         val list = ArrayList<GradeMenu>()
-        for (i in it.getMenuList().indices) {
-            list.add(it.getMenuList().get(i))
+        for (i in it.menuList.indices) {
+            list.add(it.menuList.get(i))
         }
-        for (i in it.getMenuList().indices) {
-            list.add(it.getMenuList().get(i))
+        for (i in it.menuList.indices) {
+            list.add(it.menuList.get(i))
         }
         // The menu list holds every menu item twice, and the dot count is its size divided by 5
         // with integer division. For example, 4 items give 8 entries and 1 dot, 5 items give 10
@@ -612,27 +612,27 @@ class GradeFragment5 : LifeV4Fragment<HomePresenter>(), Fqjdc1View {
         })
         // Exam countdowns use the single-item marquee for one entry and the cycling marquee for
         // several. An empty or null list hides the strip.
-        if (it.getExamList() != null && it.getExamList().size > 0) {
-            if (it.getExamList().size == 1) {
+        if (it.examList != null && it.examList.size > 0) {
+            if (it.examList.size == 1) {
                 val stringslist = ArrayList<Spanned>()
-                for (i in it.getExamList()) {
+                for (i in it.examList) {
                     // The HTML colours only the day count. For example, name "四级" and days 30
                     // render as 距四级还有30天 with 30 in blue.
                     stringslist.add(
                         android.text.Html.fromHtml("距${i.name}还有<font color=\"#008AFF\">${i.days}</font>天") as android.text.Spanned,
                     )
                 }
-                this.requireView().findViewById<MarqueeView>(R.id.mq_text)
+                this.requireView().findViewById<MarqueeView<Spanned>>(R.id.mq_text)
                     .startWithListOne(stringslist)
                 this.requireView().findViewById<LinearLayout>(R.id.ll_exam).setVisibility(View.VISIBLE);
             } else {
                 val stringslist = ArrayList<Spanned>()
-                for (i in it.getExamList()) {
+                for (i in it.examList) {
                     stringslist.add(
                         android.text.Html.fromHtml("距${i.name}还有<font color=\"#008AFF\">${i.days}</font>天") as android.text.Spanned,
                     )
                 }
-                this.requireView().findViewById<MarqueeView>(R.id.mq_text)
+                this.requireView().findViewById<MarqueeView<Spanned>>(R.id.mq_text)
                     .startWithList(stringslist)
                 this.requireView().findViewById<LinearLayout>(R.id.ll_exam).setVisibility(View.VISIBLE);
             }
@@ -1031,7 +1031,7 @@ class GradeFragment5 : LifeV4Fragment<HomePresenter>(), Fqjdc1View {
      * The grade key branches are all empty, so only the analytics event below is sent.
      */
     internal fun saClick(key: String, pos: Int) {
-        when (gradeItem.getKey()) {
+        when (gradeItem.key) {
             "0" -> {
 
             }
@@ -1061,7 +1061,7 @@ class GradeFragment5 : LifeV4Fragment<HomePresenter>(), Fqjdc1View {
      */
     internal fun saRecommendClick(item: Lesson) {
         var s = ""
-        when (gradeItem.getKey()) {
+        when (gradeItem.key) {
             "0" -> {
                 s = "精选"
             }
@@ -1160,7 +1160,7 @@ class GradeFragment5 : LifeV4Fragment<HomePresenter>(), Fqjdc1View {
      */
     override fun onStart() {
         super.onStart()
-        this.requireView().findViewById<MarqueeView>(R.id.mq_text).startFlipping()
+        this.requireView().findViewById<MarqueeView<Spanned>>(R.id.mq_text).startFlipping()
     }
 
     /**
@@ -1195,7 +1195,7 @@ class GradeFragment5 : LifeV4Fragment<HomePresenter>(), Fqjdc1View {
 
     override fun onStop() {
         super.onStop()
-        this.requireView().findViewById<MarqueeView>(R.id.mq_text).stopFlipping()
+        this.requireView().findViewById<MarqueeView<Spanned>>(R.id.mq_text).stopFlipping()
     }
 
     /**

@@ -39,6 +39,19 @@ public final class ProgramStart {
     }
 
     /**
+     * Opens the screen an intent names, as Android resolves it (an implicit `<package>.hs.act.*` action through the
+     * manifest, or an explicit class), with that intent, and lets its requests be answered.
+     */
+    public static Activity open(Intent intent) throws ClassNotFoundException {
+        String name = intent.getComponent() != null ? intent.getComponent().getClassName()
+                : RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo.name;
+        ActivityController<? extends Activity> controller =
+                Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent).setup();
+        settle();
+        return controller.get();
+    }
+
+    /**
      * Runs the main looper until the app's requests to the stand-in server have been answered and delivered: the
      * server saw no request for a while (or 10 s passed).
      */
@@ -57,6 +70,102 @@ public final class ProgramStart {
             }
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    /** The first shown view of the given class under root (depth first), or null. */
+    public static <T extends View> T find(View root, Class<T> type) {
+        if (!root.isShown()) {
+            return null;
+        }
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A finger's tap (down, up) on the middle of a view, as the touch system delivers it; then settles. */
+    public static void tap(View view) {
+        long now = android.os.SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
+        android.view.MotionEvent down = android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0);
+        android.view.MotionEvent up = android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0);
+        view.dispatchTouchEvent(down);
+        view.dispatchTouchEvent(up);
+        settle();
+    }
+
+    /** Clicks the shown text view whose text is exactly the given one (the last such in layout order); then settles. */
+    public static void clickText(Activity activity, String text) {
+        List<TextView> found = new ArrayList<>();
+        collectText(activity.getWindow().getDecorView(), text, found);
+        if (found.isEmpty()) {
+            throw new AssertionError("no shown text \"" + text + "\" in " + visibleTexts(activity.getWindow().getDecorView()));
+        }
+        found.get(found.size() - 1).performClick();
+        settle();
+    }
+
+    private static void collectText(View view, String text, List<TextView> found) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            found.add((TextView) view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectText(((ViewGroup) view).getChildAt(i), text, found);
+            }
+        }
+    }
+
+    /** Logs the data file's account in the way the program's one-tap login does (HomePresenter.freeLogin). */
+    public static void logIn(Activity activity) {
+        java.util.Map<String, String> map = new java.util.HashMap<>();
+        map.put("loginToken", "ot-13800000000");
+        map.put("loginType", "1");
+        new com.pelvivel.appcommon.jiekou.HomePresenter((com.example.libxhbase.OnProgress) activity)
+                .freeLogin(map, ret -> kotlin.Unit.INSTANCE);
+        settle();
+        if (!com.example.libxhnet.SpUtil.INSTANCE.isLogin()) {
+            throw new AssertionError("one-tap login did not log in");
+        }
+    }
+
+    /**
+     * Puts the login and the agreement choice back to a first start's (logged out, not agreed). The program keeps them
+     * in SpUtil, a singleton that outlives one test's application (it holds the preferences of the first test that
+     * used it), so a test that logs in or agrees would otherwise hand that state to the tests after it.
+     */
+    public static void firstStartState() {
+        com.example.libxhnet.SpUtil sp = com.example.libxhnet.SpUtil.INSTANCE;
+        sp.setLogin(false);
+        sp.setUser(new com.example.libxhnet.oldapi.bean.LoginResponse());
+        sp.setUserInfo(new com.example.libxhnet.oldapi.bean.UserInfo());
+        sp.setLoginInfo("");
+        sp.setAgreement(false);
+        sp.setAgreement2(true);
+        sp.setFreeLogin("");
+        sp.setLoginType("");
+    }
+
+    /**
+     * Measures and lays out a view (a list) at a phone screen's size, so that a RecyclerView binds the rows of what it
+     * was given; the looper's frames do not run between settles.
+     */
+    public static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
     }
 
     /** Whether a fragment of the given class is shown in the activity. */

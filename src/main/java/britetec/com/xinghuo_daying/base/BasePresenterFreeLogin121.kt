@@ -4,7 +4,7 @@ import com.example.libxhnet.oldapi.bean.FreeLogin
 
 import britetec.com.xinghuo_daying.net.XHResults
 
-private class BasePresenterFreeLogin121(
+internal class BasePresenterFreeLogin121(
     private val onNext: (Int) -> Unit,
     private val results: XHResults<FreeLogin>
 ) : () -> Unit {

@@ -28,7 +28,7 @@ public class SensorsUtils {
      * Starts a timer keyed by event name. The later end call has to use the same name to close it.
      */
     public static void trackTimerBegin(String eventName) {
-        SensorsDataAPI.sharedInstance(App.getAppContext()).trackTimerBegin(eventName);
+        SensorsDataAPI.sharedInstance(App.getAppContext()).trackTimerStart(eventName);
     }
 
     public static void trackTimerEnd(String eventName, JSONObject properties) {
@@ -116,7 +116,7 @@ public class SensorsUtils {
     }
 
     public static void sensorsBegin(String begin) {
-        SensorsDataAPI.sharedInstance(App.getAppContext()).trackTimerBegin(begin);
+        SensorsDataAPI.sharedInstance(App.getAppContext()).trackTimerStart(begin);
     }
 
     public static void sensorsStop(String stop) {

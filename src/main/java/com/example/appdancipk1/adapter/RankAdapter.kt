@@ -21,7 +21,7 @@ import com.example.libxhnet.oldapi.bean.PkRankListBean
  */
 class RankAdapter(val more: () -> Unit) :
     BaseAdapter<PkRankListBean>(
-        enableLoadMore = true
+        false, false, false, true
     ) {
     /**
      * Every load-more request from the base adapter is passed straight to more.

@@ -13,7 +13,7 @@ import com.example.libxhbase.ViewHolder
 import com.example.libxhnet.oldapi.bean.PaperEvalBackList1
 import com.example.libxhutils.utils.DeviceUtil
 
-class OcrAnswerImgAdapter : BaseAdapter<PaperEvalBackList1>(isFooterView = true) {
+class OcrAnswerImgAdapter : BaseAdapter<PaperEvalBackList1>(false, true) {
 
     override fun convert(holder: ViewHolder, item: PaperEvalBackList1) {
         holder.setText(R.id.tv, item.page)

@@ -15,7 +15,7 @@ import com.example.libxhutils.utils.DeviceUtil
 
 class PhotoDescribeAdapter(
     val onClick: (PaperEvalExample2) -> Unit
-) : BaseAdapter<PaperEvalExample2>(isFooterView = true) {
+) : BaseAdapter<PaperEvalExample2>(false, true) {
 
     override fun convert(holder: ViewHolder, item: PaperEvalExample2) {
         holder.setText(R.id.tv, item.name)

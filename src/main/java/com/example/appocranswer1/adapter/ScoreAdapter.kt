@@ -15,7 +15,7 @@ import com.example.libxhutils.utils.DeviceUtil
 
 class ScoreAdapter(
     val OnItemClick: ((PaperEvalLevelList, String) -> Unit),
-) : BaseAdapter<PaperEvalSubiList>(isFooterView = true) {
+) : BaseAdapter<PaperEvalSubiList>(false, true) {
 
     override fun convert(holder: ViewHolder, item: PaperEvalSubiList) {
 

@@ -127,7 +127,7 @@ class TDemo4Adapter1(var onItemClick: (Lesson) -> Unit) :
                 pointAdapter.setData(item.sellingPoint.split(","))
 
                 val teacherAdapter = TeacherAdapter1()
-                teacherAdapter.setImgCallback { string, index ->
+                teacherAdapter.imgCallback = ImgCallback { string, index ->
                     onItemClick.invoke(item)
                 }
                 val rlv_teachers: RecyclerView = holder.getView(R.id.rlv_teachers)

@@ -13,7 +13,7 @@ import com.example.libxhbase.ViewHolder
 import com.example.libxhnet.oldapi.bean.GradeMenu
 import com.example.libxhutils.utils.DeviceUtil
 
-class TeacherAdapter1 : BaseAdapter<GradeMenu>(isAutoLoad = true) {
+class TeacherAdapter1 : BaseAdapter<GradeMenu>(false, false, false, true) {
 
     var imgCallback: ImgCallback? = null
 

@@ -51,7 +51,7 @@ class AudioFragment:LifeV4Fragment<CollectionPresenter>(){
                     lrcurl2        = data.lrcUrl2?:""
                     lrcurl3        = data.lrcUrl3?:""
                     downUrl         = data.downloadUrl?:""
-                    collection      = "1"
+                    isCollection    = "1"
                 }
                 // The player screen reads the playlist from this shared key
                 MmkvUtils.getInstance().set_common("BookRes", Gson().toJson(mutableListOf(bookRes)))

@@ -27,7 +27,7 @@ import org.jetbrains.anko.verticalLayout
  * Binds each Coupon into one of three layouts inside layout_coupon_item0. The header and footer
  * are blank spacers, and click receives the coupon when its action button is tapped.
  */
-class CouponMainAdapter(val click:(Coupon?)->Unit) : BaseAdapter<Coupon>(headerView= true,footerView = true,multiItemView = true) {
+class CouponMainAdapter(val click:(Coupon?)->Unit) : BaseAdapter<Coupon>(true,true,true) {
 
     /**
      * Read at bind time for every row, so changing it only affects rows that are bound again.

@@ -294,7 +294,7 @@ private var presenter1: FScj1Presenter? = null
         }
         // A value of -1 means no stage has been chosen yet, so nothing is marked.
         if (currentPos1 != -1) {
-            data[currentPos1].setEnable(true)
+            data[currentPos1].enable = true
         }
         val pop = ScjPop2(requireActivity(), data)
 

@@ -150,7 +150,7 @@ class ScjFragment1Item2 : KyBaseFragmentNew1() ,FScj1View{
         }
 
         mAdapter1.setOnItemChildClickListener { adapter, view, position ->
-            val item = adapter.getItem(position)
+            val item = adapter.getItem(position) as Audio?
             // The player reads a one-element BookRes list as JSON from MMKV under "BookRes", so it
             // is saved before the activity starts; absent fields become "".
             var mBookRes= BookRes()
@@ -163,7 +163,7 @@ class ScjFragment1Item2 : KyBaseFragmentNew1() ,FScj1View{
             mBookRes.lrcurl2=item?.lrcUrl2?:""
             mBookRes.lrcurl3=item?.lrcUrl3?:""
             mBookRes.downUrl=item?.downloadUrl?:""
-            mBookRes.collection="1"
+            mBookRes.isCollection="1"
             var list= mutableListOf<BookRes>(mBookRes)
             val toJson = Gson().toJson(list)
             MmkvUtils.getInstance().set_common("BookRes",toJson)
@@ -215,7 +215,7 @@ class ScjFragment1Item2 : KyBaseFragmentNew1() ,FScj1View{
      * size is never negative, so every success, including zero records, goes to OnOrderSuccess.
      */
     override fun OnFScj1ViewSuccess(bean: Any) {
-        var bean2=bean as FtkBeanCom2
+        var bean2=bean as FtkBeanCom2<Audio>
         mList1= mutableListOf()
         mList1=bean2.records
         if (mList1.size>=0){

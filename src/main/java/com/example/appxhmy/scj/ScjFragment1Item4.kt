@@ -337,7 +337,7 @@ class ScjFragment1Item4 : KyBaseFragmentNew1(), FScj1View {
                     // unchanged.
                     currentPos1 = 0
                     feedbackQuestion1 = mTabList1?.get(currentPos1)
-                    tvg1?.setText( feedbackQuestion1?.getName())
+                    tvg1?.setText( feedbackQuestion1?.name)
                 }
             }
         },{
@@ -362,7 +362,7 @@ class ScjFragment1Item4 : KyBaseFragmentNew1(), FScj1View {
             isfirst = true
             return
         }
-        set_cate1_list(feedbackQuestion1?.getCode())
+        set_cate1_list(feedbackQuestion1?.code)
     }
 
     override fun emptyviewAdd() {
@@ -399,7 +399,7 @@ class ScjFragment1Item4 : KyBaseFragmentNew1(), FScj1View {
                 dDialog = DDialog(requireContext())
                     .setWidth(190)
                     .setMessage("确定将该词表取消收藏吗？")
-                    .setNegativeButton("取消收藏", { view1: DDialog ->
+                    .setNegativeButton("取消收藏", { view1: View ->
                         dDialog?.dismiss()
                         // The item is read again at the position captured at click time, and the
                         // same position is removed on success.
@@ -415,7 +415,7 @@ class ScjFragment1Item4 : KyBaseFragmentNew1(), FScj1View {
                         })
 
                     })
-                    .setPositiveButton("考虑一下", { view1: DDialog ->
+                    .setPositiveButton("考虑一下", { view1: View ->
                         dDialog?.dismiss()
                     })
                 dDialog?.show()

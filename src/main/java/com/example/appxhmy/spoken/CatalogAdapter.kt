@@ -24,7 +24,7 @@ import org.jetbrains.anko.dip
 import org.jetbrains.anko.layoutInflater
 
 class CatalogAdapter(var onFree: (type: ResourceListBean) -> Unit) :
-    BaseAdapter<Catalog>(hasFooter = true) {
+    BaseAdapter<Catalog>(false, true) {
     override fun convertView(context: Context, parent: ViewGroup): View {
         return context.layoutInflater.inflate(
             R.layout.layout_lesson_one, parent, false

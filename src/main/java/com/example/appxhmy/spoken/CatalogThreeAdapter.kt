@@ -47,7 +47,7 @@ class CatalogThreeAdapter(var onFree: (ResourceListBean) -> Unit) :
 
         // The first row has no divider line above it.
         if (holder.layoutPosition == 0) {
-            holder.getView(R.ViewIds.v_line).visibility = View.GONE
+            holder.getView<View>(R.ViewIds.v_line).visibility = View.GONE
         }
 
         val tv_title = holder.getView(R.ViewIds.tv_title) as TextView

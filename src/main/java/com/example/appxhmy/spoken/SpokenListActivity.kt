@@ -77,8 +77,8 @@ class SpokenListActivity : LifeFullActivity<EBookPresenter>() {
   class SpokenListAdapter(
       val onItemClick: ((ExaminationListBean, position: Int) -> Unit)) :
       BaseAdapter<ExaminationListBean>(
-          headerViewEnable = true,
-          footerViewEnable = true
+          true,
+          true
       ) {
     override fun convertView(context: Context, parent: ViewGroup): View =
         LayoutInflater.from(context).inflate(R.layout.layout_spoken_list, parent, false)

@@ -29,7 +29,7 @@ import org.jetbrains.anko.textColor
 class NetClassAdapter2(
     var itemClick: (MyBookLesson, Int) -> Unit,
     var deleteClick: (String, Int) -> Unit
-) : BaseAdapter<MyBookLesson>(footer = true, lock = true) {
+) : BaseAdapter<MyBookLesson>(false, true) {
     var showDelete = false
     override fun convert(holder: ViewHolder, item: MyBookLesson) {
         Glide.with(holder.itemView.context)

@@ -484,6 +484,24 @@ interface ApiService {
     @GET
     fun get_fx_a1(@Url url: String, @Query("key") key: String): Single<XHResults2<FxBean1>>
 
+    @GET
+    fun get_fx_a2(@Url url: String, @Query("key") key: String): Single<XHResults2<com.example.libxhnet.oldapi.bean.FxZy1Bean>>
+
+    @GET
+    fun get_fx_a3(@Url url: String, @Query("key") key: String): Single<XHResults2<FxBean1>>
+
+    @GET
+    fun get_fx_a4(@Url url: String): Single<XHResults2<com.example.libxhnet.oldapi.bean.FxBean2>>
+
+    @GET
+    fun get_fx_a5(@Url url: String): Single<XHResults2<com.example.libxhnet.oldapi.bean.FxBean2>>
+
+    @GET
+    fun get_fx_a6(@Url url: String): Single<XHResults2<com.example.libxhnet.oldapi.bean.FxBean2>>
+
+    @GET("v1/distribution/transferApply")
+    fun getwb2(@Query("amount") amount: String): Single<XHResults2<ZnstBean2>>
+
     /** 支付：返回支付参数（支付宝 sign 或微信参数） */
     @POST("order/payOrder")
     fun payOrder1(@Body map: Map<String, String>): Single<XHDataBase<Map<String, String>>>
@@ -884,6 +902,15 @@ interface ApiService {
                                  @Query("catalogKey") catalogKey: String, @Query("source") source: String,
                                  @Query("ishistory") ishistory: String, @Query("isError") isError: String): Single<XHDataBase<com.example.libxhnet.oldapi.bean.ExerciseFrame>>
 
+    /** 试卷框架（单词热身）：只按试卷与作答记录 */
+    @GET("exercise/getExerciseParsingFrame")
+    fun getExerciseParsingFrame(@Query("practisekey") practisekey: String, @Query("userPractiseKey") userPractiseKey: String): Single<XHDataBase<com.example.libxhnet.oldapi.bean.ExerciseFrame>>
+
+    /** 单词训练（竞赛）练习框架 */
+    @GET("exercise/getVocabularyExerciseFrame")
+    fun getVocabularyExerciseFrame(@Query("practisekey") practisekey: String, @Query("source") source: String, @Query("gameKey") gameKey: String,
+                                   @Query("userPracticeKey") userPracticeKey: String, @Query("ishistory") ishistory: String): Single<XHDataBase<com.example.libxhnet.oldapi.bean.ExerciseFrame>>
+
     /** 用户试卷解析（笔记页） */
     @GET("exercise/userOpetionPaperAnalyzes")
     fun userOpetionPaperAnalyzes2(@Query("source") source: String, @Query("paperKey") paperKey: String): Single<XHDataBase<com.example.libxhnet.oldapi.bean.ExerciseFrame>>
@@ -1057,6 +1084,12 @@ interface ApiService {
     @POST("netcourse/kkb/taskDetail")
     fun getKkbTaskDetail(@Body request: com.example.libxhnet.oldapi.bean.KkbTaskDetailRequest): Single<XHResults2<com.example.libxhnet.oldapi.bean.KkbTaskDetailResponse>>
 
+    /** 拍照作业上传：url 为完整地址（普通批改 / AI 识别），图片与任务参数一起提交 */
+    @Multipart
+    @POST
+    fun uploadpz(@Url url: String, @Part files: List<MultipartBody.Part>,
+                 @PartMap params: Map<String, @JvmSuppressWildcards RequestBody>): Single<XHResults2<com.example.libxhnet.oldapi.bean.Uploadpz1Bean>>
+
     /** 课程的阶段 */
     @POST("netcourse/courseStages")
     fun getCourseStages(@Body map: Map<String, String>): Single<XHResults2<com.example.libxhnet.oldapi.bean.StageListResponse>>
@@ -1098,6 +1131,102 @@ interface ApiService {
     /** 删除闯关记录（重新闯关前） */
     @GET("challenge/deleteThroughLog")
     fun deleteThroughLog(@Query("reportKey") reportKey: String): Single<XHDataBase<Any>>
+
+    /** 刷词闯关首页：已闯关数、总关数与各关目录 */
+    @GET("challenge/getThroughHome")
+    fun getThroughHome(@Query("supportingKey") supportingKey: String, @Query("classifyKey") classifyKey: String): Single<XHDataBase<com.example.libxhnet.oldapi.bean.ThroughHome>>
+
+    /** 配套刷词：词单目录（上次学到的词单） */
+    @GET("word/support/wordCatalogList")
+    fun wordCatalogList(@Query("classifyKey") classifyKey: String, @Query("supportingKey") supportingKey: String): Single<XHDataBase<com.example.libxhnet.oldapi.bean.WordCatalogList>>
+
+    /** 智能刷词：一个词单的单词（上次学到的单词） */
+    @GET("word/intelligent/wordCatalogList")
+    fun wordCatalogList2(@Query("catalogKey") catalogKey: String, @Query("supportingKey") supportingKey: String,
+                         @Query("from") from: String): Single<XHDataBase<com.example.libxhnet.oldapi.bean.WordSCList>>
+
+    /** 刷词：一个词单的单词（上次学到的单词） */
+    @GET("word/support/getSCWords")
+    fun getSCWords(@Query("catalogKey") catalogKey: String, @Query("isLinkQuestion") isLinkQuestion: String,
+                   @Query("supportingKey") supportingKey: String, @Query("type") type: String,
+                   @Query("flag") flag: String): Single<XHDataBase<com.example.libxhnet.oldapi.bean.WordSCList>>
+
+    /** 记录错词本 / 生词本最后学习的分类与词单（type "1" 错词，"2" 生词） */
+    @GET("word/support/recordWrongLastInfo")
+    fun recordWrongLastInfo(@Query("classifyKey") classifyKey: String, @Query("catalogKey") catalogKey: String,
+                            @Query("supportingKey") supportingKey: String, @Query("type") type: String): Single<XHDataBase<Any>>
+
+    /** 闯关错词本：分类与词单下的错词 */
+    @GET("word/support/getSupportWrongWord")
+    fun getSupportWrongWord(@Query("supportingKey") supportingKey: String, @Query("classifyKey") classifyKey: String,
+                            @Query("catalogKey") catalogKey: String): Single<XHDataBase<com.example.libxhnet.oldapi.bean.SupportWrongWord>>
+
+    /** 闯关错词本首页：分类列表与默认分类 */
+    @GET("word/support/getWrongWordHome")
+    fun getWrongWordHome(@Query("supportingKey") supportingKey: String, @Query("isNeedCatalog") isNeedCatalog: String): Single<XHDataBase<com.example.libxhnet.oldapi.bean.WrongWordHome>>
+
+    /** 错词本：移出一个错词 */
+    @GET("word/support/deleteWrongWord")
+    fun supportDeleteWrongWord(@Query("wrongWordKey") wrongWordKey: String): Single<XHDataBase<Any>>
+
+    /** 生词本首页：分类列表与默认分类 */
+    @GET("word/support/getNewWordHome")
+    fun getNewWordHome(@Query("supportingKey") supportingKey: String): Single<XHDataBase<com.example.libxhnet.oldapi.bean.NewWordHome>>
+
+    /** 智能刷词生词本首页 */
+    @GET("word/intelligent/getNewWordHome")
+    fun getNewWordHome2(@Query("supportingKey") supportingKey: String, @Query("from") from: String): Single<XHDataBase<com.example.libxhnet.oldapi.bean.NewWordHome>>
+
+    /** 生词本：一个分类下的生词 */
+    @GET("word/support/getNewWord")
+    fun getNewWord(@Query("supportingKey") supportingKey: String, @Query("classifyKey") classifyKey: String): Single<XHDataBase<MutableList<com.example.libxhnet.oldapi.bean.WordListBean>>>
+
+    /** 智能刷词生词本：一个分类下的生词 */
+    @GET("word/intelligent/getNewWord")
+    fun getNewWord2(@Query("classifyKey") classifyKey: String, @Query("from") from: String): Single<XHDataBase<com.example.libxhnet.oldapi.bean.WordSCList>>
+
+    /** 刷词闯关：一个词单的一页单词（page、step 为页码与每页个数） */
+    @GET("word/support/getWords")
+    fun getWords(@Query("catalogKey") catalogKey: String, @Query("isLinkQuestion") isLinkQuestion: String,
+                 @Query("supportingKey") supportingKey: String, @Query("type") type: String,
+                 @Query("page") page: Int, @Query("step") step: Int): Single<XHDataBase<com.example.libxhnet.oldapi.bean.WordList>>
+
+    /** 刷词闯关：提交一页的答题结果 */
+    @POST("challenge/throughSubmit")
+    fun throughSubmit(@Body map: Map<String, String>): Single<XHDataBase<com.example.libxhnet.oldapi.bean.ThroughSubmit>>
+
+    /** 挑战摸底测试：一页单词（wordTaskKey、pageNumber、pageSize、entryType） */
+    @POST("challenge/test/words")
+    fun getChallengeTestWords(@Body param: Map<String, String>): Single<XHResults2<com.example.libxhnet.oldapi.bean.ChallengeTestWordListResponse>>
+
+    /** 挑战摸底测试：重新开始 */
+    @POST("challenge/test/reset")
+    fun resetChallengeTest(@Body request: com.example.libxhnet.oldapi.bean.ChallengeTestResetRequest): Single<XHResults2<Any>>
+
+    /** 挑战摸底测试：提交一页的作答 */
+    @POST("challenge/test/submit")
+    fun submitChallengeTest(@Body request: com.example.libxhnet.oldapi.bean.ChallengeTestSubmitRequest): Single<XHResults2<com.example.libxhnet.oldapi.bean.ChallengeTestSubmitResponse>>
+
+    /** 挑战摸底测试：作答结果（分页） */
+    @POST("challenge/test/results")
+    fun getChallengeTestResults(@Body request: com.example.libxhnet.oldapi.bean.ChallengeTestResultRequest): Single<XHResults2<com.example.libxhnet.oldapi.bean.ChallengeTestResultResponse>>
+
+    /** 单词详情（音标、释义、例句） */
+    @GET("challenge/test/wordDetail")
+    fun getWordDetail(@Query("wordKey") wordKey: String, @Query("categoryKey") categoryKey: String): Single<XHResults2<com.example.libxhnet.oldapi.bean.WordListBean>>
+
+    /** 记录刷词学习进度（最后学到的单词） */
+    @GET("word/support/recordLastInfo")
+    fun recordLastInfo(@Query("classifyKey") classifyKey: String, @Query("catalogKey") catalogKey: String,
+                       @Query("wordKey") wordKey: String, @Query("supportingKey") supportingKey: String): Single<XHDataBase<Any>>
+
+    /** 记录智能刷词的错词/生词学习进度 */
+    @GET("word/intelligent/recordWrongLastInfo")
+    fun recordWrongLastInfo2(@Query("classifyKey") classifyKey: String, @Query("from") from: String): Single<XHDataBase<Any>>
+
+    /** 清空全部闯关记录 */
+    @GET("challenge/deleteAllThroughLog")
+    fun deleteAllThroughLog(@Query("supportingKey") supportingKey: String, @Query("classifyKey") classifyKey: String): Single<XHDataBase<Any>>
 
     /** 智能书免费领取（与网课同一接口，type 为 smartBook） */
     @GET("netcourse/freeBuyNetCourse")

@@ -7,6 +7,9 @@ import com.example.libxhnet.SpUtil
 import com.example.libxhnet.XHDataBase
 import com.example.libxhnet.XHResults
 import com.example.libxhnet.XHResults2
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import com.example.libxhnet.newapi.ibean.AdCommon
 import com.example.libxhnet.newapi.ibean.FtkBeanCom2
 import com.example.libxhnet.oldapi.ApiException
@@ -337,6 +340,200 @@ open class BasePresenter(val progress: OnProgress) {
     }
 
     /**
+     * 试卷框架（单词热身作答）。
+     */
+    fun getExerciseParsingFrame(practisekey: String, userPractiseKey: String, onNext: (com.example.libxhnet.oldapi.bean.ExerciseFrame) -> Unit) {
+        subs(api.getExerciseParsingFrame(practisekey, userPractiseKey), BasePresenterExerciseFrameNext(onNext))
+    }
+
+    /**
+     * 单词训练练习框架（竞赛 / 挑战）。
+     */
+    fun getVocabularyExerciseFrame(practisekey: String, source: String, gameKey: String, userPracticeKey: String, ishistory: String = "0", onNext: (com.example.libxhnet.oldapi.bean.ExerciseFrame) -> Unit) {
+        subs(api.getVocabularyExerciseFrame(practisekey, source, gameKey, userPracticeKey, ishistory), BasePresenterGetVocabularyExerciseFrameLambda1(onNext))
+    }
+
+    /**
+     * 拍照作业的任务详情（标题、题干、拍照提示与张数、剩余 AI 批改次数）。
+     */
+    fun getKkbTaskDetail2(entryType: String, taskKey: String, type: String,
+                          onNext: (com.example.libxhnet.oldapi.bean.KkbTaskDetailResponse) -> Unit,
+                          onError: () -> Unit = BasePresenterKkbTaskDetail2Done()) {
+        subXHResults2(api.getKkbTaskDetail(com.example.libxhnet.oldapi.bean.KkbTaskDetailRequest(entryType, taskKey, type)),
+            BasePresenterKkbTaskDetail2Next(onNext), { onError() })
+    }
+
+    /**
+     * 上传拍照作业的图片到 url（普通批改或 AI 识别）。
+     */
+    fun uploadpz(url: String, entryType: String, netCourseKey: String, photographTaskKey: String, files: List<java.io.File>,
+                 onNext: (com.example.libxhnet.oldapi.bean.Uploadpz1Bean) -> Unit, onError: () -> Unit) {
+        val parts = files.map {
+            okhttp3.MultipartBody.Part.createFormData("files", it.name, it.asRequestBody("image/*".toMediaTypeOrNull()))
+        }
+        val params = mapOf(
+            "entryType" to entryType.toRequestBody("text/plain".toMediaTypeOrNull()),
+            "netCourseKey" to netCourseKey.toRequestBody("text/plain".toMediaTypeOrNull()),
+            "photographTaskKey" to photographTaskKey.toRequestBody("text/plain".toMediaTypeOrNull())
+        )
+        subXHResults2(api.uploadpz(url, parts, params), Uploadpz1NextHandler(onNext), Uploadpz1ErrorHandler(onError))
+    }
+
+    /**
+     * 刷词词单目录。
+     */
+    fun wordCatalogList(classifyKey: String, supportingKey: String, onNext: (com.example.libxhnet.oldapi.bean.WordCatalogList) -> Unit) {
+        subs(api.wordCatalogList(classifyKey, supportingKey), { onNext(it.body) })
+    }
+
+    /**
+     * 智能刷词：一个词单的单词。
+     */
+    fun wordCatalogList2(catalogKey: String, supportingKey: String, from: String, onNext: (com.example.libxhnet.oldapi.bean.WordSCList) -> Unit) {
+        subs(api.wordCatalogList2(catalogKey, supportingKey, from), { onNext(it.body) })
+    }
+
+    /**
+     * 刷词：一个词单的单词。
+     */
+    fun getSCWords(catalogKey: String, isLinkQuestion: String, supportingKey: String, type: String, flag: String, onNext: (com.example.libxhnet.oldapi.bean.WordSCList) -> Unit) {
+        subs(api.getSCWords(catalogKey, isLinkQuestion, supportingKey, type, flag), { onNext(it.body) })
+    }
+
+    /**
+     * 记录错词本（type "1"）/ 生词本（type "2"）最后学习的分类与词单。
+     */
+    fun recordWrongLastInfo(classifyKey: String, catalogKey: String, supportingKey: String, type: String, onNext: (XHResults<Any>.() -> Unit)) {
+        sub(api.recordWrongLastInfo(classifyKey, catalogKey, supportingKey, type), { onNext(it) })
+    }
+
+    /**
+     * 闯关错词本：一个分类与词单下的错词。
+     */
+    fun getSupportWrongWord(supportingKey: String, classifyKey: String, catalogKey: String, onNext: (com.example.libxhnet.oldapi.bean.SupportWrongWord) -> Unit, onError: () -> Unit) {
+        subs(api.getSupportWrongWord(supportingKey, classifyKey, catalogKey), { onNext(it.body) }, { onError() })
+    }
+
+    /**
+     * 闯关错词本首页（分类列表与默认分类）。
+     */
+    fun getWrongWordHome(supportingKey: String, isNeedCatalog: String, onNext: (com.example.libxhnet.oldapi.bean.WrongWordHome) -> Unit) {
+        sub(api.getWrongWordHome(supportingKey, isNeedCatalog), { onNext(it.body) })
+    }
+
+    /**
+     * 错词本：移出一个错词，成功后回调。
+     */
+    fun supportDeleteWrongWord(wrongWordKey: String, onNext: (Any) -> Unit) {
+        sub(api.supportDeleteWrongWord(wrongWordKey), { onNext(it) })
+    }
+
+    /**
+     * 生词本首页（分类列表与默认分类）。
+     */
+    fun getNewWordHome(supportingKey: String, onNext: (com.example.libxhnet.oldapi.bean.NewWordHome) -> Unit) {
+        sub(api.getNewWordHome(supportingKey), { onNext(it.body) })
+    }
+
+    /**
+     * 智能刷词生词本首页。
+     */
+    fun getNewWordHome2(supportingKey: String, from: String, onNext: (com.example.libxhnet.oldapi.bean.NewWordHome) -> Unit) {
+        sub(api.getNewWordHome2(supportingKey, from), { onNext(it.body) })
+    }
+
+    /**
+     * 生词本：一个分类下的生词。
+     */
+    fun getNewWord(supportingKey: String, classifyKey: String, onNext: (MutableList<com.example.libxhnet.oldapi.bean.WordListBean>) -> Unit) {
+        subs(api.getNewWord(supportingKey, classifyKey), { onNext(it.body) })
+    }
+
+    /**
+     * 智能刷词生词本：一个分类下的生词。
+     */
+    fun getNewWord2(classifyKey: String, from: String, onNext: (com.example.libxhnet.oldapi.bean.WordSCList) -> Unit) {
+        subs(api.getNewWord2(classifyKey, from), { onNext(it.body) })
+    }
+
+    /**
+     * 刷词闯关：一个词单的一页单词。
+     */
+    fun getWords(catalogKey: String, isLinkQuestion: String, supportingKey: String, type: String, page: Int, step: Int, onNext: (com.example.libxhnet.oldapi.bean.WordList) -> Unit) {
+        subs(api.getWords(catalogKey, isLinkQuestion, supportingKey, type, page, step), { onNext(it.body) })
+    }
+
+    /**
+     * 刷词闯关：提交一页的答题结果；失败时 onError。
+     */
+    fun throughSubmit(map: MutableMap<String, String>, onNext: (com.example.libxhnet.oldapi.bean.ThroughSubmit) -> Unit, onError: () -> Unit) {
+        sub(api.throughSubmit(map), { onNext(it.body) }, { onError() })
+    }
+
+    /**
+     * 挑战摸底测试：一页单词。
+     */
+    fun getChallengeTestWords(param: MutableMap<String, String>, onNext: (com.example.libxhnet.oldapi.bean.ChallengeTestWordListResponse) -> Unit) {
+        subXHResults2(api.getChallengeTestWords(param), onNext)
+    }
+
+    /**
+     * 挑战摸底测试：重新开始（清空作答记录）。
+     */
+    fun resetChallengeTest(catalogKey: String, categoryKey: String, success: () -> Unit, error: () -> Unit) {
+        subXHResults2(api.resetChallengeTest(com.example.libxhnet.oldapi.bean.ChallengeTestResetRequest(catalogKey, categoryKey)), { success() }, { error() })
+    }
+
+    /**
+     * 挑战摸底测试：提交一页的作答。
+     */
+    fun submitChallengeTest(request: com.example.libxhnet.oldapi.bean.ChallengeTestSubmitRequest, onNext: (com.example.libxhnet.oldapi.bean.ChallengeTestSubmitResponse) -> Unit, onError: () -> Unit) {
+        subXHResults2(api.submitChallengeTest(request), onNext, { onError() })
+    }
+
+    /**
+     * 挑战摸底测试：一页作答结果。
+     */
+    fun getChallengeTestResults(request: com.example.libxhnet.oldapi.bean.ChallengeTestResultRequest, success: (com.example.libxhnet.oldapi.bean.ChallengeTestResultResponse) -> Unit, error: () -> Unit) {
+        subXHResults2(api.getChallengeTestResults(request), success, { error() })
+    }
+
+    /**
+     * 一个单词的详情（弹窗展示）。
+     */
+    fun getWordDetail(word: String, categoryKey: String, success: (com.example.libxhnet.oldapi.bean.WordListBean) -> Unit, error: () -> Unit) {
+        subXHResults2(api.getWordDetail(word, categoryKey), success, { error() })
+    }
+
+    /**
+     * 记录刷词学习进度（最后学到的单词）。
+     */
+    fun recordLastInfo(classifyKey: String, catalogKey: String, wordKey: String, supportingKey: String, onNext: (XHResults<Any>.() -> Unit)) {
+        sub(api.recordLastInfo(classifyKey, catalogKey, wordKey, supportingKey), { onNext(it) })
+    }
+
+    /**
+     * 记录智能刷词（错词 / 生词）的学习进度。
+     */
+    fun recordWrongLastInfo2(classifyKey: String, from: String, onNext: (XHResults<Any>.() -> Unit)) {
+        sub(api.recordWrongLastInfo2(classifyKey, from), { onNext(it) })
+    }
+
+    /**
+     * 刷词闯关首页（已闯关数 / 总关数、各关目录）。
+     */
+    fun getThroughHome(supportingKey: String, classifyKey: String, onNext: (com.example.libxhnet.oldapi.bean.ThroughHome) -> Unit) {
+        subs(api.getThroughHome(supportingKey, classifyKey), { onNext(it.body) })
+    }
+
+    /**
+     * 清空本书全部闯关记录，成功后回调。
+     */
+    fun deleteAllThroughLog(supportingKey: String, classifyKey: String, onNext: (Any) -> Unit) {
+        sub(api.deleteAllThroughLog(supportingKey, classifyKey), { onNext(it) })
+    }
+
+    /**
      * 生词本：加入（智能刷词 / 配套刷词）与移出；加入时把新的生词记录交给 onNext。
      */
     fun supportNewWord21(wordKey: String?, classifyKey: String?, from: String, onNext: (com.example.libxhnet.oldapi.bean.RecordNewWord) -> Unit) {
@@ -551,6 +748,32 @@ open class BasePresenter(val progress: OnProgress) {
 
     fun get_fx_a1(url: String, key: String, onNext: (FxBean1) -> Unit, onError: (String) -> Unit) {
         subXHResults2(api.get_fx_a1(url, key), BasePresenterGetFxA1Lambda1(onNext), BasePresenterGetFxA1Lambda2(onError))
+    }
+
+    fun get_fx_a2(url: String, key: String, onNext: (com.example.libxhnet.oldapi.bean.FxZy1Bean) -> Unit, onError: () -> Unit) {
+        subXHResults2(api.get_fx_a2(url, key), BasePresenterGetFxA2Lambda1(onNext), GetFxA2ErrorHandler(onError))
+    }
+
+    /** The receiver is the endpoint's full address. */
+    fun String.get_fx_a3(key: String, onNext: (FxBean1) -> Unit, onError: () -> Unit) {
+        subXHResults2(api.get_fx_a3(this, key), GetFxA3NextHandler(onNext), GetFxA3ErrorHandler(onError))
+    }
+
+    fun get_fx_a4(url: String, onNext: (com.example.libxhnet.oldapi.bean.FxBean2) -> Unit, onError: () -> Unit) {
+        subXHResults2(api.get_fx_a4(url), GetFxA4NextHandler(onNext), GetFxA4ErrorHandler(onError))
+    }
+
+    fun get_fx_a5(url: String, onNext: (com.example.libxhnet.oldapi.bean.FxBean2) -> Unit, onError: (String) -> Unit) {
+        subXHResults2(api.get_fx_a5(url), GetFxA5NextHandler(onNext), GetFxA5ErrorHandler(onError))
+    }
+
+    fun get_fx_a6(url: String, onNext: (com.example.libxhnet.oldapi.bean.FxBean2) -> Unit, onError: () -> Unit) {
+        subXHResults2(api.get_fx_a6(url), GetFxA6NextHandler(onNext), GetFxA6ErrorHandler(onError))
+    }
+
+    /** Applies for a withdrawal of the given amount. */
+    fun getwb2(amount: String, onNext: (ZnstBean2?) -> Unit, onError: (String) -> Unit) {
+        subXHResults2(api.getwb2(amount), BasePresenterGetwb2Next(onNext), BasePresenterGetwb2Error(onError))
     }
 
     // ---------------------------------------------------------------- orders

@@ -7,6 +7,7 @@ import android.text.Html
 import android.view.Gravity
 import android.view.View
 import android.view.Window
+import android.view.WindowManager
 import android.widget.TextView
 import com.pelvivel.appcommon.R
 
@@ -39,6 +40,22 @@ class DDialog(context: Context) : Dialog(context, R.style.custom_dialog) {
         if (onlyPositive) {
             findViewById<View>(R.id.tv_1)?.visibility = View.GONE
         }
+        contentGravity?.let { findViewById<TextView>(R.id.tv_content)?.gravity = it }
+    }
+
+    private var widthDp = 0
+    private var contentGravity: Int? = null
+
+    /** Width of the dialog in dp; 0 keeps the layout's own width. */
+    fun setWidth(widthDp: Int): DDialog {
+        this.widthDp = widthDp
+        return this
+    }
+
+    /** Gravity of the message text. */
+    fun setGravity(gravity: Int): DDialog {
+        contentGravity = gravity
+        return this
     }
 
     fun setMessage(msg: String): DDialog {
@@ -77,5 +94,8 @@ class DDialog(context: Context) : Dialog(context, R.style.custom_dialog) {
         window?.setDimAmount(0.4f)
         window?.setBackgroundDrawableResource(android.R.color.transparent)
         window?.setGravity(Gravity.CENTER)
+        if (widthDp > 0) {
+            window?.setLayout((widthDp * context.resources.displayMetrics.density).toInt(), WindowManager.LayoutParams.WRAP_CONTENT)
+        }
     }
 }

@@ -182,7 +182,7 @@ class Grade1f51Adapter(
         // empty list.
         val adapter = TeacherAdapter2()
         // A teacher click reports the whole lesson with votype 0, whichever teacher was tapped.
-        adapter.setImgCallback { item22, pos ->
+        adapter.imgCallback = ImgCallback { item22, pos ->
             onItemClick.invoke(item, holder.layoutPosition, 0)
         }
         holder.getView<RecyclerView>(R.id_2.rlv_teachers)

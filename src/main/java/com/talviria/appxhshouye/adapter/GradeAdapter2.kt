@@ -160,7 +160,7 @@ class GradeAdapter2(var onItemClick: (obj: Lesson, index: Int, indexType: Int) -
         // A fresh adapter per bind; tapping any avatar reports the whole lesson with indexType 0,
         // not the teacher tapped.
         val adapterTerter = TeacherAdapter2()
-        adapterTerter.imgCallback = { item_, index_ ->
+        adapterTerter.imgCallback = ImgCallback { item_, index_ ->
             onItemClick.invoke(item, holder1.layoutPosition, 0)
         }
         val mTeacherRecycleview = holder1.getView(R.id_2.rlv_teachers) as RecyclerView

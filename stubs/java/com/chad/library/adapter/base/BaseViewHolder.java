@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 public class BaseViewHolder extends RecyclerView.ViewHolder {
     private final SparseArray<View> views = new SparseArray<>();
     private BaseQuickAdapter adapter;
+    /** The row's view, as subclasses keep it. */
+    public View convertView;
 
     public BaseViewHolder(View view) {
         super(view);

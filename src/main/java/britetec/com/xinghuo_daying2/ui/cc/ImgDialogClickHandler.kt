@@ -36,7 +36,7 @@ internal class ImgDialogClickHandler(private val activity: LocalReplayCCActivity
             intent.putExtra("url", "bookdetail?id=" + `it`.shoppingKey)
             activity.startActivity(intent)
         } else if ("app" == `it`.shoppingType && !`it`.shoppingKey.isNullOrEmpty()) {
-            WxMini.goWxMini(activity, `it`.shoppingKey)
+            WxMini.goWxMini(activity, `it`.shoppingKey!!)
         } else if ("smartBook" == `it`.shoppingType) {
             // Unlike the branches above, "smartBook" and "netSpecial" run without a shoppingKey
             // check.

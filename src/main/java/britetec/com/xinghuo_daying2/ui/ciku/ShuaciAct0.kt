@@ -46,7 +46,7 @@ class ShuaciAct0 : LifeDragViewActivity<BasePresenter>() {
     override fun getLayoutResId() = R.layout.activity_shuaci0
     override fun setContentView(layoutResID: Int) {
         super.setContentView(layoutResID)
-        showFloatingView(getAdvType(),getAdvPosition())
+        showFloatingView(advType,advPosition)
     }
     override fun onResume() {
         super.onResume()
@@ -230,10 +230,10 @@ class ShuaciAct0 : LifeDragViewActivity<BasePresenter>() {
         lastCatalogKey = catalogKey //词单key
         lastWordKey = data.lastWordKey //单词key
         // The adapter gets the current key before the new data.
-        shuaciAct1Adapter.setCurrentKey(data.lastWordKey)
+        shuaciAct1Adapter.currentKey = data.lastWordKey
 
         // This replaces the list that the start button and item clicks serialize.
-        wordList = data.list
+        wordList = data.list.toMutableList()
 
         // If lastWordKey is not in the list, i stays 0 and the list scrolls to the top.
         var i = 0

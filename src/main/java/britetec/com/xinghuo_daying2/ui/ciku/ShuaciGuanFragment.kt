@@ -196,13 +196,13 @@ class ShuaciGuanFragment : LifeV4Fragment<BasePresenter>() {
         lrcDetail?.sound?.also { sound ->
             lav_play?.apply {
                 MediaPlayerUtlis.directStart(
-                    ctx = ctx,
-                    path = sound,
-                    redId = "1",
-                    mp = {
+                    context = ctx,
+                    url = sound,
+                    from = "1",
+                    onStart = {
                         lav_play?.playAnimation()
                     },
-                    mp1 = {
+                    onCompletion = {
                         lav_play?.apply {
                             // On completion and on error, the animation is stopped and rewound to
                             // its first frame.
@@ -210,7 +210,7 @@ class ShuaciGuanFragment : LifeV4Fragment<BasePresenter>() {
                             progress = 0f
                         }
                     },
-                    errorInfo = {
+                    onError = {
                         lav_play?.apply {
                             cancelAnimation()
                             progress = 0f

@@ -44,7 +44,7 @@ open class ShuacicgAct1 : LifeActivity<BasePresenter>() {
         setSupportActionBar(toolbar)
         tvTitle.text = title1
         rvList.layoutManager = LinearLayoutManager(this)
-        adapter.setDisplayMode(answerMode)
+        adapter.displayMode = answerMode
     }
 
     override fun handleEvent() {
@@ -120,11 +120,11 @@ open class ShuacicgAct1 : LifeActivity<BasePresenter>() {
         cancelTimer()
         //记录该单词选择的题目
         list[currentPos].chooseOption = item.order
-        adapter.setChooseOption(item.order)
+        adapter.chooseOption = item.order
         adapter.notifyDataSetChanged()
 
         //记录该单词做题结果 1对 2错
-        list[currentPos].setTrueFlag(if (item.isAnswer() == "1") "1" else "2")
+        list[currentPos].isTrueFlag = if (item.isAnswer == "1") "1" else "2"
         //判断是答错了还是答对了
         //点击做题模式，直接答下一题
         if (isTestMode()) {
@@ -134,7 +134,7 @@ open class ShuacicgAct1 : LifeActivity<BasePresenter>() {
             return
         }
 
-        if (item.isAnswer() == "1") {
+        if (item.isAnswer == "1") {
             Handler().postDelayed({ pageData() }, 1000)
         } else {
             //答错
@@ -161,11 +161,11 @@ open class ShuacicgAct1 : LifeActivity<BasePresenter>() {
 
         //记录该单词选择的题目
         list[currentPos].chooseOption = "-1"
-        adapter.setChooseOption("-1")
+        adapter.chooseOption = "-1"
 
         adapter.notifyDataSetChanged()
         //记录该单词做题结果 1对 2错
-        list[currentPos].setTrueFlag("2")
+        list[currentPos].isTrueFlag = "2"
 
         //点击做题模式，直接答下一题
         if (isTestMode()) {
@@ -314,9 +314,9 @@ open class ShuacicgAct1 : LifeActivity<BasePresenter>() {
         //设置音标
         tvSymbol.text = wordListBean.symbol
         //设置选项 随机位置
-        val optionList = randFun(wordListBean.questionInfo)
-        adapter?.setChooseOption("")
-        adapter?.setDisplayMode(answerMode.orEmpty())
+        val optionList = randFun(wordListBean.questionInfo.toMutableList())
+        adapter?.chooseOption = ""
+        adapter?.displayMode = answerMode.orEmpty()
         adapter?.setData(optionList)
         ctlItem.isSelected = false
         tv1.isSelected = false
@@ -458,7 +458,7 @@ open class ShuacicgAct1 : LifeActivity<BasePresenter>() {
         var currentPageList = mutableListOf<WordListBean>()
         list.forEach { listBean ->
             //当前页数据中，未做提交的数据
-            if (listBean.page == page && listBean.isTrueFlag() != "" && !listBean.isSubmit) {
+            if (listBean.page == page && listBean.isTrueFlag != "" && !listBean.isSubmit) {
                 //标记为已提交
                 listBean.isSubmit = true
                 currentPageList.add(listBean)
@@ -471,7 +471,7 @@ open class ShuacicgAct1 : LifeActivity<BasePresenter>() {
             //做错的单词key数组
             val wordKeyList = mutableListOf<String>()
             currentPageList.forEach { wordListBean ->
-                if (wordListBean.isTrueFlag() == "1") {
+                if (wordListBean.isTrueFlag == "1") {
                     rightNum++
                 } else {
                     wordKeyList.add(wordListBean.wordKey)

@@ -114,7 +114,7 @@ class ShuacicgDoErrorActivity : LifeActivity<BasePresenter>() {
             list1[currentPos].chooseOption = "-1"
             adapter.chooseOption = "-1"
             adapter.notifyDataSetChanged()
-            list1[currentPos].trueFlag = "2"
+            list1[currentPos].isTrueFlag = "2"
             Handler().postDelayed({//答错
                 startActivityForResult<ShuaciWordDetailsActivity>(
                     100,
@@ -143,7 +143,7 @@ class ShuacicgDoErrorActivity : LifeActivity<BasePresenter>() {
         tv_name.text = wordListBean.word
         tv_symbol.text = wordListBean.symbol
         // This local list shadows the field list1. It is only this word's shuffled options.
-        val list1 = randFun(wordListBean.questionInfo)
+        val list1 = randFun(wordListBean.questionInfo.toMutableList())
         adapter.chooseOption = ""
         adapter.data = list1
         ctl_item.isSelected = false
@@ -230,7 +230,7 @@ class ShuacicgDoErrorActivity : LifeActivity<BasePresenter>() {
         list1[currentPos].chooseOption = item.order
         adapter.chooseOption = item.order
         if (item.isAnswer == "1") {//答对,移除
-            list1[currentPos].trueFlag = "1"
+            list1[currentPos].isTrueFlag = "1"
             // Once the flag is set, a correct word is removed silently and the next one shows
             // after 1 s.
             if(SpUtil.showErrorDeleteNoticeFlag) {
@@ -258,7 +258,7 @@ class ShuacicgDoErrorActivity : LifeActivity<BasePresenter>() {
                 }, 2000)
             }
         } else {//答错
-            list1[currentPos].trueFlag = "2"
+            list1[currentPos].isTrueFlag = "2"
             Handler().postDelayed({
                 startActivityForResult<ShuaciWordDetailsActivity>(
                     100,

@@ -19,7 +19,7 @@ class ShuacicgPracticeTestActivity : ShuacicgAct1() {
                 tvNum.visibility = View.VISIBLE
                 pbClass.visibility = View.VISIBLE
                 // The item panel stays hidden in test mode even when words exist.
-                ctlItem.visibility = if (isTestMode) View.GONE else View.VISIBLE
+                ctlItem.visibility = if (isTestMode()) View.GONE else View.VISIBLE
                 nsView.visibility = View.VISIBLE
                 classifyKey = ""
                 sectionKey = ""
@@ -39,7 +39,7 @@ class ShuacicgPracticeTestActivity : ShuacicgAct1() {
                 }
 
                 if (list.isNotEmpty()) {
-                    questionData = list[currentPos]
+                    setQuestionData(list[currentPos])
                 }
 
             } else {
@@ -66,7 +66,7 @@ class ShuacicgPracticeTestActivity : ShuacicgAct1() {
             // Move on only if the new page added words after the current one.
             if (currentPos + 1 < list.size) {
                 currentPos += 1
-                questionData = list[currentPos]
+                setQuestionData(list[currentPos])
             }
         }
 
@@ -115,7 +115,7 @@ class ShuacicgPracticeTestActivity : ShuacicgAct1() {
                                 catalogKey,
                                 supportingKey,
                                 answerMode,
-                                title_2
+                                title1
                             )
                         }
                         finish()

@@ -104,8 +104,8 @@ class ShuacicgTestResultPlaceholderActivity : LifeFullActivity<BasePresenter>() 
         presenter.getChallengeTestResults(
             request = ChallengeTestResultRequest(
                 recordKey = recordKey,
-                catalogKey = catalogKey,
-                pageNum = pageNum,
+                wordTaskKey = catalogKey,
+                pageNumber = pageNum,
                 pageSize = pageSize,
                 entryType = entryType
             ),
@@ -125,8 +125,8 @@ class ShuacicgTestResultPlaceholderActivity : LifeFullActivity<BasePresenter>() 
                         paraphrase = item.correctAnswer
                         // Only isCorrect == 1 maps to "1". Any other value, including unknown
                         // ones, is shown as "2".
-                        trueFlag = if (item.isCorrect == 1) "1" else "2"
-                        itemList.add(
+                        isTrueFlag = if (item.isCorrect == 1) "1" else "2"
+                        itemList = listOf(
                             WordItemBean().apply {
                                 key = "释义"
                                 value = item.correctAnswer
@@ -176,9 +176,9 @@ class ShuacicgTestResultPlaceholderActivity : LifeFullActivity<BasePresenter>() 
                 success = {
                     dismissProgress()
                     Lesson2Detail().toWords(
-                        type = catalogKey,
-                        mKey = supportingKey,
-                        mode = answerMode,
+                        catalogKey = catalogKey,
+                        supportingKey = supportingKey,
+                        answerMode = answerMode,
                         title = titleText,
                         "",
                         entryType = entryType

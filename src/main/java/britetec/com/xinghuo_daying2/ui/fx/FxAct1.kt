@@ -120,7 +120,7 @@ class FxAct1 : LifeActivity<BasePresenter>() {
                                         .hasStatusBar(false).hasNavigationBar(false).shadowBgColor(
                                                 ContextCompat.getColor(this@FxAct1, com.pelvivel.appcommon.R.color.color_80000000)
                                         )
-                                        .asCustom(PopN6(this@FxAct1, "活动细则", it?.remarkDetail, object : PopN6.Onclick {
+                                        .asCustom(PopN6(this@FxAct1, "活动细则", it.remarkDetail, object : PopN6.Onclick {
                                             override fun onbackdata() {
 
                                             }

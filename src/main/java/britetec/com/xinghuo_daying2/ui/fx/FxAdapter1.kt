@@ -44,21 +44,21 @@ class FxAdapter1(layout: Int) : BaseQuickAdapter<BookList2, BaseViewHolder>(layo
         val iva1 = helper.itemView.findViewById<ImageView>(R.id.iva1)
         // goodType "1" shows the image block and "2" hides it. Both build the tags. "7" hides the
         // image and the tags. Any other value leaves these views as the recycled row had them.
-        if ("2" == item.getGoodType()) {
+        if ("2" == item.goodType) {
             lla1.setVisibility(View.GONE)
             initSellingPoint(flexboxLayout, item)
         }
-        if ("1" == item.getGoodType()) {
+        if ("1" == item.goodType) {
             lla1.setVisibility(View.VISIBLE)
-            Glide.with(mContext).load(item.getGoodImg()).into(iva1)
+            Glide.with(mContext).load(item.goodImg).into(iva1)
             initSellingPoint(flexboxLayout, item)
         }
-        if ("7" == item.getGoodType()) {
+        if ("7" == item.goodType) {
             lla1.setVisibility(View.GONE)
             flexboxLayout.visibility = View.GONE
         }
         // Throws if goodName is null.
-        val goodName = item.getGoodName()!!
+        val goodName = item.goodName!!
         TextViewEx1.set_txt2(goodName, tv877)
         if (TextUtils.isEmpty(item.originalPrice)) {
             tv5813.setText("")

@@ -405,7 +405,7 @@ class FxFragment : LifeV4Fragment<BasePresenter>() {
                 tvfx2?.visibility = View.GONE
             } else {
                 tvfx2?.visibility = View.VISIBLE
-                if ("2" == bean.getType()) {
+                if ("2" == bean.type) {
                     tvfx2?.visibility = View.GONE
                 } else {
                     if (bean.isFriend) {

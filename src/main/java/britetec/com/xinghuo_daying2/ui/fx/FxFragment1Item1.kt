@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class FxFragment1Item1 : KyBaseFragmentNew1<HomePresenter?>(), Findex1f6View {
+class FxFragment1Item1 : KyBaseFragmentNew1(), Findex1f6View {
     override fun getPresenter(): HomePresenter {
         return HomePresenter(this)
     }
@@ -144,19 +144,19 @@ class FxFragment1Item1 : KyBaseFragmentNew1<HomePresenter?>(), Findex1f6View {
             val bean = adapter.getData()[position] as BookList2
             // Items with an empty share link ignore every child click, including the detail link,
             // not just the share button.
-            if (TextUtils.isEmpty(bean.getShareLink())) {
+            if (TextUtils.isEmpty(bean.shareLink)) {
                 return@setOnItemChildClickListener
             }
             if (view!!.getId() == R.id.ll_cate12) {
-                Paper2Detail.tofxDetail1(bean.getGoodKey()!!, bean.getPriKey()!!)
+                Paper2Detail.tofxDetail1(bean.goodKey!!, bean.priKey!!)
             }
             if (view.getId() == R.id.ll5127) {
                 that.isLogin {
                     val activity = that.requireActivity()
                     val shareDialog = ShareDialog3(activity) { media: SHARE_MEDIA, it: ShareDialog3 ->
-                        val url_ = bean.getShareLink().toString() + ""
+                        val url_ = bean.shareLink.toString() + ""
                         // The dialog is dismissed only from the share completion callback.
-                        ShareUtils.share(that.requireActivity(), media, bean.getGoodName()!!, "专业让学习简单", url_) {
+                        ShareUtils.share(that.requireActivity(), media, bean.goodName!!, "专业让学习简单", url_) {
                             it.dismiss()
                         }
                     }
@@ -207,12 +207,12 @@ class FxFragment1Item1 : KyBaseFragmentNew1<HomePresenter?>(), Findex1f6View {
 
     @Subscribe(threadMode = ThreadMode.POSTING)
     fun update(msg: EventMsg2) {
-        if (msg.getAction() == "FxFragment1Item1_onRefresh") {
+        if (msg.action == "FxFragment1Item1_onRefresh") {
             init_adapter(mAdapter1)
             PAGE_SIZE = 10
             mNextRequestPage = 1
             if (presenter1 != null) presenter1!!.get11(
-                msg.getContent1(),
+                msg.content1,
                 mNextRequestPage, PAGE_SIZE
             )
         }

@@ -250,11 +250,11 @@ class PzAct1 : LifeActivity<BasePresenter>() {
             // response1 must be set before this call, because canUseAiCorrection reads it. type is
             // still 0 here, so the fallback inside does not fire on first load.
             updateAiToggleState()
-            tv_title?.text = response.getName()
+            tv_title?.text = response.name
 
             // With no subtitle its row is hidden and the stem moves up to an 8dp top margin
             // instead of 14dp.
-            if (TextUtils.isEmpty(response.getSubtitle())) {
+            if (TextUtils.isEmpty(response.subtitle)) {
                 ll2734?.visibility = View.GONE
                 val layoutParams = LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
@@ -274,13 +274,13 @@ class PzAct1 : LifeActivity<BasePresenter>() {
                 layoutParams.leftMargin = DeviceUtil.dp2px(this, 15f).toInt()
                 layoutParams.rightMargin = DeviceUtil.dp2px(this, 15f).toInt()
                 tv_zp2?.layoutParams = layoutParams
-                tv_zp1?.text = response.getSubtitle()
+                tv_zp1?.text = response.subtitle
             }
-            tv_zp2?.text = response.getQuestionStem()
+            tv_zp2?.text = response.questionStem
 
             // Only types "0" and "1" are handled. Any other value leaves maxPic at 2 and never
             // initialises the photo grid.
-            if ("0" == response.getPhotoType()) {
+            if ("0" == response.photoType) {
                 llzp1?.visibility = View.VISIBLE
                 llzp2?.visibility = View.GONE
                 tv_title2?.visibility = View.GONE
@@ -292,11 +292,11 @@ class PzAct1 : LifeActivity<BasePresenter>() {
                     val maxTextWidth = screenWidth1 - horizontalPadding1
                     tv_title?.maxWidth = maxTextWidth
                 }
-                tv1887?.text = response.getNormalHint()
-                maxPic = response.getMaxImageCount()
+                tv1887?.text = response.normalHint
+                maxPic = response.maxImageCount
                 set_chushihua()
             }
-            if ("1" == response.getPhotoType()) {
+            if ("1" == response.photoType) {
                 llzp2?.visibility = View.VISIBLE
                 llzp1?.visibility = View.GONE
                 tv_title2?.visibility = View.VISIBLE
@@ -315,7 +315,7 @@ class PzAct1 : LifeActivity<BasePresenter>() {
                     val maxTextWidth = distanceFromCenter * 2
                     tv_title?.maxWidth = maxTextWidth
                 }
-                tv_zp11?.text = response.getToastHint()
+                tv_zp11?.text = response.toastHint
                 set_1_2(1)
             }
         })
@@ -336,8 +336,8 @@ class PzAct1 : LifeActivity<BasePresenter>() {
                 iv_check_lianxu2?.setImageResource(R.drawable.bg_select_tiku_check22)
             }
             type = 1
-            maxPic = response1?.getMaxImageCount() ?: 2
-            tv_zp12?.text = response1?.getNormalHint()
+            maxPic = response1?.maxImageCount ?: 2
+            tv_zp12?.text = response1?.normalHint
             set_chushihua()
             return
         }
@@ -351,12 +351,12 @@ class PzAct1 : LifeActivity<BasePresenter>() {
         type = choose1
         when (choose1) {
             1 -> {
-                maxPic = response1?.getMaxImageCount() ?: 2
-                tv_zp12?.text = response1?.getNormalHint()
+                maxPic = response1?.maxImageCount ?: 2
+                tv_zp12?.text = response1?.normalHint
             }
             2 -> {
                 maxPic = 2
-                tv_zp12?.setText(response1?.getAiHint())
+                tv_zp12?.setText(response1?.aiHint)
             }
         }
         set_chushihua()
@@ -366,7 +366,7 @@ class PzAct1 : LifeActivity<BasePresenter>() {
      * A missing response counts as zero remaining.
      */
     private fun canUseAiCorrection(): Boolean {
-        return (response1?.getRemainingCorrectNum() ?: 0) > 0
+        return (response1?.remainingCorrectNum ?: 0) > 0
     }
 
     private fun updateAiToggleState() {
@@ -675,7 +675,7 @@ class PzAct1 : LifeActivity<BasePresenter>() {
         // Only non-AI modes must meet getPictureNum(), and a missing response counts as 0. AI mode
         // only needs at least one file.
         if (type != 2) {
-            val requiredPictureNum = response1?.getPictureNum() ?: 0
+            val requiredPictureNum = response1?.pictureNum ?: 0
             if (files.size < requiredPictureNum) {
                 ToastUtils.showLong("至少需要上传${requiredPictureNum}张图片")
                 return

@@ -22,8 +22,8 @@ internal class VideoInfoResult(
         lessonDetail.form = videoData.form
         lessonDetail.endTime = videoData.endTime
         // A null disprice or price becomes "0", so the detail never holds a null price.
-        lessonDetail.setDisprice(if (videoData.disprice == null) "0" else videoData.disprice)
-        lessonDetail.setPrice(if (videoData.price == null) "0" else videoData.price)
+        lessonDetail.disprice = if (videoData.disprice == null) "0" else videoData.disprice
+        lessonDetail.price = if (videoData.price == null) "0" else videoData.price
         lessonDetail.privateName = videoData.privateName
         // netLesson is changed in place; periodId links it to the chosen today lesson.
         netLesson.teacher = videoData.teacher

@@ -112,7 +112,7 @@ class AudioActivity : LifeDragViewActivity<NetLessonsPresenter>() {
      */
     val bookDetail: SensorBook? by lazy { intent.getParcelableExtra<Parcelable>(SENSORBOOK) as? SensorBook }
 
-    private var currentRes: BookRes? = null
+    internal var currentRes: BookRes? = null
     private var isTouch = false
 
     // UI 组件
@@ -166,7 +166,7 @@ class AudioActivity : LifeDragViewActivity<NetLessonsPresenter>() {
      */
     private var ench_icon2 = false
     private var hasValidUrl2 = false // 当前资源是否有第二份歌词
-    private var isSwitchingTrack = false // 正在切换音频，期间不显示浮层
+    internal var isSwitchingTrack = false // 正在切换音频，期间不显示浮层
 
     private var floatViewBanner: View? = null
     private var imgFlotViewClose: ImageView? = null
@@ -188,7 +188,7 @@ class AudioActivity : LifeDragViewActivity<NetLessonsPresenter>() {
     private val shareDialog: ShareDialog by lazy { ShareDialog(this) { _, _ -> } }
 
     // 列表弹窗选中某一项时切换播放
-    private val listener = object {
+    internal val listener = object {
         fun onPosition(position: Int) {
             // The flag is set before playback changes, so the pause during the switch cannot show
             // the banner.
@@ -535,7 +535,7 @@ class AudioActivity : LifeDragViewActivity<NetLessonsPresenter>() {
     /**
      * Only -2, -1, 15, 30 and 60 are handled. Any other value leaves the timer unchanged.
      */
-    private fun setTimer(miu: Int) {
+    internal fun setTimer(miu: Int) {
         when (miu) {
             -2 -> AudioPlayerManager.setShutdownTimer(AudioPlayerManager.ShutdownMode.NONE)
             -1 -> AudioPlayerManager.setShutdownTimer(AudioPlayerManager.ShutdownMode.END_OF_TRACK)
@@ -545,11 +545,11 @@ class AudioActivity : LifeDragViewActivity<NetLessonsPresenter>() {
         }
     }
 
-    private fun setLrcSize(s: String) {
+    internal fun setLrcSize(s: String) {
         enChAdapter.setTextSize(s)
     }
 
-    private fun setAudioSpeed(speed: Float) {
+    internal fun setAudioSpeed(speed: Float) {
         AudioPlayerManager.setPlaybackSpeed(speed)
         updateSpeedUI(speed)
     }

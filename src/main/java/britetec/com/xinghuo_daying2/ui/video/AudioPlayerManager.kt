@@ -48,13 +48,13 @@ object AudioPlayerManager {
     private lateinit var appContext: Context
     var controller: MediaController? = null
     private var currentList: List<BookRes> = emptyList()
-    private val loadingKeys = mutableSetOf<String>()
-    private val positionCache = mutableMapOf<String, Long>()
+    internal val loadingKeys = mutableSetOf<String>()
+    internal val positionCache = mutableMapOf<String, Long>()
     private var resourceType = ""
-    private var currentIndex = 0
+    internal var currentIndex = 0
     private var isInitialized = false
     private var isShuffle = false
-    private var lastMediaId = ""
+    internal var lastMediaId = ""
 
     var courseKey: String = ""
         private set
@@ -89,7 +89,7 @@ object AudioPlayerManager {
 
     })
 
-    private val handler = Handler(Looper.getMainLooper())
+    internal val handler = Handler(Looper.getMainLooper())
     private var progressRunnable: Runnable? = null
     private var onConnectedCallback: ((MediaController) -> Unit)? = null
 
@@ -100,18 +100,18 @@ object AudioPlayerManager {
     enum class PlaybackMode {
         REPEAT_OFF, REPEAT_ALL, REPEAT_ONE, SHUFFLE
     }
-    private var userPaused: Boolean = false
+    internal var userPaused: Boolean = false
     var shutdownMode: ShutdownMode = ShutdownMode.NONE
         private set
     private var shutdownTimer: CountDownTimer? = null
-    private var cdnNumber: Int = 1
-    private var isUiActive = true
+    internal var cdnNumber: Int = 1
+    internal var isUiActive = true
 
     var currentSpeed: Float = 1.0f
         private set
 
     // 歌词行解析器，首次使用时创建
-    private val parser by lazy {
+    internal val parser by lazy {
         object : IRowsParser {
             override fun parse(lrcRowData: String?): List<LrcRow>? = LrcRow.createRows(lrcRowData)
         }
@@ -121,14 +121,14 @@ object AudioPlayerManager {
 
     private val shuffleHistory = mutableListOf<Int>()
     private var autoResumeRunnable: Runnable? = null
-    private var pausedByTransientFocusLoss = false
-    private var autoResumeRetryCount = 0
+    internal var pausedByTransientFocusLoss = false
+    internal var autoResumeRetryCount = 0
 
     /**
      * This cancels any pending resume and resets the retry count. userPaused is cleared only when
      * resetUserPaused is true, so pause() keeps it set.
      */
-    private fun clearAutoResumeState(resetUserPaused: Boolean = false) {
+    internal fun clearAutoResumeState(resetUserPaused: Boolean = false) {
         autoResumeRunnable?.let { handler.removeCallbacks(it) }
         autoResumeRunnable = null
         pausedByTransientFocusLoss = false
@@ -144,7 +144,7 @@ object AudioPlayerManager {
      * it retries up to 3 more times, so the last attempt runs about 4.8 s after the first was
      * scheduled.
      */
-    private fun scheduleAutoResume(reason: String) {
+    internal fun scheduleAutoResume(reason: String) {
         autoResumeRunnable?.let { handler.removeCallbacks(it) }
         val runnable = object : Runnable {
             override fun run() {
@@ -381,7 +381,7 @@ object AudioPlayerManager {
     /* ---------------------------------------------------
      * 3. 真正建列表并启动播放
      * --------------------------------------------------- */
-    private fun startPlaybackWithPreload() {
+    internal fun startPlaybackWithPreload() {
         // Preloading starts first so that address requests, including the current one, run while
         // the wait loop checks.
         preloadAround()
@@ -391,7 +391,7 @@ object AudioPlayerManager {
     /**
      * 在 Media3 中构建并播放 MediaItem 列表。
      */
-    private fun buildAndPlayMediaItems() {
+    internal fun buildAndPlayMediaItems() {
         // Resets repeat mode, speed, CDN count and shutdown mode, so every new list starts as
         // REPEAT_ALL at speed 1.0.
         resetParams()
@@ -429,7 +429,7 @@ object AudioPlayerManager {
 
     }
 
-    private fun preloadAround() {
+    internal fun preloadAround() {
         val artworkUri =
             Uri.parse("android.resource://${appContext.packageName}/${R.drawable.logo_corner}")
         // The preload window is the current index plus or minus 3, clamped to the list. With
@@ -538,14 +538,14 @@ object AudioPlayerManager {
     }
 
     /** 在主线程发布最新状态 */
-    private fun postUpdate() {
+    internal fun postUpdate() {
         handler.post {
             PlayStatusLiveData.setValue(buildCurrentPlayStatus())
 
         }
     }
 
-    private fun isRecoverableError(error: PlaybackException): Boolean {
+    internal fun isRecoverableError(error: PlaybackException): Boolean {
         return when (error.errorCode) {
             3002, 3003,                               // 解析错误
             2000, 2001, 2002, 2003, 2004, 2005, 2006 -> true // IO / 网络错误
@@ -637,7 +637,7 @@ object AudioPlayerManager {
         }
     }
 
-    private fun reportCdnRequest(
+    internal fun reportCdnRequest(
         url: String?,
         status: String,
         cdnName: String = "",
@@ -666,7 +666,7 @@ object AudioPlayerManager {
     /**
      * 切换CDN / 重新获取播放地址。
      */
-    private fun changeUrl() {
+    internal fun changeUrl() {
         // Counts CDN attempts against res.cdnNumber. With res.cdnNumber = 3, the first error
         // raises cdnNumber to 2 and requests a new address. The second raises it to 3, which
         // equals the limit, so the count resets to 1, SaUtil.saCDNAllFail() is reported and no new
@@ -892,7 +892,7 @@ object AudioPlayerManager {
     /**
      * 加载当前结果的歌词
      */
-    private fun loadLrcForCurrentRes() {
+    internal fun loadLrcForCurrentRes() {
         val res = getCurrentBookRes() ?: return
         // Lyrics are loaded once per BookRes; non-empty lrcLines stop a reload.
         if (res.lrcLines.isNotEmpty()) return
@@ -1002,7 +1002,7 @@ object AudioPlayerManager {
      * A resource is usable if its downloaded file exists, or if it has a non-blank playUrl and
      * haveData is "1".
      */
-    private fun hasValidUri(res: BookRes): Boolean {
+    internal fun hasValidUri(res: BookRes): Boolean {
         val file = File(DownloadManager.getFilePathWithKey(res.id ?: "", res.type ?: ""))
         if (file.exists().not() && (res.playUrl.isNullOrBlank() || res.haveData != "1")) {
             return false
@@ -1082,7 +1082,7 @@ object AudioPlayerManager {
     /**
      * 替换当前播放的 MediaItem，用于资源的 URL 延迟加载。
      */
-    private fun replaceCurrentMediaItem() {
+    internal fun replaceCurrentMediaItem() {
         loadLrcForCurrentRes()
 
         val cur = getCurrentBookRes() ?: return
@@ -1116,7 +1116,7 @@ object AudioPlayerManager {
         }
     }
 
-    private fun getMetaData(res: BookRes): MediaMetadata {
+    internal fun getMetaData(res: BookRes): MediaMetadata {
         // 🔑 取得封面资源 URI
         val artworkUri =
             Uri.parse("android.resource://${appContext.packageName}/${R.drawable.logo_corner}")
@@ -1136,7 +1136,7 @@ object AudioPlayerManager {
     /**
      * 已下载则使用本地文件，否则使用网络地址
      */
-    private fun getUriForRes(res: BookRes): Uri {
+    internal fun getUriForRes(res: BookRes): Uri {
         val file = File(DownloadManager.getFilePathWithKey(res.id ?: "", res.type ?: ""))
         // A downloaded file always wins over the network address. A null playUrl gives an empty
         // Uri.
@@ -1183,7 +1183,7 @@ object AudioPlayerManager {
         }.also { it.start() }
     }
 
-    private fun startEndOfTrackCountdown() {
+    internal fun startEndOfTrackCountdown() {
         stopEndOfTrackCountdown()
         val runnable = object : Runnable {
             override fun run() {
@@ -1213,7 +1213,7 @@ object AudioPlayerManager {
 
     private var endOfTrackCountdownRunnable: Runnable? = null
 
-    private fun stopEndOfTrackCountdown() {
+    internal fun stopEndOfTrackCountdown() {
         endOfTrackCountdownRunnable?.let { handler.removeCallbacks(it) }
         endOfTrackCountdownRunnable = null
     }

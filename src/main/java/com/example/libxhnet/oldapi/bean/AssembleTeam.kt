@@ -18,4 +18,5 @@ class AssembleTeam : Serializable {
     var title: String = ""
     /** background picture of the add-teacher popup */
     var bgImg: String = ""
+    var integralRemark: String? = null
 }

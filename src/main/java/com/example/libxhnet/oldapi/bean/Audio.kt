@@ -8,4 +8,11 @@ import java.io.Serializable
 class Audio : Serializable {
     var name: String = ""
     var duration: String = ""
+    var key: String? = null
+    var palyUrl: String? = null
+    var downloadFlag: String? = null
+    var lrcUrl: String? = null
+    var lrcUrl2: String? = null
+    var lrcUrl3: String? = null
+    var downloadUrl: String? = null
 }

@@ -17,4 +17,7 @@ class EBookCatalog {
     var existChapter: String = ""
     var catalogList: List<EBookCatalog> = arrayListOf()
     var readList: List<EBookImg> = arrayListOf()
+    /** "1" a first-level catalog, "2" a second-level one under parentKey. */
+    var type: String = ""
+    var parentKey: String = ""
 }

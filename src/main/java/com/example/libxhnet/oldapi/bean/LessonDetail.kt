@@ -51,4 +51,10 @@ class LessonDetail : Serializable {
     var qjWordState: String = ""
     var postgraduateRecordKey: String = ""
     var docDownUrl: String = ""
+    var dpKey: String = ""
+    var dpOrderKey: String = ""
+    var isAppointedNet: String = ""
+    var state: String = ""
+    var assembleStartTime: Long = 0
+    var assembleEndTime: Long = 0
 }

@@ -14,5 +14,6 @@ class PkMyAwardListBean {
     var field5: String = ""
     var field6: String = ""
     var field7: String = ""
+    var field8: String = "" // 提交收货地址时作为 pkId
     var field9: String = ""
 }

@@ -60,4 +60,23 @@ public class UserInfo implements Serializable {
     public void setSignature(String signature) {
         this.signature = signature;
     }
+
+    private String wxUnionId;
+    private String openid;
+
+    public String getWxUnionId() {
+        return wxUnionId;
+    }
+
+    public void setWxUnionId(String wxUnionId) {
+        this.wxUnionId = wxUnionId;
+    }
+
+    public String getOpenid() {
+        return openid;
+    }
+
+    public void setOpenid(String openid) {
+        this.openid = openid;
+    }
 }

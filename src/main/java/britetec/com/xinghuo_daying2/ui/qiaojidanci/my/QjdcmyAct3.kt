@@ -30,7 +30,7 @@ import britetec.com.xinghuo_daying2.R
 import britetec.com.xinghuo_daying2.ui.home.HomePresenter
 import britetec.com.xinghuo_daying2.ui.qiaojidanci.widgets.LxLinearLayout2
 
-class QjdcmyAct3 : LifeActivity<HomePresenter?>() {
+class QjdcmyAct3 : LifeActivity<HomePresenter>() {
     var post1 = 0
     var post11 = 0
     var name: String? = null

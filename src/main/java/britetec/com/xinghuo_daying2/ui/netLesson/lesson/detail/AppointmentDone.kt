@@ -10,6 +10,6 @@ class AppointmentDone(val activity: LessonDetailActivity, val detail: LessonDeta
 
         activity.findViewById<TextView>(R.id.btn_buy).text = "已预约";
         // Keeps the model in step with the "已预约" label just set on the button.
-        detail.setAppointedNet("1");
+        detail.isAppointedNet = "1";
     }
 }

@@ -21,7 +21,7 @@ class AssembleTeamCallback(val activity: LessonDetailActivity2, private val deta
         }
         // For an additive group, course types other than 1, 5, 10 and 15 open the payment-success
         // page and set the free-claim flag. In the other branch the claim is applied on this page.
-        if ("1" == assembleTeam.isAdditiveGroup()) {
+        if ("1" == assembleTeam.additiveGroup) {
             // Only these course types skip the payment-success page
             if (detail.netCaperType != "1" && detail.netCaperType != "5" && detail.netCaperType != "10" && detail.netCaperType != "15") {
                 val intent = Intent(AppUtils.getAppPackageName() + ".hs.act.PaymentSuccessActivity")

@@ -19,13 +19,13 @@ class AssembleTeamReceived( val activity: LessonDetailActivity, val detail: Less
         }
         // An additive group opens the payment-success screen; otherwise the lesson is marked owned
         // locally and the button switches to "去上课".
-        if ("1" == assembleTeam.isAdditiveGroup()) {
+        if ("1" == assembleTeam.additiveGroup) {
             var intent = Intent(AppUtils.getAppPackageName()+".hs.act.PaymentSuccessActivity");
             intent.putExtra("assembleTeam", assembleTeam);
             activity.startActivity(intent)
         }else {
-            detail.setIsown("1");
-            detail.setIseffect("0");
+            detail.isown = "1";
+            detail.iseffect = "0";
             activity.mToast("领取成功")
             activity.findViewById<TextView>(R.id.btn_buy).text = "去上课"
         }

@@ -62,10 +62,10 @@ internal class LessonDetailBuyAction(private val owner: LessonDetailActivity) : 
                     "ordersubmit?dpKey=" + lessonDetail.dpKey + "&dpOrderKey=" + lessonDetail.dpOrderKey + "&goodsKey=" + owner.key + "&goodsNum=1&goodsType=2&isCart=0" + if (!TextUtils.isEmpty(owner.fromType)) "&liveManagementKey=" + owner.fromType else ""
                 )
                 owner.startActivity(intent)
-            } else if ((lessonDetail.dpState == "20") && lessonDetail.isown == "0" || lessonDetail.isown == "0" && lessonDetail.isAppointedNet() == "1" && lessonDetail.isAppointment() == "1" || "3.1" == owner.type && lessonDetail.state == "1") {
+            } else if ((lessonDetail.dpState == "20") && lessonDetail.isown == "0" || lessonDetail.isown == "0" && lessonDetail.isAppointedNet == "1" && lessonDetail.isAppointment == "1" || "3.1" == owner.type && lessonDetail.state == "1") {
                 //这些情况下点击不做处理
 
-            } else if (lessonDetail.isown == "0" && lessonDetail.isAppointment() == "1") {
+            } else if (lessonDetail.isown == "0" && lessonDetail.isAppointment == "1") {
                 if (!owner.isAgreen) {
                     Toast.makeText(owner, "请先阅读并同意用户须知", Toast.LENGTH_SHORT).show()
                     return
@@ -75,14 +75,14 @@ internal class LessonDetailBuyAction(private val owner: LessonDetailActivity) : 
             } else {
                 // This path runs only if the course is not sold out and is either not owned or has
                 // iseffect "1".
-                if ((lessonDetail.isown == "0" || lessonDetail.iseffect == "1") && lessonDetail.isSoldOut() == "0") {
+                if ((lessonDetail.isown == "0" || lessonDetail.iseffect == "1") && lessonDetail.isSoldOut == "0") {
                     if (!owner.isAgreen) {
                         Toast.makeText(owner, "请先阅读并同意用户须知", Toast.LENGTH_SHORT).show()
                         return
                     }
                     // A chargetype of "0" or an active limited-free flag routes to the free claim
                     // path.
-                    if (lessonDetail.chargetype != "0" && lessonDetail.isLimitFree() != "1") {//价格不是0立即购买
+                    if (lessonDetail.chargetype != "0" && lessonDetail.isLimitFree != "1") {//价格不是0立即购买
                         owner.saClick(lessonDetail, "立即购买")
                         val intent = Intent(AppUtils.getAppPackageName() + ".hs.act.PostActivity")
                         intent.putExtra(

@@ -21,7 +21,7 @@ internal class ShowFreeClaimResult(private val activity: LessonDetailActivity1,p
         }
         // An additive group goes to the payment-success page and records the free-claim flag. For
         // netCaperType 1, 5, 10 or 15 nothing happens here.
-        if ("1" == group.isAdditiveGroup()) {
+        if ("1" == group.additiveGroup) {
             if (detail.netCaperType != "1" && detail.netCaperType != "5" && detail.netCaperType != "10" && detail.netCaperType != "15") {
                 val intentOfResult2 = Intent(AppUtils.getAppPackageName() + ".hs.act.PaymentSuccessActivity")
                 intentOfResult2.putExtra("lessonKey", detail.netcoursekey)

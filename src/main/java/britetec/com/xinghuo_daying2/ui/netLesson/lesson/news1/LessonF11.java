@@ -286,7 +286,7 @@ public class LessonF11 extends SlbBaseFragmentViewPageYewuList2 {
                                 // The coupon's key goes under "keys". On success the adapter's
                                 // current position is set to the clicked row before the toast.
                                 isLogin(() -> {
-                                    Map<String, Object> params = new HashMap<>();
+                                    Map<String, String> params = new HashMap<>();
                                     params.put("keys", bean.getKey());
                                     getPresenter().batchExchangeCoupon(params, result -> {
                                         mAdapter1.setCurrentPos(position);

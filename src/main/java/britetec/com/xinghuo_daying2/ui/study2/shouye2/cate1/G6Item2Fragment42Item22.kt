@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 import britetec.com.xinghuo_daying2.R
 
-class G6Item2Fragment42Item22 : KyBaseFragmentNew12<HomePresenter?>(), Findex1f6View {
+class G6Item2Fragment42Item22 : KyBaseFragmentNew12(), Findex1f6View {
 
     var presenter1: Findex1f6Presenter?=null
     var mList1: MutableList<BookList>?=null
@@ -138,7 +138,7 @@ class G6Item2Fragment42Item22 : KyBaseFragmentNew12<HomePresenter?>(), Findex1f6
                 )
             }
         recyclerView1.layoutManager = gridLayoutManager33
-        gridLayoutManager33.isScrollEnabled = true
+        gridLayoutManager33.setScrollEnabled(true)
         recyclerView1.isNestedScrollingEnabled  = true
         recyclerView1?.addItemDecoration(mCircleItemDecoration)
 

@@ -1,0 +1,50 @@
+package britetec.com.xinghuo_daying.entity;
+
+import java.io.Serializable;
+
+/**
+ * One record of the earlier version's server replies; the fields its screens read.
+ */
+public class BackMoneyDetail implements Serializable {
+    private String address;
+    private String fee;
+    private String id;
+    private String phone;
+    private String reason;
+    private String remark;
+    private String time;
+    private String type;
+
+    public String getAddress() {
+        return address;
+    }
+
+    public String getFee() {
+        return fee;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public String getReason() {
+        return reason;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public String getTime() {
+        return time;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+}

@@ -1,0 +1,20 @@
+package britetec.com.xinghuo_daying.entity;
+
+import java.io.Serializable;
+
+/**
+ * One record of the earlier version's server replies; the fields its screens read.
+ */
+public class CacheUrl implements Serializable {
+    private String audioUrl;
+    private String id;
+
+    public String getAudioUrl() {
+        return audioUrl;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+}

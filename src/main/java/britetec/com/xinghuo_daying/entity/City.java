@@ -1,0 +1,25 @@
+package britetec.com.xinghuo_daying.entity;
+
+import java.io.Serializable;
+
+/**
+ * One record of the earlier version's server replies; the fields its screens read.
+ */
+public class City implements Serializable {
+    private java.util.List<Object> areaList;
+    private String cODE;
+    private String nAME;
+
+    public java.util.List<Object> getAreaList() {
+        return areaList;
+    }
+
+    public String getCODE() {
+        return cODE;
+    }
+
+    public String getNAME() {
+        return nAME;
+    }
+
+}

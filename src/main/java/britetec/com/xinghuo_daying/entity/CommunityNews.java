@@ -1,0 +1,30 @@
+package britetec.com.xinghuo_daying.entity;
+
+import java.io.Serializable;
+
+/**
+ * One record of the earlier version's server replies; the fields its screens read.
+ */
+public class CommunityNews implements Serializable {
+    private String commentNum;
+    private String imgPath;
+    private String ptime;
+    private String title;
+
+    public String getCommentNum() {
+        return commentNum;
+    }
+
+    public String getImgPath() {
+        return imgPath;
+    }
+
+    public String getPtime() {
+        return ptime;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+}

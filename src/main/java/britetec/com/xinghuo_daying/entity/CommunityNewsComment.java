@@ -1,0 +1,53 @@
+package britetec.com.xinghuo_daying.entity;
+
+import java.io.Serializable;
+
+/**
+ * One record of the earlier version's server replies; the fields its screens read.
+ */
+public class CommunityNewsComment implements Serializable {
+    private String content;
+    private String createtime;
+    private String isLike;
+    private String likeNum;
+    private String nmId;
+    private String userIcon;
+    private String userName;
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getCreatetime() {
+        return createtime;
+    }
+
+    public String getIsLike() {
+        return isLike;
+    }
+
+    public void setIsLike(String isLike) {
+        this.isLike = isLike;
+    }
+
+    public String getLikeNum() {
+        return likeNum;
+    }
+
+    public void setLikeNum(String likeNum) {
+        this.likeNum = likeNum;
+    }
+
+    public String getNmId() {
+        return nmId;
+    }
+
+    public String getUserIcon() {
+        return userIcon;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+}

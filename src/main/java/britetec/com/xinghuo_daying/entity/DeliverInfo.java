@@ -1,0 +1,25 @@
+package britetec.com.xinghuo_daying.entity;
+
+import java.io.Serializable;
+
+/**
+ * One record of the earlier version's server replies; the fields its screens read.
+ */
+public class DeliverInfo implements Serializable {
+    private String data;
+    private String logCode;
+    private String logName;
+
+    public String getData() {
+        return data;
+    }
+
+    public String getLogCode() {
+        return logCode;
+    }
+
+    public String getLogName() {
+        return logName;
+    }
+
+}

@@ -1,0 +1,25 @@
+package britetec.com.xinghuo_daying.entity;
+
+import java.io.Serializable;
+
+/**
+ * One record of the earlier version's server replies; the fields its screens read.
+ */
+public class ExercisesRecord implements Serializable {
+    private String dataInfo;
+    private String id;
+    private String tId;
+
+    public String getDataInfo() {
+        return dataInfo;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String gettId() {
+        return tId;
+    }
+
+}

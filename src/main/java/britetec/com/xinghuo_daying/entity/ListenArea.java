@@ -1,0 +1,53 @@
+package britetec.com.xinghuo_daying.entity;
+
+import java.io.Serializable;
+
+/**
+ * One record of the earlier version's server replies; the fields its screens read.
+ */
+public class ListenArea implements Serializable {
+    private String audioUrl;
+    private String id;
+    private String lyricList;
+    private String name;
+    private String progress;
+    private int status;
+    private String url;
+
+    public String getAudioUrl() {
+        return audioUrl;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getLyricList() {
+        return lyricList;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getProgress() {
+        return progress;
+    }
+
+    public void setProgress(String progress) {
+        this.progress = progress;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+}

@@ -1,0 +1,45 @@
+package britetec.com.xinghuo_daying.entity;
+
+import java.io.Serializable;
+
+/**
+ * One record of the earlier version's server replies; the fields its screens read.
+ */
+public class Lunbo implements Serializable {
+    private String id;
+    private String imgPath;
+    private String jumpType;
+    private String linkUrl;
+    private String nrlId;
+    private String nvId;
+    private String url;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getImgPath() {
+        return imgPath;
+    }
+
+    public String getJumpType() {
+        return jumpType;
+    }
+
+    public String getLinkUrl() {
+        return linkUrl;
+    }
+
+    public String getNrlId() {
+        return nrlId;
+    }
+
+    public String getNvId() {
+        return nvId;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+}

@@ -1,0 +1,14 @@
+package britetec.com.xinghuo_daying.entity;
+
+import java.io.Serializable;
+
+/**
+ * One record of the earlier version's server replies; the fields its screens read.
+ */
+public class NetClass implements Serializable {
+
+
+    /** One banner image of the net-class list (the reply's dataInfo). */
+    public static class Images implements Serializable {
+    }
+}

@@ -1,0 +1,125 @@
+package britetec.com.xinghuo_daying.entity;
+
+import java.io.Serializable;
+
+/**
+ * One record of the earlier version's server replies; the fields its screens read.
+ */
+public class NetClass2 implements Serializable {
+    private String catalogNumber;
+    private String currentPrice;
+    private String id;
+    private int isFree;
+    private int isReceived;
+    private int isReserved;
+    private int isSaled;
+    private String limitNumber;
+    private String ncEndTime;
+    private String ncLiveTime;
+    private String ncLogo;
+    private String ncName;
+    private String ncPreviewLink;
+    private String ncState;
+    private String ncTeacher;
+    private int ncType;
+    private String originalPrice;
+    private String receiveNumber;
+    private String reserveNumber;
+    private String reserveTime;
+    private String saleEndTime;
+    private String saleNumber;
+    private String saleTime;
+
+    public String getCatalogNumber() {
+        return catalogNumber;
+    }
+
+    public String getCurrentPrice() {
+        return currentPrice;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public int getIsFree() {
+        return isFree;
+    }
+
+    public int getIsReceived() {
+        return isReceived;
+    }
+
+    public int getIsReserved() {
+        return isReserved;
+    }
+
+    public int getIsSaled() {
+        return isSaled;
+    }
+
+    public String getLimitNumber() {
+        return limitNumber;
+    }
+
+    public String getNcEndTime() {
+        return ncEndTime;
+    }
+
+    public String getNcLiveTime() {
+        return ncLiveTime;
+    }
+
+    public String getNcLogo() {
+        return ncLogo;
+    }
+
+    public String getNcName() {
+        return ncName;
+    }
+
+    public String getNcPreviewLink() {
+        return ncPreviewLink;
+    }
+
+    public String getNcState() {
+        return ncState;
+    }
+
+    public String getNcTeacher() {
+        return ncTeacher;
+    }
+
+    public int getNcType() {
+        return ncType;
+    }
+
+    public String getOriginalPrice() {
+        return originalPrice;
+    }
+
+    public String getReceiveNumber() {
+        return receiveNumber;
+    }
+
+    public String getReserveNumber() {
+        return reserveNumber;
+    }
+
+    public String getReserveTime() {
+        return reserveTime;
+    }
+
+    public String getSaleEndTime() {
+        return saleEndTime;
+    }
+
+    public String getSaleNumber() {
+        return saleNumber;
+    }
+
+    public String getSaleTime() {
+        return saleTime;
+    }
+
+}

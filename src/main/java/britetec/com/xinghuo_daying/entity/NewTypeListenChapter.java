@@ -1,0 +1,35 @@
+package britetec.com.xinghuo_daying.entity;
+
+import java.io.Serializable;
+
+/**
+ * One record of the earlier version's server replies; the fields its screens read.
+ */
+public class NewTypeListenChapter implements Serializable {
+    private String id;
+    private java.util.List<Object> lyricList;
+    private String name;
+    private java.util.List<Object> tmList;
+    private String tUrl;
+
+    public String getId() {
+        return id;
+    }
+
+    public java.util.List<Object> getLyricList() {
+        return lyricList;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public java.util.List<Object> getTmList() {
+        return tmList;
+    }
+
+    public String gettUrl() {
+        return tUrl;
+    }
+
+}

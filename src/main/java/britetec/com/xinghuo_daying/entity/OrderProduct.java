@@ -1,0 +1,60 @@
+package britetec.com.xinghuo_daying.entity;
+
+import java.io.Serializable;
+
+/**
+ * One record of the earlier version's server replies; the fields its screens read.
+ */
+public class OrderProduct implements Serializable {
+    private java.util.List<Object> collMap;
+    private String imgPath;
+    private String name;
+    private String networkType;
+    private String num;
+    private String presentPrice;
+    private String productId;
+    private String status;
+    private String oId;
+    private int pType;
+
+    public java.util.List<Object> getCollMap() {
+        return collMap;
+    }
+
+    public String getImgPath() {
+        return imgPath;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getNetworkType() {
+        return networkType;
+    }
+
+    public String getNum() {
+        return num;
+    }
+
+    public String getPresentPrice() {
+        return presentPrice;
+    }
+
+    public String getProductId() {
+        return productId;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getoId() {
+        return oId;
+    }
+
+    public int getpType() {
+        return pType;
+    }
+
+}

@@ -1,0 +1,30 @@
+package britetec.com.xinghuo_daying.entity;
+
+import java.io.Serializable;
+
+/**
+ * One record of the earlier version's server replies; the fields its screens read.
+ */
+public class PaperType implements Serializable {
+    private String id;
+    private String imgListPath;
+    private String imgViewPath;
+    private String name;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getImgListPath() {
+        return imgListPath;
+    }
+
+    public String getImgViewPath() {
+        return imgViewPath;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+}

@@ -1,0 +1,25 @@
+package britetec.com.xinghuo_daying.entity;
+
+import java.io.Serializable;
+
+/**
+ * One record of the earlier version's server replies; the fields its screens read.
+ */
+public class PassageListen implements Serializable {
+    private String audioUrl;
+    private String id;
+    private java.util.List<Object> testList;
+
+    public String getAudioUrl() {
+        return audioUrl;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public java.util.List<Object> getTestList() {
+        return testList;
+    }
+
+}

@@ -1,0 +1,25 @@
+package britetec.com.xinghuo_daying.entity;
+
+import java.io.Serializable;
+
+/**
+ * One record of the earlier version's server replies; the fields its screens read.
+ */
+public class RealExamWrite implements Serializable {
+    private String analysisUrl;
+    private String testUrl;
+    private String viewUrl;
+
+    public String getAnalysisUrl() {
+        return analysisUrl;
+    }
+
+    public String getTestUrl() {
+        return testUrl;
+    }
+
+    public String getViewUrl() {
+        return viewUrl;
+    }
+
+}

@@ -1,0 +1,25 @@
+package britetec.com.xinghuo_daying.entity;
+
+import java.io.Serializable;
+
+/**
+ * One record of the earlier version's server replies; the fields its screens read.
+ */
+public class SectionListen implements Serializable {
+    private String content;
+    private String name;
+    private java.util.List<Object> passList;
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public java.util.List<Object> getPassList() {
+        return passList;
+    }
+
+}

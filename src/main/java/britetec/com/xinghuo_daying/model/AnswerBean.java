@@ -1,0 +1,29 @@
+package britetec.com.xinghuo_daying.model;
+
+import java.io.Serializable;
+
+/**
+ * One record of the earlier version's server replies; the fields its screens read.
+ */
+public class AnswerBean implements Serializable {
+    private String maxOption;
+    private String no;
+    private String mAnswer;
+
+    public void setMaxOption(String maxOption) {
+        this.maxOption = maxOption;
+    }
+
+    public String getNo() {
+        return no;
+    }
+
+    public void setNo(String no) {
+        this.no = no;
+    }
+
+    public String getmAnswer() {
+        return mAnswer;
+    }
+
+}

@@ -1,0 +1,30 @@
+package britetec.com.xinghuo_daying.model;
+
+import java.io.Serializable;
+
+/**
+ * One record of the earlier version's server replies; the fields its screens read.
+ */
+public class Attention implements Serializable {
+    private String commentNum;
+    private String id;
+    private String likeNum;
+    private String listImg;
+
+    public void setCommentNum(String commentNum) {
+        this.commentNum = commentNum;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setLikeNum(String likeNum) {
+        this.likeNum = likeNum;
+    }
+
+    public String getListImg() {
+        return listImg;
+    }
+
+}

@@ -1,0 +1,40 @@
+package britetec.com.xinghuo_daying.model;
+
+import java.io.Serializable;
+
+/**
+ * One record of the earlier version's server replies; the fields its screens read.
+ */
+public class Banner implements Serializable {
+    private String contentId;
+    private String id;
+    private String img;
+    private String jumpType;
+    private String title;
+    private String url;
+
+    public String getContentId() {
+        return contentId;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getImg() {
+        return img;
+    }
+
+    public String getJumpType() {
+        return jumpType;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+}

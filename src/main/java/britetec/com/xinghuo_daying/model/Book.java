@@ -1,0 +1,35 @@
+package britetec.com.xinghuo_daying.model;
+
+import java.io.Serializable;
+
+/**
+ * One record of the earlier version's server replies; the fields its screens read.
+ */
+public class Book implements Serializable {
+    private String currentPrice;
+    private String id;
+    private String name;
+    private String originalPrice;
+    private String presss;
+
+    public String getCurrentPrice() {
+        return currentPrice;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getOriginalPrice() {
+        return originalPrice;
+    }
+
+    public String getPresss() {
+        return presss;
+    }
+
+}

@@ -1,0 +1,35 @@
+package britetec.com.xinghuo_daying.model;
+
+import java.io.Serializable;
+
+/**
+ * One record of the earlier version's server replies; the fields its screens read.
+ */
+public class HomeWorkBean implements Serializable {
+    private java.util.List<Object> data;
+    private String paperId;
+    private String questionList;
+    private String structureId;
+    private String structureName;
+
+    public java.util.List<Object> getData() {
+        return data;
+    }
+
+    public String getPaperId() {
+        return paperId;
+    }
+
+    public String getQuestionList() {
+        return questionList;
+    }
+
+    public String getStructureId() {
+        return structureId;
+    }
+
+    public String getStructureName() {
+        return structureName;
+    }
+
+}

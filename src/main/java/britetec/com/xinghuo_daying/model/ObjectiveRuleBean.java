@@ -1,0 +1,35 @@
+package britetec.com.xinghuo_daying.model;
+
+import java.io.Serializable;
+
+/**
+ * One record of the earlier version's server replies; the fields its screens read.
+ */
+public class ObjectiveRuleBean implements Serializable {
+    private String id;
+    private String name;
+    private int questionType;
+    private String reference;
+    private String rulesDetails;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public int getQuestionType() {
+        return questionType;
+    }
+
+    public String getReference() {
+        return reference;
+    }
+
+    public String getRulesDetails() {
+        return rulesDetails;
+    }
+
+}

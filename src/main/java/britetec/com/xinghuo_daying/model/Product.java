@@ -1,0 +1,60 @@
+package britetec.com.xinghuo_daying.model;
+
+import java.io.Serializable;
+
+/**
+ * One record of the earlier version's server replies; the fields its screens read.
+ */
+public class Product implements Serializable {
+    private boolean comment;
+    private String id;
+    private String isComment;
+    private int num;
+    private String productId;
+    private String productImg;
+    private String productName;
+    private int productType;
+    private String refundStatus;
+    private int status;
+
+    public boolean isComment() {
+        return comment;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setIsComment(String isComment) {
+        this.isComment = isComment;
+    }
+
+    public int getNum() {
+        return num;
+    }
+
+    public String getProductId() {
+        return productId;
+    }
+
+    public String getProductImg() {
+        return productImg;
+    }
+
+    public String getProductName() {
+        return productName;
+    }
+
+    public int getProductType() {
+        return productType;
+    }
+
+    public void setRefundStatus(String refundStatus) {
+        this.refundStatus = refundStatus;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+}

@@ -1,0 +1,34 @@
+package britetec.com.xinghuo_daying.model;
+
+import java.io.Serializable;
+
+/**
+ * One record of the earlier version's server replies; the fields its screens read.
+ */
+public class ReceiveAddress implements Serializable {
+    private String detailAddress;
+    private String isDef;
+    private String phone;
+    private String realName;
+
+    public String getDetailAddress() {
+        return detailAddress;
+    }
+
+    public String getIsDef() {
+        return isDef;
+    }
+
+    public void setIsDef(String isDef) {
+        this.isDef = isDef;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public String getRealName() {
+        return realName;
+    }
+
+}

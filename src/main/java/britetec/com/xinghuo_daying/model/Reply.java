@@ -1,0 +1,35 @@
+package britetec.com.xinghuo_daying.model;
+
+import java.io.Serializable;
+
+/**
+ * One record of the earlier version's server replies; the fields its screens read.
+ */
+public class Reply implements Serializable {
+    private String content;
+    private String createDate;
+    private String createTime;
+    private String nickname;
+    private String userLogo;
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getCreateDate() {
+        return createDate;
+    }
+
+    public String getCreateTime() {
+        return createTime;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public String getUserLogo() {
+        return userLogo;
+    }
+
+}

@@ -1,0 +1,39 @@
+package britetec.com.xinghuo_daying.model;
+
+import java.io.Serializable;
+
+/**
+ * One record of the earlier version's server replies; the fields its screens read.
+ */
+public class RequestOrder implements Serializable {
+    private String addressId;
+    private String couponId;
+    private String id;
+    private String productList;
+    private String remarks;
+
+    public String getAddressId() {
+        return addressId;
+    }
+
+    public void setAddressId(String addressId) {
+        this.addressId = addressId;
+    }
+
+    public void setCouponId(String couponId) {
+        this.couponId = couponId;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setProductList(String productList) {
+        this.productList = productList;
+    }
+
+    public void setRemarks(String remarks) {
+        this.remarks = remarks;
+    }
+
+}

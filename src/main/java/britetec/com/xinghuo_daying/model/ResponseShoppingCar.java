@@ -1,0 +1,44 @@
+package britetec.com.xinghuo_daying.model;
+
+import java.io.Serializable;
+
+/**
+ * One record of the earlier version's server replies; the fields its screens read.
+ */
+public class ResponseShoppingCar implements Serializable {
+    private boolean empty;
+    private String id;
+    private String productId;
+    private String productNum;
+    private String productPrice;
+    private boolean selected;
+
+    public boolean isEmpty() {
+        return empty;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getProductId() {
+        return productId;
+    }
+
+    public String getProductNum() {
+        return productNum;
+    }
+
+    public void setProductNum(String productNum) {
+        this.productNum = productNum;
+    }
+
+    public String getProductPrice() {
+        return productPrice;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+}

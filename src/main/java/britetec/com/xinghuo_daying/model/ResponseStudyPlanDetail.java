@@ -1,0 +1,20 @@
+package britetec.com.xinghuo_daying.model;
+
+import java.io.Serializable;
+
+/**
+ * One record of the earlier version's server replies; the fields its screens read.
+ */
+public class ResponseStudyPlanDetail implements Serializable {
+    private String content;
+    private String courses;
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getCourses() {
+        return courses;
+    }
+
+}

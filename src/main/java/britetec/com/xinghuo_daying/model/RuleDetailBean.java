@@ -1,0 +1,33 @@
+package britetec.com.xinghuo_daying.model;
+
+import java.io.Serializable;
+
+/**
+ * One record of the earlier version's server replies; the fields its screens read.
+ */
+public class RuleDetailBean implements Serializable {
+    private String id;
+    private String ruleId;
+    private int selectLevel;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getRuleId() {
+        return ruleId;
+    }
+
+    public void setRuleId(String ruleId) {
+        this.ruleId = ruleId;
+    }
+
+    public int getSelectLevel() {
+        return selectLevel;
+    }
+
+    public void setSelectLevel(int selectLevel) {
+        this.selectLevel = selectLevel;
+    }
+
+}

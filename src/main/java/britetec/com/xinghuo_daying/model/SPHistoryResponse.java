@@ -1,0 +1,20 @@
+package britetec.com.xinghuo_daying.model;
+
+import java.io.Serializable;
+
+/**
+ * One record of the earlier version's server replies; the fields its screens read.
+ */
+public class SPHistoryResponse implements Serializable {
+    private java.util.List<Object> data;
+    private String total;
+
+    public java.util.List<Object> getData() {
+        return data;
+    }
+
+    public String getTotal() {
+        return total;
+    }
+
+}

@@ -1,0 +1,52 @@
+package britetec.com.xinghuo_daying.model;
+
+import java.io.Serializable;
+
+/**
+ * One record of the earlier version's server replies; the fields its screens read.
+ */
+public class SPSubmitQuestion implements Serializable {
+    private String difficultyLevel;
+    private String id;
+    private int isFinish;
+    private String questionItemList;
+    private String questionNum;
+    private String type;
+
+    public String getDifficultyLevel() {
+        return difficultyLevel;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public int getIsFinish() {
+        return isFinish;
+    }
+
+    public String getQuestionItemList() {
+        return questionItemList;
+    }
+
+    public void setQuestionItemList(String questionItemList) {
+        this.questionItemList = questionItemList;
+    }
+
+    public void setQuestionNum(String questionNum) {
+        this.questionNum = questionNum;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+}

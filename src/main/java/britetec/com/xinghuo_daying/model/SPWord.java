@@ -1,0 +1,50 @@
+package britetec.com.xinghuo_daying.model;
+
+import java.io.Serializable;
+
+/**
+ * One record of the earlier version's server replies; the fields its screens read.
+ */
+public class SPWord implements Serializable {
+    private String id;
+    private String name;
+    private String options;
+    private String paraphrase;
+    private String phonetic;
+    private String pronunciationUrl;
+    private String reference;
+    private String sentence;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getOptions() {
+        return options;
+    }
+
+    public String getParaphrase() {
+        return paraphrase;
+    }
+
+    public String getPhonetic() {
+        return phonetic;
+    }
+
+    public String getPronunciationUrl() {
+        return pronunciationUrl;
+    }
+
+    public String getReference() {
+        return reference;
+    }
+
+    public String getSentence() {
+        return sentence;
+    }
+
+}

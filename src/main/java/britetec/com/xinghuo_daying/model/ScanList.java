@@ -1,0 +1,53 @@
+package britetec.com.xinghuo_daying.model;
+
+import java.io.Serializable;
+
+/**
+ * One record of the earlier version's server replies; the fields its screens read.
+ */
+public class ScanList implements Serializable {
+    private String content;
+    private String data;
+    private String hearUrl;
+    private String id;
+    private String name;
+    private String title;
+    private String total;
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getData() {
+        return data;
+    }
+
+    public String getHearUrl() {
+        return hearUrl;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getTotal() {
+        return total;
+    }
+
+}

@@ -1,0 +1,20 @@
+package britetec.com.xinghuo_daying.model;
+
+import java.io.Serializable;
+
+/**
+ * One record of the earlier version's server replies; the fields its screens read.
+ */
+public class ScanVideoList implements Serializable {
+    private String data;
+    private String total;
+
+    public String getData() {
+        return data;
+    }
+
+    public String getTotal() {
+        return total;
+    }
+
+}

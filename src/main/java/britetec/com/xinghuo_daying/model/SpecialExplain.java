@@ -1,0 +1,35 @@
+package britetec.com.xinghuo_daying.model;
+
+import java.io.Serializable;
+
+/**
+ * One record of the earlier version's server replies; the fields its screens read.
+ */
+public class SpecialExplain implements Serializable {
+    private String content;
+    private String contentId;
+    private String contentType;
+    private String id;
+    private String url;
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getContentId() {
+        return contentId;
+    }
+
+    public String getContentType() {
+        return contentType;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+}

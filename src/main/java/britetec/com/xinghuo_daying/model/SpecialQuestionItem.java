@@ -1,0 +1,39 @@
+package britetec.com.xinghuo_daying.model;
+
+import java.io.Serializable;
+
+/**
+ * One record of the earlier version's server replies; the fields its screens read.
+ */
+public class SpecialQuestionItem implements Serializable {
+    private String content;
+    private String id;
+    private String isCollect;
+    private java.util.List<Object> optionList;
+    private String userOptionId;
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getIsCollect() {
+        return isCollect;
+    }
+
+    public void setIsCollect(String isCollect) {
+        this.isCollect = isCollect;
+    }
+
+    public java.util.List<Object> getOptionList() {
+        return optionList;
+    }
+
+    public String getUserOptionId() {
+        return userOptionId;
+    }
+
+}

@@ -1,0 +1,30 @@
+package britetec.com.xinghuo_daying.model;
+
+import java.io.Serializable;
+
+/**
+ * One record of the earlier version's server replies; the fields its screens read.
+ */
+public class SystemMessage implements Serializable {
+    private String content;
+    private String id;
+    private String isRead;
+    private String title;
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setIsRead(String isRead) {
+        this.isRead = isRead;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+}

@@ -1,0 +1,35 @@
+package britetec.com.xinghuo_daying.model;
+
+import java.io.Serializable;
+
+/**
+ * One record of the earlier version's server replies; the fields its screens read.
+ */
+public class UserAnswerBean implements Serializable {
+    private String answer;
+    private String answerRules;
+    private String no;
+    private String ruleDetailId;
+    private String ruleId;
+
+    public void setAnswer(String answer) {
+        this.answer = answer;
+    }
+
+    public void setAnswerRules(String answerRules) {
+        this.answerRules = answerRules;
+    }
+
+    public void setNo(String no) {
+        this.no = no;
+    }
+
+    public void setRuleDetailId(String ruleDetailId) {
+        this.ruleDetailId = ruleDetailId;
+    }
+
+    public void setRuleId(String ruleId) {
+        this.ruleId = ruleId;
+    }
+
+}

@@ -1,0 +1,24 @@
+package britetec.com.xinghuo_daying.model;
+
+import java.io.Serializable;
+
+/**
+ * One record of the earlier version's server replies; the fields its screens read.
+ */
+public class WordReviewOption implements Serializable {
+    private int isAnswer;
+    private String state;
+
+    public int getIsAnswer() {
+        return isAnswer;
+    }
+
+    public String getState() {
+        return state;
+    }
+
+    public void setState(String state) {
+        this.state = state;
+    }
+
+}

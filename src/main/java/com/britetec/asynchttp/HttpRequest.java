@@ -1,0 +1,128 @@
+package com.britetec.asynchttp;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import com.britetec.asynchttp.interf.INetResult;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.JsonHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
+
+import org.json.JSONObject;
+
+import java.io.IOException;
+
+import cz.msebera.android.httpclient.Header;
+
+/**
+ * Base of the app's request classes: posts form parameters, lets the subclass parse the JSON answer in
+ * {@link #onRequestSuccess(JSONObject, int)} and then tells the {@link INetResult} by the request code.
+ * The phoneMobile.do services answer {"result": code, "dataInfo": ...}, where "000" is success; any other result is
+ * reported as an error with the server's code and message. The course services answer their own envelope, which
+ * the subclasses read.
+ */
+public abstract class HttpRequest {
+
+    private static final AsyncHttpClient CLIENT = new AsyncHttpClient();
+    private static final String SUCCESS = "000";
+
+    protected Context mContext;
+    protected INetResult mNetResult;
+
+    public HttpRequest(Context context, INetResult netResult) {
+        this.mContext = context;
+        this.mNetResult = netResult;
+    }
+
+    /** Parses the answer of the request with this code. */
+    public abstract void onRequestSuccess(JSONObject response, int requestCode) throws IOException;
+
+    /** A phoneMobile.do request: the answer's "result" code is checked before the subclass parses it. */
+    protected void postRequest(String url, RequestParams params, int requestCode) {
+        post(url, params, requestCode, true);
+    }
+
+    /** A request to the net-class course service, which answers in its own envelope. */
+    protected void netClassPostRequest(String url, RequestParams params, int requestCode) {
+        post(url, params, requestCode, false);
+    }
+
+    /** A request that records a received / watched course on the course service. */
+    protected void receivePostRequest(String url, RequestParams params, int requestCode) {
+        post(url, params, requestCode, false);
+    }
+
+    /** A request that checks an exchange code on the course service. */
+    protected void checkCodePostRequest(String url, RequestParams params, int requestCode) {
+        post(url, params, requestCode, false);
+    }
+
+    private void post(String url, RequestParams params, final int requestCode, final boolean checkResult) {
+        if (!isConnected()) {
+            if (mNetResult != null) {
+                mNetResult.onNoConnect();
+            }
+            return;
+        }
+        CLIENT.post(mContext, serverUrl(url), params, new JsonHttpResponseHandler() {
+            @Override
+            public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+                String result = response.optString("result", SUCCESS);
+                if (checkResult && !SUCCESS.equals(result)) {
+                    if (mNetResult != null) {
+                        mNetResult.onRequestError(requestCode, result, response.optString("msg"));
+                    }
+                    return;
+                }
+                try {
+                    onRequestSuccess(response, requestCode);
+                } catch (IOException e) {
+                    if (mNetResult != null) {
+                        mNetResult.onRequestFaild(String.valueOf(statusCode), e.getMessage());
+                    }
+                    return;
+                }
+                if (mNetResult != null) {
+                    mNetResult.onRequestSuccess(requestCode);
+                }
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                fail(statusCode, throwable);
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                fail(statusCode, throwable);
+            }
+
+            private void fail(int statusCode, Throwable throwable) {
+                if (mNetResult != null) {
+                    mNetResult.onRequestFaild(String.valueOf(statusCode), throwable != null ? throwable.getMessage() : "");
+                }
+            }
+        });
+    }
+
+    private boolean isConnected() {
+        ConnectivityManager manager = (ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager != null ? manager.getActiveNetworkInfo() : null;
+        return info != null && info.isConnected();
+    }
+
+    /**
+     * The address to call: the system property xh.base_url (the same one XHConfig reads) takes the place of the
+     * scheme and host when it is set.
+     */
+    private static String serverUrl(String url) {
+        String base = System.getProperty("xh.base_url");
+        if (base == null) {
+            return url;
+        }
+        int slash = url.indexOf('/', url.indexOf("://") + 3);
+        String path = slash < 0 ? "" : url.substring(slash + 1);
+        return (base.endsWith("/") ? base : base + "/") + path;
+    }
+}

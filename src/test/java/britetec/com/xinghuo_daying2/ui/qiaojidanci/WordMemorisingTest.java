@@ -1,0 +1,51 @@
+package britetec.com.xinghuo_daying2.ui.qiaojidanci;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import britetec.com.xinghuo_daying.ProgramStart;
+import britetec.com.xinghuo_daying.StubServerTestRunner;
+import britetec.com.xinghuo_daying2.R;
+
+import com.pelvivel.libutils.data.MmkvUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import stubserver.StubServer;
+
+/** Word memorising: "背词" on the word page starts a session of the chosen word book with the server's first word. */
+@RunWith(StubServerTestRunner.class)
+public class WordMemorisingTest {
+    /** Each test starts, and leaves the program, logged out and not yet agreed. */
+    @org.junit.Before
+    @org.junit.After
+    public void firstStartState() {
+        ProgramStart.firstStartState();
+    }
+
+    @Test
+    public void memorisingStartsWithTheServersFirstWordOfTheChosenBook() throws Exception {
+        Activity main = ProgramStart.launch();
+        ProgramStart.logIn(main);
+        MmkvUtils.getInstance().set_common("wordClassifyKey", "wc4");
+        Activity words = ProgramStart.open(new Intent(main.getPackageName() + ".hs.act.QjdcAct0"));
+        assertEquals(QjdcAct0.class, words.getClass());
+
+        words.findViewById(R.id.ll1).performClick();
+        ProgramStart.settle();
+
+        assertTrue(StubServer.shared().requests.contains("GET /word/bWordStart?wordClassifyKey=wc4"));
+        // the session's start (first word, progress) is handed to the memorising screen
+        String start = MmkvUtils.getInstance().get_common("bWordStartBean");
+        assertTrue(start, start.contains("\"word\":\"abandon\"") && start.contains("\"studyNum\":\"20\""));
+        Intent session = shadowOf(words).getNextStartedActivity();
+        assertEquals(main.getPackageName() + ".hs.act.QjdcbcAct1", session.getAction());
+        assertEquals("背词", session.getStringExtra("name"));
+        assertEquals("wc4", session.getStringExtra("wordClassifyKey"));
+    }
+}

@@ -1,0 +1,47 @@
+package britetec.com.xinghuo_daying2.ui.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.widget.EditText;
+
+import britetec.com.xinghuo_daying.ProgramStart;
+import britetec.com.xinghuo_daying.StubServerTestRunner;
+import britetec.com.xinghuo_daying2.R;
+import britetec.com.xinghuo_daying2.ui.search.part1.searchhuancun.SearchCommManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import java.util.List;
+
+/** Search: the home page's search box opens the search screen; its hot words come up, and a keyword finds courses. */
+@RunWith(StubServerTestRunner.class)
+public class SearchTest {
+    @Test
+    public void hotWordsShowAndAKeywordListsTheCoursesFoundAndIsKeptInTheHistory() throws Exception {
+        // the intent Shouy2Fragment1 starts from its search icon
+        Activity search = ProgramStart.open(new Intent("britetec.com.xinghuo_daying.hs.act.SearchListActivity2"));
+        List<String> texts = ProgramStart.visibleTexts(search.getWindow().getDecorView());
+        // v1/bookShop/search/suggestions
+        assertTrue(texts.toString(), texts.contains("四级听力") && texts.contains("六级作文"));
+
+        EditText query = search.findViewById(R.id.edit_query1);
+        query.setText("听力");
+        query.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        ProgramStart.settle();
+
+        for (androidx.fragment.app.Fragment page : ((androidx.fragment.app.FragmentActivity) search).getSupportFragmentManager().getFragments()) {
+            if (page instanceof SearchFrag21) {
+                ProgramStart.layOut(page.requireView().findViewById(R.id.baserecycleview_recycler_view1));
+            }
+        }
+        texts = ProgramStart.visibleTexts(search.getWindow().getDecorView());
+        // v1/search/list: the courses tab shows what the server found
+        assertTrue(texts.toString(), texts.contains("四级听力突破"));
+        assertEquals("听力", SearchCommManager.getInstance().get_history20("search_history1", 5).get(0).getText_content());
+    }
+}

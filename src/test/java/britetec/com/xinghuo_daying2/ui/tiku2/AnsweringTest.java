@@ -1,0 +1,41 @@
+package britetec.com.xinghuo_daying2.ui.tiku2;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import britetec.com.xinghuo_daying.ProgramStart;
+import britetec.com.xinghuo_daying.StubServerTestRunner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import java.util.List;
+
+import stubserver.StubServer;
+
+/** Answering a paper: the paper list's intent opens the exam screen, which builds its question pages and answer card from the paper frame. */
+@RunWith(StubServerTestRunner.class)
+public class AnsweringTest {
+    /** The intent G6ItemFragment2Item1 builds when a paper of the list is tapped. */
+    static Intent paperIntent() {
+        return new Intent("britetec.com.xinghuo_daying.hs.act.TikuExamActivity1")
+                .putExtra("key", "p2406").putExtra("USERPRACTISEKEY", "").putExtra("cat_key", "c2406")
+                .putExtra("name", "2024年6月四级真题").putExtra("exerciseTime", "1").putExtra("source", "14")
+                .putExtra("state", "0").putExtra("answerType", "").putExtra("limitTime", "1");
+    }
+
+    @Test
+    public void theExamScreenShowsThePapersGroupAndQuestion() throws Exception {
+        Activity exam = ProgramStart.open(paperIntent());
+
+        assertTrue(exam instanceof TikuExamActivity1);
+        List<String> texts = ProgramStart.visibleTexts(exam.getWindow().getDecorView());
+        // the paper frame of exercise/getExerciseParsingFrame, built after the practice setting (skip the mode dialog)
+        assertTrue(texts.toString(), texts.contains("2024年6月四级真题") && texts.contains("/1"));
+        assertTrue(texts.toString(), texts.contains("The word \"vivid\" most probably means ____."));
+        assertTrue(StubServer.shared().requests.toString(), StubServer.shared().requests.stream()
+                .anyMatch(r -> r.startsWith("GET /exercise/getExerciseParsingFrame?") && r.contains("practisekey=p2406")));
+    }
+}

@@ -1,0 +1,54 @@
+package britetec.com.xinghuo_daying2.ui.tiku2;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import britetec.com.xinghuo_daying.ProgramStart;
+import britetec.com.xinghuo_daying.StubServerTestRunner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import stubserver.StubServer;
+
+/** Submitting: a timed paper whose time (1 minute) the saved 90 s already used up is handed in at once. */
+@RunWith(StubServerTestRunner.class)
+public class SubmittingTest {
+    @Test
+    public void aPaperWhoseTimeIsUpIsSubmittedAfterTheUserConfirms() throws Exception {
+        List<String> sent = StubServer.shared().requests;
+        int before = sent.size();
+        Activity exam = ProgramStart.open(AnsweringTest.paperIntent());
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue("time-up dialog shown", dialog != null && dialog.isShowing());
+        assertTrue(ProgramStart.visibleTexts(dialog.getWindow().getDecorView()).toString(),
+                ProgramStart.visibleTexts(dialog.getWindow().getDecorView()).contains("考试已结束，请提交试卷。如有主观题，请在提交后进行批改哦~"));
+        assertTrue("nothing sent before the user confirms", sent.subList(before, sent.size()).stream()
+                .noneMatch(r -> r.startsWith("POST /exercise/submitAnswers")));
+
+        click(dialog.getWindow().getDecorView(), "交卷");
+        ProgramStart.settle();
+
+        assertTrue(sent.toString(), sent.subList(before, sent.size()).stream()
+                .anyMatch(r -> r.startsWith("POST /exercise/submitAnswers")));
+        assertTrue("the exam screen closes once the answers are in", exam.isFinishing());
+    }
+
+    private static void click(View root, String text) {
+        for (View view : root.getTouchables()) {
+            if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+                view.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no " + text + " in " + ProgramStart.visibleTexts(root));
+    }
+}

@@ -1,0 +1,44 @@
+package britetec.com.xinghuo_daying2.ui.tiku2.pigai;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import britetec.com.xinghuo_daying.ProgramStart;
+import britetec.com.xinghuo_daying.StubServerTestRunner;
+
+import com.pelvivel.libutils.data.MmkvUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import java.util.List;
+
+/** Grading: a paper handed in with a written answer opens the grading screen, which asks for the score of that question. */
+@RunWith(StubServerTestRunner.class)
+public class GradingTest {
+    @Test
+    public void theWrittenAnswerHandedInComesUpForGrading() throws Exception {
+        // what the exam's submit step (SubmitStepHandler) stores for the grading screen before it starts it
+        MmkvUtils.getInstance().set_common("TikuzhuGuanQList", "[{\"questionKey\":\"w1\",\"questionType\":\"6\","
+                + "\"groupKey\":\"g2\",\"groupName\":\"Part II 写作\",\"questionInfo\":{\"questionKey\":\"w1\",\"questionType\":\"6\","
+                + "\"sort\":\"1\",\"stem\":\"Write an essay on reading.\",\"answerType\":\"2\",\"localAnswerText\":\"Reading opens the mind.\","
+                + "\"isPiGai\":true,\"rightanswer\":\"(范文略)\",\"score\":\"15\"}}]");
+        MmkvUtils.getInstance().set_common("Tikuanswers", "[{\"questionKey\":\"w1\",\"type\":\"6\",\"sort\":\"1\",\"haveDone\":true,"
+                + "\"parentKey\":\"w1\",\"parentType\":\"6\",\"answerType\":\"2\",\"answerText\":\"Reading opens the mind.\"}]");
+        MmkvUtils.getInstance().set_common("Tikusubmit", "{\"catalogkey\":\"c2406\",\"source\":\"14\",\"paperkey\":\"p2406\","
+                + "\"userPractiseKey\":\"\",\"limitTime\":\"1\",\"paperAnswerType\":\"0\",\"time\":\"90\"}");
+
+        Activity grading = ProgramStart.open(new Intent("britetec.com.xinghuo_daying.hs.act.TikuPiGaiExamActivity1")
+                .putExtra("key", "p2406").putExtra("exerciseTime", "1").putExtra("cat_key", "c2406")
+                .putExtra("name", "2024年6月四级真题").putExtra("net_course_key", "").putExtra("kuaikebaoJumnp", false));
+
+        assertTrue(grading instanceof TikuPiGaiExamActivity1);
+        assertTrue("stays open", !grading.isFinishing());
+        List<String> texts = ProgramStart.visibleTexts(grading.getWindow().getDecorView());
+        // the one subjective question handed in, to be scored out of its 15 points
+        assertTrue(texts.toString(), texts.contains("/1") && texts.contains("主观题 1/1"));
+        assertTrue(texts.toString(), texts.contains("批改结果") && texts.contains("本题共15分，你的得分是"));
+    }
+}

@@ -1,0 +1,68 @@
+package com.example.appocranswer1;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import britetec.com.xinghuo_daying.ProgramStart;
+import britetec.com.xinghuo_daying.StubServerTestRunner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+/** OCR answers: the answer-sheet page lists the paper's sheets; once all are photographed the score is submitted. */
+@RunWith(StubServerTestRunner.class)
+public class OcrAnswersTest {
+    /** Each test starts, and leaves the program, logged out and not yet agreed. */
+    @org.junit.Before
+    @org.junit.After
+    public void firstStartState() {
+        ProgramStart.firstStartState();
+    }
+
+    @Test
+    public void theSheetsAreListedAndASubmittedEvaluationOpensItsReport() throws Exception {
+        Activity main = ProgramStart.launch();
+        ProgramStart.logIn(main);
+        Activity page = ProgramStart.open(new Intent(main, OcrAnswerMainActivity.class).putExtra("key", "e2406"));
+
+        // the notice of paperEval/home, first as a popup the user closes
+        Dialog notice = ShadowDialog.getLatestDialog();
+        assertTrue(ProgramStart.visibleTexts(notice.getWindow().getDecorView()).contains("请按顺序上传两张答题卡照片，估分只能提交一次"));
+        click(notice, "关闭");
+        List<String> texts = ProgramStart.visibleTexts(page.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("答题卡1") && texts.contains("翻译与写作"));
+
+        page.findViewById(R.id.tv_submit).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(ProgramStart.visibleTexts(confirm.getWindow().getDecorView()).contains("估分只能提交一次，确定要提交吗？"));
+        click(confirm, "确认");
+        ProgramStart.settle();
+
+        // evaluated at once (state 2): its report opens
+        Intent report = shadowOf(page).getNextStartedActivity();
+        assertEquals(main.getPackageName() + ".hs.act.OcrAnswerReportActivity", report.getAction());
+        assertEquals("up5001", report.getStringExtra("key2"));
+        assertEquals("p2406", report.getStringExtra("paperKey"));
+        assertTrue(page.isFinishing());
+    }
+
+    private static void click(Dialog dialog, String text) {
+        for (android.view.View v : dialog.getWindow().getDecorView().getTouchables()) {
+            if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+                v.performClick();
+                ProgramStart.settle();
+                return;
+            }
+        }
+        throw new AssertionError("no button " + text + " in " + ProgramStart.visibleTexts(dialog.getWindow().getDecorView()));
+    }
+}

@@ -1,0 +1,68 @@
+package com.example.appxhlogin.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.Button;
+import android.widget.EditText;
+
+import britetec.com.xinghuo_daying.ProgramStart;
+import britetec.com.xinghuo_daying.StubServerTestRunner;
+
+import com.example.appxhlogin.R;
+import com.example.appxhlogin.changePassword.ChangePasswordActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+/**
+ * Registering: a new user of a third-party login binds a phone number; the server answers that the number still
+ * needs a password (10101), and setting it completes the account.
+ */
+@RunWith(StubServerTestRunner.class)
+public class RegisterTest {
+    /** Each test starts, and leaves the program, logged out and not yet agreed. */
+    @org.junit.Before
+    @org.junit.After
+    public void firstStartState() {
+        ProgramStart.firstStartState();
+    }
+
+    @Test
+    public void aNewNumberIsBoundAndGetsItsPassword() throws Exception {
+        Activity main = ProgramStart.launch();
+        // as LifeActivity.thirdLogin opens it for an unknown third-party account
+        Activity bind = ProgramStart.open(new Intent(main.getPackageName() + ".hs.act.BindPhoneActivity").putExtra("bind", true));
+        Button complete = bind.findViewById(R.id.bt_complete);
+        ((EditText) bind.findViewById(R.id.et_phone)).setText("1390000");
+        ((EditText) bind.findViewById(R.id.et_code)).setText("5521");
+        assertFalse("an incomplete number is refused", complete.isEnabled());
+        ((EditText) bind.findViewById(R.id.et_phone)).setText("13900000001");
+        assertTrue(complete.isEnabled());
+
+        complete.performClick();
+        ProgramStart.settle();
+        assertTrue(StubServer.shared().requests.contains("POST /user/bindPhone"));
+        Intent next = shadowOf(bind).getNextStartedActivity();
+        assertEquals(ChangePasswordActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("13900000001", next.getStringExtra("phone"));
+        assertEquals("5521", next.getStringExtra("code"));
+
+        Activity password = ProgramStart.open(next);
+        ((EditText) password.findViewById(R.id.et_code)).setText("5521");
+        ((EditText) password.findViewById(R.id.et_pwd)).setText("star2024");
+        assertTrue(password.findViewById(R.id.bt_complete).isEnabled());
+        password.findViewById(R.id.bt_complete).performClick();
+        ProgramStart.settle();
+        assertTrue(StubServer.shared().requests.contains("POST /user/findPwd"));
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(password.isFinishing());
+    }
+}

@@ -1,0 +1,52 @@
+package com.example.appxhlogin.recover;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.Button;
+import android.widget.EditText;
+
+import britetec.com.xinghuo_daying.ProgramStart;
+import britetec.com.xinghuo_daying.StubServerTestRunner;
+
+import com.example.appxhlogin.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+/** Resetting the password: the button waits for a phone number, a code and a valid password, then the server takes it. */
+@RunWith(StubServerTestRunner.class)
+public class PasswordResetTest {
+    /** Each test starts, and leaves the program, logged out and not yet agreed. */
+    @org.junit.Before
+    @org.junit.After
+    public void firstStartState() {
+        ProgramStart.firstStartState();
+    }
+
+    @Test
+    public void aCompleteFormResetsThePasswordAndClosesThePage() {
+        RecoverPasswordActivity page = Robolectric.buildActivity(RecoverPasswordActivity.class).setup().get();
+        Button complete = page.findViewById(R.id.bt_complete);
+        EditText pwd = page.findViewById(R.id.et_pwd);
+
+        ((EditText) page.findViewById(R.id.et_phone)).setText("13800000000");
+        ((EditText) page.findViewById(R.id.et_code)).setText("386512");
+        pwd.setText("abc");
+        assertFalse("a password of 3 letters is refused", complete.isEnabled());
+        pwd.setText("abc12345");
+        assertTrue(complete.isEnabled());
+
+        complete.performClick();
+        ProgramStart.settle();
+
+        assertTrue(StubServer.shared().requests.contains("POST /user/findPwd"));
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(page.isFinishing());
+    }
+}

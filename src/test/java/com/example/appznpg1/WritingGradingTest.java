@@ -1,0 +1,74 @@
+package com.example.appznpg1;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import britetec.com.xinghuo_daying.ProgramStart;
+import britetec.com.xinghuo_daying.StubServerTestRunner;
+
+import com.example.libxhnet.XHConfigKt;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import java.time.Duration;
+
+import stubserver.StubServer;
+
+/** Writing grading: an English essay is counted, sent for grading, and its report page opens. */
+@RunWith(StubServerTestRunner.class)
+public class WritingGradingTest {
+    /** Each test starts, and leaves the program, logged out and not yet agreed. */
+    @org.junit.Before
+    @org.junit.After
+    public void firstStartState() {
+        ProgramStart.firstStartState();
+    }
+
+    @Test
+    public void anEssayIsCountedGradedAndItsReportOpens() throws Exception {
+        Activity main = ProgramStart.launch();
+        ProgramStart.logIn(main);
+        // as the grading home (ZnpgMainActivity) opens it: the course, the grading type, typed text (no photo)
+        Intent open = new Intent(main.getPackageName() + ".hs.act.slbapp.ActznpgWork1").putExtra("netCourseKey", "k1")
+                .putExtra("correctTypeKey", "st4").putExtra("identifyType", "2").putExtra("file_url", "").putExtra("type", "1");
+        Activity write = ProgramStart.open(open);
+        EditText essay = write.findViewById(R.id.et1);
+        TextView count = write.findViewById(R.id.tv_b_c_2);
+        TextView submit = write.findViewById(R.id.tv_b_c_4);
+
+        essay.setText("我的作文 is here.");
+        assertEquals("3", count.getText().toString());
+        submit.performClick();
+        ProgramStart.settle();
+        // an essay with Chinese in it is refused ("含有中文，请重新输入") and not sent
+        assertFalse(StubServer.shared().requests.stream().anyMatch(r -> r.contains("/smartCorrect/correctingEssays")));
+
+        essay.setText("Reading widely, students learn to think.\nIt helps them a lot!");
+        assertEquals("11", count.getText().toString());
+        // a tap within 500 ms of the last one (in any test of this run) would be ignored as a double tap
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(Duration.ofMinutes(10));
+        submit.performClick();
+        ProgramStart.settle();
+
+        // graded: the waiting page for record r7001 opens and this one closes
+        Intent waiting = shadowOf(write).getNextStartedActivity();
+        assertEquals(main.getPackageName() + ".hs.act.slbapp.ActznpgWork2", waiting.getAction());
+        assertEquals("r7001", waiting.getStringExtra("id"));
+        assertTrue(write.isFinishing());
+
+        Activity wait = ProgramStart.open(waiting);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        Intent report = shadowOf(wait).getNextStartedActivity();
+        assertEquals(main.getPackageName() + ".hs.act.PostActivity", report.getAction());
+        String web = XHConfigKt.getWEB_BASE_URL();
+        assertEquals(web.substring(0, web.length() - 1) + "/znpg/report?key=r7001&entryType=", report.getStringExtra("url"));
+    }
+}

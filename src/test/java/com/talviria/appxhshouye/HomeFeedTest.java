@@ -1,0 +1,38 @@
+package com.talviria.appxhshouye;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import britetec.com.xinghuo_daying.ProgramStart;
+import britetec.com.xinghuo_daying.StubServerTestRunner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import java.util.List;
+
+import stubserver.StubServer;
+
+/** The home feed of appxhshouye: its tab loads the grade's home page and shows the grade's module catalog. */
+@RunWith(StubServerTestRunner.class)
+public class HomeFeedTest {
+    /** Each test starts, and leaves the program, logged out and not yet agreed. */
+    @org.junit.Before
+    @org.junit.After
+    public void firstStartState() {
+        ProgramStart.firstStartState();
+    }
+
+    @Test
+    public void theFeedTabShowsTheGradesHomePage() throws Exception {
+        Activity main = ProgramStart.launch();
+        ProgramStart.clickText(main, "精选");
+
+        assertTrue(ProgramStart.shows(main, GradeFragment6.class));
+        assertTrue(StubServer.shared().requests.stream().anyMatch(r -> r.startsWith("GET /home/homePageInfo?gradeKey=")));
+        List<String> texts = ProgramStart.visibleTexts(main.getWindow().getDecorView());
+        // the top of the feed: the grade's module catalog of v1/homepage/pageLeftTop
+        assertTrue(texts.toString(), texts.contains("英语四级备考") && texts.contains("词汇、听力、阅读、写作一站练"));
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for the FileDownloader library (org.wlf.filedownloader), not served by any registry: only the members this app calls.
+package org.wlf.filedownloader;
+
+import org.wlf.filedownloader.listener.OnDetectBigUrlFileListener;
+
+/** A download engine; no downloads run on this machine, so a detect reports that the address cannot be reached. */
+public class FileDownloader {
+
+    public static void detect(String url, OnDetectBigUrlFileListener listener) {
+        listener.onDetectUrlFileFailed(url, new OnDetectBigUrlFileListener.DetectBigUrlFileFailReason("downloads are not available"));
+    }
+
+    public static void start(String url) {
+    }
+
+    public static void createAndStart(String url, String saveDir, String fileName) {
+    }
+}
