@@ -24,4 +24,8 @@ public class UdeskSDKManager {
 
     public void entryChat(Context context, udesk.core.model.Product product) {
     }
+
+    public void toLanuchChatAcitvity(Context context) {
+        entryChat(context);
+    }
 }

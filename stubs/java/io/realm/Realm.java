@@ -55,8 +55,69 @@ public final class Realm {
     public <E> E copyToRealm(E object) {
         synchronized (store) {
             table(object.getClass()).add(object);
+            if (object instanceof RealmObject) {
+                ((RealmObject) object).realmTable = table(object.getClass());
+            }
         }
         return object;
+    }
+
+    /** The Realm of the default configuration ("default.realm"). */
+    public static Realm getDefaultInstance() {
+        return getInstance(new RealmConfiguration.Builder().build());
+    }
+
+    /**
+     * Stores each object; one that has the same @PrimaryKey value as a stored object of its class
+     * replaces it.
+     */
+    public <E> List<E> copyToRealmOrUpdate(Iterable<E> objects) {
+        List<E> stored = new ArrayList<>();
+        synchronized (store) {
+            for (E object : objects) {
+                List<Object> table = table(object.getClass());
+                java.lang.reflect.Field key = primaryKey(object.getClass());
+                int at = -1;
+                if (key != null) {
+                    for (int i = 0; i < table.size(); i++) {
+                        if (java.util.Objects.equals(read(key, table.get(i)), read(key, object))) {
+                            at = i;
+                            break;
+                        }
+                    }
+                }
+                if (at >= 0) {
+                    table.set(at, object);
+                } else {
+                    table.add(object);
+                }
+                if (object instanceof RealmObject) {
+                    ((RealmObject) object).realmTable = table;
+                }
+                stored.add(object);
+            }
+        }
+        return stored;
+    }
+
+    private static java.lang.reflect.Field primaryKey(Class<?> clazz) {
+        for (Class<?> c = clazz; c != null; c = c.getSuperclass()) {
+            for (java.lang.reflect.Field field : c.getDeclaredFields()) {
+                if (field.isAnnotationPresent(io.realm.annotations.PrimaryKey.class)) {
+                    field.setAccessible(true);
+                    return field;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static Object read(java.lang.reflect.Field field, Object o) {
+        try {
+            return field.get(o);
+        } catch (IllegalAccessException e) {
+            return null;
+        }
     }
 
     public <E> RealmQuery<E> where(Class<E> clazz) {

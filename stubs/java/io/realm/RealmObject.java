@@ -5,6 +5,17 @@ package io.realm;
 public abstract class RealmObject {
     boolean deleted;
 
+    /** The stored objects of this object's class in its Realm, once it is stored. */
+    java.util.List<Object> realmTable;
+
+    /** Removes this object from its Realm; it is no longer valid afterwards. */
+    public void deleteFromRealm() {
+        if (realmTable != null) {
+            realmTable.remove(this);
+        }
+        deleted = true;
+    }
+
     public boolean isValid() {
         return !deleted;
     }

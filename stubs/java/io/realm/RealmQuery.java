@@ -31,6 +31,33 @@ public class RealmQuery<E> {
         return this;
     }
 
+    public RealmQuery<E> equalTo(String fieldName, int value) {
+        List<E> kept = new ArrayList<>();
+        for (E e : found) {
+            Object fieldValue = read(e, fieldName);
+            if (fieldValue instanceof Number && ((Number) fieldValue).longValue() == value) {
+                kept.add(e);
+            }
+        }
+        found.clear();
+        found.addAll(kept);
+        return this;
+    }
+
+    /** Keeps the objects whose text field holds value. */
+    public RealmQuery<E> contains(String fieldName, String value) {
+        List<E> kept = new ArrayList<>();
+        for (E e : found) {
+            Object fieldValue = read(e, fieldName);
+            if (fieldValue instanceof String && value != null && ((String) fieldValue).contains(value)) {
+                kept.add(e);
+            }
+        }
+        found.clear();
+        found.addAll(kept);
+        return this;
+    }
+
     public RealmResults<E> findAll() {
         return new RealmResults<>(table, found);
     }

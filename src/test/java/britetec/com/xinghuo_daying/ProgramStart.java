@@ -114,6 +114,22 @@ public final class ProgramStart {
         settle();
     }
 
+    /**
+     * The view with the given id that holds the first shown text view of exactly this text: a list row's clickable
+     * part, which a list adapter listens on instead of its texts.
+     */
+    public static View rowOf(Activity activity, String text, int id) {
+        List<TextView> found = new ArrayList<>();
+        collectText(activity.getWindow().getDecorView(), text, found);
+        for (View view = found.isEmpty() ? null : found.get(0); view != null;
+                view = view.getParent() instanceof View ? (View) view.getParent() : null) {
+            if (view.getId() == id) {
+                return view;
+            }
+        }
+        throw new AssertionError("no row with \"" + text + "\" in " + visibleTexts(activity.getWindow().getDecorView()));
+    }
+
     private static void collectText(View view, String text, List<TextView> found) {
         if (!view.isShown()) {
             return;

@@ -64,4 +64,18 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     public final void setOnRefreshListener(OnRefreshListener2<T> listener) {
         this.listener = listener;
     }
+
+    /** The texts of the start and/or end loading layouts; the last-updated label is kept. */
+    public ILoadingLayout getLoadingLayoutProxy(boolean includeStart, boolean includeEnd) {
+        return loadingLayout;
+    }
+
+    private final ILoadingLayout loadingLayout = new ILoadingLayout() {
+        private CharSequence lastUpdatedLabel;
+
+        @Override
+        public void setLastUpdatedLabel(CharSequence label) {
+            lastUpdatedLabel = label;
+        }
+    };
 }

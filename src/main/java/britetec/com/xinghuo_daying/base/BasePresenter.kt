@@ -75,7 +75,7 @@ import retrofit2.HttpException
 import top.zibin.luban.Luban
 import top.zibin.luban.OnCompressListener
 
-import britetec.com.xinghuo_daying.net.XHDataBase
+import com.example.libxhnet.XHDataBase
 import britetec.com.xinghuo_daying.net.XHResults
 import britetec.com.xinghuo_daying.utlis.log.L
 
@@ -112,7 +112,7 @@ open class BasePresenter(private val progress: OnProgress) {
                 10101, 10102 -> {}
                 else -> throw ApiException(xhDataBase.results.msg)
             }
-            xhDataBase.results
+            xhDataBase.results.run { XHResults(ret, totalCount, body, msg) }
         }
     }
 
@@ -335,9 +335,7 @@ open class BasePresenter(private val progress: OnProgress) {
             if (token == null || token == "" || !SpUtil.isLogin()) {
                 onNext(false)
             } else {
-                api.validToken(token).sub({
-                    onNext(it.body)
-                })
+                api.validToken(token).sub(IsLoginOnNext(onNext))
             }
         } else {
             if (SpUtil.isLogin()) {
@@ -447,7 +445,7 @@ open class BasePresenter(private val progress: OnProgress) {
     fun getDataByScan(data: MapSS, onNext: (ScanResult) -> Unit) {
         api.getDataByScan(data).sub(onNext = {
             val integralRemark = it.body.integralRemark
-            if (!integralRemark.isNullOrEmpty()) progress.onError(it.body.integralRemark)
+            if (!integralRemark.isNullOrEmpty()) progress.onError(integralRemark)
             onNext(it.body)
         })
     }
@@ -503,7 +501,7 @@ open class BasePresenter(private val progress: OnProgress) {
     fun getMTCloudUrl(liveKey: String, onNext: (NetLesson) -> Unit) {
         api.getMTCloudUrl(liveKey).subs2(onNext = {
             val integralRemark = it.body.integralRemark
-            if (!integralRemark.isNullOrEmpty()) progress.onError(it.body.integralRemark)
+            if (!integralRemark.isNullOrEmpty()) progress.onError(integralRemark)
             onNext(it.body)
         })
     }
@@ -563,9 +561,7 @@ open class BasePresenter(private val progress: OnProgress) {
         if (token.isNullOrEmpty()) {
             onNext(false)
         } else {
-            api.validToken(token).sub(onNext = {
-                onNext(it.body)
-            })
+            api.validToken(token).sub(onNext = IsLoginOnNext(onNext))
         }
     }
 
@@ -584,9 +580,7 @@ open class BasePresenter(private val progress: OnProgress) {
     }
 
     fun isValidOfNetcourse(key: String, onNext: (Boolean) -> Unit) {
-        api.isValidOfNetcourse(key).sub(onNext = {
-            onNext(it.body)
-        })
+        api.isValidOfNetcourse(key).sub(onNext = IsValidOfNetcourseOnNext(onNext))
     }
 
     fun postRecordDduration(map: MutableMap<String, String>, onNext: () -> Unit) {
@@ -922,7 +916,7 @@ open class BasePresenter(private val progress: OnProgress) {
     }
 
     fun getNewWord(supportingKey: String, classifyKey: String, onNext: (MutableList<WordSCListBean>) -> Unit) {
-        api.getNewWord(supportingKey, classifyKey).subs(onNext = {
+        api.getNewWordSC(supportingKey, classifyKey).subs(onNext = {
             onNext(it.body)
         })
     }

@@ -153,7 +153,7 @@ public class HaveCompleteFragment extends BaseLazyFragment {
      */
     private boolean NoNetWorkSeting() {
         boolean res = false;
-        if (!isHasNetWork(getActivity())) {
+        if (!isHasNetWork()) {
             no_network.setVisibility(View.VISIBLE);
             pullListView.setVisibility(View.GONE);
         } else {
@@ -247,7 +247,7 @@ public class HaveCompleteFragment extends BaseLazyFragment {
         // network.
         if (v == no_network || v == no_orders) {
 
-            if (AppHolder.getInstance().getUser() != null && isHasNetWork(getActivity())) {
+            if (AppHolder.getInstance().getUser() != null && isHasNetWork()) {
                 netWorkOrderListHttp.firstRequest(AppHolder.getInstance().getUser().getId(),"completed");
 
                 showProgress(true);

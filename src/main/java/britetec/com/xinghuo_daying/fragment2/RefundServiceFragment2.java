@@ -129,7 +129,7 @@ public class RefundServiceFragment2 extends BaseLazyFragment {
      */
     private boolean NoNetWorkSeting() {
         boolean network;
-        if (!isHasNetWork(getActivity())) {
+        if (!isHasNetWork()) {
             no_network.setVisibility(View.VISIBLE);
             pullListView.setVisibility(View.GONE);
             network = false;
@@ -219,7 +219,7 @@ public class RefundServiceFragment2 extends BaseLazyFragment {
         // present. Without a network nothing changes.
         if (view == no_network || view == no_orders) {
             if (AppHolder.getInstance().getUser() != null) {
-                if (isHasNetWork(getActivity())) {
+                if (isHasNetWork()) {
                     netWorkOrderListHttp.firstRequest(AppHolder.getInstance().getUser().getId(),"others");
                     showProgress(true);
                 }

@@ -162,7 +162,7 @@ public class WaitDeliverFragment2 extends BaseLazyFragment {
      */
     private boolean NoNetWorkSeting() {
         boolean result = false;
-        if (!isHasNetWork(getActivity())) {
+        if (!isHasNetWork()) {
             no_network.setVisibility(View.VISIBLE);
             pullListView.setVisibility(View.GONE);
         } else {
@@ -235,7 +235,7 @@ public class WaitDeliverFragment2 extends BaseLazyFragment {
         if (v == no_network || v == no_orders) {
             // Retry uses the same checks as startLoad, but it calls isHasNetWork directly, so the
             // empty views keep their current visibility until a response arrives.
-            if (AppHolder.getInstance().getUser() != null && isHasNetWork(getActivity())) {
+            if (AppHolder.getInstance().getUser() != null && isHasNetWork()) {
                 // 点击重试加载数据
                 netWorkOrderListHttp.firstRequest(AppHolder.getInstance().getUser().getId(), "not_deliver");
                 showProgress(true);

@@ -141,7 +141,7 @@ public class WaitReceiveFragment2 extends BaseLazyFragment{
      */
     private boolean NoNetWorkSeting(){
         boolean boo = false;
-        if(!isHasNetWork(getActivity())){
+        if(!isHasNetWork()){
             no_network.setVisibility(View.VISIBLE);
             pullListView.setVisibility(View.GONE);
         }else{
@@ -234,7 +234,7 @@ public class WaitReceiveFragment2 extends BaseLazyFragment{
         // connection.
         if(v == no_network || v == no_orders){
             if(AppHolder.getInstance().getUser() != null){
-                if(isHasNetWork(getActivity())){
+                if(isHasNetWork()){
                     netWorkOrderListHttp.firstRequest(AppHolder.getInstance().getUser().getId(),"not_received");
                     showProgress(true);
                 }

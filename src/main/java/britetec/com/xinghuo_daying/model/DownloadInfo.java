@@ -16,6 +16,24 @@ public class DownloadInfo implements Serializable {
     private int status;
     private String title;
     private String videoId;
+    private java.util.Date createTime;
+
+    public DownloadInfo(String videoId, String title, String ncName, int progress, String progressText, int status,
+                        java.util.Date createTime) {
+        this.videoId = videoId;
+        this.title = title;
+        this.ncName = ncName;
+        this.progress = String.valueOf(progress);
+        this.progressText = progressText;
+        this.status = status;
+        this.createTime = createTime;
+    }
+
+    public DownloadInfo(String videoId, String title, String ncName, int progress, String progressText, int status,
+                        java.util.Date createTime, int definition) {
+        this(videoId, title, ncName, progress, progressText, status, createTime);
+        this.definition = String.valueOf(definition);
+    }
 
     public String getDefinition() {
         return definition;

@@ -58,6 +58,11 @@ public class User extends RealmObject {
     @Nullable
     public Integer sectionCode;
 
+    /** The stored section code as Realm's accessor reads it (null when none was set). */
+    public Integer realmGet$sectionCode() {
+        return sectionCode;
+    }
+
 
     @Nullable
     public String getPhone() {

@@ -9,8 +9,8 @@ import com.ads.demo.R;
 import com.example.libxhnet.oldapi.bean.Compose;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import britetec.com.xinghuo_daying.base.BaseAdapter;
-import britetec.com.xinghuo_daying.base.ViewHolder;
+import com.example.libxhbase.BaseAdapter;
+import com.example.libxhbase.ViewHolder;
 
 class LessonListAdapter extends BaseAdapter<Compose> {
     /**

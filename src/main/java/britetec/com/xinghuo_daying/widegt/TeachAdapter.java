@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ads.demo.R;
 import com.example.libxhnet.oldapi.bean.NetClassTeacher;
 
-import britetec.com.xinghuo_daying.base.BaseAdapter;
-import britetec.com.xinghuo_daying.base.ViewHolder;
+import com.example.libxhbase.BaseAdapter;
+import com.example.libxhbase.ViewHolder;
 
 class TeachAdapter extends BaseAdapter<NetClassTeacher> {
     private OnClick onClick;

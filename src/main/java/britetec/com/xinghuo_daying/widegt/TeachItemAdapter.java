@@ -7,14 +7,14 @@ import android.view.ViewGroup;
 
 import com.example.libxhnet.oldapi.bean.NetClassTeacherI;
 import com.google.gson.Gson;
-import com.galdarix.cellarette.baselibrary.R;
+import britetec.com.xinghuo_daying.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import org.greenrobot.eventbus.EventBus;
 
-import britetec.com.xinghuo_daying.base.BaseAdapter;
+import com.example.libxhbase.BaseAdapter;
 import britetec.com.xinghuo_daying.base.EventMsg2;
-import britetec.com.xinghuo_daying.base.ViewHolder;
+import com.example.libxhbase.ViewHolder;
 
 class TeachItemAdapter extends BaseAdapter<NetClassTeacherI> {
     private OnClick onClick;

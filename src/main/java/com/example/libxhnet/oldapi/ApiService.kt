@@ -1302,4 +1302,132 @@ interface ApiService {
     /** 配套刷词：移出生词本 */
     @GET("word/support/deleteNewWord")
     fun supportDeleteNewWord(@Query("newWordKey") newWordKey: String?): Single<XHDataBase<Any>>
+
+    // ------------------------------------------------------------ 旧版（britetec.com.xinghuo_daying.base.BasePresenter）
+
+    /** 旧版 BasePresenter 取接口用（ApiService.instance()）：与 Re.api 是同一个。 */
+    companion object {
+        fun instance(): ApiService = com.example.libxhnet.Re.api
+    }
+
+    @POST("user/freePasswLogin")
+    fun freePasswLogin(@Body map: Map<String, String>): Single<XHDataBase<com.example.libxhnet.oldapi.bean.FreePasswLogin>>
+
+    @GET("support/ifNewFB")
+    fun ifNewFB(@Query("flag") flag: String): Single<XHDataBase<Map<String, String>>>
+
+    @POST("user/postFirstInstall")
+    fun postFirstInstall(@Body map: Map<String, String>): Single<XHDataBase<Any>>
+
+    @GET("user/getTenectJS")
+    fun getTenectJS(@Query("phone") phone: String): Single<XHDataBase<Map<String, String>>>
+
+    @GET("user/getCheckType")
+    fun getCheckType(@Query("phone") phone: String): Single<XHDataBase<Map<String, String>>>
+
+    @POST("user/getAliChecked")
+    fun getAliChecked(@Body map: Map<String, String>): Single<XHDataBase<Map<String, String>>>
+
+    @GET("user/validateCode")
+    fun validateCode(@Query("phone") phone: String, @Query("code") code: String, @Query("type") type: String): Single<XHDataBase<Any>>
+
+    @GET("user/validateCode")
+    fun validateCode(@Query("phone") phone: String, @Query("code") code: String): Single<XHDataBase<Any>>
+
+    @POST("user/getSms")
+    fun getSms(@Body smsCode: com.example.libxhnet.oldapi.bean.SMSCode): Single<XHDataBase<Any>>
+
+    @POST("scan/getDataByScan")
+    fun getDataByScan(@Body map: Map<String, String>): Single<XHDataBase<com.example.libxhnet.oldapi.bean.ScanResult>>
+
+    @GET("scan/getResList")
+    fun getResList(@Query("key") key: String): Single<XHDataBase<com.example.libxhnet.oldapi.bean.ScanRes>>
+
+    @POST("scan/activatedFakeCode")
+    fun activatedFakeCode(@Body map: Map<String, String>): Single<XHDataBase<Any>>
+
+    @POST("support/upload")
+    fun upload(@Query("model") model: String, @Body body: MultipartBody): Single<XHDataBase<com.example.libxhnet.oldapi.bean.UploadFile>>
+
+    @GET("information/informationDetail")
+    fun informationDetail(@Query("key") key: String): Single<XHDataBase<Map<String, String>>>
+
+    @GET("information/informationPv")
+    fun informationPv(@Query("key") key: String): Single<XHDataBase<Any>>
+
+    @GET("scan/getEvalByScan")
+    fun getEvalByScan(@Query("key") key: String): Single<XHDataBase<MutableList<com.example.libxhnet.oldapi.bean.Eval>>>
+
+    @GET
+    fun downloadLrc(@Url url: String): Single<okhttp3.ResponseBody>
+
+    @GET("resources/getResourcesByCatalog")
+    fun getResourcesByCatalog(@Query("catalogKey") catalogKey: String, @Query("gradeKey") gradeKey: String): Single<XHDataBase<com.example.libxhnet.oldapi.bean.BookDetail>>
+
+    @GET("paperEval/getAnswerRankingDetail")
+    fun getAnswerRankingDetail(@Query("paperKey") paperKey: String, @Query("userPractiseKey") userPractiseKey: String,
+                               @Query("evalKey") evalKey: String): Single<XHDataBase<com.example.libxhnet.oldapi.bean.RankBean>>
+
+    @GET("information/evalInfomationList")
+    fun evalInfomationList(@Query("clssifyKey") clssifyKey: String, @Query("evalRecommendKey") evalRecommendKey: String): Single<XHDataBase<List<com.example.libxhnet.oldapi.bean.NewsBean>>>
+
+    @GET("exercise/getExerciseFrame")
+    fun getExerciseFrame(@Query("practiseKey") practiseKey: String, @Query("isHistory") isHistory: String,
+                         @Query("evalKey") evalKey: String): Single<XHDataBase<com.example.libxhnet.oldapi.bean.ExerciseFrame>>
+
+    @GET("advert/getBookBanner")
+    fun getBookBanner(@Query("position") position: String, @Query("type") type: String): Single<XHDataBase<List<com.example.libxhnet.oldapi.bean.Advert>>>
+
+    @GET("advert/getListenBanner")
+    fun getListenBanner(@Query("position") position: String): Single<XHDataBase<List<com.example.libxhnet.oldapi.bean.Advert>>>
+
+    @GET("advert/getDialog2")
+    fun getDialog2(@Query("adspace") adspace: String, @Query("tabKey") tabKey: String): Single<XHDataBase<List<com.example.libxhnet.oldapi.bean.Advert>>>
+
+    @GET("information/getNewsList")
+    fun getNewsList(@Query("gradeKey") gradeKey: String, @Query("type") type: String): Single<XHDataBase<List<com.example.libxhnet.oldapi.bean.NewsBean>>>
+
+    @GET("order/getAssembleTeam")
+    fun getAssembleTeam(@Query("orderKey") orderKey: String): Single<XHDataBase<com.example.libxhnet.oldapi.bean.AssembleTeam>>
+
+    @GET("promotional/getHomePromotionals")
+    fun getHomePromotionals(@Query("key") key: String): Single<XHDataBase<MutableList<com.example.libxhnet.oldapi.bean.Coupon>>>
+
+    @GET("promotional/delPromotionalFlag")
+    fun delPromotionalFlag(@Query("flag") flag: String): Single<XHDataBase<Any>>
+
+    @GET("scan/getQrCodeRecord")
+    fun getQrCodeRecord(@Query("current") current: Int, @Query("size") size: Int): Single<XHDataBase<MutableList<com.example.libxhnet.oldapi.bean.Scan>>>
+
+    @GET("scan/clearQrcodeRecord")
+    fun clearQrcodeRecord(): Single<XHDataBase<Any>>
+
+    @POST("listen/recordLrc")
+    fun recordLrc(@Body map: Map<String, String>): Single<XHDataBase<Any>>
+
+    @GET("listen/getLrcDetail")
+    fun getLrcDetail(@Query("lrcKey") lrcKey: String): Single<XHDataBase<com.example.libxhnet.oldapi.bean.LrcData>>
+
+    @GET("live/getLiveFlag")
+    fun getLiveFlag(@Query("positionKey") positionKey: String): Single<XHDataBase<com.example.libxhnet.oldapi.bean.LiveFlag>>
+
+    @GET("order/goodsInfoAfterPay")
+    fun goodsInfoAfterPay(@Query("orderKey") orderKey: String): Single<XHDataBase<com.example.libxhnet.oldapi.bean.AssembleTeam>>
+
+    @GET("netcourse/freeBuyNetCourse")
+    fun freeBuyNetCourse(@retrofit2.http.QueryMap map: Map<String, String>): Single<XHDataBase<com.example.libxhnet.oldapi.bean.AssembleTeam>>
+
+    @GET("word/support/getSCWords")
+    fun getSCWords(@Query("catalogKey") catalogKey: String, @Query("isLinkQuestion") isLinkQuestion: String,
+                   @Query("supportingKey") supportingKey: String, @Query("type") type: String): Single<XHDataBase<com.example.libxhnet.oldapi.bean.WordSCList>>
+
+    /** 生词本：一个分类下的生词（旧版的行：WordSCListBean） */
+    @GET("word/support/getNewWord")
+    fun getNewWordSC(@Query("supportingKey") supportingKey: String, @Query("classifyKey") classifyKey: String): Single<XHDataBase<MutableList<com.example.libxhnet.oldapi.bean.WordSCListBean>>>
+
+    @GET
+    fun getDictInfo11(@Url url: String): Single<XHDataBase<com.example.libxhnet.newapi.ibean.FtkBeanCom2<com.example.libxhnet.oldapi.bean.FeedbackQuestion2>>>
+
+    @POST("paperEval/levelReportDetail")
+    fun levelReportDetail(@Body map: Map<String, String>): Single<XHDataBase<com.example.libxhnet.oldapi.bean.LevelReportDetail>>
 }

@@ -322,14 +322,14 @@ open class BasePresenter(val progress: OnProgress) {
      * 扫码图书的目录；只把 body 交给 onNext。
      */
     fun qrCatalogList(key: String, onNext: (com.example.libxhnet.oldapi.bean.QrCatalogList) -> Unit) {
-        sub(api.qrCatalogList(key), { onNext(it.body) })
+        sub(api.qrCatalogList(key), QrCatalogListOnNext(onNext))
     }
 
     /**
      * 上报一段学习时长。
      */
     fun postRecordDduration(map: Map<String, String>, onNext: () -> Unit) {
-        sub(api.postRecordDduration(map), { onNext() })
+        sub(api.postRecordDduration(map), PostRecordDdurationOnNext(onNext))
     }
 
     /**
@@ -649,7 +649,7 @@ open class BasePresenter(val progress: OnProgress) {
      * Reports a course video as learned; the answer itself is not read.
      */
     fun getLearnedPrepare(courseKey: String, videoKey: String, resourceKey: String, onNext: () -> Unit) {
-        sub(api.getLearnedPrepare(courseKey, videoKey, resourceKey), { onNext() })
+        sub(api.getLearnedPrepare(courseKey, videoKey, resourceKey), BasePresenterGetLearnedPrepareOnNext(onNext))
     }
 
     fun getGoodDetail(id: String, onNext: (GoodBookDetail) -> Unit) {

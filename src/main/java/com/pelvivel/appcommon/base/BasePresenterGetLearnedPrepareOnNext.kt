@@ -5,7 +5,7 @@ import com.example.libxhnet.XHResults
 /**
  * Ignores the response content, so any XHResults arrival counts as success here.
  */
-private class BasePresenterGetLearnedPrepareOnNext constructor(private val onNext: () -> Unit): (XHResults<*>) -> Unit {
+internal class BasePresenterGetLearnedPrepareOnNext constructor(private val onNext: () -> Unit): (XHResults<*>) -> Unit {
     override fun invoke(it: XHResults<*>) {
         onNext.invoke()
     }

@@ -5,7 +5,7 @@ import com.example.libxhnet.XHResults
 /**
  * Ignores the result entirely, so the callback only learns that a result arrived.
  */
-private class PostRecordDdurationOnNext(private val onNext: () -> Unit
+internal class PostRecordDdurationOnNext(private val onNext: () -> Unit
 ) : (XHResults<*>) -> Unit {
 
     override fun invoke(it: XHResults<*>) {

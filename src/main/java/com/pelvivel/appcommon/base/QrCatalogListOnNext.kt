@@ -6,7 +6,7 @@ import com.example.libxhnet.oldapi.bean.QrCatalogList
 /**
  * Forwards the catalog list body and does not pass on the wrapper itself.
  */
-private class QrCatalogListOnNext(private val onNext: (QrCatalogList) -> Unit
+internal class QrCatalogListOnNext(private val onNext: (QrCatalogList) -> Unit
 ) : (XHResults<QrCatalogList>) -> Unit {
 
     override fun invoke(it: XHResults<QrCatalogList>) {

@@ -2,6 +2,9 @@
 package com.growingio.android.sdk.agent;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
@@ -55,5 +58,13 @@ public class VdsAgent {
     }
 
     public static void showAtLocation(PopupWindow window, View parent, int gravity, int x, int y) {
+    }
+
+    public static void onClick(Object listener, DialogInterface dialog, int which) {
+    }
+
+    /** The woven form of webView.setWebChromeClient(client): sets the client. */
+    public static void setWebChromeClient(WebView webView, WebChromeClient client) {
+        webView.setWebChromeClient(client);
     }
 }

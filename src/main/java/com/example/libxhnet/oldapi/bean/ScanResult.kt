@@ -8,4 +8,5 @@ class ScanResult {
     var key: String = ""
     var state: String = ""
     var targetKey: String = ""
+    var integralRemark: String? = null //积分提示，不为空时提示用户
 }

@@ -83,10 +83,10 @@ class Grade1Index1 : LifeActivity<BasePresenter>() {
                 // The success payload must be an FtkBean1, or this cast throws ClassCastException.
                 val bean1 = bean as FtkBean1
                 // The bean is marked with type "2" before the fragment reads it under the
-                // "Grade1Index1" key.
+                // TikuFragmentIndex1.TAG2 key.
                 bean1.type = "2"
                 val bundle = Bundle()
-                bundle.putSerializable("Grade1Index1", bean1)
+                bundle.putSerializable(TikuFragmentIndex1.TAG2, bean1)
                 val instance = TikuFragmentIndex1.getInstance(bundle)
                 // A new fragment is added on every success callback, each tagged with the fragment
                 // class name.

@@ -1,0 +1,22 @@
+package britetec.com.xinghuo_daying.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import britetec.com.xinghuo_daying.base.BaseActivity;
+import britetec.com.xinghuo_daying2.ui.MainActivity;
+
+/**
+ * The earlier version's home. The program's home is MainActivity: after a sign-in the earlier
+ * screens return there.
+ */
+public class HomeActivity extends BaseActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Intent intent = new Intent(this, MainActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        startActivity(intent);
+        finish();
+    }
+}

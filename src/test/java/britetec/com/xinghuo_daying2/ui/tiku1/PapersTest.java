@@ -1,0 +1,56 @@
+package britetec.com.xinghuo_daying2.ui.tiku1;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import britetec.com.xinghuo_daying.ProgramStart;
+import britetec.com.xinghuo_daying.StubServerTestRunner;
+import britetec.com.xinghuo_daying2.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import java.util.List;
+
+/** Papers: the past papers page lists the server's subjects as tabs and each one's papers; a paper opens its exam. */
+@RunWith(StubServerTestRunner.class)
+public class PapersTest {
+    /** Each test starts, and leaves the program, logged out and not yet agreed. */
+    @Before
+    @After
+    public void firstStartState() {
+        ProgramStart.firstStartState();
+    }
+
+    @Test
+    public void thePapersOfTheFirstSubjectAreListedAndOpenTheirExam() throws Exception {
+        Activity main = ProgramStart.launch();
+        ProgramStart.logIn(main);
+        // the intent the home feed's past papers card (G6ItemFragment2) starts
+        Activity papers = ProgramStart.open(new Intent(main.getPackageName() + ".hs.act.TikuIndex1")
+                .putExtra("title", "历年套题"));
+        assertTrue("paper list shown", ProgramStart.shows(papers, TikuFragmentIndex1.class));
+
+        // paper/onlineExerciseHome gives the subjects, paper/onlineExercise a subject's papers
+        ProgramStart.layOut(papers.getWindow().getDecorView());
+        List<String> texts = ProgramStart.visibleTexts(papers.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("历年套题") && texts.contains("英语四级") && texts.contains("英语六级"));
+        assertTrue(texts.toString(), texts.contains("年份") && texts.contains("做题进度"));
+        assertTrue(texts.toString(), texts.contains("2024年6月四级真题（第一套）") && texts.contains("57")
+                && texts.contains("2023年12月四级真题（第一套）"));
+
+        ProgramStart.rowOf(papers, "2024年6月四级真题（第一套）", R.id.ll1).performClick();
+        ProgramStart.settle();
+        Intent exam = shadowOf(papers).getNextStartedActivity();
+        assertEquals(main.getPackageName() + ".hs.act.TikuExamActivity1", exam.getAction());
+        assertEquals("p2406", exam.getStringExtra("key"));
+        assertEquals("c2406", exam.getStringExtra("cat_key"));
+        assertEquals("14", exam.getStringExtra("source"));
+    }
+}

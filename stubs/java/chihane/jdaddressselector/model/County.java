@@ -1,0 +1,7 @@
+// Stand-in for the JD-style address selector (chihane.jdaddressselector), not served by any registry: only the members this app calls.
+package chihane.jdaddressselector.model;
+
+public class County {
+    public int countyId;
+    public String name;
+}
