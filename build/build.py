@@ -103,6 +103,14 @@ def fix_res(libs, target):
             continue
         dst = os.path.join(target, 'aar-res', name)
         shutil.rmtree(dst, ignore_errors=True)
+        # The support library (28) and AndroidX ship layouts under the same names, each naming its own view classes,
+        # and AndroidX's win the shared names: the support library's code gets its own copies (NAME_sup), to which
+        # its R points (support_layouts)
+        layouts = set()
+        if name.endswith('-28.0.0'):
+            layouts = {f[:-4] for sub in os.listdir(src) if sub.startswith('layout')
+                       for f in os.listdir(os.path.join(src, sub))}
+            SUPPORT_LAYOUTS[pkg] = layouts
         for sub in sorted(os.listdir(src)):
             for f in sorted(os.listdir(os.path.join(src, sub))):
                 s = os.path.join(src, sub, f)
@@ -121,10 +129,27 @@ def fix_res(libs, target):
                 elif sub.startswith('layout') and f.endswith('.xml'):
                     text = open(s, encoding='utf-8').read().replace('="@id/', '="@+id/')
                     open(t, 'w', encoding='utf-8').write(text)
+                    if layouts:
+                        text = re.sub(r'@layout/(\w+)', lambda m: m.group(0) + '_sup' if m.group(1) in layouts
+                                      else m.group(0), text)
+                        open(t[:-4] + '_sup.xml', 'w', encoding='utf-8').write(text)
                 else:
                     shutil.copyfile(s, t)
         dirs.append(dst)
     return dirs
+
+
+SUPPORT_LAYOUTS = {}
+
+
+def support_layouts(r_file, package):
+    # the support library's R.layout.NAME takes the id of its own copy NAME_sup (fix_res)
+    text = open(r_file, encoding='utf-8').read()
+    for name in SUPPORT_LAYOUTS[package]:
+        m = re.search(r'\bint %s_sup=(0x[0-9a-f]+);' % name, text)
+        if m:
+            text = re.sub(r'\b(int %s=)0x[0-9a-f]+;' % name, lambda x: x.group(1) + m.group(1) + ';', text)
+    open(r_file, 'w', encoding='utf-8').write(text)
 
 
 def collect_attrs(root, defined):
@@ -203,8 +228,11 @@ def resources(target):
     run(cmd)
     rfiles = [os.path.join(d, f) for d, _, fs in os.walk(rdir) for f in fs if f.endswith('.java')]
     for f in rfiles:
-        if os.path.relpath(os.path.dirname(f), rdir).replace(os.sep, '.') in own:
+        package = os.path.relpath(os.path.dirname(f), rdir).replace(os.sep, '.')
+        if package in own:
             add_id_aliases(f)
+        if package in SUPPORT_LAYOUTS:
+            support_layouts(f, package)
     with open(os.path.join(target, 'r-sources.txt'), 'w') as f:
         f.write('\n'.join(rfiles) + '\n')
     run(['javac', '-J-Xmx4g', '-nowarn', '-proc:none', '-encoding', 'UTF-8', '-d', os.path.join(target, 'classes'),
