@@ -24,6 +24,7 @@ object Re {
     private lateinit var retrofit: Retrofit
 
     fun init() {
+        val mainThread = Handler(Looper.getMainLooper())
         client = OkHttpClient.Builder()
             .connectTimeout(15, TimeUnit.SECONDS)
             .readTimeout(30, TimeUnit.SECONDS)
@@ -40,7 +41,7 @@ object Re {
         retrofit = Retrofit.Builder()
             .baseUrl(BASE_URL)
             .client(client)
-            .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
+            .callbackExecutor { mainThread.post(it) }
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()
