@@ -588,13 +588,16 @@ public final class StubServer {
                 Request request = new Request(exchange);
                 requests.add(exchange.getRequestMethod() + " " + exchange.getRequestURI());
                 JsonObject answer = handler.answer(request);
-                // A path no handler serves, answered as the data file's "answers" table gives it, when it does.
+                JsonElement reply = answer;
+                // A path no handler serves, answered as the data file's "answers" table gives it, when it does
+                // (an object, or a bare list for the replies that are one).
                 if (answer.has("code") && answer.get("code").getAsInt() == 404 && data.has("answers")
                         && data.getAsJsonObject("answers").has(request.path)) {
-                    answer = data.getAsJsonObject("answers").getAsJsonObject(request.path);
+                    reply = data.getAsJsonObject("answers").get(request.path);
+                    answer = reply.isJsonObject() ? reply.getAsJsonObject() : new JsonObject();
                 }
                 int status = answer.has("code") && answer.get("code").getAsInt() == 404 ? 404 : 200;
-                byte[] body = new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8);
+                byte[] body = new Gson().toJson(reply).getBytes(StandardCharsets.UTF_8);
                 exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
                 exchange.sendResponseHeaders(status, body.length);
                 try (OutputStream out = exchange.getResponseBody()) {

@@ -126,6 +126,18 @@ public final class Realm {
         }
     }
 
+    /** What executeTransaction runs. */
+    public interface Transaction {
+        void execute(Realm realm);
+    }
+
+    /** Runs the transaction on this Realm; in memory its changes apply at once. */
+    public void executeTransaction(Transaction transaction) {
+        beginTransaction();
+        transaction.execute(this);
+        commitTransaction();
+    }
+
     public void close() {
     }
 

@@ -26,4 +26,13 @@ public class RealmResults<E> extends ArrayList<E> {
         clear();
         return true;
     }
+
+    /** Removes the object at location from these results and from its Realm. */
+    public void deleteFromRealm(int location) {
+        E e = remove(location);
+        table.remove(e);
+        if (e instanceof RealmObject) {
+            ((RealmObject) e).deleted = true;
+        }
+    }
 }

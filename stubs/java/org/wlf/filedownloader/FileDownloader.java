@@ -15,4 +15,18 @@ public class FileDownloader {
 
     public static void createAndStart(String url, String saveDir, String fileName) {
     }
+
+    /** No downloads run here, so a registered listener is never called. */
+    public static void registerDownloadStatusListener(org.wlf.filedownloader.listener.OnFileDownloadStatusListener listener) {
+    }
+
+    public static void unregisterDownloadStatusListener(org.wlf.filedownloader.listener.OnFileDownloadStatusListener listener) {
+    }
+
+    /** Removes a download (and its file when deleteDownloadedFile); nothing is downloaded here. */
+    public static void delete(String url, boolean deleteDownloadedFile, Object listener) {
+    }
+
+    public static void delete(java.util.List<String> urls, boolean deleteDownloadedFile, Object listener) {
+    }
 }

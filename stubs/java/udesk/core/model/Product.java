@@ -28,6 +28,7 @@ public class Product implements Serializable {
         public int getSize() { return size; }
         public void setSize(int size) { this.size = size; }
         public boolean isFold() { return fold; }
+        public boolean getFold() { return fold; }
         public void setFold(boolean fold) { this.fold = fold; }
         public String getText() { return text; }
         public void setText(String text) { this.text = text; }

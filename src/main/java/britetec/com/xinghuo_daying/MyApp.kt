@@ -116,6 +116,9 @@ class MyApp : Application() {
 
         Utils.init(this)
         Realm.init(this)
+        // The earlier version's screens keep their settings in utils.SpUtil and show images in Fresco's views.
+        britetec.com.xinghuo_daying.utils.SpUtil.init(this)
+        com.facebook.drawee.backends.pipeline.Fresco.initialize(this)
         //文件下载初始化
         FileDownloader.setup(this)
         //回调的间隔时间

@@ -7,8 +7,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.support.BaseQuickAdapter;
+import com.chad.library.adapter.base.support.listener.OnItemClickListener;
 
 import java.util.List;
 

@@ -27,6 +27,10 @@ public class Api {
     public final ApiService service;
 
     private Api() {
+        this(com.example.libxhnet.XHConfigKt.getBASE_URL());
+    }
+
+    private Api(String baseUrl) {
         OkHttpClient client = new OkHttpClient.Builder()
                 .connectTimeout(15, TimeUnit.SECONDS)
                 .readTimeout(20, TimeUnit.SECONDS)
@@ -49,12 +53,19 @@ public class Api {
                 })
                 .build();
         service = new Retrofit.Builder()
-                .baseUrl(com.example.libxhnet.XHConfigKt.getBASE_URL())
+                .baseUrl(baseUrl)
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build()
                 .create(ApiService.class);
+    }
+
+    /** The about screen's hidden switch (tapped eleven times): from now on the client talks plain http to the same server. */
+    public void changeToHttp() {
+        synchronized (Api.class) {
+            instance = new Api(com.example.libxhnet.XHConfigKt.getBASE_URL().replaceFirst("^https://", "http://"));
+        }
     }
 
     public static synchronized Api getInstance() {

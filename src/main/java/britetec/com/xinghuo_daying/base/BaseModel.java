@@ -9,4 +9,8 @@ import java.util.List;
 public class BaseModel<T> {
     public int total;
     public List<T> data;
+
+    public List<T> getData() {
+        return data;
+    }
 }

@@ -6,4 +6,11 @@ package britetec.com.xinghuo_daying.config;
  */
 public class Config {
     public static String authorization;
+
+    /** Set once the login or a result changes, so the screens showing them load again. */
+    public static boolean FLAG_NEED_REFRESH;
+
+    /** The CC video account of the players (setVideoPlayInfo). */
+    public static final String USERID = "YOUR_USER_ID";
+    public static final String API_KEY = "YOUR_API_KEY";
 }

@@ -7,6 +7,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import britetec.com.xinghuo_daying.BR;
 import britetec.com.xinghuo_daying.R;
 
 public class ActivityScanListBindingImpl extends ActivityScanListBinding {
@@ -72,6 +73,12 @@ public class ActivityScanListBindingImpl extends ActivityScanListBinding {
             return true;
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
     }
 
     @Override

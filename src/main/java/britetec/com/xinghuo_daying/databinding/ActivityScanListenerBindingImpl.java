@@ -7,6 +7,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import britetec.com.xinghuo_daying.BR;
 import britetec.com.xinghuo_daying.R;
 
 public class ActivityScanListenerBindingImpl extends ActivityScanListenerBinding {

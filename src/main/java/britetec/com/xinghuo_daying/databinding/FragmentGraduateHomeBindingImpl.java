@@ -186,6 +186,13 @@ public class FragmentGraduateHomeBindingImpl extends FragmentGraduateHomeBinding
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Flags are copied and cleared under the lock. A setter called while bindings run sets
         // fresh bits and causes another pass instead of being lost.

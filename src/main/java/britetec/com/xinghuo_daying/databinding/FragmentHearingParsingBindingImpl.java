@@ -63,6 +63,13 @@ public class FragmentHearingParsingBindingImpl extends FragmentHearingParsingBin
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Clearing the flags is the only work here, so hasPendingBindings is false after the first
         // pass.

@@ -70,6 +70,13 @@ public class FragmentNetclassCommentBindingImpl extends FragmentNetclassCommentB
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // The read and clear share the lock with invalidateAll. After this pass hasPendingBindings

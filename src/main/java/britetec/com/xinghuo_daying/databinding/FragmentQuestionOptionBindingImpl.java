@@ -88,6 +88,13 @@ public class FragmentQuestionOptionBindingImpl extends FragmentQuestionOptionBin
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Reading and clearing under the lock ends the pending state started by the dirty flag.

@@ -12,7 +12,7 @@ public class WordScreenListenDetail implements Serializable {
     private String listenAreas;
     private String lyricList;
     private String name;
-    private String videoMap;
+    private britetec.com.xinghuo_daying.bean.ScanVideo videoMap;
 
     public String getAudioUrl() {
         return audioUrl;
@@ -50,7 +50,7 @@ public class WordScreenListenDetail implements Serializable {
         this.name = name;
     }
 
-    public String getVideoMap() {
+    public britetec.com.xinghuo_daying.bean.ScanVideo getVideoMap() {
         return videoMap;
     }
 

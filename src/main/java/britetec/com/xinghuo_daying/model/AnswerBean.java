@@ -10,6 +10,10 @@ public class AnswerBean implements Serializable {
     private String no;
     private String mAnswer;
 
+    public String getMaxOption() {
+        return maxOption;
+    }
+
     public void setMaxOption(String maxOption) {
         this.maxOption = maxOption;
     }
@@ -24,6 +28,10 @@ public class AnswerBean implements Serializable {
 
     public String getmAnswer() {
         return mAnswer;
+    }
+
+    public void setmAnswer(String mAnswer) {
+        this.mAnswer = mAnswer;
     }
 
 }

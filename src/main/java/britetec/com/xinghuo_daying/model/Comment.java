@@ -9,12 +9,12 @@ public class Comment implements Serializable {
     private String content;
     private String createDate;
     private String headerImg;
-    private String id;
-    private String isPraise;
+    public String id;
+    public String isPraise;
     private String listImg;
     private String nickname;
     private String praiseNum;
-    private java.util.List<Object> replyList;
+    private java.util.List<Comment> replyList;
     private String replyNum;
 
     public String getContent() {
@@ -65,7 +65,7 @@ public class Comment implements Serializable {
         this.praiseNum = praiseNum;
     }
 
-    public java.util.List<Object> getReplyList() {
+    public java.util.List<Comment> getReplyList() {
         return replyList;
     }
 

@@ -1,17 +1,20 @@
 package britetec.com.xinghuo_daying.model;
 
-import java.io.Serializable;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import britetec.com.xinghuo_daying.cclive.UnZiper;
 
 /**
  * One record of the earlier version's server replies; the fields its screens read.
  */
-public class DownloadInfo implements Serializable {
+public class DownloadInfo implements Parcelable {
     private String definition;
     private String liveCcRecordOffline;
     private int liveDownloadType;
     private String nativeId;
     private String ncName;
-    private String progress;
+    private int progress;
     private String progressText;
     private int status;
     private String title;
@@ -23,7 +26,7 @@ public class DownloadInfo implements Serializable {
         this.videoId = videoId;
         this.title = title;
         this.ncName = ncName;
-        this.progress = String.valueOf(progress);
+        this.progress = progress;
         this.progressText = progressText;
         this.status = status;
         this.createTime = createTime;
@@ -67,11 +70,11 @@ public class DownloadInfo implements Serializable {
         return ncName;
     }
 
-    public String getProgress() {
+    public int getProgress() {
         return progress;
     }
 
-    public void setProgress(String progress) {
+    public void setProgress(int progress) {
         this.progress = progress;
     }
 
@@ -99,4 +102,68 @@ public class DownloadInfo implements Serializable {
         return videoId;
     }
 
+    /** The status as the lists show it. */
+    public String getStatusInfo() {
+        switch (status) {
+            case 100:
+                return "等待中";
+            case 200:
+                return "下载中";
+            case 300:
+                return "暂停中";
+            case 400:
+            case UnZiper.ZIP_FINISH:
+                return "已下载";
+            default:
+                return "下载失败";
+        }
+    }
+
+    /** Records travel to the download service in intents. */
+    protected DownloadInfo(Parcel in) {
+        definition = in.readString();
+        liveCcRecordOffline = in.readString();
+        liveDownloadType = in.readInt();
+        nativeId = in.readString();
+        ncName = in.readString();
+        progress = in.readInt();
+        progressText = in.readString();
+        status = in.readInt();
+        title = in.readString();
+        videoId = in.readString();
+        long time = in.readLong();
+        createTime = time == -1 ? null : new java.util.Date(time);
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(definition);
+        dest.writeString(liveCcRecordOffline);
+        dest.writeInt(liveDownloadType);
+        dest.writeString(nativeId);
+        dest.writeString(ncName);
+        dest.writeInt(progress);
+        dest.writeString(progressText);
+        dest.writeInt(status);
+        dest.writeString(title);
+        dest.writeString(videoId);
+        dest.writeLong(createTime == null ? -1 : createTime.getTime());
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<DownloadInfo> CREATOR = new Creator<DownloadInfo>() {
+        @Override
+        public DownloadInfo createFromParcel(Parcel in) {
+            return new DownloadInfo(in);
+        }
+
+        @Override
+        public DownloadInfo[] newArray(int size) {
+            return new DownloadInfo[size];
+        }
+    };
 }

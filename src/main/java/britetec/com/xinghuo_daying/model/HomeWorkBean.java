@@ -8,7 +8,7 @@ import java.io.Serializable;
 public class HomeWorkBean implements Serializable {
     private java.util.List<Object> data;
     private String paperId;
-    private String questionList;
+    private java.util.List<TrainingBean> questionList;
     private String structureId;
     private String structureName;
 
@@ -20,7 +20,7 @@ public class HomeWorkBean implements Serializable {
         return paperId;
     }
 
-    public String getQuestionList() {
+    public java.util.List<TrainingBean> getQuestionList() {
         return questionList;
     }
 

@@ -139,4 +139,44 @@ public class NetworkCourse implements Serializable {
         this.url = url;
     }
 
+    private String tearcherNames;
+    private int isLive;
+    private String productName;
+    private String catalogNumber;
+    private String startTime;
+    private String productImg;
+    private int userStatus;
+    private String status;
+
+    public String getTearcherNames() {
+        return tearcherNames;
+    }
+
+    public int getIsLive() {
+        return isLive;
+    }
+
+    public String getProductName() {
+        return productName;
+    }
+
+    public String getCatalogNumber() {
+        return catalogNumber;
+    }
+
+    public String getStartTime() {
+        return startTime;
+    }
+
+    public String getProductImg() {
+        return productImg;
+    }
+
+    public int getUserStatus() {
+        return userStatus;
+    }
+
+    public String getStatus() {
+        return status;
+    }
 }

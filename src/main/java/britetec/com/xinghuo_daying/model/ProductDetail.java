@@ -127,6 +127,10 @@ public class ProductDetail implements Serializable {
         return selected;
     }
 
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+
     public void setTxt1(String txt1) {
         this.txt1 = txt1;
     }

@@ -6,5 +6,15 @@ import java.io.Serializable;
  * One record of the earlier version's server replies; the fields its screens read.
  */
 public class RegisterModel implements Serializable {
+    private String phone;
+    private String password;
+    private String code;
+
+    /** An account (phone number), its password and the SMS code sent to it. */
+    public RegisterModel(String phone, String password, String code) {
+        this.phone = phone;
+        this.password = password;
+        this.code = code;
+    }
 
 }

@@ -6,7 +6,8 @@ import java.io.Serializable;
  * One record of the earlier version's server replies; the fields its screens read.
  */
 public class Reply implements Serializable {
-    private String content;
+    public String content;
+    public String headerImg;
     private String createDate;
     private String createTime;
     private String nickname;

@@ -9,8 +9,14 @@ public class RequestOrder implements Serializable {
     private String addressId;
     private String couponId;
     private String id;
-    private String productList;
+    private java.util.List<RequestShoppingCar> productList;
     private String remarks;
+    /** The kind of order: 1 a net class, 2 goods. */
+    private int type;
+
+    public RequestOrder(int type) {
+        this.type = type;
+    }
 
     public String getAddressId() {
         return addressId;
@@ -28,7 +34,7 @@ public class RequestOrder implements Serializable {
         return id;
     }
 
-    public void setProductList(String productList) {
+    public void setProductList(java.util.List<RequestShoppingCar> productList) {
         this.productList = productList;
     }
 

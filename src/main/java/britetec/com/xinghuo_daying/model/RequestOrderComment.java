@@ -1,6 +1,7 @@
 package britetec.com.xinghuo_daying.model;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * One record of the earlier version's server replies; the fields its screens read.
@@ -14,7 +15,7 @@ public class RequestOrderComment implements Serializable {
     private String id3;
     private String id4;
     private String imgs;
-    private String listImg;
+    private List<String> listImg;
     private String live;
     private String name;
     private String orderId;
@@ -22,7 +23,9 @@ public class RequestOrderComment implements Serializable {
     private String productId;
     private String refundLogisticsCode;
     private String refundLogisticsCompany;
-    private String score;
+    private float score;
+    private float curriculumScore;
+    private float thinkingScore;
     private String txt1;
     private String txt10;
     private String txt2;
@@ -71,11 +74,11 @@ public class RequestOrderComment implements Serializable {
         this.imgs = imgs;
     }
 
-    public String getListImg() {
+    public List<String> getListImg() {
         return listImg;
     }
 
-    public void setListImg(String listImg) {
+    public void setListImg(List<String> listImg) {
         this.listImg = listImg;
     }
 
@@ -115,8 +118,16 @@ public class RequestOrderComment implements Serializable {
         this.refundLogisticsCompany = refundLogisticsCompany;
     }
 
-    public void setScore(String score) {
+    public void setScore(float score) {
         this.score = score;
+    }
+
+    public void setCurriculumScore(float curriculumScore) {
+        this.curriculumScore = curriculumScore;
+    }
+
+    public void setThinkingScore(float thinkingScore) {
+        this.thinkingScore = thinkingScore;
     }
 
     public void setTxt1(String txt1) {

@@ -13,6 +13,20 @@ public class RequestShare implements Serializable {
     private String reviewNum;
     private String studyNum;
     private String wordNum;
+    private String type;
+    private String data;
+
+    /** A share of the given kind ("1".."13") with nothing more. */
+    public RequestShare(String type) {
+        this.type = type;
+    }
+
+    /** A share of the given kind about contentId, data holding the shared result as JSON. */
+    public RequestShare(String type, String contentId, String data) {
+        this.type = type;
+        this.contentId = contentId;
+        this.data = data;
+    }
 
     public void setContentId(String contentId) {
         this.contentId = contentId;

@@ -6,16 +6,16 @@ import java.io.Serializable;
  * One record of the earlier version's server replies; the fields its screens read.
  */
 public class SPAbilityitem implements Serializable {
-    private String abilityValue;
+    private float abilityValue;
     private String analysis;
     private String name;
-    private String score;
+    private float score;
     private String scoreInfo;
     private String suggestion;
-    private String totalScore;
-    private String type;
+    private float totalScore;
+    private int type;
 
-    public String getAbilityValue() {
+    public float getAbilityValue() {
         return abilityValue;
     }
 
@@ -27,11 +27,11 @@ public class SPAbilityitem implements Serializable {
         return name;
     }
 
-    public String getScore() {
+    public float getScore() {
         return score;
     }
 
-    public void setScore(String score) {
+    public void setScore(float score) {
         this.score = score;
     }
 
@@ -43,11 +43,11 @@ public class SPAbilityitem implements Serializable {
         return suggestion;
     }
 
-    public String getTotalScore() {
+    public float getTotalScore() {
         return totalScore;
     }
 
-    public String getType() {
+    public int getType() {
         return type;
     }
 

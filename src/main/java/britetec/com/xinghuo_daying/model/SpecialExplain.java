@@ -32,4 +32,14 @@ public class SpecialExplain implements Serializable {
         return url;
     }
 
+    private String title;
+    private String visitNum;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getVisitNum() {
+        return visitNum;
+    }
 }

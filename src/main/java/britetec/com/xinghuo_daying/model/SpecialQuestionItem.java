@@ -36,4 +36,9 @@ public class SpecialQuestionItem implements Serializable {
         return userOptionId;
     }
 
+    private String analysis;
+
+    public String getAnalysis() {
+        return analysis;
+    }
 }

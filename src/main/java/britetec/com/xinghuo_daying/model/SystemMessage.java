@@ -23,6 +23,11 @@ public class SystemMessage implements Serializable {
         this.isRead = isRead;
     }
 
+    /** Marks the message read (1) or unread (0), as the message screen does after opening it. */
+    public void setIsRead(int isRead) {
+        this.isRead = String.valueOf(isRead);
+    }
+
     public String getTitle() {
         return title;
     }

@@ -2,7 +2,7 @@ package britetec.com.xinghuo_daying.widget;
 
 import android.view.View;
 
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.support.BaseViewHolder;
 import com.zhy.autolayout.utils.AutoUtils;
 
 public class MyViewHolder extends BaseViewHolder {

@@ -26,4 +26,30 @@ public class DWLive {
 
     public void setVolume(float left, float right) {
     }
+
+    /** The states a live stream reports through DWLiveListener.onLiveStatus. */
+    public enum PlayStatus {
+        PREPARING,
+        PLAYING
+    }
+
+    private DWLiveListener liveListener;
+
+    /** Sets who hears the room's events and where its video and slides go. */
+    public void setDWLivePlayParams(DWLiveListener listener, android.content.Context context, com.bokecc.sdk.mobile.live.widget.DocView docView, DWLivePlayer player) {
+        this.liveListener = listener;
+    }
+
+    /** No room is joined here, so nothing starts. */
+    public void start(android.view.Surface surface) {
+    }
+
+    public void stop() {
+    }
+
+    public void changePlaySource(int line) {
+    }
+
+    public void sendPublicChatMsg(String message) {
+    }
 }

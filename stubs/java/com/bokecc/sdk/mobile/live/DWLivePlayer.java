@@ -2,7 +2,14 @@
 package com.bokecc.sdk.mobile.live;
 
 /** The live player: nothing ever plays here. */
-public class DWLivePlayer {
+public class DWLivePlayer extends tv.danmaku.ijk.media.player.IjkMediaPlayer {
+    public DWLivePlayer() {
+    }
+
+    public DWLivePlayer(android.content.Context context) {
+    }
+
+    @Override
     public boolean isPlaying() {
         return false;
     }

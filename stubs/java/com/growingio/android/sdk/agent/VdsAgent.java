@@ -64,7 +64,33 @@ public class VdsAgent {
     }
 
     /** The woven form of webView.setWebChromeClient(client): sets the client. */
+    /** Tracking hooks around WebChromeClient.onProgressChanged: nothing to track here. */
+    public static void onProgressChangedStart(View view, int newProgress) {
+    }
+
+    public static void onProgressChangedEnd(View view, int newProgress) {
+    }
+
     public static void setWebChromeClient(WebView webView, WebChromeClient client) {
         webView.setWebChromeClient(client);
+    }
+
+    /** Stands in for the instrumented webView.loadData(data, mimeType, encoding): loads the data into the WebView. */
+    public static void loadData(View webView, String data, String mimeType, String encoding) {
+        ((WebView) webView).loadData(data, mimeType, encoding);
+    }
+
+    /** The woven form of WebView.loadDataWithBaseURL: loads the data into the web view. */
+    public static void loadDataWithBaseURL(View view, String baseUrl, String data, String mimeType, String encoding, String historyUrl) {
+        if (view instanceof android.webkit.WebView) {
+            ((android.webkit.WebView) view).loadDataWithBaseURL(baseUrl, data, mimeType, encoding, historyUrl);
+        }
+    }
+
+    /** The woven form of WebView.loadUrl: loads the url into the web view. */
+    public static void loadUrl(View view, String url) {
+        if (view instanceof android.webkit.WebView) {
+            ((android.webkit.WebView) view).loadUrl(url);
+        }
     }
 }

@@ -18,4 +18,8 @@ public class FragmentAspectj {
     public Object fragmentOnCreateViewMethod(ProceedingJoinPoint joinPoint) throws Throwable {
         return joinPoint.proceed();
     }
+
+    /** The after advice woven into fragments' onResume (the page-view tracking is not part of this build). */
+    public void onResumeMethod(org.aspectj.lang.JoinPoint joinPoint) {
+    }
 }

@@ -75,4 +75,58 @@ public abstract class AbstractMediaPlayer implements IMediaPlayer {
     public void setOnErrorListener(OnErrorListener listener) {
         onErrorListener = listener;
     }
+
+    private OnInfoListener onInfoListener;
+    private OnVideoSizeChangedListener onVideoSizeChangedListener;
+    private OnBufferingUpdateListener onBufferingUpdateListener;
+    private android.view.Surface surface;
+    private long position;
+    private float speed = 1.0f;
+
+    public void setOnInfoListener(OnInfoListener listener) {
+        onInfoListener = listener;
+    }
+
+    public void setOnVideoSizeChangedListener(OnVideoSizeChangedListener listener) {
+        onVideoSizeChangedListener = listener;
+    }
+
+    public void setOnBufferingUpdateListener(OnBufferingUpdateListener listener) {
+        onBufferingUpdateListener = listener;
+    }
+
+    public void setSurface(android.view.Surface surface) {
+        this.surface = surface;
+    }
+
+    /** Nothing was decoded, so the position is where the last seek put it. */
+    public long getCurrentPosition() {
+        return position;
+    }
+
+    public long getDuration() {
+        return 0L;
+    }
+
+    public void seekTo(long msec) {
+        position = msec;
+    }
+
+    public int getVideoWidth() {
+        return 0;
+    }
+
+    public int getVideoHeight() {
+        return 0;
+    }
+
+    public void setSpeed(float speed) {
+        this.speed = speed;
+    }
+
+    public void setVolume(float left, float right) {
+    }
+
+    public void setScreenOnWhilePlaying(boolean screenOn) {
+    }
 }

@@ -57,7 +57,7 @@ public class QjdcbcAct1F1 extends LifeV4Fragment<BasePresenter> {
     public static QjdcbcAct1F1 newInstance(GradeBean gradeBean) {
         QjdcbcAct1F1 fragment = new QjdcbcAct1F1();
         Bundle args = new Bundle();
-        args.putParcelable("data", gradeBean);
+        args.putSerializable("data", gradeBean);
         fragment.setArguments(args);
         return fragment;
     }

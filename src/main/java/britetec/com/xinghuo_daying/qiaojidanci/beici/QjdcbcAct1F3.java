@@ -71,7 +71,7 @@ public class QjdcbcAct1F3 extends LifeV4Fragment<BasePresenter> {
     public static QjdcbcAct1F3 newInstance(GradeBean gradeBean) {
         QjdcbcAct1F3 fragment = new QjdcbcAct1F3();
         Bundle args = new Bundle();
-        args.putParcelable("data", gradeBean);
+        args.putSerializable("data", gradeBean);
         fragment.setArguments(args);
         return fragment;
     }

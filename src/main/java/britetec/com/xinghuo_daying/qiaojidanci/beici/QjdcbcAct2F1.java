@@ -38,7 +38,7 @@ public class QjdcbcAct2F1 extends LifeV4Fragment<BasePresenter> {
     public static QjdcbcAct2F1 newInstance(GradeBean page) {
         QjdcbcAct2F1 fragment = new QjdcbcAct2F1();
         Bundle bundle = new Bundle();
-        bundle.putParcelable("data", page);
+        bundle.putSerializable("data", page);
         fragment.setArguments(bundle);
         return fragment;
     }

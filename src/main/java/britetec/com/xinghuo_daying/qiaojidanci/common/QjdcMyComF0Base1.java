@@ -24,8 +24,8 @@ import britetec.com.xinghuo_daying.R;
 import britetec.com.xinghuo_daying.base.BasePresenter;
 import britetec.com.xinghuo_daying.base.EventMsg4;
 import britetec.com.xinghuo_daying.base.LifeV4Fragment;
-import britetec.com.xinghuo_daying.qiaojidanci.widgets.My1PopupView;
-import britetec.com.xinghuo_daying.qiaojidanci.widgets.My2PopupView;
+import britetec.com.xinghuo_daying2.ui.qiaojidanci.widgets.My1PopupView;
+import britetec.com.xinghuo_daying2.ui.qiaojidanci.widgets.My2PopupView;
 
 /**
  * Base fragment with three filter rows. Each row opens a dropdown popup anchored under it. A pick

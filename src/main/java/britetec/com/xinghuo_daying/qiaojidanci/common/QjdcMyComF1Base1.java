@@ -12,7 +12,7 @@ import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.header.MaterialHeader;
 
 import britetec.com.xinghuo_daying.R;
-import britetec.com.xinghuo_daying.ui.main.news.shouye.baseutils.SlbBaseFragmentViewPageYewuList3;
+import britetec.com.xinghuo_daying2.ui.main.news.shouye.baseutils.SlbBaseFragmentViewPageYewuList3;
 
 /**
  * Same argument handling and refresh setup as QjdcMyComF0Base2, without the retry, empty-view and

@@ -41,7 +41,7 @@ public class QjdcfxAct1F1 extends LifeV4Fragment<BasePresenter> {
     public static QjdcfxAct1F1 newInstance(GradeBean grade) {
         QjdcfxAct1F1 fragment = new QjdcfxAct1F1();
         Bundle data = new Bundle();
-        data.putParcelable("data", grade);
+        data.putSerializable("data", grade);
         fragment.setArguments(data);
         return fragment;
     }

@@ -49,7 +49,7 @@ public class QjdcfxAct3F1 extends LifeV4Fragment<BasePresenter> {
     public static QjdcfxAct3F1 newInstance(GradeBean grade) {
         QjdcfxAct3F1 fragment = new QjdcfxAct3F1();
         Bundle data = new Bundle();
-        data.putParcelable("data", grade);
+        data.putSerializable("data", grade);
         fragment.setArguments(data);
         return fragment;
     }

@@ -71,7 +71,7 @@ public class QjdcfxAct3F2 extends LifeV4Fragment<BasePresenter> {
     public static QjdcfxAct3F2 newInstance(GradeBean data) {
         QjdcfxAct3F2 f = new QjdcfxAct3F2();
         Bundle bundle = new Bundle();
-        bundle.putParcelable("data", data);
+        bundle.putSerializable("data", data);
         f.setArguments(bundle);
         return f;
     }

@@ -48,7 +48,7 @@ public class QjdcSearchComF1 extends LifeV4Fragment<BasePresenter> {
     public static QjdcSearchComF1 newInstance(GradeBean data) {
         QjdcSearchComF1 fragment = new QjdcSearchComF1();
         Bundle bundle = new Bundle();
-        bundle.putParcelable("data", data);
+        bundle.putSerializable("data", data);
         fragment.setArguments(bundle);
         return fragment;
     }

@@ -50,7 +50,7 @@ public class QjdcszAct1F1F1 extends LifeV4Fragment<BasePresenter> {
     public static QjdcszAct1F1F1 newInstance(GradeBean entity) {
         QjdcszAct1F1F1 myFragment = new QjdcszAct1F1F1();
         Bundle bundle = new Bundle();
-        bundle.putParcelable("data", entity);
+        bundle.putSerializable("data", entity);
         myFragment.setArguments(bundle);
         return myFragment;
     }

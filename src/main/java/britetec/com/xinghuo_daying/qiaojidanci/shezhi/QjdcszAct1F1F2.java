@@ -18,8 +18,8 @@ import java.util.List;
 import britetec.com.xinghuo_daying.R;
 import britetec.com.xinghuo_daying.base.BasePresenter;
 import britetec.com.xinghuo_daying.base.LifeV4Fragment;
-import britetec.com.xinghuo_daying.qiaojidanci.widgets.TagAdapter;
-import britetec.com.xinghuo_daying.qiaojidanci.widgets.TagFlowLayout;
+import britetec.com.xinghuo_daying2.ui.qiaojidanci.widgets.TagAdapter;
+import britetec.com.xinghuo_daying2.ui.qiaojidanci.widgets.TagFlowLayout;
 
 /**
  * Second page: tags offer a group size, and the button persists the index of the picked tag.

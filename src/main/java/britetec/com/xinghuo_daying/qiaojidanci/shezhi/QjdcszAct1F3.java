@@ -25,7 +25,7 @@ import java.util.List;
 
 import britetec.com.xinghuo_daying.R;
 import britetec.com.xinghuo_daying.qiaojidanci.adapters.QjdcAdapter1;
-import britetec.com.xinghuo_daying.ui.main.news.shouye.baseutils.SlbBaseFragmentViewPageYewuList3;
+import britetec.com.xinghuo_daying2.ui.main.news.shouye.baseutils.SlbBaseFragmentViewPageYewuList3;
 
 public class QjdcszAct1F3 extends SlbBaseFragmentViewPageYewuList3 implements Findex1f33View {
     private List<Findex1f5Bean3> mList1;

@@ -28,8 +28,8 @@ import britetec.com.xinghuo_daying.base.BasePresenter;
 import britetec.com.xinghuo_daying.base.LifeV4Fragment;
 import britetec.com.xinghuo_daying.qiaojidanci.adapters.QjdcAdapter43;
 import britetec.com.xinghuo_daying.qiaojidanci.widgets.CommentPopup3;
-import britetec.com.xinghuo_daying.qiaojidanci.widgets.TagAdapter;
-import britetec.com.xinghuo_daying.qiaojidanci.widgets.TagFlowLayout;
+import britetec.com.xinghuo_daying2.ui.qiaojidanci.widgets.TagAdapter;
+import britetec.com.xinghuo_daying2.ui.qiaojidanci.widgets.TagFlowLayout;
 
 /**
  * Dictation settings page. Each choice is held in a currentposN field and written to MMKV only by

@@ -32,8 +32,8 @@ import britetec.com.xinghuo_daying.base.BasePresenter;
 import britetec.com.xinghuo_daying.base.LifeV4Fragment;
 import britetec.com.xinghuo_daying.qiaojidanci.adapters.QjdcAdapter43;
 import britetec.com.xinghuo_daying.qiaojidanci.widgets.CommentPopup3;
-import britetec.com.xinghuo_daying.qiaojidanci.widgets.TagAdapter;
-import britetec.com.xinghuo_daying.qiaojidanci.widgets.TagFlowLayout;
+import britetec.com.xinghuo_daying2.ui.qiaojidanci.widgets.TagAdapter;
+import britetec.com.xinghuo_daying2.ui.qiaojidanci.widgets.TagFlowLayout;
 
 public class QjdctxAct1Act2F1F1 extends LifeV4Fragment<BasePresenter> {
 

@@ -29,8 +29,8 @@ import britetec.com.xinghuo_daying.base.BasePresenter;
 import britetec.com.xinghuo_daying.base.LifeV4Fragment;
 import britetec.com.xinghuo_daying.qiaojidanci.adapters.QjdcAdapter43;
 import britetec.com.xinghuo_daying.qiaojidanci.widgets.CommentPopup3;
-import britetec.com.xinghuo_daying.qiaojidanci.widgets.TagAdapter;
-import britetec.com.xinghuo_daying.qiaojidanci.widgets.TagFlowLayout;
+import britetec.com.xinghuo_daying2.ui.qiaojidanci.widgets.TagAdapter;
+import britetec.com.xinghuo_daying2.ui.qiaojidanci.widgets.TagFlowLayout;
 
 /**
  * Settings page with a playback mode (tvf1 or tvf3), a four-item grid and three tag rows. Choices

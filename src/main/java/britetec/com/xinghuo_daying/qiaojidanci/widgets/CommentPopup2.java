@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import britetec.com.xinghuo_daying.R;
-import britetec.com.xinghuo_daying.ui.index.demos.wdebiji.VerticalRecyclerView;
+import com.pelvivel.appcommon.widgets.VerticalRecyclerView;
 
 /**
  * Bottom popup listing Ftiku2Bean1 items. It implements Ftiku12View so that Ftiku12Presenter can

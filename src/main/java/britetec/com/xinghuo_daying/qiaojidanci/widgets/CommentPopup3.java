@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import britetec.com.xinghuo_daying.R;
-import britetec.com.xinghuo_daying.ui.index.demos.wdebiji.VerticalRecyclerView;
+import com.pelvivel.appcommon.widgets.VerticalRecyclerView;
 
 /**
  * Bottom popup for picking one BjyyBeanYewu3 from a searchable list. The pick is passed to

@@ -1,6 +1,6 @@
 package britetec.com.xinghuo_daying.ui.forget_psw;
 
-import britetec.com.xinghuo_daying.base.BasePresenter;
+import britetec.com.xinghuo_daying.base.mvp.BasePresenter;
 import britetec.com.xinghuo_daying.base.BaseView;
 import britetec.com.xinghuo_daying.model.RegisterModel;
 import britetec.com.xinghuo_daying.model.SMSRequest;

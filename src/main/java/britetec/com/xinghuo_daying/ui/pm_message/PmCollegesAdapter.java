@@ -4,8 +4,8 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.support.BaseQuickAdapter;
+import com.chad.library.adapter.base.support.BaseViewHolder;
 
 import britetec.com.xinghuo_daying.R;
 import britetec.com.xinghuo_daying.model.GraduateProvince;

@@ -1,6 +1,6 @@
 package britetec.com.xinghuo_daying.ui.pm_message;
 
-import britetec.com.xinghuo_daying.base.BasePresenter;
+import britetec.com.xinghuo_daying.base.mvp.BasePresenter;
 import britetec.com.xinghuo_daying.base.BaseView;
 
 /**

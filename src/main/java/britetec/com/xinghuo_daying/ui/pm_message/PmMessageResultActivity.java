@@ -5,7 +5,7 @@ import android.view.View;
 
 import britetec.com.xinghuo_daying.R;
 import britetec.com.xinghuo_daying.base.BaseActivity;
-import britetec.com.xinghuo_daying.base.BasePresenter;
+import britetec.com.xinghuo_daying.base.mvp.BasePresenter;
 import britetec.com.xinghuo_daying.databinding.ActivityPmMessageResultBinding;
 import britetec.com.xinghuo_daying.ui.mine.pub_med.PubMedActivity;
 

@@ -3,8 +3,8 @@ package britetec.com.xinghuo_daying.ui.pm_word;
 import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.support.BaseQuickAdapter;
+import com.chad.library.adapter.base.support.BaseViewHolder;
 
 import java.util.ArrayList;
 

@@ -3,4 +3,11 @@ package com.bokecc.sdk.mobile.live.pojo;
 
 /** Reported by a successful room login, which this stand-in never has. */
 public class TemplateInfo {
+
+    private String type;
+
+    /** The room's layout: which of video, slides and chat it shows. */
+    public String getType() {
+        return type;
+    }
 }

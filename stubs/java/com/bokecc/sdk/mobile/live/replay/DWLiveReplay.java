@@ -23,4 +23,25 @@ public class DWLiveReplay {
             loginListener.onException(new DWLiveException("replay service is not available"));
         }
     }
+
+    private DWLiveReplayListener replayListener;
+
+    /** Sets who hears the replay's events and where its video and slides go. */
+    public void setReplayParams(DWLiveReplayListener listener, android.content.Context context, tv.danmaku.ijk.media.player.IjkMediaPlayer player, com.bokecc.sdk.mobile.live.widget.DocView docView) {
+        this.replayListener = listener;
+    }
+
+    /** No replay is logged in here, so nothing starts. */
+    public void start(android.view.Surface surface) {
+    }
+
+    public void stop() {
+    }
+
+    public void onDestroy() {
+        replayListener = null;
+    }
+
+    public void setSpeed(float speed) {
+    }
 }

@@ -3,7 +3,7 @@ package britetec.com.xinghuo_daying.ui.assorted.adapter;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.chad.library.adapter.base.BaseSectionQuickAdapter;
+import com.chad.library.adapter.base.support.BaseSectionQuickAdapter;
 
 import java.util.List;
 

@@ -46,7 +46,7 @@ public class AssortedActivity extends BaseActivity<AssortedPresenter, ActivityAs
         mViewBinding.tlAssortedTitle.setTitle("图书配套");
         mViewBinding.setPaperSelected(p -> TRouter.go("paper_select"));
         mViewBinding.setNwClick(o -> {
-            Map map = new HashMap();
+            HashMap map = new HashMap();
             map.put("id", "");
             map.put("name", "生词本");
             sensorsSection("生词本");
@@ -58,7 +58,7 @@ public class AssortedActivity extends BaseActivity<AssortedPresenter, ActivityAs
         });
         mViewBinding.setArClick(o -> {
             sensorsSection("成绩报告");
-            Map map = new HashMap();
+            HashMap map = new HashMap();
             map.put("id", "");
             TRouter.go("report", map);
         });

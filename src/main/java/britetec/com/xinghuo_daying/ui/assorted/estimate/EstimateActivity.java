@@ -99,7 +99,7 @@ public class EstimateActivity extends DataBindingActivity<ActivityEstimateBindin
             ToastUtil.show("写作分数不能为空");
         } else {
             formatSource();
-            Map map = new HashMap();
+            HashMap map = new HashMap();
             map.put("source", estimateSource);
             TRouter.go("estimate_submit", map);
         }

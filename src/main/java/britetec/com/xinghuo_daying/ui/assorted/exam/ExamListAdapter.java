@@ -1,6 +1,6 @@
 package britetec.com.xinghuo_daying.ui.assorted.exam;
 
-import com.chad.library.adapter.base.BaseSectionQuickAdapter;
+import com.chad.library.adapter.base.support.BaseSectionQuickAdapter;
 
 import io.realm.Realm;
 import io.realm.RealmResults;

@@ -3,8 +3,8 @@ package britetec.com.xinghuo_daying.ui.assorted.paper;
 import android.support.v7.widget.GridLayoutManager;
 import android.view.View;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.support.BaseQuickAdapter;
+import com.chad.library.adapter.base.support.listener.OnItemChildClickListener;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -3,7 +3,7 @@ package britetec.com.xinghuo_daying.ui.assorted.report;
 import android.support.annotation.LayoutRes;
 import android.support.annotation.Nullable;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.support.BaseQuickAdapter;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package britetec.com.xinghuo_daying.ui.assorted.report;
 
 import android.view.View;
 
-import com.chad.library.adapter.base.BaseSectionQuickAdapter;
+import com.chad.library.adapter.base.support.BaseSectionQuickAdapter;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package britetec.com.xinghuo_daying.ui.assorted.wrongbook;
 
-import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.support.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.HashMap;

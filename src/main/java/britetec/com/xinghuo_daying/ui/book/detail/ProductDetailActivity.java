@@ -12,8 +12,8 @@ import android.webkit.WebViewClient;
 
 import com.prinoro.apt.Extra;
 import com.prinoro.aspect.Login;
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.support.BaseQuickAdapter;
+import com.chad.library.adapter.base.support.BaseViewHolder;
 
 import ezy.ui.view.BannerView;
 

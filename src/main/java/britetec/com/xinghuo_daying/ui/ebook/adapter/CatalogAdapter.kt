@@ -35,7 +35,7 @@ class CatalogAdapter(val onClick: (Int, EBookCatalog) -> Unit) : BaseAdapter<EBo
 
         (holder.getView(R.id.tv_duration) as TextView).apply {
             // Selected only when a last-study time exists, matching the "上次学习" text.
-            isSelected = item.lastTime.isNotEmpty()
+            isSelected = !item.lastTime.isNullOrEmpty()
         }
         // Code 3 goes to a non-trial item the user does not own; otherwise 1 here and 2 for tv_kn.
         holder.setOnClickListener(R.id.tv_exam) {

@@ -3,7 +3,7 @@ package britetec.com.xinghuo_daying.ui.giftpack.adapter;
 import android.content.Context;
 import android.text.Html;
 
-import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.support.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.text.DecimalFormat;

@@ -2,7 +2,7 @@ package britetec.com.xinghuo_daying.ui.giftpack.inputanswer;
 
 import android.support.v7.widget.LinearLayoutManager;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.support.BaseQuickAdapter;
 
 import java.util.List;
 

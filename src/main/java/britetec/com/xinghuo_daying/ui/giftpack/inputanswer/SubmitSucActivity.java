@@ -11,7 +11,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import britetec.com.xinghuo_daying.R;
 import britetec.com.xinghuo_daying.TRouter;
 import britetec.com.xinghuo_daying.base.BaseActivity;
-import britetec.com.xinghuo_daying.base.BasePresenter;
+import britetec.com.xinghuo_daying.base.mvp.BasePresenter;
 import britetec.com.xinghuo_daying.databinding.ActivitySubmitSucBinding;
 import britetec.com.xinghuo_daying.utils.Ext;
 

@@ -3,7 +3,7 @@ package britetec.com.xinghuo_daying.ui.home.adapter;
 import android.support.annotation.Nullable;
 import android.view.View;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.support.BaseQuickAdapter;
 
 import java.util.List;
 

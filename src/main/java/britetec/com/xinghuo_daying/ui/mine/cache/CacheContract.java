@@ -4,7 +4,7 @@ import io.realm.RealmResults;
 
 import java.util.List;
 
-import britetec.com.xinghuo_daying.base.BasePresenter;
+import britetec.com.xinghuo_daying.base.mvp.BasePresenter;
 import britetec.com.xinghuo_daying.base.BaseView;
 import britetec.com.xinghuo_daying.model.CaptionList;
 import britetec.com.xinghuo_daying.model.Exam;

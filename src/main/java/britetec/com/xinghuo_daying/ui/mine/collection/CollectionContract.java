@@ -3,7 +3,7 @@ package britetec.com.xinghuo_daying.ui.mine.collection;
 import java.util.List;
 
 import britetec.com.xinghuo_daying.base.BaseModel;
-import britetec.com.xinghuo_daying.base.BasePresenter;
+import britetec.com.xinghuo_daying.base.mvp.BasePresenter;
 import britetec.com.xinghuo_daying.base.BaseView;
 import britetec.com.xinghuo_daying.model.Favorities;
 

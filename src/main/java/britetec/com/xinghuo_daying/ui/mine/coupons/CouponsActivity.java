@@ -8,7 +8,7 @@ import android.widget.PopupMenu;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.support.BaseQuickAdapter;
 import com.growingio.android.sdk.agent.VdsAgent;
 
 import java.util.List;

@@ -3,7 +3,7 @@ package britetec.com.xinghuo_daying.ui.mine.coupons;
 import android.support.v7.widget.LinearLayoutManager;
 
 import com.prinoro.apt.Extra;
-import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.support.BaseQuickAdapter;
 
 import java.util.List;
 

@@ -11,8 +11,7 @@ import britetec.com.xinghuo_daying.ui.mine.user.UserPresenter
 class ExamTimeActivity : LifeActivity<UserPresenter>() {
     private val titleText: String by lazy { intent.getStringExtra("title") ?: "" }
     // A new presenter is created on every access
-    override val presenter: UserPresenter
-        get() = UserPresenter(this)
+    override fun getPresenter() = UserPresenter(this)
     private val adapter: ExamTimeAdapter by lazy { ExamTimeAdapter() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -38,6 +37,5 @@ class ExamTimeActivity : LifeActivity<UserPresenter>() {
         }
     }
 
-    override val layoutResId: Int
-        get() = R.layout.activity_exam_time
+    override fun getLayoutResId() = R.layout.activity_exam_time
 }

@@ -3,9 +3,9 @@ package britetec.com.xinghuo_daying.ui.mine.message;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.listener.OnItemClickListener;
-import com.chad.library.adapter.base.listener.OnItemLongClickListener;
+import com.chad.library.adapter.base.support.BaseQuickAdapter;
+import com.chad.library.adapter.base.support.listener.OnItemClickListener;
+import com.chad.library.adapter.base.support.listener.OnItemLongClickListener;
 
 import java.util.List;
 

@@ -10,8 +10,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.support.BaseQuickAdapter;
+import com.chad.library.adapter.base.support.listener.OnItemClickListener;
 
 import java.util.List;
 

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.alipay.sdk.app.PayTask;
 import com.prinoro.apt.Extra;
-import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.support.BaseQuickAdapter;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;

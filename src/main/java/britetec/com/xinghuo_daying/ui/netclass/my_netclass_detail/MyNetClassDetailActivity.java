@@ -178,6 +178,10 @@ public class MyNetClassDetailActivity extends BaseActivity<MyNetClassDetailPrese
         mViewBinding.slRoot.getHelper().setCurrentScrollableContainer(mFragments.get(position));
     }
 
+    @Override
+    public void onPageScrollStateChanged(int state) {
+    }
+
     /**
      * Only indices 0 and 1 are valid, because titles has two entries. Index 0 starts selected to
      * match the pager's first page.

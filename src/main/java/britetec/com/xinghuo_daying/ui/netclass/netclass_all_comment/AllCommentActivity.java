@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.prinoro.apt.Extra;
 import com.prinoro.aspect.Login;
-import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.support.BaseQuickAdapter;
 
 import britetec.com.xinghuo_daying.R;
 import britetec.com.xinghuo_daying.base.BaseActivity;

@@ -73,7 +73,7 @@ public class CourseCommantFragment extends DataBindingFragment<FragmentDetailCou
     private void loadAllComment(){
         // courseId stays null if setCourseId was never called. myNetClass is always false from
         // this screen.
-        Map<String,Object> params=new HashMap<>();
+        HashMap<String,Object> params=new HashMap<>();
         params.put("courseId",courseId);
         params.put("isObtained",isObtained);
         params.put("myNetClass",false);

@@ -4,7 +4,7 @@ import android.support.annotation.NonNull;
 
 import java.util.List;
 
-import britetec.com.xinghuo_daying.base.BasePresenter;
+import britetec.com.xinghuo_daying.base.mvp.BasePresenter;
 import britetec.com.xinghuo_daying.base.BaseView;
 import britetec.com.xinghuo_daying.model.Comment;
 import britetec.com.xinghuo_daying.model.ConfirmOrder;

@@ -1,7 +1,7 @@
 package britetec.com.xinghuo_daying.ui.pm_word.adapter;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.support.BaseQuickAdapter;
+import com.chad.library.adapter.base.support.BaseViewHolder;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import britetec.com.xinghuo_daying.R;

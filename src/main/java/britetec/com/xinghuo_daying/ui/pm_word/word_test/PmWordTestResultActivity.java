@@ -5,7 +5,7 @@ import android.text.Html;
 
 import britetec.com.xinghuo_daying.R;
 import britetec.com.xinghuo_daying.base.BaseActivity;
-import britetec.com.xinghuo_daying.base.BasePresenter;
+import britetec.com.xinghuo_daying.base.mvp.BasePresenter;
 import britetec.com.xinghuo_daying.databinding.ActivityPmWordTestResultBinding;
 
 public class PmWordTestResultActivity extends BaseActivity<BasePresenter, ActivityPmWordTestResultBinding> {

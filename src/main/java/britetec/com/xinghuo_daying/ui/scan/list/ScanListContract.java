@@ -1,7 +1,7 @@
 package britetec.com.xinghuo_daying.ui.scan.list;
 
 import britetec.com.xinghuo_daying.base.BaseModel;
-import britetec.com.xinghuo_daying.base.BasePresenter;
+import britetec.com.xinghuo_daying.base.mvp.BasePresenter;
 import britetec.com.xinghuo_daying.base.BaseView;
 import britetec.com.xinghuo_daying.model.ScanList;
 

@@ -3,8 +3,8 @@ package britetec.com.xinghuo_daying.ui.special.main;
 import android.app.AlertDialog;
 import android.view.View;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.support.BaseQuickAdapter;
+import com.chad.library.adapter.base.support.listener.OnItemClickListener;
 
 import britetec.com.xinghuo_daying.TRouter;
 import britetec.com.xinghuo_daying.utils.Ext;

@@ -5,8 +5,8 @@ import android.util.Log;
 import android.view.View;
 
 import com.prinoro.apt.Extra;
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.support.BaseQuickAdapter;
+import com.chad.library.adapter.base.support.listener.OnItemClickListener;
 
 import java.util.List;
 

@@ -7,8 +7,8 @@ import android.util.Log;
 import android.view.View;
 
 import com.prinoro.apt.Extra;
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.support.BaseQuickAdapter;
+import com.chad.library.adapter.base.support.listener.OnItemClickListener;
 
 import britetec.com.xinghuo_daying.R;
 import britetec.com.xinghuo_daying.TRouter;

@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.prinoro.aspect.Permission;
 import com.prinoro.aspect.SingleClick;
-import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.support.BaseQuickAdapter;
 
 import io.realm.Realm;
 

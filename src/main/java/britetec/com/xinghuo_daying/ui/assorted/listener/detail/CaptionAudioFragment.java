@@ -10,8 +10,8 @@ import android.widget.AbsListView;
 import android.widget.SeekBar;
 
 import com.prinoro.aspect.SingleClick;
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.support.BaseQuickAdapter;
+import com.chad.library.adapter.base.support.BaseViewHolder;
 
 import io.realm.Realm;
 

@@ -9,9 +9,9 @@ import android.widget.PopupMenu;
 import android.widget.Toast;
 
 import com.prinoro.apt.Extra;
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.listener.OnItemClickListener;
-import com.chad.library.adapter.base.listener.OnItemLongClickListener;
+import com.chad.library.adapter.base.support.BaseQuickAdapter;
+import com.chad.library.adapter.base.support.listener.OnItemClickListener;
+import com.chad.library.adapter.base.support.listener.OnItemLongClickListener;
 import com.growingio.android.sdk.agent.VdsAgent;
 
 import java.util.ArrayList;

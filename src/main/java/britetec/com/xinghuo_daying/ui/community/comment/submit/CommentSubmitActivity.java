@@ -20,10 +20,10 @@ import android.widget.Toast;
 import com.prinoro.apt.Extra;
 import com.prinoro.aspect.Login;
 import com.prinoro.aspect.Permission;
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.callback.ItemDragAndSwipeCallback;
-import com.chad.library.adapter.base.listener.OnItemChildClickListener;
-import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.support.BaseQuickAdapter;
+import com.chad.library.adapter.base.support.callback.ItemDragAndSwipeCallback;
+import com.chad.library.adapter.base.support.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.support.listener.OnItemClickListener;
 import com.growingio.android.sdk.agent.VdsAgent;
 
 import java.lang.annotation.Annotation;

@@ -9,9 +9,9 @@ import android.webkit.WebSettings;
 import android.webkit.WebViewClient;
 
 import com.prinoro.aspect.SingleClick;
-import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.support.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.support.BaseQuickAdapter;
+import com.chad.library.adapter.base.support.listener.OnItemClickListener;
 
 import java.util.Arrays;
 import java.util.HashMap;

@@ -2,7 +2,7 @@ package britetec.com.xinghuo_daying.ui.community.news.adapter;
 
 import android.util.Log;
 
-import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.support.BaseMultiItemQuickAdapter;
 
 import java.util.HashMap;
 import java.util.List;

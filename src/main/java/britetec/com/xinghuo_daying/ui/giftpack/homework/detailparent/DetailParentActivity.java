@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import britetec.com.xinghuo_daying.R;
 import britetec.com.xinghuo_daying.TRouter;
 import britetec.com.xinghuo_daying.base.BaseActivity;
-import britetec.com.xinghuo_daying.base.BasePresenter;
+import britetec.com.xinghuo_daying.base.mvp.BasePresenter;
 import britetec.com.xinghuo_daying.base.DataBindingFragment;
 import britetec.com.xinghuo_daying.databinding.ActivityListeningQuestionBinding;
 import britetec.com.xinghuo_daying.databinding.ActivityQuestionAnalysisBinding;

@@ -3,7 +3,7 @@ package britetec.com.xinghuo_daying.ui.giftpack.inputanswer.adapter;
 import android.text.TextUtils;
 import android.widget.TextView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.support.BaseQuickAdapter;
 
 import java.util.List;
 

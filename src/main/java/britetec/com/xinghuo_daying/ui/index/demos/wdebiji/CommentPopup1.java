@@ -28,6 +28,7 @@ import com.pelvivel.libutils.etc.DateUtil;
 import com.pelvivel.tablib.tablayout.SegmentTabLayout;
 import com.pelvivel.tablib.tablayout.listener.OnTabSelectListener;
 import com.google.gson.Gson;
+import com.pelvivel.appcommon.widgets.VerticalRecyclerView;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.BottomPopupView;

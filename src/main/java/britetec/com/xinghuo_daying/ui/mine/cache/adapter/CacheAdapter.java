@@ -7,7 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.widget.TextView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.support.BaseQuickAdapter;
 
 import britetec.com.xinghuo_daying.R;
 import britetec.com.xinghuo_daying.ui.mine.cache.CacheItem;

@@ -1,6 +1,6 @@
 package britetec.com.xinghuo_daying.ui.mine.collection.adapter;
 
-import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.support.BaseMultiItemQuickAdapter;
 
 import britetec.com.xinghuo_daying.R;
 import britetec.com.xinghuo_daying.model.Favorities;

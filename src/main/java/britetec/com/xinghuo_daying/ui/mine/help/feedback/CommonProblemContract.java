@@ -2,7 +2,7 @@ package britetec.com.xinghuo_daying.ui.mine.help.feedback;
 
 import java.util.List;
 
-import britetec.com.xinghuo_daying.base.BasePresenter;
+import britetec.com.xinghuo_daying.base.mvp.BasePresenter;
 import britetec.com.xinghuo_daying.base.BaseView;
 import britetec.com.xinghuo_daying.model.CommonProblem;
 import britetec.com.xinghuo_daying.model.CommonProblemDetail;

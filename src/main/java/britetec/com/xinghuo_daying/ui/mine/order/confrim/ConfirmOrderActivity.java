@@ -9,8 +9,8 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 import com.prinoro.apt.Extra;
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.support.BaseQuickAdapter;
+import com.chad.library.adapter.base.support.listener.OnItemClickListener;
 
 import java.math.BigDecimal;
 

@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.prinoro.apt.Extra;
 import com.prinoro.aspect.Permission;
-import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.support.BaseQuickAdapter;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -14,10 +14,12 @@ import britetec.com.xinghuo_daying.R
 import britetec.com.xinghuo_daying.base.BasePresenter
 import britetec.com.xinghuo_daying.base.LifeActivity
 
-class ChangeNicknameActivity(override val layoutResId: Int = R.layout.activity_change_nickname) : LifeActivity<BasePresenter>() {
+class ChangeNicknameActivity : LifeActivity<BasePresenter>() {
+    override fun getLayoutResId() = R.layout.activity_change_nickname
     private val title by lazy { intent.getStringExtra("title") ?: "" }
 
-    override val presenter: BasePresenter by lazy { BasePresenter(this) }
+    private val mPresenter: BasePresenter by lazy { BasePresenter(this) }
+    override fun getPresenter() = mPresenter
 
     private var name = ""
 

@@ -5,8 +5,8 @@ import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.support.BaseQuickAdapter;
+import com.chad.library.adapter.base.support.BaseViewHolder;
 
 import britetec.com.xinghuo_daying.R;
 import britetec.com.xinghuo_daying.utils.DeviceUtil;

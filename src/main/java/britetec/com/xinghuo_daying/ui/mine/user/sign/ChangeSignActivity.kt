@@ -14,10 +14,12 @@ import britetec.com.xinghuo_daying.R
 import britetec.com.xinghuo_daying.base.BasePresenter
 import britetec.com.xinghuo_daying.base.LifeActivity
 
-class ChangeSignActivity(override val layoutResId: Int = R.layout.activity_change_sign) : LifeActivity<BasePresenter>() {
+class ChangeSignActivity : LifeActivity<BasePresenter>() {
+    override fun getLayoutResId() = R.layout.activity_change_sign
     private val title by lazy { intent.getStringExtra("title") ?: "" }
 
-    override val presenter: BasePresenter by lazy { BasePresenter(this) }
+    private val mPresenter: BasePresenter by lazy { BasePresenter(this) }
+    override fun getPresenter() = mPresenter
 
     private var sign = ""
 

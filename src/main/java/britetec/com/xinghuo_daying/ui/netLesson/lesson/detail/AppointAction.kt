@@ -16,7 +16,7 @@ internal class AppointAction(
     override fun invoke() {   // 预约回调
         activity.initDialog()
         activity.findViewById<TextView>(R.id.btn_buy).text = "已预约"
-        detail.appointedNet = "1"
+        detail.isAppointedNet = "1"
     }
 
 }

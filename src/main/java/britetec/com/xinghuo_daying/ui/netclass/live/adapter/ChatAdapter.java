@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.bokecc.sdk.mobile.live.pojo.ChatMessage;
-import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.support.BaseQuickAdapter;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

@@ -6,8 +6,8 @@ import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.support.BaseQuickAdapter;
+import com.chad.library.adapter.base.support.BaseViewHolder;
 
 import java.util.List;
 

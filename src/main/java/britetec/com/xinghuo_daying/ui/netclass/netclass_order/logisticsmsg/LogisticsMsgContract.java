@@ -1,6 +1,6 @@
 package britetec.com.xinghuo_daying.ui.netclass.netclass_order.logisticsmsg;
 
-import britetec.com.xinghuo_daying.base.BasePresenter;
+import britetec.com.xinghuo_daying.base.mvp.BasePresenter;
 import britetec.com.xinghuo_daying.base.BaseView;
 import britetec.com.xinghuo_daying.model.DeliverInfo;
 

@@ -3,7 +3,7 @@ package britetec.com.xinghuo_daying.ui.netclass.netclass_order.refundservice;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.support.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;

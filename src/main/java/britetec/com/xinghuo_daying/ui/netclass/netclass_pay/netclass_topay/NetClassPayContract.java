@@ -1,6 +1,6 @@
 package britetec.com.xinghuo_daying.ui.netclass.netclass_pay.netclass_topay;
 
-import britetec.com.xinghuo_daying.base.BasePresenter;
+import britetec.com.xinghuo_daying.base.mvp.BasePresenter;
 import britetec.com.xinghuo_daying.base.BaseView;
 import britetec.com.xinghuo_daying.model.ExchangeBody;
 import britetec.com.xinghuo_daying.model.RequestOrder;

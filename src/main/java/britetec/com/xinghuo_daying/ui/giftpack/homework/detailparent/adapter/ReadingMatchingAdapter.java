@@ -2,7 +2,7 @@ package britetec.com.xinghuo_daying.ui.giftpack.homework.detailparent.adapter;
 
 import android.widget.TextView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.support.BaseQuickAdapter;
 
 import java.util.List;
 import java.util.Map;

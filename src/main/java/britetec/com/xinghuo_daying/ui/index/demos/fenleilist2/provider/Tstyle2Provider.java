@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import britetec.com.xinghuo_daying.R;
-import britetec.com.xinghuo_daying.ui.index.demos.fenleilist2.bean.TDemo2Bean1;
+import com.example.appxhkjappdemo.fenleilist2.bean.TDemo2Bean1;
 
 public class Tstyle2Provider extends BaseItemProvider<TDemo2Bean1, BaseViewHolder> {
 

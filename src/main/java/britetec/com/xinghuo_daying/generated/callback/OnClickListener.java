@@ -1,0 +1,24 @@
+package britetec.com.xinghuo_daying.generated.callback;
+
+/**
+ * Click listener the bindings create for each lambda in their layouts: it passes the click on to the
+ * binding with the source id the binding gave it, so one binding can tell its listeners apart.
+ */
+public final class OnClickListener implements android.view.View.OnClickListener {
+    final Listener mListener;
+    final int mSourceId;
+
+    public OnClickListener(Listener listener, int sourceId) {
+        mListener = listener;
+        mSourceId = sourceId;
+    }
+
+    @Override
+    public void onClick(android.view.View callbackArg_0) {
+        mListener._internalCallbackOnClick(mSourceId, callbackArg_0);
+    }
+
+    public interface Listener {
+        void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0);
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in for BaseRecyclerViewAdapterHelper 2.x (com.chad.library.adapter.base), support-library flavour (android.support.v7 RecyclerView), not served by any registry: only the members this app calls.
+package com.chad.library.adapter.base.support.listener;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.support.BaseQuickAdapter;
+
+/** Calls onSimpleItemClick for a tap on a data row; the other gestures do nothing. */
+public abstract class OnItemClickListener extends SimpleClickListener {
+
+    @Override
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        onSimpleItemClick(adapter, view, position);
+    }
+
+    @Override
+    public void onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
+    }
+
+    @Override
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+    }
+
+    public abstract void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position);
+}
