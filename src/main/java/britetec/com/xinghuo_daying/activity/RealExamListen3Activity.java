@@ -511,7 +511,7 @@ public class RealExamListen3Activity extends BaseActivity {
     }
 
 
-    private void initView() {
+    public void initView() {
         // Stays disabled until the clock hint is dismissed or the hint was already seen, so the
         // timer cannot start before then.
         llRightContent.setEnabled(false);

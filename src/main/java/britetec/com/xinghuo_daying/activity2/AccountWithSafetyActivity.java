@@ -47,7 +47,7 @@ public class AccountWithSafetyActivity extends BaseActivity {
 
     }
 
-    private void initData() {
+    public void initData() {
         // Numbers of 6 characters or fewer are not shown at all. Indices 3 to 6 become '*', so
         // "13812345678" shows as "138****5678".
         if (!TextUtils.isEmpty(phoneNumber) && phoneNumber.length() > 6) {
@@ -64,7 +64,7 @@ public class AccountWithSafetyActivity extends BaseActivity {
         }
     }
 
-    private void initView() {
+    public void initView() {
         rl_phone_mark = (AutoRelativeLayout) findViewById(R.id.rl_phone_mark);
         tv_phone_number = (TextView) findViewById(R.id.tv_phone_number);
         rl_alter_password = (AutoRelativeLayout) findViewById(R.id.rl_alter_password);

@@ -96,7 +96,7 @@ public class AllCommentActivity extends BaseActivity {
     /**
      * 初始化页面
      */
-    private void initView() {
+    public void initView() {
         plv_allComment = (PullToRefreshListView)findViewById(R.id.lv_allComment);
         et_allComment = (EditText) findViewById(R.id.et_allComment);
         tv_send_comment = (TextView) findViewById(R.id.tv_send_comment);

@@ -56,7 +56,7 @@ public class AlterBindPhoneActivity extends BaseActivity {
     }
 
 
-    private void initData() {
+    public void initData() {
         tv_fa_auth_code.setOnClickListener(this);
         tv_next.setOnClickListener(this);
         if (!TextUtils.isEmpty(phoneNumber) && phoneNumber.length() > 6) {
@@ -138,7 +138,7 @@ public class AlterBindPhoneActivity extends BaseActivity {
     }
 
 
-    private void initView() {
+    public void initView() {
         tv_phone_tag = (TextView) findViewById(R.id.tv_phone_tag);
         et_auth_code = (EditText) findViewById(R.id.et_auth_code);
         tv_fa_auth_code = (TextView) findViewById(R.id.tv_fa_auth_code);

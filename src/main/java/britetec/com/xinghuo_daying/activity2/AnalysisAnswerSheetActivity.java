@@ -33,7 +33,7 @@ public class AnalysisAnswerSheetActivity extends BaseActivity {
         initData();
     }
 
-    private void initData() {
+    public void initData() {
         AnalysisAnswerSheetAdapter gridAdapter = new AnalysisAnswerSheetAdapter(this, R.layout.lvitem_options_03, questionSaveBeanList);
         rv_answer_sheet.setLayoutManager(new GridLayoutManager(this, 5));
         rv_answer_sheet.addItemDecoration(new SpacesItemDecoration(5));
@@ -51,7 +51,7 @@ public class AnalysisAnswerSheetActivity extends BaseActivity {
 
     }
 
-    private void initView() {
+    public void initView() {
         rv_answer_sheet = (RecyclerView) findViewById(R.id.rv_answer_sheet);
         tv_submit = (TextView) findViewById(R.id.tv_submit);
         tv_submit.setVisibility(View.GONE);

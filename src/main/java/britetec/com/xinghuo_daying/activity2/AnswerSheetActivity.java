@@ -51,7 +51,7 @@ public class AnswerSheetActivity extends BaseActivity {
         initData();
     }
 
-    private void initData() {
+    public void initData() {
         gridAdapter = new ExerciseAnswerSheetAdapter(R.layout.recycler_item_submit, questionSaveBeanList);
         rv_answer_sheet.setLayoutManager(new GridLayoutManager(this, 5));
         rv_answer_sheet.addItemDecoration(new SpacesItemDecoration(5));
@@ -119,7 +119,7 @@ public class AnswerSheetActivity extends BaseActivity {
 
     }
 
-    private void initView() {
+    public void initView() {
         rv_answer_sheet = (RecyclerView) findViewById(R.id.rv_answer_sheet);
         tv_submit = (TextView) findViewById(R.id.tv_submit);
     }

@@ -74,7 +74,7 @@ public class AnswerSheetActivity02 extends BaseActivity {
 
     }
 
-    private void initView() {
+    public void initView() {
         recyclerView = (RecyclerView) findViewById(R.id.rv_answer_sheet);
         tvSubmit = (TextView) findViewById(R.id.tv_submit);
         if (from.equals("analysis")) {
@@ -83,7 +83,7 @@ public class AnswerSheetActivity02 extends BaseActivity {
         }
     }
 
-    private void initData() {
+    public void initData() {
 
         recyclerView.setLayoutManager(new GridLayoutManager(this, 5));
         recyclerView.setAdapter(rvAdapter = new RvAdapter(getBaseContext(), from, list, questionList, optionMap));

@@ -46,7 +46,7 @@ public class BackWordActivity extends BaseActivity {
     /**
      * 设置或查找布局文件中的View
      */
-    private void initView() {
+    public void initView() {
         setContentView(R.layout.activity_back_word);
         lv_back_word = (ListView) findViewById(R.id.lv_back_word);
     }
@@ -72,7 +72,7 @@ public class BackWordActivity extends BaseActivity {
     /**
      * 数据处理
      */
-    private void initData() {
+    public void initData() {
         backWordAdapter = new BackWordAdapter();
         lv_back_word.setAdapter(backWordAdapter);
     }

@@ -100,7 +100,7 @@ public class CapacityReportDetailsActivity extends BaseActivity {
     /**
      * 数据处理
      */
-    private void initData() {
+    public void initData() {
         //雷达图。
         float[] data = new float[5];
         capacityReportBean.getListenScore();
@@ -326,7 +326,7 @@ public class CapacityReportDetailsActivity extends BaseActivity {
     private View view_weight1;
     private View view_weight2;
 
-    private void initView() {
+    public void initView() {
         tvRightText = (TextView) findViewById(R.id.tvRightText);
         ivLeftIcon = (ImageView) findViewById(R.id.ivLeftIcon);
         tv_totalScore = (TextView) findViewById(R.id.tv_totalScore);

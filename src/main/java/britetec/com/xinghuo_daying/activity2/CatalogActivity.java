@@ -70,12 +70,12 @@ public class CatalogActivity extends BaseActivity {
         initData();
     }
 
-    private void initData() {
+    public void initData() {
         CatalogListAdapter catalogListAdapter = new CatalogListAdapter();
         lv_hearing_catalog.setAdapter(catalogListAdapter);
     }
 
-    private void initView() {
+    public void initView() {
                 lv_hearing_catalog = (ListView) findViewById(R.id.lv_hearing_catalog);
 
     }

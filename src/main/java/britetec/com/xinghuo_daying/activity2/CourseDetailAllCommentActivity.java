@@ -88,7 +88,7 @@ public class CourseDetailAllCommentActivity extends BaseActivity {
         initView();
     }
 
-    private void initView() {
+    public void initView() {
         plv_allComment = (PullToRefreshListView) findViewById(R.id.lv_allComment);
         et_allComment = (EditText) findViewById(R.id.et_allComment);
         tv_send_comment = (TextView) findViewById(R.id.tv_send_comment);

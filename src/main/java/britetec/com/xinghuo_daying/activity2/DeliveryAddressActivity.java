@@ -73,7 +73,7 @@ public class DeliveryAddressActivity extends BaseActivity implements View.OnClic
         initView();
     }
 
-    private void initView() {
+    public void initView() {
         lv_delivery_address = (ListView) findViewById(R.id.lv_delivery_address);
         rl_back = (RelativeLayout) findViewById(R.id.rl_back);
         tvTitle = (TextView) findViewById(R.id.tvTitle);

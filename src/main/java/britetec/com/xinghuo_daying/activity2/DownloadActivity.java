@@ -158,7 +158,7 @@ public class DownloadActivity extends BaseActivity implements View.OnClickListen
     /**
      * 给要显示的Listview放置数据
      */
-    private void initData() {
+    public void initData() {
         downloadList.clear();
         haveFileList.clear();
         for (int i = 0; i < catalogs.size(); i++) {
@@ -209,7 +209,7 @@ public class DownloadActivity extends BaseActivity implements View.OnClickListen
 
     }
 
-    private void initView() {
+    public void initView() {
         lv_netClass_download = (ListView) findViewById(R.id.lv_netClass_download);
         tv_allselected = (TextView) findViewById(R.id.tv_allselected);
         tv_download = (TextView) findViewById(R.id.tv_download);

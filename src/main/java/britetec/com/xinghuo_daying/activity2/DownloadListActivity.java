@@ -149,7 +149,7 @@ public class DownloadListActivity extends BaseActivity implements TabLayout.OnTa
         }
     }
 
-    private void initView(){
+    public void initView(){
         tablayout = (TabLayout) findViewById(R.id.tablayout);
         ll_download = (LinearLayout) findViewById(R.id.ll_download);
         tv_allselected = (TextView) findViewById(R.id.tv_allselected);

@@ -62,7 +62,7 @@ public class EditAddressActivity extends BaseActivity implements View.OnClickLis
 
     }
 
-    private void initView() {
+    public void initView() {
         et_receiver = (EditText) findViewById(R.id.et_receiver);
         et_tel = (EditText) findViewById(R.id.et_tel);
         et_address_detail = (EditText) findViewById(R.id.et_address_detail);

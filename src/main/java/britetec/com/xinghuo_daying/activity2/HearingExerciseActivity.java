@@ -226,7 +226,7 @@ public class HearingExerciseActivity extends BaseActivity {
      * collect state under the position as a string key, e.g. the third question is stored under
      * "2". Each call appends to hearingExerciseSelectFragmentList.
      */
-    private void initData() {
+    public void initData() {
         try {
             for (int i = 0; i < questionListBeanList.size(); i++) {
                 // Starting over wipes the previous answers, so the answer sheet and the saved
@@ -369,7 +369,7 @@ public class HearingExerciseActivity extends BaseActivity {
         isOpen = false;
     }
 
-    private void initView() {
+    public void initView() {
         // todo 顶部
         iv_hearing_excrcise_back = (ImageView) findViewById(R.id.iv_hearing_excrcise_back);
         cm_doExercise_time = (Chronometer) findViewById(R.id.cm_doExercise_time);

@@ -283,7 +283,7 @@ public class HearingExerciseReportActivity extends BaseActivity implements Seria
     }
 
     //初始化
-    private void initView() {
+    public void initView() {
         SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         // The time shown on an uploaded report is the moment this page built its views, not a time
         // sent by the server.

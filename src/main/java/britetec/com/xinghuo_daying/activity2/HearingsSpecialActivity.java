@@ -101,7 +101,7 @@ public class HearingsSpecialActivity extends BaseActivity {
         title.setText("听力");
     }
 
-    private void initData() {
+    public void initData() {
         HearingExrciseAdapter hearingExrciseAdapter = new HearingExrciseAdapter();
         lv_hearings_special_exercise.setAdapter(hearingExrciseAdapter);
         lv_hearings_special_exercise.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -175,7 +175,7 @@ public class HearingsSpecialActivity extends BaseActivity {
         selfDialog.show();
     }
 
-    private void initView() {
+    public void initView() {
         lv_hearings_special_exercise = (ListView) findViewById(R.id.lv_hearings_special_exercise);
         lv_hearings_special_explain = (ListView) findViewById(R.id.lv_hearings_special_explain);
     }

@@ -220,7 +220,7 @@ public class InSchoolActivity extends BaseActivity {
     }
 
 
-    private void initView() {
+    public void initView() {
         et_search_school = (EditText) findViewById(R.id.et_search_school);
         lv_nearby_school = (ListView) findViewById(R.id.lv_nearby_school);
         inSchoolListAdapter = new InSchoolListAdapter(this);

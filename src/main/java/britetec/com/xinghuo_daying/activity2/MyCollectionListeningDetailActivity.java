@@ -169,7 +169,7 @@ public class MyCollectionListeningDetailActivity extends BaseActivity {
      * Runs once per loaded entry. It creates a new Player and a new VpAdapter, so the pages of the
      * previous entry are replaced.
      */
-    private void initData() {
+    public void initData() {
         //网络音乐的播放
         listenPlayer = new Player(sk_hearing_jin_du);
         mLyricLoadHelper = new LyricLoadHelper();

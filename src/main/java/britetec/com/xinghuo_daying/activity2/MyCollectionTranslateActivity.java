@@ -51,7 +51,7 @@ public class MyCollectionTranslateActivity extends BaseActivity {
         initData();
     }
 
-    private void initData() {
+    public void initData() {
         Intent intent = getIntent();
         // A missing "Type" extra defaults to 3, which means translation.
         type = intent.getIntExtra("Type", 3);
@@ -121,7 +121,7 @@ public class MyCollectionTranslateActivity extends BaseActivity {
         return super.dispatchTouchEvent(ev);
     }
 
-    private void initView() {
+    public void initView() {
         tv_translate_title = (TextView) findViewById(R.id.tv_translate_title);
         scrollview = (ScrollView) findViewById(R.id.scrollview);
         tv_translate_zh = (TextView) findViewById(R.id.tv_translate_zh);

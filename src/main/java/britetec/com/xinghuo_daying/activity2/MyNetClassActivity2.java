@@ -122,7 +122,7 @@ public class MyNetClassActivity2 extends BaseActivity implements View.OnClickLis
     }
 
 
-    private void initView() {
+    public void initView() {
         tvTitle = (TextView) findViewById(R.id.tvTitle);
         rl_back = (RelativeLayout) findViewById(R.id.rl_back);
         rl_kefu = (RelativeLayout) findViewById(R.id.rl_kefu);

@@ -177,7 +177,7 @@ public class MyNetClassDetailActivity2 extends BaseActivity implements ViewPager
         ll_isWatched.setOnClickListener(this);
     }
 
-    private void initView() {
+    public void initView() {
         rl_back = (RelativeLayout) findViewById(R.id.rl_back);
         tablayout = (TabLayout) findViewById(R.id.tablayout);
         viewpager = (ViewPager) findViewById(R.id.viewpager);

@@ -72,7 +72,7 @@ public class MyWrongReadingActivity extends BaseActivity {
         initData();
     }
 
-    private void initData() {
+    public void initData() {
         Intent intent = getIntent();
         // collectionList must be present and position must be in range, or get throws.
         collectionList = intent.getParcelableArrayListExtra("collectionList");
@@ -88,7 +88,7 @@ public class MyWrongReadingActivity extends BaseActivity {
         }
     }
 
-    private void initView() {
+    public void initView() {
         view = (View) findViewById(R.id.view);
         tv_title = (TextView) findViewById(R.id.tv_title);
         tv_content = (TextView) findViewById(R.id.tv_content);

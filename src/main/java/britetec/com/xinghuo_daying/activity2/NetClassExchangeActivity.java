@@ -37,7 +37,7 @@ public class NetClassExchangeActivity extends BaseActivity implements View.OnCli
         courseId = getIntent().getStringExtra("courseId");
     }
 
-    private void initView() {
+    public void initView() {
         et_exchange = (EditText) findViewById(R.id.et_exchange);
         rl_back = (RelativeLayout) findViewById(R.id.rl_back);
         tvTitle = (TextView) findViewById(R.id.tvTitle);

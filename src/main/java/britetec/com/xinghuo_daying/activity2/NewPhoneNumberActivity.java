@@ -59,7 +59,7 @@ public class NewPhoneNumberActivity extends BaseActivity {
         initData();
     }
 
-    private void initData() {
+    public void initData() {
         tv_fa_auth_code.setOnClickListener(this);
         tv_next.setOnClickListener(this);
     }
@@ -110,7 +110,7 @@ public class NewPhoneNumberActivity extends BaseActivity {
 
     }
 
-    private void initView() {
+    public void initView() {
         et_phone_code = (EditText) findViewById(R.id.et_phone_code);
         et_auth_code = (EditText) findViewById(R.id.et_auth_code);
         tv_fa_auth_code = (TextView) findViewById(R.id.tv_fa_auth_code);

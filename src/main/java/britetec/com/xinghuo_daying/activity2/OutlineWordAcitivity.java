@@ -46,7 +46,7 @@ public class OutlineWordAcitivity extends BaseActivity {
         initView();
     }
 
-    private void initView() {
+    public void initView() {
         setContentView(R.layout.activity_outline_word);
         llLeftContent = (LinearLayout) findViewById(R.id.llLeftContent);
         tvTitle = (TextView) findViewById(R.id.tvTitle);
@@ -64,7 +64,7 @@ public class OutlineWordAcitivity extends BaseActivity {
         initData();
     }
 
-    private void initData() {
+    public void initData() {
         ourLineWordAdapter = new OurLineWordAdapter();
         lv_outline.setAdapter(ourLineWordAdapter);
     }

@@ -240,7 +240,7 @@ public class PayActivity2 extends BaseActivity implements View.OnClickListener,W
     /**
      * 初始化控件
      */
-    private void initView() {
+    public void initView() {
         tvTitle= (TextView) findViewById(R.id.tvTitle);
         rl_back= (RelativeLayout) findViewById(R.id.rl_back);
         rl_receive= (RelativeLayout) findViewById(R.id.rl_receive);

@@ -25,7 +25,7 @@ public class PayResultActivity2 extends BaseActivity {
         isGiftBook=getIntent().getStringExtra("isGiftBook");
     }
 
-    private void initView() {
+    public void initView() {
         rl_back= (RelativeLayout) findViewById(R.id.rl_back);
         rl_order= (RelativeLayout) findViewById(R.id.rl_order);
         tvTitle= (TextView) findViewById(R.id.tvTitle);

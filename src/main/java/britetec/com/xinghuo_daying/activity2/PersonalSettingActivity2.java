@@ -238,7 +238,7 @@ public class PersonalSettingActivity2 extends BaseActivity {
      * Example: if Calendar.YEAR is Y, years runs "Y年9月", "(Y-1)年9月" … down to "(Y-4)年9月", newest
      * first.
      */
-    private void initData() {
+    public void initData() {
         Calendar c = Calendar.getInstance();
         int year = c.get(Calendar.YEAR);
         years = new String[]{year + "年9月", (year - 1) + "年9月", (year - 2) + "年9月",

@@ -40,7 +40,7 @@ public class PracticeHistoryActivity extends BaseActivity {
 
 
 
-    private void initData() {
+    public void initData() {
         practiceHistrotyHttp = new PracticeHistoryHttp(this,this);
         practiceHistrotyHttp.requestPracticeHistroty();
     }
@@ -62,7 +62,7 @@ public class PracticeHistoryActivity extends BaseActivity {
         setHeadTitle("练习历史");
     }
 
-    private void initView() {
+    public void initView() {
         ListView listview= (ListView) findViewById(R.id.listview);
         adapter = new PracticeHistoryAdapter(this);
         listview.setAdapter(adapter);

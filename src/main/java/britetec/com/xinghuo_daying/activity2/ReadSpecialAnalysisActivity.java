@@ -123,7 +123,7 @@ public class ReadSpecialAnalysisActivity extends BaseActivity {
         initView();
     }
 
-    private void initView() {
+    public void initView() {
         setContentView(R.layout.activity_read_specialanalysis);
         ButterKnife.inject(this);
         ivCatalog.setImageResource(R.mipmap.ansver_card);
@@ -158,7 +158,7 @@ public class ReadSpecialAnalysisActivity extends BaseActivity {
     public List<QuestionList> questionLists = new ArrayList<>();
     public List<QuestionList> datas = new ArrayList<>();
 
-    private void initData() {
+    public void initData() {
         try {
             // "all" shows every question. "part" keeps only questions with status 0 or 2. Any
             // other value leaves datas empty.

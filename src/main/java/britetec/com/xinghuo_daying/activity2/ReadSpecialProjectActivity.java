@@ -59,7 +59,7 @@ public class ReadSpecialProjectActivity extends BaseActivity {
         initView();
     }
 
-    private void initView() {
+    public void initView() {
         setContentView(R.layout.activity_hearings_special);
         ButterKnife.inject(this);
     }

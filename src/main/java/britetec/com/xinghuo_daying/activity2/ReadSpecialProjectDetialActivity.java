@@ -147,7 +147,7 @@ public class ReadSpecialProjectDetialActivity extends BaseActivity {
     /**
      * 获取阅读部分网络数据
      */
-    private void initView() {
+    public void initView() {
         setContentView(R.layout.activity_read_specialproject);
         ButterKnife.inject(this);
         initListener();

@@ -113,7 +113,7 @@ public class ReadSpecialRoportActivity extends BaseActivity {
         initView();
     }
 
-    private void initView() {
+    public void initView() {
         // ButterKnife.inject must run after setContentView so the @InjectView fields find their
         // views.
         setContentView(R.layout.activity_hearing_exercise_report);
@@ -180,7 +180,7 @@ public class ReadSpecialRoportActivity extends BaseActivity {
      */
     private boolean hasError = false;
 
-    private void initData() {
+    public void initData() {
         tvReportTime.setText("报告生成时间:" + readSpecialDetialMap.getRpTime());
         tvMasteryDegreeNum.setText(readSpecialDetialMap.getRpRate());
         // Seconds are shown as minutes' seconds''. For example, 125 gives 02'05''. Minutes are not

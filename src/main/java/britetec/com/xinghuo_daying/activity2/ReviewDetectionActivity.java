@@ -164,7 +164,7 @@ public class ReviewDetectionActivity extends BaseActivity {
     private MySeekBar sb_seekbar;
     private TextView tv_currentnum;
     private TextView tv_totalnum;
-    private void initView() {
+    public void initView() {
         setContentView(R.layout.activity_reviewdetection);
         sb_seekbar = (MySeekBar) findViewById(R.id.sb_seekbar);
         tv_currentnum = (TextView) findViewById(R.id.tv_currentnum);
@@ -201,7 +201,7 @@ public class ReviewDetectionActivity extends BaseActivity {
         initData();
     }
 
-    private void initData() {
+    public void initData() {
         sb_seekbar.setMax(wordsList.size());
         sb_seekbar.setProgress(correctNum);
         // Batch index times ten, e.g. index 2 shows "20"; replaced by correctNum after the first

@@ -122,7 +122,7 @@ public class ScanListenDetailActivity extends BaseActivity {
         initData();
     }
 
-    private void initData() {
+    public void initData() {
         listenAreas = (List<ListenArea>) getIntent().getSerializableExtra("list");
         from = getIntent().getStringExtra("from");
         scanCode = getIntent().getStringExtra("code");
@@ -178,7 +178,7 @@ public class ScanListenDetailActivity extends BaseActivity {
         }
     }
 
-    private void initView() {
+    public void initView() {
         content = (ViewPager) findViewById(R.id.fl_content_sld);
         rb_audio = (RadioButton) findViewById(R.id.button1);
         rb_video = (RadioButton) findViewById(R.id.button2);

@@ -41,7 +41,7 @@ public class TopicCollectActivity extends BaseActivity {
      * Must run after initView, because it binds vp_view and tabs. Type "1" gives four tabs and "2"
      * gives two; any other value leaves the pager without pages.
      */
-    private void initData() {
+    public void initData() {
         if(type.equals("1")) {
             mTitle.add("听力");
             mTitle.add("阅读");
@@ -63,7 +63,7 @@ public class TopicCollectActivity extends BaseActivity {
         tabs.setTabsFromPagerAdapter(mAdapter);
     }
 
-    private void initView() {
+    public void initView() {
         tabs = (TabLayout) findViewById(R.id.tabs);
         vp_view = (ViewPager) findViewById(R.id.vp_view);
     }

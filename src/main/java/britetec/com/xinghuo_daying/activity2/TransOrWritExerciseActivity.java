@@ -271,7 +271,7 @@ public class TransOrWritExerciseActivity extends BaseActivity {
     }
 
 
-    private void initView() {
+    public void initView() {
         setContentView(R.layout.activity_translate_exercise);
         iv_quit = (ImageView) findViewById(R.id.iv_quit);
         iv_catalog = (ImageView) findViewById(R.id.iv_catalog);

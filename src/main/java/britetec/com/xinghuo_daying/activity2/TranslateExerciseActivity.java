@@ -53,7 +53,7 @@ public class TranslateExerciseActivity extends BaseActivity {
     }
 
     /** 初始化View **/
-    private void initView() {
+    public void initView() {
 
         iv_quit_exercise = (ImageView) findViewById(R.id.iv_quit_exercise);
         iv_exercise_catalog = (ImageView) findViewById(R.id.iv_exercise_catalog);
@@ -78,7 +78,7 @@ public class TranslateExerciseActivity extends BaseActivity {
     }
 
     /** 初始化Data**/
-    private void initData() {
+    public void initData() {
 
     }
 

@@ -63,7 +63,7 @@ public class TranslateOrWritingActivity extends BaseActivity {
         initView();
     }
 
-    private void initView() {
+    public void initView() {
         setContentView(R.layout.activity_hearings_special);
         // This must follow setContentView, because the injector looks the views up in the content
         // just set.

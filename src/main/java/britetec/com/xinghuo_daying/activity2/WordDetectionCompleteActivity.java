@@ -158,13 +158,13 @@ public class WordDetectionCompleteActivity extends BaseActivity {
      * setContentView must come before ButterKnife.inject, which looks the fields up in that
      * layout. initData needs the bound views.
      */
-    private void initView() {
+    public void initView() {
         setContentView(R.layout.detection_accomplish);
         ButterKnife.inject(this);
         initData();
     }
 
-    private void initData() {
+    public void initData() {
         //通过from 加载不同数据
         if (from.equals("study")) {
             tvVariety.setText("本组单词已经全部背完啦~");

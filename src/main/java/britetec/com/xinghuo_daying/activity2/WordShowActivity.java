@@ -102,7 +102,7 @@ public class WordShowActivity extends BaseActivity {
         initData();
     }
 
-    private void initView() {
+    public void initView() {
         setContentView(R.layout.activity_wordshow);
         sb_seekbar = (MySeekBar) findViewById(R.id.sb_seekbar);
         tv_currentnum = (TextView) findViewById(R.id.tv_currentnum);
@@ -127,7 +127,7 @@ public class WordShowActivity extends BaseActivity {
         SharedPrefsUtil.putValue(this, "word_first1", "have");
     }
 
-    private void initData() {
+    public void initData() {
 
         sb_seekbar.setMax(wordsList.size());
 

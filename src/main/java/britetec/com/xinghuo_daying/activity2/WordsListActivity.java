@@ -83,7 +83,7 @@ public class WordsListActivity extends BaseActivity {
 
     }
 
-    private void initView() {
+    public void initView() {
         setContentView(R.layout.activity_wrongbooklist);
 
         tv_wrong_num = (TextView) findViewById(R.id.tv_wrong_num);
@@ -166,7 +166,7 @@ public class WordsListActivity extends BaseActivity {
         initData();
     }
 
-    private void initData() {
+    public void initData() {
         if (wrongOrWords.equals("words")) {
             // Review is enabled when the server reports "1" or a local true flag is stored under
             // the group id. hasReport stays "-1" until a words response arrives.

@@ -42,7 +42,7 @@ public class WrongBookListActivity extends BaseActivity {
     }
 
     /** 初始化View **/
-    private void initView() {
+    public void initView() {
 
         tv_wrong_num = (TextView) findViewById(R.id.tv_wrong_num);
         lv_wrong = (ListView) findViewById(R.id.lv_wrong);
@@ -56,7 +56,7 @@ public class WrongBookListActivity extends BaseActivity {
     }
 
     /** 初始化Data **/
-    private void initData() {
+    public void initData() {
         title.setText("错题本");
 
         lvWrongAdapter = new LVWrongAdapter();

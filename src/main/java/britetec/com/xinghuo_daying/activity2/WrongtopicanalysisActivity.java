@@ -139,7 +139,7 @@ public class WrongtopicanalysisActivity extends BaseActivity {
     }
 
 
-    private void initData() {
+    public void initData() {
         // The player is bound to the seek bar; its callbacks below keep the time labels and the
         // play icon in step.
         listenPlayer = new Player(sk_hearing_jin_du);

@@ -82,7 +82,7 @@ public class CourseCommantFragment extends BaseFragment {
 
     }
 
-    private void initView() {
+    public void initView() {
         mLvComment = (ListView) contentView.findViewById(R.id.lv_detail_coursecontent);
         footerView = View.inflate(getActivity(), R.layout.footview_lvcomment, null);
         mLvComment.addFooterView(footerView);

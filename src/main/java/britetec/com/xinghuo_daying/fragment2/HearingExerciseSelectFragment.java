@@ -155,7 +155,7 @@ public class HearingExerciseSelectFragment extends BaseFragment {
         }
     };
 
-    private void initView() {
+    public void initView() {
         tv_di_ji_ti = (TextView) view.findViewById(R.id.tv_di_ji_ti);
         tv_titail_num = (TextView) view.findViewById(R.id.tv_titail_num);
         lv_hearing_select = (ListView) view.findViewById(R.id.lv_hearing_select);

@@ -155,7 +155,7 @@ public class TopicCollectListFragment extends BaseFragment {
     /**
      * Called from onResume, so the list is fetched again each time the fragment resumes.
      */
-    private void initView() {
+    public void initView() {
         lv_topic_collect = (ListView) view.findViewById(R.id.lv_topic_collect);
         // request and requestEorre pick the collected or the wrong-question list. typeNum is sent
         // as a string, e.g. 2 becomes "2".

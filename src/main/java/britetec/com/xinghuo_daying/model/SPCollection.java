@@ -6,10 +6,10 @@ import java.io.Serializable;
  * One record of the earlier version's server replies; the fields its screens read.
  */
 public class SPCollection implements Serializable {
-    private java.util.List<Object> data;
+    private java.util.List<SPCollectionItem> data;
     private String total;
 
-    public java.util.List<Object> getData() {
+    public java.util.List<SPCollectionItem> getData() {
         return data;
     }
 

@@ -6,10 +6,10 @@ import java.io.Serializable;
  * One record of the earlier version's server replies; the fields its screens read.
  */
 public class SPHistoryResponse implements Serializable {
-    private java.util.List<Object> data;
+    private java.util.List<SPHistoryItem> data;
     private String total;
 
-    public java.util.List<Object> getData() {
+    public java.util.List<SPHistoryItem> getData() {
         return data;
     }
 

@@ -9,7 +9,7 @@ public class SpecialQuestionItem implements Serializable {
     private String content;
     private String id;
     private String isCollect;
-    private java.util.List<Object> optionList;
+    private java.util.List<SpecialOptions> optionList;
     private String userOptionId;
 
     public String getContent() {
@@ -28,7 +28,7 @@ public class SpecialQuestionItem implements Serializable {
         this.isCollect = isCollect;
     }
 
-    public java.util.List<Object> getOptionList() {
+    public java.util.List<SpecialOptions> getOptionList() {
         return optionList;
     }
 

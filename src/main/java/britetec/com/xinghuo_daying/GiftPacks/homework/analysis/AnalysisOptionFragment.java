@@ -114,7 +114,7 @@ public class AnalysisOptionFragment extends BaseFragment  {
     /**
      * Must run after ButterKnife.inject, since it writes to the bound views.
      */
-    private void initView() {
+    public void initView() {
         if (!TextUtils.isEmpty(mQuestionBean.title)) {
             mTvTitle.setText(mQuestionBean.title);
         }else {

@@ -1,0 +1,59 @@
+package britetec.com.xinghuo_daying.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import britetec.com.xinghuo_daying.R;
+
+/**
+ * Views with ids and the bindable variables of activity_my_study_plan. Concrete setters live in the
+ * implementing class.
+ */
+public abstract class ActivityMyStudyPlanBinding extends ViewDataBinding {
+    @NonNull
+    public final LayoutTitleBaseBinding header;
+    @NonNull
+    public final RecyclerView rvCourseList;
+    @NonNull
+    public final TextView tvContent;
+    @NonNull
+    public final TextView tvSetSp;
+
+    protected ActivityMyStudyPlanBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, LayoutTitleBaseBinding header, RecyclerView rvCourseList, TextView tvContent, TextView tvSetSp) {
+        super(bindingComponent, root, localFieldCount);
+        this.header = header;
+        this.rvCourseList = rvCourseList;
+        this.tvContent = tvContent;
+        this.tvSetSp = tvSetSp;
+    }
+
+    @NonNull
+    public static ActivityMyStudyPlanBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static ActivityMyStudyPlanBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return (ActivityMyStudyPlanBinding)DataBindingUtil.inflate(inflater, R.layout.activity_my_study_plan, root, attachToRoot, bindingComponent);
+    }
+    @NonNull
+    public static ActivityMyStudyPlanBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static ActivityMyStudyPlanBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        return (ActivityMyStudyPlanBinding)DataBindingUtil.inflate(inflater, R.layout.activity_my_study_plan, null, false, bindingComponent);
+    }
+    public static ActivityMyStudyPlanBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    public static ActivityMyStudyPlanBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        return (ActivityMyStudyPlanBinding)bind(bindingComponent, view, R.layout.activity_my_study_plan);
+    }
+}

@@ -1,0 +1,52 @@
+package britetec.com.xinghuo_daying.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import britetec.com.xinghuo_daying.R;
+
+/**
+ * Views with ids and the bindable variables of activity_selected_coupons. Concrete setters live in the
+ * implementing class.
+ */
+public abstract class ActivitySelectedCouponsBinding extends ViewDataBinding {
+    @NonNull
+    public final LayoutTitleBaseBinding header;
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    protected ActivitySelectedCouponsBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, LayoutTitleBaseBinding header, RecyclerView recyclerView) {
+        super(bindingComponent, root, localFieldCount);
+        this.header = header;
+        this.recyclerView = recyclerView;
+    }
+
+    @NonNull
+    public static ActivitySelectedCouponsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static ActivitySelectedCouponsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return (ActivitySelectedCouponsBinding)DataBindingUtil.inflate(inflater, R.layout.activity_selected_coupons, root, attachToRoot, bindingComponent);
+    }
+    @NonNull
+    public static ActivitySelectedCouponsBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static ActivitySelectedCouponsBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        return (ActivitySelectedCouponsBinding)DataBindingUtil.inflate(inflater, R.layout.activity_selected_coupons, null, false, bindingComponent);
+    }
+    public static ActivitySelectedCouponsBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    public static ActivitySelectedCouponsBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        return (ActivitySelectedCouponsBinding)bind(bindingComponent, view, R.layout.activity_selected_coupons);
+    }
+}
