@@ -1,16 +1,13 @@
 package britetec.com.xinghuo_daying.view;
 
 import android.content.Context;
-import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
 
 /**
- * A ViewPager that records where the current press started ({@link #startX}), so the screen can tell
- * a left swipe past the last page from a normal page change.
+ * The same pager as {@link britetec.com.xinghuo_daying.widget.MyViewPager} (it records where the current press
+ * started), under the name some screens import.
  */
-public class MyViewPager extends ViewPager {
-    public float startX;
+public class MyViewPager extends britetec.com.xinghuo_daying.widget.MyViewPager {
 
     public MyViewPager(Context context) {
         super(context);
@@ -18,21 +15,5 @@ public class MyViewPager extends ViewPager {
 
     public MyViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    @Override
-    public boolean onInterceptTouchEvent(MotionEvent ev) {
-        if (ev.getAction() == MotionEvent.ACTION_DOWN) {
-            startX = ev.getX();
-        }
-        return super.onInterceptTouchEvent(ev);
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent ev) {
-        if (ev.getAction() == MotionEvent.ACTION_DOWN) {
-            startX = ev.getX();
-        }
-        return super.onTouchEvent(ev);
     }
 }
