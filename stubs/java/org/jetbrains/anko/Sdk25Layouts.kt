@@ -19,6 +19,11 @@ open class _LinearLayout(ctx: Context) : LinearLayout(ctx) {
         layoutParams = params
         return this
     }
+
+    fun <T : View> T.lparams(width: Int, height: Int, weight: Float): T {
+        layoutParams = LinearLayout.LayoutParams(width, height, weight)
+        return this
+    }
 }
 
 /** The FrameLayout of the layout DSL: its children take FrameLayout.LayoutParams through lparams. */
@@ -66,6 +71,8 @@ fun ViewManager.textView(text: CharSequence?, init: TextView.() -> Unit): TextVi
 }
 
 fun ViewManager.view(init: View.() -> Unit): View = addChild(View(ctx), init)
+
+fun ViewManager.space(): android.widget.Space = addChild(android.widget.Space(ctx)) {}
 
 /** A LinearLayout built by init, not attached anywhere. */
 fun Context.linearLayout(init: _LinearLayout.() -> Unit): LinearLayout {

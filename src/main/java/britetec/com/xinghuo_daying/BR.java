@@ -211,4 +211,5 @@ public class BR {
   public static final int orderClick = 280;
   public static final int send = 281;
   public static final int userName = 282;
+  public static final int ringClick = 283;
 }

@@ -31,6 +31,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.activity_ability_report, "activity_ability_report", "ActivityAbilityReportBindingImpl");
     add(R.layout.activity_about, "activity_about", "ActivityAboutBindingImpl");
     add(R.layout.activity_add_address, "activity_add_address", "ActivityAddAddressBindingImpl");
+    add(R.layout.activity_address, "activity_address", "ActivityAddressBindingImpl");
     add(R.layout.activity_all_comment, "activity_all_comment", "ActivityAllCommentBindingImpl");
     add(R.layout.activity_all_order, "activity_all_order", "ActivityAllOrderBindingImpl");
     add(R.layout.activity_answer_card, "activity_answer_card", "ActivityAnswerCardBindingImpl");
@@ -45,6 +46,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.activity_change_phone, "activity_change_phone", "ActivityChangePhoneBindingImpl");
     add(R.layout.activity_change_pwd, "activity_change_pwd", "ActivityChangePwdBindingImpl");
     add(R.layout.activity_choose_study_plan, "activity_choose_study_plan", "ActivityChooseStudyPlanBindingImpl");
+    add(R.layout.activity_collection, "activity_collection", "ActivityCollectionBindingImpl");
     add(R.layout.activity_collection_reading_detail, "activity_collection_reading_detail", "ActivityCollectionReadingDetailBindingImpl");
     add(R.layout.activity_collection_write_trans, "activity_collection_write_trans", "ActivityCollectionWriteTransBindingImpl");
     add(R.layout.activity_comment_detail, "activity_comment_detail", "ActivityCommentDetailBindingImpl");
@@ -113,6 +115,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.activity_pm_colleges, "activity_pm_colleges", "ActivityPmCollegesBindingImpl");
     add(R.layout.activity_pm_major, "activity_pm_major", "ActivityPmMajorBindingImpl");
     add(R.layout.activity_pm_major_list, "activity_pm_major_list", "ActivityPmMajorListBindingImpl");
+    add(R.layout.activity_pm_search_colleges, "activity_pm_search_colleges", "ActivityPmSearchCollegesBindingImpl");
+    add(R.layout.activity_pm_search_major, "activity_pm_search_major", "ActivityPmSearchMajorBindingImpl");
+    add(R.layout.item_cart, "item_cart", "ItemCartBindingImpl");
+    add(R.layout.item_community_attention, "item_community_attention", "ItemCommunityAttentionBindingImpl");
+    add(R.layout.item_community_reply, "item_community_reply", "ItemCommunityReplyBindingImpl");
+    add(R.layout.item_item_linear_img, "item_item_linear_img", "ItemItemLinearImgBindingImpl");
+    add(R.layout.item_logistics, "item_logistics", "ItemLogisticsBindingImpl");
+    add(R.layout.item_order_detail_product, "item_order_detail_product", "ItemOrderDetailProductBindingImpl");
+    add(R.layout.item_pay_product, "item_pay_product", "ItemPayProductBindingImpl");
+    add(R.layout.layout_pm_search_title, "layout_pm_search_title", "LayoutPmSearchTitleBindingImpl");
     add(R.layout.activity_pm_message_result, "activity_pm_message_result", "ActivityPmMessageResultBindingImpl");
     add(R.layout.activity_pm_word_books, "activity_pm_word_books", "ActivityPmWordBooksBindingImpl");
     add(R.layout.activity_pm_word_detail, "activity_pm_word_detail", "ActivityPmWordDetailBindingImpl");
@@ -217,9 +229,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.item_answer_card_2, "item_answer_card_2", "ItemAnswerCard2BindingImpl");
     add(R.layout.item_answer_detail, "item_answer_detail", "ItemAnswerDetailBindingImpl");
     add(R.layout.item_banner_product, "item_banner_product", "ItemBannerProductBindingImpl");
+    add(R.layout.item_book, "item_book", "ItemBookBindingImpl");
     add(R.layout.item_book_coupons, "item_book_coupons", "ItemBookCouponsBindingImpl");
+    add(R.layout.item_product_comment, "item_product_comment", "ItemProductCommentBindingImpl");
     add(R.layout.item_cache, "item_cache", "ItemCacheBindingImpl");
     add(R.layout.item_caption_list, "item_caption_list", "ItemCaptionListBindingImpl");
+    add(R.layout.item_collection_book, "item_collection_book", "ItemCollectionBookBindingImpl");
     add(R.layout.item_collection_informationf, "item_collection_informationf", "ItemCollectionInformationfBindingImpl");
     add(R.layout.item_comment, "item_comment", "ItemCommentBindingImpl");
     add(R.layout.item_comment_images, "item_comment_images", "ItemCommentImagesBindingImpl");
@@ -276,6 +291,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.item_spquestion_list, "item_spquestion_list", "ItemSpquestionListBindingImpl");
     add(R.layout.item_spword_list, "item_spword_list", "ItemSpwordListBindingImpl");
     add(R.layout.item_study_plan, "item_study_plan", "ItemStudyPlanBindingImpl");
+    add(R.layout.item_system_message, "item_system_message", "ItemSystemMessageBindingImpl");
     add(R.layout.item_translation_list, "item_translation_list", "ItemTranslationListBindingImpl");
     add(R.layout.item_word_group_list, "item_word_group_list", "ItemWordGroupListBindingImpl");
     add(R.layout.item_word_model_list, "item_word_model_list", "ItemWordModelListBindingImpl");
@@ -512,6 +528,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     BR_NAMES.put(BR.orderClick, "orderClick");
     BR_NAMES.put(BR.send, "send");
     BR_NAMES.put(BR.userName, "userName");
+    BR_NAMES.put(BR.ringClick, "ringClick");
   }
 
   private static void add(int layoutId, String name, String bindingClass) {

@@ -14,6 +14,7 @@ import org.json.JSONObject;
 import java.io.IOException;
 
 import cz.msebera.android.httpclient.Header;
+import cz.msebera.android.httpclient.entity.StringEntity;
 
 /**
  * Base of the app's request classes: posts form parameters, lets the subclass parse the JSON answer in
@@ -41,6 +42,53 @@ public abstract class HttpRequest {
     /** A phoneMobile.do request: the answer's "result" code is checked before the subclass parses it. */
     protected void postRequest(String url, RequestParams params, int requestCode) {
         post(url, params, requestCode, true);
+    }
+
+    /**
+     * A phoneMobile.do request whose body is the given JSON text (the gift pack's answer upload); the answer is
+     * checked and handed on as for {@link #postRequest(String, RequestParams, int)}.
+     */
+    protected void postRequest(String url, String json, final int requestCode) {
+        if (!isConnected()) {
+            if (mNetResult != null) {
+                mNetResult.onNoConnect();
+            }
+            return;
+        }
+        CLIENT.post(mContext, serverUrl(url), new StringEntity(json, "UTF-8"), "application/json", new JsonHttpResponseHandler() {
+            @Override
+            public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+                String result = response.optString("result", SUCCESS);
+                if (mNetResult == null) {
+                    return;
+                }
+                if (!SUCCESS.equals(result)) {
+                    mNetResult.onRequestError(requestCode, result, response.optString("msg"));
+                    return;
+                }
+                try {
+                    onRequestSuccess(response, requestCode);
+                } catch (IOException e) {
+                    mNetResult.onRequestFaild(String.valueOf(statusCode), e.getMessage());
+                    return;
+                }
+                mNetResult.onRequestSuccess(requestCode);
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                if (mNetResult != null) {
+                    mNetResult.onRequestFaild(String.valueOf(statusCode), throwable != null ? throwable.getMessage() : "");
+                }
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                if (mNetResult != null) {
+                    mNetResult.onRequestFaild(String.valueOf(statusCode), throwable != null ? throwable.getMessage() : "");
+                }
+            }
+        });
     }
 
     /** A request to the net-class course service, which answers in its own envelope. */

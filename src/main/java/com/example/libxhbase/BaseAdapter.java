@@ -94,6 +94,12 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
     }
 
     /**
+     * Binds the empty row (shown when empty is set and there is no data); by default nothing.
+     */
+    public void empty(ViewHolder holder) {
+    }
+
+    /**
      * By default a centred emptyText(), under emptyImageRes() when it has one.
      */
     public View emptyView(Context context, ViewGroup parent) {
@@ -129,6 +135,10 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
     }
 
     public boolean getHeader() {
+        return header;
+    }
+
+    public boolean isHeader() {
         return header;
     }
 
@@ -276,6 +286,8 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
         int viewType = getItemViewType(position);
         if (viewType == TYPE_ITEM) {
             convert(holder, data.get(position - headerCount()));
+        } else if (viewType == TYPE_EMPTY) {
+            empty(holder);
         } else if (viewType == TYPE_HEADER) {
             header(holder);
         } else if (viewType == TYPE_FOOTER) {

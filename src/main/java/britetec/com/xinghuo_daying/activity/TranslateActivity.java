@@ -22,7 +22,7 @@ import java.util.List;
 import britetec.com.xinghuo_daying.R;
 import britetec.com.xinghuo_daying.base.BaseActivity;
 import britetec.com.xinghuo_daying.entity.Translate;
-import britetec.com.xinghuo_daying.fragment.WebViewFragment;
+import britetec.com.xinghuo_daying.ui.assorted.translation.detail.WebViewFragment;
 import britetec.com.xinghuo_daying.widget.CircleIndicator;
 
 public class TranslateActivity extends BaseActivity {

@@ -41,7 +41,7 @@ public class AnalysisAnswerSheetActivity extends BaseActivity {
         rv_answer_sheet.setAdapter(gridAdapter);
         rv_answer_sheet.addOnItemTouchListener(new OnItemClickListener() {
             @Override
-            public void SimpleOnItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onSimpleItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 Intent intentSheet = new Intent();
                 intentSheet.putExtra("VPposition", i);
                 setResult(22, intentSheet);

@@ -59,7 +59,7 @@ public class AnswerSheetActivity extends BaseActivity {
         rv_answer_sheet.setAdapter(gridAdapter);
         rv_answer_sheet.addOnItemTouchListener(new OnItemClickListener() {
             @Override
-            public void SimpleOnItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onSimpleItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 Intent intentSheet = new Intent();
                 intentSheet.putExtra("selectposition", i);
                 setResult(2, intentSheet);

@@ -40,6 +40,7 @@ import britetec.com.xinghuo_daying.R;
 import britetec.com.xinghuo_daying.base.BaseActivity;
 import britetec.com.xinghuo_daying.entity.MyNetClass2;
 import britetec.com.xinghuo_daying.http.MyNetClassHttp2;
+import britetec.com.xinghuo_daying.ui.netclass.netclass_video.VideoCoursePlayActivity;
 
 public class MyNetClassActivity2 extends BaseActivity implements View.OnClickListener {
     private TextView tvTitle;

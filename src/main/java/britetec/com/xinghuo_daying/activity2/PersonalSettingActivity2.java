@@ -32,7 +32,6 @@ import java.util.Calendar;
 
 import britetec.com.xinghuo_daying.AppHolder;
 import britetec.com.xinghuo_daying.R;
-import britetec.com.xinghuo_daying.activity.MyAddressActivity;
 import britetec.com.xinghuo_daying.adapter.PersonalInSchoolListAdapter;
 import britetec.com.xinghuo_daying.base.BaseActivity;
 import britetec.com.xinghuo_daying.http.UpdateUserIconHttp;
@@ -404,7 +403,7 @@ public class PersonalSettingActivity2 extends BaseActivity {
         //收货地址的选择
         if (view== rl_income_address){
             if(LoginUtil.checkLogin(this,true)){
-                Intent intent=new Intent(this,MyAddressActivity.class);
+                Intent intent=new Intent(this,DeliveryAddressActivity.class);
                 startActivity(intent);
             }else{
                 UiUtil.showShortToast(this, "登录才能查看");

@@ -18,7 +18,7 @@ import butterknife.InjectView;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
+import britetec.com.xinghuo_daying.widget.slidingview.SlidingMenu;
 import com.zhy.autolayout.AutoFrameLayout;
 import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRelativeLayout;

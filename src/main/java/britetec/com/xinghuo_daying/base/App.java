@@ -1,12 +1,21 @@
 package britetec.com.xinghuo_daying.base;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.ContextWrapper;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.os.IBinder;
+import android.os.RemoteException;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.Utils;
 
 import java.util.HashMap;
+
+import britetec.com.xinghuo_daying.IMusicPlayer;
+import britetec.com.xinghuo_daying.ui.music.MusicNotification;
+import britetec.com.xinghuo_daying.ui.music.MusicService;
 
 /**
  * The earlier version's application-wide state. The program's Application is MyApp, so this is a
@@ -28,8 +37,26 @@ public class App extends ContextWrapper {
     public static long time;
     public static boolean lockIsShow;
 
+    /** The music player service the listening screens play through, once bound, and its notification. */
+    private IMusicPlayer mMusicPlayerService;
+    private MusicNotification mMusicNotification;
+
+    private final ServiceConnection mMusicConnection = new ServiceConnection() {
+        @Override
+        public void onServiceConnected(ComponentName name, IBinder service) {
+            mMusicPlayerService = IMusicPlayer.Stub.asInterface(service);
+        }
+
+        @Override
+        public void onServiceDisconnected(ComponentName name) {
+            mMusicPlayerService = null;
+        }
+    };
+
     private App() {
         super(Utils.getApp());
+        // Bound from the start, so the player is there by the time a listening screen opens.
+        bindService(new Intent(this, MusicService.class), mMusicConnection, BIND_AUTO_CREATE);
     }
 
     public static synchronized App getAppContext() {
@@ -47,5 +74,26 @@ public class App extends ContextWrapper {
     /** Whether an activity of this class is open. */
     public static boolean isExistMainActivity(Class<? extends Activity> activity) {
         return ActivityUtils.isActivityExistsInStack(activity);
+    }
+
+    /** The bound music player service (null until the binding is up). */
+    public IMusicPlayer getMusicPlayerService() {
+        return mMusicPlayerService;
+    }
+
+    /** Shows (or refreshes) the ongoing notification of the song playing. */
+    public void showNotification() throws RemoteException {
+        if (mMusicNotification == null) {
+            mMusicNotification = new MusicNotification(this, mMusicPlayerService);
+        }
+        mMusicNotification.notifyMusic();
+    }
+
+    /** Removes the player notification when the listening screen closes. */
+    public void cancelNotification() {
+        if (mMusicNotification != null) {
+            mMusicNotification.onCancel();
+            mMusicNotification = null;
+        }
     }
 }

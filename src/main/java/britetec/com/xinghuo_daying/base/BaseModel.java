@@ -13,4 +13,8 @@ public class BaseModel<T> {
     public List<T> getData() {
         return data;
     }
+
+    public int getTotal() {
+        return total;
+    }
 }

@@ -13,4 +13,7 @@ public class Config {
     /** The CC video account of the players (setVideoPlayInfo). */
     public static final String USERID = "YOUR_USER_ID";
     public static final String API_KEY = "YOUR_API_KEY";
+
+    /** The WeChat app id the pay screens register with. */
+    public static final String WEIXIN_APPID = "YOUR_WX_APP_ID";
 }

@@ -19,7 +19,7 @@ import butterknife.InjectView;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
+import britetec.com.xinghuo_daying.widget.slidingview.SlidingMenu;
 import com.britetec.baselibrary.widget.NoScrollListView;
 import com.zhy.autolayout.AutoFrameLayout;
 import com.zhy.autolayout.AutoLinearLayout;

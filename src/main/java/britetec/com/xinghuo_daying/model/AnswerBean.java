@@ -7,7 +7,7 @@ import java.io.Serializable;
  */
 public class AnswerBean implements Serializable {
     private String maxOption;
-    private String no;
+    private int no;
     private String mAnswer;
 
     public String getMaxOption() {
@@ -18,11 +18,11 @@ public class AnswerBean implements Serializable {
         this.maxOption = maxOption;
     }
 
-    public String getNo() {
+    public int getNo() {
         return no;
     }
 
-    public void setNo(String no) {
+    public void setNo(int no) {
         this.no = no;
     }
 

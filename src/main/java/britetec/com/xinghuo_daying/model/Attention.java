@@ -15,12 +15,20 @@ public class Attention implements Serializable {
         this.commentNum = commentNum;
     }
 
+    public String getCommentNum() {
+        return commentNum;
+    }
+
     public String getId() {
         return id;
     }
 
     public void setLikeNum(String likeNum) {
         this.likeNum = likeNum;
+    }
+
+    public String getLikeNum() {
+        return likeNum;
     }
 
     public String getListImg() {

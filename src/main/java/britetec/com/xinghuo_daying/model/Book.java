@@ -32,4 +32,11 @@ public class Book implements Serializable {
         return presss;
     }
 
+    /** The shop product behind the book (its detail screen opens by it). */
+    private String productId;
+
+    public String getProductId() {
+        return productId;
+    }
+
 }

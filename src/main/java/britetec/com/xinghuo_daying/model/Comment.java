@@ -6,14 +6,18 @@ import java.io.Serializable;
  * One record of the earlier version's server replies; the fields its screens read.
  */
 public class Comment implements Serializable {
-    private String content;
+    public String content;
     private String createDate;
-    private String headerImg;
+    public String headerImg;
     public String id;
     public String isPraise;
-    private String listImg;
+    private java.util.List<String> listImg;
+    /** The comment's pictures, comma-separated. */
+    public String imgs;
+    /** The commenter, whom a reply is addressed to. */
+    public String userId;
     private String nickname;
-    private String praiseNum;
+    public String praiseNum;
     private java.util.List<Comment> replyList;
     private String replyNum;
 
@@ -45,7 +49,7 @@ public class Comment implements Serializable {
         this.isPraise = isPraise;
     }
 
-    public String getListImg() {
+    public java.util.List<String> getListImg() {
         return listImg;
     }
 
@@ -77,4 +81,8 @@ public class Comment implements Serializable {
         this.replyNum = replyNum;
     }
 
+    /** One more reply under this comment (after the user's reply went through). */
+    public void replySuccess() {
+        replyNum = String.valueOf((replyNum == null || replyNum.isEmpty() ? 0 : Integer.parseInt(replyNum)) + 1);
+    }
 }

@@ -6,17 +6,17 @@ import java.io.Serializable;
  * One record of the earlier version's server replies; the fields its screens read.
  */
 public class ConfirmOrder implements Serializable {
-    private java.util.List<Object> couponList;
-    private String defaultAddress;
+    private java.util.List<Coupons> couponList;
+    private Address defaultAddress;
     private int isSend;
-    private java.util.List<Object> productList;
+    private java.util.List<Product> productList;
     private String totalProductPrice;
 
-    public java.util.List<Object> getCouponList() {
+    public java.util.List<Coupons> getCouponList() {
         return couponList;
     }
 
-    public String getDefaultAddress() {
+    public Address getDefaultAddress() {
         return defaultAddress;
     }
 
@@ -24,7 +24,7 @@ public class ConfirmOrder implements Serializable {
         return isSend;
     }
 
-    public java.util.List<Object> getProductList() {
+    public java.util.List<Product> getProductList() {
         return productList;
     }
 

@@ -130,4 +130,9 @@ public class Exam extends RealmObject implements ExamRealmProxyInterface {
             return (ExamStructure) Parcels.unwrap(in.readParcelable(ExamStructure.class.getClassLoader()));
         }
     }
+
+    // Getters the earlier screens read (ExamReadActivity).
+    public RealmList<ExamStructure> getStructureList() {
+        return structureList;
+    }
 }

@@ -261,4 +261,32 @@ public class ExamQuestion extends RealmObject implements ExamQuestionRealmProxyI
         }
     }
 
+    // Getters the earlier screens read (ExamReadActivity).
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getStructureId() {
+        return structureId;
+    }
+
+    public String getStructureAlias() {
+        return structureAlias;
+    }
+
+    public RealmList<ExamQuestionItem> getQuestionItemList() {
+        return questionItemList;
+    }
 }

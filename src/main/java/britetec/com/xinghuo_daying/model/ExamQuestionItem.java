@@ -103,4 +103,13 @@ public class ExamQuestionItem extends RealmObject implements ExamQuestionItemRea
                     .getClassLoader()));
         }
     }
+
+    // Getters the earlier screens read (ExamReadActivity).
+    public String getId() {
+        return id;
+    }
+
+    public String getAnalysis() {
+        return analysis;
+    }
 }

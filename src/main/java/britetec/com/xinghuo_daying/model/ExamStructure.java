@@ -165,4 +165,33 @@ public class ExamStructure extends RealmObject implements ExamStructureRealmProx
                     .getClassLoader()));
         }
     }
+
+    // Getters the earlier screens read (ExamReadActivity).
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getLevel() {
+        return level;
+    }
+
+    public String getIsLeaf() {
+        return isLeaf;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public RealmList<ExamStructure> getChildren() {
+        return children;
+    }
+
+    public RealmList<ExamQuestion> getQuestionList() {
+        return questionList;
+    }
 }

@@ -1,11 +1,13 @@
 package britetec.com.xinghuo_daying.model;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 import java.io.Serializable;
 
 /**
  * One record of the earlier version's server replies; the fields its screens read.
  */
-public class Favorities implements Serializable {
+public class Favorities implements Serializable, MultiItemEntity {
     private String code;
     private String commentNum;
     private String content;
@@ -33,6 +35,8 @@ public class Favorities implements Serializable {
     private String txt7;
     private String txt8;
     private String txt9;
+    /** The favourite's kind, as a favourite is added and removed: "1" news, "2" book. */
+    private String type;
     private String url;
 
     public String getCode() {
@@ -157,6 +161,12 @@ public class Favorities implements Serializable {
 
     public void setUrl(String url) {
         this.url = url;
+    }
+
+    /** The list row kind: 0 a book, 1 a news item. */
+    @Override
+    public int getItemType() {
+        return "2".equals(type) ? 0 : 1;
     }
 
 }

@@ -10,7 +10,7 @@ public class ObjectiveRuleBean implements Serializable {
     private String name;
     private int questionType;
     private String reference;
-    private String rulesDetails;
+    private java.util.List<RuleDetailBean> rulesDetails;
 
     public String getId() {
         return id;
@@ -28,7 +28,7 @@ public class ObjectiveRuleBean implements Serializable {
         return reference;
     }
 
-    public String getRulesDetails() {
+    public java.util.List<RuleDetailBean> getRulesDetails() {
         return rulesDetails;
     }
 

@@ -1,11 +1,13 @@
 package britetec.com.xinghuo_daying.model;
 
+import android.databinding.BaseObservable;
+
 import java.io.Serializable;
 
 /**
  * One record of the earlier version's server replies; the fields its screens read.
  */
-public class Product implements Serializable {
+public class Product extends BaseObservable implements Serializable {
     private boolean comment;
     private String id;
     private String isComment;
@@ -27,6 +29,11 @@ public class Product implements Serializable {
 
     public void setIsComment(String isComment) {
         this.isComment = isComment;
+    }
+
+    /** Marks the product commented (1), as the comment screen does once its comment is sent. */
+    public void setIsComment(int isComment) {
+        this.isComment = String.valueOf(isComment);
     }
 
     public int getNum() {
@@ -51,6 +58,11 @@ public class Product implements Serializable {
 
     public void setRefundStatus(String refundStatus) {
         this.refundStatus = refundStatus;
+    }
+
+    /** Marks the product's refund state (1: asked for), as the refund screen does once it is sent. */
+    public void setRefundStatus(int refundStatus) {
+        this.refundStatus = String.valueOf(refundStatus);
     }
 
     public int getStatus() {

@@ -1,16 +1,18 @@
 package britetec.com.xinghuo_daying.model;
 
+import android.databinding.BaseObservable;
+
 import java.io.Serializable;
 
 /**
  * One record of the earlier version's server replies; the fields its screens read.
  */
-public class ProductDetail implements Serializable {
+public class ProductDetail extends BaseObservable implements Serializable {
     private String brief;
     private String code;
     private String content;
-    private String contentImgs;
-    private java.util.List<Object> coupons;
+    private java.util.List<String> contentImgs;
+    private java.util.List<Coupons> coupons;
     private String coverImg;
     private boolean enable;
     private String id;
@@ -51,11 +53,11 @@ public class ProductDetail implements Serializable {
         return content;
     }
 
-    public String getContentImgs() {
+    public java.util.List<String> getContentImgs() {
         return contentImgs;
     }
 
-    public java.util.List<Object> getCoupons() {
+    public java.util.List<Coupons> getCoupons() {
         return coupons;
     }
 

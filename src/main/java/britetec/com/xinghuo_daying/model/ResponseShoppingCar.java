@@ -9,8 +9,8 @@ public class ResponseShoppingCar implements Serializable {
     private boolean empty;
     private String id;
     private String productId;
-    private String productNum;
-    private String productPrice;
+    private int productNum;
+    private double productPrice;
     private boolean selected;
 
     public boolean isEmpty() {
@@ -25,20 +25,24 @@ public class ResponseShoppingCar implements Serializable {
         return productId;
     }
 
-    public String getProductNum() {
+    public int getProductNum() {
         return productNum;
     }
 
-    public void setProductNum(String productNum) {
+    public void setProductNum(int productNum) {
         this.productNum = productNum;
     }
 
-    public String getProductPrice() {
+    public double getProductPrice() {
         return productPrice;
     }
 
     public boolean isSelected() {
         return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
     }
 
 }

@@ -7,13 +7,13 @@ import java.io.Serializable;
  */
 public class ResponseStudyPlanDetail implements Serializable {
     private String content;
-    private String courses;
+    private java.util.List<Course> courses;
 
     public String getContent() {
         return content;
     }
 
-    public String getCourses() {
+    public java.util.List<Course> getCourses() {
         return courses;
     }
 

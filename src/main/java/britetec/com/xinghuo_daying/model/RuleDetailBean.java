@@ -30,4 +30,16 @@ public class RuleDetailBean implements Serializable {
         this.selectLevel = selectLevel;
     }
 
+    /** The rule's difficulty level (1 hard, 2 normal, 3 easy) and its text. */
+    private int level;
+    private String content;
+
+    public int getLevel() {
+        return level;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
 }

@@ -13,6 +13,9 @@ public class ScanList implements Serializable {
     private String name;
     private String title;
     private String total;
+    /** A caption entry's listening and video, carried over when captions are shown as scan rows. */
+    public CaptionMusic captionListening;
+    public CaptionVideo video;
 
     public String getContent() {
         return content;

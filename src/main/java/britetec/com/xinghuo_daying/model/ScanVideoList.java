@@ -6,14 +6,14 @@ import java.io.Serializable;
  * One record of the earlier version's server replies; the fields its screens read.
  */
 public class ScanVideoList implements Serializable {
-    private String data;
-    private String total;
+    private java.util.List<CaptionVideo> data;
+    private int total;
 
-    public String getData() {
+    public java.util.List<CaptionVideo> getData() {
         return data;
     }
 
-    public String getTotal() {
+    public int getTotal() {
         return total;
     }
 

@@ -8,7 +8,7 @@ import java.io.Serializable;
 public class SpecialExplain implements Serializable {
     private String content;
     private String contentId;
-    private String contentType;
+    private int contentType;
     private String id;
     private String url;
 
@@ -20,7 +20,7 @@ public class SpecialExplain implements Serializable {
         return contentId;
     }
 
-    public String getContentType() {
+    public int getContentType() {
         return contentType;
     }
 

@@ -1,11 +1,15 @@
 package britetec.com.xinghuo_daying.model;
 
+import android.databinding.BaseObservable;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+
 import java.io.Serializable;
 
 /**
  * One record of the earlier version's server replies; the fields its screens read.
  */
-public class TeacherInfoBean implements Serializable {
+public class TeacherInfoBean extends BaseObservable implements Serializable {
     private String introduce;
     private String logo;
     private String name;
@@ -25,6 +29,11 @@ public class TeacherInfoBean implements Serializable {
 
     public String getTags() {
         return tags;
+    }
+
+    /** The teacher card binding's loader: shows the picture at url (none when url is null). */
+    public static void loadInternetImage(SimpleDraweeView view, String url) {
+        view.setImageURI(url);
     }
 
 }

@@ -7,8 +7,8 @@ import java.io.Serializable;
  */
 public class UserAnswerBean implements Serializable {
     private String answer;
-    private String answerRules;
-    private String no;
+    private java.util.List<UploadRuleAnswerBean> answerRules;
+    private int no;
     private String ruleDetailId;
     private String ruleId;
 
@@ -16,11 +16,11 @@ public class UserAnswerBean implements Serializable {
         this.answer = answer;
     }
 
-    public void setAnswerRules(String answerRules) {
+    public void setAnswerRules(java.util.List<UploadRuleAnswerBean> answerRules) {
         this.answerRules = answerRules;
     }
 
-    public void setNo(String no) {
+    public void setNo(int no) {
         this.no = no;
     }
 

@@ -1,13 +1,15 @@
 package britetec.com.xinghuo_daying.model;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
- * One record of the earlier version's server replies; the fields its screens read.
+ * One question of the word test: its title, its options, and whether it still takes an answer
+ * (canClick turns false after the first pick).
  */
 public class WordTestEntity implements Serializable {
     private boolean canClick;
-    private String options;
+    private List<OptionEntity> options;
     private String questionTitle;
 
     public boolean isCanClick() {
@@ -18,7 +20,7 @@ public class WordTestEntity implements Serializable {
         this.canClick = canClick;
     }
 
-    public String getOptions() {
+    public List<OptionEntity> getOptions() {
         return options;
     }
 
@@ -26,4 +28,34 @@ public class WordTestEntity implements Serializable {
         return questionTitle;
     }
 
+    /**
+     * One option: its letter (prefix), its text, isAnswer "1" for the right one, and the state
+     * the page shows it in (0 not picked, 1 picked and right, 2 picked and wrong).
+     */
+    public static class OptionEntity implements Serializable {
+        private String content;
+        private String isAnswer;
+        private String prefix;
+        private int state;
+
+        public String getContent() {
+            return content;
+        }
+
+        public String getIsAnswer() {
+            return isAnswer;
+        }
+
+        public String getPrefix() {
+            return prefix;
+        }
+
+        public int getState() {
+            return state;
+        }
+
+        public void setState(int state) {
+            this.state = state;
+        }
+    }
 }

@@ -25,10 +25,10 @@ import org.greenrobot.eventbus.EventBus
 import org.jetbrains.anko.dip
 import britetec.com.xinghuo_daying.R
 import britetec.com.xinghuo_daying.base.EventMsg8
-import britetec.com.xinghuo_daying.base.LifeActivity
+import com.pelvivel.appcommon.base.LifeActivity
 import britetec.com.xinghuo_daying.qiaojidanci.fragments.QjdcAct1F1
-import britetec.com.xinghuo_daying.ui.books.adapter.BooksPagerAdapter
-import britetec.com.xinghuo_daying.ui.home.HomePresenter
+import britetec.com.xinghuo_daying2.ui.books.adapter.BooksPagerAdapter
+import britetec.com.xinghuo_daying2.ui.home.HomePresenter
 import java.util.Timer
 import java.util.TimerTask
 
@@ -199,7 +199,7 @@ class QjdcAct1 : LifeActivity<HomePresenter>()  {
 
                 (findViewById<RadioGroup>(R.id.rg_lesson).getChildAt(0) as RadioButton).isChecked=true
 
-                mAdapter.setDataList(dataList)
+                mAdapter.dataList = dataList
                 mAdapter.notifyDataSetChanged()
                 // A limit equal to the page count keeps every page fragment alive once created
                 // instead of destroying it off screen.

@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.widget.TextView
 import com.gyf.immersionbar.ImmersionBar
 import britetec.com.xinghuo_daying.R
-import britetec.com.xinghuo_daying.base.LifeActivity
-import britetec.com.xinghuo_daying.ui.home.HomePresenter
+import com.pelvivel.appcommon.base.LifeActivity
+import britetec.com.xinghuo_daying2.ui.home.HomePresenter
 
 class QjdcAct2 : LifeActivity<HomePresenter>() {
 

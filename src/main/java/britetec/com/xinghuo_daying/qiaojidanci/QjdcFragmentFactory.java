@@ -5,12 +5,12 @@ import androidx.fragment.app.Fragment;
 
 import britetec.com.xinghuo_daying.R;
 import britetec.com.xinghuo_daying.qiaojidanci.shezhi.QjdcszAct1F3;
-import britetec.com.xinghuo_daying.ui.main.news.shouye.index1.Grade1Fragment2f1;
-import britetec.com.xinghuo_daying.ui.main.news.shouye.index1.Grade1Fragment2f2;
-import britetec.com.xinghuo_daying.ui.main.news.shouye.index1.Grade1Fragment2f3;
-import britetec.com.xinghuo_daying.ui.main.news.shouye.index1.Grade1Fragment2f4;
-import britetec.com.xinghuo_daying.ui.main.news.shouye.index1.Grade1Fragment2f5;
-import britetec.com.xinghuo_daying.ui.main.news.shouye.index1.Grade1Fragment2f6;
+import britetec.com.xinghuo_daying2.ui.main.news.shouye.index1.Grade1Fragment2f1;
+import britetec.com.xinghuo_daying2.ui.main.news.shouye.index1.Grade1Fragment2f2;
+import britetec.com.xinghuo_daying2.ui.main.news.shouye.index1.Grade1Fragment2f3;
+import britetec.com.xinghuo_daying2.ui.main.news.shouye.index1.Grade1Fragment2f4;
+import britetec.com.xinghuo_daying2.ui.main.news.shouye.index1.Grade1Fragment2f5;
+import britetec.com.xinghuo_daying2.ui.main.news.shouye.index1.Grade1Fragment2f6;
 
 /**
  * Maps view ids to fragment classes, and holds the page-name constants used with them. The map is

@@ -1,5 +1,6 @@
 package britetec.com.xinghuo_daying.ui
 
+import britetec.com.xinghuo_daying2.ui.MainActivity
 import com.example.libxhnet.oldapi.bean.Level
 
 internal class ContentAdapterLevelHandler(private val activity: MainActivity) :

@@ -1,5 +1,6 @@
 package britetec.com.xinghuo_daying.ui
 
+import britetec.com.xinghuo_daying2.ui.MainActivity
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView

@@ -1,5 +1,6 @@
 package britetec.com.xinghuo_daying.ui
 
+import britetec.com.xinghuo_daying2.ui.MainActivity
 import android.widget.Toast
 import org.greenrobot.eventbus.EventBus
 import britetec.com.xinghuo_daying.base.EventMsg

@@ -6,8 +6,8 @@ import com.example.libxhnet.oldapi.bean.ScanResult
 
 import org.jetbrains.anko.startActivity
 
-import britetec.com.xinghuo_daying.ui.exercise.report.ReportActivity
-import britetec.com.xinghuo_daying.ui.netLesson.overPackage.EvalCardActivity
+import britetec.com.xinghuo_daying2.ui.exercise.report.ReportActivity
+import britetec.com.xinghuo_daying2.ui.netLesson.overPackage.EvalCardActivity
 
 /**
  * Routes a fetched report to ReportActivity when answerType is "0", otherwise to EvalCardActivity.

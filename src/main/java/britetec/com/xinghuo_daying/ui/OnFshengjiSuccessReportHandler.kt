@@ -1,11 +1,12 @@
 package britetec.com.xinghuo_daying.ui
 
+import britetec.com.xinghuo_daying2.ui.MainActivity
 import com.example.libxhnet.oldapi.bean.Eval
 import com.example.libxhnet.oldapi.bean.Report
 import com.example.libxhnet.oldapi.bean.ScanResult
 import org.jetbrains.anko.startActivity
-import britetec.com.xinghuo_daying.ui.exercise.report.ReportActivity
-import britetec.com.xinghuo_daying.ui.netLesson.overPackage.EvalCardActivity
+import britetec.com.xinghuo_daying2.ui.exercise.report.ReportActivity
+import britetec.com.xinghuo_daying2.ui.netLesson.overPackage.EvalCardActivity
 
 /**
  * Receives the fetched report for one eval and opens the result screen that matches the eval's

@@ -1,5 +1,6 @@
 package britetec.com.xinghuo_daying.ui
 
+import britetec.com.xinghuo_daying2.ui.MainActivity
 import com.example.libxhnet.oldapi.bean.BookRes
 import org.jetbrains.anko.startActivity
 import britetec.com.xinghuo_daying.ui._public.PDFActivity

@@ -11,8 +11,9 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import britetec.com.xinghuo_daying.R;
 
 /**
- * The "leave the lesson?" prompt of the course players: leave on the left, stay on the right. The
- * subclass supplies both actions.
+ * Two-button prompt: the course players' "leave the lesson?" (leave on the left, stay on the right,
+ * written as leftIconClick/rightIconClick) and the paper screen's confirm/cancel form
+ * (onDialogConfirmClick on the left, onDialogCancelClick on the right). The subclass supplies the actions.
  */
 public abstract class CustomAlertDialog2 extends AlertDialog implements View.OnClickListener {
 	private View left, right;
@@ -42,7 +43,19 @@ public abstract class CustomAlertDialog2 extends AlertDialog implements View.OnC
 		}
 	}
 
-	public abstract void leftIconClick();
+	/** Left button; by default the confirm action of callers that write the confirm/cancel form. */
+	public void leftIconClick() {
+		onDialogConfirmClick();
+	}
 
-	public abstract void rightIconClick();
+	/** Right button; by default the cancel action. */
+	public void rightIconClick() {
+		onDialogCancelClick();
+	}
+
+	public void onDialogConfirmClick() {
+	}
+
+	public void onDialogCancelClick() {
+	}
 }

@@ -76,6 +76,25 @@ abstract class LifeV4Fragment<P : BasePresenter> : BaseV4Fragment(), OnProgress 
     }
 
     /**
+     * 网络检测（as BaseFragmentX.netCheck）：wifi runs the action, a mobile network asks first, no network only tells the user.
+     */
+    fun netCheck(content: String?, action: () -> Unit) {
+        if (com.example.libxhnet.utlis.NetWorkUtils.isNetWorkReachable()) {
+            if (com.example.libxhnet.utlis.NetWorkUtils.isWifiConnected()) {
+                action()
+            } else {
+                android.app.AlertDialog.Builder(context)
+                    .setMessage("您正在使用非wifi网络，将产生${content?.let { "${it}M" } ?: "流量消耗"}")
+                    .setPositiveButton("继续") { _, _ -> action() }
+                    .setNegativeButton("取消") { p0, _ -> p0.dismiss() }
+                    .show()
+            }
+        } else {
+            mToast("网络异常，请稍后再试。")
+        }
+    }
+
+    /**
      * 判断是否登录,未登录跳转登录页
      */
     fun isLogin(navigation: () -> Unit) {

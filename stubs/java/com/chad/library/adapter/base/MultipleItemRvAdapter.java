@@ -55,5 +55,9 @@ public abstract class MultipleItemRvAdapter<T, V extends BaseViewHolder> extends
         provider.mContext = helper.itemView.getContext();
         provider.mData = mData;
         provider.convert(helper, item, helper.getLayoutPosition() - getHeaderLayoutCount());
+        if (getOnItemClickListener() == null) {
+            final int position = helper.getLayoutPosition() - getHeaderLayoutCount();
+            helper.itemView.setOnClickListener(v -> provider.onClick(helper, item, position));
+        }
     }
 }

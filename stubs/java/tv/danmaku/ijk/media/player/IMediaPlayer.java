@@ -5,7 +5,7 @@ package tv.danmaku.ijk.media.player;
 public interface IMediaPlayer {
     void setAudioStreamType(int streamType);
 
-    void setDataSource(String path);
+    void setDataSource(String path) throws java.io.IOException;
 
     String getDataSource();
 

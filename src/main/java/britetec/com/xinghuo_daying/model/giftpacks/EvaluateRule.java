@@ -8,7 +8,7 @@ import java.io.Serializable;
 public class EvaluateRule implements Serializable {
     private String content;
     private String name;
-    private String score;
+    private float score;
 
     public String getContent() {
         return content;
@@ -18,7 +18,7 @@ public class EvaluateRule implements Serializable {
         return name;
     }
 
-    public String getScore() {
+    public float getScore() {
         return score;
     }
 

@@ -1,6 +1,7 @@
 package britetec.com.xinghuo_daying.model.giftpacks;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * One record of the earlier version's server replies; the fields its screens read.
@@ -12,20 +13,20 @@ public class EvaluationTotalInfo implements Serializable {
     private int readRightCount;
     private String readSuggestion;
     private int readTotalCount;
-    private String scoreListen;
-    private String scoreRead;
-    private String scoreTranslate;
-    private String scoreWrite;
+    private float scoreListen;
+    private float scoreRead;
+    private float scoreTranslate;
+    private float scoreWrite;
     private int teacherEvaluateStatus;
-    private String totalScore;
+    private float totalScore;
     private String translateReplyContent;
     private int translateSubmit;
     private String translateSuggestion;
-    private String translateUserEstimate;
+    private List<EvaluateRule> translateUserEstimate;
     private String writeReplyContent;
     private int writeSubmit;
     private String writeSuggestion;
-    private String writeUserEstimate;
+    private List<EvaluateRule> writeUserEstimate;
 
     public int getListenRightCount() {
         return listenRightCount;
@@ -51,19 +52,19 @@ public class EvaluationTotalInfo implements Serializable {
         return readTotalCount;
     }
 
-    public String getScoreListen() {
+    public float getScoreListen() {
         return scoreListen;
     }
 
-    public String getScoreRead() {
+    public float getScoreRead() {
         return scoreRead;
     }
 
-    public String getScoreTranslate() {
+    public float getScoreTranslate() {
         return scoreTranslate;
     }
 
-    public String getScoreWrite() {
+    public float getScoreWrite() {
         return scoreWrite;
     }
 
@@ -71,7 +72,7 @@ public class EvaluationTotalInfo implements Serializable {
         return teacherEvaluateStatus;
     }
 
-    public String getTotalScore() {
+    public float getTotalScore() {
         return totalScore;
     }
 
@@ -87,7 +88,7 @@ public class EvaluationTotalInfo implements Serializable {
         return translateSuggestion;
     }
 
-    public String getTranslateUserEstimate() {
+    public List<EvaluateRule> getTranslateUserEstimate() {
         return translateUserEstimate;
     }
 
@@ -103,7 +104,7 @@ public class EvaluationTotalInfo implements Serializable {
         return writeSuggestion;
     }
 
-    public String getWriteUserEstimate() {
+    public List<EvaluateRule> getWriteUserEstimate() {
         return writeUserEstimate;
     }
 

@@ -9,7 +9,7 @@ public class GpWriteTransRequest implements Serializable {
     private String contentType;
     private String paperId;
     private String paperStructureId;
-    private String question;
+    private QuestionBean question;
 
     public void setContentType(String contentType) {
         this.contentType = contentType;
@@ -23,8 +23,22 @@ public class GpWriteTransRequest implements Serializable {
         this.paperStructureId = paperStructureId;
     }
 
-    public void setQuestion(String question) {
+    public void setQuestion(QuestionBean question) {
         this.question = question;
+    }
+
+    /** The question the report is about: its id and the difficulty level it was given. */
+    public static class QuestionBean implements Serializable {
+        private String difficultyLevel;
+        private String id;
+
+        public void setDifficultyLevel(String difficultyLevel) {
+            this.difficultyLevel = difficultyLevel;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
     }
 
 }

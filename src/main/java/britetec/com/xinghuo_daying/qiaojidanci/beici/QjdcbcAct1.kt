@@ -23,10 +23,10 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import britetec.com.xinghuo_daying.R
 import britetec.com.xinghuo_daying.base.EventMsg2
-import britetec.com.xinghuo_daying.base.LifeActivity
+import com.pelvivel.appcommon.base.LifeActivity
 import britetec.com.xinghuo_daying.qiaojidanci.widgets.CommentEditTextBottomPopup21
 import britetec.com.xinghuo_daying.qiaojidanci.widgets.CommentPopup2
-import britetec.com.xinghuo_daying.ui.home.HomePresenter
+import britetec.com.xinghuo_daying2.ui.home.HomePresenter
 
 class QjdcbcAct1 : LifeActivity<HomePresenter>() {
 

@@ -17,9 +17,9 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import britetec.com.xinghuo_daying.R
 import britetec.com.xinghuo_daying.base.EventMsg2
-import britetec.com.xinghuo_daying.base.LifeActivity
-import britetec.com.xinghuo_daying.qiaojidanci.widgets.LxLinearLayout2
-import britetec.com.xinghuo_daying.ui.home.HomePresenter
+import com.pelvivel.appcommon.base.LifeActivity
+import britetec.com.xinghuo_daying2.ui.qiaojidanci.widgets.LxLinearLayout2
+import britetec.com.xinghuo_daying2.ui.home.HomePresenter
 
 class QjdcbcAct111 : LifeActivity<HomePresenter>() {
 
@@ -120,8 +120,8 @@ class QjdcbcAct111 : LifeActivity<HomePresenter>() {
         // on these two always succeeds.
         rvitem = intent.getIntExtra("rvitem", 1)
         from = intent.getIntExtra("from", 0)
-        bean = intent.getParcelableExtra<GradeBean?>("data")
-        bean1 = intent.getParcelableExtra<GradeBean?>("datalist")
+        bean = intent.getSerializableExtra("data") as GradeBean?
+        bean1 = intent.getSerializableExtra("datalist") as GradeBean?
 
         val fragmentM = supportFragmentManager
         val ft = fragmentM.beginTransaction()

@@ -21,7 +21,7 @@ import java.util.List;
 import britetec.com.xinghuo_daying.R;
 import britetec.com.xinghuo_daying.base.BasePresenter;
 import britetec.com.xinghuo_daying.base.LifeV4Fragment;
-import britetec.com.xinghuo_daying.qiaojidanci.widgets.LxLinearLayout2;
+import britetec.com.xinghuo_daying2.ui.qiaojidanci.widgets.LxLinearLayout2;
 
 /**
  * 背词：按 name 显示对应的子页面

@@ -3,8 +3,8 @@ package britetec.com.xinghuo_daying.qiaojidanci.beici
 import android.text.Html
 import android.widget.TextView
 import britetec.com.xinghuo_daying.R
-import britetec.com.xinghuo_daying.base.LifeActivity
-import britetec.com.xinghuo_daying.ui.home.HomePresenter
+import com.pelvivel.appcommon.base.LifeActivity
+import britetec.com.xinghuo_daying2.ui.home.HomePresenter
 
 class QjdcbcAct3 : LifeActivity<HomePresenter>() {
     var name: String? = null

@@ -24,8 +24,8 @@ import java.util.List;
 import britetec.com.xinghuo_daying.R;
 import britetec.com.xinghuo_daying.base.BasePresenter;
 import britetec.com.xinghuo_daying.base.LifeV4Fragment;
-import britetec.com.xinghuo_daying.qiaojidanci.widgets.TagAdapter;
-import britetec.com.xinghuo_daying.qiaojidanci.widgets.TagFlowLayout;
+import britetec.com.xinghuo_daying2.ui.qiaojidanci.widgets.TagAdapter;
+import britetec.com.xinghuo_daying2.ui.qiaojidanci.widgets.TagFlowLayout;
 
 //敲即单词基类使用
 public abstract class QjdcComF0Base1 extends LifeV4Fragment<BasePresenter> {

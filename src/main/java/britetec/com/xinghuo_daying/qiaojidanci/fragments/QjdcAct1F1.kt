@@ -21,9 +21,9 @@ import org.greenrobot.eventbus.ThreadMode
 
 import britetec.com.xinghuo_daying.R
 import britetec.com.xinghuo_daying.base.EventMsg8
-import britetec.com.xinghuo_daying.base.LifeV4Fragment
+import com.pelvivel.appcommon.base.LifeV4Fragment
 import britetec.com.xinghuo_daying.qiaojidanci.adapters.QjdcAdapter2
-import britetec.com.xinghuo_daying.ui.home.HomePresenter
+import britetec.com.xinghuo_daying2.ui.home.HomePresenter
 
 class QjdcAct1F1 : LifeV4Fragment<HomePresenter>() {
 

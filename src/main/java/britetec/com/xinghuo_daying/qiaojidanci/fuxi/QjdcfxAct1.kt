@@ -13,8 +13,8 @@ import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.util.XPopupUtils
 
 import britetec.com.xinghuo_daying.R
-import britetec.com.xinghuo_daying.base.LifeActivity
-import britetec.com.xinghuo_daying.ui.home.HomePresenter
+import com.pelvivel.appcommon.base.LifeActivity
+import britetec.com.xinghuo_daying2.ui.home.HomePresenter
 
 /**
  * 乔吉单词-复习-Act1

@@ -18,8 +18,8 @@ import org.greenrobot.eventbus.ThreadMode
 
 import britetec.com.xinghuo_daying.R
 import britetec.com.xinghuo_daying.base.EventMsg2
-import britetec.com.xinghuo_daying.base.LifeActivity
-import britetec.com.xinghuo_daying.ui.home.HomePresenter
+import com.pelvivel.appcommon.base.LifeActivity
+import britetec.com.xinghuo_daying2.ui.home.HomePresenter
 
 /**
  * 乔吉单词-复习-Act2，全屏沉浸模式
@@ -130,8 +130,8 @@ class QjdcfxAct2 : LifeActivity<HomePresenter>() {
         rvitem = intent.getIntExtra("rvitem", 1)
         from = intent.getIntExtra("from", 0)
 
-        bean = intent.getParcelableExtra("data")
-        bean1 = intent.getParcelableExtra("datalist")
+        bean = intent.getSerializableExtra("data") as GradeBean?
+        bean1 = intent.getSerializableExtra("datalist") as GradeBean?
 
         supportFragmentManager
                 .beginTransaction().also { transaction ->

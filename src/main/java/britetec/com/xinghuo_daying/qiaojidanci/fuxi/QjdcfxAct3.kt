@@ -22,10 +22,10 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import britetec.com.xinghuo_daying.R
 import britetec.com.xinghuo_daying.base.EventMsg2
-import britetec.com.xinghuo_daying.base.LifeActivity
+import com.pelvivel.appcommon.base.LifeActivity
 import britetec.com.xinghuo_daying.qiaojidanci.widgets.CommentEditTextBottomPopup21
 import britetec.com.xinghuo_daying.qiaojidanci.widgets.CommentPopup2
-import britetec.com.xinghuo_daying.ui.home.HomePresenter
+import britetec.com.xinghuo_daying2.ui.home.HomePresenter
 
 class QjdcfxAct3 : LifeActivity<HomePresenter>() {
     override fun getPresenter(): HomePresenter {
@@ -89,7 +89,7 @@ class QjdcfxAct3 : LifeActivity<HomePresenter>() {
         if (msg!=null){
             // Only events addressed to this screen with one of the three known labels swap the
             // fragment. All others are ignored, so name never becomes an unhandled value here.
-            if (msg.getAction()=="QjdcfxAct3"){
+            if (msg.action=="QjdcfxAct3"){
                 if (msg.content1=="复习-检测1"||msg.content1=="复习-检测2"||msg.content1=="复习-检测3"){
                     name=msg.content1
                     set_fragment()

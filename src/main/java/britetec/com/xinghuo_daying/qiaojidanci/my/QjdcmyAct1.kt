@@ -10,15 +10,15 @@ import com.pelvivel.libutils.data.MmkvUtils
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
 import britetec.com.xinghuo_daying.R
-import britetec.com.xinghuo_daying.base.LifeActivity
-import britetec.com.xinghuo_daying.ui.home.HomePresenter
+import com.pelvivel.appcommon.base.LifeActivity
+import britetec.com.xinghuo_daying2.ui.home.HomePresenter
 
 /**
  * Menu screen. Every row opens QjdcmyAct2 and differs only in the name extra, the "我的-搜索列表" value
  * and the stored list query.
  */
 class QjdcmyAct1 : LifeActivity<HomePresenter>() {
-    override fun getPresenter(): HomePresenter? {
+    override fun getPresenter(): HomePresenter {
         return HomePresenter(this)
     }
 

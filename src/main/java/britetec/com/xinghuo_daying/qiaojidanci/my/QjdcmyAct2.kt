@@ -10,14 +10,14 @@ import com.example.libxhnet.oldapi.bean.GradeBean
 import com.pelvivel.libutils.app.FragmentHelper
 import com.pelvivel.libutils.data.MmkvUtils
 import britetec.com.xinghuo_daying.R
-import britetec.com.xinghuo_daying.base.LifeActivity
-import britetec.com.xinghuo_daying.ui.home.HomePresenter
+import com.pelvivel.appcommon.base.LifeActivity
+import britetec.com.xinghuo_daying2.ui.home.HomePresenter
 
 /**
  * Hosts the list fragments for the row chosen in QjdcmyAct1, keyed by the "我的-搜索列表" value.
  */
 class QjdcmyAct2 : LifeActivity<HomePresenter>() {
-    override fun getPresenter(): HomePresenter? {
+    override fun getPresenter(): HomePresenter {
         return HomePresenter(this)
     }
 
@@ -56,8 +56,8 @@ class QjdcmyAct2 : LifeActivity<HomePresenter>() {
         // they must not be null.
         rvitem = intent.getIntExtra("rvitem", 1)
         from = intent.getIntExtra("from", 0)
-        bean = intent.getParcelableExtra<GradeBean>("data")
-        bean1 = intent.getParcelableExtra<GradeBean>("datalist")
+        bean = intent.getSerializableExtra("data") as GradeBean?
+        bean1 = intent.getSerializableExtra("datalist") as GradeBean?
 
         val list = ArrayList<BjyyBeanYewu3>()
         list.add(BjyyBeanYewu3("1","名称1",false))

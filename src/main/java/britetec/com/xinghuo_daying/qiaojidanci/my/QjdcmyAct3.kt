@@ -25,10 +25,10 @@ import org.greenrobot.eventbus.ThreadMode
 import britetec.com.xinghuo_daying.R
 import britetec.com.xinghuo_daying.base.EventMsg
 import britetec.com.xinghuo_daying.base.EventMsg2
-import britetec.com.xinghuo_daying.base.LifeActivity
+import com.pelvivel.appcommon.base.LifeActivity
 import britetec.com.xinghuo_daying.common.BanbenCommonUtilszbiz1
-import britetec.com.xinghuo_daying.qiaojidanci.widgets.LxLinearLayout2
-import britetec.com.xinghuo_daying.ui.home.HomePresenter
+import britetec.com.xinghuo_daying2.ui.qiaojidanci.widgets.LxLinearLayout2
+import britetec.com.xinghuo_daying2.ui.home.HomePresenter
 
 class QjdcmyAct3 : LifeActivity<HomePresenter>() {
     private val title by lazy { intent.getStringExtra("title") ?: "" }
@@ -224,8 +224,8 @@ class QjdcmyAct3 : LifeActivity<HomePresenter>() {
         name = intent.getStringExtra("name")
         rvitem = intent.getIntExtra("rvitem", 1)
         from = intent.getIntExtra("from", 0)
-        bean = intent.getParcelableExtra("data")
-        bean1 = intent.getParcelableExtra("datalist")
+        bean = intent.getSerializableExtra("data") as GradeBean?
+        bean1 = intent.getSerializableExtra("datalist") as GradeBean?
 
         val ft = supportFragmentManager.beginTransaction()
         var array = QjdcMyComFragmentFactory1.get()

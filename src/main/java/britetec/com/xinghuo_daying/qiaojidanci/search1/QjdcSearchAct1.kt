@@ -8,8 +8,8 @@ import androidx.fragment.app.FragmentTransaction
 import com.example.libxhnet.oldapi.bean.GradeBean
 import com.pelvivel.libutils.app.FragmentHelper
 import britetec.com.xinghuo_daying.R
-import britetec.com.xinghuo_daying.base.LifeActivity
-import britetec.com.xinghuo_daying.ui.home.HomePresenter
+import com.pelvivel.appcommon.base.LifeActivity
+import britetec.com.xinghuo_daying2.ui.home.HomePresenter
 
 /**
  * Hosts the fragments from QjdcSearchComFragmentFactory1. Each key is a container view id, and
@@ -50,8 +50,8 @@ class QjdcSearchAct1 : LifeActivity<HomePresenter>() {
         // cannot throw.
         rvitem = intent.getIntExtra("rvitem", 1)
         from = intent.getIntExtra("from", 0)
-        bean = intent.getParcelableExtra("data")
-        bean1 = intent.getParcelableExtra("datalist")
+        bean = intent.getSerializableExtra("data") as GradeBean?
+        bean1 = intent.getSerializableExtra("datalist") as GradeBean?
 
         for (index in 0 until fragments.size()) {
             val bundle = Bundle()

@@ -10,8 +10,8 @@ import com.pelvivel.libutils.data.MmkvUtils
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
 import britetec.com.xinghuo_daying.R
-import britetec.com.xinghuo_daying.base.LifeActivity
-import britetec.com.xinghuo_daying.ui.home.HomePresenter
+import com.pelvivel.appcommon.base.LifeActivity
+import britetec.com.xinghuo_daying2.ui.home.HomePresenter
 
 class QjdctxAct1 : LifeActivity<HomePresenter>() {
     override fun getPresenter(): HomePresenter {

@@ -8,9 +8,9 @@ import androidx.fragment.app.Fragment
 import com.blankj.utilcode.util.AppUtils
 import com.pelvivel.libutils.data.MmkvUtils
 import britetec.com.xinghuo_daying.R
-import britetec.com.xinghuo_daying.base.LifeActivity
+import com.pelvivel.appcommon.base.LifeActivity
 import britetec.com.xinghuo_daying.base.OnProgress
-import britetec.com.xinghuo_daying.ui.home.HomePresenter
+import britetec.com.xinghuo_daying2.ui.home.HomePresenter
 
 class QjdctxAct123 : LifeActivity<HomePresenter>() {
 

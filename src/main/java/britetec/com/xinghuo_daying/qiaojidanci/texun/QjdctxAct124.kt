@@ -8,9 +8,9 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.pelvivel.libutils.data.MmkvUtils
 import britetec.com.xinghuo_daying.R
-import britetec.com.xinghuo_daying.base.LifeActivity
+import com.pelvivel.appcommon.base.LifeActivity
 import britetec.com.xinghuo_daying.base.OnProgress
-import britetec.com.xinghuo_daying.ui.home.HomePresenter
+import britetec.com.xinghuo_daying2.ui.home.HomePresenter
 
 class QjdctxAct124 : LifeActivity<HomePresenter>() {
 

@@ -17,9 +17,9 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import britetec.com.xinghuo_daying.R
 import britetec.com.xinghuo_daying.base.EventMsg2
-import britetec.com.xinghuo_daying.base.LifeActivity
-import britetec.com.xinghuo_daying.qiaojidanci.widgets.LxLinearLayout2
-import britetec.com.xinghuo_daying.ui.home.HomePresenter
+import com.pelvivel.appcommon.base.LifeActivity
+import britetec.com.xinghuo_daying2.ui.qiaojidanci.widgets.LxLinearLayout2
+import britetec.com.xinghuo_daying2.ui.home.HomePresenter
 
 class QjdctxAct1Act2 : LifeActivity<HomePresenter>() {
     private val title by lazy { intent.getStringExtra("title") ?: "" }
@@ -116,8 +116,8 @@ class QjdctxAct1Act2 : LifeActivity<HomePresenter>() {
         // 1 and from 0.
         rvitem = intent.getIntExtra("rvitem", 1)
         from = intent.getIntExtra("from", 0)
-        bean = intent.getParcelableExtra("data")
-        bean1 = intent.getParcelableExtra("datalist")
+        bean = intent.getSerializableExtra("data") as GradeBean?
+        bean1 = intent.getSerializableExtra("datalist") as GradeBean?
         // Both activities write this shared key, so the one set last wins.
         MmkvUtils.getInstance().set_common("我的-搜索列表", "速刷模式设置")
         for (i in 0 until array.size()) {

@@ -5,11 +5,11 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.example.libxhnet.oldapi.bean.GradeBean
 import britetec.com.xinghuo_daying.R
-import britetec.com.xinghuo_daying.base.LifeActivity
-import britetec.com.xinghuo_daying.ui.home.HomePresenter
+import com.pelvivel.appcommon.base.LifeActivity
+import britetec.com.xinghuo_daying2.ui.home.HomePresenter
 
 class QjdctxAct1Act4 : LifeActivity<HomePresenter>() {
-    override fun getPresenter(): HomePresenter? {
+    override fun getPresenter(): HomePresenter {
         return HomePresenter(this)
     }
     override fun configView() {

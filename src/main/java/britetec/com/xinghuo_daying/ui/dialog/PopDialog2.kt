@@ -1,5 +1,6 @@
 package britetec.com.xinghuo_daying.ui.dialog
 
+import com.pelvivel.appcommon.glides.ProgressTarget
 import android.app.Dialog
 import android.content.Context
 import android.graphics.drawable.Drawable
@@ -26,8 +27,8 @@ import org.jetbrains.anko.dip
 import org.json.JSONObject
 import java.io.File
 import britetec.com.xinghuo_daying.R
-import britetec.com.xinghuo_daying.qiaojidanci.widgets.TagAdapter
-import britetec.com.xinghuo_daying.qiaojidanci.widgets.TagFlowLayout
+import britetec.com.xinghuo_daying2.ui.qiaojidanci.widgets.TagAdapter
+import britetec.com.xinghuo_daying2.ui.qiaojidanci.widgets.TagFlowLayout
 import britetec.com.xinghuo_daying.utlis.SensorExposure
 
 class PopDialog2(context: Context, var url: Advert, private val determine: (Dialog) -> Unit, private val disMiss: () -> Unit) : Dialog(context, R.style.custom_dialog) {

@@ -3,7 +3,7 @@ package britetec.com.xinghuo_daying.ui.ht
 import androidx.appcompat.widget.Toolbar
 
 import britetec.com.xinghuo_daying.R
-import britetec.com.xinghuo_daying.base.BaseActivity
+import com.pelvivel.appcommon.base.BaseActivity
 
 class LiveHTActivity : BaseActivity() {
 

@@ -5,7 +5,7 @@ import android.widget.Toast
 import androidx.appcompat.widget.Toolbar
 
 import britetec.com.xinghuo_daying.R
-import britetec.com.xinghuo_daying.base.BaseActivity
+import com.pelvivel.appcommon.base.BaseActivity
 
 class ReplayHTActivity : BaseActivity() {
 

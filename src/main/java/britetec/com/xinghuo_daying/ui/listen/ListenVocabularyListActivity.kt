@@ -1,5 +1,6 @@
 package britetec.com.xinghuo_daying.ui.listen
 
+import britetec.com.xinghuo_daying2.ui.listen.ListenJingLianActivity
 import android.media.AudioManager
 import android.view.View.GONE
 import android.view.View.VISIBLE

@@ -2,7 +2,7 @@ package britetec.com.xinghuo_daying.ui.main
 
 import com.example.libxhnet.oldapi.bean.VideoParam
 import org.jetbrains.anko.internals.AnkoInternals
-import britetec.com.xinghuo_daying.ui.netLesson.lesson.video.VideoActivity
+import britetec.com.xinghuo_daying2.ui.netLesson.lesson.video.VideoActivity
 
 /**
  * Maps a banner's data to playback. liveType "0" opens VideoActivity, "1" and "2" go through

@@ -53,8 +53,8 @@ import britetec.com.xinghuo_daying.base.EventMsg2
 import britetec.com.xinghuo_daying.base.EventMsg4
 import britetec.com.xinghuo_daying.base.LifeV4Fragment
 import britetec.com.xinghuo_daying.ui.bookstore.post.PostActivity
-import britetec.com.xinghuo_daying.ui.ebook.EBookListActivity
-import britetec.com.xinghuo_daying.ui.home.HomePresenter
+import britetec.com.xinghuo_daying2.ui.ebook.EBookListActivity
+import britetec.com.xinghuo_daying2.ui.home.HomePresenter
 import britetec.com.xinghuo_daying.ui.main.news.shouye.baseutils.ComplexViewMF1
 import britetec.com.xinghuo_daying.ui.main.news.shouye.baseutils.ComplexViewMF2
 import britetec.com.xinghuo_daying.ui.main.news.shouye.baseutils.MarqueeFactory2

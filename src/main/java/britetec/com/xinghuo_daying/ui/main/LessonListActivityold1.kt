@@ -43,11 +43,11 @@ import britetec.com.xinghuo_daying.ui.cc.GoodsLiveActivity
 import britetec.com.xinghuo_daying.ui.cc.LiveCCActivity
 import britetec.com.xinghuo_daying.ui.cc.ReplayCCActivity
 import britetec.com.xinghuo_daying.ui.cc.SaUtil
-import britetec.com.xinghuo_daying.ui.ebook.EBookListActivity
-import britetec.com.xinghuo_daying.ui.home.HomePresenter
+import britetec.com.xinghuo_daying2.ui.ebook.EBookListActivity
+import britetec.com.xinghuo_daying2.ui.home.HomePresenter
 import britetec.com.xinghuo_daying.ui.ht.LiveHTActivity
 import britetec.com.xinghuo_daying.ui.ht.ReplayHTActivity
-import britetec.com.xinghuo_daying.ui.main.news.shouye.adapters.Grade1f1Adapter
+import britetec.com.xinghuo_daying2.ui.main.news.shouye.adapters.Grade1f1Adapter
 import britetec.com.xinghuo_daying.ui.mine.spoken.SpokenListActivity
 import britetec.com.xinghuo_daying.ui.netLesson.lesson.detail.LessonDetailActivity
 import britetec.com.xinghuo_daying.utlis.WxMini

@@ -23,7 +23,7 @@ import org.jetbrains.anko.textColor
 import britetec.com.xinghuo_daying.R
 import britetec.com.xinghuo_daying.base.BaseAdapter
 import britetec.com.xinghuo_daying.base.ViewHolder
-import britetec.com.xinghuo_daying.ui.main.adapter.TeacherAdapter2
+import britetec.com.xinghuo_daying2.ui.main.adapter.TeacherAdapter2
 
 /**
  * Row click, status badge, "extra" block click and teacher images all report through itemClick;

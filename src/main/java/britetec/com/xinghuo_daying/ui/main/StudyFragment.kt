@@ -1,5 +1,6 @@
 package britetec.com.xinghuo_daying.ui.main
 
+import britetec.com.xinghuo_daying2.ui.main.LessonListActivity
 import android.Manifest
 import android.content.Context
 import android.content.Intent
@@ -70,7 +71,7 @@ import britetec.com.xinghuo_daying.ui.cc.LiveCCActivity
 import britetec.com.xinghuo_daying.ui.cc.ReplayCCActivity
 import britetec.com.xinghuo_daying.ui.dialog.PopDialog
 import britetec.com.xinghuo_daying.ui.dialog.PopDialog2
-import britetec.com.xinghuo_daying.ui.ebook.EBookListActivity
+import britetec.com.xinghuo_daying2.ui.ebook.EBookListActivity
 import britetec.com.xinghuo_daying.ui.ht.LiveHTActivity
 import britetec.com.xinghuo_daying.ui.ht.ReplayHTActivity
 import britetec.com.xinghuo_daying.ui.main.news.shouye.index3.StudyF1

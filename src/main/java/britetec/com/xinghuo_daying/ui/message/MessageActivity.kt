@@ -10,7 +10,7 @@ import britetec.com.xinghuo_daying.base.LifeActivity
 import britetec.com.xinghuo_daying.ui.bookstore.post.PostActivity
 import britetec.com.xinghuo_daying.ui.dialog.AlertDialog
 import britetec.com.xinghuo_daying.ui.message.detail.MessageDetailActivity
-import britetec.com.xinghuo_daying.ui.netLesson.kaoyan.MineLessonKYActivity
+import britetec.com.xinghuo_daying2.ui.netLesson.kaoyan.MineLessonKYActivity
 import britetec.com.xinghuo_daying.ui.netLesson.lesson.detail.LessonDetailActivity
 
 class MessageActivity : LifeActivity<MessagePresenter>() {

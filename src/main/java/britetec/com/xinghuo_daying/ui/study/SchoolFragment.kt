@@ -1,5 +1,9 @@
 package britetec.com.xinghuo_daying.ui.study
 
+import britetec.com.xinghuo_daying2.ui.study.SchoolRecommendFragment
+import britetec.com.xinghuo_daying2.ui.study.SchoolPresenter
+import britetec.com.xinghuo_daying2.ui.study.SchoolExamActivity
+import britetec.com.xinghuo_daying2.ui.study.SchoolExam2Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View

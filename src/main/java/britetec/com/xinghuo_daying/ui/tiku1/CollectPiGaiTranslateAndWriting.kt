@@ -1,10 +1,11 @@
 package britetec.com.xinghuo_daying.ui.tiku1
 
+import britetec.com.xinghuo_daying2.ui.tiku1.TikuExamParsingActivity
 import android.widget.ImageView
 import android.widget.Toast
 import britetec.com.xinghuo_daying.R
-import britetec.com.xinghuo_daying.base.BaseV4Fragment
-import britetec.com.xinghuo_daying.ui.tiku1.pigai.TikuPiGaiTranslateAndWritingFragment
+import com.pelvivel.appcommon.base.BaseV4Fragment
+import britetec.com.xinghuo_daying2.ui.tiku1.pigai.TikuPiGaiTranslateAndWritingFragment
 
 /**
  * The fragment must be a TikuPiGaiTranslateAndWritingFragment, or invoke throws
@@ -18,6 +19,6 @@ class CollectPiGaiTranslateAndWriting(
     override fun invoke() {
         Toast.makeText(activity, "收藏成功", Toast.LENGTH_SHORT).show()
         activity.findViewById<ImageView>(R.id.iv_collection).isSelected = true
-        (fragment as TikuPiGaiTranslateAndWritingFragment).setCollection("1")
+        (fragment as TikuPiGaiTranslateAndWritingFragment).collection = "1"
     }
 }

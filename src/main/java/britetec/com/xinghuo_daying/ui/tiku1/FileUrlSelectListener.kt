@@ -1,8 +1,10 @@
 package britetec.com.xinghuo_daying.ui.tiku1
 
+import britetec.com.xinghuo_daying2.ui.tiku1.TikuExamActivity
+import britetec.com.xinghuo_daying2.ui.tiku1.TikuTranslateAndWritingFragment
 import com.luck.picture.lib.entity.LocalMedia
-import britetec.com.xinghuo_daying.base.BaseV4Fragment
-import britetec.com.xinghuo_daying.utlis.ImageSeletedUtil
+import com.pelvivel.appcommon.base.BaseV4Fragment
+import com.pelvivel.appcommon.utils.ImageSeletedUtil
 
 class FileUrlSelectListener(private val activity: TikuExamActivity) :
         ImageSeletedUtil.OnFileUrlListener {

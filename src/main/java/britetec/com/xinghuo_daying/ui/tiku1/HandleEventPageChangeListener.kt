@@ -1,5 +1,6 @@
 package britetec.com.xinghuo_daying.ui.tiku1
 
+import britetec.com.xinghuo_daying2.ui.tiku1.TikuExamParsingActivity
 import androidx.viewpager.widget.ViewPager
 import org.jetbrains.anko.support.v4.__ViewPager_OnPageChangeListener
 import britetec.com.xinghuo_daying.R

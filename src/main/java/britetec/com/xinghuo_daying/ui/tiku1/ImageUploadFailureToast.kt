@@ -1,5 +1,6 @@
 package britetec.com.xinghuo_daying.ui.tiku1
 
+import britetec.com.xinghuo_daying2.ui.tiku1.TikuExamActivity
 import android.widget.Toast
 
 /**

@@ -1,9 +1,10 @@
 package britetec.com.xinghuo_daying.ui.tiku1
 
+import britetec.com.xinghuo_daying2.ui.tiku1.TikuExamActivity
 import android.text.TextUtils
 import android.widget.Toast
 import com.example.libxhnet.oldapi.bean.ExerciseFrame
-import britetec.com.xinghuo_daying.utlis.TypeUtil
+import com.pelvivel.appcommon.utils.TypeUtil
 
 /**
  * Copies paper fields onto the activity, turning null strings into "" so later checks like "1" ==

@@ -1,5 +1,6 @@
 package britetec.com.xinghuo_daying.ui.tiku1
 
+import britetec.com.xinghuo_daying2.ui.tiku1.TikuExamActivity
 internal class NetCourseResourceKeyGetter(private val activity: TikuExamActivity) : () -> String {
     override fun invoke(): String {
         // A missing extra yields "", never null, for callers.

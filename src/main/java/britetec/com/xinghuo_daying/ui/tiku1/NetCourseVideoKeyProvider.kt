@@ -1,5 +1,6 @@
 package britetec.com.xinghuo_daying.ui.tiku1
 
+import britetec.com.xinghuo_daying2.ui.tiku1.TikuExamParsingActivity
 /**
  * Returns the net_course_video_key extra, or an empty string when it is absent.
  */

@@ -1,6 +1,6 @@
 package britetec.com.xinghuo_daying.ui.tiku1
 
-import kotlin.jvm.functions.Function1
+import britetec.com.xinghuo_daying2.ui.tiku1.TikuExamActivity
 
 class TikuExamActivityHandleEvent3PageSelected(private val activity: TikuExamActivity)  : Function1<Int, Unit>{
     override fun invoke(position: Int) {

@@ -1,10 +1,10 @@
 package britetec.com.xinghuo_daying.ui.tiku1
 
+import britetec.com.xinghuo_daying2.ui.tiku1.TikuExamActivity
 import android.widget.ImageView
 
 import androidx.viewpager.widget.ViewPager
 
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Ref
 
 import britetec.com.xinghuo_daying.R

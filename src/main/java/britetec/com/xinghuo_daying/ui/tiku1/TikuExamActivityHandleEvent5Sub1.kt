@@ -1,12 +1,14 @@
 package britetec.com.xinghuo_daying.ui.tiku1
 
+import britetec.com.xinghuo_daying2.ui.tiku1.TikuExamActivity
+import britetec.com.xinghuo_daying2.ui.tiku1.TikuTranslateAndWritingFragment
 import android.widget.ImageView
 import android.widget.Toast
 
 import kotlin.jvm.functions.Function0
 
 import britetec.com.xinghuo_daying.R
-import britetec.com.xinghuo_daying.base.BaseV4Fragment
+import com.pelvivel.appcommon.base.BaseV4Fragment
 
 class TikuExamActivityHandleEvent5Sub1(
         private val activity: TikuExamActivity,
@@ -17,6 +19,6 @@ class TikuExamActivityHandleEvent5Sub1(
         // TikuTranslateAndWritingFragment or the cast throws.
         Toast.makeText(activity, "收藏成功", Toast.LENGTH_SHORT).show()
         activity.findViewById<ImageView>(R.id.iv_collection).isSelected = true
-        (fragment as TikuTranslateAndWritingFragment).setCollection("1")
+        (fragment as TikuTranslateAndWritingFragment).collection = "1"
     }
 }

@@ -1,11 +1,13 @@
 package britetec.com.xinghuo_daying.ui.tiku1
 
+import britetec.com.xinghuo_daying2.ui.tiku1.TikuChoiceFragment
+import britetec.com.xinghuo_daying2.ui.tiku1.TikuExamActivity
 import android.widget.ImageView
 
 import kotlin.jvm.functions.Function0
 
 import britetec.com.xinghuo_daying.R
-import britetec.com.xinghuo_daying.base.BaseV4Fragment
+import com.pelvivel.appcommon.base.BaseV4Fragment
 
 class TikuExamActivityHandleEvent5Sub4(
         private val activity: TikuExamActivity,
@@ -15,6 +17,6 @@ class TikuExamActivityHandleEvent5Sub4(
         // Un-collect shows no toast; it clears the icon and stores "0". The fragment must be a
         // TikuChoiceFragment.
         activity.findViewById<ImageView>(R.id.iv_collection).isSelected = false
-        (fragment as TikuChoiceFragment).setCollection("0")
+        (fragment as TikuChoiceFragment).collection = "0"
     }
 }

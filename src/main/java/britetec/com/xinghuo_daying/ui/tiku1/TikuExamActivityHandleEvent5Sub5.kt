@@ -1,12 +1,14 @@
 package britetec.com.xinghuo_daying.ui.tiku1
 
+import britetec.com.xinghuo_daying2.ui.tiku1.TikuExamActivity
+import britetec.com.xinghuo_daying2.ui.tiku1.TikuParagraphChoiceFragment
 import android.widget.ImageView
 import android.widget.Toast
 
 import kotlin.jvm.functions.Function0
 
 import britetec.com.xinghuo_daying.R
-import britetec.com.xinghuo_daying.base.BaseV4Fragment
+import com.pelvivel.appcommon.base.BaseV4Fragment
 
 class TikuExamActivityHandleEvent5Sub5(
         private val activity: TikuExamActivity,

@@ -1,11 +1,13 @@
 package britetec.com.xinghuo_daying.ui.tiku1
 
+import britetec.com.xinghuo_daying2.ui.tiku1.TikuExamActivity
+import britetec.com.xinghuo_daying2.ui.tiku1.TikuParagraphChoiceFragment
 import android.widget.ImageView
 
 import kotlin.jvm.functions.Function0
 
 import britetec.com.xinghuo_daying.R
-import britetec.com.xinghuo_daying.base.BaseV4Fragment
+import com.pelvivel.appcommon.base.BaseV4Fragment
 
 class TikuExamActivityHandleEvent5Sub6(
         private val activity: TikuExamActivity,

@@ -1,13 +1,14 @@
 package britetec.com.xinghuo_daying.ui.tiku1
 
+import britetec.com.xinghuo_daying2.ui.tiku1.TikuExamActivity
 import android.widget.ImageView
 import android.widget.Toast
 
 import kotlin.jvm.functions.Function0
 
 import britetec.com.xinghuo_daying.R
-import britetec.com.xinghuo_daying.base.BaseV4Fragment
-import britetec.com.xinghuo_daying.ui.tiku1.fragments.TikuTranslationMoreFragment
+import com.pelvivel.appcommon.base.BaseV4Fragment
+import britetec.com.xinghuo_daying2.ui.tiku1.fragments.TikuTranslationMoreFragment
 
 class TikuExamActivityHandleEvent5Sub7(
         private val activity: TikuExamActivity,
@@ -18,6 +19,6 @@ class TikuExamActivityHandleEvent5Sub7(
         // TikuTranslationMoreFragment or the cast throws.
         Toast.makeText(activity, "收藏成功", Toast.LENGTH_SHORT).show()
         activity.findViewById<ImageView>(R.id.iv_collection).isSelected = true
-        (fragment as TikuTranslationMoreFragment).setCollection("1")
+        (fragment as TikuTranslationMoreFragment).collection = "1"
     }
 }

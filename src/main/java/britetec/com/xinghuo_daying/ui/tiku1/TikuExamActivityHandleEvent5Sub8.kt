@@ -1,12 +1,13 @@
 package britetec.com.xinghuo_daying.ui.tiku1
 
+import britetec.com.xinghuo_daying2.ui.tiku1.TikuExamActivity
 import android.widget.ImageView
 
 import kotlin.jvm.functions.Function0
 
 import britetec.com.xinghuo_daying.R
-import britetec.com.xinghuo_daying.base.BaseV4Fragment
-import britetec.com.xinghuo_daying.ui.tiku1.fragments.TikuTranslationMoreFragment
+import com.pelvivel.appcommon.base.BaseV4Fragment
+import britetec.com.xinghuo_daying2.ui.tiku1.fragments.TikuTranslationMoreFragment
 
 class TikuExamActivityHandleEvent5Sub8(
         private val activity: TikuExamActivity,
@@ -16,6 +17,6 @@ class TikuExamActivityHandleEvent5Sub8(
         // Un-collect shows no toast; it clears the icon and stores "0". The fragment must be a
         // TikuTranslationMoreFragment or the cast throws.
         activity.findViewById<ImageView>(R.id.iv_collection).isSelected = false
-        (fragment as TikuTranslationMoreFragment).setCollection("0")
+        (fragment as TikuTranslationMoreFragment).collection = "0"
     }
 }

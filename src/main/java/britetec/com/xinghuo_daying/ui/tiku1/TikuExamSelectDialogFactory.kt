@@ -1,6 +1,7 @@
 package britetec.com.xinghuo_daying.ui.tiku1
 
-import britetec.com.xinghuo_daying.ui.dialog.SelectedDialog
+import britetec.com.xinghuo_daying2.ui.tiku1.TikuExamActivity
+import com.pelvivel.appcommon.widgets.SelectedDialog
 
 internal class TikuExamSelectDialogFactory(private val activity: TikuExamActivity) :
     Function0<SelectedDialog> {
@@ -11,7 +12,7 @@ internal class TikuExamSelectDialogFactory(private val activity: TikuExamActivit
             "拍照",
             "从相册选择",
             activity,
-            photoClick = TikuExamSelectDialogPhotoClick(activity)
+            listener = TikuExamSelectDialogPhotoClick(activity)
         )
     }
 }

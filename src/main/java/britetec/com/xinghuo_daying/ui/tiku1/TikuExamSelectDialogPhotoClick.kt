@@ -1,10 +1,12 @@
 package britetec.com.xinghuo_daying.ui.tiku1
 
+import britetec.com.xinghuo_daying2.ui.tiku1.TikuExamActivity
+import britetec.com.xinghuo_daying2.ui.tiku1.TikuTranslateAndWritingFragment
 import android.text.TextUtils
 import com.luck.picture.lib.entity.LocalMedia
 import java.io.File
-import britetec.com.xinghuo_daying.base.BaseV4Fragment
-import britetec.com.xinghuo_daying.utlis.ImageSeletedUtil
+import com.pelvivel.appcommon.base.BaseV4Fragment
+import com.pelvivel.appcommon.utils.ImageSeletedUtil
 
 internal class TikuExamSelectDialogPhotoClick(private val activity: TikuExamActivity) :
     Function1<Int, Unit> {
@@ -40,7 +42,7 @@ internal class TikuExamSelectDialogPhotoClick(private val activity: TikuExamActi
             activity,
             false,
             3,
-            TikuExamPhotoFileUrlListener(activity)
+            FileUrlSelectListener(activity)
         )
 
     }

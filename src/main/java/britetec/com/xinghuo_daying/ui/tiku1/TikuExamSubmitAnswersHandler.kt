@@ -1,5 +1,6 @@
 package britetec.com.xinghuo_daying.ui.tiku1
 
+import britetec.com.xinghuo_daying2.ui.tiku1.TikuExamActivity
 import android.content.Intent
 import android.widget.Chronometer
 import com.blankj.utilcode.util.AppUtils
@@ -9,7 +10,7 @@ import com.example.libxhnet.oldapi.bean.ExerciseFrameItem
 import com.pelvivel.libutils.data.MmkvUtils
 import com.google.gson.Gson
 import britetec.com.xinghuo_daying.R
-import britetec.com.xinghuo_daying.utlis.TimeUtils
+import com.pelvivel.appcommon.utils.TimeUtils
 
 /**
  * Type 0 submits the answers at once; any other type caches the submission and opens the grading
@@ -46,9 +47,9 @@ internal class TikuExamSubmitAnswersHandler(
             }
             answerSubmit.netCourseKey = activity.netCourseKey
             // The practice key is given the netCourseKey value, the same as netCourseKey.
-            answerSubmit.setPracticekey(activity.netCourseKey)
-            answerSubmit.setNetCourseVideoKey(activity.netCourseVideoKey)
-            answerSubmit.setNetCourseResourceKey(activity.netCourseResourceKey)
+            answerSubmit.practicekey = activity.netCourseKey
+            answerSubmit.netCourseVideoKey = activity.netCourseVideoKey
+            answerSubmit.netCourseResourceKey = activity.netCourseResourceKey
             answerSubmit.submitType = "1"
             answerSubmit.userPractiseKey = ""
 
@@ -91,9 +92,9 @@ internal class TikuExamSubmitAnswersHandler(
                 answerSubmit.sourcePaperKey = activity.sourcePaperKey
             }
             answerSubmit.netCourseKey = activity.netCourseKey
-            answerSubmit.setPracticekey(activity.netCourseKey)
-            answerSubmit.setNetCourseVideoKey(activity.netCourseVideoKey)
-            answerSubmit.setNetCourseResourceKey(activity.netCourseResourceKey)
+            answerSubmit.practicekey = activity.netCourseKey
+            answerSubmit.netCourseVideoKey = activity.netCourseVideoKey
+            answerSubmit.netCourseResourceKey = activity.netCourseResourceKey
             answerSubmit.userPractiseKey = ""
             answerSubmit.integralTast = activity.from
             answerSubmit.limitTime = activity.limitTime.toString()

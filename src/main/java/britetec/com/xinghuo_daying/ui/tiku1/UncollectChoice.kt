@@ -1,8 +1,10 @@
 package britetec.com.xinghuo_daying.ui.tiku1
 
+import britetec.com.xinghuo_daying2.ui.tiku1.TikuChoiceFragment
+import britetec.com.xinghuo_daying2.ui.tiku1.TikuExamParsingActivity
 import android.widget.ImageView
 import britetec.com.xinghuo_daying.R
-import britetec.com.xinghuo_daying.base.BaseV4Fragment
+import com.pelvivel.appcommon.base.BaseV4Fragment
 
 /**
  * Requires a TikuChoiceFragment, or the cast throws. Deselects the icon and sends "0".
@@ -14,6 +16,6 @@ class UncollectChoice(
 
     override fun invoke() {
         activity.findViewById<ImageView>(R.id.iv_collection).isSelected = false
-        (fragment as TikuChoiceFragment).setCollection("0")
+        (fragment as TikuChoiceFragment).collection = "0"
     }
 }

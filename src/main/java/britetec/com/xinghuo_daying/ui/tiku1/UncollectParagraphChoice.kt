@@ -1,8 +1,10 @@
 package britetec.com.xinghuo_daying.ui.tiku1
 
+import britetec.com.xinghuo_daying2.ui.tiku1.TikuExamParsingActivity
+import britetec.com.xinghuo_daying2.ui.tiku1.TikuParagraphChoiceFragment
 import android.widget.ImageView
 import britetec.com.xinghuo_daying.R
-import britetec.com.xinghuo_daying.base.BaseV4Fragment
+import com.pelvivel.appcommon.base.BaseV4Fragment
 
 /**
  * Requires a TikuParagraphChoiceFragment, or the cast throws. Deselects the icon and sends "0".

@@ -1,9 +1,10 @@
 package britetec.com.xinghuo_daying.ui.tiku1
 
+import britetec.com.xinghuo_daying2.ui.tiku1.TikuExamParsingActivity
 import android.widget.ImageView
 import britetec.com.xinghuo_daying.R
-import britetec.com.xinghuo_daying.base.BaseV4Fragment
-import britetec.com.xinghuo_daying.ui.tiku1.pigai.TikuPiGaiTranslationMoreFragment
+import com.pelvivel.appcommon.base.BaseV4Fragment
+import britetec.com.xinghuo_daying2.ui.tiku1.pigai.TikuPiGaiTranslationMoreFragment
 
 /**
  * The fragment must be a TikuPiGaiTranslationMoreFragment, or the cast throws. Deselects the icon
@@ -16,6 +17,6 @@ class UncollectPiGaiTranslationMore(
 
     override fun invoke() {
         activity.findViewById<ImageView>(R.id.iv_collection).isSelected = false
-        (fragment as TikuPiGaiTranslationMoreFragment).setCollection("0")
+        (fragment as TikuPiGaiTranslationMoreFragment).collection = "0"
     }
 }

@@ -1,5 +1,6 @@
 package britetec.com.xinghuo_daying.ui.tiku1
 
+import britetec.com.xinghuo_daying2.ui.tiku1.TikuExamParsingActivity
 import android.widget.Toast
 
 internal class UploadImagesErrorToast2(private val activity: TikuExamParsingActivity) : (String) -> Unit {

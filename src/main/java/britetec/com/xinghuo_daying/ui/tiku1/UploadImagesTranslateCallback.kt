@@ -1,10 +1,11 @@
 package britetec.com.xinghuo_daying.ui.tiku1
 
+import britetec.com.xinghuo_daying2.ui.tiku1.TikuTranslateAndWritingFragment
 import com.example.libxhnet.oldapi.bean.AnswerQuestion
 
 import kotlin.jvm.internal.Ref
 
-import britetec.com.xinghuo_daying.base.BaseV4Fragment
+import com.pelvivel.appcommon.base.BaseV4Fragment
 
 // Stores the uploaded image URLs on the fragment's answer; calls onNext once every upload has returned.
 internal class UploadImagesTranslateCallback(
@@ -19,7 +20,7 @@ internal class UploadImagesTranslateCallback(
         // completion.
         httpSize.element++
         for (answer in answers) {
-            if (answer.questionKey == (fragment as TikuTranslateAndWritingFragment).getItemData()?.questionInfo?.questionKey) {
+            if (answer.questionKey == (fragment as TikuTranslateAndWritingFragment).itemData?.questionInfo?.questionKey) {
 
                 // Replaces earlier images, and break means only the first matching answer changes.
                 answer.imgs.clear()

@@ -1,11 +1,12 @@
 package britetec.com.xinghuo_daying.ui.tiku2
 
+import britetec.com.xinghuo_daying2.ui.tiku2.TikuExamErrorAndCollectActivity1
 import android.widget.ImageView
 import android.widget.Toast
 
 import britetec.com.xinghuo_daying.R
-import britetec.com.xinghuo_daying.base.BaseV4Fragment
-import britetec.com.xinghuo_daying.ui.tiku2.fragment.TikuChoiceFragmentErrorAndCollect
+import com.pelvivel.appcommon.base.BaseV4Fragment
+import britetec.com.xinghuo_daying2.ui.tiku2.fragment.TikuChoiceFragmentErrorAndCollect
 
 /**
  * Marks the question collected with a toast, a selected icon and collection "1". The cast throws

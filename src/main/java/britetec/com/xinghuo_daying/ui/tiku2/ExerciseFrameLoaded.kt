@@ -1,10 +1,11 @@
 package britetec.com.xinghuo_daying.ui.tiku2
 
+import britetec.com.xinghuo_daying2.ui.tiku2.TikuExamErrorAndCollectActivity1
 import android.widget.Toast
 
 import com.example.libxhnet.oldapi.bean.ExerciseFrame
 
-import britetec.com.xinghuo_daying.utlis.TypeUtil
+import com.pelvivel.appcommon.utils.TypeUtil
 
 private class ExerciseFrameLoaded(private val activity: TikuExamErrorAndCollectActivity1) : (ExerciseFrame) -> Unit {
     override fun invoke(paper: ExerciseFrame) {

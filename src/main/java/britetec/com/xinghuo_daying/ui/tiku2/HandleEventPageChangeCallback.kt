@@ -1,5 +1,6 @@
 package britetec.com.xinghuo_daying.ui.tiku2
 
+import britetec.com.xinghuo_daying2.ui.tiku2.TikuExamErrorAndCollectActivity1
 import androidx.viewpager2.widget.ViewPager2
 
 private class HandleEventPageChangeCallback(private val activity: TikuExamErrorAndCollectActivity1): ViewPager2.OnPageChangeCallback() {

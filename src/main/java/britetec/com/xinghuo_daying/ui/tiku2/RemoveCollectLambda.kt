@@ -1,5 +1,6 @@
 package britetec.com.xinghuo_daying.ui.tiku2
 
+import britetec.com.xinghuo_daying2.ui.tiku2.TikuExamErrorAndCollectActivity1
 import com.example.libxhnet.newapi.ibean.FtkModel1
 
 import org.greenrobot.eventbus.EventBus

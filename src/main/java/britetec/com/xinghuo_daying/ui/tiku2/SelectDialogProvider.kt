@@ -1,11 +1,12 @@
 package britetec.com.xinghuo_daying.ui.tiku2
 
+import britetec.com.xinghuo_daying2.ui.tiku2.TikuExamErrorAndCollectActivity1
 import android.text.TextUtils
 import com.luck.picture.lib.entity.LocalMedia
-import britetec.com.xinghuo_daying.base.BaseV4Fragment
-import britetec.com.xinghuo_daying.ui.dialog.SelectedDialog
-import britetec.com.xinghuo_daying.ui.tiku2.fragment.TikuTranslateAndWritingFragmentErrorAndCollect
-import britetec.com.xinghuo_daying.utlis.ImageSeletedUtil
+import com.pelvivel.appcommon.base.BaseV4Fragment
+import com.pelvivel.appcommon.widgets.SelectedDialog
+import britetec.com.xinghuo_daying2.ui.tiku2.fragment.TikuTranslateAndWritingFragmentErrorAndCollect
+import com.pelvivel.appcommon.utils.ImageSeletedUtil
 
 /**
  * 添加手写动态图片选择处理

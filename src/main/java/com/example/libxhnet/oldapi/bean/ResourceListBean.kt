@@ -25,6 +25,10 @@ class ResourceListBean : DownloadBean(), Serializable {
     var downloadFlag: String? = null
     var isLearn: String = ""
     var isLastLook: String = ""
+    /** The same flag as isLastLook ("1": the last one looked at), under the name the list screens write. */
+    var lastLook: String
+        get() = isLastLook
+        @JvmName("setLastLookFlag") set(value) { isLastLook = value }
     var userPracticeKey: String = ""
     var isFinish: String = "" // "1": the exercise is already done
 

@@ -17,4 +17,8 @@ public abstract class BaseItemProvider<T, V extends BaseViewHolder> {
     public abstract int layout();
 
     public abstract void convert(V helper, T data, int position);
+
+    /** A tap on a row this provider bound; the adapter calls it when no item click listener is set. */
+    public void onClick(V helper, T data, int position) {
+    }
 }

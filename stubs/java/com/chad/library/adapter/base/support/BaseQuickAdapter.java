@@ -100,6 +100,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyItemInserted(mData.size() + getHeaderLayoutCount() - 1);
     }
 
+    /** Inserts one item at the given position of the data. */
+    public void addData(int position, T data) {
+        mData.add(position, data);
+        notifyItemInserted(position + getHeaderLayoutCount());
+    }
+
     /** Whether a load-more request is running (asked for and not yet answered). */
     public boolean isLoading() {
         return mLoading;
@@ -107,6 +113,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     /** Whether the item animation runs only the first time a row shows; rows appear without animation here. */
     public void isFirstOnly(boolean firstOnly) {
+    }
+
+    /** The item animation rows show with (one of the library's animation types); rows appear without animation here. */
+    public void openLoadAnimation(int animationType) {
     }
 
     public void addData(Collection<? extends T> newData) {

@@ -247,7 +247,7 @@ public class ExamListenActivity extends DataBindingActivity<ActivityExamListenBi
         examReportRequest.totalNum = mFragments.size() + "";
         examReportRequest.notDoneNum = (mFragments.size() - mAnswer.values().size()) + "";
 
-        List<ExamReportRequestQuestion> questionList = new ArrayList<>();
+        ArrayList<ExamReportRequestQuestion> questionList = new ArrayList<>();
         for (ExamQuestion examQuestion : questions) {
             ExamReportRequestQuestion examReportRequestQuestion = new ExamReportRequestQuestion();
             examReportRequestQuestion.id = examQuestion.realmGet$id();
@@ -255,9 +255,9 @@ public class ExamListenActivity extends DataBindingActivity<ActivityExamListenBi
             examReportRequest.paperStructureId = cId;
             examReportRequestQuestion.structureId = examQuestion.realmGet$structureId();
             examReportRequestQuestion.structureAlias = examQuestion.realmGet$structureAlias();
-            List<ExamReportRequestItem> requestItems = new ArrayList<>();
+            ArrayList<ExamReportRequestItem> requestItems = new ArrayList<>();
             boolean isFinish = true;
-            for (ExamQuestionItem questionItem : examQuestion.realmGet$questionItemList()) {
+            for (ExamQuestionItem questionItem : examQuestion.getQuestionItemList()) {
                 ExamReportRequestItem examReportRequestItem = new ExamReportRequestItem();
                 examReportRequestItem.id = questionItem.realmGet$id();
                 examReportRequestItem.userOptionId = mAnswer.get(questionItem.realmGet$id());
@@ -286,7 +286,7 @@ public class ExamListenActivity extends DataBindingActivity<ActivityExamListenBi
 
     private void dataResponse(ExamReportResponse examReportBean) {
         hindLoadingDialog();
-        Map<String, Object> params = new HashMap<String, Object>();
+        HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("response", examReportBean);
         // Type 3 passes the packed "cId,paperId,examName" form, the same one initData unpacks.
         params.put("id", type == 3 ? cId + "," + paperId + "," + examName : paperId);
@@ -454,7 +454,7 @@ public class ExamListenActivity extends DataBindingActivity<ActivityExamListenBi
                 mTitles.add(temp);
                 questions.add(question);
                 boolean isFirst = true;
-                for (ExamQuestionItem item : question.realmGet$questionItemList()) {
+                for (ExamQuestionItem item : question.getQuestionItemList()) {
                     index = index + 1;
                     mPosition.add(item.realmGet$id());
                     // The same question index is passed twice. The last argument is true only for
@@ -489,7 +489,7 @@ public class ExamListenActivity extends DataBindingActivity<ActivityExamListenBi
                         mTitles.add(structure.realmGet$name());
                         questions.add(question);
                         boolean isFirst = true;
-                        for (ExamQuestionItem item : question.realmGet$questionItemList()) {
+                        for (ExamQuestionItem item : question.getQuestionItemList()) {
                             index = index + 1;
                             mPosition.add(item.realmGet$id());
                             mFragments.add(type == 0 ? RealExamReadChoiceFragment1.newInstance(item, index, isFirst, questions.size() - 1, questions.size() - 1,

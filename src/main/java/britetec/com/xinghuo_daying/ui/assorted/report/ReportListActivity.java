@@ -50,7 +50,7 @@ public class ReportListActivity extends DataBindingActivity<ActivityReportListBi
         mViewBinding.rvReportList.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
-                Map<String, Object> paramMap = new HashMap<>();
+                HashMap<String, Object> paramMap = new HashMap<>();
                 // The report screen receives this entry's id under the key "id".
                 paramMap.put("id", totalList.get(position).id);
                 TRouter.go("report", paramMap);

@@ -59,7 +59,7 @@ public class MyWrongAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, D
                 // The index is zero-based, so the first child shows "1".
                 binding.setPosition(child.index + 1 + "");
                 binding.setContent(view->{
-                    Map map = new HashMap();
+                    HashMap map = new HashMap();
                     // The child id, exam id and name are joined with commas in that order.
                     map.put("id", child.id+","+child.examId+","+child.name);
                     map.put("type", 3);

@@ -72,7 +72,7 @@ public class RecommendWrongAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
     private void isDownload(String examId) {
         List<Exam> list = RealmOperationHelper.getInstance(Realm.getDefaultInstance()).queryByFieldAll(Exam.class, "id", examId);
         if(list.size()>0){
-            Map map = new HashMap();
+            HashMap map = new HashMap();
             map.put("id", examId);
             TRouter.go("exam_detail", map);
         }else{

@@ -1,5 +1,6 @@
 package britetec.com.xinghuo_daying.ui.exercise.detail
 
+import britetec.com.xinghuo_daying2.ui.exercise.detail.ExerciseDetailPresenter
 import android.os.Bundle
 import android.text.Html
 import android.view.View

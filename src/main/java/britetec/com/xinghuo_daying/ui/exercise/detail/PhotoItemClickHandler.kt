@@ -5,7 +5,7 @@ import android.text.TextUtils
 import com.luck.picture.lib.entity.LocalMedia
 
 import britetec.com.xinghuo_daying.base.BaseV4Fragment
-import britetec.com.xinghuo_daying.utlis.ImageSeletedUtil
+import com.pelvivel.appcommon.utils.ImageSeletedUtil
 
 internal class PhotoItemClickHandler(private val activity: ExerciseDetailKActivity) : Function1<Int, Unit> {
     override fun invoke(item: Int) {

@@ -1,6 +1,6 @@
 package britetec.com.xinghuo_daying.ui.exercise.detail
 
-import britetec.com.xinghuo_daying.ui.dialog.SelectedDialog
+import com.pelvivel.appcommon.widgets.SelectedDialog
 
 internal class SelectDialogFactory(private val activity: ExerciseDetailKActivity) : Function0<SelectedDialog> {
     override fun invoke(): SelectedDialog {

@@ -3,7 +3,7 @@ package britetec.com.xinghuo_daying.ui.exercise.detail
 import com.luck.picture.lib.entity.LocalMedia
 
 import britetec.com.xinghuo_daying.base.BaseV4Fragment
-import britetec.com.xinghuo_daying.utlis.ImageSeletedUtil
+import com.pelvivel.appcommon.utils.ImageSeletedUtil
 
 internal class SelectedFilesListener(private val activity: ExerciseDetailKActivity) : ImageSeletedUtil.OnFileUrlListener {
     override fun onString(url: LocalMedia, result: List<LocalMedia>?) {

@@ -9,7 +9,7 @@ import org.jetbrains.anko.find
 import org.jetbrains.anko.startActivity
 
 import britetec.com.xinghuo_daying.R
-import britetec.com.xinghuo_daying.ui.exercise.report.ReportActivity
+import britetec.com.xinghuo_daying2.ui.exercise.report.ReportActivity
 
 internal class SubmitReportHandler(private val activity: ExerciseDetailKActivity) : Function1<Report, Unit> {
     override fun invoke(it: Report) {

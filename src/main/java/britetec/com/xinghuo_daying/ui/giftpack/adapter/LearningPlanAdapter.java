@@ -39,7 +39,7 @@ public class LearningPlanAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
     protected void convert(DataBindingViewHolder helper, MultiItemEntity item) {
         switch (item.getItemType()) {
             case 0:
-                ItemPlanContentBinding binding1 = helper.getBinding();
+                ItemPlanContentBinding binding1 = (ItemPlanContentBinding) helper.getBinding();
                 PlanContentBean planContent = (PlanContentBean) item;
                 binding1.setContentBean(planContent);
                 binding1.tvContent.setText(Html.fromHtml(planContent.getContent()));
@@ -48,7 +48,7 @@ public class LearningPlanAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
                 binding1.setIsShow(mData.size() > 1);
                 break;
             case 1:
-                ItemPlanCardBinding binding2 = helper.getBinding();
+                ItemPlanCardBinding binding2 = (ItemPlanCardBinding) helper.getBinding();
                 NetCourseBean netCourseBean = (NetCourseBean) item;
                 binding2.setCourseBean(netCourseBean);
                 binding2.tvCourseName.setText(netCourseBean.getName());

@@ -40,7 +40,7 @@ public class ReportAnalysisAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
     protected void convert(DataBindingViewHolder helper, MultiItemEntity item) {
         switch (item.getItemType()) {
             case 20:
-                ItemAnswerCard1Binding binding1 = helper.getBinding();
+                ItemAnswerCard1Binding binding1 = (ItemAnswerCard1Binding) helper.getBinding();
                 ReportCorrectRate correctRate = (ReportCorrectRate) item;
                 // The text is HTML so that the number shows in the accent colour.
                 binding1.tvTotalCount.setText(Html.fromHtml(getFormatCountStr(correctRate.getTotalCount())));
@@ -53,7 +53,7 @@ public class ReportAnalysisAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                 break;
 
             case 21:
-                ItemAnswerCard2Binding binding2 = helper.getBinding();
+                ItemAnswerCard2Binding binding2 = (ItemAnswerCard2Binding) helper.getBinding();
                 ReportAnswerDetailBean detailBean = (ReportAnswerDetailBean) item;
                 binding2.setAnswerDetail(detailBean);
                 binding2.tvTeacherValues.setText(""+Html.fromHtml(detailBean.showTeacherEvaluates()+" "));

@@ -40,7 +40,7 @@ public class ReportRuleAdapter extends BaseQuickAdapter<EvaluateRule,DataBinding
      */
     @Override
     protected void convert(DataBindingViewHolder helper, EvaluateRule item) {
-        ItemRuleBinding binding1 = helper.getBinding();
+        ItemRuleBinding binding1 = (ItemRuleBinding) helper.getBinding();
         binding1.setRuleBean(item);
     }
 }

@@ -47,7 +47,7 @@ public class ScanResourceAdapter extends BaseQuickAdapter<ScanVideoInfo, DataBin
 
     @Override
     protected void convert(DataBindingViewHolder helper, ScanVideoInfo item) {
-        ItemScanVideoListBinding binding = helper.getBinding();
+        ItemScanVideoListBinding binding = (ItemScanVideoListBinding) helper.getBinding();
         binding.setVideoBean(item);
         binding.setToDetail(v -> TRouter.go("gift_video",
                 Ext.EXT.append("title",qrTitle)

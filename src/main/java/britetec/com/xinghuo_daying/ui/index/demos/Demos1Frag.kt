@@ -47,11 +47,11 @@ import britetec.com.xinghuo_daying.qiaojidanci.widgets.CommentEditTextBottomPopu
 import britetec.com.xinghuo_daying.qiaojidanci.widgets.CommentPopup2
 import britetec.com.xinghuo_daying.qiaojidanci.widgets.CommentPopup3
 import britetec.com.xinghuo_daying.qiaojidanci.widgets.Fx2PopupView
-import britetec.com.xinghuo_daying.qiaojidanci.widgets.Fx3PopupView
+import britetec.com.xinghuo_daying2.ui.qiaojidanci.widgets.Fx3PopupView
 import britetec.com.xinghuo_daying.service.huyan.DarkModeUtils
 import britetec.com.xinghuo_daying.ui.index.demos.wdebiji.CommentPopup1
-import britetec.com.xinghuo_daying.ui.tiku1.widgets.F1PopupView
-import britetec.com.xinghuo_daying.ui.tiku1.widgets.F2PopupView
+import britetec.com.xinghuo_daying2.ui.tiku1.widgets.F1PopupView
+import britetec.com.xinghuo_daying2.ui.tiku1.widgets.F2PopupView
 import britetec.com.xinghuo_daying.utlis.RestartAPPTool
 
 /**

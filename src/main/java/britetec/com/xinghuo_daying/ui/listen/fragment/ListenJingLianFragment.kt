@@ -40,7 +40,7 @@ import java.util.regex.Pattern
 import kotlinx.android.synthetic.main.fragment_listen_jinglian.*
 import britetec.com.xinghuo_daying.R
 import britetec.com.xinghuo_daying.base.LifeV4Fragment
-import britetec.com.xinghuo_daying.ui.dialog.SpeedDialog
+import britetec.com.xinghuo_daying2.ui.dialog.SpeedDialog
 import britetec.com.xinghuo_daying.ui.ebook.EBookListenExerciseActivity
 import britetec.com.xinghuo_daying.ui.ebook.EBookPresenter
 import britetec.com.xinghuo_daying.ui.exercise.adapter.ExercisePagerAdapter

@@ -1,5 +1,6 @@
 package britetec.com.xinghuo_daying.ui.listen.fragment
 
+import britetec.com.xinghuo_daying2.ui.listen.fragment.ListenQuanWenFragment
 import android.text.TextUtils
 import android.view.View
 import org.jetbrains.anko.toast

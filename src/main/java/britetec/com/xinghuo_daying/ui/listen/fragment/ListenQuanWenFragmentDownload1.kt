@@ -1,5 +1,6 @@
 package britetec.com.xinghuo_daying.ui.listen.fragment
 
+import britetec.com.xinghuo_daying2.ui.listen.fragment.ListenQuanWenFragment
 import android.view.View
 import com.liulishuo.filedownloader.FileDownloader
 import britetec.com.xinghuo_daying.utlis.DownloadManager

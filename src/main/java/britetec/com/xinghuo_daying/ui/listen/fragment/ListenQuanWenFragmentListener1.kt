@@ -1,5 +1,6 @@
 package britetec.com.xinghuo_daying.ui.listen.fragment
 
+import britetec.com.xinghuo_daying2.ui.listen.fragment.ListenQuanWenFragment
 import android.app.AlertDialog
 import com.liulishuo.filedownloader.BaseDownloadTask
 import com.liulishuo.filedownloader.FileDownloadListener

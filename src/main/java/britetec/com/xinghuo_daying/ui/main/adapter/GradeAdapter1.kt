@@ -1,5 +1,7 @@
 package britetec.com.xinghuo_daying.ui.main.adapter
 
+import britetec.com.xinghuo_daying2.ui.main.adapter.TeacherAdapter1
+import britetec.com.xinghuo_daying2.ui.main.adapter.PointAdapter
 import android.content.Context
 import android.graphics.Color
 import android.graphics.Paint

@@ -1,5 +1,6 @@
 package britetec.com.xinghuo_daying.ui.main.adapter
 
+import britetec.com.xinghuo_daying2.ui.main.adapter.TeacherAdapter2
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Color

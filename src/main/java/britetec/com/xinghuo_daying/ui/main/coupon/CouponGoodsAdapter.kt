@@ -35,8 +35,8 @@ import org.jetbrains.anko.textColor
 import britetec.com.xinghuo_daying.R
 import britetec.com.xinghuo_daying.base.BaseAdapter
 import britetec.com.xinghuo_daying.base.ViewHolder
-import britetec.com.xinghuo_daying.ui.main.adapter.PointAdapter
-import britetec.com.xinghuo_daying.ui.main.adapter.TeacherAdapter1
+import britetec.com.xinghuo_daying2.ui.main.adapter.PointAdapter
+import britetec.com.xinghuo_daying2.ui.main.adapter.TeacherAdapter1
 import britetec.com.xinghuo_daying.utlis.DeviceUtil
 import britetec.com.xinghuo_daying.utlis.LxConstraintLayout
 

@@ -1,9 +1,10 @@
 package britetec.com.xinghuo_daying.ui.netLesson.kaoyan
 
+import britetec.com.xinghuo_daying2.ui.netLesson.kaoyan.PlayBackListFragment
 import com.example.libxhnet.oldapi.bean.BookRes
 import com.example.libxhnet.oldapi.bean.ResourceInfo
 import org.jetbrains.anko.startActivity
-import britetec.com.xinghuo_daying.ui._public.PDFActivity
+import com.pelvivel.appcommon.webviews.PDFActivity
 
 class GoDetailNetOk(private val fragment: PlayBackListFragment, private val info: ResourceInfo,
                       private val item: BookRes

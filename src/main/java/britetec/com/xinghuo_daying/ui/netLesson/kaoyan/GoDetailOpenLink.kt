@@ -1,8 +1,9 @@
 package britetec.com.xinghuo_daying.ui.netLesson.kaoyan
 
+import britetec.com.xinghuo_daying2.ui.netLesson.kaoyan.PlayBackListFragment
 import com.example.libxhnet.oldapi.bean.BookRes
 import org.jetbrains.anko.startActivity
-import britetec.com.xinghuo_daying.ui._public.WebViewActivity
+import com.pelvivel.appcommon.webviews.WebViewActivity
 import britetec.com.xinghuo_daying.ui.message.NewsAndAudioActivity
 
 class GoDetailOpenLink(private val item: BookRes,private val fragment: PlayBackListFragment): () -> Unit {

@@ -1,11 +1,12 @@
 package britetec.com.xinghuo_daying.ui.netLesson.kaoyan
 
+import britetec.com.xinghuo_daying2.ui.netLesson.kaoyan.PlayBackListFragment
 import com.example.libxhnet.oldapi.bean.BookRes
 import com.example.libxhnet.oldapi.bean.ResourceInfo
 import java.io.File
 import org.jetbrains.anko.startActivity
-import britetec.com.xinghuo_daying.ui._public.PDFActivity
-import britetec.com.xinghuo_daying.utlis.DownloadManager
+import com.pelvivel.appcommon.webviews.PDFActivity
+import com.pelvivel.appcommon.downloads.DownloadManager
 
 class GoDetailResourceClick(private val item: BookRes,private val fragment: PlayBackListFragment): (ResourceInfo)->Unit{
     override fun invoke(info: ResourceInfo) {

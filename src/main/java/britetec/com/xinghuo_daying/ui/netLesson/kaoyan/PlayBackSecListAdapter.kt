@@ -1,5 +1,6 @@
 package britetec.com.xinghuo_daying.ui.netLesson.kaoyan
 
+import britetec.com.xinghuo_daying2.ui.netLesson.kaoyan.PlayLiveListAdapter
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View

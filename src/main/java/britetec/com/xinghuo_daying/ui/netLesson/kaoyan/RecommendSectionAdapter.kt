@@ -1,5 +1,6 @@
 package britetec.com.xinghuo_daying.ui.netLesson.kaoyan
 
+import britetec.com.xinghuo_daying2.ui.netLesson.kaoyan.RecommendSection2Adapter
 import android.content.Context
 import android.view.Gravity
 import android.view.View
@@ -98,7 +99,7 @@ class RecommendSectionAdapter(
                 }
             })
         // isNoBuy is read at bind time, so a later change only reaches rows that are bound again.
-        adapter.setNoBuy(isNoBuy)
+        adapter.isNoBuy = isNoBuy
         recyclerView.adapter = adapter
         recyclerView.isNestedScrollingEnabled = false
 

@@ -1,5 +1,6 @@
 package britetec.com.xinghuo_daying.ui.netLesson.kaoyan
 
+import britetec.com.xinghuo_daying2.ui.netLesson.kaoyan.PlayBackListFragment
 import com.example.libxhnet.oldapi.bean.ResourceListBean
 
 class SecAdapterCommentClick(private val fragment: PlayBackListFragment): (ResourceListBean)->Unit{

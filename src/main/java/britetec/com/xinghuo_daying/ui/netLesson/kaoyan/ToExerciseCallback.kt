@@ -1,11 +1,12 @@
 package britetec.com.xinghuo_daying.ui.netLesson.kaoyan
 
+import britetec.com.xinghuo_daying2.ui.netLesson.kaoyan.PlayBackListFragment
 import com.example.libxhnet.oldapi.bean.Report
 import com.example.libxhnet.oldapi.bean.ResourceListBean
 
 import org.jetbrains.anko.internals.AnkoInternals
 
-import britetec.com.xinghuo_daying.ui.exercise.report.ReportActivity
+import britetec.com.xinghuo_daying2.ui.exercise.report.ReportActivity
 
 class ToExerciseCallback(val item: ResourceListBean, val fragment: PlayBackListFragment) : (Report) -> Unit {
     override fun invoke(report: Report) {

@@ -1,5 +1,6 @@
 package britetec.com.xinghuo_daying.ui.netLesson.myLesson
 
+import britetec.com.xinghuo_daying2.ui.netLesson.myLesson.MineLessonActivity
 import android.graphics.Rect
 import android.view.View
 

@@ -4,8 +4,8 @@ import com.example.libxhnet.oldapi.bean.BookRes
 import com.example.libxhnet.oldapi.bean.ResourceInfo
 import java.io.File
 import org.jetbrains.anko.support.v4.startActivity
-import britetec.com.xinghuo_daying.ui._public.PDFActivity
-import britetec.com.xinghuo_daying.utlis.DownloadManager
+import com.pelvivel.appcommon.webviews.PDFActivity
+import com.pelvivel.appcommon.downloads.DownloadManager
 
 internal class PlayBackFragmentGoDetail(private val item: BookRes, private val fragment: PlayBackFragment) : Function1<ResourceInfo, Unit> {
     override fun invoke(it: ResourceInfo) {

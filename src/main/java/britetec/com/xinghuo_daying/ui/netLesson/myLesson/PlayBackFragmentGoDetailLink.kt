@@ -2,7 +2,7 @@ package britetec.com.xinghuo_daying.ui.netLesson.myLesson
 
 import com.example.libxhnet.oldapi.bean.BookRes
 import org.jetbrains.anko.support.v4.startActivity
-import britetec.com.xinghuo_daying.ui._public.WebViewActivity
+import com.pelvivel.appcommon.webviews.WebViewActivity
 import britetec.com.xinghuo_daying.ui.message.NewsAndAudioActivity
 
 internal class PlayBackFragmentGoDetailLink(private val item: BookRes, private val fragment: PlayBackFragment) : () -> Unit {

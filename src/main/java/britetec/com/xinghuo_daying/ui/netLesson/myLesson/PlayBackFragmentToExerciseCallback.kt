@@ -5,7 +5,7 @@ import com.example.libxhnet.oldapi.bean.ResourceListBean
 
 import org.jetbrains.anko.startActivity
 
-import britetec.com.xinghuo_daying.ui.exercise.report.ReportActivity
+import britetec.com.xinghuo_daying2.ui.exercise.report.ReportActivity
 
 /**
  * Runs when a report is ready and opens ReportActivity for this resource, carrying the report

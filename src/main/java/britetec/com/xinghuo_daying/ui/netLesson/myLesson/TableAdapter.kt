@@ -24,7 +24,7 @@ import org.jetbrains.anko.wrapContent
 import britetec.com.xinghuo_daying.R
 import britetec.com.xinghuo_daying.base.BaseAdapter
 import britetec.com.xinghuo_daying.base.ViewHolder
-import britetec.com.xinghuo_daying.bean.ResourceListBean
+import com.example.libxhnet.oldapi.bean.ResourceListBean
 
 /**
  * Table列表适配器

@@ -172,7 +172,7 @@ public class ScanPaperActivity extends DataBindingActivity<ActivityScanPaperBind
         options = new ArrayList<>();
         mAnswer = new HashMap<>();
         for (ScanPaperDetail detail : list) {
-            for (ScanPaperQuestion question : detail.realmGet$itemList()) {
+            for (ScanPaperQuestion question : (List<ScanPaperQuestion>) detail.realmGet$itemList()) {
                 // The bottom bar is shown as soon as any question has type "1", and nothing here
                 // hides it again.
                 if (question.realmGet$type().equals("1") && mViewBinding.rlBottom.getVisibility() == View.GONE)
@@ -184,7 +184,7 @@ public class ScanPaperActivity extends DataBindingActivity<ActivityScanPaperBind
                 mTitles.add(detail.realmGet$name());
                 question.realmSet$content(detail.realmGet$content());
                 questions.add(question);
-                for (ExamQuestionItem questionItem : question.realmGet$questionItem()) {
+                for (ExamQuestionItem questionItem : (List<ExamQuestionItem>) question.realmGet$questionItem()) {
                     // index is never reset, so numbering is 1-based and runs on across all
                     // sections. The report shows these numbers.
                     ++index;

@@ -1,5 +1,6 @@
 package britetec.com.xinghuo_daying.ui.tiku2.fragment
 
+import britetec.com.xinghuo_daying2.ui.tiku2.fragment.TikuExam2Fragment
 import android.widget.Toast
 
 class IsPiGaiFailureToast(

@@ -1,8 +1,10 @@
 package britetec.com.xinghuo_daying.ui.tiku2.fragment
 
+import britetec.com.xinghuo_daying2.ui.tiku2.fragment.TikuExam2Fragment
+import britetec.com.xinghuo_daying2.ui.tiku2.fragment.TikuParagraphChoiceFragment1
 import android.widget.ImageView
 import britetec.com.xinghuo_daying.R
-import britetec.com.xinghuo_daying.base.BaseV4Fragment
+import com.pelvivel.appcommon.base.BaseV4Fragment
 
 internal class ParagraphCollectionOnLambda(fragment: TikuExam2Fragment, target: BaseV4Fragment) : () ->
     Unit {

@@ -1,5 +1,6 @@
 package britetec.com.xinghuo_daying.ui.tiku2.fragment
 
+import britetec.com.xinghuo_daying2.ui.tiku2.fragment.TikuExam2Fragment
 import android.content.Intent
 import android.widget.Chronometer
 import com.blankj.utilcode.util.AppUtils
@@ -9,7 +10,7 @@ import com.example.libxhnet.oldapi.bean.ExerciseFrameItem
 import com.pelvivel.libutils.data.MmkvUtils
 import com.google.gson.Gson
 import britetec.com.xinghuo_daying.R
-import britetec.com.xinghuo_daying.utlis.TimeUtils
+import com.pelvivel.appcommon.utils.TimeUtils
 
 class SubmitAnswersHandler(
     private val answers: List<AnswerQuestion>,

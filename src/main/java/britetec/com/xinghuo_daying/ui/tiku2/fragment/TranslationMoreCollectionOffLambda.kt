@@ -1,8 +1,10 @@
 package britetec.com.xinghuo_daying.ui.tiku2.fragment
 
+import britetec.com.xinghuo_daying2.ui.tiku2.fragment.TikuExam2Fragment
+import britetec.com.xinghuo_daying2.ui.tiku2.fragment.TikuTranslationMoreFragment1
 import android.widget.ImageView
 import britetec.com.xinghuo_daying.R
-import britetec.com.xinghuo_daying.base.BaseV4Fragment
+import com.pelvivel.appcommon.base.BaseV4Fragment
 
 internal class TranslationMoreCollectionOffLambda(fragment: TikuExam2Fragment,
     target: BaseV4Fragment) : () -> Unit {
@@ -14,6 +16,6 @@ internal class TranslationMoreCollectionOffLambda(fragment: TikuExam2Fragment,
     // Clears the icon, then sends "0". The cast throws if the target is not a
     // TikuTranslationMoreFragment1.
     fragment.view!!.findViewById<ImageView>(R.id.iv_collection).setSelected(false)
-    (target as TikuTranslationMoreFragment1).setCollection("0")
+    (target as TikuTranslationMoreFragment1).collection = "0"
   }
 }

@@ -38,8 +38,8 @@ class PlayLiveListAdapter(val onClick: (String, ResourceListBean, Int) -> Unit) 
         holder.setText(R.id.tv_sort, item.sort)
             .setText(R.id.tv_teacher, item.teacher)
             .setText(R.id.tv_time, item.liveTime)
-            .setVisible(R.id.tv_time, if (item.liveTime == null || item.liveTime.isEmpty()) View.GONE else View.VISIBLE)
-            .setVisible(R.id.line_time, if (item.liveTime != null && item.liveTime.isNotEmpty() && item.teacher != null && item.teacher.isNotEmpty()) View.VISIBLE else View.GONE)
+            .setVisible(R.id.tv_time, if (item.liveTime == null || item.liveTime!!.isEmpty()) View.GONE else View.VISIBLE)
+            .setVisible(R.id.line_time, if (item.liveTime != null && item.liveTime!!.isNotEmpty() && item.teacher != null && item.teacher!!.isNotEmpty()) View.VISIBLE else View.GONE)
             .setVisible(R.id.img_end, if ("true" == item.allFinished) View.VISIBLE else View.GONE)
             .setText(R.id.tv_living_state, getLivingState(item))
             .setText(R.id.tv1, getItemTitle(item))
@@ -343,8 +343,8 @@ class PlayLiveListAdapter(val onClick: (String, ResourceListBean, Int) -> Unit) 
                 .setText(R.id.tv_teacher, item.teacher)
                 .setText(R.id.tv_time, item.liveTime)
                 .setText(R.id.tv1, getItemTitle(item))
-                .setVisible(R.id.tv_time, if (item.liveTime == null || item.liveTime.isEmpty()) View.GONE else View.VISIBLE)
-                .setVisible(R.id.line_time, if (item.liveTime != null && item.liveTime.isNotEmpty() && item.teacher != null && item.teacher.isNotEmpty()) View.VISIBLE else View.GONE)
+                .setVisible(R.id.tv_time, if (item.liveTime == null || item.liveTime!!.isEmpty()) View.GONE else View.VISIBLE)
+                .setVisible(R.id.line_time, if (item.liveTime != null && item.liveTime!!.isNotEmpty() && item.teacher != null && item.teacher!!.isNotEmpty()) View.VISIBLE else View.GONE)
                 .setVisible(R.id.ctl_pre, View.GONE)
                 .setVisible(R.id.img_end, if ("true" == item.allFinished) View.VISIBLE else View.GONE)
                 .setVisible(R.id.lav_living, View.GONE)
@@ -456,7 +456,7 @@ class PlayLiveListAdapter(val onClick: (String, ResourceListBean, Int) -> Unit) 
         var tvTitle = holder.getView<TextView>(R.id.tv_title)
         // `and` evaluates both sides. A last-viewed row gets one icon when sortType is "1" and
         // another icon otherwise.
-        if ("1" == item.isLastLook and ("1"==this.sortType)) {
+        if (("1" == item.isLastLook) and ("1"==this.sortType)) {
             img.setImageResource(R.mipmap.icon_learned_one_1)
             img.visibility = View.VISIBLE
         } else if ("1" == item.isLastLook){

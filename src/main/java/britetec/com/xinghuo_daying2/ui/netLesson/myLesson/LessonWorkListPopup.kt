@@ -68,7 +68,7 @@ class LessonWorkListPopup(
             val workEntities = buildEntities(classWorkList)
             
             // 创建并设置适配器
-            val adapter = LessonWorkPopupAdapter (workEntities) { lessonWork ->
+            val adapter = LessonWorkPopupAdapter (workEntities.toMutableList()) { lessonWork ->
                 // 处理item点击事件
                 onItemClick?.invoke(lessonWork)
             }
@@ -133,7 +133,7 @@ class LessonWorkListPopup(
                     if (it.catalogName == "XUNIMULU_AAAAA_BBBBB") {
                         for (index in resourceList.indices) {
                             LessonWorkLevel1Item(resourceList[index]).let { l1 ->
-                                l1.isEndFlag = (index == resourceList.lastIndex)
+                                l1.endFlag = (index == resourceList.lastIndex)
                                 list.add(l1)
                             }
                         }
@@ -141,7 +141,7 @@ class LessonWorkListPopup(
                         val entity = LessonWorkLevel0Item(it)
                         for (index in resourceList.indices) {
                             LessonWorkLevel1Item(resourceList[index]).let { l1 ->
-                                l1.isEndFlag = (index == resourceList.lastIndex)
+                                l1.endFlag = (index == resourceList.lastIndex)
                                 entity.addSubItem(l1)
                             }
                         }
@@ -160,7 +160,7 @@ class LessonWorkListPopup(
 
                 for (index in resourceList.indices) {
                     LessonWorkLevel2Item(resourceList[index]).let { l2 ->
-                        l2.isEndFlag = (index == resourceList.lastIndex)
+                        l2.endFlag = (index == resourceList.lastIndex)
                         list.add(l2)
                     }
                 }

@@ -79,13 +79,13 @@ class LessonWorkPopupAdapter(
                 val imgCover = holder.getView<ImageView>(R.id.imgCover)
                 val state = holder.getView<TextView>(R.id.tvState)
                 val line = holder.getView<View>(R.id.vLine)
-                tvTag.text = lessonWork.tagText
-                tvTag.isVisible = lessonWork.tagText.isNotEmpty()
+                tvTag.text = lessonWork.getTagText()
+                tvTag.isVisible = lessonWork.getTagText().isNotEmpty()
                 if (tvTag.isVisible) {
                     // measure(0, 0) passes UNSPECIFIED for both specs, giving the tag's natural
                     // width before layout; getTitle needs that width in pixels for the span.
                     tvTag.measure(0, 0)
-                    val spanStr = getTitle(lessonWork.paperName, lessonWork.tagText, tvTag.measuredWidth.toFloat())
+                    val spanStr = getTitle(lessonWork.paperName, lessonWork.getTagText(), tvTag.measuredWidth.toFloat())
                     title.text = spanStr
                 } else {
                     title.text = lessonWork.paperName
@@ -106,8 +106,8 @@ class LessonWorkPopupAdapter(
                     else -> R.mipmap.icon_kkb_exercise // 试卷练习
                 }
                 imgCover.setImageResource(id)
-                val stateText = lessonWork.stateText
-                val stateTxtColor = lessonWork.stateTextColor
+                val stateText = lessonWork.getStateText()
+                val stateTxtColor = lessonWork.getStateTextColor()
                 state.text = stateText
                 state.setTextColor(stateTxtColor)
                 // endFlag marks the last row of a group: no divider and a bottom-rounded
@@ -130,11 +130,11 @@ class LessonWorkPopupAdapter(
                 val tvTag = holder.getView<TextView>(R.id.tvTag)
                 val imgCover = holder.getView<ImageView>(R.id.imgCover)
                 val state = holder.getView<TextView>(R.id.tvState)
-                tvTag.text = lessonWork.tagText
-                tvTag.isVisible = lessonWork.tagText.isNotEmpty()
+                tvTag.text = lessonWork.getTagText()
+                tvTag.isVisible = lessonWork.getTagText().isNotEmpty()
                 if (tvTag.isVisible) {
                     tvTag.measure(0, 0)
-                    val spanStr = getTitle(lessonWork.paperName, lessonWork.tagText, tvTag.measuredWidth.toFloat())
+                    val spanStr = getTitle(lessonWork.paperName, lessonWork.getTagText(), tvTag.measuredWidth.toFloat())
                     title.text = spanStr
                 } else {
                     title.text = lessonWork.paperName
@@ -153,8 +153,8 @@ class LessonWorkPopupAdapter(
                     else -> R.mipmap.icon_kkb_exercise // 试卷练习
                 }
                 imgCover.setImageResource(id)
-                val stateText = lessonWork.stateText
-                val stateTxtColor = lessonWork.stateTextColor
+                val stateText = lessonWork.getStateText()
+                val stateTxtColor = lessonWork.getStateTextColor()
                 state.text = stateText
                 state.setTextColor(stateTxtColor)
                 holder.itemView.setOnClickListener {

@@ -183,7 +183,7 @@ public class CaptionListAdapter extends BaseQuickAdapter<CaptionList, DataBindin
         // is posted on EventBus: 1 for success, 2 with the error text for failure.
         new Thread(() -> {
             try {
-                String lyric = LyricLoadUtils.loadLyricForHttp(new URL(mData.get(dPosition)
+                var lyric = LyricLoadUtils.loadLyricForHttp(new URL(mData.get(dPosition)
                         .realmGet$captionListening().realmGet$subtitleUrl()).openStream());
                 mData.get(dPosition).realmGet$captionListening().realmSet$lyric(lyric);
                 // Replaces the remote audioUrl with a local path before saving to Realm. After

@@ -22,7 +22,7 @@ public class WordClassifyAdapter extends BaseQuickAdapter<WordClassify, DataBind
 
     @Override
     protected void convert(DataBindingViewHolder helper, WordClassify item) {
-        ItemWorldListBinding binding = helper.getBinding();
+        ItemWorldListBinding binding = (ItemWorldListBinding) helper.getBinding();
         binding.setTitle(item.name);
     }
 }

@@ -22,7 +22,7 @@ public class WordListAdapter extends BaseQuickAdapter<NewWord, DataBindingViewHo
 
     @Override
     protected void convert(DataBindingViewHolder helper, NewWord item) {
-        ItemWorldListBinding binding = helper.getBinding();
+        ItemWorldListBinding binding = (ItemWorldListBinding) helper.getBinding();
         binding.setTitle(item.name);
     }
 }

@@ -124,7 +124,7 @@ public class InvitationDetailAdapter extends BaseMultiItemQuickAdapter<Invitatio
                     binding1.rvNdComment.setLayoutManager(new GridLayoutManager(mContext, 3));
                     binding1.rvNdComment.setNestedScrollingEnabled(false);
                     binding1.rvNdComment.setAdapter(new CommentListAdapter(R.layout.item_comment_images, Arrays.asList(comment.imgs.split(","))));
-                    binding1.rvNdComment.addOnItemTouchListener(new OnItemClickListener() {
+                    binding1.rvNdComment.addOnItemTouchListener(new com.chad.library.adapter.base.support.listener.OnItemClickListener() {
                         @Override
                         public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                             HashMap<String, Object> data = new HashMap<>();

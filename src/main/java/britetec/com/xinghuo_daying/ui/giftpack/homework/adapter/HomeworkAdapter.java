@@ -66,7 +66,7 @@ public class HomeworkAdapter extends BaseQuickAdapter<HomeWorkBean, BaseViewHold
                         int type = item.getType();
                         //判断是否已经完成,已经完成则跳转到报告页面
                         if (item.getIsFinish() == 1 && type != 3 && type != 4) {
-                            Map<String, Object> paramsMap = new HashMap<>();
+                            HashMap<String, Object> paramsMap = new HashMap<>();
                             paramsMap.put("contentId", item.getId());
                             paramsMap.put("type", 2);
                             // questionType is passed as a string, for example type 1 becomes "1".
@@ -88,7 +88,7 @@ public class HomeworkAdapter extends BaseQuickAdapter<HomeWorkBean, BaseViewHold
                                 intent.putExtra("structureId", homeWork.getStructureId());
                                 mContext.startActivity(intent);
                             } else {
-                                Map<String, Object> paramsMap = new HashMap<>();
+                                HashMap<String, Object> paramsMap = new HashMap<>();
                                 paramsMap.put("trainingId", item.getId());
                                 paramsMap.put("questionType", "" + type);
                                 paramsMap.put("paperId", homeWork.getPaperId());

@@ -27,7 +27,7 @@ import java.util.List;
 import java.util.Map;
 
 import britetec.com.xinghuo_daying.R;
-import britetec.com.xinghuo_daying.ui.main.news.shouye.baseutils.SlbBaseFragmentViewPageYewuList2;
+import britetec.com.xinghuo_daying2.ui.main.news.shouye.baseutils.SlbBaseFragmentViewPageYewuList2;
 
 /**
  * Loads the list through presenter get7(key, type). Confirming the icon dialog drops the row

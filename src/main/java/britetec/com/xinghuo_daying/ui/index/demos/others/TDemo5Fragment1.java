@@ -31,7 +31,7 @@ import org.json.JSONObject;
 
 import britetec.com.xinghuo_daying.R;
 import britetec.com.xinghuo_daying.ui.index.demos.fenleilist4.TDemo4Adapter1;
-import britetec.com.xinghuo_daying.ui.main.news.shouye.baseutils.SlbBaseFragmentViewPageYewuList2;
+import britetec.com.xinghuo_daying2.ui.main.news.shouye.baseutils.SlbBaseFragmentViewPageYewuList2;
 
 /**
  * Lesson list shown inside a tab page. Items come from Findex1f3Presenter, and the whole list is

@@ -19,14 +19,14 @@ import britetec.com.xinghuo_daying.utils.DataBindingViewHolder;
  */
 public class OrderAdapter extends BaseQuickAdapter<Order, DataBindingViewHolder> {
 
-    private final OnItemClickListener clickListener;
+    private final com.chad.library.adapter.base.support.listener.OnItemClickListener clickListener;
     /**
      * Starts true; setNetWork does not notify, so rows already bound keep the old value until they
      * are bound again.
      */
     private boolean isNetWork = true;
 
-    public OrderAdapter(OnItemClickListener listener) {
+    public OrderAdapter(com.chad.library.adapter.base.support.listener.OnItemClickListener listener) {
         super(R.layout.item_order);
         clickListener = listener;
     }

@@ -1,5 +1,6 @@
 package britetec.com.xinghuo_daying.ui.netLesson.kaoyan.exam
 
+import britetec.com.xinghuo_daying2.ui.netLesson.kaoyan.exam.ASItemAdapter
 import android.content.Context
 import android.graphics.Color
 import android.view.View
@@ -37,7 +38,7 @@ class ASTypeAdapter(var onClick: (String) -> Unit) : BaseAdapter<AnswerSheet>() 
         // When isSubtitle() is "1", the group name is blanked but the row and its grid are still
         // shown.
         holder
-            .setText(R.id.tv_q_name, if ("1" == item.isSubtitle()) "" else item.groupName)
+            .setText(R.id.tv_q_name, if ("1" == item.isSubtitle) "" else item.groupName)
             .setAdapter(R.id.rv_answers, adapter)
     }
 

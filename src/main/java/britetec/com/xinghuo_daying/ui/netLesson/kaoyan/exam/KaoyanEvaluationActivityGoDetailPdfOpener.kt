@@ -1,9 +1,10 @@
 package britetec.com.xinghuo_daying.ui.netLesson.kaoyan.exam
 
+import britetec.com.xinghuo_daying2.ui.netLesson.kaoyan.exam.KaoyanEvaluationActivity
 import com.example.libxhnet.oldapi.bean.BookRes
 import com.example.libxhnet.oldapi.bean.ResourceInfo
 import org.jetbrains.anko.startActivity
-import britetec.com.xinghuo_daying.ui._public.PDFActivity
+import com.pelvivel.appcommon.webviews.PDFActivity
 
 // Opens the online copy of the PDF resource.
 internal class KaoyanEvaluationActivityGoDetailPdfOpener(private val activity: KaoyanEvaluationActivity, private val info: ResourceInfo, private val res: BookRes) : () -> Unit {

@@ -1,11 +1,12 @@
 package britetec.com.xinghuo_daying.ui.netLesson.kaoyan.exam
 
+import britetec.com.xinghuo_daying2.ui.netLesson.kaoyan.exam.KaoyanEvaluationActivity
 import com.example.libxhnet.oldapi.bean.BookRes
 import com.example.libxhnet.oldapi.bean.ResourceInfo
 import org.jetbrains.anko.startActivity
 import java.io.File
-import britetec.com.xinghuo_daying.ui._public.PDFActivity
-import britetec.com.xinghuo_daying.utlis.DownloadManager
+import com.pelvivel.appcommon.webviews.PDFActivity
+import com.pelvivel.appcommon.downloads.DownloadManager
 
 /**
  * Runs once the resource info arrives; info is only used on the online path.

@@ -1,8 +1,9 @@
 package britetec.com.xinghuo_daying.ui.netLesson.kaoyan.exam
 
+import britetec.com.xinghuo_daying2.ui.netLesson.kaoyan.exam.KaoyanEvaluationActivity
 import com.example.libxhnet.oldapi.bean.BookRes
 import org.jetbrains.anko.startActivity
-import britetec.com.xinghuo_daying.ui._public.WebViewActivity
+import com.pelvivel.appcommon.webviews.WebViewActivity
 import britetec.com.xinghuo_daying.ui.message.NewsAndAudioActivity
 
 // field1 "1" opens the news/audio page, "2" opens field2 as a web page.

@@ -1,9 +1,10 @@
 package britetec.com.xinghuo_daying.ui.netLesson.kaoyan.exam
 
+import britetec.com.xinghuo_daying2.ui.netLesson.kaoyan.exam.KaoyanEvaluationActivity
 import com.example.libxhnet.SpUtil
 import com.umeng.socialize.bean.SHARE_MEDIA
 import britetec.com.xinghuo_daying.WEB_BASE_URL
-import britetec.com.xinghuo_daying.utlis.ShareUtils
+import com.pelvivel.appcommon.utils.ShareUtils
 
 internal class KaoyanEvaluationActivityHandleEventShare(private val activity: KaoyanEvaluationActivity) : (SHARE_MEDIA) -> Unit {
     override fun invoke(it: SHARE_MEDIA) {

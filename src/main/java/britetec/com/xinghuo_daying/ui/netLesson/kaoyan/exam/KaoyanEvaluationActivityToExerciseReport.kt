@@ -1,9 +1,10 @@
 package britetec.com.xinghuo_daying.ui.netLesson.kaoyan.exam
 
+import britetec.com.xinghuo_daying2.ui.netLesson.kaoyan.exam.KaoyanEvaluationActivity
 import com.example.libxhnet.oldapi.bean.Report
 import com.example.libxhnet.oldapi.bean.ResourceListBean
 import org.jetbrains.anko.startActivity
-import britetec.com.xinghuo_daying.ui.exercise.report.ReportActivity
+import britetec.com.xinghuo_daying2.ui.exercise.report.ReportActivity
 
 internal class KaoyanEvaluationActivityToExerciseReport(private val item: ResourceListBean, private val activity: KaoyanEvaluationActivity) :
         (Report) -> Unit {

@@ -1,5 +1,6 @@
 package britetec.com.xinghuo_daying.ui.netLesson.kaoyan.exam
 
+import britetec.com.xinghuo_daying2.ui.netLesson.kaoyan.exam.KaoyanExamActivity
 /**
  * Reads the "cat_key" extra, giving an empty string when the intent lacks it.
  */

@@ -1,9 +1,11 @@
 package britetec.com.xinghuo_daying.ui.netLesson.kaoyan.exam
 
+import britetec.com.xinghuo_daying2.ui.netLesson.kaoyan.exam.KaoyanExamActivity
+import britetec.com.xinghuo_daying2.ui.netLesson.kaoyan.exam.KaoyanSingleChoiceFragment
 import android.widget.ImageView
 
 import britetec.com.xinghuo_daying.R
-import britetec.com.xinghuo_daying.base.BaseV4Fragment
+import com.pelvivel.appcommon.base.BaseV4Fragment
 
 /**
  * Marks the question as collected on both the icon and the fragment; the fragment must be a

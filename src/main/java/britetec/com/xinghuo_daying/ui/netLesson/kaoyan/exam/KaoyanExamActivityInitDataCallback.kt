@@ -1,10 +1,11 @@
 package britetec.com.xinghuo_daying.ui.netLesson.kaoyan.exam
 
+import britetec.com.xinghuo_daying2.ui.netLesson.kaoyan.exam.KaoyanExamActivity
 import android.widget.Toast
 
 import com.example.libxhnet.oldapi.bean.ExerciseFrame
 
-import britetec.com.xinghuo_daying.utlis.TypeUtil
+import com.pelvivel.appcommon.utils.TypeUtil
 
 internal class KaoyanExamActivityInitDataCallback(
     private val activity: KaoyanExamActivity,

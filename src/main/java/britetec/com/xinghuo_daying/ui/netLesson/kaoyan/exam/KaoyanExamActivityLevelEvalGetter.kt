@@ -1,5 +1,6 @@
 package britetec.com.xinghuo_daying.ui.netLesson.kaoyan.exam
 
+import britetec.com.xinghuo_daying2.ui.netLesson.kaoyan.exam.KaoyanExamActivity
 import com.example.libxhnet.oldapi.bean.LevelEval
 
 /**

@@ -1,5 +1,6 @@
 package britetec.com.xinghuo_daying.ui.netLesson.kaoyan.exam
 
+import britetec.com.xinghuo_daying2.ui.netLesson.kaoyan.exam.KaoyanExamActivity
 /**
  * Stops the old question's audio before moving to the new page.
  */

@@ -1,5 +1,7 @@
 package britetec.com.xinghuo_daying.ui.netLesson.kaoyan.exam
 
+import britetec.com.xinghuo_daying2.ui.netLesson.kaoyan.exam.KaoyanExamActivity
+import britetec.com.xinghuo_daying2.ui.netLesson.kaoyan.exam.KaoyanReportActivity
 import android.widget.Chronometer
 import android.widget.Toast
 
@@ -13,8 +15,8 @@ import org.jetbrains.anko.internals.AnkoInternals
 import britetec.com.xinghuo_daying.R
 import britetec.com.xinghuo_daying.base.EventMsg
 import britetec.com.xinghuo_daying.base.EventMsg2
-import britetec.com.xinghuo_daying.ui.exercise.report.ReportActivity
-import britetec.com.xinghuo_daying.utlis.TimeUtils
+import britetec.com.xinghuo_daying2.ui.exercise.report.ReportActivity
+import com.pelvivel.appcommon.utils.TimeUtils
 
 /**
  * Uploads the answer images, submits the answers and opens the matching report screen.

@@ -1,5 +1,6 @@
 package britetec.com.xinghuo_daying.ui.netLesson.lesson.detail
 
+import britetec.com.xinghuo_daying2.ui.netLesson.lesson.detail.CatalogThreeAdapter
 import android.content.Context
 import android.graphics.Color
 import android.view.Gravity
@@ -81,7 +82,7 @@ class CatalogSecAdapter(
         }
         // This is a plain string comparison. Any value other than "1", including null, hides the
         // try label.
-        if(item.isAudition()=="1"){
+        if(item.isAudition=="1"){
             holder.setVisible(R.id.tv_try,View.VISIBLE)
         }else{
             holder.setVisible(R.id.tv_try,View.GONE)

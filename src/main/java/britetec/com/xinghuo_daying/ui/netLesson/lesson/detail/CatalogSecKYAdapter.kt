@@ -1,5 +1,6 @@
 package britetec.com.xinghuo_daying.ui.netLesson.lesson.detail
 
+import britetec.com.xinghuo_daying2.ui.netLesson.lesson.detail.CatalogThreeKYAdapter
 import android.content.Context
 import android.graphics.Color
 import android.view.Gravity

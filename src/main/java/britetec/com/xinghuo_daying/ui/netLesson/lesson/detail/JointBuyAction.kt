@@ -7,7 +7,7 @@ import com.example.libxhnet.oldapi.bean.LessonDetail
 
 import org.jetbrains.anko.startActivity
 
-import britetec.com.xinghuo_daying.ui.bookstore.post.PostActivity
+import com.pelvivel.appcommon.webviews.PostActivity
 
 /**
  * 拼团购买 Lambda 项
@@ -15,7 +15,7 @@ import britetec.com.xinghuo_daying.ui.bookstore.post.PostActivity
 internal class JointBuyAction(private val activity: LessonDetailActivity, private val detail: LessonDetail) : Function0<Unit> {
     override fun invoke() {
         // Nothing goes forward until the user notice is agreed.
-        if (!activity.isAgreen()) {
+        if (!activity.isAgreen) {
             val toast = Toast.makeText(activity, "请先阅读并同意用户须知", Toast.LENGTH_SHORT)
             toast.show()
         } else {

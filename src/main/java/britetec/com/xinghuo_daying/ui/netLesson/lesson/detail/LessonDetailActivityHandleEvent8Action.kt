@@ -3,9 +3,9 @@ package britetec.com.xinghuo_daying.ui.netLesson.lesson.detail
 import android.text.TextUtils
 import android.widget.Toast
 import org.jetbrains.anko.startActivity
-import britetec.com.xinghuo_daying.ui.bookstore.post.PostActivity
-import britetec.com.xinghuo_daying.ui.netLesson.kaoyan.MineLessonKYActivity
-import britetec.com.xinghuo_daying.ui.netLesson.myLesson.MineLessonActivity
+import com.pelvivel.appcommon.webviews.PostActivity
+import britetec.com.xinghuo_daying2.ui.netLesson.kaoyan.MineLessonKYActivity
+import britetec.com.xinghuo_daying2.ui.netLesson.myLesson.MineLessonActivity
 import britetec.com.xinghuo_daying.utlis.WxMini
 
 /**

@@ -3,7 +3,7 @@ package britetec.com.xinghuo_daying.ui.netLesson.lesson.detail
 import android.text.TextUtils
 import android.widget.Toast
 import org.jetbrains.anko.startActivity
-import britetec.com.xinghuo_daying.ui.bookstore.post.PostActivity
+import com.pelvivel.appcommon.webviews.PostActivity
 
 internal class LessonDetailActivityHandleEvent9Action(private val detailActivity: LessonDetailActivity) : () -> Unit {
     override fun invoke() {

@@ -101,6 +101,11 @@ import britetec.com.xinghuo_daying2.ui.videopip.VideoViewManagerDk
 import xyz.doikki.videoplayer.exo.ExoMediaPlayerFactory
 import xyz.doikki.videoplayer.ijk.IjkPlayerFactory
 import xyz.doikki.videoplayer.util.PlayerUtils
+import android.app.Activity
+import com.example.libxhnet.WEB_BASE_URL
+import com.pelvivel.appcommon.utils.ShareUtils
+import com.pelvivel.appcommon.widgets.ShareDialog
+import com.umeng.socialize.bean.SHARE_MEDIA
 
 class LessonDetailActivity1 : LifeDragViewActivity<LessonsPresenter>() {
     private var CourseForm=false
@@ -2077,4 +2082,35 @@ private var showH5=false
     }
 
 
+
+    /**
+     * 选择分享平台后上报并分享课程链接。
+     **/
+    internal class ShareActionHandler(private val activity: LessonDetailActivity1) : (SHARE_MEDIA, ShareDialog) -> Unit {
+        override fun invoke(share_media: SHARE_MEDIA, dialog: ShareDialog) {
+            // Reporting is skipped while detail is null; sharing still goes ahead.
+            activity.detail?.let {
+                activity.saClickShare(it, share_media.toString())
+            }
+            // A missing title becomes an empty string; the link carries only the course key.
+            ShareUtils.share(activity as Activity, share_media, activity.detail?.title ?: "", "",
+                    WEB_BASE_URL + "network/network?key=${activity.key}",
+                    null, ShareDismissAction(dialog))
+        }
+    }
+
+    /**
+     * 分享按钮点击：加积分、弹出分享对话框并上报点击。
+     **/
+    internal class ShareClickAction(private val activity: LessonDetailActivity1) : () -> Unit {
+        override fun invoke() {
+            activity.addIntegral("网课")
+            // The handler reads detail when a platform is picked, not at click time.
+            ShareDialog(activity, onShareMedia = ShareActionHandler(activity)).show()
+            activity.detail?.let {
+                activity.saClick(it, "分享")
+            }
+        }
+
+    }
 }

@@ -96,6 +96,9 @@ import britetec.com.xinghuo_daying2.ui.videopip.VideoViewManagerDk
 import xyz.doikki.videoplayer.exo.ExoMediaPlayerFactory
 import xyz.doikki.videoplayer.ijk.IjkPlayerFactory
 import xyz.doikki.videoplayer.util.PlayerUtils
+import org.jetbrains.anko.startActivity
+import britetec.com.xinghuo_daying2.R.ViewIds
+import com.pelvivel.appcommon.widgets.ShareDialog
 
 /**
  * 网课 详情页
@@ -2258,4 +2261,142 @@ class LessonDetailActivity2 : LifeDragViewActivity<LessonsPresenter>() {
 
     override fun handleEvent() {}
 
+
+    class BuyAtOriginalPriceAction(private val activity: LessonDetailActivity2) : () -> Unit {
+        override fun invoke() {
+            // Analytics errors are swallowed, so tracking cannot stop the purchase below.
+            try {
+                SensorsDataAPI.sharedInstance().track("ButtonClick_BuyAtOriginalPrice")
+
+                val properties = JSONObject()
+                properties.put("Button_copy", "原价购买")
+                properties.put("course_id", activity.detail?.netcoursekey)
+                properties.put("course_name", activity.detail?.title)
+                SensorsDataAPI.sharedInstance().track("ButtonClick_BuyCourse", properties)
+                activity.detail?.let {
+                    activity.saClick(it, "立即购买")
+                }
+            } catch (e: Exception) {
+            }
+            // Only a course that is not owned goes on to checkout, and the user must first accept the
+            // terms.
+            if ("1" != activity.detail?.isown) {
+                if (activity.isAgreen()) {
+                    val intent = Intent(AppUtils.getAppPackageName() + ".hs.act.PostActivity")
+                    // With key "K1" and fromType "F" this gives
+                    // ordersubmit_new?goodsKey=K1&goodsNum=1&goodsType=2&isCart=0&liveManagementKey=F.
+                    // An empty fromType drops the last parameter.
+                    val url = "ordersubmit_new?goodsKey=" + activity.key +
+                            "&goodsNum=1&goodsType=2&isCart=0" + if (!TextUtils.isEmpty(activity.fromType)) {
+                        "&liveManagementKey=" + activity.fromType
+                    } else {
+                        ""
+                    }
+                    intent.putExtra("url", url)
+                    intent.putExtra("key", activity.key)
+                    activity.startActivity(intent)
+                } else {
+                    Toast.makeText(activity, "请先阅读并同意用户须知", Toast.LENGTH_SHORT).show()
+                }
+            }
+        }
+    }
+
+    class JointPurchaseAction(private val activity: LessonDetailActivity2, private val detail: LessonDetail) : () -> Unit {
+        override fun invoke() {
+            // The terms must be accepted before anything is tracked or opened.
+            if (activity.isAgreen()) {
+                activity.saClick(detail, "联报购买")
+                try {
+                    val properties = JSONObject()
+                    properties.put("course_id", detail.netcoursekey)
+                    properties.put("course_name", detail.title)
+                    SensorsDataAPI.sharedInstance().track("ButtonClick_JointPurchase", properties)
+                } catch (e: Exception) {
+                }
+                // With a joint program key, the joint-buy order page opens. Without one, the existing
+                // order named by orderKey opens instead.
+                if (!detail.jointProgramKey.isNullOrBlank()) {
+                    val intent = Intent(AppUtils.getAppPackageName() + ".hs.act.PostActivity")
+                    // With key "K1" and jointProgramKey "J1" this gives
+                    // jointbuy?goodsKey=K1&goodsNum=1&goodsType=2&isCart=0&jointProgramKey=J1.
+                    // &liveManagementKey is added only when fromType is set.
+                    val url = "jointbuy?goodsKey=" + activity.key +
+                            "&goodsNum=1&goodsType=2&isCart=0&jointProgramKey=" + detail.jointProgramKey + if (!TextUtils.isEmpty(activity.fromType)) {
+                        "&liveManagementKey=" + activity.fromType
+                    } else {
+                        ""
+                    }
+                    intent.putExtra("url", url)
+                    intent.putExtra("assembleKey", detail.assembleKey)
+                    intent.putExtra("lessonKey", activity.key)
+                    intent.putExtra("key", activity.key)
+                    activity.startActivity(intent)
+                } else {
+                    val intent = Intent(AppUtils.getAppPackageName() + ".hs.act.PostActivity")
+                    val url = "orderdetail?orderId=" + detail.orderKey + if (!TextUtils.isEmpty(activity.fromType)) {
+                        "&liveManagementKey=" + activity.fromType
+                    } else {
+                        ""
+                    }
+                    intent.putExtra("url", url)
+                    intent.putExtra("key", activity.key)
+                    activity.startActivity(intent)
+                }
+            } else {
+                Toast.makeText(activity, "请先阅读并同意用户须知", Toast.LENGTH_SHORT).show()
+            }
+        }
+    }
+
+    /**
+     * Counts down l milliseconds in one-second ticks to show the group-buy countdown.
+     */
+    class LessonDownTimer(l: Long, private val activity: LessonDetailActivity2, private val detail: LessonDetail) : CountDownTimer(l, 1000) {
+
+        override fun onFinish() {
+            // CountDownTimer delivers onFinish on a looper thread, so myLooper is non-null here. After
+            // one more second, the lesson page is reopened and this one closed, but only if isTimeFlag
+            // is still set.
+            Handler(Looper.myLooper()!!).postDelayed({
+                if (activity.isTimeFlag) {
+                    activity.startActivity<LessonDetailActivity2>(LessonDetailActivity2.KEY to activity.key)
+                    activity.finish()
+                }
+            }, 1000)
+        }
+
+        fun cancel1() {
+            cancel()
+        }
+
+        override fun onTick(millisUntilFinished: Long) {
+            // An assembleState of "1" counts down to the end of the group buy and "0" counts down to
+            // its start. Any other state leaves the label and the time unchanged.
+            if ("1" == detail.assembleState) {
+                activity.findViewById<TextView>(ViewIds.tv_pintuan_label).text = "距离拼团活动结束"
+                activity.formatTime(millisUntilFinished)
+            } else if ("0" == detail.assembleState) {
+                activity.findViewById<TextView>(ViewIds.tv_pintuan_label).text = "距离拼团活动开始"
+                activity.formatTime(millisUntilFinished)
+            }
+        }
+    }
+
+    class LiveFlagLoginAction(private val activity: LessonDetailActivity2, private val flag: LiveFlag) : () -> Unit {
+        override fun invoke() {
+            // checkLogin is set before going to the live goods page for this flag.
+            activity.checkLogin = true
+            activity.goLiveGoodsLiving(flag)
+        }
+    }
+
+    internal class ShareClickAction(private val activity: LessonDetailActivity2) : () -> Unit by {
+        activity.addIntegral("网课")
+        ShareDialog(activity, shareCallback = ShareCallback(activity)).show()
+        /**
+         * Skipped when detail is null; the dialog still opens.
+         */
+        activity.detail?.let { activity.saClick(it, "分享") }
+    }
 }

@@ -54,7 +54,7 @@ class WeekStudy2Adapter(var onItemClick: (item: LessonStudyWeekData, position: I
 
         // The position is read at click time, so it stays correct after earlier rows are inserted
         // or removed.
-        holder.getView(R.id.ctl_listen_complate).setOnClickListener {
+        holder.getView<View>(R.id.ctl_listen_complate).setOnClickListener {
             onItemClick(item, holder.layoutPosition)
         }
     }

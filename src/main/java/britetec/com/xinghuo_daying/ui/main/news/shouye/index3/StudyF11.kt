@@ -28,8 +28,8 @@ import britetec.com.xinghuo_daying.base.LifeV4Fragment
 import britetec.com.xinghuo_daying.ui.bookstore.post.PostActivity
 import britetec.com.xinghuo_daying.ui.main.NetClassAdapter2
 import britetec.com.xinghuo_daying.ui.main.TodayLessonAdapter2
-import britetec.com.xinghuo_daying.ui.netLesson.kaoyan.MineLessonKYActivity
-import britetec.com.xinghuo_daying.ui.netLesson.myLesson.MineLessonActivity
+import britetec.com.xinghuo_daying2.ui.netLesson.kaoyan.MineLessonKYActivity
+import britetec.com.xinghuo_daying2.ui.netLesson.myLesson.MineLessonActivity
 import britetec.com.xinghuo_daying.ui.study.StudyPresenter
 import britetec.com.xinghuo_daying.utlis.Video2Detail
 import britetec.com.xinghuo_daying.widegt.MySwipeRefreshLayout

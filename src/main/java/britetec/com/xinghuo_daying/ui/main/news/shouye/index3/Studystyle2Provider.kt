@@ -33,7 +33,7 @@ import java.util.Arrays
 import org.json.JSONObject
 import britetec.com.xinghuo_daying.R
 import britetec.com.xinghuo_daying.ui.main.adapter.GradeAdapter2
-import britetec.com.xinghuo_daying.ui.main.adapter.TeacherAdapter2
+import britetec.com.xinghuo_daying2.ui.main.adapter.TeacherAdapter2
 import britetec.com.xinghuo_daying.ui.netLesson.lesson.detail.LessonDetailActivity
 import britetec.com.xinghuo_daying.utlis.DeviceUtil
 import britetec.com.xinghuo_daying.utlis.LxConstraintLayout

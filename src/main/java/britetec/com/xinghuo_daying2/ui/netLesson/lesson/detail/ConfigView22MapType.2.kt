@@ -1,5 +1,0 @@
-package britetec.com.xinghuo_daying2.ui.netLesson.lesson.detail
-
-import com.google.gson.reflect.TypeToken
-
-internal class ConfigView22MapType : TypeToken<Map<String, String>>()
