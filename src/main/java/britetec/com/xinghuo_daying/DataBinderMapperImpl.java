@@ -285,6 +285,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.item_special_answers, "item_special_answers", "ItemSpecialAnswersBindingImpl");
     add(R.layout.item_special_explain_list, "item_special_explain_list", "ItemSpecialExplainListBindingImpl");
     add(R.layout.item_special_list, "item_special_list", "ItemSpecialListBindingImpl");
+    add(R.layout.gift_list_item, "gift_list_item", "GiftListItemBindingImpl");
     add(R.layout.item_special_model_list, "item_special_model_list", "ItemSpecialModelListBindingImpl");
     add(R.layout.item_sph_options, "item_sph_options", "ItemSphOptionsBindingImpl");
     add(R.layout.item_sphistory_list, "item_sphistory_list", "ItemSphistoryListBindingImpl");

@@ -24,4 +24,12 @@ public class JPushInterface {
     /** The launcher badge count; no push service shows a badge here. */
     public static void setBadgeNumber(Context context, int num) {
     }
+
+    /** Stops receiving pushes; no push service runs here. */
+    public static void stopPush(Context context) {
+    }
+
+    /** Receives pushes again; no push service runs here. */
+    public static void resumePush(Context context) {
+    }
 }

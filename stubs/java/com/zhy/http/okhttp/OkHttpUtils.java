@@ -2,6 +2,7 @@
 package com.zhy.http.okhttp;
 
 import com.zhy.http.okhttp.callback.FileCallBack;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -24,6 +25,24 @@ public class OkHttpUtils {
         return new GetBuilder();
     }
 
+    public static PostBuilder post() {
+        return new PostBuilder();
+    }
+
+    /** A POST with an empty form body; the parameters ride in the URL. */
+    public static class PostBuilder {
+        private String url;
+
+        public PostBuilder url(String url) {
+            this.url = url;
+            return this;
+        }
+
+        public RequestCall build() {
+            return new RequestCall(new Request.Builder().url(url).post(new okhttp3.FormBody.Builder().build()).build());
+        }
+    }
+
     public static class GetBuilder {
         private String url;
 
@@ -42,6 +61,30 @@ public class OkHttpUtils {
 
         RequestCall(Request request) {
             this.request = request;
+        }
+
+        /** Hands the answer's text to the callback on the main thread. */
+        public void execute(final StringCallback callback) {
+            final android.os.Handler main = new android.os.Handler(android.os.Looper.getMainLooper());
+            CLIENT.newCall(request).enqueue(new Callback() {
+                @Override
+                public void onFailure(final Call call, final IOException e) {
+                    main.post(() -> callback.onError(call, e));
+                }
+
+                @Override
+                public void onResponse(final Call call, Response response) {
+                    try {
+                        if (!response.isSuccessful() || response.body() == null) {
+                            throw new IOException("HTTP " + response.code());
+                        }
+                        final String text = response.body().string();
+                        main.post(() -> callback.onResponse(call, text));
+                    } catch (final IOException e) {
+                        main.post(() -> callback.onError(call, e));
+                    }
+                }
+            });
         }
 
         /** Downloads the answer into the callback's file. */

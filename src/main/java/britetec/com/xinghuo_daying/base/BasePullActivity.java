@@ -3,6 +3,11 @@ package britetec.com.xinghuo_daying.base;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
 import java.util.List;
 
 /**
@@ -57,5 +62,23 @@ public class BasePullActivity extends BaseActivity implements PullToRefreshBase.
         if (pullListView != null && pullListView.isRefreshing()) {
             pullListView.onRefreshComplete();
         }
+    }
+
+    /**
+     * 设置列表为空时显示的提示
+     */
+    protected void setEmptyView(ListView listView) {
+        setEmptyView(listView, "暂无数据");
+    }
+
+    /**
+     * The text shows in the list's place while the list has no rows.
+     */
+    protected void setEmptyView(ListView listView, String text) {
+        TextView emptyView = new TextView(this);
+        emptyView.setText(text);
+        emptyView.setGravity(Gravity.CENTER);
+        ((ViewGroup) listView.getParent()).addView(emptyView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        listView.setEmptyView(emptyView);
     }
 }

@@ -22,13 +22,17 @@ public class ItemSphistoryListBindingImpl extends ItemSphistoryListBinding  {
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView2;
+    @NonNull
+    private final android.widget.TextView mboundView3;
     // variables
     // values
     // listeners
     // Inverse Binding Event Handlers
 
     public ItemSphistoryListBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ItemSphistoryListBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -36,6 +40,11 @@ public class ItemSphistoryListBindingImpl extends ItemSphistoryListBinding  {
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView2.setTag(null);
+        this.mboundView3 = (android.widget.TextView) bindings[3];
+        this.mboundView3.setTag(null);
+        this.tvMarkQuestion.setTag(null);
         setRootTag(root);
         // listeners
         invalidateAll();
@@ -93,6 +102,30 @@ public class ItemSphistoryListBindingImpl extends ItemSphistoryListBinding  {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        britetec.com.xinghuo_daying.model.SPHistoryItem item = mItem;
+        java.lang.String itemMarkTime = null;
+        java.lang.String itemQuestionName = null;
+        java.lang.String itemCreateDate = null;
+        int itemMarkTimeVisibility = 0;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+                if (item != null) {
+                    // read item.markTime
+                    itemMarkTime = item.getMarkTime();
+                    // read item.questionName
+                    itemQuestionName = item.getQuestionName();
+                    // read item.createDate
+                    itemCreateDate = item.getCreateDate();
+                }
+                // the month header shows only above the first record of its month
+                itemMarkTimeVisibility = itemMarkTime == null ? android.view.View.GONE : android.view.View.VISIBLE;
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, itemMarkTime);
+            this.mboundView2.setVisibility(itemMarkTimeVisibility);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvMarkQuestion, itemQuestionName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, itemCreateDate);
         }
     }
     // Listener Stub Implementations

@@ -21,19 +21,31 @@ public class ItemSpwordListBindingImpl extends ItemSpwordListBinding  {
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView1;
+    @NonNull
+    private final android.widget.TextView mboundView2;
+    @NonNull
+    private final android.widget.TextView mboundView3;
     // variables
     // values
     // listeners
     // Inverse Binding Event Handlers
 
     public ItemSpwordListBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ItemSpwordListBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.TextView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView2.setTag(null);
+        this.mboundView3 = (android.widget.TextView) bindings[3];
+        this.mboundView3.setTag(null);
         setRootTag(root);
         // listeners
         invalidateAll();
@@ -91,6 +103,26 @@ public class ItemSpwordListBindingImpl extends ItemSpwordListBinding  {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        britetec.com.xinghuo_daying.model.SPWord spword = mSpword;
+        java.lang.String spwordName = null;
+        java.lang.String spwordPhonetic = null;
+        java.lang.String spwordParaphrase = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+                if (spword != null) {
+                    // read spword.name
+                    spwordName = spword.getName();
+                    // read spword.phonetic
+                    spwordPhonetic = spword.getPhonetic();
+                    // read spword.paraphrase
+                    spwordParaphrase = spword.getParaphrase();
+                }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, spwordName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, spwordPhonetic);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, spwordParaphrase);
         }
     }
     // Listener Stub Implementations

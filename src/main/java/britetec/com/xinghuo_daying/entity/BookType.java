@@ -7,14 +7,14 @@ import java.io.Serializable;
  */
 public class BookType implements Serializable {
     private String id;
-    private java.util.List<Object> pList;
+    private java.util.List<BookType> pList;
     private String tName;
 
     public String getId() {
         return id;
     }
 
-    public java.util.List<Object> getpList() {
+    public java.util.List<BookType> getpList() {
         return pList;
     }
 

@@ -9,7 +9,7 @@ public class CommunityNewsComment implements Serializable {
     private String content;
     private String createtime;
     private String isLike;
-    private String likeNum;
+    private int likeNum;
     private String nmId;
     private String userIcon;
     private String userName;
@@ -30,11 +30,11 @@ public class CommunityNewsComment implements Serializable {
         this.isLike = isLike;
     }
 
-    public String getLikeNum() {
+    public int getLikeNum() {
         return likeNum;
     }
 
-    public void setLikeNum(String likeNum) {
+    public void setLikeNum(int likeNum) {
         this.likeNum = likeNum;
     }
 

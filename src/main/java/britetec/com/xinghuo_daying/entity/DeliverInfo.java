@@ -6,11 +6,11 @@ import java.io.Serializable;
  * One record of the earlier version's server replies; the fields its screens read.
  */
 public class DeliverInfo implements Serializable {
-    private String data;
+    private java.util.List<DeliverInfoItem> data;
     private String logCode;
     private String logName;
 
-    public String getData() {
+    public java.util.List<DeliverInfoItem> getData() {
         return data;
     }
 

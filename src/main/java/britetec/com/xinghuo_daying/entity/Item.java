@@ -6,22 +6,22 @@ import java.io.Serializable;
  * One record of the earlier version's server replies; the fields its screens read.
  */
 public class Item implements Serializable {
-    private String checked;
-    private String file;
+    private boolean checked;
+    private java.io.File file;
 
-    public String getChecked() {
+    public boolean getChecked() {
         return checked;
     }
 
-    public void setChecked(String checked) {
+    public void setChecked(boolean checked) {
         this.checked = checked;
     }
 
-    public String getFile() {
+    public java.io.File getFile() {
         return file;
     }
 
-    public void setFile(String file) {
+    public void setFile(java.io.File file) {
         this.file = file;
     }
 

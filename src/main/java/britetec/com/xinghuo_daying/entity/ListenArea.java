@@ -8,7 +8,7 @@ import java.io.Serializable;
 public class ListenArea implements Serializable {
     private String audioUrl;
     private String id;
-    private String lyricList;
+    private java.util.List<Lyric> lyricList;
     private String name;
     private String progress;
     private int status;
@@ -22,7 +22,7 @@ public class ListenArea implements Serializable {
         return id;
     }
 
-    public String getLyricList() {
+    public java.util.List<Lyric> getLyricList() {
         return lyricList;
     }
 

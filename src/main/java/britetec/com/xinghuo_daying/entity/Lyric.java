@@ -6,11 +6,20 @@ import java.io.Serializable;
  * One record of the earlier version's server replies; the fields its screens read.
  */
 public class Lyric implements Serializable {
-    private String duringTime;
+    private double duringTime;
     private String lyricText;
-    private String startTime;
+    private long startTime;
 
-    public void setDuringTime(String duringTime) {
+    public Lyric() {
+    }
+
+    /** A line starting at startTime (ms); the lyric lists pad their ends with blank ones. */
+    public Lyric(long startTime, String lyricText) {
+        this.startTime = startTime;
+        this.lyricText = lyricText;
+    }
+
+    public void setDuringTime(double duringTime) {
         this.duringTime = duringTime;
     }
 
@@ -18,7 +27,7 @@ public class Lyric implements Serializable {
         return lyricText;
     }
 
-    public String getStartTime() {
+    public long getStartTime() {
         return startTime;
     }
 

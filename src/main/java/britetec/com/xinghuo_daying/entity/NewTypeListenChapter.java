@@ -7,7 +7,7 @@ import java.io.Serializable;
  */
 public class NewTypeListenChapter implements Serializable {
     private String id;
-    private java.util.List<Object> lyricList;
+    private java.util.List<Lyric> lyricList;
     private String name;
     private java.util.List<Object> tmList;
     private String tUrl;
@@ -16,7 +16,7 @@ public class NewTypeListenChapter implements Serializable {
         return id;
     }
 
-    public java.util.List<Object> getLyricList() {
+    public java.util.List<Lyric> getLyricList() {
         return lyricList;
     }
 

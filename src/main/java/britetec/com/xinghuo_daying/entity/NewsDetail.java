@@ -6,7 +6,8 @@ import java.io.Serializable;
  * One record of the earlier version's server replies; the fields its screens read.
  */
 public class NewsDetail implements Serializable {
-    private String commentNum;
+    private int commentNum;
+    private String count;
     private String createtime;
     private String h5content;
     private String imgPath;
@@ -17,8 +18,12 @@ public class NewsDetail implements Serializable {
     private String subtitle;
     private String title;
 
-    public String getCommentNum() {
+    public int getCommentNum() {
         return commentNum;
+    }
+
+    public String getCount() {
+        return count;
     }
 
     public String getCreatetime() {

@@ -10,7 +10,7 @@ public class WordScreenListenDetail implements Serializable {
     private String content;
     private String id;
     private String listenAreas;
-    private String lyricList;
+    private java.util.List<Lyric> lyricList;
     private String name;
     private britetec.com.xinghuo_daying.bean.ScanVideo videoMap;
 
@@ -38,11 +38,11 @@ public class WordScreenListenDetail implements Serializable {
         this.listenAreas = listenAreas;
     }
 
-    public String getLyricList() {
+    public java.util.List<Lyric> getLyricList() {
         return lyricList;
     }
 
-    public void setLyricList(String lyricList) {
+    public void setLyricList(java.util.List<Lyric> lyricList) {
         this.lyricList = lyricList;
     }
 

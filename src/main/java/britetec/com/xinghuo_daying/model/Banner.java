@@ -9,7 +9,7 @@ public class Banner implements Serializable {
     private String contentId;
     private String id;
     private String img;
-    private String jumpType;
+    private int jumpType;
     private String title;
     private String url;
 
@@ -25,7 +25,7 @@ public class Banner implements Serializable {
         return img;
     }
 
-    public String getJumpType() {
+    public int getJumpType() {
         return jumpType;
     }
 

@@ -7,12 +7,12 @@ import java.io.Serializable;
  */
 public class RequestShare implements Serializable {
     private String contentId;
-    private String graspNum;
-    private String graspRate;
-    private String historyNum;
-    private String reviewNum;
-    private String studyNum;
-    private String wordNum;
+    private Integer graspNum;
+    private float graspRate;
+    private Integer historyNum;
+    private Integer reviewNum;
+    private Integer studyNum;
+    private Integer wordNum;
     private String type;
     private String data;
 
@@ -32,27 +32,27 @@ public class RequestShare implements Serializable {
         this.contentId = contentId;
     }
 
-    public void setGraspNum(String graspNum) {
+    public void setGraspNum(Integer graspNum) {
         this.graspNum = graspNum;
     }
 
-    public void setGraspRate(String graspRate) {
+    public void setGraspRate(float graspRate) {
         this.graspRate = graspRate;
     }
 
-    public void setHistoryNum(String historyNum) {
+    public void setHistoryNum(Integer historyNum) {
         this.historyNum = historyNum;
     }
 
-    public void setReviewNum(String reviewNum) {
+    public void setReviewNum(Integer reviewNum) {
         this.reviewNum = reviewNum;
     }
 
-    public void setStudyNum(String studyNum) {
+    public void setStudyNum(Integer studyNum) {
         this.studyNum = studyNum;
     }
 
-    public void setWordNum(String wordNum) {
+    public void setWordNum(Integer wordNum) {
         this.wordNum = wordNum;
     }
 

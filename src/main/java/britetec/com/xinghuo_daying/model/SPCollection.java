@@ -7,13 +7,13 @@ import java.io.Serializable;
  */
 public class SPCollection implements Serializable {
     private java.util.List<SPCollectionItem> data;
-    private String total;
+    private int total;
 
     public java.util.List<SPCollectionItem> getData() {
         return data;
     }
 
-    public String getTotal() {
+    public int getTotal() {
         return total;
     }
 

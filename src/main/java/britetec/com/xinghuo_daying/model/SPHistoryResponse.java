@@ -7,13 +7,13 @@ import java.io.Serializable;
  */
 public class SPHistoryResponse implements Serializable {
     private java.util.List<SPHistoryItem> data;
-    private String total;
+    private int total;
 
     public java.util.List<SPHistoryItem> getData() {
         return data;
     }
 
-    public String getTotal() {
+    public int getTotal() {
         return total;
     }
 

@@ -9,8 +9,8 @@ public class SPSubmitQuestion implements Serializable {
     private String difficultyLevel;
     private String id;
     private int isFinish;
-    private String questionItemList;
-    private String questionNum;
+    private java.util.ArrayList<SPSubmitOptions> questionItemList;
+    private int questionNum;
     private String type;
 
     public String getDifficultyLevel() {
@@ -29,15 +29,15 @@ public class SPSubmitQuestion implements Serializable {
         return isFinish;
     }
 
-    public String getQuestionItemList() {
+    public java.util.ArrayList<SPSubmitOptions> getQuestionItemList() {
         return questionItemList;
     }
 
-    public void setQuestionItemList(String questionItemList) {
+    public void setQuestionItemList(java.util.ArrayList<SPSubmitOptions> questionItemList) {
         this.questionItemList = questionItemList;
     }
 
-    public void setQuestionNum(String questionNum) {
+    public void setQuestionNum(int questionNum) {
         this.questionNum = questionNum;
     }
 

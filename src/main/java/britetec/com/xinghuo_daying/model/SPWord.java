@@ -8,7 +8,7 @@ import java.io.Serializable;
 public class SPWord implements Serializable {
     private String id;
     private String name;
-    private String options;
+    private java.util.List<WordReviewOption> options;
     private String paraphrase;
     private String phonetic;
     private String pronunciationUrl;
@@ -23,7 +23,7 @@ public class SPWord implements Serializable {
         return name;
     }
 
-    public String getOptions() {
+    public java.util.List<WordReviewOption> getOptions() {
         return options;
     }
 

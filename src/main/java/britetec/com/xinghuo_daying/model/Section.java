@@ -6,14 +6,14 @@ import java.io.Serializable;
  * One record of the earlier version's server replies; the fields its screens read.
  */
 public class Section implements Serializable {
-    private String code;
+    private Integer code;
     private String name;
 
-    public String getCode() {
+    public Integer getCode() {
         return code;
     }
 
-    public void setCode(String code) {
+    public void setCode(Integer code) {
         this.code = code;
     }
 

@@ -9,7 +9,7 @@ public class SpWriteTransRequest implements Serializable {
     private String paperId;
     private String paperStructureId;
     private String paperType;
-    private String question;
+    private QuestionBean question;
 
     public void setPaperId(String paperId) {
         this.paperId = paperId;
@@ -27,12 +27,30 @@ public class SpWriteTransRequest implements Serializable {
         this.paperType = paperType;
     }
 
-    public String getQuestion() {
+    public QuestionBean getQuestion() {
         return question;
     }
 
-    public void setQuestion(String question) {
+    public void setQuestion(QuestionBean question) {
         this.question = question;
+    }
+
+    /** The question the difficulty is posted for. */
+    public static class QuestionBean implements Serializable {
+        private String id;
+        private String difficultyLevel;
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getDifficultyLevel() {
+            return difficultyLevel;
+        }
+
+        public void setDifficultyLevel(String difficultyLevel) {
+            this.difficultyLevel = difficultyLevel;
+        }
     }
 
 }

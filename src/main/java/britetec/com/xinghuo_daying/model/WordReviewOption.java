@@ -7,17 +7,17 @@ import java.io.Serializable;
  */
 public class WordReviewOption implements Serializable {
     private int isAnswer;
-    private String state;
+    private int state;
 
     public int getIsAnswer() {
         return isAnswer;
     }
 
-    public String getState() {
+    public int getState() {
         return state;
     }
 
-    public void setState(String state) {
+    public void setState(int state) {
         this.state = state;
     }
 

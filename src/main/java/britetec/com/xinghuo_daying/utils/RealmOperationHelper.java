@@ -40,7 +40,7 @@ public class RealmOperationHelper {
         return realm.where(clazz).equalTo(field, value).findAll();
     }
 
-    public <E extends RealmObject> RealmResults<E> queryByFieldAll(Class<E> clazz, String field, int value) {
+    public <E extends RealmObject> RealmResults<E> queryByFieldAll(Class<E> clazz, String field, int value) throws NoSuchFieldException {
         return realm.where(clazz).equalTo(field, value).findAll();
     }
 

@@ -60,6 +60,10 @@ public class VdsAgent {
     public static void showAtLocation(PopupWindow window, View parent, int gravity, int x, int y) {
     }
 
+    public static void showAsDropDown(PopupWindow window, View anchor, int x, int y) {
+        window.showAsDropDown(anchor, x, y);
+    }
+
     public static void onClick(Object listener, DialogInterface dialog, int which) {
     }
 

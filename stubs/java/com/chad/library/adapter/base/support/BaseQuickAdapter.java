@@ -601,7 +601,47 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @SuppressWarnings("unchecked")
     protected K createBaseViewHolder(View view) {
+        Class<?> holderClass = holderClass();
+        if (holderClass != null && holderClass != BaseViewHolder.class) {
+            try {
+                if (holderClass.isMemberClass() && !java.lang.reflect.Modifier.isStatic(holderClass.getModifiers())) {
+                    java.lang.reflect.Constructor<?> c = holderClass.getDeclaredConstructor(holderClass.getEnclosingClass(), View.class);
+                    c.setAccessible(true);
+                    return (K) c.newInstance(this, view);
+                }
+                java.lang.reflect.Constructor<?> c = holderClass.getDeclaredConstructor(View.class);
+                c.setAccessible(true);
+                return (K) c.newInstance(view);
+            } catch (ReflectiveOperationException e) {
+                // a row the declared holder cannot take (e.g. a header or empty view that is no binding layout)
+                // gets the plain holder
+                e.printStackTrace();
+            }
+        }
         return (K) new BaseViewHolder(view);
+    }
+
+    /** The view holder class the subclass names as this adapter's second type argument. */
+    private Class<?> holderClass() {
+        for (Class<?> c = getClass(); c != null && c != BaseQuickAdapter.class; c = c.getSuperclass()) {
+            java.lang.reflect.Type t = c.getGenericSuperclass();
+            if (!(t instanceof java.lang.reflect.ParameterizedType)) continue;
+            for (java.lang.reflect.Type arg : ((java.lang.reflect.ParameterizedType) t).getActualTypeArguments()) {
+                Class<?> raw = rawClass(arg);
+                if (raw != null && BaseViewHolder.class.isAssignableFrom(raw)) return raw;
+            }
+        }
+        return null;
+    }
+
+    private static Class<?> rawClass(java.lang.reflect.Type t) {
+        if (t instanceof Class) return (Class<?>) t;
+        if (t instanceof java.lang.reflect.ParameterizedType) return rawClass(((java.lang.reflect.ParameterizedType) t).getRawType());
+        if (t instanceof java.lang.reflect.TypeVariable) {
+            java.lang.reflect.Type[] b = ((java.lang.reflect.TypeVariable<?>) t).getBounds();
+            return b.length > 0 ? rawClass(b[0]) : null;
+        }
+        return null;
     }
 
     private void bindViewClickListener(final K holder) {

@@ -165,7 +165,7 @@ public class ExamManageActivity extends DataBindingActivity<ActivityExamManageBi
             // Only exams whose level equals the stored section code are listed.
             RealmResults<Exam> datas = RealmOperationHelper.getInstance(Realm.getDefaultInstance()).queryByFieldAll(Exam.class, "level",SpUtil.getSectionCode());
             totalList.addAll(datas);
-        } catch (Exception e) {
+        } catch (NoSuchFieldException e) {
             // On failure the list stays empty and the empty view is shown.
             Log.i("aaaa", "initData: " + e.toString());
         }

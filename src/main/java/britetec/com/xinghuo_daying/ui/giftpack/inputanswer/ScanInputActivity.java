@@ -455,7 +455,7 @@ public class ScanInputActivity extends BaseActivity<ScanInputPresenter, Activity
      */
     public void showPopTakePhotoFormBottom() {
         takePhotoPopWin = new TakePhotoPopWin(this);
-        takePhotoPopWin.showAtLocation(findViewById(R.id.ll_main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        takePhotoPopWin.showAtLocation((View) findViewById(R.id.ll_main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         lp.alpha = 0.7f;
         getWindow().setAttributes(lp);
@@ -470,7 +470,7 @@ public class ScanInputActivity extends BaseActivity<ScanInputPresenter, Activity
 
     public void showPopOptionFormBottom(TextView view, String title, int position, List<AnswerBean> answers) {
         optionPopWin = new OptionPopWin(this, view, title, position, answers);
-        optionPopWin.showAtLocation(findViewById(R.id.ll_main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        optionPopWin.showAtLocation((View) findViewById(R.id.ll_main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         lp.alpha = 0.7f;
         getWindow().setAttributes(lp);

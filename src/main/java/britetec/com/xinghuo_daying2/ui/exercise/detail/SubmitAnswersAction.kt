@@ -34,6 +34,6 @@ class SubmitAnswersAction constructor(
             // levelKey is only sent for type "10".
             if (activity.typeName == "10") levelKey = activity.levelKey
         }
-        activity.presenter.submitType(submit, activity.typeName, SubmitResultCallback(activity))
+        activity.presenter.submitType(submit, activity.typeName, ExerciseDetailKActivitySubmit211(activity))
     }
 }

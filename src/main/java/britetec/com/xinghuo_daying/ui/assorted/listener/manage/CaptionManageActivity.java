@@ -144,7 +144,7 @@ public class CaptionManageActivity extends DataBindingActivity<ActivityCaptionMa
             // logged and leaves the list empty, which shows the empty state.
             RealmResults<CaptionList> result = RealmOperationHelper.getInstance(Realm.getDefaultInstance()).queryByFieldAll(CaptionList.class, "level", SpUtil.getSectionCode());
             totalList.addAll(result);
-        } catch (Exception e) {
+        } catch (NoSuchFieldException e) {
             Log.i("aaaa", "initData: "+e.toString());
         }
         if (totalList.size() == 0) {

@@ -1,0 +1,39 @@
+package britetec.com.xinghuo_daying.ui.giftpack.evaluation;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import britetec.com.xinghuo_daying.ProgramStart;
+import britetec.com.xinghuo_daying.R;
+import britetec.com.xinghuo_daying.StubServerTestRunner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import stubserver.StubServer;
+
+/** The gift pack's evaluation reports: the list of the user's evaluations from the server, each with its report state. */
+@RunWith(StubServerTestRunner.class)
+public class EvaluationReportsTest {
+
+    @Test
+    public void theListShowsEachEvaluationWithItsReportState() throws Exception {
+        // as TRouter opens it for "gift_eva_list"
+        Activity list = ProgramStart.open(new Intent(RuntimeEnvironment.getApplication(), EvaluationListActivity.class));
+
+        assertTrue(StubServer.shared().requests.stream().anyMatch(r -> r.startsWith("GET /gift/estimate")));
+        ProgramStart.layOut(list.findViewById(R.id.rcv_evaluationList));
+        List<String> texts = ProgramStart.visibleTexts(list.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("能力测评"));
+        assertTrue(texts.toString(), texts.contains("学前测评报告"));
+        assertTrue(texts.toString(), texts.contains("上传四级真题（一）答案,获取学前测评报告"));
+        assertTrue(texts.toString(), texts.contains("查看报告"));
+        assertTrue(texts.toString(), texts.contains("学中测评报告"));
+        assertTrue(texts.toString(), texts.contains("录入答案"));
+    }
+}

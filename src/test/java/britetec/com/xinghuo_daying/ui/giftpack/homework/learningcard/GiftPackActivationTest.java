@@ -1,0 +1,40 @@
+package britetec.com.xinghuo_daying.ui.giftpack.homework.learningcard;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import britetec.com.xinghuo_daying.ProgramStart;
+import britetec.com.xinghuo_daying.R;
+import britetec.com.xinghuo_daying.StubServerTestRunner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.StubServer;
+
+/** The gift pack's activation: the code the user types is looked up on the server; an empty code is not sent. */
+@RunWith(StubServerTestRunner.class)
+public class GiftPackActivationTest {
+
+    @Test
+    public void theTypedCodeIsLookedUpAndAnEmptyOneIsNot() throws Exception {
+        // as TRouter opens it for "learn_card"
+        Activity card = ProgramStart.open(new Intent(RuntimeEnvironment.getApplication(), LearningCardActivity.class));
+        assertTrue(ProgramStart.visibleTexts(card.getWindow().getDecorView()).contains("大礼包激活"));
+
+        card.findViewById(R.id.bt_learncard).performClick();
+        ProgramStart.settle();
+        assertFalse(StubServer.shared().requests.stream().anyMatch(r -> r.contains("/gift/activation_codes/")));
+
+        ((EditText) card.findViewById(R.id.et_learningcard)).setText("XH2026GIFT");
+        card.findViewById(R.id.bt_learncard).performClick();
+        ProgramStart.settle();
+        assertTrue(StubServer.shared().requests.toString(), StubServer.shared().requests.stream()
+                .anyMatch(r -> r.equals("GET /gift/activation_codes/XH2026GIFT/description")));
+    }
+}
