@@ -601,7 +601,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @SuppressWarnings("unchecked")
     protected K createBaseViewHolder(View view) {
-        Class<?> holderClass = holderClass();
+        if (!mHolderClassFound) {
+            mHolderClass = holderClass();
+            mHolderClassFound = true;
+        }
+        Class<?> holderClass = mHolderClass;
         if (holderClass != null && holderClass != BaseViewHolder.class) {
             try {
                 if (holderClass.isMemberClass() && !java.lang.reflect.Modifier.isStatic(holderClass.getModifiers())) {
@@ -622,6 +626,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     /** The view holder class the subclass names as this adapter's second type argument. */
+    /** The holder class named as the adapter's type argument, looked up once per adapter. */
+    private Class<?> mHolderClass;
+    private boolean mHolderClassFound;
+
     private Class<?> holderClass() {
         for (Class<?> c = getClass(); c != null && c != BaseQuickAdapter.class; c = c.getSuperclass()) {
             java.lang.reflect.Type t = c.getGenericSuperclass();
