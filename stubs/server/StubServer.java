@@ -589,6 +589,14 @@ public final class StubServer {
                 requests.add(exchange.getRequestMethod() + " " + exchange.getRequestURI());
                 JsonObject answer = handler.answer(request);
                 JsonElement reply = answer;
+                // The earlier version's phoneMobile.do dispatches on its "act" form field: an answer kept under
+                // "path?act=name" comes before the one kept under the path alone.
+                String byAct = request.path + "?act=" + request.param("act");
+                if (answer.has("code") && answer.get("code").getAsInt() == 404 && data.has("answers")
+                        && !request.param("act").isEmpty() && data.getAsJsonObject("answers").has(byAct)) {
+                    reply = data.getAsJsonObject("answers").get(byAct);
+                    answer = reply.isJsonObject() ? reply.getAsJsonObject() : new JsonObject();
+                }
                 // A path no handler serves, answered as the data file's "answers" table gives it, when it does
                 // (an object, or a bare list for the replies that are one).
                 if (answer.has("code") && answer.get("code").getAsInt() == 404 && data.has("answers")
@@ -636,6 +644,13 @@ public final class StubServer {
                     for (Map.Entry<String, JsonElement> e : JsonParser.parseString(body).getAsJsonObject().entrySet()) {
                         JsonElement v = e.getValue();
                         params.put(e.getKey(), v.isJsonPrimitive() ? v.getAsString() : v.toString());
+                    }
+                } else if (body.contains("=")) {
+                    // a form (the earlier version's RequestParams posts)
+                    for (String pair : body.split("&")) {
+                        int eq = pair.indexOf('=');
+                        params.put(URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8"),
+                                URLDecoder.decode(eq < 0 ? "" : pair.substring(eq + 1), "UTF-8"));
                     }
                 }
             }

@@ -24,6 +24,10 @@ public final class XXPermissions {
         return true;
     }
 
+    public static boolean isGranted(Context context, String permission) {
+        return isGranted(context, new String[] {permission});
+    }
+
     /**
      * Opens the app's system settings page, where the user can grant the permissions; this stand-in
      * does not learn the outcome, so the callback is not called.

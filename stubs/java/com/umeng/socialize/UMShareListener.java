@@ -5,7 +5,8 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 
 /** The outcome of a ShareAction. */
 public interface UMShareListener {
-    void onStart(SHARE_MEDIA platform);
+    default void onStart(SHARE_MEDIA platform) {
+    }
 
     void onResult(SHARE_MEDIA platform);
 

@@ -334,14 +334,14 @@ class DanCiPKMainActivity : LifeFullDarkActivity<DanCiPkPresenter>() {
         // Analytics errors are swallowed so the unregister below still runs.
         try {
             //时间埋点
-            if(getRecordTime()!=0L){
+            if(recordTime!=0L){
                 SaUtil.PageViewDuration(JSONObject().apply {
                     put("Season_name",
                         MmkvUtils.getInstance().get_common(
                             "DanCiPk_TITLE"
                         ) ?: "")
                     put("Page_title","单词PK")
-                },getRecordTime(), "Time_on_page", "PageView_WordPK");
+                },recordTime, "Time_on_page", "PageView_WordPK");
             }
         }catch (e:Exception){
 

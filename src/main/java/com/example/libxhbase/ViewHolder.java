@@ -117,6 +117,12 @@ public class ViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
+    public ViewHolder setTypeface(int id, android.graphics.Typeface typeface) {
+        TextView textView = getView(id);
+        textView.setTypeface(typeface);
+        return this;
+    }
+
     public ViewHolder setAdapter(int id, RecyclerView.Adapter adapter) {
         RecyclerView recyclerView = getView(id);
         recyclerView.setAdapter(adapter);

@@ -28,6 +28,9 @@ object SpUtil {
     /** Set once the word-card guide has been seen, so it is not shown again. */
     var showShuaCiFlag: Boolean by Delegates.preference("showShuaCiFlag", false)
 
+    /** Set once the kaoyan word-list guide has been seen, so it is not shown again. */
+    var showedEBookWord2: Boolean by Delegates.preference("showedEBookWord2", false)
+
     /** Set once the "answered words leave the wrong-word book" notice has been shown. */
     var showErrorDeleteNoticeFlag: Boolean by Delegates.preference("showErrorDeleteNoticeFlag", false)
 

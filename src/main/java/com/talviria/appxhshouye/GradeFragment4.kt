@@ -94,12 +94,12 @@ class GradeFragment4 : LifeV4Fragment<HomePresenter>(), Fqjdc1View {
     private lateinit var cdl1: CoordinatorLayout
     private lateinit var tv11: TextView
     private lateinit var tv_id: ImageView
-    private var iv_top2: ImageView? = null
+    private lateinit var iv_top2: ImageView
     private lateinit var nsclv1: NestedScrollView
     private lateinit var ll56902: LinearLayout
     private var isfirst1 = false
     private lateinit var abl: AppBarLayout
-    private var top1: View? = null
+    private lateinit var top1: View
     private lateinit var iv_ba3: ImageView
     private lateinit var iv_ba32: ImageView
     private lateinit var drag_float: DragFloatView3
@@ -488,7 +488,7 @@ class GradeFragment4 : LifeV4Fragment<HomePresenter>(), Fqjdc1View {
         abl.addOnOffsetChangedListener(object : AppBarStateChangeListener() {
             override fun onStateChanged(
                 appBarLayout: AppBarLayout?,
-                state: AppBarStateChangeListener.State,
+                state: AppBarStateChangeListener.State?,
                 verticalOffset: Int
             ) {
                 // Pull-to-refresh works only while the app bar is fully expanded (offset 0). Once
@@ -554,24 +554,7 @@ class GradeFragment4 : LifeV4Fragment<HomePresenter>(), Fqjdc1View {
             startActivity(Intent(AppUtils.getAppPackageName() + ".hs.act.CameraXSettingActivity"))
         }
         rl_img_scan.setOnClickListener {
-            isLogin {
-                if (MyApp.isArouse()) {
-                    //如果App未退出
-
-                    try {
-                        if (SpUtil.isloginTeacher()) {
-                            ARouter.getInstance().build(APath.teacher2.QRScanActivity).navigation()
-                        } else {
-                            ARouter.getInstance().build(APath.app.QRScanActivity).navigation()
-                        }
-                    } catch (e: Exception) {
-                        // If the teacher check or the teacher route throws, the general scanner
-                        // opens instead.
-                        ARouter.getInstance().build(APath.app.QRScanActivity).navigation()
-                    }
-                }
-            }
-
+            isLogin(GradeFragment4HandleScanAction(this))
         }
         rg_lesson.setOnCheckedChangeListener { group, checkedId ->
             index = group.indexOfChild(group.findViewById<View>(checkedId) as RadioButton)
@@ -1130,7 +1113,7 @@ class GradeFragment4 : LifeV4Fragment<HomePresenter>(), Fqjdc1View {
         cl_video_banner.visibility = View.VISIBLE
         videoBanner?.setData(info, presenter)
         videoBanner?.setOnClickListener {
-            isLogin(videoBannerLoginAction(this, info))
+            isLogin(GradeFragment4InitVideoBannerAction(this, info))
         }
     }
 
@@ -1159,7 +1142,7 @@ class GradeFragment4 : LifeV4Fragment<HomePresenter>(), Fqjdc1View {
      * margins, and any other count gets 5 columns with 11dp margins. A null or empty list hides
      * the menu and its indicator row.
      */
-    private fun initAd2(item: MutableList<GradeMenu>?) {
+    private fun initAd2(item: List<GradeMenu>?) {
         if (item != null && item!!.size > 0) {
             rlv_menu.visibility = View.VISIBLE
             val params1 =
@@ -1235,7 +1218,7 @@ class GradeFragment4 : LifeV4Fragment<HomePresenter>(), Fqjdc1View {
      * slots gets its image, an exposure event and a click handler for the item at the same
      * position.
      */
-    private fun getnew_bn(item: MutableList<GradeMenu>) {
+    private fun getnew_bn(item: List<GradeMenu>) {
         Glide.with(requireContext()).load(item[0].imgUrl).into(iv_ba1)
         Glide.with(requireContext()).load(item[1].imgUrl).into(iv_ba2)
         Glide.with(requireContext()).load(item[2].imgUrl).into(iv_ba3)
@@ -1282,7 +1265,7 @@ class GradeFragment4 : LifeV4Fragment<HomePresenter>(), Fqjdc1View {
      * Same contract as getnew_bn, at least 3 items, but it loads images into the second set of
      * slot views.
      */
-    private fun getnew_bn2(item: MutableList<GradeMenu>) {
+    private fun getnew_bn2(item: List<GradeMenu>) {
         Glide.with(requireContext()).load(item[0].imgUrl).into(iv_ba12)
         Glide.with(requireContext()).load(item[1].imgUrl).into(iv_ba22)
         Glide.with(requireContext()).load(item[2].imgUrl).into(iv_ba32)
@@ -1521,7 +1504,7 @@ class GradeFragment4 : LifeV4Fragment<HomePresenter>(), Fqjdc1View {
      * hides its container instead of showing a blank banner. Needs the fragment's view to exist,
      * because requireView() throws otherwise.
      */
-    private fun initBanner(sybnList: MutableList<Advert>, syzwList: List<Advert>) {
+    private fun initBanner(sybnList: List<Advert>, syzwList: List<Advert>) {
         if (syzwList.isEmpty()) {
             csl1.visibility = View.GONE
         } else {
@@ -1604,7 +1587,7 @@ class GradeFragment4 : LifeV4Fragment<HomePresenter>(), Fqjdc1View {
      * Same rules as initBanner, for the second set of views (csl12, rlnew1312, ll56902,
      * tv_rmtj132). Here bannerToDetail is called without the activity argument.
      */
-    private fun initBanner2(sybnList: MutableList<Advert>, syzwList: List<Advert>) {
+    private fun initBanner2(sybnList: List<Advert>, syzwList: List<Advert>) {
         if (syzwList.isEmpty()) {
             csl12.visibility = View.GONE
         } else {
@@ -1831,23 +1814,7 @@ class GradeFragment4 : LifeV4Fragment<HomePresenter>(), Fqjdc1View {
                     startActivity(intent)
                 }
                 "10016003909571888001" -> {
-                    // The callback uses only the first Grade listed under the current yewu.id. A
-                    // missing or empty list opens nothing.
-                    presenter.getHomeNets(item.key) { gradeMap: Map<String, List<Grade>> ->
-                        // 按当前学段取出对应的教材并打开
-                        val grades = gradeMap[yewu.id]
-                        if (!grades.isNullOrEmpty()) {
-                            // Writes the chosen grade back into the menu item, so the same
-                            // GradeMenu object carries that key and URL from then on.
-                            item.homeMenuKey = grades[0].id
-                            item.content = grades[0].url
-                            // Posts refreshDialog for the grade before its page opens.
-                            getDialog(grades[0].id)
-                            val jumpAct = Intent(AppUtils.getAppPackageName() + ".hs.act.PostActivity")
-                            jumpAct.putExtra("url", item.content)
-                            startActivity(jumpAct)
-                        }
-                    }
+                    presenter.getHomeNets(item.key, GradeFragment4GoMenuLessons(yewu, item, this))
                 }
                 "10016003909571888002" -> {
                     val jumpAct = Intent(AppUtils.getAppPackageName() + ".hs.act.PostActivity")
@@ -1855,7 +1822,7 @@ class GradeFragment4 : LifeV4Fragment<HomePresenter>(), Fqjdc1View {
                     startActivity(jumpAct)
                 }
                 "10016003909571888003" -> {
-                    presenter.getHomeApplets(item.getKey()) { t: List<Grade> ->
+                    presenter.getHomeApplets(item.key) { t: List<Grade> ->
                         WxMini.goWxMini(
                             requireContext(), t.get(0).id
                         )

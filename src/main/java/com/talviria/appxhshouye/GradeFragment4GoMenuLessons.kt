@@ -21,9 +21,9 @@ internal class GradeFragment4GoMenuLessons(
     override fun invoke(it: List<Lesson>) {
         if (1 == it.size) {
             // A data type other than "0" or "1" starts nothing.
-            if ("0" == it[0].getDataType()) {
+            if ("0" == it[0].dataType) {
                 SaUtil.setClickList(
-                    "首页-" + bean1?.getId() + "-" + item.getName(),
+                    "首页-" + bean1?.getId() + "-" + item.name,
                     "网课",
                     it[0].key,
                     1
@@ -31,13 +31,13 @@ internal class GradeFragment4GoMenuLessons(
                 val intent =
                     Intent(AppUtils.getAppPackageName() + ".hs.act.LessonDetailActivity")
                 intent.putExtra("key", it[0].key)
-                intent.putExtra("from_name", item.getName())
+                intent.putExtra("from_name", item.name)
                 fragment.startActivity(intent)
-            } else if ("1" == it[0].getDataType()) {
+            } else if ("1" == it[0].dataType) {
                 val intent =
                     Intent(AppUtils.getAppPackageName() + ".hs.act.LessonAct1")
                 intent.putExtra("key", it[0].key)
-                intent.putExtra("name", it[0].getTitle())
+                intent.putExtra("name", it[0].title)
                 intent.putExtra("rvitem", 1)
                 intent.putExtra("from", 1)
                 intent.putExtra("title_vis", 0)
@@ -49,8 +49,8 @@ internal class GradeFragment4GoMenuLessons(
                 Intent(AppUtils.getAppPackageName() + ".hs.act.LessonListActivityold1")
             // The list must be Serializable at runtime, or this cast throws ClassCastException.
             intent.putExtra("dataList", it as Serializable)
-            intent.putExtra("title", item.getName())
-            intent.putExtra("page_name", "首页-" + bean1?.getName() + "-" + item.getName())
+            intent.putExtra("title", item.name)
+            intent.putExtra("page_name", "首页-" + bean1?.getName() + "-" + item.name)
             fragment.startActivity(intent)
         }
     }

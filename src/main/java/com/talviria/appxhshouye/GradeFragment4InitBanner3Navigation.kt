@@ -17,7 +17,7 @@ internal class GradeFragment4InitBanner3Navigation(
         // fixed strings.
         bannerRouter.toBannerDetail(
             gradeItem, item, "首页中间banner", "1号",
-            fragment.presenter as BasePresenter?
+            fragment.presenter as BasePresenter
         )
     }
 }

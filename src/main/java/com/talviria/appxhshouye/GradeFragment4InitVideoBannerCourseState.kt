@@ -28,7 +28,7 @@ internal class GradeFragment4InitVideoBannerCourseState(private val fragment: Gr
                 Banner2Detail().toLiveVideo(
                     netCourseKey ?: "",
                     netCourseCatalogVideoKey ?: "",
-                    fragment.presenter as BasePresenter?
+                    fragment.presenter as BasePresenter
                 )
             }
             if ("0" == live_type) {
@@ -37,7 +37,7 @@ internal class GradeFragment4InitVideoBannerCourseState(private val fragment: Gr
                 Banner2Detail().toSparkeVideo(
                     netCourseCatalogVideoKey ?: "",
                     netCourseKey ?: "",
-                    fragment.presenter as BasePresenter?
+                    fragment.presenter as BasePresenter
                 )
             }
         } else if ("0" == `is` || "2" == `is`) {

@@ -2,6 +2,8 @@
 package com.britetec.baselibrary.utils;
 
 import android.content.Context;
+import android.app.Activity;
+import android.view.View;
 import android.widget.Toast;
 
 import java.util.regex.Pattern;
@@ -12,6 +14,11 @@ public class UiUtil {
 
     public static void showShortToast(Context context, String text) {
         Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+    }
+
+    /** Shows the menu view laid over the activity. */
+    public static void show_menu(Activity activity, View menu) {
+        menu.setVisibility(View.VISIBLE);
     }
 
     public static void showLongToast(Context context, String text) {

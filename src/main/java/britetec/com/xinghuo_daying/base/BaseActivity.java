@@ -143,6 +143,10 @@ public class BaseActivity<P extends BasePresenter, B extends ViewDataBinding> ex
     public void onSwipeBackExit() {
     }
 
+    /** A screen's own reaction to a lost connection. */
+    protected void notifyNoNetwork() {
+    }
+
     @Override
     public void setContentView(int layoutResID) {
         View frame = LayoutInflater.from(this).inflate(R.layout.xhd_base_head, null);

@@ -6,5 +6,15 @@ import java.io.Serializable;
  * One record of the earlier version's server replies; the fields its screens read.
  */
 public class PostDetail implements Serializable {
+    private String title;
+    private String content;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getContent() {
+        return content;
+    }
 
 }

@@ -37,7 +37,7 @@ import britetec.com.xinghuo_daying.AppHolder;
 import britetec.com.xinghuo_daying.CCliveplayer.live.activity.LiveRoomActivity;
 import britetec.com.xinghuo_daying.R;
 import britetec.com.xinghuo_daying.activity2.ReplayWebViewActivity;
-import britetec.com.xinghuo_daying.activity2.VideoCoursePlayActivity;
+import britetec.com.xinghuo_daying.ui.netclass.netclass_video.VideoCoursePlayActivity;
 import britetec.com.xinghuo_daying.base.BaseFragment;
 import britetec.com.xinghuo_daying.bean.Catalog;
 import britetec.com.xinghuo_daying.http.CatalogHttp;

@@ -58,7 +58,7 @@ import britetec.com.xinghuo_daying.activity.KaoYanHomeActivity;
 import britetec.com.xinghuo_daying.activity.ProgressWebViewActivity;
 import britetec.com.xinghuo_daying.activity2.MyNetClassActivity2;
 import britetec.com.xinghuo_daying.activity2.NewCourseDetailActivity;
-import britetec.com.xinghuo_daying.activity2.VideoCoursePlayActivity;
+import britetec.com.xinghuo_daying.ui.netclass.netclass_video.VideoCoursePlayActivity;
 import britetec.com.xinghuo_daying.base.BasePullFragment;
 import britetec.com.xinghuo_daying.bean.PopupBean;
 import britetec.com.xinghuo_daying.entity.Lunbo;

@@ -1,7 +1,7 @@
 package britetec.com.xinghuo_daying.model;
 
 import java.io.Serializable;
-import java.util.List;
+import java.util.ArrayList;
 
 /**
  * One record of the earlier version's server replies; the fields its screens read.
@@ -15,7 +15,7 @@ public class RequestOrderComment implements Serializable {
     private String id3;
     private String id4;
     private String imgs;
-    private List<String> listImg;
+    private ArrayList<String> listImg;
     private String live;
     private String name;
     private String orderId;
@@ -74,11 +74,11 @@ public class RequestOrderComment implements Serializable {
         this.imgs = imgs;
     }
 
-    public List<String> getListImg() {
+    public ArrayList<String> getListImg() {
         return listImg;
     }
 
-    public void setListImg(List<String> listImg) {
+    public void setListImg(ArrayList<String> listImg) {
         this.listImg = listImg;
     }
 

@@ -6,7 +6,7 @@ import com.example.libxhnet.oldapi.bean.ScanResult
 import org.jetbrains.anko.startActivity
 import britetec.com.xinghuo_daying.base.BasePresenter
 import britetec.com.xinghuo_daying2.ui.books.report.BookReportActivity
-import britetec.com.xinghuo_daying.ui.exercise.detail.ExerciseDetailKActivity
+import britetec.com.xinghuo_daying2.ui.exercise.detail.ExerciseDetailKActivity
 import britetec.com.xinghuo_daying.ui.netLesson.overPackage.evaluation.EntryActivity
 
 /**

@@ -5,8 +5,8 @@ import com.example.libxhnet.oldapi.bean.BookRes
 import com.example.libxhnet.oldapi.bean.ResourceInfo
 import java.io.File
 import org.jetbrains.anko.startActivity
-import britetec.com.xinghuo_daying.ui._public.PDFActivity
-import britetec.com.xinghuo_daying.utlis.DownloadManager
+import com.pelvivel.appcommon.webviews.PDFActivity
+import com.pelvivel.appcommon.downloads.DownloadManager
 
 class ResourceInfoHandler(private val res: BookRes,
                           private val item: BookRes,

@@ -3,7 +3,7 @@ package britetec.com.xinghuo_daying.ui
 import britetec.com.xinghuo_daying2.ui.MainActivity
 import com.example.libxhnet.oldapi.bean.BookRes
 import org.jetbrains.anko.startActivity
-import britetec.com.xinghuo_daying.ui._public.PDFActivity
+import com.pelvivel.appcommon.webviews.PDFActivity
 
 class ResourceOpenAction(private val activity: MainActivity,
                          private val res: BookRes,

@@ -342,7 +342,7 @@ public class CommentPopup3 extends BottomPopupView implements Ftiku12View, Fqjdc
     public void OnFqjdcst1Success(Object object) {
         // Each csList entry becomes one unselected row, built from its classify key and name. An
         // empty list shows the no-data view and leaves the adapter untouched.
-        FtkBeanCom2 bean = (FtkBeanCom2) object;
+        FtkBeanCom2<com.example.libxhnet.newapi.ibean.FqjdctxMyBean6> bean = (FtkBeanCom2<com.example.libxhnet.newapi.ibean.FqjdctxMyBean6>) object;
         data = new ArrayList<>();
         for (int i = 0; i < bean.getCsList().size(); i++) {
             data.add(new BjyyBeanYewu3(bean.getCsList().get(i).getWordClassifyKey(),

@@ -19,7 +19,7 @@ import com.pelvivel.appcommon.widgets.AlertDialog
  */
 class MessageActivity : LifeActivity<MessagePresenter>() {
     private val title by lazy { intent.getStringExtra("title") ?: "" }
-    private val presenter = MessagePresenter(this)
+    private val messagePresenter = MessagePresenter(this)
     private val layoutResId = R.layout.activity_message
     private var page = 1
     private val adapter by lazy {
@@ -77,7 +77,7 @@ class MessageActivity : LifeActivity<MessagePresenter>() {
         })
     }
 
-    override fun getPresenter(): MessagePresenter = presenter
+    override fun getPresenter(): MessagePresenter = messagePresenter
     override fun getLayoutResId(): Int = layoutResId
 
     /**删除*/

@@ -259,6 +259,10 @@ interface ApiService {
     @GET("netcourse/getLessonDetail")
     fun getLessonDetail(@Query("key") key: String): Single<XHDataBase<LessonDetail>>
 
+    @GET("netcourse/getLessonDetail")
+    fun getLessonDetail(@Query("key") key: String, @Query("bussinessKey") bussinessKey: String,
+                        @Query("source") source: String): Single<XHDataBase<LessonDetail>>
+
     @POST("netcourse/getCourseForm")
     fun getCourseForm(@Body map: Map<String, String>): Single<XHDataBase<CourseForm>>
 
@@ -905,6 +909,9 @@ interface ApiService {
     /** 试卷框架（单词热身）：只按试卷与作答记录 */
     @GET("exercise/getExerciseParsingFrame")
     fun getExerciseParsingFrame(@Query("practisekey") practisekey: String, @Query("userPractiseKey") userPractiseKey: String): Single<XHDataBase<com.example.libxhnet.oldapi.bean.ExerciseFrame>>
+
+    @GET("exercise/getExerciseParsingFrame")
+    fun getExerciseParsingFrame(@Query("practisekey") practisekey: String, @Query("userPractiseKey") userPractiseKey: String, @Query("catKey") catKey: String): Single<XHDataBase<com.example.libxhnet.oldapi.bean.ExerciseFrame>>
 
     /** 单词训练（竞赛）练习框架 */
     @GET("exercise/getVocabularyExerciseFrame")

@@ -346,6 +346,10 @@ open class BasePresenter(val progress: OnProgress) {
         subs(api.getExerciseParsingFrame(practisekey, userPractiseKey), BasePresenterExerciseFrameNext(onNext))
     }
 
+    fun getExerciseParsingFrame(practisekey: String, userPractiseKey: String, catKey: String, onNext: (com.example.libxhnet.oldapi.bean.ExerciseFrame) -> Unit) {
+        subs(api.getExerciseParsingFrame(practisekey, userPractiseKey, catKey), BasePresenterExerciseFrameNext(onNext))
+    }
+
     /**
      * 单词训练练习框架（竞赛 / 挑战）。
      */

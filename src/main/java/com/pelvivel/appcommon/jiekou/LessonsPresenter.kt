@@ -49,6 +49,13 @@ class LessonsPresenter(onProgress: OnProgress) : BasePresenter(onProgress) {
         onNext: (t: LessonDetail) -> Unit
     ) = sub(api.getLessonDetail(key), { onNext(it.body) }).run { }
 
+    fun getLessonDetail(
+        key: String,
+        bussinessKey: String,
+        source: String,
+        success: (t: LessonDetail) -> Unit
+    ) = sub(api.getLessonDetail(key, bussinessKey, source), { success(it.body) }).run { }
+
     /**
      * The key is sent in a map under "key", not as a plain argument as in getLessonDetail.
      */

@@ -53,6 +53,34 @@ class FlexUtil1 private constructor(context: Context) {
     }
 
     /**
+     * A book-shop selling-point tag (5dp side padding, 5dp after it); the caller sets size and colour.
+     */
+    fun createTextView4(index: Int, text: String): TextView {
+        val textView = TextView(appContext)
+        textView.id = View.generateViewId()
+        textView.tag = index
+        textView.text = text
+        textView.maxLines = 1
+        textView.setPadding(dp(5f), dp(1f), dp(5f), dp(1f))
+        val params = FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        params.rightMargin = dp(5f)
+        textView.layoutParams = params
+        return textView
+    }
+
+    /**
+     * A goods selling-point tag (4dp side padding, 4dp after it): 10sp orange text on a light
+     * orange background.
+     */
+    fun createTextView(index: Int, text: String): TextView {
+        val textView = createTextView2(index, text)
+        textView.textSize = 10f
+        textView.setTextColor(0xFFFF7A2F.toInt())
+        textView.setBackgroundColor(0x1AFF7A2F)
+        return textView
+    }
+
+    /**
      * True when the tags in the box no longer fit on one line of its width.
      */
     fun isOverWidth(flexboxLayout: ViewGroup): Boolean {
@@ -81,6 +109,9 @@ class FlexUtil1 private constructor(context: Context) {
         last.ellipsize = TextUtils.TruncateAt.END
         last.maxWidth = width
     }
+
+    /** The same trimming of the overflowing last tag as adjustLastItem2. */
+    fun adjustLastItem(flexboxLayout: ViewGroup) = adjustLastItem2(flexboxLayout)
 
     /**
      * Scrolls a horizontal tab strip so the tab at position ends up in the middle.

@@ -139,5 +139,9 @@ class PDFActivity : AppCompatActivity() {
         const val URL = "url"
         const val TITLE = "title"
         const val RES_ID = "res_id"
+        const val SOURCE_TYPE = "source_type"
+        const val COURSE_KEY = "course_key"
+        const val VIDEO_KEY = "video_key"
+        const val RESOURCE_KEY = "resource_key"
     }
 }

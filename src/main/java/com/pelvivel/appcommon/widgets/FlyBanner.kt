@@ -69,6 +69,13 @@ class FlyBanner @JvmOverloads constructor(
         selectPoint(0)
     }
 
+    /** The name this banner's clicks are tracked under (e.g. "练听力-占位图"). */
+    private var elementName = ""
+
+    fun setElementName(name: String) {
+        elementName = name
+    }
+
     fun setPointsIsVisible(visible: Boolean) {
         pointContainer.visibility = if (visible) View.VISIBLE else View.GONE
     }

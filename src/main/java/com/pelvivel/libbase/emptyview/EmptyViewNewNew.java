@@ -147,6 +147,20 @@ public class EmptyViewNewNew extends FrameLayout {
         }
     }
 
+    /**
+     * Shows the given layout as the nodata state instead of the built-in text. A layout inflated
+     * straight into this view (the inflater then hands back this view) is its last child.
+     */
+    public void setmNodataLayout(View layout) {
+        View content = layout == this ? getChildAt(getChildCount() - 1) : layout;
+        if (content.getParent() instanceof android.view.ViewGroup) {
+            ((android.view.ViewGroup) content.getParent()).removeView(content);
+        }
+        mNodataLayout.removeAllViews();
+        mNodataLayout.addView(content);
+        nodata();
+    }
+
     public View getmNodataLayout() {
         return mNodataLayout;
     }

@@ -18,6 +18,11 @@ public class DWLive {
         this.loginListener = listener;
     }
 
+    /** The same login, given as the viewer's user id, room id and name. */
+    public void setDWLiveLoginParams(DWLiveLoginListener listener, boolean isSecure, String userId, String roomId, String viewerName) {
+        this.loginListener = listener;
+    }
+
     public void startLogin() {
         if (loginListener != null) {
             loginListener.onException(new DWLiveException("live service is not available"));

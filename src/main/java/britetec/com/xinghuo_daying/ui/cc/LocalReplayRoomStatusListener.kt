@@ -1,5 +1,6 @@
 package britetec.com.xinghuo_daying.ui.cc
 
+import com.pelvivel.appcommon.shence.SaUtil
 import britetec.com.xinghuo_daying2.ui.cc.LocalReplayCCActivity
 import android.content.pm.ActivityInfo
 import android.os.Build

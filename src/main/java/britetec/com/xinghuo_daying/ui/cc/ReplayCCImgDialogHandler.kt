@@ -6,7 +6,7 @@ import com.example.libxhnet.oldapi.bean.LiveBackPop
 
 import org.jetbrains.anko.startActivity
 
-import britetec.com.xinghuo_daying.ui.bookstore.post.PostActivity
+import com.pelvivel.appcommon.webviews.PostActivity
 import britetec.com.xinghuo_daying2.ui.ebook.EBookListActivity
 import britetec.com.xinghuo_daying2.ui.main.LessonListActivity
 import britetec.com.xinghuo_daying.ui.netLesson.lesson.detail.LessonDetailActivity

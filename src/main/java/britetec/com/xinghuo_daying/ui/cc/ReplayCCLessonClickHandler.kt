@@ -4,7 +4,7 @@ import android.content.Intent
 
 import com.example.libxhnet.oldapi.bean.Lesson
 
-import britetec.com.xinghuo_daying.ui.netLesson.lesson.detail.LessonDetailActivity
+import britetec.com.xinghuo_daying2.ui.netLesson.lesson.detail.LessonDetailActivity
 
 internal class ReplayCCLessonClickHandler(private val activity: ReplayCCActivity) :
     (Lesson, Int) -> Unit {

@@ -15,8 +15,8 @@ import kotlinx.android.synthetic.main.activity_listen_vocabulary_list.*
 
 import britetec.com.xinghuo_daying.R
 import britetec.com.xinghuo_daying.base.LifeActivity
-import britetec.com.xinghuo_daying.ui.dialog.DDialog
-import britetec.com.xinghuo_daying.ui.ebook.EBookPresenter
+import com.pelvivel.appcommon.widgets.DDialog
+import com.pelvivel.appcommon.jiekou.EBookPresenter
 import britetec.com.xinghuo_daying.ui.ebook.adapter.EBookWordAdapter
 
 import tv.danmaku.ijk.media.exo2.IjkExo2MediaPlayer

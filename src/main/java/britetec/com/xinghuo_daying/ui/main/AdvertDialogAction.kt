@@ -10,7 +10,7 @@ internal class AdvertDialogAction(private val fragment: BookStoreFragment, priva
         fragment.toBannerDetail(advert, "悬浮球")
         // The coupon exchange uses advert.keys, and its result is ignored through
         // BatchExchangeIgnoreResult.
-        fragment.presenter.batchExchangeCoupon(mutableMapOf<String, Any?>(
+        fragment.presenter.batchExchangeCoupon(mutableMapOf(
             "keys" to advert.keys
         ), BatchExchangeIgnoreResult)
     }

@@ -3,7 +3,7 @@ package britetec.com.xinghuo_daying.ui.main
 import com.example.libxhnet.oldapi.bean.Advert
 import com.pelvivel.libutils.data.MmkvUtils
 
-import britetec.com.xinghuo_daying.utlis.ShowAdUtils
+import com.pelvivel.appcommon.utils.ShowAdUtils
 
 internal class AdvertListCallback(private val fragment: BookStoreFragment, private val key: String, ) : Function1<List<Advert>, Unit> {
     override fun invoke(p1: List<Advert>) {

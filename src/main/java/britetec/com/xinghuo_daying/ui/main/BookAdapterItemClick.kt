@@ -4,8 +4,8 @@ import com.example.libxhnet.oldapi.bean.BookList
 
 import org.jetbrains.anko.startActivity
 
-import britetec.com.xinghuo_daying.ui.bookstore.post.PostActivity
-import britetec.com.xinghuo_daying.ui.cc.SaUtil
+import com.pelvivel.appcommon.webviews.PostActivity
+import com.pelvivel.appcommon.shence.SaUtil
 
 /**
  * Click handler for a book-store list item: logs the click, then opens the book's detail page.

@@ -4,7 +4,6 @@ import android.app.Dialog
 
 import com.example.libxhnet.oldapi.bean.Advert
 
-import kotlin.jvm.functions.Function1
 
 internal class GradeFragment1AdvertDialogClick(
     private val fragment: GradeFragment1,

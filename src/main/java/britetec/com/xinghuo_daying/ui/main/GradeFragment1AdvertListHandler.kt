@@ -3,9 +3,8 @@ package britetec.com.xinghuo_daying.ui.main
 import com.example.libxhnet.oldapi.bean.Advert
 import com.pelvivel.libutils.data.MmkvUtils
 
-import kotlin.jvm.functions.Function1
 
-import britetec.com.xinghuo_daying.utlis.ShowAdUtils
+import com.pelvivel.appcommon.utils.ShowAdUtils
 
 internal class GradeFragment1AdvertListHandler(
     private val fragment: GradeFragment1,

@@ -1,6 +1,5 @@
 package britetec.com.xinghuo_daying.ui.main
 
-import kotlin.jvm.functions.Function1
 
 /**
  * Shared callback that ignores the batch coupon exchange result entirely.

@@ -1,6 +1,5 @@
 package britetec.com.xinghuo_daying.ui.main
 
-import kotlin.jvm.functions.Function0
 
 /**
  * Stateless dismiss callback for PopDialog2; dismissing triggers nothing further.

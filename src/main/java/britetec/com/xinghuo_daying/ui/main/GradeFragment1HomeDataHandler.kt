@@ -6,10 +6,9 @@ import com.google.gson.Gson
 
 import java.util.ArrayList
 
-import kotlin.jvm.functions.Function1
 
 import britetec.com.xinghuo_daying.R
-import britetec.com.xinghuo_daying.widegt.MySwipeRefreshLayout
+import com.example.libxhutils.widgets.MySwipeRefreshLayout
 
 internal class GradeFragment1HomeDataHandler(
     private val fragment: GradeFragment1

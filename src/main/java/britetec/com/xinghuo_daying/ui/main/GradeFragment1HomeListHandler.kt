@@ -4,7 +4,6 @@ import com.example.libxhnet.oldapi.bean.HomeData
 
 import java.util.ArrayList
 
-import kotlin.jvm.functions.Function1
 
 internal class GradeFragment1HomeListHandler(
     private val fragment: GradeFragment1

@@ -1,6 +1,5 @@
 package britetec.com.xinghuo_daying.ui.main
 
-import kotlin.jvm.functions.Function0
 
 /**
  * Stateless callback that does nothing; one shared instance serves every caller.

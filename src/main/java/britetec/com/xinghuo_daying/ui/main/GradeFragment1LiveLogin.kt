@@ -2,7 +2,6 @@ package britetec.com.xinghuo_daying.ui.main
 
 import com.example.libxhnet.oldapi.bean.LiveFlag
 
-import kotlin.jvm.functions.Function0
 
 internal class GradeFragment1LiveLogin(
     private val fragment: GradeFragment1,

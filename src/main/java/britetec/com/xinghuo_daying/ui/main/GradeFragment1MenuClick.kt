@@ -2,7 +2,6 @@ package britetec.com.xinghuo_daying.ui.main
 
 import com.example.libxhnet.oldapi.bean.GradeMenu
 
-import kotlin.jvm.functions.Function2
 
 internal class GradeFragment1MenuClick(private val fragment: GradeFragment1) : Function2<GradeMenu, Int, Unit> {
     /**

@@ -4,7 +4,6 @@ import android.app.Dialog
 
 import com.example.libxhnet.oldapi.bean.Advert
 
-import kotlin.jvm.functions.Function1
 
 internal class GradeFragment1Pop12Click(
     private val fragment: GradeFragment1,

@@ -1,6 +1,5 @@
 package britetec.com.xinghuo_daying.ui.main
 
-import kotlin.jvm.functions.Function0
 
 /**
  * Second callback given to showAdDialog; forwards key to set_pop12.

@@ -3,10 +3,9 @@ package britetec.com.xinghuo_daying.ui.main
 import android.view.View
 import android.widget.LinearLayout
 
-import kotlin.jvm.functions.Function0
 
 import britetec.com.xinghuo_daying.R
-import britetec.com.xinghuo_daying.widegt.MySwipeRefreshLayout
+import com.example.libxhutils.widgets.MySwipeRefreshLayout
 
 internal class GradeFragment1RefreshFailHandler(
     private val fragment: GradeFragment1

@@ -1,6 +1,5 @@
 package britetec.com.xinghuo_daying.ui.main
 
-import kotlin.jvm.functions.Function0
 
 /**
  * Dismiss callback for PopDialog that takes no further action.

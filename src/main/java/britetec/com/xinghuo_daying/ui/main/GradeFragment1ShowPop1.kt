@@ -2,7 +2,6 @@ package britetec.com.xinghuo_daying.ui.main
 
 import com.example.libxhnet.oldapi.bean.Advert
 
-import kotlin.jvm.functions.Function0
 
 import britetec.com.xinghuo_daying.ui.dialog.PopDialog
 

@@ -32,7 +32,7 @@ internal class GradeFragment1ToPlayVideoLiveListener(private val fragment: Grade
         b1.putSerializable("lesson", netLesson)
 
 
-        b1.putParcelable("SensorsData", data)
+        b1.putSerializable("SensorsData", data)
 
         cc.putExtras(b1)
         fragment.startActivity(cc)

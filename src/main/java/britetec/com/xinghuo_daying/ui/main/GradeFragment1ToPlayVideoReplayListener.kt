@@ -45,7 +45,7 @@ internal class GradeFragment1ToPlayVideoReplayListener(
         b.putString("title", netLesson.name)
         b.putSerializable("lesson", netLesson)
 
-        b.putParcelable("SensorsData", data)
+        b.putSerializable("SensorsData", data)
         val intent = Intent(fragment.requireContext(), ReplayCCActivity::class.java)
 
         intent.putExtras(b)

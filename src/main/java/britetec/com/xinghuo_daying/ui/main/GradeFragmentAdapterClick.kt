@@ -3,7 +3,7 @@ package britetec.com.xinghuo_daying.ui.main
 import android.content.Intent
 import com.blankj.utilcode.util.AppUtils
 import com.example.libxhnet.oldapi.bean.Lesson
-import britetec.com.xinghuo_daying.ui.cc.SaUtil
+import com.pelvivel.appcommon.shence.SaUtil
 import britetec.com.xinghuo_daying.ui.netLesson.lesson.detail.LessonDetailActivity
 
 /**

@@ -2,7 +2,7 @@ package britetec.com.xinghuo_daying.ui.main
 
 import com.example.libxhnet.oldapi.bean.Advert
 import com.pelvivel.libutils.data.MmkvUtils
-import britetec.com.xinghuo_daying.utlis.ShowAdUtils
+import com.pelvivel.appcommon.utils.ShowAdUtils
 
 internal class GradeFragmentDialogHandler(private val fragment: GradeFragment2,private val key: String) : Function1<List<Advert>, kotlin.Unit>{
 

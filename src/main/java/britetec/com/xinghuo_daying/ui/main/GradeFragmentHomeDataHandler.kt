@@ -7,7 +7,7 @@ import com.google.gson.Gson
 import org.greenrobot.eventbus.EventBus
 import britetec.com.xinghuo_daying.R
 import britetec.com.xinghuo_daying.base.EventMsg
-import britetec.com.xinghuo_daying.widegt.MySwipeRefreshLayout
+import com.example.libxhutils.widgets.MySwipeRefreshLayout
 
 internal class GradeFragmentHomeDataHandler(private val fragment: GradeFragment2) : Function1<HomeData2, kotlin.Unit>{
 

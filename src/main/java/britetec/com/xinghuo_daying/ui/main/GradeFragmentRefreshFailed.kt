@@ -3,7 +3,7 @@ package britetec.com.xinghuo_daying.ui.main
 import android.view.View
 import android.widget.LinearLayout
 import britetec.com.xinghuo_daying.R
-import britetec.com.xinghuo_daying.widegt.MySwipeRefreshLayout
+import com.example.libxhutils.widgets.MySwipeRefreshLayout
 
 internal class GradeFragmentRefreshFailed(private val fragment: GradeFragment2) : Function0<kotlin.Unit>{
 

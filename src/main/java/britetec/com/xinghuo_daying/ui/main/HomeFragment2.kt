@@ -52,7 +52,7 @@ import britetec.com.xinghuo_daying.base.EventMsg
 import britetec.com.xinghuo_daying.base.EventMsg2
 import britetec.com.xinghuo_daying.base.EventMsg4
 import britetec.com.xinghuo_daying.base.LifeV4Fragment
-import britetec.com.xinghuo_daying.ui.bookstore.post.PostActivity
+import com.pelvivel.appcommon.webviews.PostActivity
 import britetec.com.xinghuo_daying2.ui.ebook.EBookListActivity
 import britetec.com.xinghuo_daying2.ui.home.HomePresenter
 import britetec.com.xinghuo_daying.ui.main.news.shouye.baseutils.ComplexViewMF1
@@ -63,7 +63,7 @@ import britetec.com.xinghuo_daying.ui.mine.spoken.SpokenListActivity
 import britetec.com.xinghuo_daying.ui.netLesson.lesson.detail.LessonDetailActivity
 import britetec.com.xinghuo_daying.ui.scan.MNScanManager
 import britetec.com.xinghuo_daying.ui.scan.ScanHistoryActivity
-import britetec.com.xinghuo_daying.ui.scan.new1.ScanManager1
+import com.example.libxhsaoma.new1.ScanManager1
 import britetec.com.xinghuo_daying.utlis.DeviceUtil
 import britetec.com.xinghuo_daying.utlis.PermissionUtlis
 import britetec.com.xinghuo_daying.utlis.SensorExposure

@@ -38,11 +38,11 @@ import org.json.JSONObject
 
 import britetec.com.xinghuo_daying.R
 import britetec.com.xinghuo_daying.base.LifeActivity
-import britetec.com.xinghuo_daying.ui.bookstore.post.PostActivity
+import com.pelvivel.appcommon.webviews.PostActivity
 import britetec.com.xinghuo_daying.ui.cc.GoodsLiveActivity
 import britetec.com.xinghuo_daying.ui.cc.LiveCCActivity
 import britetec.com.xinghuo_daying.ui.cc.ReplayCCActivity
-import britetec.com.xinghuo_daying.ui.cc.SaUtil
+import com.pelvivel.appcommon.shence.SaUtil
 import britetec.com.xinghuo_daying2.ui.ebook.EBookListActivity
 import britetec.com.xinghuo_daying2.ui.home.HomePresenter
 import britetec.com.xinghuo_daying.ui.ht.LiveHTActivity

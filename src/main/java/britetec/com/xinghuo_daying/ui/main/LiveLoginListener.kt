@@ -25,7 +25,7 @@ class LiveLoginListener(
         bundle1.putSerializable("marquee", viewer?.marquee)
         bundle1.putString("title", data.period_name)
         bundle1.putSerializable("lesson", netLesson)
-        bundle1.putParcelable("SensorsData", data) //传递神策数据
+        bundle1.putSerializable("SensorsData", data) //传递神策数据
         intent.putExtras(bundle1)
         fragment.startActivity(intent)
     }

@@ -31,7 +31,7 @@ class ReplayLoginListener(
         bundle.putString("recordId", replayInfo.recordId)
         bundle.putString("title", netLesson.name)
         bundle.putSerializable("lesson", netLesson)
-        bundle.putParcelable("SensorsData", data) // 传递神策数据
+        bundle.putSerializable("SensorsData", data) // 传递神策数据
         val intent = Intent(fragment.requireContext(), ReplayCCActivity::class.java)
         intent.putExtras(bundle)
         fragment.startActivity(intent)

@@ -30,7 +30,7 @@ class ReplayLoginListener(private val fragment: BookStoreFragment, private val r
         bundle.putString("recordId", replayInfo.recordId)
         bundle.putString("title", netLesson.name)
         bundle.putSerializable("lesson", netLesson)
-        bundle.putParcelable("SensorsData", data)
+        bundle.putSerializable("SensorsData", data)
 
         // requireContext throws if the fragment is detached when onLogin fires.
         fragment.startActivity(Intent(fragment.requireContext(), ReplayCCActivity::class.java).apply {

@@ -65,7 +65,7 @@ import britetec.com.xinghuo_daying.base.BaseV4Fragment
 import britetec.com.xinghuo_daying.base.EventMsg
 import britetec.com.xinghuo_daying.base.EventMsg2
 import britetec.com.xinghuo_daying.base.LifeV4Fragment
-import britetec.com.xinghuo_daying.ui.bookstore.post.PostActivity
+import com.pelvivel.appcommon.webviews.PostActivity
 import britetec.com.xinghuo_daying.ui.cc.GoodsLiveActivity
 import britetec.com.xinghuo_daying.ui.cc.LiveCCActivity
 import britetec.com.xinghuo_daying.ui.cc.ReplayCCActivity
@@ -80,13 +80,13 @@ import britetec.com.xinghuo_daying.ui.mine.spoken.SpokenListActivity
 import britetec.com.xinghuo_daying.ui.netLesson.lesson.detail.LessonDetailActivity
 import britetec.com.xinghuo_daying.ui.scan.MNScanManager
 import britetec.com.xinghuo_daying.ui.scan.ScanHistoryActivity
-import britetec.com.xinghuo_daying.ui.scan.new1.ScanManager1
-import britetec.com.xinghuo_daying.ui.study.EBooksFragment
+import com.example.libxhsaoma.new1.ScanManager1
+import britetec.com.xinghuo_daying2.ui.study2.EBooksFragment
 import britetec.com.xinghuo_daying.ui.study.MyBooksFragment
 import britetec.com.xinghuo_daying.ui.study.SchoolFragment
 import britetec.com.xinghuo_daying.utlis.DeviceUtil
 import britetec.com.xinghuo_daying.utlis.PermissionUtlis
-import britetec.com.xinghuo_daying.utlis.ShowAdUtils
+import com.pelvivel.appcommon.utils.ShowAdUtils
 import britetec.com.xinghuo_daying.utlis.WxMini
 
 @SensorsDataFragmentTitle(title = "学习")

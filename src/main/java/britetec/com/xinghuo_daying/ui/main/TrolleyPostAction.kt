@@ -2,7 +2,7 @@ package britetec.com.xinghuo_daying.ui.main
 
 import org.jetbrains.anko.startActivity
 
-import britetec.com.xinghuo_daying.ui.bookstore.post.PostActivity
+import com.pelvivel.appcommon.webviews.PostActivity
 
 internal class TrolleyPostAction(private val fragment: BookStoreFragment) : Function0<Unit> {
     override fun invoke() {

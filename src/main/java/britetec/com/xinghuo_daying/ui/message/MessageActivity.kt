@@ -7,8 +7,8 @@ import com.example.libxhnet.oldapi.bean.Message
 import org.jetbrains.anko.startActivity
 import britetec.com.xinghuo_daying.R
 import britetec.com.xinghuo_daying.base.LifeActivity
-import britetec.com.xinghuo_daying.ui.bookstore.post.PostActivity
-import britetec.com.xinghuo_daying.ui.dialog.AlertDialog
+import com.pelvivel.appcommon.webviews.PostActivity
+import com.pelvivel.appcommon.widgets.AlertDialog
 import britetec.com.xinghuo_daying.ui.message.detail.MessageDetailActivity
 import britetec.com.xinghuo_daying2.ui.netLesson.kaoyan.MineLessonKYActivity
 import britetec.com.xinghuo_daying.ui.netLesson.lesson.detail.LessonDetailActivity

@@ -27,8 +27,8 @@ import org.json.JSONException
 import org.json.JSONObject
 import britetec.com.xinghuo_daying.R
 import britetec.com.xinghuo_daying.base.LifeV4Fragment
-import britetec.com.xinghuo_daying.ui.cc.SaUtil
-import britetec.com.xinghuo_daying.ui.dialog.DDialog
+import com.pelvivel.appcommon.shence.SaUtil
+import com.pelvivel.appcommon.widgets.DDialog
 import britetec.com.xinghuo_daying.ui.mine.order.PaymentSuccessActivity
 
 @SensorsDataFragmentTitle(title = "校园模块")

@@ -1,5 +1,6 @@
 package britetec.com.xinghuo_daying.ui.video
 
+import britetec.com.xinghuo_daying2.ui.video.AudioActivity
 import android.text.TextUtils
 import android.view.View
 import android.widget.Toast

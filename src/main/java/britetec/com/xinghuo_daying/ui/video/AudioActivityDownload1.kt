@@ -1,8 +1,9 @@
 package britetec.com.xinghuo_daying.ui.video
 
+import britetec.com.xinghuo_daying2.ui.video.AudioActivity
 import android.view.View
 import com.liulishuo.filedownloader.FileDownloader
-import britetec.com.xinghuo_daying.utlis.DownloadManager
+import com.pelvivel.appcommon.downloads.DownloadManager
 
 /**
  * A disabled view means downloading is not offered; a selected view means the download was already

@@ -1,5 +1,7 @@
 package britetec.com.xinghuo_daying.ui.video
 
+import britetec.com.xinghuo_daying2.ui.video.AudioActivity
+
 private class AudioActivityListDialog21(
         private val activity: AudioActivity
 ) : (Int) -> Unit {

@@ -1,5 +1,6 @@
 package britetec.com.xinghuo_daying.ui.video
 
+import britetec.com.xinghuo_daying2.ui.video.AudioActivity
 import android.app.AlertDialog
 import android.widget.ImageView
 import android.widget.Toast

@@ -1,7 +1,7 @@
 package britetec.com.xinghuo_daying.ui.video
 
 import com.example.libxhnet.oldapi.bean.LrcRow
-import britetec.com.xinghuo_daying.utlis.IRowsParser
+import com.pelvivel.appcommon.widgets.IRowsParser
 
 /**
  * 音频 LRC 解析工厂。

@@ -1,5 +1,7 @@
 package britetec.com.xinghuo_daying.ui.video
 
+import britetec.com.xinghuo_daying2.ui.video.AudioActivity
+
 /**
  * 定时关闭 Action，处理定时关闭事件，调用 Activity 设置定时。
  */

@@ -161,7 +161,7 @@ class CouponListDialog2(context: Context, val click:(LiveShoppingList,String,Int
     val adapter: GoodsListDialogAdapter by lazy {
         GoodsListDialogAdapter { item,position ->
 
-            click(item,liveManagementKey,position)
+            click(item!!,liveManagementKey,position)
         }
     }
 

@@ -511,7 +511,7 @@ public class KaoYanNewActIndex1 extends LifeDragViewActivity<BasePresenter> impl
 
     @Override
     public void OnFKyn2ViewSuccess(Object hds_get_bookModuleGroupBean) {
-        FtkBeanCom2 data = (FtkBeanCom2) hds_get_bookModuleGroupBean;
+        FtkBeanCom2<BjyyBeanYewu3> data = (FtkBeanCom2<BjyyBeanYewu3>) hds_get_bookModuleGroupBean;
         mlist0 = new ArrayList<>();
         for (int i = 0; i < data.getList().size(); i++) {
             mlist0.add(new BjyyBeanYewu3(data.getList().get(i).getId(), data.getList().get(i).getName(), false));

@@ -138,7 +138,7 @@ class ListenMainActivity : LifeFullActivity<HomePresenter>(), ListenView {
         listenPresenter.practiceHome(gradeKey)
         // An empty failure callback leaves the banner area as the layout defines it.
         presenter.getAdvertisementb("v1_4","2",{
-            initBanner(it.advertisementList)
+            initBanner(it.advertisementList.toMutableList())
         },{
 
         })

@@ -655,7 +655,7 @@ public class SearchListActivity1 extends LifeActivity<BasePresenter> implements 
 
     @Override
     public void OnFsearch2Success(Object obj) {
-        FtkBeanCom2 bean = (FtkBeanCom2) obj;
+        FtkBeanCom2<String> bean = (FtkBeanCom2<String>) obj;
         // An empty list leaves mlist20 and the panels as they were.
         if (bean.getList().size() == 0){
             return;

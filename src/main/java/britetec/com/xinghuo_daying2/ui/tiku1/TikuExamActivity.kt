@@ -107,7 +107,7 @@ class TikuExamActivity : LifeActivity<ExerciseDetailPresenter>() {
     /**
      * 接口返回的备注
      */
-    private var remarks = ""
+    internal var remarks = ""
     var paperKey = ""
     var sourcePaperKey = ""
 
@@ -169,7 +169,7 @@ class TikuExamActivity : LifeActivity<ExerciseDetailPresenter>() {
             }
         }
 
-    private val chooseDoModeDialog: ChooseDoModeDialog by lazy {
+    internal val chooseDoModeDialog: ChooseDoModeDialog by lazy {
         ChooseDoModeDialog(this)
     }
 
@@ -486,10 +486,10 @@ class TikuExamActivity : LifeActivity<ExerciseDetailPresenter>() {
         }
     }
 
-    private var stateFlag = "1"
+    internal var stateFlag = "1"
     internal var paperAnswerType = ""
 
-    private fun initExerciseData(lastQuestionKey: String?, dataList: List<ExerciseFrameItem>) {
+    internal fun initExerciseData(lastQuestionKey: String?, dataList: List<ExerciseFrameItem>) {
         // This starts at -1 and is raised after every add, so it stays equal to the index of the
         // fragment just added. Each sheet function receives it as pIndex, the page to reopen.
         var parentIndex = -1
@@ -585,7 +585,7 @@ class TikuExamActivity : LifeActivity<ExerciseDetailPresenter>() {
      * This counts answer-card entries across the whole paper. It feeds tv_total and
      * number_of_topics.
      */
-    private var current = 0
+    internal var current = 0
     private fun singleSheet(question: ExerciseFrameItem, answerQuestions: MutableList<AnswerQuestion>, lastQuestionKey: String?, pIndex: Int) {
         current++
         AnswerQuestion().apply {
@@ -984,7 +984,7 @@ class TikuExamActivity : LifeActivity<ExerciseDetailPresenter>() {
      * @param answers  题目的所有答案列表
      * @param onNext 需要评分回调  0-没有评分
      */
-    private fun isPiGai(answers: List<AnswerQuestion>, onNext: (Int) -> Unit) {
+    internal fun isPiGai(answers: List<AnswerQuestion>, onNext: (Int) -> Unit) {
         // haveJieJu counts uploads started. haveUploadFailed is raised only in the second callback
         // passed to upload. onNext runs once the two counts are equal, which means every started
         // upload has reported through that callback. If no upload is started, the check at the end

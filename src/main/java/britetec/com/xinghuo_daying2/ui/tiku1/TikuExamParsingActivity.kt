@@ -93,7 +93,7 @@ class TikuExamParsingActivity : LifeActivity<ExerciseDetailPresenter>() {
      */
     private val title by lazy { intent.getStringExtra("title") ?: "" }
 
-    private var remarks = "" //tip
+    internal var remarks = "" //tip
 
     var paperKey = ""//<--练习key
 
@@ -129,7 +129,7 @@ class TikuExamParsingActivity : LifeActivity<ExerciseDetailPresenter>() {
 
     internal var fragmentList = ArrayList<BaseV4Fragment>()
 
-    private val selectKey by lazy { intent.getStringExtra(SELECT_KEY) ?: "" }
+    internal val selectKey by lazy { intent.getStringExtra(SELECT_KEY) ?: "" }
 
     val sensorsData by lazy { SensorsExercise() }
 
@@ -388,7 +388,7 @@ class TikuExamParsingActivity : LifeActivity<ExerciseDetailPresenter>() {
      */
     private var stateFlag = "3"//答题状态，练习为2，考试为3
     private var paperAnswerType = ""
-    private fun initExerciseData(
+    internal fun initExerciseData(
         lastQuestionKey: String,//<-- 选中的题目
         dataList: List<ExerciseFrameItem>,
     ) {

@@ -158,7 +158,7 @@ class TikuExamErrorAndCollectActivity1 : LifeActivity<ExerciseDetailPresenter>()
     }
 
     /*停止播放*/
-    private fun setMusicStop(pos: Int) {
+    internal fun setMusicStop(pos: Int) {
         if (pos in fragmentList.indices) {
             when (val fragment = fragmentList[pos]) {
                 is TikuChoiceFragmentErrorAndCollect -> fragment.musicStop()
@@ -169,7 +169,7 @@ class TikuExamErrorAndCollectActivity1 : LifeActivity<ExerciseDetailPresenter>()
     }
 
     /*设置标题：题号，收藏状态*/
-    private fun setTLTileView(pos: Int) {
+    internal fun setTLTileView(pos: Int) {
         if (pos !in fragmentList.indices) return
         val fragment = fragmentList[pos]
         val qIndex = qIndexOf(fragment) ?: return

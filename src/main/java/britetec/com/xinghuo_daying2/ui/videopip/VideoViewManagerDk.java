@@ -1,5 +1,7 @@
 package britetec.com.xinghuo_daying2.ui.videopip;
 
+import java.util.LinkedHashMap;
+
 import xyz.doikki.videoplayer.player.VideoViewConfig;
 
 /**
@@ -43,6 +45,19 @@ public class VideoViewManagerDk {
             }
         }
         return sInstance;
+    }
+
+    /**
+     * Video views kept alive between screens, by tag (see TagDk).
+     */
+    private final LinkedHashMap<String, VideoViewDk> mVideoViews = new LinkedHashMap<>();
+
+    public void add(VideoViewDk videoView, String tag) {
+        mVideoViews.put(tag, videoView);
+    }
+
+    public VideoViewDk get(String tag) {
+        return mVideoViews.get(tag);
     }
 
     public void setPlayOnMobileNetwork(boolean playOnMobileNetwork) {

@@ -17,6 +17,30 @@ public class BjyyBeanYewu3 implements Serializable {
 	private String	img_normal;//来源等附加文字
 	private String	type;
 
+	private int	id2;//在原文中的序号
+	private int	start;//在原文中的起点
+	private int	end;//在原文中的终点
+
+	public BjyyBeanYewu3(int id2,int start,int end,String name,String url){
+		this.id2 = id2;
+		this.start = start;
+		this.end = end;
+		this.name = name;
+		this.url = url;
+	}
+
+	public int getId2() {
+		return id2;
+	}
+
+	public int getStart() {
+		return start;
+	}
+
+	public int getEnd() {
+		return end;
+	}
+
 	public BjyyBeanYewu3(String id,String name){
 		this.id = id;
 		this.name = name;

@@ -3,4 +3,6 @@ package com.example.libxhnet.oldapi.bean
 /**
  * 消息通知（一页）。
  */
-class MMMM
+class MMMM {
+    var list: List<Message>? = null
+}

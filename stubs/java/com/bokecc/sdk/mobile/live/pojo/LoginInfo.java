@@ -23,4 +23,20 @@ public class LoginInfo {
     public void setViewerToken(String viewerToken) {
         this.viewerToken = viewerToken;
     }
+
+    public String getRoomId() {
+        return roomId;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public String getViewerName() {
+        return viewerName;
+    }
+
+    public String getViewerToken() {
+        return viewerToken;
+    }
 }

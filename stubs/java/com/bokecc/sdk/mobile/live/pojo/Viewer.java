@@ -3,4 +3,10 @@ package com.bokecc.sdk.mobile.live.pojo;
 
 /** Reported by a successful room login, which this stand-in never has. */
 public class Viewer {
+
+    private Marquee marquee;
+
+    public Marquee getMarquee() {
+        return marquee;
+    }
 }

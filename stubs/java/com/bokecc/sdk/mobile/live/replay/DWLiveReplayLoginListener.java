@@ -5,7 +5,12 @@ import com.bokecc.sdk.mobile.live.Exception.DWLiveException;
 import com.bokecc.sdk.mobile.live.pojo.TemplateInfo;
 
 public abstract class DWLiveReplayLoginListener {
-    public abstract void onLogin(TemplateInfo templateInfo);
+    /** Older SDK form of the login callback; a listener overrides this one or the one with the marquee. */
+    public void onLogin(TemplateInfo templateInfo) {
+    }
+
+    public void onLogin(TemplateInfo templateInfo, com.bokecc.sdk.mobile.live.pojo.Marquee marquee) {
+    }
 
     public abstract void onException(DWLiveException e);
 }

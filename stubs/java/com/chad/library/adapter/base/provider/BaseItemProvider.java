@@ -21,4 +21,9 @@ public abstract class BaseItemProvider<T, V extends BaseViewHolder> {
     /** A tap on a row this provider bound; the adapter calls it when no item click listener is set. */
     public void onClick(V helper, T data, int position) {
     }
+
+    /** A long press on a row this provider bound; true when it was consumed. */
+    public boolean onLongClick(V helper, T data, int position) {
+        return false;
+    }
 }

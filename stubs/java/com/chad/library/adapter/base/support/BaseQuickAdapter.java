@@ -558,7 +558,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mLayoutInflater = LayoutInflater.from(mContext);
         K holder;
         if (viewType == LOADING_VIEW) {
-            holder = createBaseViewHolder(createLoadMoreRow(parent));
+            holder = createSpecialViewHolder(createLoadMoreRow(parent));
             holder.itemView.setOnClickListener(v -> {
                 if (mLoadMoreStatus == LoadMoreView.STATUS_FAIL) {
                     mLoadMoreStatus = LoadMoreView.STATUS_DEFAULT;
@@ -570,25 +570,39 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             if (oldParent != null) {
                 oldParent.removeView(mFooterLayout);
             }
-            holder = createBaseViewHolder(mFooterLayout);
+            holder = createSpecialViewHolder(mFooterLayout);
         } else if (viewType == HEADER_VIEW) {
             ViewGroup oldParent = (ViewGroup) mHeaderLayout.getParent();
             if (oldParent != null) {
                 oldParent.removeView(mHeaderLayout);
             }
-            holder = createBaseViewHolder(mHeaderLayout);
+            holder = createSpecialViewHolder(mHeaderLayout);
         } else if (viewType == EMPTY_VIEW) {
             ViewGroup oldParent = (ViewGroup) mEmptyLayout.getParent();
             if (oldParent != null) {
                 oldParent.removeView(mEmptyLayout);
             }
-            holder = createBaseViewHolder(mEmptyLayout);
+            holder = createSpecialViewHolder(mEmptyLayout);
         } else {
             holder = onCreateDefViewHolder(parent, viewType);
             bindViewClickListener(holder);
         }
         holder.setAdapter(this);
         return holder;
+    }
+
+    /**
+     * The holder of a load-more, header, footer or empty row: the adapter's own kind when it takes the row, else the
+     * plain one (a subclass whose createBaseViewHolder makes a data-binding holder rejects a row that is no binding
+     * layout with an IllegalArgumentException).
+     */
+    @SuppressWarnings("unchecked")
+    private K createSpecialViewHolder(View view) {
+        try {
+            return createBaseViewHolder(view);
+        } catch (IllegalArgumentException notItsKind) {
+            return (K) new BaseViewHolder(view);
+        }
     }
 
     protected K onCreateDefViewHolder(ViewGroup parent, int viewType) {

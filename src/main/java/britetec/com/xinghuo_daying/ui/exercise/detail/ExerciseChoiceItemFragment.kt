@@ -1,6 +1,7 @@
 package britetec.com.xinghuo_daying.ui.exercise.detail
 
-import britetec.com.xinghuo_daying2.ui.exercise.detail.ExerciseDetailPresenter
+import britetec.com.xinghuo_daying2.ui.exercise.detail.ExerciseDetailChoiceFragment
+import britetec.com.xinghuo_daying2.ui.exercise.detail.ExerciseDetailKActivity
 import android.os.Bundle
 import android.text.Html
 import android.view.View

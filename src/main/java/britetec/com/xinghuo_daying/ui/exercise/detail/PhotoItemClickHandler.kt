@@ -1,10 +1,13 @@
 package britetec.com.xinghuo_daying.ui.exercise.detail
 
+import britetec.com.xinghuo_daying2.ui.exercise.detail.ExerciseDetailKActivity
+import britetec.com.xinghuo_daying2.ui.exercise.detail.ExerciseDetailTranslateAndWritingFragment
+
 import android.text.TextUtils
 
 import com.luck.picture.lib.entity.LocalMedia
 
-import britetec.com.xinghuo_daying.base.BaseV4Fragment
+import com.pelvivel.appcommon.base.BaseV4Fragment
 import com.pelvivel.appcommon.utils.ImageSeletedUtil
 
 internal class PhotoItemClickHandler(private val activity: ExerciseDetailKActivity) : Function1<Int, Unit> {

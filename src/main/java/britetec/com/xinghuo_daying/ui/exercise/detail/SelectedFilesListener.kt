@@ -1,8 +1,11 @@
 package britetec.com.xinghuo_daying.ui.exercise.detail
 
+import britetec.com.xinghuo_daying2.ui.exercise.detail.ExerciseDetailKActivity
+import britetec.com.xinghuo_daying2.ui.exercise.detail.ExerciseDetailTranslateAndWritingFragment
+
 import com.luck.picture.lib.entity.LocalMedia
 
-import britetec.com.xinghuo_daying.base.BaseV4Fragment
+import com.pelvivel.appcommon.base.BaseV4Fragment
 import com.pelvivel.appcommon.utils.ImageSeletedUtil
 
 internal class SelectedFilesListener(private val activity: ExerciseDetailKActivity) : ImageSeletedUtil.OnFileUrlListener {

@@ -1,5 +1,7 @@
 package britetec.com.xinghuo_daying.ui.exercise.detail
 
+import britetec.com.xinghuo_daying2.ui.exercise.detail.ExerciseDetailKActivity
+
 import britetec.com.xinghuo_daying2.ui.exercise.detail.SubmitAnswersAction
 import com.example.libxhnet.oldapi.bean.AnswerQuestion
 

@@ -1,5 +1,7 @@
 package britetec.com.xinghuo_daying.ui.exercise.detail
 
+import britetec.com.xinghuo_daying2.ui.exercise.detail.ExerciseDetailKActivity
+
 internal class TitleReader(private val activity: ExerciseDetailKActivity) : Function0<String> {
     override fun invoke(): String {
         // Returns the "title" extra, or an empty string when absent.

@@ -1,5 +1,7 @@
 package britetec.com.xinghuo_daying.ui.exercise.detail
 
+import britetec.com.xinghuo_daying2.ui.exercise.detail.ExerciseDetailKActivity
+
 import android.widget.Toast
 
 internal class UploadErrorHandler(private val activity: ExerciseDetailKActivity) : Function1<String, Unit> {

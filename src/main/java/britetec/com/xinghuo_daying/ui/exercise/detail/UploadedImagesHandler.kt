@@ -1,10 +1,12 @@
 package britetec.com.xinghuo_daying.ui.exercise.detail
 
+import britetec.com.xinghuo_daying2.ui.exercise.detail.ExerciseDetailTranslateAndWritingFragment
+
 import com.example.libxhnet.oldapi.bean.AnswerQuestion
 
 import kotlin.jvm.internal.Ref
 
-import britetec.com.xinghuo_daying.base.BaseV4Fragment
+import com.pelvivel.appcommon.base.BaseV4Fragment
 
 /**
  * Shared counters let several uploads report in; onNext fires when completed equals expected.

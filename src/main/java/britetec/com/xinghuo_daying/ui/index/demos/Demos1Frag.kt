@@ -48,7 +48,7 @@ import britetec.com.xinghuo_daying.qiaojidanci.widgets.CommentPopup2
 import britetec.com.xinghuo_daying.qiaojidanci.widgets.CommentPopup3
 import britetec.com.xinghuo_daying.qiaojidanci.widgets.Fx2PopupView
 import britetec.com.xinghuo_daying2.ui.qiaojidanci.widgets.Fx3PopupView
-import britetec.com.xinghuo_daying.service.huyan.DarkModeUtils
+import com.pelvivel.appcommon.utils.DarkModeUtils
 import britetec.com.xinghuo_daying.ui.index.demos.wdebiji.CommentPopup1
 import britetec.com.xinghuo_daying2.ui.tiku1.widgets.F1PopupView
 import britetec.com.xinghuo_daying2.ui.tiku1.widgets.F2PopupView
@@ -172,7 +172,7 @@ class Demos1Frag : LifeV4Fragment<BasePresenter>() {
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
         }
         requireView().findViewById<TextView>(R.id.tv3).setOnClickListener { v ->
-            ImagePreview.instance.setContext(requireActivity())
+            ImagePreview.getInstance().setContext(requireActivity())
                 .setEnableClickClose(true)
                 .setEnableDragClose(true)
                 .setEnableUpDragClose(true)
@@ -467,7 +467,7 @@ class Demos1Frag : LifeV4Fragment<BasePresenter>() {
                     }
                 })
                 .asCustom(
-                    CommentEditTextBottomPopup21(context, item, object :
+                    CommentEditTextBottomPopup21(requireContext(), item, object :
                         CommentEditTextBottomPopup21.OnPopBackClickLinster {
                         override fun onback1(et: RichEditor, choose: Int) {
                         }
@@ -542,7 +542,7 @@ class Demos1Frag : LifeV4Fragment<BasePresenter>() {
 
                         override fun onf() {
                         }
-                    })
+                    }, "")
                 )
                 .show()
             SensorsDataAutoTrackHelper.trackViewOnClick(v)

@@ -42,7 +42,7 @@ import britetec.com.xinghuo_daying.R
 import britetec.com.xinghuo_daying.base.LifeV4Fragment
 import britetec.com.xinghuo_daying2.ui.dialog.SpeedDialog
 import britetec.com.xinghuo_daying.ui.ebook.EBookListenExerciseActivity
-import britetec.com.xinghuo_daying.ui.ebook.EBookPresenter
+import com.pelvivel.appcommon.jiekou.EBookPresenter
 import britetec.com.xinghuo_daying.ui.exercise.adapter.ExercisePagerAdapter
 import britetec.com.xinghuo_daying.utlis.DeviceUtil
 import tv.danmaku.ijk.media.exo2.IjkExo2MediaPlayer

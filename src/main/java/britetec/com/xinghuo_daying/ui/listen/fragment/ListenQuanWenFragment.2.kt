@@ -47,17 +47,17 @@ import britetec.com.xinghuo_daying.base.AudioCallBack
 import britetec.com.xinghuo_daying.base.EventMsg
 import britetec.com.xinghuo_daying.base.EventMsg2
 import britetec.com.xinghuo_daying.base.LifeV4Fragment
-import britetec.com.xinghuo_daying.common.LxBlurView
-import britetec.com.xinghuo_daying.ui.dialog.ShareDialog
-import britetec.com.xinghuo_daying.ui.dialog.SpeedDialog
+import com.example.libxhutils.widgets.LxBlurView
+import com.pelvivel.appcommon.widgets.ShareDialog
+import britetec.com.xinghuo_daying2.ui.dialog.SpeedDialog
 import britetec.com.xinghuo_daying.ui.dialog.TextSizeDialog
-import britetec.com.xinghuo_daying.ui.dialog.TimerDialog
-import britetec.com.xinghuo_daying.ui.netLesson.myLesson.NetLessonsPresenter
+import britetec.com.xinghuo_daying2.ui.dialog.TimerDialog
+import britetec.com.xinghuo_daying2.ui.netLesson.myLesson.NetLessonsPresenter
 import britetec.com.xinghuo_daying.ui.video.AudioService
 import britetec.com.xinghuo_daying.ui.video.ListDialog
 import britetec.com.xinghuo_daying.ui.video.adapter.AudioEnChAdapter
-import britetec.com.xinghuo_daying.utlis.DownloadManager
-import britetec.com.xinghuo_daying.utlis.MyLrcDataBuilder
+import com.pelvivel.appcommon.downloads.DownloadManager
+import com.pelvivel.appcommon.widgets.MyLrcDataBuilder
 import britetec.com.xinghuo_daying.widegt.LinearTopSmoothScroller
 
 class ListenQuanWenFragment : LifeV4Fragment<NetLessonsPresenter>(), ServiceConnection {

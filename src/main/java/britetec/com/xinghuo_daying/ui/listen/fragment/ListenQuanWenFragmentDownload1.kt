@@ -3,7 +3,7 @@ package britetec.com.xinghuo_daying.ui.listen.fragment
 import britetec.com.xinghuo_daying2.ui.listen.fragment.ListenQuanWenFragment
 import android.view.View
 import com.liulishuo.filedownloader.FileDownloader
-import britetec.com.xinghuo_daying.utlis.DownloadManager
+import com.pelvivel.appcommon.downloads.DownloadManager
 
 class ListenQuanWenFragmentDownload1(private val view:View, private val fragment: ListenQuanWenFragment) : Function0<Unit>{
     override fun invoke() {

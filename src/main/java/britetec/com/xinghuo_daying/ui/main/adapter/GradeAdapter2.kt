@@ -40,7 +40,7 @@ import britetec.com.xinghuo_daying.R
 import britetec.com.xinghuo_daying.base.BaseAdapter
 import britetec.com.xinghuo_daying.base.ViewHolder
 import britetec.com.xinghuo_daying.utlis.DeviceUtil
-import britetec.com.xinghuo_daying.utlis.LxConstraintLayout
+import com.example.libxhutils.widgets.LxConstraintLayout
 import britetec.com.xinghuo_daying.utlis.SensorExposure
 
 /**

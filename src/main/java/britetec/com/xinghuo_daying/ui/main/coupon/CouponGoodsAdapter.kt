@@ -38,7 +38,7 @@ import britetec.com.xinghuo_daying.base.ViewHolder
 import britetec.com.xinghuo_daying2.ui.main.adapter.PointAdapter
 import britetec.com.xinghuo_daying2.ui.main.adapter.TeacherAdapter1
 import britetec.com.xinghuo_daying.utlis.DeviceUtil
-import britetec.com.xinghuo_daying.utlis.LxConstraintLayout
+import com.example.libxhutils.widgets.LxConstraintLayout
 
 class CouponGoodsAdapter(val onItemClick: (CouponGoods, Int) -> Unit) :
     BaseAdapter<CouponGoods>(false, true) {

@@ -21,8 +21,8 @@ import org.json.JSONObject
 import britetec.com.xinghuo_daying.R
 import britetec.com.xinghuo_daying.base.BasePresenter
 import britetec.com.xinghuo_daying.base.LifeActivity
-import britetec.com.xinghuo_daying.ui.bookstore.post.PostActivity
-import britetec.com.xinghuo_daying.ui.cc.SaUtil
+import com.pelvivel.appcommon.webviews.PostActivity
+import com.pelvivel.appcommon.shence.SaUtil
 import britetec.com.xinghuo_daying.ui.ebook.EBookDetailActivity
 import britetec.com.xinghuo_daying.ui.main.LessonListActivityold1
 import britetec.com.xinghuo_daying.ui.netLesson.lesson.detail.LessonDetailActivity

@@ -1,5 +1,7 @@
 package britetec.com.xinghuo_daying.ui.netLesson.myLesson
 
+import britetec.com.xinghuo_daying2.ui.netLesson.myLesson.PlayBackFragment
+
 import com.example.libxhnet.oldapi.bean.ResourceListBean
 
 /**

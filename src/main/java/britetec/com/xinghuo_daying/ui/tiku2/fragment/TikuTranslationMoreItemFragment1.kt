@@ -26,6 +26,8 @@ import britetec.com.xinghuo_daying.base.EventMsg5
 import britetec.com.xinghuo_daying.base.LifeV4Fragment
 import britetec.com.xinghuo_daying.ui.exercise.detail.ExerciseDetailPresenter
 import britetec.com.xinghuo_daying.ui.index.demos.wdebiji.CommentPopup1
+import britetec.com.xinghuo_daying2.ui.tiku2.fragment.TikuChiceFragment00
+import britetec.com.xinghuo_daying2.ui.tiku2.fragment.TikuTranslationMoreItemFragment11
 import kotlin.jvm.JvmStatic
 
 class TikuTranslationMoreItemFragment1 : LifeV4Fragment<ExerciseDetailPresenter>() {

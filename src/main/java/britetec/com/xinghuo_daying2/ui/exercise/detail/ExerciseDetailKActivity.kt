@@ -1,6 +1,8 @@
 package britetec.com.xinghuo_daying2.ui.exercise.detail
 
+import android.app.Activity
 import android.app.AlertDialog
+import android.content.Intent
 import android.os.Handler
 import android.os.SystemClock
 import android.view.View
@@ -8,15 +10,21 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import com.example.libxhnet.EventMsg19
 import com.example.libxhnet.oldapi.bean.Answer
+import com.example.libxhnet.oldapi.bean.AnswerItem
 import com.example.libxhnet.oldapi.bean.AnswerQuestion
 import com.example.libxhnet.oldapi.bean.AnswerSubmit
 import com.example.libxhnet.oldapi.bean.ExerciseFrameItem
+import com.example.libxhnet.oldapi.bean.QuestionInfo
+import com.luck.picture.lib.basic.PictureSelector
 import com.pelvivel.appcommon.base.BaseV4Fragment
 import com.pelvivel.appcommon.basex.LifeFullActivity
 import com.pelvivel.appcommon.utils.TimeUtils
+import com.pelvivel.appcommon.utils.TypeUtil
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import kotlinx.android.synthetic.main.activity_exercise_detail.*
 import org.greenrobot.eventbus.EventBus
 import org.jetbrains.anko.support.v4.onPageChangeListener
+import org.json.JSONObject
 import kotlin.jvm.internal.Ref
 import britetec.com.xinghuo_daying2.R
 import britetec.com.xinghuo_daying2.ui.exercise.adapter.ExercisePagerV4Adapter
@@ -125,6 +133,13 @@ class ExerciseDetailKActivity : LifeFullActivity<ExerciseDetailPresenter>() {
                 } else {
                     presenter.deleteCollection(fragment.questionKey, ExerciseDetailKActivityHandleEvent42(this, fragment))
                 }
+            } else if (fragment is ExerciseDetailChoiceFragment) {
+                if ("1" != fragment.collection) {
+                    presenter.addCollection(mutableMapOf("targetkey" to fragment.getQuestionKey(), "type" to "4"),
+                            ExerciseDetailKActivityHandleEvent43(this, fragment))
+                } else {
+                    presenter.deleteCollection(fragment.getQuestionKey(), ExerciseDetailKActivityHandleEvent44(this, fragment))
+                }
             }
         }
     }
@@ -185,6 +200,12 @@ class ExerciseDetailKActivity : LifeFullActivity<ExerciseDetailPresenter>() {
                             currentIndex = fragmentList.size - 1
                         }
                     }
+                    "5" -> {
+                        // 选择题组：一页多道小题，每道小题一个答题卡条目（同一页，mPosition 为小题序号）
+                        val fragment = ExerciseDetailChoiceFragment.newInstance(sItem)
+                        fragmentList.add(fragment)
+                        fragment.questions.forEachIndexed { i, item -> answerQuestions.add(groupSheet(sItem, item, i, lastQuestionKey)) }
+                    }
                 }
             }
             answerList.add(Answer(if ("1" == dataItem.isSubtitle) "" else dataItem.groupName, answerQuestions))
@@ -198,6 +219,27 @@ class ExerciseDetailKActivity : LifeFullActivity<ExerciseDetailPresenter>() {
         ch_time.visibility = View.VISIBLE
         ch_time.base = SystemClock.elapsedRealtime() - saveTime * 1000
         ch_time.start()
+    }
+
+    private fun groupSheet(group: ExerciseFrameItem, item: QuestionInfo, mPosition: Int, lastQuestionKey: String): AnswerQuestion {
+        current++
+        val answerQuestion = AnswerQuestion()
+        answerQuestion.sort = item.sort ?: ""
+        answerQuestion.type = item.questionType ?: ""
+        answerQuestion.questionKey = item.questionKey ?: ""
+        answerQuestion.evalMode = "0"
+        answerQuestion.qPosition = fragmentList.size - 1
+        answerQuestion.mPosition = mPosition
+        answerQuestion.parentType = group.questionType ?: ""
+        if (!item.useranswer.isNullOrEmpty()) {
+            isDone = true
+            answerQuestion.haveDone = true
+            answerQuestion.answers.add(AnswerItem("1", item.useranswer, ""))
+        }
+        if (answerQuestion.questionKey.isNotEmpty() && answerQuestion.questionKey == lastQuestionKey) {
+            currentIndex = fragmentList.size - 1
+        }
+        return answerQuestion
     }
 
     /** 记录某题的作答（选择题选项） */
@@ -238,6 +280,12 @@ class ExerciseDetailKActivity : LifeFullActivity<ExerciseDetailPresenter>() {
                 tv_index.text = fragment.qSort
                 iv_collection.isSelected = "1" == fragment.collection
             }
+            is ExerciseDetailChoiceFragment -> {
+                rl_title.visibility = View.VISIBLE
+                iv_collection.visibility = View.VISIBLE
+                tv_index.text = fragment.getQSort()
+                iv_collection.isSelected = "1" == fragment.collection
+            }
         }
     }
 
@@ -252,7 +300,7 @@ class ExerciseDetailKActivity : LifeFullActivity<ExerciseDetailPresenter>() {
     }
 
     /** 主观题的图片逐题上传，全部完成后 onNext */
-    private fun uploadImages(answers: List<AnswerQuestion>, onNext: () -> Unit) {
+    internal fun uploadImages(answers: List<AnswerQuestion>, onNext: () -> Unit) {
         val httpSize = Ref.IntRef()
         val upSize = Ref.IntRef()
         val pages = fragmentList.filter { it is ExerciseDetailTranslateAndWritingFragment && it.imgPaths.isNotEmpty() }
@@ -278,6 +326,23 @@ class ExerciseDetailKActivity : LifeFullActivity<ExerciseDetailPresenter>() {
     fun positionQuestion(qPosition: Int, mPosition: Int) {
         ic_answers.performClick()
         view_pager.currentItem = qPosition
+        (fragmentList[qPosition] as? ExerciseDetailChoiceFragment)?.jumpIndex(mPosition)
+    }
+
+    /** 选择题作答上报（choose_option） */
+    fun saPaperAnswer(answerQuestion: AnswerQuestion) {
+        val json = JSONObject().apply {
+            put("test_paper_id", sensorsData.test_paper_id)
+            put("paper_name", sensorsData.paper_name)
+            put("number_of_topics", sensorsData.number_of_topics)
+            put("title_id", answerQuestion.questionKey)
+            put("topic_type", TypeUtil.getQType(answerQuestion.parentType))
+            put("title_number", answerQuestion.sort)
+            if ("1" == answerQuestion.type && answerQuestion.answers.isNotEmpty()) {
+                put("user_answers", (answerQuestion.answers[0] as AnswerItem).answer)
+            }
+        }
+        SensorsDataAPI.sharedInstance().track("choose_option", json)
     }
 
     fun goNext() {
@@ -343,6 +408,7 @@ class ExerciseDetailKActivity : LifeFullActivity<ExerciseDetailPresenter>() {
             is ExerciseDetailTitleFragment -> getQuestionKey(index + 1)
             is ExerciseSingleChoiceFragment -> fragment.getQuestionKey()
             is ExerciseDetailTranslateAndWritingFragment -> fragment.questionKey
+            is ExerciseDetailChoiceFragment -> fragment.getQuestionKey()
             else -> ""
         }
     }
@@ -366,6 +432,16 @@ class ExerciseDetailKActivity : LifeFullActivity<ExerciseDetailPresenter>() {
     private fun postLockPaper(key: String) {
         presenter.postLockPaper(mutableMapOf("key" to key), ExerciseDetailKActivityPostLockPaper1)
         handler.postDelayed({ postLockPaper(key) }, 1000 * 60L)
+    }
+
+    /** 拍照/相册返回的图片交给当前主观题页 */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode == Activity.RESULT_OK && currentIndex < fragmentList.size) {
+            PictureSelector.obtainSelectorList(data).forEach {
+                ExerciseDetailKActivityOnActivityResult1(fragmentList[currentIndex]).invoke(it.realPath)
+            }
+        }
     }
 
     override fun onDestroy() {

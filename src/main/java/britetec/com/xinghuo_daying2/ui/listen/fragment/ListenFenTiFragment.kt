@@ -91,7 +91,7 @@ class ListenFenTiFragment : LifeV4Fragment<HomePresenter>() {
             NetCodeUtils.codeDialog(it, requireContext(), adapter.data.size <= 0)
         })
         presenter.getAdvertisementb("v1_5", "2", {
-            initBanner(it.advertisementList)
+            initBanner(it.advertisementList.toMutableList())
         },{})
     }
     private fun initBanner(leftAdvertList: MutableList<Advert>?) {

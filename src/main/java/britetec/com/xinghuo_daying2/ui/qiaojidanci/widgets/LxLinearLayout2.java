@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.LinearLayout;
 
-import com.galdarix.cellarette.baselibrary.R;
+import britetec.com.xinghuo_daying2.R;
 
 public class LxLinearLayout2 extends LinearLayout {
     private boolean itouch;

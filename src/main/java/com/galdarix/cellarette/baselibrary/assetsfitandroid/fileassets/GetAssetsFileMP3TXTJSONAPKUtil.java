@@ -26,6 +26,29 @@ public class GetAssetsFileMP3TXTJSONAPKUtil {
         return instance;
     }
 
+    /**
+     * Plays one audio file, stopping whatever was playing: with is_url true, path is a url (or a
+     * local file path); otherwise it is a file in the app's assets.
+     */
+    public void playMusic(Context context, boolean is_url, String path) {
+        MusicDestory();
+        mediaPlayer = new MediaPlayer();
+        try {
+            if (is_url) {
+                mediaPlayer.setDataSource(path);
+            } else {
+                android.content.res.AssetFileDescriptor afd = context.getAssets().openFd(path);
+                mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                afd.close();
+            }
+            mediaPlayer.setOnPreparedListener(MediaPlayer::start);
+            mediaPlayer.prepareAsync();
+        } catch (java.io.IOException e) {
+            android.util.Log.e("GetAssetsFileUtil", "playMusic: " + e.getMessage());
+            MusicDestory();
+        }
+    }
+
     public void MusicDestory() {
         if (mediaPlayer != null) {
             mediaPlayer.stop();

@@ -33,4 +33,28 @@ public class ReplayLoginInfo {
     public void setViewerToken(String viewerToken) {
         this.viewerToken = viewerToken;
     }
+
+    public String getRoomId() {
+        return roomId;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public String getLiveId() {
+        return liveId;
+    }
+
+    public String getRecordId() {
+        return recordId;
+    }
+
+    public String getViewerName() {
+        return viewerName;
+    }
+
+    public String getViewerToken() {
+        return viewerToken;
+    }
 }

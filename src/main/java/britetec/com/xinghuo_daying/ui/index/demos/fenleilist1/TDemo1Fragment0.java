@@ -44,7 +44,7 @@ public class TDemo1Fragment0 extends LifeV4Fragment<BasePresenter> {
     public static TDemo1Fragment0 newInstance(GradeBean mGradeBean) {
         TDemo1Fragment0 fragment = new TDemo1Fragment0();
         Bundle bundle = new Bundle();
-        bundle.putParcelable("data", mGradeBean);
+        bundle.putSerializable("data", mGradeBean);
         fragment.setArguments(bundle);
         return fragment;
     }

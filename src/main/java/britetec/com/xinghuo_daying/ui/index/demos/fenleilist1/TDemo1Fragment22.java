@@ -51,7 +51,7 @@ public class TDemo1Fragment22 extends LifeV4Fragment<BasePresenter>  {
     public static TDemo1Fragment22 newInstance(GradeBean mGradeBean) {
         TDemo1Fragment22 fragment = new TDemo1Fragment22();
         Bundle bundle = new Bundle();
-        bundle.putParcelable("data", mGradeBean);
+        bundle.putSerializable("data", mGradeBean);
         fragment.setArguments(bundle);
         return fragment;
     }

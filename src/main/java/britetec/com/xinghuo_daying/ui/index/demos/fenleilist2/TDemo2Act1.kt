@@ -27,7 +27,7 @@ class TDemo2Act1 : LifeActivity<BasePresenter>() {
     override fun configView() {
         super.configView()
         tv_title = findViewById(com.ads.demo.R.id.tv_title)
-        tv_right = findViewById(com.pelvivel.libbase.R.id.tv_right)
+        tv_right = findViewById(R.id.tv_right)
     }
 
     override fun onDestroy() {

@@ -3,6 +3,7 @@ package britetec.com.xinghuo_daying.ui.index.demos.wdebiji
 import android.os.Bundle
 import com.example.libxhnet.oldapi.bean.GradeBean
 import britetec.com.xinghuo_daying.R
+import britetec.com.xinghuo_daying2.ui.tiku1.fragments.TDemo4Fragment0
 import britetec.com.xinghuo_daying.base.BasePresenter
 import britetec.com.xinghuo_daying.base.LifeActivity
 
@@ -28,8 +29,8 @@ class TDemo4Act0 : LifeActivity<BasePresenter>() {
         rvitem=intent.getIntExtra("rvitem",1)
         from=intent.getIntExtra("from",0)
         title_vis=intent.getIntExtra("title_vis",0)
-        bean=intent.getParcelableExtra<GradeBean>("data")
-        bean1=intent.getParcelableExtra<GradeBean>("datalist")
+        bean=intent.getSerializableExtra("data") as GradeBean?
+        bean1=intent.getSerializableExtra("datalist") as GradeBean?
     }
 
     private var rvitem:Int?=null

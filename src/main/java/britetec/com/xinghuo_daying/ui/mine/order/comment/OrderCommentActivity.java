@@ -89,7 +89,7 @@ public class OrderCommentActivity
             // which applies them to this item.
             mPosition = position;
             mComment = mAdapter.getData().get(mPosition);
-            selectedImgs((ArrayList<String>) mComment.getListImg());
+            selectedImgs(mComment.getListImg());
         });
     }
 

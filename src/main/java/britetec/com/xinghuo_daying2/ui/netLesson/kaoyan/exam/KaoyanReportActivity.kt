@@ -80,7 +80,7 @@ class KaoyanReportActivity : LifeActivity<BasePresenter>() {
         setData()
         rv_answer_card.layoutManager = LinearLayoutManager(this)
         val asTypeKyAdapter = ASTypeKyAdapter(
-            toItem = {
+            onClick = {
                 saOption("试卷中查看解析")
                 startActivity<ExerciseParsingActivity>(
                     "key" to key,
@@ -137,7 +137,7 @@ class KaoyanReportActivity : LifeActivity<BasePresenter>() {
         super.handleEvent()
         iv_share.setOnClickListener {
             if (report != null) {
-                ShareDialog(this, onShare = { plat, dialog ->
+                ShareDialog(this, click = { plat, dialog ->
                     val t = if (time.isNotEmpty()) {
                         // A trailing colon in the passed time is dropped. Without a passed time,
                         // report.time is taken as seconds, e.g. 125 becomes "02:05".
@@ -152,9 +152,9 @@ class KaoyanReportActivity : LifeActivity<BasePresenter>() {
                     ShareUtils.share(
                         this, plat,
                         title = "我发现了一个提分利器APP，众多提分技巧，安利给你哦！",
-                        content = "本次练习题共${report.totalcount}题，正确率${report.accuracy}%，用时$t，你也来试试？",
+                        desc = "本次练习题共${report.totalcount}题，正确率${report.accuracy}%，用时$t，你也来试试？",
                         url = "$WEB_BASE_URL/share?type=3&title=成绩报告&source=${report.totalscore}&time=${time}&userName=${SpUtil.userInfo.name}&rightrate=${report.accuracy}",
-                        callback = {
+                        onStart = {
                             dialog.dismiss()
                         }
                     )

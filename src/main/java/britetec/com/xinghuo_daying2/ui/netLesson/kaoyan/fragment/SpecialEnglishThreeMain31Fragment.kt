@@ -75,7 +75,7 @@ class SpecialEnglishThreeMain31Fragment :
     }
 
     private var rv_list: RecyclerView? = null
-    private var dataList: MutableList<ModuleCatalogDataObj>? = null
+    private var dataList: List<ModuleCatalogDataObj>? = null
 
 
     override fun getPresenter(): Kyfg1Presenter =
@@ -153,11 +153,11 @@ class SpecialEnglishThreeMain31Fragment :
 
     private fun setViewVisble() {
         // The guide overlay shows only while the current step's type is null or empty.
-        toggleAll(guides, dataList?.getOrNull(currentIndex)?.type.isNullOrEmpty())
+        guides.toggleAll(dataList?.getOrNull(currentIndex)?.type.isNullOrEmpty())
         // All bottom rows are hidden first, so exactly one row plus the llceng bar is visible
         // afterwards. When the type is "-1" (no list or an empty list), the whole bar stays
         // hidden.
-        toggleAll(bottomBtns, false)
+        bottomBtns.toggleAll(false)
 
         when (getVisbleType()) {
             "1" -> {
@@ -227,7 +227,7 @@ class SpecialEnglishThreeMain31Fragment :
             // Marks the step as having had its guide shown, so setViewVisble keeps the guide
             // hidden when the user comes back to this step.
             dataList?.getOrNull(currentIndex)?.type = "1"
-            toggleAll(guides, false)
+            guides.toggleAll(false)
         }
 
     }

@@ -73,7 +73,7 @@ class MonthStudy1Adapter(var onItemClick: (item: MonthList1, position: Int) -> U
 
         // layoutPosition is read when the click happens, not at bind time, so the callback gets
         // the row's current position after items move.
-        holder.getView(R.id.csl1).setOnClickListener {
+        holder.getView<View>(R.id.csl1).setOnClickListener {
             onItemClick(item, holder.layoutPosition)
         }
     }

@@ -25,14 +25,14 @@ import org.jetbrains.anko.startActivity
 import britetec.com.xinghuo_daying.R
 import britetec.com.xinghuo_daying.base.EventMsg
 import britetec.com.xinghuo_daying.base.LifeV4Fragment
-import britetec.com.xinghuo_daying.ui.bookstore.post.PostActivity
+import com.pelvivel.appcommon.webviews.PostActivity
 import britetec.com.xinghuo_daying.ui.main.NetClassAdapter2
 import britetec.com.xinghuo_daying.ui.main.TodayLessonAdapter2
 import britetec.com.xinghuo_daying2.ui.netLesson.kaoyan.MineLessonKYActivity
 import britetec.com.xinghuo_daying2.ui.netLesson.myLesson.MineLessonActivity
-import britetec.com.xinghuo_daying.ui.study.StudyPresenter
-import britetec.com.xinghuo_daying.utlis.Video2Detail
-import britetec.com.xinghuo_daying.widegt.MySwipeRefreshLayout
+import com.pelvivel.appcommon.jiekou.StudyPresenter
+import com.pelvivel.appcommon.jiekou.Video2Detail
+import com.example.libxhutils.widgets.MySwipeRefreshLayout
 
 @SensorsDataFragmentTitle(title = "网课")
 class StudyF11 : LifeV4Fragment<StudyPresenter>()  {

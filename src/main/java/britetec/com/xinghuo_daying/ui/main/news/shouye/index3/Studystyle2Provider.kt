@@ -36,7 +36,7 @@ import britetec.com.xinghuo_daying.ui.main.adapter.GradeAdapter2
 import britetec.com.xinghuo_daying2.ui.main.adapter.TeacherAdapter2
 import britetec.com.xinghuo_daying.ui.netLesson.lesson.detail.LessonDetailActivity
 import britetec.com.xinghuo_daying.utlis.DeviceUtil
-import britetec.com.xinghuo_daying.utlis.LxConstraintLayout
+import com.example.libxhutils.widgets.LxConstraintLayout
 import britetec.com.xinghuo_daying.utlis.SensorExposure
 
 class Studystyle2Provider : BaseItemProvider<StudystyleBean1, BaseViewHolder>() {

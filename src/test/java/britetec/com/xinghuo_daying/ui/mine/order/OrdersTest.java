@@ -1,0 +1,45 @@
+package britetec.com.xinghuo_daying.ui.mine.order;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import britetec.com.xinghuo_daying.ProgramStart;
+import britetec.com.xinghuo_daying.R;
+import britetec.com.xinghuo_daying.StubServerTestRunner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import stubserver.StubServer;
+
+/** The earlier version's "my orders": OrderActivity lists the user's orders, and an unpaid one can be cancelled. */
+@RunWith(StubServerTestRunner.class)
+public class OrdersTest {
+
+    @Test
+    public void theUsersOrdersAreListedAndAnUnpaidOneIsCancelled() throws Exception {
+        // as the mine page opens it (TRouter, no extras): the first tab, the net-class orders
+        Activity screen = ProgramStart.open(new Intent(RuntimeEnvironment.getApplication(), OrderActivity.class));
+
+        List<String> sent = StubServer.shared().requests;
+        assertTrue(sent.toString(), sent.contains("GET /users/center/orders/1?start=0"));
+        ProgramStart.layOut(screen.findViewById(R.id.recycler_view));
+        List<String> texts = ProgramStart.visibleTexts(screen.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("待支付"));
+        assertTrue(texts.toString(), texts.contains("四级词汇闪过"));
+
+        screen.findViewById(R.id.tv_cancel_order).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        ProgramStart.settle();
+        assertTrue(sent.toString(), sent.contains("PUT /orders/o1/cancel"));
+        ProgramStart.layOut(screen.findViewById(R.id.recycler_view));
+        texts = ProgramStart.visibleTexts(screen.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("已取消"));
+    }
+}

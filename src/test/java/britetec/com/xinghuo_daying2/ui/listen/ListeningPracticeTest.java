@@ -1,0 +1,44 @@
+package britetec.com.xinghuo_daying2.ui.listen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import britetec.com.xinghuo_daying.ProgramStart;
+import britetec.com.xinghuo_daying.StubServerTestRunner;
+import britetec.com.xinghuo_daying2.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.util.List;
+
+/** Listening practice: the home page's listening entry shows its practice modes and the videos others watch; a mode opens its list for the grade. */
+@RunWith(StubServerTestRunner.class)
+public class ListeningPracticeTest {
+    @Test
+    public void theListeningHomeShowsItsModesAndOpensTheChosenOneForTheGrade() throws Exception {
+        // what GradeFragment4 starts from the home menu's listening entry
+        Activity home = ProgramStart.open(new Intent("britetec.com.xinghuo_daying.hs.act.ListenMainActivity")
+                .setClass(RuntimeEnvironment.getApplication(), ListenMainActivity.class).putExtra("grade_key", "532648787350438272"));
+        RecyclerView modes = home.findViewById(R.id.function_list);
+        ProgramStart.layOut(modes);
+        // practiceListening/homePage
+        List<String> texts = ProgramStart.visibleTexts(home.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("双语精听") && texts.contains("分题型练") && texts.contains("在线模考"));
+        assertTrue(texts.toString(), texts.contains("四级听力长对话精讲"));
+
+        // the second mode, 分题型练
+        modes.getChildAt(1).performClick();
+        Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("britetec.com.xinghuo_daying.hs.act.ListenFenTiActivity", next.getAction());
+        assertEquals("分题型练", next.getStringExtra("title"));
+        assertEquals("532648787350438272", next.getStringExtra("grade_key"));
+    }
+}

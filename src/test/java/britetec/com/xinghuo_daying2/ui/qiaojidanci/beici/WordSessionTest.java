@@ -1,0 +1,48 @@
+package britetec.com.xinghuo_daying2.ui.qiaojidanci.beici;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import britetec.com.xinghuo_daying.ProgramStart;
+import britetec.com.xinghuo_daying.StubServerTestRunner;
+import britetec.com.xinghuo_daying2.R;
+
+import com.pelvivel.libutils.data.MmkvUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import java.util.List;
+
+import stubserver.StubServer;
+
+/** The memorising session: the word page's "背词" opens it on the session's first word, fetched from the server. */
+@RunWith(StubServerTestRunner.class)
+public class WordSessionTest {
+    @org.junit.Before
+    @org.junit.After
+    public void firstStartState() {
+        ProgramStart.firstStartState();
+    }
+
+    @Test
+    public void theSessionShowsTheFirstWordWithItsProgress() throws Exception {
+        Activity main = ProgramStart.launch();
+        ProgramStart.logIn(main);
+        MmkvUtils.getInstance().set_common("wordClassifyKey", "wc4");
+        Activity words = ProgramStart.open(new Intent(main.getPackageName() + ".hs.act.QjdcAct0"));
+        words.findViewById(R.id.ll1).performClick();
+        ProgramStart.settle();
+
+        Activity session = ProgramStart.open(shadowOf(words).getNextStartedActivity());
+        assertEquals(QjdcbcAct1.class, session.getClass());
+        assertTrue(ProgramStart.shows(session, QjdcbcAct1F1.class));
+        assertTrue(StubServer.shared().requests.contains("GET /word/studyWord?wordClassifyKey=wc4&key=ccr1"));
+        List<String> texts = ProgramStart.visibleTexts(session.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("abandon") && texts.contains("20/4500"));
+    }
+}
