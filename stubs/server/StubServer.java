@@ -589,19 +589,17 @@ public final class StubServer {
                 requests.add(exchange.getRequestMethod() + " " + exchange.getRequestURI());
                 JsonObject answer = handler.answer(request);
                 JsonElement reply = answer;
-                // The earlier version's phoneMobile.do dispatches on its "act" form field: an answer kept under
-                // "path?act=name" comes before the one kept under the path alone.
-                String byAct = request.path + "?act=" + request.param("act");
-                if (answer.has("code") && answer.get("code").getAsInt() == 404 && data.has("answers")
-                        && !request.param("act").isEmpty() && data.getAsJsonObject("answers").has(byAct)) {
-                    reply = data.getAsJsonObject("answers").get(byAct);
-                    answer = reply.isJsonObject() ? reply.getAsJsonObject() : new JsonObject();
-                }
                 // A path no handler serves, answered as the data file's "answers" table gives it, when it does
-                // (an object, or a bare list for the replies that are one).
+                // (an object, or a bare list for the replies that are one). The earlier version's phoneMobile.do
+                // dispatches on its "act" form field: an answer kept under "path?act=name" comes before the one
+                // kept under the path alone.
+                String key = request.path + "?act=" + request.param("act");
+                if (request.param("act").isEmpty() || !data.has("answers") || !data.getAsJsonObject("answers").has(key)) {
+                    key = request.path;
+                }
                 if (answer.has("code") && answer.get("code").getAsInt() == 404 && data.has("answers")
-                        && data.getAsJsonObject("answers").has(request.path)) {
-                    reply = data.getAsJsonObject("answers").get(request.path);
+                        && data.getAsJsonObject("answers").has(key)) {
+                    reply = data.getAsJsonObject("answers").get(key);
                     answer = reply.isJsonObject() ? reply.getAsJsonObject() : new JsonObject();
                 }
                 int status = answer.has("code") && answer.get("code").getAsInt() == 404 ? 404 : 200;
@@ -631,12 +629,7 @@ public final class StubServer {
             path = p.startsWith("/gateway/") ? p.substring("/gateway".length()) : p;
             String query = exchange.getRequestURI().getRawQuery();
             if (query != null) {
-                for (String pair : query.split("&")) {
-                    int eq = pair.indexOf('=');
-                    String name = eq < 0 ? pair : pair.substring(0, eq);
-                    String value = eq < 0 ? "" : pair.substring(eq + 1);
-                    params.put(URLDecoder.decode(name, "UTF-8"), URLDecoder.decode(value, "UTF-8"));
-                }
+                putPairs(query);
             }
             try (InputStream in = exchange.getRequestBody()) {
                 String body = new String(in.readAllBytes(), StandardCharsets.UTF_8).trim();
@@ -647,12 +640,18 @@ public final class StubServer {
                     }
                 } else if (body.contains("=")) {
                     // a form (the earlier version's RequestParams posts)
-                    for (String pair : body.split("&")) {
-                        int eq = pair.indexOf('=');
-                        params.put(URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8"),
-                                URLDecoder.decode(eq < 0 ? "" : pair.substring(eq + 1), "UTF-8"));
-                    }
+                    putPairs(body);
                 }
+            }
+        }
+
+        /** Adds the name=value pairs of a URL-encoded query or form. */
+        private void putPairs(String encoded) throws IOException {
+            for (String pair : encoded.split("&")) {
+                int eq = pair.indexOf('=');
+                String name = eq < 0 ? pair : pair.substring(0, eq);
+                String value = eq < 0 ? "" : pair.substring(eq + 1);
+                params.put(URLDecoder.decode(name, "UTF-8"), URLDecoder.decode(value, "UTF-8"));
             }
         }
 

@@ -639,8 +639,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return (K) new BaseViewHolder(view);
     }
 
-    /** The view holder class the subclass names as this adapter's second type argument. */
-    /** The holder class named as the adapter's type argument, looked up once per adapter. */
+    /** The view holder class the subclass names as this adapter's type argument, looked up once per adapter. */
     private Class<?> mHolderClass;
     private boolean mHolderClassFound;
 
