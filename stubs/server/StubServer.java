@@ -49,6 +49,8 @@ public final class StubServer {
     private final Map<String, String> sessions = new ConcurrentHashMap<>();
     /** The account's courses: those of the data file, and the free ones claimed since. */
     private final Set<String> owned = ConcurrentHashMap.newKeySet();
+    /** The keys of the questions and papers the user collected. */
+    private final Set<String> collected = ConcurrentHashMap.newKeySet();
     private final AtomicInteger inFlight = new AtomicInteger();
     private volatile long lastActivity = System.currentTimeMillis();
     /** "METHOD path?query" of every request, in order. */
@@ -174,6 +176,18 @@ public final class StubServer {
                 JsonObject body = new JsonObject();
                 body.addProperty("newPromotional", str(account, "coupon"));
                 return ok(body);
+            }
+            case "/user/addCollection":
+            case "/user/deleteCollection": {
+                if (r.param("targetkey").isEmpty()) {
+                    return refuse(201, "参数错误");
+                }
+                if (r.path.equals("/user/addCollection")) {
+                    collected.add(r.param("targetkey"));
+                } else {
+                    collected.remove(r.param("targetkey"));
+                }
+                return ok(new JsonObject());
             }
             default:
                 return notFound(r.path);
@@ -412,6 +426,12 @@ public final class StubServer {
      * with the answers the user gave.
      */
     private JsonObject exercise(Request r) {
+        if (r.path.equals("/exercise/lockPaper")) {
+            return ok(new JsonObject());
+        }
+        if (r.path.equals("/exercise/submitAnswers")) {
+            return submitAnswers(r);
+        }
         if (!r.path.equals("/exercise/getExerciseParsingFrame")) {
             return notFound(r.path);
         }
@@ -426,13 +446,106 @@ public final class StubServer {
             for (JsonElement group : paper.getAsJsonArray("questionlist")) {
                 for (JsonElement question : group.getAsJsonObject().getAsJsonArray("questionlist")) {
                     JsonObject info = question.getAsJsonObject().getAsJsonObject("questionInfo");
-                    if (given.has(str(info, "questionKey"))) {
-                        info.addProperty("useranswer", given.get(str(info, "questionKey")).getAsString());
-                    }
+                    putAnswers(info, given);
                 }
             }
         }
         return ok(paper);
+    }
+
+    /** The answers given to a question, or to the questions it groups, as their "useranswer". */
+    private static void putAnswers(JsonObject info, JsonObject given) {
+        if (given.has(str(info, "questionKey"))) {
+            info.addProperty("useranswer", given.get(str(info, "questionKey")).getAsString());
+        }
+        if (info.has("item")) {
+            for (JsonElement item : info.getAsJsonArray("item")) {
+                if (item.getAsJsonObject().has("questionKey")) {
+                    putAnswers(item.getAsJsonObject(), given);
+                }
+            }
+        }
+    }
+
+    /**
+     * exercise/submitAnswers: an attempt at a paper (paperkey, answerlist of questionKey and answers, time), kept
+     * under a new user practise key, and its report: each answerable question graded against its options marked
+     * isAnswer "1" (an unanswered one counts as wrong), the right and wrong counts, the accuracy in percent, one
+     * point a right answer, and the answer sheet by group.
+     */
+    private JsonObject submitAnswers(Request r) {
+        JsonObject papers = data.getAsJsonObject("papers");
+        if (!papers.has(r.param("paperkey"))) {
+            return refuse(201, "没有这套试卷");
+        }
+        JsonObject given = new JsonObject();
+        if (!r.param("answerlist").isEmpty()) {
+            for (JsonElement question : JsonParser.parseString(r.param("answerlist")).getAsJsonArray()) {
+                StringBuilder answer = new StringBuilder();
+                for (JsonElement item : question.getAsJsonObject().getAsJsonArray("answers")) {
+                    answer.append(str(item.getAsJsonObject(), "answer"));
+                }
+                given.addProperty(str(question.getAsJsonObject(), "questionKey"), answer.toString());
+            }
+        }
+        int[] rightWrong = new int[2];
+        JsonArray sheet = new JsonArray();
+        for (JsonElement group : papers.getAsJsonObject(r.param("paperkey")).getAsJsonArray("questionlist")) {
+            JsonObject entry = new JsonObject();
+            entry.addProperty("groupName", str(group.getAsJsonObject(), "groupName"));
+            JsonArray questions = new JsonArray();
+            for (JsonElement question : group.getAsJsonObject().getAsJsonArray("questionlist")) {
+                grade(question.getAsJsonObject().getAsJsonObject("questionInfo"), given, questions, rightWrong);
+            }
+            entry.add("questionlist", questions);
+            sheet.add(entry);
+        }
+        String key = "up" + r.param("paperkey") + "-" + System.nanoTime();
+        JsonObject attempt = new JsonObject();
+        attempt.addProperty("paperKey", r.param("paperkey"));
+        attempt.add("answers", given);
+        data.getAsJsonObject("attempts").add(key, attempt);
+        int total = rightWrong[0] + rightWrong[1];
+        JsonObject report = new JsonObject();
+        report.addProperty("sucs", String.valueOf(rightWrong[0]));
+        report.addProperty("errs", String.valueOf(rightWrong[1]));
+        report.addProperty("accuracy", String.valueOf(total == 0 ? 0 : rightWrong[0] * 100 / total));
+        report.addProperty("totalscore", String.valueOf(rightWrong[0]));
+        report.addProperty("totalcount", total);
+        report.addProperty("correctNumber", String.valueOf(rightWrong[0]));
+        report.addProperty("questioncount", String.valueOf(total));
+        report.addProperty("userpractisekey", key);
+        report.addProperty("time", r.param("time"));
+        report.add("answersheet", sheet);
+        return ok(report);
+    }
+
+    /** Grades one question, or each of the questions it groups, onto the answer sheet. */
+    private static void grade(JsonObject info, JsonObject given, JsonArray sheet, int[] rightWrong) {
+        JsonArray items = info.has("item") ? info.getAsJsonArray("item") : new JsonArray();
+        if (items.size() > 0 && items.get(0).getAsJsonObject().has("questionKey")) {
+            for (JsonElement item : items) {
+                grade(item.getAsJsonObject(), given, sheet, rightWrong);
+            }
+            return;
+        }
+        StringBuilder right = new StringBuilder();
+        for (JsonElement item : items) {
+            if ("1".equals(str(item.getAsJsonObject(), "isAnswer"))) {
+                right.append(str(item.getAsJsonObject(), "order"));
+            }
+        }
+        String answer = given.has(str(info, "questionKey")) ? given.get(str(info, "questionKey")).getAsString() : "";
+        boolean isRight = !answer.isEmpty() && answer.replace(",", "").contentEquals(right);
+        rightWrong[isRight ? 0 : 1]++;
+        JsonObject entry = new JsonObject();
+        entry.addProperty("index", rightWrong[0] + rightWrong[1]);
+        entry.addProperty("questionKey", str(info, "questionKey"));
+        entry.addProperty("questionType", str(info, "questionType"));
+        entry.addProperty("questionSort", str(info, "sort"));
+        entry.addProperty("userAnswer", answer);
+        entry.addProperty("isRight", isRight ? "0" : "1");
+        sheet.add(entry);
     }
 
     /** goods/getBooks: the books that go with a grade. */

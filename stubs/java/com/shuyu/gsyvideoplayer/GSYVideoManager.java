@@ -17,6 +17,10 @@ public class GSYVideoManager {
         return INSTANCE;
     }
 
+    /** Releases every player: none plays here. */
+    public static void releaseAllVideos() {
+    }
+
     public void enableRawPlay(Context context) {
     }
 

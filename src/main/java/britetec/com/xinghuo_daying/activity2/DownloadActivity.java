@@ -40,7 +40,7 @@ import britetec.com.xinghuo_daying.bean.DownloadBean;
 import britetec.com.xinghuo_daying.video_player.DataSet2;
 import britetec.com.xinghuo_daying.video_player.DownloadInfo2;
 import britetec.com.xinghuo_daying.video_player.DownloadService;
-import britetec.com.xinghuo_daying.video_player.MediaUtil;
+import britetec.com.xinghuo_daying.utils.MediaUtil;
 
 public class DownloadActivity extends BaseActivity implements View.OnClickListener {
 

@@ -194,7 +194,7 @@ public class WordShowActivity extends BaseActivity {
                         // the many MOVE events of one drag from launching more than once.
                         if (vpCurrentItem == vpAdapter.getCount() - 1 && !isStart && moveX < 0) {
                             if (isWrong) {
-                                Intent intent = new Intent(WordShowActivity.this, LearningDetectionActivity.class);
+                                Intent intent = new Intent(WordShowActivity.this, ReviewDetectionActivity.class);
                                 // This passes the full wordsList, not the shown slice.
                                 intent.putExtra("wordsList", (Serializable) wordsList);
                                 intent.putExtra("isWrong", true);
@@ -204,7 +204,7 @@ public class WordShowActivity extends BaseActivity {
                                 finish();
                                 isStart = true;
                             } else {
-                                Intent intent = new Intent(WordShowActivity.this, LearningDetectionActivity.class);
+                                Intent intent = new Intent(WordShowActivity.this, ReviewDetectionActivity.class);
                                 intent.putExtra("wordsList", (Serializable) wordsList);
                                 intent.putExtra("groupName", groupName);
                                 intent.putExtra("groupId", groupId);

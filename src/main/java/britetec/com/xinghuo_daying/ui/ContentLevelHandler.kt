@@ -1,12 +1,14 @@
 package britetec.com.xinghuo_daying.ui
 
+import britetec.com.xinghuo_daying2.ui.MainActivity
+
 import com.example.libxhnet.oldapi.bean.Level
 
 /**
- * Only stores the chosen content level on mainFragment; nothing else changes.
+ * Only stores the chosen content level on the activity; nothing else changes.
  */
-internal class ContentLevelHandler(private val mainFragment: MainFragment) : Function1<Level, Unit> {
+internal class ContentLevelHandler(private val activity: MainActivity) : Function1<Level, Unit> {
     override fun invoke(it: Level) {
-        mainFragment.contentBean = it
+        activity.contentBean = it
     }
 }

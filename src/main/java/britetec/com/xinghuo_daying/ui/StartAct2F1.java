@@ -93,11 +93,11 @@ public class StartAct2F1 extends LifeV4Fragment<BasePresenter> {
 
         presenter1 = new Fuserinfo1Presenter();
         presenter2 = new Fuserinfo2Presenter();
-        // A successful first request is what starts the second one, presenter2.get("").
+        // A successful first request is what starts the second one, presenter2.get("", 1).
         presenter1.onCreate(new Fuserinfo1View() {
             @Override
             public void OnFuserinfo1Success(Object response) {
-                presenter2.get("");
+                presenter2.get("", 1);
             }
 
             @Override
@@ -118,7 +118,7 @@ public class StartAct2F1 extends LifeV4Fragment<BasePresenter> {
 
         presenter2.onCreate(new Fuserinfo2View() {
             @Override
-            public void OnFuserinfo2Success(Object response) {
+            public void OnFuserinfo2Success(Object response, int actiontype) {
 
                 // With no response, only the grade name from the cached selection under KEY_XXD is
                 // saved. This path does not navigate.

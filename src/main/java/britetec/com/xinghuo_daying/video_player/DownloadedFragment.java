@@ -30,7 +30,7 @@ import java.util.List;
 import java.util.Map;
 
 import britetec.com.xinghuo_daying.R;
-import britetec.com.xinghuo_daying.activity2.VideoCoursePlayActivity;
+import britetec.com.xinghuo_daying.ui.netclass.netclass_video.VideoCoursePlayActivity;
 import britetec.com.xinghuo_daying.bean.DownloadedBean;
 
 @Instrumented

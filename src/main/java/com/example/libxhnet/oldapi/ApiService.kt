@@ -1437,4 +1437,16 @@ interface ApiService {
 
     @POST("paperEval/levelReportDetail")
     fun levelReportDetail(@Body map: Map<String, String>): Single<XHDataBase<com.example.libxhnet.oldapi.bean.LevelReportDetail>>
+
+    /** 网页页面扫码：除类型与 key 外还带任务码的目标目录、位置与扫码方式 */
+    @POST("scan/getDataByScan")
+    fun getDataByScan1(@Body map: Map<String, String>): Single<XHDataBase<com.example.libxhnet.oldapi.bean.ScanResult1>>
+
+    /** 任务码：目录下的资源，每项带用户当前目录与下一目录 */
+    @GET("scan/getResourcesByCatalog")
+    fun getResourcesByCatalog1(@Query("catalogKey") catalogKey: String, @Query("gradeKey") gradeKey: String): Single<XHDataBase<MutableList<com.example.libxhnet.oldapi.bean.ScanCatalogRes1>>>
+
+    /** 测评码：测评的类型与跟读目标 */
+    @GET("scan/getEvalByScanKey")
+    fun getEvalByScan1(@Query("key") key: String): Single<XHDataBase<com.example.libxhnet.oldapi.bean.ScanEval1>>
 }

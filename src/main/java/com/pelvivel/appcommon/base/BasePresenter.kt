@@ -18,6 +18,7 @@ import com.example.libxhnet.oldapi.bean.Advert
 import com.example.libxhnet.oldapi.bean.AssembleTeam
 import com.example.libxhnet.oldapi.bean.BookItem2Fragment2Bean1Item1
 import com.example.libxhnet.oldapi.bean.BookItem2Fragment2Bean2
+import com.example.libxhnet.oldapi.bean.BookDetail
 import com.example.libxhnet.oldapi.bean.BookList
 import com.example.libxhnet.oldapi.bean.Eval
 import com.example.libxhnet.oldapi.bean.MyBookLesson
@@ -38,6 +39,9 @@ import com.example.libxhnet.oldapi.bean.NetLesson
 import com.example.libxhnet.oldapi.bean.Report
 import com.example.libxhnet.oldapi.bean.ResourceInfo
 import com.example.libxhnet.oldapi.bean.ScBean2
+import com.example.libxhnet.oldapi.bean.ScanCatalogRes1
+import com.example.libxhnet.oldapi.bean.ScanEval1
+import com.example.libxhnet.oldapi.bean.ScanResult1
 import com.example.libxhnet.oldapi.bean.UserInfo
 import com.example.libxhnet.oldapi.bean.ZnstBean1
 import com.example.libxhnet.oldapi.bean.ZnstBean2
@@ -682,6 +686,26 @@ open class BasePresenter(val progress: OnProgress) {
     /** Reports an integral (points) task; the answer map may carry an "integralRemark" to show. */
     fun tastIntegral(type: String, text: String, onNext: (Map<String, String>) -> Unit) {
         sub(api.tastIntegral(type, text), TastIntegralResult(onNext))
+    }
+
+    /** 网页页面扫码：onNext 得到扫码结果 */
+    fun getDataByScan(map: Map<String, String>, onNext: (ScanResult1) -> Unit) {
+        subs(api.getDataByScan1(map), { results -> results.body?.let { onNext(it) } })
+    }
+
+    /** 教材目录下的资源 */
+    fun getResourcesByCatalog(catalogKey: String, gradeKey: String, onNext: (BookDetail) -> Unit) {
+        sub(api.getResourcesByCatalog(catalogKey, gradeKey), { onNext(it.body) })
+    }
+
+    /** 任务码：目录下的资源（没有时为 null） */
+    fun getTaskResourcesByCatalog(catalogKey: String, gradeKey: String, onNext: (MutableList<ScanCatalogRes1>?) -> Unit) {
+        subs(api.getResourcesByCatalog1(catalogKey, gradeKey), { onNext(it.body) })
+    }
+
+    /** 测评码：测评的类型与跟读目标（没有时为 null） */
+    fun getEvalByScan(key: String, onNext: (ScanEval1?) -> Unit) {
+        subs(api.getEvalByScan1(key), { onNext(it.body) })
     }
 
     fun getEvalByScan2(userPractiseKey: String, resourceKey: String, evalType: String, completeState: String, onNext: (Eval) -> Unit) {

@@ -28,7 +28,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper;
 
 /**
  * Base of the app's fragments (LifeV4Fragment builds on it). The view is inflated from
- * getLayoutResId(); on the first resume after each view creation configView, initData and
+ * getLayoutResId(), or built by initView() when that is 0; on the first resume after each view creation configView, initData and
  * handleEvent run once, in that order. It also keeps the page's stay time (recordTime) for the
  * analytics the subclasses send, a progress dialog and the toast that handles expired logins.
  * While it exists it follows the network: net_con_success when a connection is (or becomes)
@@ -55,7 +55,7 @@ public abstract class BaseV4Fragment extends Fragment implements NetconListener2
     private Dialog dialog;
 
     /**
-     * The view inflated from getLayoutResId(); null until onCreateView.
+     * The view inflated from getLayoutResId() (or built by initView()); null until onCreateView.
      */
     protected View rootView;
 
@@ -132,9 +132,16 @@ public abstract class BaseV4Fragment extends Fragment implements NetconListener2
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        rootView = inflater.inflate(getLayoutResId(), container, false);
+        rootView = getLayoutResId() != 0 ? inflater.inflate(getLayoutResId(), container, false) : initView();
         setup(rootView, savedInstanceState);
         return rootView;
+    }
+
+    /**
+     * Builds the root view in code, for a fragment whose getLayoutResId() is 0.
+     */
+    public View initView() {
+        return null;
     }
 
     /**

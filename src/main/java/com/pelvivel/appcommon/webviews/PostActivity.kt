@@ -792,12 +792,7 @@ open class PostActivity(
 
                 bridgeWebView.registerHandler("toCourseCatalog") { json, b ->
                     isLogin({
-                        val ii = Intent(
-                            this@PostActivity, Class.forName(
-                                AppUtils.getAppPackageName()
-                                        + ".hs.act.CourseCatalogActivity"
-                            )
-                        )
+                        val ii = Intent(AppUtils.getAppPackageName() + ".hs.act.CourseCatalogActivity")
                         ii.putExtra("netCourseKey", json)
                         startActivity(ii)
                     })
@@ -1314,9 +1309,9 @@ open class PostActivity(
             when (it.type) {
                 "1" -> {
                     it.targetKey?.let { it1 ->
-                        presenter.getResourcesByCatalog(it1, "") { data ->
+                        presenter.getTaskResourcesByCatalog(it1, "") { data ->
                             try {
-                                if (data == null) return@getResourcesByCatalog
+                                if (data == null) return@getTaskResourcesByCatalog
                                 if (data.size > 0) {
                                     val item = data[0]
                                     val gson = Gson()

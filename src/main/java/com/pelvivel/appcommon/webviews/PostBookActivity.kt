@@ -1,6 +1,7 @@
 package com.pelvivel.appcommon.webviews
 
 import android.net.Uri
+import android.os.Bundle
 import com.example.libxhnet.SpUtil
 import com.pelvivel.appcommon.base.BasePresenter
 import com.pelvivel.appcommon.base.LifeDragViewActivity
@@ -22,7 +23,23 @@ abstract class PostBookActivity: LifeDragViewActivity<BasePresenter>() {
             ?: ""
     }
 
+    companion object {
+        /** Whether a book page is open; a scanned task code then asks it to reload (refreshFlag). */
+        var isOpen1 = false
+        var refreshFlag = false
+    }
+
     private val mPresenter by lazy { BasePresenter(this) }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        isOpen1 = true
+    }
+
+    override fun onDestroy() {
+        isOpen1 = false
+        super.onDestroy()
+    }
 
     override fun getPresenter() = mPresenter
 
@@ -51,6 +68,10 @@ abstract class PostBookActivity: LifeDragViewActivity<BasePresenter>() {
 
     override fun onResume() {
         super.onResume()
+        if (PostBookActivity.refreshFlag) {
+            PostBookActivity.refreshFlag = false
+            refresh()
+        }
         if (isGoodBook())
             // The timer starts on every resume and ends on every pause, so each visible period is
             // reported separately. json may still be null if the detail has not arrived.

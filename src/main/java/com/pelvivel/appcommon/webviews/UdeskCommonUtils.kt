@@ -20,3 +20,25 @@ object UdeskCommonUtils {
  */
 fun setUdeskTopUrl(context: Context) {
 }
+
+/** The exam a grade key stands for (the learning stages the start screen offers), "" for none. */
+fun getYear(grade: String?): String {
+    return when (grade) {
+        "532648787350438272" -> "四级"
+        "532648976328999296" -> "六级"
+        "532649680703635840" -> "考研"
+        "532649491725076608" -> "专四"
+        "532649586214355328" -> "专八"
+        else -> ""
+    }
+}
+
+/** The section of a grade key, as the home tabs name them: 四六级, 考研 or 专四专八; "" for none. */
+fun getClassName(grade: String?): String {
+    return when (getYear(grade)) {
+        "四级", "六级" -> "四六级"
+        "考研" -> "考研"
+        "专四", "专八" -> "专四专八"
+        else -> ""
+    }
+}

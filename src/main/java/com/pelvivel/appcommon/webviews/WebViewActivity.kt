@@ -18,6 +18,10 @@ class WebViewActivity(layoutResId: Int = 0) : PostActivity(layoutResId) {
         val COURSE_KEY = "courseKey"
         val VIDEO_KEY = "videoKey"
         val RESOURCE_KEY = "resourceKey"
+
+        /** Whether a web page is open; a scanned task code then asks it to reload (refreshFlag). */
+        var isOpen = false
+        var refreshFlag = false
     }
 
     private val title: String by lazy { intent.getStringExtra(TITLE) ?: "" }
@@ -46,12 +50,21 @@ class WebViewActivity(layoutResId: Int = 0) : PostActivity(layoutResId) {
 
     override fun configView() {
         super.configView()
+        isOpen = true
         // 注册滑动监听
         initScrollListener()
     }
 
     override fun refresh() {
         bridgeWebView?.reload()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (WebViewActivity.refreshFlag) {
+            WebViewActivity.refreshFlag = false
+            refresh()
+        }
     }
 
     override fun initData() {
@@ -175,6 +188,7 @@ class WebViewActivity(layoutResId: Int = 0) : PostActivity(layoutResId) {
     }
 
     override fun onDestroy() {
+        isOpen = false
         // 移除监听，防止内存泄漏
         bridgeWebView?.viewTreeObserver?.removeOnScrollChangedListener(scrollChangedListener)
         super.onDestroy()

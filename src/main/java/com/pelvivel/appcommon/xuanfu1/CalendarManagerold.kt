@@ -27,7 +27,7 @@ object CalendarManagerold {
     fun batchAddEvents(context: Context, items: List<CalendarBatchItem>) {
         // 先检查权限
      PermissionUtlis.checkPermissions(context,  arrayOf(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
-         , onGranted = {
+         , granted = {
              // 权限已授予，执行插入逻辑...
              val list =  ArrayList<Long>()
              var success = 0
@@ -62,7 +62,7 @@ object CalendarManagerold {
     fun batchAddEvents2(context: Context, items: List<CalendarBatchItem>) {
         // 先检查权限
         PermissionUtlis.checkPermissions(context,  arrayOf(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
-            , onGranted = {
+            , granted = {
                 // 权限已授予，执行插入逻辑...
                 val list =  ArrayList<Long>()
                 var success = 0
@@ -90,7 +90,7 @@ object CalendarManagerold {
         PermissionUtlis.checkPermissions(
             context,
             arrayOf(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR),
-            onGranted = {
+            granted = {
                 // 过滤掉无效的 key（例如没找到对应的 eventId）
                 val validKeys = customKeys.filter { SPUtils.getInstance().getLong(it, -1) != -1L }
                 if (validKeys.isEmpty()) return@checkPermissions
@@ -126,7 +126,7 @@ object CalendarManagerold {
         PermissionUtlis.checkPermissions(
             context,
             arrayOf(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR),
-            onGranted = {
+            granted = {
                 // 过滤掉无效的 key（例如没找到对应的 eventId）
                 val validKeys = customKeys.filter { SPUtils.getInstance().getLong(it, -1) != -1L }
                 if (validKeys.isEmpty()) return@checkPermissions

@@ -20,10 +20,16 @@ public class Downloader {
     private final String videoId;
     private DownloadListener listener;
     private int status = WAIT;
+    private int definition;
 
     public Downloader(File file, String videoId, String userId, String apiKey) {
         this.file = file;
         this.videoId = videoId;
+    }
+
+    /** The definition (quality) to download; kept, as nothing is downloaded here. */
+    public void setDownloadDefinition(int definition) {
+        this.definition = definition;
     }
 
     public void setDownloadListener(DownloadListener listener) {

@@ -3,6 +3,7 @@ package com.growingio.android.sdk.agent;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.view.View;
@@ -10,6 +11,7 @@ import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.PopupMenu;
 import android.widget.PopupWindow;
+import android.widget.RadioGroup;
 import android.widget.SeekBar;
 import android.widget.Toast;
 
@@ -31,6 +33,12 @@ public class VdsAgent {
     }
 
     public static void onCheckedChanged(Object listener, CompoundButton button, boolean checked) {
+    }
+
+    public static void onCheckedChanged(Object listener, RadioGroup group, int checkedId) {
+    }
+
+    public static void onNewIntent(Object activity, Intent intent) {
     }
 
     public static void onStopTrackingTouch(Object listener, SeekBar seekBar) {
@@ -67,7 +75,6 @@ public class VdsAgent {
     public static void onClick(Object listener, DialogInterface dialog, int which) {
     }
 
-    /** The woven form of webView.setWebChromeClient(client): sets the client. */
     /** Tracking hooks around WebChromeClient.onProgressChanged: nothing to track here. */
     public static void onProgressChangedStart(View view, int newProgress) {
     }
@@ -75,6 +82,7 @@ public class VdsAgent {
     public static void onProgressChangedEnd(View view, int newProgress) {
     }
 
+    /** The woven form of webView.setWebChromeClient(client): sets the client. */
     public static void setWebChromeClient(WebView webView, WebChromeClient client) {
         webView.setWebChromeClient(client);
     }

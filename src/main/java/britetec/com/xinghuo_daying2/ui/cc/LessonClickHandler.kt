@@ -5,6 +5,7 @@ import android.content.Intent
 import com.blankj.utilcode.util.AppUtils
 import com.example.libxhnet.oldapi.bean.Lesson
 import com.pelvivel.appcommon.shence.SaUtil
+import britetec.com.xinghuo_daying.ui.cc.ReplayCCActivity
 
 internal class LessonClickHandler(private val activity: ReplayCCActivity) : Function2<Lesson, Int, Unit> {
     override fun invoke(lesson: Lesson, position: Int) {

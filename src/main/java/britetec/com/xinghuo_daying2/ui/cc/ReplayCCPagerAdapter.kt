@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.viewpager.widget.PagerAdapter
+import britetec.com.xinghuo_daying.ui.cc.ReplayCCActivity
 
 class ReplayCCPagerAdapter(private val activity: ReplayCCActivity) : PagerAdapter() {
 

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 
+import com.example.libxhnet.oldapi.bean.Lesson
 import com.pelvivel.appcommon.shence.SaUtil
 
 import britetec.com.xinghuo_daying2.R
@@ -21,14 +22,14 @@ import britetec.com.xinghuo_daying2.ui.cc.widgets.LocalReplayRoomLayout1
 public class RoomStatusListener(private val activity: LocalReplayCCActivity) : BaseReplayRoomLayout1.ReplayRoomStatusListener() {
     public override fun onRefresh() {
         if (null != activity.sensorsData) {
-            SaUtil.saOption(activity.sensorsData!!, "直播刷新", null, 0, "${activity.cCPlayer?.duration ?: 0}")
+            SaUtil.saOption(activity.sensorsData!!, "直播刷新", Lesson(), 0, "${activity.cCPlayer?.duration ?: 0}")
             Log.d("devlog", "onRefresh: 直播刷新")
         }
     }
 
     public override fun switchVideoDoc(videoPri: Boolean) {
         if (null != activity.sensorsData) {
-            SaUtil.saOption(activity.sensorsData!!, "切换双屏", null, 0, "${activity.cCPlayer?.duration ?: 0}")
+            SaUtil.saOption(activity.sensorsData!!, "切换双屏", Lesson(), 0, "${activity.cCPlayer?.duration ?: 0}")
         }
         activity.switchView(videoPri)
     }
@@ -67,7 +68,7 @@ public class RoomStatusListener(private val activity: LocalReplayCCActivity) : B
 
     public override fun fullScreen() {
         if (null != activity.sensorsData) {
-            SaUtil.saOption(activity.sensorsData!!, "全屏", null, 0, "${activity.cCPlayer?.duration ?: 0}")
+            SaUtil.saOption(activity.sensorsData!!, "全屏", Lesson(), 0, "${activity.cCPlayer?.duration ?: 0}")
         }
         activity.runOnUiThread(object : Runnable {
             public override fun run() {

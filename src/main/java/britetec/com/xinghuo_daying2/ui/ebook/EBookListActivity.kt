@@ -39,9 +39,9 @@ class EBookListActivity : LifeFullActivity<EBookPresenter>() {
             } else {
                 SaUtil.setClickList(pageName, "智能书", item.key, i + 1)
             }
-            startActivityForResult<EBookDetailActivity>(
+            startActivityForResult<EBookDetailActivity2>(
                 100,
-                EBookDetailActivity.KEY to item.key
+                EBookDetailActivity2.KEY to item.key
             )
         })
     }

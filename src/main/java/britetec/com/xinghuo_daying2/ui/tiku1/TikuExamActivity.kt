@@ -847,6 +847,11 @@ class TikuExamActivity : LifeActivity<ExerciseDetailPresenter>() {
     }
 
     @SuppressLint("CheckResult")
+    /** Leaves the screen past the save prompt of onBackPressed (SaveSuccessCallback, SaveFailCallback). */
+    internal fun onBackPressedAccess() {
+        super.onBackPressed()
+    }
+
     fun save() {
 
         // With nothing answered, the activity closes without saving progress.

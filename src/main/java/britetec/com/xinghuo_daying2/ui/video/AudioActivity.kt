@@ -72,6 +72,7 @@ import britetec.com.xinghuo_daying2.ui.book.SentenceListenActivity
 import britetec.com.xinghuo_daying2.ui.dialog.SpeedDialog
 import britetec.com.xinghuo_daying2.ui.dialog.TextSizeDialog
 import britetec.com.xinghuo_daying2.ui.dialog.TimerDialog
+import britetec.com.xinghuo_daying2.ui.listen.ListDialog
 import britetec.com.xinghuo_daying2.ui.netLesson.myLesson.NetLessonsPresenter
 import britetec.com.xinghuo_daying2.ui.video.AudioPlayerManager.PlaybackMode
 import britetec.com.xinghuo_daying2.ui.video.adapter.AudioEnChAdapter
@@ -216,12 +217,12 @@ class AudioActivity : LifeDragViewActivity<NetLessonsPresenter>() {
         // The position must be set before the floating view is shown.
         setInitialPosition(0.getDp(), -320.getDp()) // 1. 设置浮窗初始位置
 
-        showFloatingView(getAdvType(), getAdvPosition()) // 2. 展示悬浮窗
+        showFloatingView(advType, advPosition) // 2. 展示悬浮窗
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Mute is set before super.onCreate runs.
-        ReplayFloatingBridgeHolder.getBridge()?.setMute(true)
+        ReplayFloatingBridgeHolder.bridge?.setMute(true)
         super.onCreate(savedInstanceState)
     }
 

@@ -10,7 +10,7 @@ class AudioActivitySeekBarListener : SeekBar.OnSeekBarChangeListener {
     override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
         // Only user drags seek; progress set from code does not trigger a seek.
         if (fromUser) {
-            AudioPlayerManager.seekTo(progress)
+            AudioPlayerManager.seekTo(progress.toLong())
         }
 
     }

@@ -124,7 +124,7 @@ object AudioPlayLogManager {
 
         // These callbacks run later on the main thread, outside this method's lock. recordDuration
         // takes the lock again.
-        Re.getApi().recordPlayLog(params)
+        Re.api.recordPlayLog(params)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -200,7 +200,7 @@ object AudioPlayLogManager {
             params["videoKey"] = videoKey
             params["total"] = total.toString()
 
-            Re.getApi().recordPlayLog(params)
+            Re.api.recordPlayLog(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(

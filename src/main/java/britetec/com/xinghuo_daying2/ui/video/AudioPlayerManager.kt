@@ -528,12 +528,12 @@ object AudioPlayerManager {
             currentPosition = position,
             duration = c.duration.coerceAtLeast(0L),
             bufferedPosition = c.bufferedPosition.coerceAtLeast(0L),
-            currentBook = book,
+            currentRes = book,
             speed = c.playbackParameters.speed,
-            currentLrcLines = lines,
+            lrcLines = lines,
             currentLrcIndex = currentLrcIndex,
-            playMode = playbackMode,
-            playbackState = c.playbackState
+            playbackMode = playbackMode,
+            state = c.playbackState
         )
     }
 
@@ -1065,11 +1065,11 @@ object AudioPlayerManager {
     }
 
     /**
-     * 将 R.drawable.logo 资源转换为 ByteArray 数据。
+     * 将 R.mipmap.logo 资源转换为 ByteArray 数据。
      */
     private fun getArtworkData(): ByteArray? {
         return try {
-            val bitmap = BitmapFactory.decodeResource(appContext.resources, R.drawable.logo)
+            val bitmap = BitmapFactory.decodeResource(appContext.resources, R.mipmap.logo)
             val stream = ByteArrayOutputStream()
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
             stream.toByteArray()

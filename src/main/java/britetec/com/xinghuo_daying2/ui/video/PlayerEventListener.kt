@@ -23,7 +23,7 @@ class PlayerEventListener : Player.Listener {
     override fun onPlayerError(error: PlaybackException) {
         Log.d("AudioPlayer", "ExoPlayer ERROR: ${error.message} | Code: ${error.errorCode}", error)
         val url = AudioPlayerManager.controller?.currentMediaItem?.localConfiguration?.uri?.toString() ?: "未知链接"
-        AudioPlayerManager.reportCdnRequest(url, "失败", errorMsg = "ExoPlayer ERROR: ${error.message} | Code: ${error.errorCode}")
+        AudioPlayerManager.reportCdnRequest(url, "失败", reason = "ExoPlayer ERROR: ${error.message} | Code: ${error.errorCode}")
         // Non-recoverable errors stop here after a status refresh, so changeUrl is never tried for
         // them.
         if (!AudioPlayerManager.isRecoverableError(error)) {

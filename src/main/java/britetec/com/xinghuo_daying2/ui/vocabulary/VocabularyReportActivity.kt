@@ -30,7 +30,7 @@ import org.jetbrains.anko.startActivity
 
 import britetec.com.xinghuo_daying2.R
 import britetec.com.xinghuo_daying2.ui.ebook.adapter.RecBookAdapter
-import britetec.com.xinghuo_daying2.ui.ebook.adapter.ReportAnswerAdapter
+import britetec.com.xinghuo_daying.ui.ebook.adapter.ReportAnswerCardAdapter as ReportAnswerAdapter
 import britetec.com.xinghuo_daying2.ui.ebook.adapter.SpaceItemDecoration
 
 /**

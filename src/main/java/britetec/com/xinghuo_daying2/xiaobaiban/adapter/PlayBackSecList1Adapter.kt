@@ -70,7 +70,7 @@ class PlayBackSecList1Adapter(
                 level0Item.data?.let {
                     val img = holder.getView<ImageView>(R.id.img_learned_two)
                     holder.getView<TextView>(R.id.tv_title).text = it.catalogName
-                    if ("1" == it.isLastLook()) {
+                    if ("1" == it.isLastLook) {
                         img.visibility = View.VISIBLE
                         if (isSecond) {
                             img.setImageResource(R.mipmap.icon_learned_one)
@@ -586,10 +586,10 @@ class PlayBackSecList1Adapter(
         val img = holder.getView<ImageView>(R.id.img_location)
         // Every branch sets visibility, so a recycled row never keeps a marker from its previous
         // item.
-        if ("1" == item.isLastLook() && "1" == sortType) {
+        if ("1" == item.isLastLook && "1" == sortType) {
             img.setImageResource(R.mipmap.icon_learned_one)
             img.visibility = View.VISIBLE
-        } else if ("1" == item.isLastLook()) {
+        } else if ("1" == item.isLastLook) {
             img.setImageResource(R.mipmap.ebook_learn)
             img.visibility = View.VISIBLE
         } else if ("1" == sortType) {

@@ -13,4 +13,9 @@ class Coupon : Serializable {
     var facevalue: String = ""
     var remarks: String = ""
     var field1: String = ""
+    // the claim state and validity the lesson detail screens show and copy after a claim
+    var isOwn: String = ""
+    var valid: String = ""
+    var startTime: String = ""
+    var endTime: String = ""
 }

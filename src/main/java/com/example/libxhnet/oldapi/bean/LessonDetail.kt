@@ -17,7 +17,7 @@ class LessonDetail : Serializable {
     var chargetype: String? = null
     var netCaperType: String? = null
     // the courses of a combined course (组合课), shown to switch between them
-    var composeList: MutableList<Compose>? = null
+    var composeList: ArrayList<Compose>? = null
 
     // own course state: isown "1" owned, iseffect "1" still valid, isSoldOut "1" sold out
     var isown: String = ""
@@ -57,4 +57,20 @@ class LessonDetail : Serializable {
     var state: String = ""
     var assembleStartTime: Long = 0
     var assembleEndTime: Long = 0
+
+    // read by the lesson detail screens (LessonDetailActivity1/2): the header, tabs, group buy and notice box
+    var liveTime: String = ""
+    var period: String = ""
+    var buyers: String = ""
+    var details: String? = null
+    var teacherDetail: String? = null
+    var tabList: MutableList<CommonData> = mutableListOf()
+    var userKnowList: ArrayList<CommonData>? = null
+    var promotionalList: MutableList<Promotional>? = null
+    var jPSaleRemark: String = ""
+    var assemblePrice: String = ""
+    var assembleNumber: String? = null
+    var assembleLimitNum: String = ""
+    var preschoolEvalState: String = ""
+    var resourceKey: String = ""
 }

@@ -190,7 +190,7 @@ class NewListenQuanWenFragment : LifeV4Fragment<NetLessonsPresenter>() {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 // Only user drags seek. The progress set from playback state also fires this
                 // callback, with fromUser false, so it never feeds back into the player.
-                if (fromUser) AudioPlayerManager.seekTo(progress)
+                if (fromUser) AudioPlayerManager.seekTo(progress.toLong())
             }
             override fun onStartTrackingTouch(seekBar: SeekBar?) {}
             override fun onStopTrackingTouch(seekBar: SeekBar?) {}

@@ -38,7 +38,7 @@ import org.json.JSONObject
 import britetec.com.xinghuo_daying2.R
 
 class GradeSAdapter2(var onItemClick: (Lesson, Int, String) -> Unit) :
-    BaseAdapter<Lesson>(false, true, false, false, null) {
+    BaseAdapter<Lesson>(false, true, false, false) {
     var elementName: String = ""
     override fun convertView(context: Context, parent: ViewGroup): View {
         val view = LayoutInflater.from(context)
@@ -118,7 +118,7 @@ class GradeSAdapter2(var onItemClick: (Lesson, Int, String) -> Unit) :
         // A new adapter is made on each bind, so an item with no teachers shows an empty list
         // rather than the previous item's teachers.
         val teacherAdapter2 = TeacherAdapter2()
-        teacherAdapter2.setImgCallback { menu, position ->
+        teacherAdapter2.imgCallback = ImgCallback { menu, position ->
             onItemClick.invoke(item, holder.layoutPosition, "0")
         }
         val rlv_teachers =  holder.getView(R.id.rlv_teachers) as RecyclerView

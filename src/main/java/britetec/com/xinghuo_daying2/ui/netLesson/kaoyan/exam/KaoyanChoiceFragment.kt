@@ -315,7 +315,7 @@ class KaoyanChoiceFragment : LifeV4Fragment<ExerciseDetailPresenter>() {
             mediaPlayer?.prepareAsync()
 
             // This mutes the floating replay bridge if one is set.
-            ReplayFloatingBridgeHolder.INSTANCE.bridge?.setMute(true)
+            ReplayFloatingBridgeHolder.bridge?.setMute(true)
 
         }
     }

@@ -101,9 +101,9 @@ class KaoyanChoiceItemFragment : LifeV4Fragment<ExerciseDetailPresenter>() {
             val info = itemData
             if (info != null && info.useranswer.isNotEmpty()) {
                 // This restores a previously saved answer so the choice shows as selected again.
-                adapter.setOrder(info.useranswer)
+                adapter.order = info.useranswer
             }
-            adapter.setStateFlag(stateFlag)
+            adapter.stateFlag = stateFlag
             //根据标志位去判断是否显示解析
             if (stateFlag == "3") {
                 iv_label.visibility = View.GONE
@@ -182,7 +182,7 @@ $data</body>
             (parentActivity as KaoyanExamActivity).apply {
                 // isDone is set even when no question in answerList matches this key.
                 isDone = true
-                val answerItems = arrayListOf<AnswerItem?>().apply {
+                val answerItems = arrayListOf<AnswerItem>().apply {
                     add(AnswerItem("1", v, ""))
                 }
                 answerList.forEach {

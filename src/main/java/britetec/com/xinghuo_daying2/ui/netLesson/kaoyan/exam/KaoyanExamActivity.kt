@@ -201,17 +201,17 @@ class KaoyanExamActivity : LifeFullActivity<ExerciseDetailPresenter>() {
                     if ("1" != fragment.collection) {
                         presenter.addCollection(
                             mutableMapOf(
-                                "targetkey" to (fragment.getItemData()?.questionKey ?: ""),
+                                "targetkey" to (fragment.itemData?.questionKey ?: ""),
                                 "type" to "4"
                             )) {
-                                fragment.setCollected("1")
+                                fragment.collection = "1"
                                 iv_collection.isSelected = true
                                 Toast.makeText(this, "收藏成功！", Toast.LENGTH_SHORT).show()
                             }
                     } else {
                         presenter.deleteCollection(
-                            fragment.getItemData()?.questionKey ?: "") {
-                                fragment.setCollected("")
+                            fragment.itemData?.questionKey ?: "") {
+                                fragment.collection = ""
                                 iv_collection.isSelected = false
                                 Toast.makeText(this, "取消收藏成功！", Toast.LENGTH_SHORT).show()
                             }
@@ -221,7 +221,7 @@ class KaoyanExamActivity : LifeFullActivity<ExerciseDetailPresenter>() {
                     if ("1" != fragment.collection) {
                         presenter.addCollection(
                                 mutableMapOf(
-                                        "targetkey" to (fragment.getItemData()?.questionKey?: ""),
+                                        "targetkey" to (fragment.itemData?.questionKey?: ""),
                                         "type" to "4"
                                 )) {
                                     fragment.collection = "1"
@@ -230,7 +230,7 @@ class KaoyanExamActivity : LifeFullActivity<ExerciseDetailPresenter>() {
                                 }
                     } else {
                         presenter.deleteCollection(
-                                fragment.getItemData()?.questionKey?: "") {
+                                fragment.itemData?.questionKey?: "") {
                                     fragment.collection = ""
                                     iv_collection.isSelected = false
                                     Toast.makeText(this, "取消收藏成功！", Toast.LENGTH_SHORT).show()
@@ -260,7 +260,7 @@ class KaoyanExamActivity : LifeFullActivity<ExerciseDetailPresenter>() {
                     // when the board is hidden. The cast requires the current page to be a
                     // KaoyanSingleChoiceFragment.
                     val str = MmkvUtils.getInstance()
-                        .get_common("sign${practisekey}${(fragmentList[view_pager.currentItem] as KaoyanSingleChoiceFragment).getQuestionKey()}")
+                        .get_common("sign${practisekey}${(fragmentList[view_pager.currentItem] as KaoyanSingleChoiceFragment).questionKey}")
                     if (!TextUtils.isEmpty(str)) {
                         val list = Gson().fromJson<List<Draw.PathData>>(
                             str,
@@ -298,7 +298,7 @@ class KaoyanExamActivity : LifeFullActivity<ExerciseDetailPresenter>() {
                 }
 
                 MmkvUtils.getInstance().set_common(
-                    "sign${practisekey}${(fragmentList[view_pager.currentItem] as KaoyanSingleChoiceFragment).getQuestionKey()}",
+                    "sign${practisekey}${(fragmentList[view_pager.currentItem] as KaoyanSingleChoiceFragment).questionKey}",
                     Gson().toJson(pathDatas)
                 )
 
@@ -363,10 +363,13 @@ class KaoyanExamActivity : LifeFullActivity<ExerciseDetailPresenter>() {
     override fun initData() {
         super.initData()
         iv_catalog.visibility = View.GONE
-        presenter.getExerciseParsingFrame(
+        presenter.getExerciseParsingFrame1(
+            netCourseKey,
+            "",
             practisekey,
             userPractiseKey,
-            catKey) {
+            catKey,
+            source) {
                 // saveTime is in seconds; startTime multiplies it by 1000.
                 saveTime = it.lastAudioTime.toInt()
                 paperKey = it.paperKey ?: ""
@@ -431,13 +434,13 @@ class KaoyanExamActivity : LifeFullActivity<ExerciseDetailPresenter>() {
                 if (type.isEmpty()) {
                     iv_sign.visibility = View.VISIBLE
                 }
-                setIndex(fragment.getQSort())
+                setIndex(fragment.qSort)
                 iv_collection.isSelected = "1" == fragment.collection
             }
             is KaoyanChoiceFragment -> {
                 rl_title.visibility = View.VISIBLE
                 iv_collection.visibility = View.VISIBLE
-                setIndex(fragment.getQSort())
+                setIndex(fragment.qSort)
                 iv_collection.isSelected = "1" == fragment.collection
             }
         }
@@ -448,7 +451,7 @@ class KaoyanExamActivity : LifeFullActivity<ExerciseDetailPresenter>() {
      * position of the last page added. Two groups with 2 and 1 single-choice questions give pages
      * [T, Q, Q, T, Q], positions 0 to 4, current = 3 and a total of "/3".
      */
-    private fun initExerciseData(lastQuestionKey: String?, dataList: MutableList<ExerciseFrameItem>) {
+    private fun initExerciseData(lastQuestionKey: String?, dataList: List<ExerciseFrameItem>) {
         var index = -1
         dataList.forEachIndexed { position, dataItem ->
             // 标题
@@ -457,7 +460,7 @@ class KaoyanExamActivity : LifeFullActivity<ExerciseDetailPresenter>() {
 
             val st =
                     ExerciseFrameItem(true, paperName, groupTitle, dataItem.paperExplain, remarks)
-            st.setSubtitle(dataItem.isSubtitle)
+            st.setIsSubtitle(dataItem.isSubtitle)
             fragmentList.add(ExerciseDetailTitleFragment.newInstance(st))
             index++
             val answerQuestionList = mutableListOf<AnswerQuestion>()
@@ -476,8 +479,8 @@ class KaoyanExamActivity : LifeFullActivity<ExerciseDetailPresenter>() {
                                 val kaoyanChoiceFragment = KaoyanChoiceFragment.newInstance(stateFlag, sItem.questionKey, sItem.questionType!!
                                 )
                                 // 记录题目序号
-                                kaoyanChoiceFragment.setQIndex(current)
-                                kaoyanChoiceFragment.setGroupName(dataItem.groupName)
+                                kaoyanChoiceFragment.qIndex = current
+                                kaoyanChoiceFragment.groupName = dataItem.groupName
                                 fragmentList.add(kaoyanChoiceFragment)
                                 index++
                                 multipleSheet(sItem, answerQuestionList, lastQuestionKey, index, kaoyanChoiceFragment)
@@ -492,8 +495,8 @@ class KaoyanExamActivity : LifeFullActivity<ExerciseDetailPresenter>() {
                                 MmkvUtils.getInstance().set_common("KaoyanSingleChoiceFragment${sItem.questionKey}", gson.toJson(sItem))
                                 val kaoyanSingleChoiceFragment = KaoyanSingleChoiceFragment.newInstance(sItem.questionKey)
                                 // 记录题目序号
-                                kaoyanSingleChoiceFragment.setQIndex(current)
-                                kaoyanSingleChoiceFragment.setGroupName(dataItem.groupName)
+                                kaoyanSingleChoiceFragment.qIndex = current
+                                kaoyanSingleChoiceFragment.groupName = dataItem.groupName
                                 fragmentList.add(kaoyanSingleChoiceFragment)
                                 index++
                                 singleSheet(sItem, answerQuestionList, lastQuestionKey, index)
@@ -523,15 +526,15 @@ class KaoyanExamActivity : LifeFullActivity<ExerciseDetailPresenter>() {
         current++
         // 答题卡
         val answerQuestion = AnswerQuestion()
-        answerQuestion.setSort(question.questionInfo?.sort ?: "")
-        answerQuestion.setType(question.questionInfo?.questionType ?: "")
-        answerQuestion.setQuestionKey(question.questionInfo?.questionKey ?: "")
-        answerQuestion.setEvalMode("0")
-        answerQuestion.setHaveDone(false)
+        answerQuestion.sort = question.questionInfo?.sort ?: ""
+        answerQuestion.type = question.questionInfo?.questionType ?: ""
+        answerQuestion.questionKey = question.questionInfo?.questionKey ?: ""
+        answerQuestion.evalMode = "0"
+        answerQuestion.haveDone = false
         // The page just added is at fragmentList.size - 1, which equals pIndex.
-        answerQuestion.setQPosition(fragmentList.size - 1)
-        answerQuestion.setMPosition(0)
-        answerQuestion.setParentType(question.questionInfo?.questionType ?: "")
+        answerQuestion.qPosition = fragmentList.size - 1
+        answerQuestion.mPosition = 0
+        answerQuestion.parentType = question.questionInfo?.questionType ?: ""
         answerQuestions.add(answerQuestion)
         if (question.questionInfo?.questionKey == lastQuestionKey) {
             currentIndex = pIndex
@@ -554,23 +557,23 @@ class KaoyanExamActivity : LifeFullActivity<ExerciseDetailPresenter>() {
                 current++
                 // 答题卡
                 val answerQuestion = AnswerQuestion()
-                answerQuestion.setSort(item.sort ?: "")
-                answerQuestion.setType(item.questionType ?: "")
-                answerQuestion.setQuestionKey(item.questionKey)
-                answerQuestion.setEvalMode("")
-                answerQuestion.setQPosition(fragmentList.size - 1)
-                answerQuestion.setMPosition(i)
-                answerQuestion.setParentType(question.questionType ?: "")
+                answerQuestion.sort = item.sort ?: ""
+                answerQuestion.type = item.questionType ?: ""
+                answerQuestion.questionKey = item.questionKey
+                answerQuestion.evalMode = ""
+                answerQuestion.qPosition = fragmentList.size - 1
+                answerQuestion.mPosition = i
+                answerQuestion.parentType = question.questionType ?: ""
                 // A stored user answer marks the entry as done and sets isDone, which submit and
                 // save require.
                 if ((item.useranswer.length > 0)) {
                     isDone = true
                     val arrayList = mutableListOf(AnswerItem("1", item.useranswer, "" ))
-                    answerQuestion.setHaveDone(true)
+                    answerQuestion.haveDone = true
                     answerQuestion.answers.clear()
                     answerQuestion.answers.addAll(arrayList)
                 } else {
-                    answerQuestion.setHaveDone(false)
+                    answerQuestion.haveDone = false
                 }
 
                 answerQuestions.add(answerQuestion)
@@ -598,21 +601,21 @@ class KaoyanExamActivity : LifeFullActivity<ExerciseDetailPresenter>() {
 
                 // 答题卡
                 val answerQuestion = AnswerQuestion()
-                answerQuestion.setSort(item.sort ?: "")
-                answerQuestion.setType(item.questionType ?: "")
-                answerQuestion.setQuestionKey(item.questionKey)
-                answerQuestion.setEvalMode("")
-                answerQuestion.setQPosition(fragmentList.size - 1)
-                answerQuestion.setMPosition(i)
-                answerQuestion.setParentType(question.questionType ?: "")
+                answerQuestion.sort = item.sort ?: ""
+                answerQuestion.type = item.questionType ?: ""
+                answerQuestion.questionKey = item.questionKey
+                answerQuestion.evalMode = ""
+                answerQuestion.qPosition = fragmentList.size - 1
+                answerQuestion.mPosition = i
+                answerQuestion.parentType = question.questionType ?: ""
                 if ((item.useranswer.length > 0)) {
                     isDone = true
                     val arrayList = mutableListOf(AnswerItem("1", item.useranswer, "" ))
-                    answerQuestion.setHaveDone(true)
+                    answerQuestion.haveDone = true
                     answerQuestion.answers.clear()
                     answerQuestion.answers.addAll(arrayList)
                 } else {
-                    answerQuestion.setHaveDone(false)
+                    answerQuestion.haveDone = false
                 }
                 answerQuestions.add(answerQuestion)
 
@@ -686,15 +689,15 @@ class KaoyanExamActivity : LifeFullActivity<ExerciseDetailPresenter>() {
         checkAnswers(answers) {
             uploadImages(answers) {
                 val body = AnswerSubmit()
-                body.setAnswerlist(answers as ArrayList<AnswerQuestion>)
-                body.setTime(TimeUtils.getTime(ch_time!!.text.toString()))
-                body.setCatalogkey(catKey)
-                body.setSource(source)
+                body.answerlist = answers as ArrayList<AnswerQuestion>
+                body.time = TimeUtils.getTime(ch_time!!.text.toString())
+                body.catalogkey = catKey
+                body.source = source
                 body.paperkey = practisekey
-                body.setNetCourseKey(netCourseKey)
-                body.setLevelKey(levelKey)
-                body.setSubmitType("1")
-                body.setUserPractiseKey(userPractiseKey)
+                body.netCourseKey = netCourseKey
+                body.levelKey = levelKey
+                body.submitType = "1"
+                body.userPractiseKey = userPractiseKey
                 presenter.submitType(body, typeName) {
                     finish()
                 }
@@ -713,31 +716,31 @@ class KaoyanExamActivity : LifeFullActivity<ExerciseDetailPresenter>() {
 
             for (answer1 in answer.qList) {
                 // Entries of type "6" are not sent when saving progress.
-                if ("6" != answer1.getType()) {
+                if ("6" != answer1.type) {
                     answers.add(answer1)
                 }
             }
         }
         val body = AnswerSubmit()
-        body.setAnswerlist(answers as ArrayList<AnswerQuestion>)
-        body.setTime(TimeUtils.getTime(ch_time!!.text.toString())) //补充作答时长
-        body.setCatalogkey(catKey)
-        body.setSource(source)//试卷来源
+        body.answerlist = answers as ArrayList<AnswerQuestion>
+        body.time = TimeUtils.getTime(ch_time!!.text.toString()) //补充作答时长
+        body.catalogkey = catKey
+        body.source = source //试卷来源
         // When the frame named a source paper, the frame's paperKey is sent together with it;
         // otherwise the intent key is sent.
         if (sourcePaperKey.isEmpty()) {
             body.paperkey = practisekey
         } else {
             body.paperkey = paperKey
-            body.setSourcePaperKey(sourcePaperKey)
+            body.sourcePaperKey = sourcePaperKey
         }
-        body.setNetCourseKey(netCourseKey) //课程key
-        body.setLevelKey(levelKey) //节点key
+        body.netCourseKey = netCourseKey //课程key
+        body.levelKey = levelKey //节点key
         // submitType "0" saves progress, unlike the "1" in submit.
-        body.setSubmitType("0")
+        body.submitType = "0"
         // The saved key is used on reopening to jump back to this question.
-        body.setLastQuestionKey(getQuestionKey(currentIndex)) //最后一个做的题key
-        body.setUserPractiseKey(userPractiseKey) //最外层人答题记录key
+        body.lastQuestionKey = getQuestionKey(currentIndex) //最后一个做的题key
+        body.userPractiseKey = userPractiseKey //最外层人答题记录key
         presenter.submitType(body, typeName) {
             // 专项练习 刷新自身列表
             if (type == SPECIAL) {
@@ -759,15 +762,15 @@ class KaoyanExamActivity : LifeFullActivity<ExerciseDetailPresenter>() {
         val fragment = fragmentList[index]
         return when (fragment) {
             is ExerciseDetailTitleFragment -> getQuestionKey(index+1)
-            is KaoyanSingleChoiceFragment -> fragment.getQuestionKey()
-            is KaoyanChoiceFragment -> fragment.getQuestionKey()
+            is KaoyanSingleChoiceFragment -> fragment.questionKey
+            is KaoyanChoiceFragment -> fragment.questionKey
             else -> ""
         }
     }
 
     private fun checkAnswers(answerList: MutableList<AnswerQuestion>, action: () -> Unit) {
         // An empty list counts as all answered and proceeds without asking.
-        if (answerList.all { it.getHaveDone() }) {
+        if (answerList.all { it.haveDone }) {
             action()
         } else {
             AlertDialog.Builder(this)
@@ -809,7 +812,7 @@ class KaoyanExamActivity : LifeFullActivity<ExerciseDetailPresenter>() {
                                 val answer = AnswerItem("1", urls, "")
                                 // The joined URLs are added as an extra answer item on every entry
                                 // with this fragment's question key.
-                                answers.filter { ans -> ans.getQuestionKey() == fragment.getQuestionKey()}.forEach{ an -> an.answers.add(answer) }
+                                answers.filter { ans -> ans.questionKey == fragment.getQuestionKey()}.forEach{ an -> an.answers.add(answer) }
                             }
                         }
                         uploadedImgNum++
@@ -879,7 +882,7 @@ class KaoyanExamActivity : LifeFullActivity<ExerciseDetailPresenter>() {
             js.put("title_number",answerQuestion.sort)
             // Only type "1" entries report an answer. An entry with no answers throws here, and
             // the catch drops the event.
-            if("1"==answerQuestion.getType()){
+            if("1"==answerQuestion.type){
                 js.put("user_answers",(answerQuestion.answers[0] as AnswerItem).answer)
             }
             SensorsDataAPI.sharedInstance().track("choose_option",js)

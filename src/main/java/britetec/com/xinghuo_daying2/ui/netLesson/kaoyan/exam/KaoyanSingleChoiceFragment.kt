@@ -28,7 +28,6 @@ import java.util.Timer
 import java.util.TimerTask
 
 import britetec.com.xinghuo_daying2.R
-import britetec.com.xinghuo_daying2.ui.exercise.detail.ChoiceAdapter
 import britetec.com.xinghuo_daying2.ui.exercise.detail.ExerciseDetailPresenter
 
 import tv.danmaku.ijk.media.exo2.IjkExo2MediaPlayer
@@ -56,8 +55,8 @@ class KaoyanSingleChoiceFragment : LifeV4Fragment<ExerciseDetailPresenter>() {
 
     private val adapter:ChoiceAdapter by lazy {
         // Picking an option records the answer and immediately moves to the next question.
-        ChoiceAdapter {
-            initAnswer(it)
+        ChoiceAdapter { answer, _ ->
+            initAnswer(answer)
             parentActivity.goNext()
 
         }
@@ -136,7 +135,7 @@ class KaoyanSingleChoiceFragment : LifeV4Fragment<ExerciseDetailPresenter>() {
             if (!questionInfo?.useranswer.isNullOrEmpty()){
                 //设置已打对钩
                 initAnswer(questionInfo?.useranswer?:"")
-                adapter.setOrder(questionInfo?.useranswer?:"")
+                adapter.order = questionInfo?.useranswer?:""
             }
             adapter.setData(item)
 
@@ -253,7 +252,7 @@ class KaoyanSingleChoiceFragment : LifeV4Fragment<ExerciseDetailPresenter>() {
             mediaPlayer?.setDataSource(resourceInfo.url)
             mediaPlayer?.prepareAsync()
             // Mutes the floating replay once this question's audio is being loaded.
-            ReplayFloatingBridgeHolder.getBridge()?.setMute(true)
+            ReplayFloatingBridgeHolder.bridge?.setMute(true)
         }
     }
 
@@ -351,7 +350,7 @@ class KaoyanSingleChoiceFragment : LifeV4Fragment<ExerciseDetailPresenter>() {
         parentActivity.isDone = true
         val answers = ArrayList<AnswerItem>().apply {
             // One AnswerItem with orderId "1"; it replaces any earlier answers for this question.
-            add(AnswerItem(orderId="1",answer=answer,question = ""))
+            add(AnswerItem("1", answer, ""))
         }
         parentActivity.answerList.forEach {
             it.qList.forEach { it1 ->

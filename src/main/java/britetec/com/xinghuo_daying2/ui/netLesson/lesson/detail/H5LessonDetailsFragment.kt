@@ -169,7 +169,7 @@ class H5LessonDetailsFragment : LifeV4Fragment<BasePresenter>() {
             requireView().findViewById<BridgeWebView>(R.id.web_view).settings.mixedContentMode = 0
         }
 
-        val client = H5LessonDetailsWebClient(this, requireView().findViewById(R.id.web_view))
+        val client = H5WebViewClient(this, requireView().findViewById(R.id.web_view))
 
         requireView().findViewById<BridgeWebView>(R.id.web_view).registerHandler("getToken") { data, function ->
             Log.d("zhaoyan", "configView: getToken")
@@ -181,7 +181,7 @@ class H5LessonDetailsFragment : LifeV4Fragment<BasePresenter>() {
 
         requireView().findViewById<BridgeWebView>(R.id.web_view).registerHandler("getToken2Login") { data, function ->
             Log.d("zhaoyan", "configView: getToken2Login" + 1)
-            isLogin(tokenLoginAction(function), tokenLoginFailAction())
+            isLogin(LoginTokenAction(function), NoOpAction)
         }
         requireView().findViewById<BridgeWebView>(R.id.web_view).registerHandler("toShare") { data, function ->
             val ss = Gson().fromJson<Map<String, String>>(data, object : TypeToken<Map<String, String>>() {}.type)
@@ -191,7 +191,7 @@ class H5LessonDetailsFragment : LifeV4Fragment<BasePresenter>() {
             else if (url.contains("bookdetail")) addIntegral("图书")
             Log.d("zhaoyan", "configView: ss[\"name\"] ${ss["name"]}url:$url")
             context?.let {
-                ShareDialog(requireActivity(), showCopyLink, shareCallback(this@H5LessonDetailsFragment, ss, url)).show()
+                ShareDialog(requireActivity(), showCopyLink, ShareActionHandler(this@H5LessonDetailsFragment, ss, url)).show()
             }
 
         }
@@ -240,7 +240,7 @@ class H5LessonDetailsFragment : LifeV4Fragment<BasePresenter>() {
             })
         }
         requireView().findViewById<BridgeWebView>(R.id.web_view).registerHandler("toUdesk") { data, function ->
-            isLogin(udeskLoginAction(data, this))
+            isLogin(OpenChatAction(data, this))
         }
         requireView().findViewById<BridgeWebView>(R.id.web_view).registerHandler("toWxMini") { data, function ->
             val ss = Gson().fromJson<Map<String, String>>(data, object : TypeToken<Map<String, String>>() {}.type)
@@ -334,7 +334,7 @@ class H5LessonDetailsFragment : LifeV4Fragment<BasePresenter>() {
             activity?.onBackPressed()
         }
         requireView().findViewById<BridgeWebView>(R.id.web_view).registerHandler("toCourseCatalog") { data, function ->
-            isLogin(courseCatalogLoginAction(data, this))
+            isLogin(LessonDetailLoader(data, this))
         }
         requireView().findViewById<BridgeWebView>(R.id.web_view).registerHandler("toAddGroup") { data, function ->
             val assembleTeam = Gson().fromJson(data, AssembleTeam::class.java)
@@ -348,7 +348,7 @@ class H5LessonDetailsFragment : LifeV4Fragment<BasePresenter>() {
                 refreshFlag = false
             }
 
-            fun openFileChooser(uploadMsg: ValueCallback<Uri>, acceptType: String, capture: String) {
+            override fun openFileChooser(uploadMsg: ValueCallback<Uri>, acceptType: String, capture: String) {
                 refreshFlag = false
             }
 
@@ -389,7 +389,7 @@ class H5LessonDetailsFragment : LifeV4Fragment<BasePresenter>() {
                 .hasStatusBar(true)//是否有状态栏扁纹
                 .hasNavigationBar(false)
                 .shadowBgColor(ContextCompat.getColor(requireActivity(), R.color.color_66000000))
-                .asCustom(PopN1(requireActivity(), null, "", PopN1.Onclick { }))
+                .asCustom(PopN1(requireActivity(), null, "", object : PopN1.Onclick { override fun close() {}; override fun onbackdata() {} }))
                 .show()
     }
 
@@ -677,7 +677,7 @@ class H5LessonDetailsFragment : LifeV4Fragment<BasePresenter>() {
                 startActivity(intent)
             } else {
                 getPresenter().getReport(res.id, res.userPracticeKey) {
-                    goExerciseCallback(res, this@H5LessonDetailsFragment)(it)
+                    ReportAction(res, this@H5LessonDetailsFragment)(it)
                 }
             }
         }

@@ -399,7 +399,7 @@ class LessonCatalogFragment : LifeV4Fragment<BasePresenter>() {
 
                 val twoItem = Level2Item(resourceListBean)
                 if (i == catalogBean.resouceList.size - 1) {
-                    twoItem.isEndFlag = true
+                    twoItem.endFlag = true
                 }
                 list.add(twoItem)
             }
@@ -426,15 +426,15 @@ class LessonCatalogFragment : LifeV4Fragment<BasePresenter>() {
 
                 val oneItem = Level1Item(catalog)
                 if (i == catalog.resourceList.size - 1) {
-                    oneItem.isEndFlag = true
+                    oneItem.endFlag = true
                 }
                 // This marks a chapter with no resources.
-                oneItem.isEmptyFlag = catalog.resourceList.size == 0
+                oneItem.emptyFlag = catalog.resourceList.size == 0
                 catalog.resourceList.forEachIndexed { i, resourceListBean ->
 
                     val twoItem = Level2Item(resourceListBean)
                     if (i == catalog.resourceList.size - 1) {
-                        twoItem.isEndFlag = true
+                        twoItem.endFlag = true
                     }
                     oneItem.addSubItem(twoItem)
                 }
@@ -460,18 +460,18 @@ class LessonCatalogFragment : LifeV4Fragment<BasePresenter>() {
             val list = arrayListOf<MultiItemEntity>()
             catalogBean.catalogList.forEachIndexed { i, catalog ->
                 val zeroItem = Level0Item(catalog)
-                zeroItem.isEmptyFlag = catalog.catalogList.size == 0
+                zeroItem.emptyFlag = catalog.catalogList.size == 0
                 catalog.catalogList.forEachIndexed { _, catalog1 ->
                     val oneItem = Level1Item(catalog1)
                     if (i == catalog1.resourceList.size - 1) {
-                        oneItem.isEndFlag = true
+                        oneItem.endFlag = true
                     }
-                    oneItem.isEmptyFlag = catalog1.resourceList.size == 0
+                    oneItem.emptyFlag = catalog1.resourceList.size == 0
                     catalog1.resourceList.forEachIndexed { i, resourceListBean ->
 
                         val twoItem = Level2Item(resourceListBean)
                         if (i == catalog1.resourceList.size - 1) {
-                            twoItem.isEndFlag = true
+                            twoItem.endFlag = true
                         }
                         oneItem.addSubItem(twoItem)
                     }

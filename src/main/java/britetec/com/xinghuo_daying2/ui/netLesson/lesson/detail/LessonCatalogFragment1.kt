@@ -130,14 +130,14 @@ class LessonCatalogFragment1 : LifeV4Fragment<BasePresenter>() {
             else -> {
                 // Any liveType other than "0", "3" or "4" goes here. An empty LessonDetail stands
                 // in when the activity has none.
-                Lesson2Detail().toplayvideo1(getPresenter(), res, lessonActivity.getDetail() ?: LessonDetail())
+                Lesson2Detail().toplayvideo1(getPresenter(), res, lessonActivity.detail ?: LessonDetail())
             }
         }
     }
 
     private fun getSensorData(res: ResourceListBean, netLesson: NetLesson): SensorsData {
         val data = SensorsData()
-        val detail = lessonActivity.getDetail()
+        val detail = lessonActivity.detail
         if (detail != null) {
             data.course_id = detail.netcoursekey ?: ""
             data.course_name = detail.title ?: ""
@@ -185,13 +185,13 @@ class LessonCatalogFragment1 : LifeV4Fragment<BasePresenter>() {
         // Only these course fields are copied into a fresh LessonDetail. Each missing field
         // becomes "".
         val detail = LessonDetail()
-        detail.netcoursekey = lessonActivity.getDetail()?.netcoursekey ?: ""
-        detail.title = lessonActivity.getDetail()?.title ?: ""
-        detail.form = lessonActivity.getDetail()?.form ?: ""
-        detail.endTime = lessonActivity.getDetail()?.endTime ?: ""
-        detail.price = lessonActivity.getDetail()?.price ?: ""
-        detail.disprice = lessonActivity.getDetail()?.disprice ?: ""
-        detail.privateName = lessonActivity.getDetail()?.privateName ?: ""
+        detail.netcoursekey = lessonActivity.detail?.netcoursekey ?: ""
+        detail.title = lessonActivity.detail?.title ?: ""
+        detail.form = lessonActivity.detail?.form ?: ""
+        detail.endTime = lessonActivity.detail?.endTime ?: ""
+        detail.price = lessonActivity.detail?.price ?: ""
+        detail.disprice = lessonActivity.detail?.disprice ?: ""
+        detail.privateName = lessonActivity.detail?.privateName ?: ""
         startActivity<VideoActivity>(
                     VideoActivity.VIDEO_PARAM to param,
                     VideoActivity.NET_LESSON to lesson,
@@ -202,8 +202,8 @@ class LessonCatalogFragment1 : LifeV4Fragment<BasePresenter>() {
     private fun goAudioLesson(res: ResourceListBean) {
         // An owned course with iseffect "0" opens any audio item with FREETYPE 2. In every other
         // case only free items (chargeType "0") open, with FREETYPE 1, and paid items do nothing.
-        if ("1" == lessonActivity.getDetail()?.isown) {
-            if ("0" == lessonActivity.getDetail()?.iseffect) {
+        if ("1" == lessonActivity.detail?.isown) {
+            if ("0" == lessonActivity.detail?.iseffect) {
 
                 //这里是把数据转成json，然后存到MMKV里面
                 val resouceList = ArrayList<ResourceListBean>()
@@ -216,7 +216,7 @@ class LessonCatalogFragment1 : LifeV4Fragment<BasePresenter>() {
                 val intent = Intent(lessonActivity, AudioLessonActivity::class.java)
                 intent.putExtra("POSITION", position)
                 intent.putExtra("ClASSKEY", "")
-                intent.putExtra("TITLE", lessonActivity.getDetail()?.title)
+                intent.putExtra("TITLE", lessonActivity.detail?.title)
                 intent.putExtra("FREETYPE", 2)
                 startActivity(intent)
                 return
@@ -233,7 +233,7 @@ class LessonCatalogFragment1 : LifeV4Fragment<BasePresenter>() {
             val intent = Intent(lessonActivity, AudioLessonActivity::class.java)
             intent.putExtra("POSITION", position)
             intent.putExtra("ClASSKEY", "")
-            intent.putExtra("TITLE", lessonActivity.getDetail()?.title)
+            intent.putExtra("TITLE", lessonActivity.detail?.title)
             intent.putExtra("FREETYPE", 1)
             startActivity(intent)
         }
@@ -257,7 +257,7 @@ class LessonCatalogFragment1 : LifeV4Fragment<BasePresenter>() {
                 Pair("id", res.liveKey),
                 Pair("Lesson", Gson().toJson(netLesson)),
                 Pair("title", res.name),
-                Pair("activityLesson", Gson().toJson(lessonActivity.getDetail()))
+                Pair("activityLesson", Gson().toJson(lessonActivity.detail))
         )
     }
 
@@ -270,18 +270,18 @@ class LessonCatalogFragment1 : LifeV4Fragment<BasePresenter>() {
                 Pair("token", netLesson.liveToken),
                 Pair("Lesson", Gson().toJson(netLesson)),
                 Pair("title", res.name),
-                Pair("activityLesson", Gson().toJson(lessonActivity.getDetail()))
+                Pair("activityLesson", Gson().toJson(lessonActivity.detail))
         )
     }
 
 
     private fun goExercise(res: ResourceListBean) {
         // This flags the activity before leaving, whichever screen opens next.
-        lessonActivity.setUpdateCatalog(true)
+        lessonActivity.updateCatalog = true
         // An unfinished exercise opens the exercise screen. A finished one opens
         // BookReportActivity when field3 is "1", and otherwise fetches its report first and opens
         // ReportActivity from the callback.
-        if ("1" != res.isFinish()) {
+        if ("1" != res.isFinish) {
             val mIntent = Intent().apply {
                 setClass(requireActivity(), ExerciseDetailKActivity::class.java)
                 putExtra("key", res.id)
@@ -304,7 +304,7 @@ class LessonCatalogFragment1 : LifeV4Fragment<BasePresenter>() {
                 startActivity(intent)
             } else {
                 getPresenter().getReport(res.id, res.userPracticeKey) {
-                    it.setUserpractisekey(res.userPracticeKey)
+                    it.userpractisekey = res.userPracticeKey
                     startActivity<ReportActivity>(
                             Pair("key", res.id),
                             Pair("name", res.name),
@@ -371,7 +371,7 @@ class LessonCatalogFragment1 : LifeV4Fragment<BasePresenter>() {
                     if (k.index == v.resourceList.size - 1) {
                         item.endFlag = true
                     }
-                    item.isEmptyFlag = v.resourceList.size == 0
+                    item.emptyFlag = v.resourceList.size == 0
                     for (j in v.resourceList.withIndex()) {
                         val i = j.value
                         val item3 = Level2Item(i)
@@ -397,14 +397,14 @@ class LessonCatalogFragment1 : LifeV4Fragment<BasePresenter>() {
                 for (k in catalogBean.catalogList.withIndex()) {
                     val v = k.value
                     val item = Level0Item(v)
-                    item.isEmptyFlag = v.catalogList.size == 0
+                    item.emptyFlag = v.catalogList.size == 0
                     for (j in v.catalogList.withIndex()) {
                         val i = j.value
                         val item2 = Level1Item(i)
                         if (k.index == i.resourceList.size - 1) {
                             item2.endFlag = true
                         }
-                        item2.isEmptyFlag = i.resourceList.size == 0
+                        item2.emptyFlag = i.resourceList.size == 0
                         for (s in i.resourceList.withIndex()) {
                             val i1 = s.value
                             val item3 = Level2Item(i1)

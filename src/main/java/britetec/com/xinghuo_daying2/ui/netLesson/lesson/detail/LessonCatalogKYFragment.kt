@@ -49,7 +49,7 @@ import britetec.com.xinghuo_daying2.ui.books.report.BookReportActivity
 import britetec.com.xinghuo_daying2.ui.dialog.StateDescriptionDialog
 import britetec.com.xinghuo_daying2.ui.exercise.detail.ExerciseDetailKActivity
 import britetec.com.xinghuo_daying2.ui.exercise.report.ReportActivity
-import britetec.com.xinghuo_daying2.ui.netLesson.lesson.adapter.CatalogNewKYAdapter
+import britetec.com.xinghuo_daying2.ui.netLesson.lesson.adapter.CatalogNewAdapter
 import britetec.com.xinghuo_daying2.ui.netLesson.lesson.adapter.Level0Item
 import britetec.com.xinghuo_daying2.ui.netLesson.lesson.adapter.Level1Item
 import britetec.com.xinghuo_daying2.ui.netLesson.lesson.adapter.Level2Item
@@ -73,7 +73,7 @@ class LessonCatalogKYFragment : LifeV4Fragment<BasePresenter>() {
      */
     private val lessonActivity by lazy { requireActivity() as LessonDetailActivity }
 
-    private val mNewAdapter by lazy { CatalogNewKYAdapter({ goDetail(it) }, ArrayList()) }   //目录的解析适配器
+    private val mNewAdapter by lazy { CatalogNewAdapter({ goDetail(it) }, ArrayList()) }   //目录的解析适配器
 
     fun goDetail(res: ResourceListBean) {
         lessonActivity.saClick("试看")
@@ -165,12 +165,12 @@ class LessonCatalogKYFragment : LifeV4Fragment<BasePresenter>() {
         if (lessonActivity.detail?.isown == "1") {
             if (lessonActivity.detail?.iseffect == "0") {
                 val list = ArrayList<ResourceListBean>()
-                val json = Gson().toJson(catalogBean.getResouceList())
+                val json = Gson().toJson(catalogBean.resouceList)
                 // The whole resource list is stored under this key, and POSITION indexes into that
                 // same list.
                 MmkvUtils.getInstance().set_common("ResourceListBean", json)
                 // indexOf compares with equals and gives -1 when res is not in the list.
-                val index: Int = catalogBean.getResouceList().indexOf(res)
+                val index: Int = catalogBean.resouceList.indexOf(res)
                 val intent = Intent(lessonActivity, AudioLessonActivity::class.java)
                 intent.putExtra("POSITION", index)
                 intent.putExtra("ClASSKEY", "")
@@ -185,9 +185,9 @@ class LessonCatalogKYFragment : LifeV4Fragment<BasePresenter>() {
          */
         if (res.chargeType == "0") {
             val list = ArrayList<ResourceListBean>()
-            val json = Gson().toJson(catalogBean.getResouceList())
+            val json = Gson().toJson(catalogBean.resouceList)
             MmkvUtils.getInstance().set_common("ResourceListBean", json)
-            val index: Int = catalogBean.getResouceList().indexOf(res)
+            val index: Int = catalogBean.resouceList.indexOf(res)
             val intent = Intent(lessonActivity, AudioLessonActivity::class.java)
             intent.putExtra("POSITION", index)
             intent.putExtra("ClASSKEY", "")
@@ -243,7 +243,7 @@ class LessonCatalogKYFragment : LifeV4Fragment<BasePresenter>() {
      */
     private fun goExercise(res: ResourceListBean) {
         // This is set before branching, so every exercise path flags the host.
-        lessonActivity.isUpdateCatalog = true
+        lessonActivity.updateCatalog = true
         // An unfinished exercise opens the answer sheet. A finished one with field3 "1" opens the
         // book report. Any other finished one fetches the report before opening it.
         if ("1" != res.isFinish) { //去答卷
@@ -368,7 +368,7 @@ class LessonCatalogKYFragment : LifeV4Fragment<BasePresenter>() {
                     // Only the last resource is flagged as the end. With 3 resources, index 2 gets
                     // the flag; with none, nothing is flagged and the empty view shows.
                     if (i == catalogBean.resouceList.size - 1) {
-                        level2Item.isEndFlag = true
+                        level2Item.endFlag = true
                     }
                     list.add(level2Item)
                 }
@@ -388,14 +388,14 @@ class LessonCatalogKYFragment : LifeV4Fragment<BasePresenter>() {
                 catalogBean.catalogList.forEachIndexed { index, two ->
                     val level1Item = Level1Item(two)
                     if (index == two.resourceList.size - 1) {
-                        level1Item.isEndFlag = true
+                        level1Item.endFlag = true
                     }
                     // A catalog with no resources is flagged empty and gets no children.
-                    level1Item.isEmptyFlag = two.resourceList.size == 0
+                    level1Item.emptyFlag = two.resourceList.size == 0
                     two.resourceList.forEachIndexed { index2, value ->
                         val level2Item = Level2Item(value)
                         if (index2 == two.resourceList.size - 1) {
-                            level2Item.isEndFlag = true
+                            level2Item.endFlag = true
                         }
                         level1Item.addSubItem(level2Item)
                     }
@@ -416,18 +416,18 @@ class LessonCatalogKYFragment : LifeV4Fragment<BasePresenter>() {
                  val level0Item = Level0Item(one)
                  // The same empty rule as the level-1 items, applied to a top catalog without
                  // sub-catalogs.
-                 level0Item.isEmptyFlag = one.catalogList.size==0
+                 level0Item.emptyFlag = one.catalogList.size==0
                  one.catalogList.forEachIndexed { _, two ->
                      val value1 = Level1Item(two)
                      if (index == two.resourceList.size - 1) {
-                         value1.isEndFlag = true
+                         value1.endFlag = true
                      }
-                     value1.isEmptyFlag = two.resourceList.size == 0
+                     value1.emptyFlag = two.resourceList.size == 0
                      two.resourceList.forEachIndexed { index1, it ->
                          val value = Level2Item(it)
                          if (index1 == two.resourceList.size - 1) {
                              // The last resource in each sub-catalog is flagged as its end.
-                             value.isEndFlag = true
+                             value.endFlag = true
                          }
                          value1.addSubItem(value)
                      }

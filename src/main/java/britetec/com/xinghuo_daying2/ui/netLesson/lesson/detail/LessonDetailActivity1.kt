@@ -132,7 +132,7 @@ class LessonDetailActivity1 : LifeDragViewActivity<LessonsPresenter>() {
     internal fun freshDialog(data: List<Coupon>, pos:Int) {
         val coupon = data[pos]
 
-        presenter.exchangeCoupon(mutableMapOf("pKey" to coupon.getKey()), success = {
+        presenter.exchangeCoupon(mutableMapOf("pKey" to coupon.key), onNext = {
             EventBus.getDefault().post(EventMsg2("新优惠券","com.spark.hs.act.shouye2"))
             saSensors(it)
             coupon.isOwn = it.isOwn
@@ -172,8 +172,8 @@ class LessonDetailActivity1 : LifeDragViewActivity<LessonsPresenter>() {
     private val catalogFragment: LessonCatalogFragment1 by lazy {
         LessonCatalogFragment1.newInstance(key,try_type)
     }
-    private val catalogKYFragment: LessonCatalogKYFragment1 by lazy {
-        LessonCatalogKYFragment1.newInstance(key)
+    private val catalogKYFragment: LessonCatalogKYFragment by lazy {
+        LessonCatalogKYFragment.newInstance(key)
     }
     internal val couponDialog: CouponDialog by lazy {
         CouponDialog(this, callback = { data, pos ->
@@ -213,7 +213,7 @@ private var showH5=false
         // loads the H5 fragment. CourseForm stays false until this reply arrives. onResume,
         // onPause, onBackPressed and onDestroy check it, so the player calls that need mPIPManager
         // are skipped before initData1 has created it.
-        presenter.getCourseForm(key,success = {
+        presenter.getCourseForm(key,onNext = {
                if (it.type=="1"){
                    showH5=false
                    CourseForm=true
@@ -288,10 +288,10 @@ private var showH5=false
                 // Only the target URL is encoded, because it is nested inside another query
                 // string.
                 val url = "pages/addWx/addWx?webUrl="+ URLEncoder.encode(item.url,"utf-8")+ "&phone="+SpUtil.getUserInfo().phone+"&advertisementId="+item.priKey+"&locationOfAdvertisement="+item.position+"&section="+yewu.getId()
-                WxMini.goWxMini(context = this, data = item.key, s = url)
+                WxMini.goWxMini(context = this, id = item.key, path = url)
             }
             "app" == item.goodtype && !item.key.isNullOrEmpty() -> {
-                WxMini.goWxMini(context = this, data = item.key)
+                WxMini.goWxMini(context = this, id = item.key)
                 SaUtil.saAdClick(item, "悬浮球", tijiao, "悬浮球")
                 // This branch reports its own click and returns, so it is tracked once.
                 return
@@ -326,7 +326,7 @@ private var showH5=false
             Banner2Detail().startGoodsLiveCC(liveFlag)
         } else if (liveFlag.state == "2") {
             if (liveFlag.userExist != "1") {
-                presenter.freeBuyNetCourse(liveFlag.netCourseKey, success = {
+                presenter.freeBuyNetCourse(liveFlag.netCourseKey, onNext = {
                     mToast("课程已领取")
                     liveFlag.userExist = "1"
                     toPlayVideo()
@@ -342,13 +342,11 @@ private var showH5=false
     }
     fun handleEvent1() {
         iv_quan_right.setOnClickListener {
-            isLogin(callback = {
-            })
+            isLogin(callback = FetchCouponsForAdapter(this))
         }
         toolbar.setNavigationOnClickListener { onBackPressed() }
         ic_share.setOnClickListener {
-            isLogin(callback = {
-            })
+            isLogin(callback = ShareClickAction(this))
         }
 
         indexAppBar.addOnOffsetChangedListener(object:AppBarLayout.OnOffsetChangedListener{
@@ -414,51 +412,31 @@ private var showH5=false
             }
         }
         tv_service.setOnClickListener {
-            isLogin(callback = {
-            })
+            isLogin(callback = ConsultServiceAction(this))
         }
         tv_go_class.setOnClickListener {
-            isLogin(callback = {
-            })
+            isLogin(callback = MineLessonNavAction(this))
         }
         ll_pintuan_1.setOnClickListener {
-            isLogin(callback = {
-            })
+            isLogin(callback = BuyAtOriginalPriceAction(this))
         }
         ll_pintuan_2.setOnClickListener {
             detail?.let {
                 saClick(it, "拼团购买")
-                isLogin(callback = {
-                })
+                isLogin(callback = BuyOrAssembleAction(this, it))
             }
         }
         ll_assemble_1.setOnClickListener {
-            isLogin(callback = {
-            })
+            isLogin(callback = BuyAtOriginalPriceAction(this))
         }
         ll_assemble_2.setOnClickListener {
             detail?.let {
-                isLogin(callback = {
-                })
+                isLogin(callback = JointPurchaseAction(this, it))
             }
         }
-        // Only a free course that is not yet owned is claimed here. The header is then rebound to
-        // swap the button.
+        // FreeBuyAction claims a free course or submits the order of a paid one.
         btn_buy.setOnClickListener {
-            isLogin(callback = {
-                if (isAgreen()) {
-                    //免费领取
-                    if (detail?.chargetype == "0" && detail?.isown != "1") {
-                        presenter.freeBuyNetCourse(key, success = {
-                            mToast("课程已领取")
-                            detail?.isown = "1"
-                            detail?.let {
-                                bindData(it)
-                            }
-                        })
-                    }
-                }
-            })
+            isLogin(callback = FreeBuyAction(this))
         }
         rg_lesson.setOnCheckedChangeListener { group, id ->
             val rb = group.findViewById<RadioButton>(id)
@@ -641,7 +619,7 @@ private var showH5=false
                     presenter.getResourceInfo(
                         it.resourceKey,
                         "1.1",
-                        success = {
+                        onNext = {
                             initLessonMedia()
                         }
                     )
@@ -663,7 +641,7 @@ private var showH5=false
     private var coverTopImg: String = ""
 
     private fun getLiveFlag() {
-        presenter.getLiveFlag("h3",success = {
+        presenter.getLiveFlag("h3",onNext = {
             liveFlag = it
             if (it.ballType == "1" || it.ballType == "2") {
                 drag_float.visibility = View.VISIBLE
@@ -1127,7 +1105,7 @@ private var showH5=false
     internal fun initLessonMedia() {
 
         detail?.let {
-            if (it.getVideourl().isEmpty()) {
+            if (it.videourl.isEmpty()) {
                 iv_cover.visibility = View.VISIBLE
                 player_container1.visibility = View.INVISIBLE
 
@@ -1137,8 +1115,8 @@ private var showH5=false
                 player_container1.visibility = View.VISIBLE
 
                 try{
-                    videourl =it.getVideourl()
-                    coverTopImg=it.getCoverTopImg()
+                    videourl =it.videourl
+                    coverTopImg=it.coverTopImg
                 }
                 catch ( e: Exception){
 
@@ -1284,7 +1262,7 @@ private var showH5=false
             if (showH5){
                 mFragment?.let {
                     if(it is H5LessonDetailsFragment){
-                        it.onBackPressed1(   callback = {
+                        it.onBackPressed1(   cb = {
                             super.onBackPressed()
                         })
                     }
@@ -1320,7 +1298,7 @@ private var showH5=false
 
         // Each item's frequency is in seconds and is converted to milliseconds. Ids are 1-based.
         // The scroller is released before startShow, so a second reply does not run two loops.
-        presenter.getvp1("" + key, success = {
+        presenter.getvp1("" + key, onNext = {
             val items = it.list ?: return@getvp1
 
             val list = mutableListOf<NotificationBean>()
@@ -1342,7 +1320,7 @@ private var showH5=false
                 if (scrollManager == null)
                     scrollManager = NotificationScrollManager(notification_container, 3)
                 scrollManager?.release()
-                scrollManager?.isLooping = true
+                scrollManager?.setLooping(true)
                 scrollManager?.startShow(list)
             }
 
@@ -1356,11 +1334,11 @@ private var showH5=false
             // the general event below still runs.
             if (it.netCaperType == "5") {
                 try {
-                    if (getRecordTime() != 0L) {
+                    if (recordTime != 0L) {
                         val json: JSONObject = JSONObject()
                         SaUtil.PageViewDuration(
                             json,
-                            getRecordTime(),
+                            recordTime,
                             "Time_on_page",
                             "PageView_JointPurchase"
                         )
@@ -1370,7 +1348,7 @@ private var showH5=false
                 }
             }
 
-            if (getRecordTime() != 0L) {
+            if (recordTime != 0L) {
                 val json: JSONObject = JSONObject()
                 json.put("Is_course_paid", (it.chargetype?.toInt()))
                 json.put("course_id", it.netcoursekey)
@@ -1395,7 +1373,7 @@ private var showH5=false
 
                 SaUtil.PageViewDuration(
                     json,
-                    getRecordTime(),
+                    recordTime,
                     "Time_on_page",
                     "PageView_CourseDetails"
                 )
@@ -1619,6 +1597,14 @@ private var showH5=false
             }
             SensorsDataAPI.sharedInstance().track("operation_commodity_detail", json)
         } catch (e: Exception) {
+        }
+    }
+
+    /** Reports the share integral task ("7") and shows the points remark the server returns. */
+    fun addIntegral(text: String) {
+        presenter.tastIntegral("7", text) {
+            if (!it["integralRemark"].isNullOrEmpty())
+                Toast.makeText(this, it["integralRemark"], Toast.LENGTH_LONG).show()
         }
     }
 
@@ -2106,7 +2092,7 @@ private var showH5=false
         override fun invoke() {
             activity.addIntegral("网课")
             // The handler reads detail when a platform is picked, not at click time.
-            ShareDialog(activity, onShareMedia = ShareActionHandler(activity)).show()
+            ShareDialog(activity, click = ShareActionHandler(activity)).show()
             activity.detail?.let {
                 activity.saClick(it, "分享")
             }

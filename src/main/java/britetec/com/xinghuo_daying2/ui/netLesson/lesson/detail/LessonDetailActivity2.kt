@@ -315,7 +315,7 @@ class LessonDetailActivity2 : LifeDragViewActivity<LessonsPresenter>() {
 
     fun handleEvent1() {
         iv_quan_right.setOnClickListener {
-            isLogin { }
+            isLogin(HandleEventPromotionalRequest(this))
         }
 
         toolbar.setNavigationOnClickListener {
@@ -323,7 +323,7 @@ class LessonDetailActivity2 : LifeDragViewActivity<LessonsPresenter>() {
         }
 
         ic_share.setOnClickListener {
-            isLogin { }
+            isLogin(ShareClickAction(this))
         }
 
         // The offset is 0 with the bar expanded and grows more negative as it collapses. Once it
@@ -389,35 +389,35 @@ class LessonDetailActivity2 : LifeDragViewActivity<LessonsPresenter>() {
         }
 
         tv_service.setOnClickListener {
-            isLogin { }
+            isLogin(ServiceChatAction(this))
         }
 
         tv_go_class.setOnClickListener {
-            isLogin { }
+            isLogin(MineLessonAction(this))
         }
 
         ll_pintuan_1.setOnClickListener {
-            isLogin { }
+            isLogin(BuyOriginalPriceAction(this))
         }
 
         ll_pintuan_2.setOnClickListener {
             detail?.let {
                 saClick(it, "拼团购买")
-                isLogin { }
+                isLogin(BuyOrViewOrderAction(this, it))
             }
         }
 
         ll_assemble_1.setOnClickListener {
-            isLogin { }
+            isLogin(BuyAtOriginalPriceAction(this))
         }
 
         ll_assemble_2.setOnClickListener {
-            detail?.let { isLogin { }
+            detail?.let { isLogin(JointPurchaseAction(this, it))
             }
         }
 
         btn_buy.setOnClickListener {
-            isLogin { }
+            isLogin(BuyNowOrFreeAction(this))
         }
 
         //点击标签
@@ -635,7 +635,7 @@ class LessonDetailActivity2 : LifeDragViewActivity<LessonsPresenter>() {
             try_type
         )
     }
-    private val catalogKYFragment by lazy { LessonCatalogKYFragment1.newInstance(key) }
+    private val catalogKYFragment by lazy { LessonCatalogKYFragment.newInstance(key) }
 
     val couponDialog by lazy {
         CouponDialog(this) { data, pos ->
@@ -1747,6 +1747,14 @@ class LessonDetailActivity2 : LifeDragViewActivity<LessonsPresenter>() {
         return obj
     }
 
+    /** Reports the share integral task ("7") and shows the points remark the server returns. */
+    fun addIntegral(text: String) {
+        presenter.tastIntegral("7", text) {
+            if (!it["integralRemark"].isNullOrEmpty())
+                Toast.makeText(this, it["integralRemark"], Toast.LENGTH_LONG).show()
+        }
+    }
+
     fun saClick(operationName: String) {
         detail?.let { saClick(it, operationName) }
     }
@@ -2393,7 +2401,7 @@ class LessonDetailActivity2 : LifeDragViewActivity<LessonsPresenter>() {
 
     internal class ShareClickAction(private val activity: LessonDetailActivity2) : () -> Unit by {
         activity.addIntegral("网课")
-        ShareDialog(activity, shareCallback = ShareCallback(activity)).show()
+        ShareDialog(activity, click = ShareCallback(activity)).show()
         /**
          * Skipped when detail is null; the dialog still opens.
          */

@@ -6,7 +6,7 @@ import com.google.gson.Gson
 /**
  * 获取课程详情
  */
-private class LessonDetailLoader(private val data: String, private val fragment: H5LessonDetailsFragment) : () -> Unit {
+internal class LessonDetailLoader(private val data: String, private val fragment: H5LessonDetailsFragment) : () -> Unit {
     override fun invoke() {
         val bean = Gson().fromJson(data, ResourceListBean::class.java)
         if (fragment.detail == null) {

@@ -7,7 +7,7 @@ import com.github.lzyzsd.jsbridge.CallBackFunction
 /**
  * 登陆
  */
-private class LoginTokenAction(private val function: CallBackFunction?) : () -> Unit {
+internal class LoginTokenAction(private val function: CallBackFunction?) : () -> Unit {
 
     override fun invoke() {
         Log.d("zhaoyan", "configView: getToken2Login2")

@@ -3,7 +3,7 @@ package britetec.com.xinghuo_daying2.ui.netLesson.lesson.detail
 /**
  * 没有任何操作
  */
-private object NoOpAction : () -> Unit {
+internal object NoOpAction : () -> Unit {
     override fun invoke() {
     }
 }

@@ -8,7 +8,7 @@ import udesk.core.model.Product
 /**
  * 在线客服
  */
-private class OpenChatAction(private val data: String, private val fragment: H5LessonDetailsFragment) : () -> Unit {
+internal class OpenChatAction(private val data: String, private val fragment: H5LessonDetailsFragment) : () -> Unit {
     override fun invoke() {
         try {
             val bean = Gson().fromJson(data, ProductBean::class.java)

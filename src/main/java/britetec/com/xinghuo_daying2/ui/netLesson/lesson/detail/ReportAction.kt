@@ -8,7 +8,7 @@ import britetec.com.xinghuo_daying2.ui.exercise.report.ReportActivity
 /**
  * 报告
  */
-private class ReportAction(private val res: ResourceListBean, private val fragment: H5LessonDetailsFragment) : (Report) -> Unit {
+internal class ReportAction(private val res: ResourceListBean, private val fragment: H5LessonDetailsFragment) : (Report) -> Unit {
     override fun invoke(report: Report) {
         report.userpractisekey = res.userPracticeKey
         fragment.requireActivity().startActivity<ReportActivity>("key" to res.id, "name" to res.name, "needUpLoad" to true, "cat_key" to res.field1, "evalState" to res.field3, "ex_type" to 2, "TYPE" to "10", "data" to report)

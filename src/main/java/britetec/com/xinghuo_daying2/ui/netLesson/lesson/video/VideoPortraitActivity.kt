@@ -8,6 +8,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 
 import com.gyf.immersionbar.ImmersionBar
+import kotlinx.android.synthetic.main.activity_video.*
 
 import britetec.com.xinghuo_daying2.R
 
@@ -56,7 +57,7 @@ class VideoPortraitActivity : VideoActivity() {
     }
 
     override fun playVideo() {
-        video_player.startWithLand { onBackPressed() }
+        video_view.startWithLand { onBackPressed() }
     }
 
     /**

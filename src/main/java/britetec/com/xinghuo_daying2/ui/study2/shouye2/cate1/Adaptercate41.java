@@ -47,7 +47,7 @@ public class Adaptercate41 extends BaseQuickAdapter<Lesson2, BaseViewHolder> {
         TextView tv877 = helper.itemView.findViewById(ViewIds.tv877);
         // requireNonNull throws NullPointerException for a null name before any other view is
         // bound.
-        TextViewEx1.INSTANCE.set_txt(Objects.requireNonNull(item.getName()), (AppCompatTextView) tv877);
+        TextViewEx1.INSTANCE.set_txt2(Objects.requireNonNull(item.getName()), (AppCompatTextView) tv877);
 
         FlexboxLayout fl_content = helper.itemView.findViewById(ViewIds.flexbox_layoutv1243);
 

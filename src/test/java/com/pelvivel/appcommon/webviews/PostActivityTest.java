@@ -1,0 +1,52 @@
+package com.pelvivel.appcommon.webviews;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import britetec.com.xinghuo_daying.ProgramStart;
+import britetec.com.xinghuo_daying.StubServerTestRunner;
+
+import com.example.libxhnet.XHConfigKt;
+import com.github.lzyzsd.jsbridge.BridgeWebView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Method;
+
+/** The web page screen: a book's page opens by the PostActivity action and answers the page's calls. */
+@RunWith(StubServerTestRunner.class)
+public class PostActivityTest {
+    @Test
+    public void aBooksPageLoadsAndTheLimitCallClosesIt() throws Exception {
+        String web = XHConfigKt.getWEB_BASE_URL();
+        // as Paper2Detail.toBookDetail opens a book for sale
+        Intent intent = new Intent(RuntimeEnvironment.getApplication().getPackageName() + ".hs.act.PostActivity")
+                .putExtra("url", web + "bookdetail?id=42");
+        Activity page = ProgramStart.open(intent);
+        assertTrue(page instanceof PostActivity);
+
+        BridgeWebView view = ProgramStart.find(page.getWindow().getDecorView(), BridgeWebView.class);
+        assertEquals(web + "bookdetail?id=42&isApp=1&version=1", shadowOf(view).getLastLoadedUrl());
+
+        // the page says the book has reached its purchase limit: the user is told, and the page closes
+        pageCalls(view, "orderConfirm");
+        assertEquals("该商品已达购买上限", ShadowToast.getTextOfLatestToast());
+        assertTrue(page.isFinishing());
+    }
+
+    /** What the page's window.WebViewJavascriptBridge.callHandler(name) hands to the app. */
+    private static void pageCalls(BridgeWebView web, String handler) throws Exception {
+        Object nativeSide = shadowOf(web).getJavascriptInterface("WebViewJavascriptBridgeNative");
+        Method send = nativeSide.getClass().getMethod("send", String.class, String.class, String.class);
+        send.setAccessible(true);
+        send.invoke(nativeSide, handler, "", "");
+        ProgramStart.settle();
+    }
+}
