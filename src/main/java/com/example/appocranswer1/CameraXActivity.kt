@@ -39,8 +39,7 @@ open class CameraXActivity : LifeFullActivity<OcrAnswerPresenter>() {
     private val compressQuality by lazy { intent.getIntExtra("progress", 50) }
     private val phone by lazy { (intent.getStringExtra("phone") ?: "") }
     /**
-     * Any value other than "1", including a missing extra, keeps the page open after a pass and
-     * turns on cropping in the analyzer.
+     * Any value other than "1", including a missing extra, keeps the page open after a pass.
      */
     private val returnResult by lazy { (intent.getStringExtra("setResult") ?: "0") }// "1" 表示把结果返回给调用方
 
@@ -106,9 +105,8 @@ open class CameraXActivity : LifeFullActivity<OcrAnswerPresenter>() {
             compressQuality,
             phone,
             radio,
-            currentTime = System.currentTimeMillis(),
-            isCropImg = returnResult != "1",
-            callback = {
+            tag = System.currentTimeMillis(),
+            onNext = {
                 runOnUiThread {
                     when {
                         it["繁忙状态"] == true -> {

@@ -73,9 +73,9 @@ class CameraXCeShiJiActivity : LifeFullActivity<OcrAnswerPresenter>() {
         ImageCaptureAnalyzerCeShiJi(
             context = this,
             compressQuality = compressQuality,
-            date = System.currentTimeMillis(),
+            tag = System.currentTimeMillis(),
             priKey = priKey,
-            onAnalysisResult = { result ->
+            onNext = { result ->
                 runOnUiThread {
                     // The callback arrives on the analysis executor thread; runOnUiThread moves
                     // every branch onto the main thread.

@@ -29,7 +29,7 @@ import java.io.Serializable
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 
-class CameraXNewActivity : LifeFullActivity<OcrAnswerPresenter?>() {
+class CameraXNewActivity : LifeFullActivity<OcrAnswerPresenter>() {
 
     private val STATE_SUCCESS: String? = "1"
     internal val STATE_BUSY: String? = "2"
@@ -77,7 +77,7 @@ class CameraXNewActivity : LifeFullActivity<OcrAnswerPresenter?>() {
     }
 
     override fun getPresenter(): OcrAnswerPresenter {
-        return OcrAnswerPresenter(this as OnProgress?)
+        return OcrAnswerPresenter(this as OnProgress)
     }
 
 

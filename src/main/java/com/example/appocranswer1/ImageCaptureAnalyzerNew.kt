@@ -47,9 +47,8 @@ class ImageCaptureAnalyzerNew(
 
         }
 
-        override fun getDisposables(): ListCompositeDisposable {
-            return ListCompositeDisposable()
-        }
+        override val disposables: ListCompositeDisposable
+            get() = ListCompositeDisposable()
     })
 
     override fun analyze(image: ImageProxy) {
@@ -136,7 +135,7 @@ class ImageCaptureAnalyzerNew(
      * 根据分辨率和压缩质量生成识别标识
      */
     private fun getShiBie(radio:Int):String{
-       return"ImageAnalysis_android_${
+       return "ImageAnalysis_android_${
            when(radio){
                2160->{
                    "0"

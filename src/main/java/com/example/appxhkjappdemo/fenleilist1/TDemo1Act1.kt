@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import com.example.appxhkjappdemo.R
+import britetec.com.xinghuo_daying.ui.index.demos.fenleilist1.TDemo1Fragment0
 import com.example.libxhnet.newapi.ibean.FtkModel1
 import com.pelvivel.appcommon.base.BasePresenter
 import com.pelvivel.appcommon.base.LifeActivity

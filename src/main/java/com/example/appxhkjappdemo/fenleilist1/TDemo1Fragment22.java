@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.example.appxhkjappdemo.R;
+import britetec.com.xinghuo_daying.ui.index.demos.fenleilist1.TDemo1Fragment111;
 import com.example.libxhnet.newapi.ibean.BjyyBeanYewu3;
 import com.example.libxhnet.oldapi.bean.GradeBean;
 import com.pelvivel.appcommon.base.BasePresenter;

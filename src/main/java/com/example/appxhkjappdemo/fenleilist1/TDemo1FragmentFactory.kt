@@ -3,6 +3,7 @@ package com.example.appxhkjappdemo.fenleilist1
 import androidx.collection.SparseArrayCompat
 import androidx.fragment.app.Fragment
 import com.example.appxhkjappdemo.R
+import britetec.com.xinghuo_daying.ui.index.demos.fenleilist1.TDemo1Fragment11
 import kotlin.jvm.JvmStatic
 
 object TDemo1FragmentFactory {

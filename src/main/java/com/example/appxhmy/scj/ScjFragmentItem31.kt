@@ -17,6 +17,7 @@ import com.example.libxhnet.BASE_URL
 import com.example.libxhnet.EventMsg
 import com.example.libxhnet.newapi.ibean.FScjBean1
 import com.example.libxhnet.newapi.ibean.FScjBean22
+import com.example.libxhnet.newapi.ibean.BjyyBeanYewu3
 import com.example.libxhnet.newapi.ibean.FtkBeanCom2
 import com.example.libxhnet.newapi.ipresenter.FScj1Presenter
 import com.example.libxhnet.newapi.ipresenter.Ftiku1Presenter
@@ -37,7 +38,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class ScjFragmentItem31 : KyBaseFragmentNew1<ScjF1Adapter6>(), FScj1View, Ftiku1View {
+class ScjFragmentItem31 : KyBaseFragmentNew1(), FScj1View, Ftiku1View {
 
     var cancelNumber: String? = null
     var mTabList1: MutableList<FeedbackQuestion2>? = null
@@ -188,7 +189,7 @@ class ScjFragmentItem31 : KyBaseFragmentNew1<ScjF1Adapter6>(), FScj1View, Ftiku1
 
         llqkq1?.setOnClickListener {
             var popupView: BasePopupView? = null
-            val list = java.util.ArrayList<String?>()
+            val list = java.util.ArrayList<BjyyBeanYewu3>()
             popupView = XPopup.Builder(requireActivity()).hasShadowBg(true).shadowBgColor(ContextCompat.getColor(requireActivity(), R.color.color_80000000))
                     .asCustom(
                             FdtszPopupView(requireActivity(), object : FdtszPopupView.Onclick {
@@ -244,7 +245,7 @@ class ScjFragmentItem31 : KyBaseFragmentNew1<ScjF1Adapter6>(), FScj1View, Ftiku1
         // currentPos1 stays -1 until the stage list has loaded. After that, the selected stage is
         // flagged before the popup lists the data.
         if (currentPos1 != -1) {
-            data.get(currentPos1).isEnable = true
+            data.get(currentPos1).enable = true
         }
         val pop: ScjPop2 = ScjPop2(requireActivity(), data)
         pop.setOnXiaoquCallBack(object : ScjPop2.OnXiaoquCallBack {

@@ -8,8 +8,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.example.appznpg1.R;
-import com.example.appznpg1.jietu.LargeImageView;
-import com.example.appznpg1.jietu.LxRel;
+import com.pelvivel.appcommon.sharepop1.jietu1.LargeImageView;
+import com.pelvivel.appcommon.sharepop1.jietu1.LxRel;
 import com.example.tablerichtext.table.HtmlTextView;
 import com.pelvivel.appcommon.utils.ShareUtils;
 import com.pelvivel.libglide47.base.GlideImageView;

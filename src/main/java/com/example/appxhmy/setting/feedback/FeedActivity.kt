@@ -5,6 +5,7 @@ import androidx.annotation.LayoutRes
 import androidx.appcompat.widget.Toolbar
 import android.widget.TextView
 import com.example.appxhmy.R
+import britetec.com.xinghuo_daying.ui.mine.help.feedback.FeedbackActivity
 import com.pelvivel.appcommon.base.LifeActivity
 import com.pelvivel.appcommon.jiekou.FeedbackPresenter
 

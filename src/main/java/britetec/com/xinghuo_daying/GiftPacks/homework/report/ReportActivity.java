@@ -78,7 +78,7 @@ public class ReportActivity extends GiftBaseActivity<ReportPresenter> implements
 
     @Override
     protected int getLayoutId() {
-        return R.layout.activity_report;
+        return R.layout.activity_report_homework;
     }
 
     @Override

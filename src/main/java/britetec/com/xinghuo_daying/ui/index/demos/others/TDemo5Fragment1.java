@@ -30,7 +30,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 import britetec.com.xinghuo_daying.R;
-import britetec.com.xinghuo_daying.ui.index.demos.fenleilist4.TDemo4Adapter1;
+import com.example.appxhkjappdemo.fenleilist4.TDemo4Adapter1;
 import britetec.com.xinghuo_daying2.ui.main.news.shouye.baseutils.SlbBaseFragmentViewPageYewuList2;
 
 /**

@@ -7,12 +7,15 @@ import androidx.appcompat.widget.Toolbar
 
 import britetec.com.xinghuo_daying.R
 import britetec.com.xinghuo_daying.base.LifeActivity
+import britetec.com.xinghuo_daying.ui.mine.help.feedback.FeedbackActivity
 
-class FeedActivity(override val layoutResId: Int = R.layout.activity_feed) : LifeActivity<FeedbackPresenter>() {
+class FeedActivity : LifeActivity<FeedbackPresenter>() {
+
+    override fun getLayoutResId() = R.layout.activity_feed
 
     private val title: String by lazy { intent.getStringExtra("title") ?: "" }
 
-    override val presenter: FeedbackPresenter by lazy { FeedbackPresenter(this) }
+    override fun getPresenter() = FeedbackPresenter(this)
 
     override fun configView() {}
 

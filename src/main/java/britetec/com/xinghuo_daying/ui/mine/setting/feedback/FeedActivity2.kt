@@ -9,6 +9,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 import britetec.com.xinghuo_daying.R
+import com.example.appxhmy.setting.feedback.FeedActivity2F1
 import britetec.com.xinghuo_daying.base.BasePresenter
 import britetec.com.xinghuo_daying.base.LifeActivity
 
@@ -19,16 +20,11 @@ import britetec.com.xinghuo_daying.base.LifeActivity
  */
 class FeedActivity2 : LifeActivity<BasePresenter>() {
 
-    override val layoutResId: Int
-        get() = R.layout.activity_feed2
+    override fun getLayoutResId() = R.layout.activity_feed2
 
     private val title: String by lazy { intent.getStringExtra("title") ?: "标题" }
 
-    /**
-     * This is a getter, so each access builds a new BasePresenter.
-     */
-    override val presenter: BasePresenter
-        get() = BasePresenter(this)
+    override fun getPresenter() = BasePresenter(this)
 
     override fun configView() {
         super.configView()

@@ -1,0 +1,59 @@
+package com.example.appxhmy.scj;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import britetec.com.xinghuo_daying.ProgramStart;
+import britetec.com.xinghuo_daying.StubServerTestRunner;
+
+import com.example.appxhmy.MineFragment2;
+import com.example.appxhmy.R;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import java.util.List;
+
+import stubserver.StubServer;
+
+/** The mine tab's wrong-question book (ScjAct3): it opens on the user's first stage and asks for that stage's papers. */
+@RunWith(StubServerTestRunner.class)
+public class WrongQuestionsTest {
+    /** Each test starts, and leaves the program, logged out and not yet agreed. */
+    @Before
+    @After
+    public void firstStartState() {
+        ProgramStart.firstStartState();
+    }
+
+    @Test
+    public void theWrongQuestionBookOpensOnTheFirstStage() throws Exception {
+        Activity main = ProgramStart.launch();
+        ProgramStart.logIn(main);
+        EventBus.getDefault().post("mine");
+        ProgramStart.settle();
+        assertTrue(ProgramStart.shows(main, MineFragment2.class));
+
+        main.findViewById(R.id.tv_mine_scj3).performClick();
+        ProgramStart.settle();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(main.getPackageName() + ".hs.act.ScjAct3", started.getAction());
+        Activity book = ProgramStart.open(started);
+        assertTrue("wrong-question list shown", ProgramStart.shows(book, ScjFragmentItem31.class));
+
+        ProgramStart.layOut(book.getWindow().getDecorView());
+        List<String> texts = ProgramStart.visibleTexts(book.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("英语四级"));
+        synchronized (StubServer.shared().requests) {
+            assertTrue(StubServer.shared().requests.stream()
+                    .anyMatch(r -> r.contains("favorites/errorQuestion/paper/list")));
+        }
+    }
+}
