@@ -3,7 +3,8 @@
 // JDK's com.sun.net.httpserver that answers the paths the joined screens call, in the shapes their beans parse,
 // from the data file beside it (stubs/server/data.json), and keeps what the screens post (login, profile) in memory.
 // Two envelopes, as the app's classes read them: XHDataBase {code, results{ret, totalCount, body, msg}} (success:
-// code 200, ret 100) and XHResults2 {code, msg, data} (success: code 200).
+// code 200, ret 100) and XHResults2 {code, msg, data} (success: code 200); the earlier version's phoneMobile.do
+// answers {result, msg, ...} (success: result "000").
 package stubserver;
 
 import com.google.gson.Gson;
@@ -97,6 +98,9 @@ public final class StubServer {
         server.route("/gateway/", server::gateway);
         server.route("/goods/", server::goods);
         server.route("/exercise/", server::exercise);
+        server.route("/phoneMobile.do", server::phoneMobile);
+        server.route("/intelligentPlan/", server::intelligentPlan);
+        server.route("/scan/", server::scan);
         server.route("/", request -> notFound(request.path));
         http.start();
         return server;
@@ -342,6 +346,10 @@ public final class StubServer {
 
     /** netcourse/*: the user's courses and today's lessons of them; a free course is claimed, a paid one is not. */
     private JsonObject netcourse(Request r) {
+        JsonObject lessonPage = lessonPage(r);
+        if (lessonPage != null) {
+            return lessonPage;
+        }
         if (!loggedIn(r)) {
             return r.path.startsWith("/v1/") ? v1Error(401, "请先登录") : refuse(401, "请先登录");
         }
@@ -548,6 +556,304 @@ public final class StubServer {
         sheet.add(entry);
     }
 
+    /** The page size of the earlier version's order lists. */
+    private static final int ORDER_PAGE = 10;
+
+    /** The earlier version's order states, as its screens show them. */
+    private static final Map<String, String> ORDER_STATES = new HashMap<>();
+
+    static {
+        ORDER_STATES.put("not_paid", "待付款");
+        ORDER_STATES.put("not_deliver", "待发货");
+        ORDER_STATES.put("not_received", "待收货");
+        ORDER_STATES.put("completed", "已完成");
+        ORDER_STATES.put("been_canceled", "已取消");
+        ORDER_STATES.put("not_comment", "待评价");
+    }
+
+    /**
+     * The earlier version's phoneMobile.do, one service that dispatches on its "act" (a form field, or in the query):
+     * {result, msg, ...} with result "000" for success. The user's addresses and orders are those of the data file
+     * that carry the userId asked for; an act it does not serve gets 404 (or the data file's answer under
+     * "path?act=name").
+     */
+    private JsonObject phoneMobile(Request r) {
+        JsonArray addresses = data.getAsJsonArray("addresses");
+        switch (r.param("act")) {
+            case "myProductAddressList": {
+                JsonArray list = new JsonArray();
+                for (JsonObject address : ofUser("addresses", r.param("userId"))) {
+                    JsonObject out = new JsonObject();
+                    for (String field : new String[] {"id", "realName", "phone", "detailAddress", "isDef", "provinceId",
+                            "cityId", "areaId"}) {
+                        out.addProperty(field, str(address, field));
+                    }
+                    list.add(out);
+                }
+                JsonObject answer = done();
+                answer.add("dataList", list);
+                return answer;
+            }
+            case "myAddressList": {
+                JsonArray list = new JsonArray();
+                for (JsonObject address : ofUser("addresses", r.param("userId"))) {
+                    JsonObject out = new JsonObject();
+                    out.addProperty("id", str(address, "id"));
+                    out.addProperty("realname", str(address, "realName"));
+                    out.addProperty("districtCn", str(address, "districtCn"));
+                    out.addProperty("detailAddress", str(address, "detailAddress"));
+                    out.addProperty("isDef", str(address, "isDef"));
+                    list.add(out);
+                }
+                JsonObject answer = done();
+                answer.add("dataInfo", list);
+                return answer;
+            }
+            case "setDefaultAddr": {
+                // The user's default address becomes the one named; an order named with it gets it as its delivery.
+                List<JsonObject> mine = ofUser("addresses", r.param("userId"));
+                JsonObject chosen = null;
+                for (JsonObject address : mine) {
+                    if (str(address, "id").equals(r.param("addressId"))) {
+                        chosen = address;
+                    }
+                }
+                if (chosen == null) {
+                    return failed("没有这个地址");
+                }
+                for (JsonObject address : mine) {
+                    address.addProperty("isDef", address == chosen ? "1" : "0");
+                }
+                return r.param("orderCode").isEmpty() ? done() : deliverTo(chosen, r.param("orderCode"));
+            }
+            case "addInOrder": {
+                List<JsonObject> found = filter(addresses, "id", r.param("addressId"));
+                if (r.param("addressId").isEmpty() || found.isEmpty()) {
+                    return failed("没有这个地址");
+                }
+                return deliverTo(found.get(0), r.param("orderCode"));
+            }
+            case "deleteUserProductAddress": {
+                for (int i = 0; i < addresses.size(); i++) {
+                    if (!r.param("userAddressId").isEmpty()
+                            && str(addresses.get(i).getAsJsonObject(), "id").equals(r.param("userAddressId"))) {
+                        addresses.remove(i);
+                        return done();
+                    }
+                }
+                return failed("没有这个地址");
+            }
+            case "orderByState": {
+                // The user's orders, of one state when "state" is sent, a page of ORDER_PAGE by currentPage (from 1).
+                List<JsonObject> found = filter(ofUser("orders", r.param("userId")), "orderState", r.param("state"));
+                int from = (Math.max(r.intParam("currentPage", 1), 1) - 1) * ORDER_PAGE;
+                JsonArray list = new JsonArray();
+                for (int i = from; i < found.size() && i < from + ORDER_PAGE; i++) {
+                    list.add(order(found.get(i)));
+                }
+                JsonObject answer = done();
+                answer.add("dataList", list);
+                answer.addProperty("totalPage", (found.size() + ORDER_PAGE - 1) / ORDER_PAGE);
+                return answer;
+            }
+            case "orderDetail":
+            case "refundDetail": {
+                // One order by its code (of the user, when a userId is sent); a refund's detail only for an order
+                // that has a refund.
+                List<JsonObject> found = filter(data.getAsJsonArray("orders"), "orderCode", r.param("orderCode"));
+                found = filter(found, "userId", r.param("userId"));
+                if (r.param("orderCode").isEmpty() || found.isEmpty()
+                        || r.param("act").equals("refundDetail") && str(found.get(0), "refundState").isEmpty()) {
+                    return failed("没有这个订单");
+                }
+                JsonObject one = order(found.get(0));
+                // the detail screen reads the refund state under reufundState
+                one.addProperty("reufundState", str(found.get(0), "refundState"));
+                JsonArray list = new JsonArray();
+                list.add(one);
+                JsonObject answer = done();
+                answer.add("dataList", list);
+                return answer;
+            }
+            case "sqCollectionList":
+            case "sqWrongList": {
+                // The user's collected (or wrongly answered) exercises of one training type: 1 listening, 2 reading,
+                // 3 translation, 4 writing.
+                boolean wrong = r.param("act").equals("sqWrongList");
+                JsonArray list = new JsonArray();
+                for (JsonObject topic : filter(ofUser("topics", r.param("userId")), "trainingType", r.param("trainingType"))) {
+                    if (topic.get(wrong ? "wrongNum" : "collectNum").getAsInt() == 0) {
+                        continue;
+                    }
+                    JsonObject out = new JsonObject();
+                    for (String field : new String[] {"id", "title", "content", "from", "time", "readingType"}) {
+                        out.addProperty(field, str(topic, field));
+                    }
+                    out.addProperty("collectNum", topic.get("collectNum").getAsInt());
+                    out.addProperty("wrongNum", topic.get("wrongNum").getAsInt());
+                    list.add(out);
+                }
+                JsonObject answer = done();
+                answer.add("dataList", list);
+                return answer;
+            }
+            case "sqTranslationDetail":
+            case "sqWritingDetail": {
+                // One translation (3) or writing (4) exercise by entryId, with its place among those of its type.
+                String type = r.param("act").equals("sqTranslationDetail") ? "3" : "4";
+                List<JsonObject> ofType = filter(data.getAsJsonArray("topics"), "trainingType", type);
+                for (int i = 0; i < ofType.size(); i++) {
+                    JsonObject topic = ofType.get(i);
+                    if (!str(topic, "id").equals(r.param("entryId"))) {
+                        continue;
+                    }
+                    JsonObject map = new JsonObject();
+                    for (String field : new String[] {"id", "title", "content", "reference", "analysis", "analysisUrl",
+                            "difficultyLevel"}) {
+                        map.addProperty(field, str(topic, field));
+                    }
+                    boolean mine = !r.param("userId").isEmpty() && str(topic, "userId").equals(r.param("userId"));
+                    map.addProperty("isCollect", mine && topic.get("collectNum").getAsInt() > 0 ? "1" : "0");
+                    map.addProperty("hasReport", "0");
+                    map.addProperty("currentNum", i + 1);
+                    map.addProperty("totalNum", ofType.size());
+                    JsonObject answer = done();
+                    answer.add("dataMap", map);
+                    return answer;
+                }
+                return failed("没有这道题");
+            }
+            default:
+                return notFound(r.path + "?act=" + r.param("act"));
+        }
+    }
+
+    /** The records of a list of the data file that belong to the user (none without a user). */
+    private List<JsonObject> ofUser(String list, String userId) {
+        return userId.isEmpty() ? new ArrayList<>() : filter(data.getAsJsonArray(list), "userId", userId);
+    }
+
+    /** An order of the data file as the order screens read it (MyOrder2): its state in words, prices as numbers. */
+    private static JsonObject order(JsonObject stored) {
+        JsonObject out = stored.deepCopy();
+        out.remove("userId");
+        out.addProperty("orderStateCh", ORDER_STATES.getOrDefault(str(stored, "orderState"), ""));
+        for (String field : new String[] {"address", "consignee", "telephone", "payTime", "payType", "remark",
+                "refundState", "refundStateCh", "liveTime", "endTime", "ncImg"}) {
+            if (!out.has(field)) {
+                out.addProperty(field, "");
+            }
+        }
+        return out;
+    }
+
+    /** An address becomes the delivery of an order. */
+    private JsonObject deliverTo(JsonObject address, String orderCode) {
+        List<JsonObject> orders = filter(data.getAsJsonArray("orders"), "orderCode", orderCode);
+        if (orderCode.isEmpty() || orders.isEmpty()) {
+            return failed("没有这个订单");
+        }
+        orders.get(0).addProperty("consignee", str(address, "realName"));
+        orders.get(0).addProperty("telephone", str(address, "phone"));
+        orders.get(0).addProperty("address", str(address, "detailAddress"));
+        return done();
+    }
+
+    /** phoneMobile.do success. */
+    private static JsonObject done() {
+        JsonObject out = new JsonObject();
+        out.addProperty("result", "000");
+        out.addProperty("msg", "");
+        return out;
+    }
+
+    /** phoneMobile.do refusal. */
+    private static JsonObject failed(String msg) {
+        JsonObject out = new JsonObject();
+        out.addProperty("result", "001");
+        out.addProperty("msg", msg);
+        return out;
+    }
+
+    /**
+     * The lesson page's own answers, which need no login: netcourse/getCourseForm (the page form of a course: "1" the
+     * native page, else the H5 one), netcourse/getCatalogue (a course's chapters and their lessons) and
+     * netcourse/getLevitationBallInfo (the floating ball of a place, none where the data file has none); null for
+     * the other netcourse paths.
+     */
+    private JsonObject lessonPage(Request r) {
+        switch (r.path) {
+            case "/netcourse/getCourseForm": {
+                List<JsonObject> found = filter(data.getAsJsonArray("courses"), "key", r.param("key"));
+                if (r.param("key").isEmpty() || found.isEmpty()) {
+                    return refuse(201, "没有这门课程");
+                }
+                JsonObject form = new JsonObject();
+                form.addProperty("type", str(found.get(0), "pageForm"));
+                form.addProperty("key", r.param("key"));
+                return ok(form);
+            }
+            case "/netcourse/getCatalogue": {
+                JsonObject catalogues = data.getAsJsonObject("catalogues");
+                if (!catalogues.has(r.param("key"))) {
+                    return refuse(201, "没有这门课程");
+                }
+                JsonObject catalogue = new JsonObject();
+                catalogue.add("catalogList", catalogues.get(r.param("key")));
+                catalogue.add("resouceList", new JsonArray());
+                return ok(catalogue);
+            }
+            case "/netcourse/getLevitationBallInfo": {
+                JsonObject balls = data.getAsJsonObject("levitationBalls");
+                return ok(balls.has(r.param("gradeKey")) ? balls.get(r.param("gradeKey")) : new JsonObject());
+            }
+            default:
+                return null;
+        }
+    }
+
+    /** intelligentPlan/getWritingPractice: a writing practice of the study plan by its key, its topic, answer and steps. */
+    private JsonObject intelligentPlan(Request r) {
+        if (!r.path.equals("/intelligentPlan/getWritingPractice")) {
+            return notFound(r.path);
+        }
+        JsonObject practices = data.getAsJsonObject("writingPractices");
+        return practices.has(r.param("key")) ? v1(practices.get(r.param("key"))) : v1Error(400, "没有这项练习");
+    }
+
+    /**
+     * scan/*: what a scanned code stands for (getDataByScan, by its "qrcode"), the task resources of a catalog with the
+     * user's current and next catalog (getResourcesByCatalog, none for a catalog the data file lacks) and an
+     * evaluation code's exercise (getEvalByScanKey).
+     */
+    private JsonObject scan(Request r) {
+        switch (r.path) {
+            case "/scan/getDataByScan": {
+                for (JsonObject code : filter(data.getAsJsonArray("scanCodes"), "qrcode", r.param("qrcode"))) {
+                    if (r.param("qrcode").isEmpty()) {
+                        break;
+                    }
+                    JsonObject out = new JsonObject();
+                    for (String field : new String[] {"type", "key", "targetKey", "taskPlaceKey", "scanType"}) {
+                        out.addProperty(field, str(code, field));
+                    }
+                    return ok(out);
+                }
+                return refuse(201, "无法识别的二维码");
+            }
+            case "/scan/getResourcesByCatalog": {
+                JsonObject catalogs = data.getAsJsonObject("scanCatalogs");
+                return ok(catalogs.has(r.param("catalogKey")) ? catalogs.get(r.param("catalogKey")) : new JsonArray());
+            }
+            case "/scan/getEvalByScanKey": {
+                JsonObject evals = data.getAsJsonObject("scanEvals");
+                return evals.has(r.param("key")) ? ok(evals.get(r.param("key"))) : refuse(201, "没有这项测评");
+            }
+            default:
+                return notFound(r.path);
+        }
+    }
+
     /** goods/getBooks: the books that go with a grade. */
     private JsonObject goods(Request r) {
         if (!r.path.equals("/goods/getBooks")) {
@@ -704,12 +1010,8 @@ public final class StubServer {
                 JsonElement reply = answer;
                 // A path no handler serves, answered as the data file's "answers" table gives it, when it does
                 // (an object, or a bare list for the replies that are one). The earlier version's phoneMobile.do
-                // dispatches on its "act" form field: an answer kept under "path?act=name" comes before the one
-                // kept under the path alone.
-                String key = request.path + "?act=" + request.param("act");
-                if (request.param("act").isEmpty() || !data.has("answers") || !data.getAsJsonObject("answers").has(key)) {
-                    key = request.path;
-                }
+                // dispatches on its "act" form field: a request with an act is answered only under "path?act=name".
+                String key = request.param("act").isEmpty() ? request.path : request.path + "?act=" + request.param("act");
                 if (answer.has("code") && answer.get("code").getAsInt() == 404 && data.has("answers")
                         && data.getAsJsonObject("answers").has(key)) {
                     reply = data.getAsJsonObject("answers").get(key);

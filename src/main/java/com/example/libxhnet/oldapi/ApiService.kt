@@ -1449,4 +1449,8 @@ interface ApiService {
     /** 测评码：测评的类型与跟读目标 */
     @GET("scan/getEvalByScanKey")
     fun getEvalByScan1(@Query("key") key: String): Single<XHDataBase<com.example.libxhnet.oldapi.bean.ScanEval1>>
+
+    /** 课程详情页滚动通知（购买动态） */
+    @GET("v1/netcourse/virtualPurchase")
+    fun getvp1(@Query("key") key: String): Single<XHResults2<FtkBeanCom2<com.example.libxhnet.oldapi.bean.Vplist1>>>
 }

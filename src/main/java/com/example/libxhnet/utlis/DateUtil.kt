@@ -11,4 +11,13 @@ object DateUtil {
     fun longToString(time: Long, pattern: String): String {
         return SimpleDateFormat(pattern, Locale.getDefault()).format(Date(time))
     }
+
+    /** Two digits at least: 5 gives "05", 12 gives "12". */
+    fun formateNumber(n: Int): String = if (n in 0..9) "0$n" else n.toString()
+
+    /** A play position in ms as minutes and seconds: 65000 gives "01:05". */
+    fun formateTimerMinAndSec(ms: Long): String {
+        val sec = ms / 1000
+        return formateNumber((sec / 60).toInt()) + ":" + formateNumber((sec % 60).toInt())
+    }
 }

@@ -35,4 +35,12 @@ object FileUtils {
             activity.finish()
         }
     }
+
+    fun isFileExists(file: File?): Boolean = file != null && file.exists()
+
+    /** The file at path, or null for a blank path. */
+    fun getFileByPath(path: String?): File? = if (path.isNullOrBlank()) null else File(path)
+
+    /** Deletes one file; true when it is gone. */
+    fun deleteFile(file: File?): Boolean = file != null && (!file.exists() || (file.isFile && file.delete()))
 }

@@ -979,4 +979,9 @@ open class BasePresenter(val progress: OnProgress) {
     fun getDictInfo122(key: String, onNext: (FeedbackQuestion3) -> Unit) {
         sub(api.getDictInfo122(key), BasePresenterDictInfo122Next(onNext))
     }
+
+    /** 课程详情页滚动通知（谁刚买了课）：每条带头像、昵称、通知模板与显示间隔（秒） */
+    fun getvp1(key: String, onNext: (FtkBeanCom2<com.example.libxhnet.oldapi.bean.Vplist1>) -> Unit) {
+        subXHResults2(api.getvp1(key), BasePresenterGetvp1Next(onNext))
+    }
 }

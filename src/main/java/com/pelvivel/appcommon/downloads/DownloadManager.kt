@@ -1,7 +1,14 @@
 package com.pelvivel.appcommon.downloads
 
+import com.example.libxhnet.oldapi.bean.BookRes
 import com.example.libxhnet.oldapi.bean.DownloadBean
 import com.pelvivel.libutils.app.BaseApp
+import com.blankj.utilcode.util.SPUtils
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.liulishuo.filedownloader.BaseDownloadTask
+import com.liulishuo.filedownloader.FileDownloadListener
+import com.liulishuo.filedownloader.FileDownloader
 import java.io.File
 
 /**
@@ -49,6 +56,103 @@ object DownloadManager {
             downloadDir() + "/" + id + ".ccr"
         } else {
             downloadDir() + "/" + id + ".mp4"
+        }
+    }
+
+    private const val DOWNLOAD_INFO = "download_info"
+    private val taskList = mutableListOf<BaseDownloadTask>()
+
+    /** The download tasks started in this process, tagged with their resource id. */
+    @JvmStatic
+    fun getTaskList(): MutableList<BaseDownloadTask> = taskList
+
+    /** The local file of a lyric (or other URL-named) download: the URL's last segment in the folder. */
+    @JvmStatic
+    fun getFilePath(url: String?): String {
+        if (url.isNullOrEmpty() || !url.contains("/")) {
+            return ""
+        }
+        return downloadDir() + url.substring(url.lastIndexOf("/"))
+    }
+
+    /** Records are kept under the id without its LESSON_/BOOK_/ONLINE_ marker. */
+    private fun recordKey(id: String?): String =
+        id.orEmpty().replace("LESSON_", "").replace("BOOK_", "").replace("ONLINE_", "").trim()
+
+    private fun records(): MutableMap<String, BookRes> {
+        val json = SPUtils.getInstance().getString(DOWNLOAD_INFO)
+        if (json.isNullOrBlank()) return mutableMapOf()
+        return Gson().fromJson(json, object : TypeToken<MutableMap<String, BookRes>>() {}.type) ?: mutableMapOf()
+    }
+
+    private fun saveRecords(map: Map<String, BookRes>) {
+        SPUtils.getInstance().put(DOWNLOAD_INFO, Gson().toJson(map))
+    }
+
+    /** True when a finished download of the resource is recorded. */
+    @JvmStatic
+    fun isDown(id: String?): Boolean = records().containsKey(recordKey(id))
+
+    /** The recorded download of the resource (with its lyric URLs), or null. */
+    @JvmStatic
+    fun getDownloadedRes(id: String?): BookRes? = records()[recordKey(id)]
+
+    /**
+     * Records a finished download under the work it belongs to (supportName/supportKey) and its
+     * kind ("图书" or "网课").
+     */
+    @JvmStatic
+    fun saveDownloadInfo(supportName: String, supportKey: String, kind: String, res: BookRes) {
+        val map = records()
+        if (supportName.isNotBlank()) res.supportingName = supportName
+        if (supportKey.isNotBlank()) res.supportingKey = supportKey
+        res.isClassify = kind
+        map[recordKey(res.id)] = res
+        saveRecords(map)
+    }
+
+    @JvmStatic
+    fun deleteDwonloadInfo(id: String?) {
+        val map = records()
+        if (map.remove(recordKey(id)) != null) {
+            saveRecords(map)
+        }
+    }
+
+    /**
+     * Downloads the resource (downUrl, else path) to its key-named file, and each lyric URL to its
+     * URL-named file; callBack gets the finished task, callFail is told of a failure. A resource
+     * already being downloaded is not started twice.
+     */
+    @JvmStatic
+    fun download(bean: DownloadBean, callBack: (BaseDownloadTask) -> Unit, callFail: () -> Unit) {
+        val url = bean.downUrl.ifEmpty { bean.path }
+        if (url.isEmpty() || taskList.any { it.tag == bean.id }) {
+            if (url.isEmpty()) callFail()
+            return
+        }
+        FileDownloader.setup(BaseApp.get())
+        val task = FileDownloader.getImpl().create(url).setPath(getFilePathWithKey(bean.id, bean.type))
+            .setListener(object : FileDownloadListener() {
+                override fun pending(task: BaseDownloadTask?, soFarBytes: Int, totalBytes: Int) {}
+                override fun progress(task: BaseDownloadTask?, soFarBytes: Int, totalBytes: Int) {}
+                override fun paused(task: BaseDownloadTask?, soFarBytes: Int, totalBytes: Int) {}
+                override fun warn(task: BaseDownloadTask?) {}
+                override fun completed(task: BaseDownloadTask) {
+                    taskList.remove(task)
+                    callBack(task)
+                }
+
+                override fun error(task: BaseDownloadTask, e: Throwable?) {
+                    taskList.remove(task)
+                    callFail()
+                }
+            })
+        task.tag = bean.id
+        taskList.add(task)
+        task.start()
+        listOf(bean.lrcurl, bean.lrcurl2).filter { it.isNotEmpty() }.forEach {
+            FileDownloader.getImpl().create(it).setPath(getFilePath(it)).start()
         }
     }
 }

@@ -1,12 +1,14 @@
 package britetec.com.xinghuo_daying.activity2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 
 import britetec.com.xinghuo_daying.AppHolder;
 import britetec.com.xinghuo_daying.ProgramStart;
@@ -23,9 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-import stubserver.StubServer;
-
-/** The earlier version's net-class orders: the order tabs, and "全部订单" with the user's orders from the server. */
+/** The earlier version's net-class orders: the 待付款 tab with the unpaid orders only, and "全部订单" with all of them. */
 @RunWith(StubServerTestRunner.class)
 public class AllOrdersTest {
     @After
@@ -34,25 +34,45 @@ public class AllOrdersTest {
     }
 
     @Test
-    public void theOrderTabsOpenTheAllOrdersListWhichAsksTheServer() throws Exception {
+    public void theUnpaidTabShowsItsOrdersAndAllOrdersListsEveryOne() throws Exception {
         AppHolder.getInstance().setUser(new Gson().fromJson("{\"id\":\"u1\"}", User.class),
                 RuntimeEnvironment.getApplication());
         // as the earlier mine tab opens it
         Activity orders = ProgramStart.open(new Intent(RuntimeEnvironment.getApplication(), OrderActivity2.class));
+        ProgramStart.layOut(orders.getWindow().getDecorView());
         List<String> texts = ProgramStart.visibleTexts(orders.getWindow().getDecorView());
-        assertTrue(texts.toString(), texts.contains("待付款"));
         assertTrue(texts.toString(), texts.contains("退款/售后"));
+        // the first tab asked for state not_paid: the user's one unpaid order, no other
+        assertTrue(texts.toString(), texts.contains("订单单号: XH20261215001"));
+        assertFalse(texts.toString(), texts.contains("订单单号: XH20261210002"));
 
         ProgramStart.tap(orders.findViewById(R.id.rlAllOrder));
         Intent all = shadowOf(orders).getNextStartedActivity();
         assertEquals(AllOrderActivity.class.getName(), all.getComponent().getClassName());
 
-        int before = StubServer.shared().requests.size();
         Activity list = ProgramStart.open(all);
-        List<String> sent = StubServer.shared().requests;
-        assertTrue(sent.toString(), sent.subList(before, sent.size()).contains("POST /phoneMobile.do"));
-        // the stand-in server has no orders for the user: the list gives way to the empty view
-        assertEquals(View.VISIBLE, list.findViewById(R.id.no_orders).getVisibility());
-        assertEquals(View.GONE, list.findViewById(R.id.listview).getVisibility());
+        assertEquals(View.GONE, list.findViewById(R.id.no_orders).getVisibility());
+        ProgramStart.layOut(list.getWindow().getDecorView());
+        texts = ProgramStart.visibleTexts(list.getWindow().getDecorView());
+        // the user's four orders, each with its state
+        for (String code : new String[] {"XH20261215001", "XH20261210002", "XH20261101003", "XH20261020004"}) {
+            assertTrue(texts.toString(), texts.contains("订单单号: " + code));
+        }
+        assertTrue(texts.toString(), texts.contains("待付款") && texts.contains("待发货") && texts.contains("已完成"));
+
+        // a paid order opens its detail
+        rowOf(list, "订单单号: XH20261210002").performClick();
+        Intent detail = shadowOf(list).getNextStartedActivity();
+        assertEquals(MyOrderDetailActivity2.class.getName(), detail.getComponent().getClassName());
+        assertEquals("XH20261210002", detail.getStringExtra("orderCode"));
+    }
+
+    /** The list row that holds the text. */
+    private static View rowOf(Activity activity, String text) {
+        View view = ProgramStart.rowOf(activity, text, R.id.tvOrderNumber);
+        while (!(view.getParent() instanceof ListView)) {
+            view = (View) view.getParent();
+        }
+        return view;
     }
 }

@@ -13,8 +13,10 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.example.libxhbase.BaseAdapter
+import com.example.libxhbase.OnProgress
 import com.example.libxhbase.ViewHolder
 import com.example.libxhnet.oldapi.bean.Coupon
+import com.pelvivel.appcommon.jiekou.LessonsPresenter
 import britetec.com.xinghuo_daying2.R
 
 /**
@@ -34,6 +36,15 @@ class CouponDialog(context: Context, val callback: (List<Coupon>, Int) -> Unit) 
         val list = findViewById<RecyclerView>(R.id.rlv_coupon)
         list.layoutManager = LinearLayoutManager(context)
         list.adapter = couponAdapter
+    }
+
+    /** 领券购买：取课程 key 可领的券，装入列表后弹出（tryType 为详情页的试听类型，券列表不随它变） */
+    fun showDialog(key: String, tryType: String) {
+        val progress = ownerActivity as? OnProgress ?: return
+        LessonsPresenter(progress).netPromotional(key) {
+            setData(ArrayList(it))
+            show()
+        }
     }
 
     fun setData(data: ArrayList<Coupon>) {

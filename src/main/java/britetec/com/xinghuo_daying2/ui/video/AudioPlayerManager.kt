@@ -40,6 +40,7 @@ import java.io.File
 import org.greenrobot.eventbus.EventBus
 import kotlin.random.Random
 import britetec.com.xinghuo_daying2.R
+import britetec.com.xinghuo_daying2.ui.netLesson.myLesson.NetLessonsPresenter
 
 object AudioPlayerManager {
     private const val AUTO_RESUME_DELAY_MS = 1_200L
@@ -74,7 +75,7 @@ object AudioPlayerManager {
         appContext = context.applicationContext
     }
 
-    private var presenter: BasePresenter? = BasePresenter(object : OnProgress {
+    private var presenter: NetLessonsPresenter? = NetLessonsPresenter(object : OnProgress {
         override val disposables: ListCompositeDisposable
             get() = ListCompositeDisposable()
 

@@ -19,10 +19,6 @@ class BookRes : DownloadBean(),Serializable {
     var pv: String = ""
     var img: String = ""
     var key: String = ""
-    var lrcurl: String = ""
-        get() {
-            return field
-        }
 
     val downloadPath : String
 
@@ -34,10 +30,6 @@ class BookRes : DownloadBean(),Serializable {
             File(BaseApp.get().getExternalFilesDir(null)!!.path, "sparkenglish/").path
     }
 
-    var lrcurl2: String = ""
-        get() {
-            return field
-        }
 
     var lrcKey2: String = ""
 
@@ -139,10 +131,6 @@ class BookRes : DownloadBean(),Serializable {
             return field
         }
 
-    var supportingKey: String = ""
-        get() {
-            return field
-        }
 
     var advert: Advert = Advert()
 
@@ -195,4 +183,24 @@ class BookRes : DownloadBean(),Serializable {
         }
         return path
     }
+
+    /** 第一份歌词的资源 key（换 CDN 重新取地址用）；lrcurl2Key、lrcurl3Key 同理 */
+    var lrcurl1Key: String = ""
+    var lrcurl2Key: String = ""
+    var lrcurl3Key: String = ""
+
+    /** 可尝试的 CDN 个数，当前 CDN 的类型与名称 */
+    var cdnNumber: Int = 1
+    var cdnType: String = ""
+    var cdn1Type: String = ""
+    var cdn2Type: String = ""
+    var cdnName: String = ""
+    var downCdnType: String = ""
+    var downCdnName: String = ""
+    var resourcesKey: String = ""
+
+    /** True when lrcurl names a lyric file (a URL with a path). */
+    fun hasValidLrcUrl(): Boolean = lrcurl.isNotBlank() && lrcurl.contains("/")
+
+    fun hasValidLrcUrl2(): Boolean = lrcurl2.isNotBlank() && lrcurl2.contains("/")
 }

@@ -13,4 +13,14 @@ open class DownloadBean : Serializable {
     var liveKey: String = ""
     var liveType: String = ""
     var downUrl: String = ""
+    var isClassify: String = "" // "0" 分类文件夹 "1" 不分类
+    var supportingKey: String = "" // 作品 key
+    var supportingName: String = "" // 作品名称
+    var supportingRid: String = ""
+    var forDays: String = "" // 可下载天数
+    var path: String = ""
+    var lrcurl: String = ""
+    var lrcurl2: String = ""
+    /** The three lyric URLs joined by ",", "none" for a missing one (kept with a download record). */
+    var lrcUrls: String = ""
 }

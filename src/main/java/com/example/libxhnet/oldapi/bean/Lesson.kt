@@ -38,4 +38,9 @@ class Lesson : Serializable {
     var dpSweelPrice: String = ""
     var integralPoint: String = ""
     var integralPrice: String = ""
+    var catalogKey: String = ""
+    var catalogName: String = ""
+    var isMore: String = ""
+    var index: Int = 0
+    var resourceList: ArrayList<Lesson> = ArrayList<Lesson>()
 }

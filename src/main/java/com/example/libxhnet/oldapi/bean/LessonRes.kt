@@ -10,8 +10,6 @@ class LessonRes :DownloadBean(), Serializable {
     var link: String? = null
     var score: String? = null
     var playUrl: String? = null
-    var lrcurl = ""
-    var lrcurl2 = ""
     var lrcurl3 = ""
     var content = ""
     var isCollection = ""

@@ -7,4 +7,35 @@ class LrcRow(
     var rowData: String = "",
     var timeText: String = "",
     var currentRowTime: Long = 0
-)
+) {
+
+    companion object {
+        /**
+         * The rows of one lyric line "[time][time]text": one row per time tag, each with the text;
+         * "[00:12.50]Hi" gives time "00:12.50" (12050 ms, the part after the dot read as ms). A
+         * line that does not parse gives no rows.
+         */
+        @JvmStatic
+        fun createRows(line: String?): List<LrcRow>? {
+            if (line.isNullOrEmpty() || !line.startsWith("[")) return null
+            return try {
+                val split = line.lastIndexOf("]") + 1
+                val content = line.substring(split)
+                line.substring(0, split).split("[", "]").filter { it.isNotBlank() }
+                    .map { LrcRow(content, it, timeConvert(it)) }
+            } catch (e: Exception) {
+                null
+            }
+        }
+
+        private fun timeConvert(time: String): Long {
+            val t = time.replace('.', ':').split(":").map { it.trim().toLong() }
+            return when (t.size) {
+                4 -> t[0] * 3600000 + t[1] * 60000 + t[2] * 1000 + t[3]
+                3 -> t[0] * 60000 + t[1] * 1000 + t[2]
+                2 -> t[0] * 60000 + t[1] * 1000
+                else -> t[0] * 1000
+            }
+        }
+    }
+}

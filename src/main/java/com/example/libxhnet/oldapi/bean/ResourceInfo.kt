@@ -16,4 +16,12 @@ class ResourceInfo : Serializable {
     var cdnType: String = ""
     var cdnName: String = ""
     var link: String = "" // the page address of a web resource
+    var lrcurl1: String = ""
+    var lrcurl2: String = ""
+    var lrcurl3: String = ""
+    var lrcKey2: String = ""
+    var lrcurl1Key: String = ""
+    var lrcurl2Key: String = ""
+    var lrcurl3Key: String = ""
+    var cdnNumber: String = "1" // how many CDNs may be tried
 }

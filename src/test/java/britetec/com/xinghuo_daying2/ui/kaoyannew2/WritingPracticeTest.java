@@ -1,12 +1,15 @@
 package britetec.com.xinghuo_daying2.ui.kaoyannew2;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import britetec.com.xinghuo_daying.ProgramStart;
 import britetec.com.xinghuo_daying.StubServerTestRunner;
+import britetec.com.xinghuo_daying2.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,7 +18,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** Writing practice (写作带练): a catalog entry of type 9 opens it, and it asks for that entry's practice. */
+/** Writing practice (写作带练): a catalog entry of type 9 opens it, it asks for that entry's practice and shows its steps one by one. */
 @RunWith(StubServerTestRunner.class)
 public class WritingPracticeTest {
     @Test
@@ -29,5 +32,11 @@ public class WritingPracticeTest {
         assertTrue(texts.toString(), texts.contains("写作带练"));
         assertTrue(StubServer.shared().requests.toString(), StubServer.shared().requests.stream()
                 .anyMatch(r -> r.startsWith("GET /intelligentPlan/getWritingPractice?") && r.contains("key=w901")));
+
+        // the practice w901 has two steps
+        TextView step = screen.findViewById(R.id.tv_166);
+        assertEquals("Step 1/2", step.getText().toString());
+        screen.findViewById(R.id.tv_11).performClick();
+        assertEquals("Step 2/2", step.getText().toString());
     }
 }

@@ -30,6 +30,15 @@ import com.example.libxhnet.oldapi.bean.VideoKnowledge
 import com.example.libxhnet.oldapi.bean.VideoMark
 import com.example.libxhnet.oldapi.bean.VideoNote
 import com.pelvivel.appcommon.base.BasePresenter
+import com.example.libxhnet.oldapi.bean.Advert
+import com.example.libxhnet.oldapi.bean.ResourceInfo
+import com.example.libxhutils.encrypt.AES
+import com.pelvivel.appcommon.downloads.DownloadManager
+import com.pelvivel.appcommon.shence.SaUtil
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import java.io.File
 
 /**
  * Presenter of the net-lesson screens; progress and errors go to the given OnProgress.
@@ -165,5 +174,72 @@ class NetLessonsPresenter(onProgress: OnProgress) : BasePresenter(onProgress) {
     ) {
         subXHResults2(api.getCatalogueChildren(CatalogueChildrenRequest(courseKey, catalogKey)),
             { onSuccess(it) }, CatalogueChildrenErrorCallback(onError))
+    }
+
+    /** Collects a work (targetkey with its type, "7" audio); the version names the old API's caller. */
+    fun collectOldApi(key: String, type: String, version: String, onNext: () -> Unit, onError: (String, String) -> Unit) {
+        sub(api.addCollection(mapOf("targetkey" to key, "type" to type)), { onNext() }, { onError(key, it.message) })
+    }
+
+    fun deleteCollectOldApi(key: String, type: String, version: String, onNext: () -> Unit, onError: (String, String) -> Unit) {
+        sub(api.deleteCollection(mapOf("targetkey" to key)), { onNext() }, { onError(key, it.message) })
+    }
+
+    /** The floating banner of the listening pages. */
+    fun getListenBanner(onNext: (List<Advert>) -> Unit) {
+        sub(api.getListenBanner("xfq_xtlxq"), { onNext(it.body ?: emptyList()) })
+    }
+
+    /**
+     * The resource's address from another CDN (an encrypted url is decrypted first); onError is
+     * told of a failure. isDownload is not sent by this endpoint.
+     */
+    fun changeResourceInfo2(key: String, cdnType: String, isDownload: String? = null, onSuccess: (ResourceInfo?) -> Unit, onError: () -> Unit) {
+        sub(api.changeResourceInfo(key, cdnType), {
+            val result = it.body
+            if (result.isAes == "1") {
+                result.url = try {
+                    AES.aesDecrypt(result.url) ?: ""
+                } catch (e: Exception) {
+                    ""
+                }
+            }
+            onSuccess(result)
+        }, { onError() })
+    }
+
+    /**
+     * Downloads a lyric file to DownloadManager.getFilePath(url) and hands it on. On a failure the
+     * address is fetched again from the next CDN (resource key and cdnType) until cdnNumber tries
+     * are used; then onError.
+     */
+    fun getLrc(url: String, key: String, cdnType: String, cdnName: String, cdnNumber: Int, onNext: (File) -> Unit, onError: () -> Unit) {
+        getLrc(url, key, cdnType, cdnName, 1, cdnNumber, onNext, onError)
+    }
+
+    private fun getLrc(url: String, key: String, cdnType: String, cdnName: String, num: Int, maxNum: Int, onNext: (File) -> Unit, onError: () -> Unit) {
+        val file = File(DownloadManager.getFilePath(url))
+        val disposable = Single.fromCallable {
+            api.downloadLrc(url).blockingGet().use { body ->
+                file.parentFile?.mkdirs()
+                file.writeBytes(body.bytes())
+            }
+            file
+        }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                SaUtil.saCDNRequest(url, if (num == 1) "首次请求" else "重试请求", "成功", cdnName, "")
+                onNext(it)
+            }, {
+                SaUtil.saCDNRequest(url, if (num == 1) "首次请求" else "重试请求", "失败", cdnName, "")
+                if (num >= maxNum || key.isBlank() || cdnType.isBlank()) {
+                    if (num >= maxNum) SaUtil.saCDNAllFail()
+                    onError()
+                } else {
+                    changeResourceInfo2(key, cdnType, null, { info ->
+                        getLrc(info?.url.orEmpty(), key, info?.cdnType.orEmpty(), info?.cdnName.orEmpty(), num + 1, maxNum, onNext, onError)
+                    }, onError)
+                }
+            })
+        progress.addDisposable(disposable)
     }
 }

@@ -72,7 +72,7 @@ class Studystyle2Provider : BaseItemProvider<StudystyleBean1, BaseViewHolder>() 
         // An empty resource list means a single lesson card (ll11). Otherwise the item is a group
         // of resources (ll22). Only one of the two layouts is visible at a time.
         data!!.getmBean().also {
-            if (it.getResourceList().size == 0) {
+            if (it.resourceList.size == 0) {
                 ll1.visibility = View.VISIBLE
                 ll2.visibility = View.GONE
                 data2(it, holder, null)
@@ -86,7 +86,7 @@ class Studystyle2Provider : BaseItemProvider<StudystyleBean1, BaseViewHolder>() 
 
         val ctl_content2 = holder.getView<LinearLayout>(R.id.ctl_content2)
         // The free-listen row shows only when isfreeListen is exactly "1".
-        if (data.getmBean().getIsfreeListen().equals("1")) {
+        if (data.getmBean().isfreeListen.equals("1")) {
             ctl_content2.visibility = View.VISIBLE
         } else {
             ctl_content2.visibility = View.GONE
@@ -115,7 +115,7 @@ class Studystyle2Provider : BaseItemProvider<StudystyleBean1, BaseViewHolder>() 
             kv.put("section", "精选")
             kv.put("commodity_type", "网课")
             kv.put("commodity_id", item.key)
-            kv.put("commodity_name", item.getTitle())
+            kv.put("commodity_name", item.title)
             kv.put("internal_name_online_course", item.privateName)
             SensorsDataAPI.sharedInstance().track("click_home_page_recommendation", kv)
         } catch (e: Exception) {
@@ -128,14 +128,14 @@ class Studystyle2Provider : BaseItemProvider<StudystyleBean1, BaseViewHolder>() 
                 saRecommendClick(it)
                 // Only data types "0", "1" and "2" navigate. Any other type is still tracked as a
                 // click but opens nothing.
-                when (it.getDataType()) {
+                when (it.dataType) {
                     "0" -> {
                         val intent =
                             Intent(
                                 AppUtils.getAppPackageName() + ".hs.act.LessonDetailActivity"
                             )
                         // 课程
-                        intent.putExtra("key", it.getKey())
+                        intent.putExtra("key", it.key)
                         mContext.startActivity(intent)
                     }
                     "1" -> {
@@ -143,8 +143,8 @@ class Studystyle2Provider : BaseItemProvider<StudystyleBean1, BaseViewHolder>() 
                             Intent(
                                 AppUtils.getAppPackageName() + ".hs.act.LessonListActivity"
                             )
-                        intent.putExtra("key", it.getKey())
-                        intent.putExtra("title", it.getTitle())
+                        intent.putExtra("key", it.key)
+                        intent.putExtra("title", it.title)
                         // 专栏
                         mContext.startActivity(intent)
                     }
@@ -156,7 +156,7 @@ class Studystyle2Provider : BaseItemProvider<StudystyleBean1, BaseViewHolder>() 
                             )
                         // Data type "2" opens the post page with a bookdetail path carrying the
                         // key as id.
-                        intent.putExtra("url", "bookdetail?id=" + it.getKey())
+                        intent.putExtra("url", "bookdetail?id=" + it.key)
                         mContext.startActivity(intent)
                     }
                 }
@@ -173,10 +173,10 @@ class Studystyle2Provider : BaseItemProvider<StudystyleBean1, BaseViewHolder>() 
 
 
         adapter.clear()
-        adapter.data = item.getResourceList()
-        tvzt.text = item.getTitle()
+        adapter.data = item.resourceList
+        tvzt.text = item.title
         // "See more" is shown only when isMore is exactly "1".
-        if (item.isMore().equals("1")) {
+        if (item.isMore.equals("1")) {
             tv_ckgd.visibility = View.VISIBLE
         } else {
             tv_ckgd.visibility = View.GONE
@@ -187,7 +187,7 @@ class Studystyle2Provider : BaseItemProvider<StudystyleBean1, BaseViewHolder>() 
                     AppUtils.getAppPackageName() + ".hs.act.LessonListActivity"
                 )
             intent.putExtra("key", item.key)
-            intent.putExtra("title", item.getTitle())
+            intent.putExtra("title", item.title)
             mContext.startActivity(intent)
         }
 
@@ -195,7 +195,7 @@ class Studystyle2Provider : BaseItemProvider<StudystyleBean1, BaseViewHolder>() 
     }
 
     fun data2(item: Lesson, holder: BaseViewHolder, broccoli: Broccoli?) {
-        Glide.with(mContext).load(item.getImg()).listener(object : RequestListener<Drawable> {
+        Glide.with(mContext).load(item.img).listener(object : RequestListener<Drawable> {
             override fun onLoadFailed(
                 e: GlideException?,
                 model: Any?,
@@ -222,76 +222,76 @@ class Studystyle2Provider : BaseItemProvider<StudystyleBean1, BaseViewHolder>() 
         }).into(holder.getView<ImageView>(R.id.img_cover))
         // Assigning replaces every existing paint flag with strikethrough alone.
         holder.getView<TextView>(R.id.tv_old_price).paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
-        Glide.with(holder.itemView.context).load(item.getImg())
+        Glide.with(holder.itemView.context).load(item.img)
             .into(holder.getView<ImageView>(R.id.img_cover))
-        Glide.with(holder.itemView.context).load(item.getSellingPointImg())
+        Glide.with(holder.itemView.context).load(item.sellingPointImg)
             .into(holder.getView<ImageView>(R.id.img_hot))
 
 
-        holder.setText(R.id.tv_title, item.getTitle())
+        holder.setText(R.id.tv_title, item.title)
             .setText(
                 R.id.tv_old_price,
-                if (item.getIsown() == "1" || !(item.getChargeType() != "0" && item.isAppointment() != "1") || item.getPrice()
+                if (item.isown == "1" || !(item.chargeType != "0" && item.isAppointment != "1") || item.price
                         .isNullOrEmpty()
                 ) ""
-                else "¥" + item.getPrice()
+                else "¥" + item.price
             )
 
-            .setText(R.id.tv_cover_tag, item.getNetSubjectName())
-            .setGone(R.id.tv_cover_tag, item.getNetSubjectName().length > 0)
+            .setText(R.id.tv_cover_tag, item.netSubjectName)
+            .setGone(R.id.tv_cover_tag, item.netSubjectName.length > 0)
 
         setText(holder, item)
         // First match wins, so the order sets priority. An owned item shows 已领取 or 已购买 even if
         // sold out or in a group buy, and a sold-out item never shows a price.
-        if (item.getIsown() == "1" && item.getChargeType() == "0") {
+        if (item.isown == "1" && item.chargeType == "0") {
             holder.setText(
                 R.id.tv_new_price,
                 Html.fromHtml("<font color='#222222'>已领取</font>")
             )
-        } else if (item.getIsown() == "1" && item.getChargeType() == "1") {
+        } else if (item.isown == "1" && item.chargeType == "1") {
             holder.setText(
                 R.id.tv_new_price,
                 Html.fromHtml("<font color='#222222'>已购买</font>")
             )
-        } else if ("1" == item.getSaleOut()) {
+        } else if ("1" == item.saleOut) {
             holder.setText(
                 R.id.tv_new_price,
                 Html.fromHtml("<font color='#222222'>已售罄</font>")
             )
-        } else if (!item.getAssembleKey().isNullOrEmpty()) {
+        } else if (!item.assembleKey.isNullOrEmpty()) {
             holder.setText(
                 R.id.tv_new_price,
-                Html.fromHtml("<small>￥</small>${item.getAssemblePrice()} 拼团")
+                Html.fromHtml("<small>￥</small>${item.assemblePrice} 拼团")
             )
-        } else if (item.isAppointedNet() == "1" && item.isAppointment() == "1") {
+        } else if (item.isAppointedNet == "1" && item.isAppointment == "1") {
             holder.setText(
                 R.id.tv_new_price,
                 Html.fromHtml("<font color='#222222'>已预约</font>")
             )
-        } else if (item.isAppointment() == "1") {
+        } else if (item.isAppointment == "1") {
             holder.setText(
                 R.id.tv_new_price,
                 Html.fromHtml("<font color='#15D25F'>正在预约</font>")
             )
-        } else if (item.getChargeType() == "0") {
+        } else if (item.chargeType == "0") {
             holder.setText(
                 R.id.tv_new_price,
                 "免费"
             )
-        } else if (item.isLimitFree() == "1") {
+        } else if (item.isLimitFree == "1") {
             holder.setText(
                 R.id.tv_new_price,
                 "限时免费"
             )
-        } else if (!item.getDpKey().isNullOrBlank()) {
+        } else if (!item.dpKey.isNullOrBlank()) {
             holder.setText(
                 R.id.tv_new_price,
-                Html.fromHtml("<font color='#FFC800'>定金${item.getDpPrice()}抵${item.getDpSweelPrice()}</font>")
+                Html.fromHtml("<font color='#FFC800'>定金${item.dpPrice}抵${item.dpSweelPrice}</font>")
             )
         } else {
             holder.setText(
                 R.id.tv_new_price,
-                Html.fromHtml("<small>￥</small>${item.getDisprice()}")
+                Html.fromHtml("<small>￥</small>${item.disprice}")
             )
         }
         val ll1 = holder.getView<ConstraintLayout>(R.id.ll11)
@@ -301,7 +301,7 @@ class Studystyle2Provider : BaseItemProvider<StudystyleBean1, BaseViewHolder>() 
 
 
         var top1: MutableList<String> = mutableListOf<String>()
-        val sp = item.getSellingPoint()
+        val sp = item.sellingPoint
         // Split on commas. For example, "a,b,c" gives three tags, and an empty or null string
         // gives none.
         if (!TextUtils.isEmpty(sp)) {
@@ -323,10 +323,10 @@ class Studystyle2Provider : BaseItemProvider<StudystyleBean1, BaseViewHolder>() 
         for (i in 0 until top1.size) {
             val textView = TextView(mContext)
             textView.text = top1.get(i)
-            if (!item.getSellingPointColor().isNullOrBlank()) {
+            if (!item.sellingPointColor.isNullOrBlank()) {
                 // The color must be a format Color.parseColor accepts, such as "#RRGGBB" or
                 // "#AARRGGBB". Anything else throws.
-                textView.setTextColor(Color.parseColor(item.getSellingPointColor()))
+                textView.setTextColor(Color.parseColor(item.sellingPointColor))
             }
 
             // The separator drawable sits after every tag but the last. With "a,b,c", separators
@@ -366,9 +366,9 @@ class Studystyle2Provider : BaseItemProvider<StudystyleBean1, BaseViewHolder>() 
         var mTeacherList = ArrayList<GradeMenu>()
         // Names and images are parallel comma lists matched by index. With "A,B,C" and "x,y", C
         // gets no image URL, and extra images are ignored.
-        if (!item.getTeacher().isNullOrEmpty()) {
-            val teacherss = item.getTeacher().split(",")
-            val teacherImg = item.getTeacherImg().split(",")
+        if (!item.teacher.isNullOrEmpty()) {
+            val teacherss = item.teacher.split(",")
+            val teacherImg = item.teacherImg.split(",")
             teacherss.forEachIndexed { index, s ->
                 val gradeMenu = GradeMenu()
                 gradeMenu.name = s
@@ -399,25 +399,25 @@ class Studystyle2Provider : BaseItemProvider<StudystyleBean1, BaseViewHolder>() 
     ) {
         // Data type "2" hides the time, divider and lesson count. Without a live time, the period
         // goes in tv_time. Otherwise the live time and period take separate fields.
-        if (item.getDataType() == "2") {
+        if (item.dataType == "2") {
             holder.setVisible(R.id.tv_time, false)
                 .setVisible(R.id.v_line, false)
                 .setVisible(R.id.tv_num, false)
-        } else if (item.getLiveTime().isNullOrEmpty()) {
-            holder.setText(R.id.tv_time, "${item.getPeriod()}课时")
+        } else if (item.liveTime.isNullOrEmpty()) {
+            holder.setText(R.id.tv_time, "${item.period}课时")
                 .setVisible(R.id.v_line, false)
                 .setText(R.id.tv_num, "")
         } else {
-            holder.setText(R.id.tv_time, "${item.getLiveTime()}")
-                .setText(R.id.tv_num, "${item.getPeriod()}课时")
+            holder.setText(R.id.tv_time, "${item.liveTime}")
+                .setText(R.id.tv_num, "${item.period}课时")
         }
         // The purchase count shows for owned items or items not in appointment. Unowned items in
         // appointment show the sale start time instead.
-        if (item.getIsown() == "1" || item.isAppointment() != "1") {
+        if (item.isown == "1" || item.isAppointment != "1") {
             // A non-empty limitBuyers must be numeric, or toInt throws. The limit label shows only
             // when the value is above zero.
-            if (item.getLimitBuyers().isNullOrEmpty() || item.getLimitBuyers().toInt() <= 0) {
-                holder.setText(R.id.tv_buy_num, "已购${item.getBuyers()}")
+            if (item.limitBuyers.isNullOrEmpty() || item.limitBuyers.toInt() <= 0) {
+                holder.setText(R.id.tv_buy_num, "已购${item.buyers}")
                     .setBackgroundRes(
                         R.id.tv_buy_num,
                         R.drawable.shape_10_ffe7dd
@@ -425,19 +425,19 @@ class Studystyle2Provider : BaseItemProvider<StudystyleBean1, BaseViewHolder>() 
                     .setVisible(R.id.v_line_b, true)
                     .setVisible(R.id.tv_limit, false)
             } else {
-                holder.setText(R.id.tv_buy_num, "已购${item.getBuyers()}")
+                holder.setText(R.id.tv_buy_num, "已购${item.buyers}")
                     .setBackgroundRes(
                         R.id.tv_buy_num,
                         R.drawable.shape_10_ffe7dd
                     )
                     .setVisible(R.id.v_line_b, true)
                     .setVisible(R.id.tv_limit, true)
-                    .setText(R.id.tv_limit, "限购${item.getLimitBuyers()}")
+                    .setText(R.id.tv_limit, "限购${item.limitBuyers}")
             }
         } else {
             holder.setText(
                 R.id.tv_buy_num,
-                Html.fromHtml("<font color='#AFB3BF'>将于</font><font color='#15D25F'>${item.getUpStartTime()}</font><font color='#AFB3BF'>开售</font>")
+                Html.fromHtml("<font color='#AFB3BF'>将于</font><font color='#15D25F'>${item.upStartTime}</font><font color='#AFB3BF'>开售</font>")
             ).setBackgroundRes(R.id.tv_buy_num, 0)
                 .setVisible(R.id.v_line_b, false)
                 .setVisible(R.id.tv_limit, false)

@@ -85,8 +85,8 @@ public class Grade1Fragment2f1 extends SlbBaseFragmentViewPageYewuList2 implemen
             rvitem = getArguments().getInt("rvitem", 1);
             from = getArguments().getInt("from", 0);//0是首页，1是列表（表示点击查看更多进来的）
             title_vis = getArguments().getInt("title_vis", 0);//1是显示标题
-            bean = getArguments().getParcelable("data");
-            bean1 = getArguments().getParcelable("datalist");
+            bean = (GradeBean) getArguments().getSerializable("data");
+            bean1 = (GradeBean) getArguments().getSerializable("datalist");
             content1 = name;
             content2 = "查看更多课程";
         }

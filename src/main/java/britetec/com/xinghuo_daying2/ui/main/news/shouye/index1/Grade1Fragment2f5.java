@@ -81,8 +81,8 @@ public class Grade1Fragment2f5 extends SlbBaseFragmentViewPageYewuList2 implemen
             rvitem = getArguments().getInt("rvitem", 1);
             from = getArguments().getInt("from", 0);
             title_vis = getArguments().getInt("title_vis", 0);
-            bean = getArguments().getParcelable("data");
-            bean1 = getArguments().getParcelable("datalist");
+            bean = (GradeBean) getArguments().getSerializable("data");
+            bean1 = (GradeBean) getArguments().getSerializable("datalist");
             content1 = name;
             content2 = "查看更多考试";
         }
