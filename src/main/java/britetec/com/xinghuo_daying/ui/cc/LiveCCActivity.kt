@@ -1,17 +1,12 @@
 package britetec.com.xinghuo_daying.ui.cc
 
-import android.view.LayoutInflater
-import android.view.View
-import android.widget.RadioButton
-import android.widget.RadioGroup
 import android.widget.TextView
-import androidx.viewpager.widget.ViewPager
 import com.bokecc.sdk.mobile.live.DWLive
-import com.example.libxhnet.oldapi.bean.NetLesson
 import com.example.libxhnet.oldapi.bean.SensorsData
 import com.pelvivel.appcommon.base.BasePresenter
 import com.pelvivel.appcommon.base.LifeActivity
 import britetec.com.xinghuo_daying.R
+import britetec.com.xinghuo_daying2.ui.cc.initCCRoomPages
 import britetec.com.xinghuo_daying2.ui.cc.LiveCCIdListProvider
 import britetec.com.xinghuo_daying2.ui.cc.LiveCCLiveInfoListProvider
 import britetec.com.xinghuo_daying2.ui.cc.LiveCCPagerAdapter
@@ -40,38 +35,7 @@ class LiveCCActivity : LifeActivity<BasePresenter>() {
         super.configView()
         findViewById<TextView>(R.id.tv_cc_title).text = intent.getStringExtra("title") ?: ""
         findViewById<TextView>(R.id.tv_cc_back).setOnClickListener { onBackPressed() }
-        initViewPager()
-    }
-
-    private fun initViewPager() {
-        val inflater = LayoutInflater.from(this)
-        val chat = findViewById<RadioButton>(R.id.rb_cc_chat_tag)
-        chat.visibility = View.VISIBLE
-        tagList.add(chat)
-        mIdList.add(R.id.rb_cc_chat_tag)
-        mLiveInfoList.add(inflater.inflate(R.layout.cc_room_chat_page, null))
-
-        val intro = findViewById<RadioButton>(R.id.rb_cc_intro_tag)
-        intro.visibility = View.VISIBLE
-        tagList.add(intro)
-        mIdList.add(R.id.rb_cc_intro_tag)
-        val introView = inflater.inflate(R.layout.cc_room_intro_page, null)
-        val lesson = intent.getSerializableExtra("lesson") as? NetLesson
-        introView.findViewById<TextView>(R.id.tv_cc_intro_name).text = lesson?.name ?: intent.getStringExtra("title") ?: ""
-        introView.findViewById<TextView>(R.id.tv_cc_intro_teacher).text = lesson?.teacher ?: ""
-        mLiveInfoList.add(introView)
-
-        val pager = findViewById<ViewPager>(R.id.vp_cc_info)
-        pager.adapter = LiveCCPagerAdapter(this)
-        pager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
-            override fun onPageSelected(position: Int) {
-                tagList[position].isChecked = true
-            }
-        })
-        findViewById<RadioGroup>(R.id.rg_cc_info_tag).setOnCheckedChangeListener { _, checkedId ->
-            pager.setCurrentItem(mIdList.indexOf(checkedId), true)
-        }
-        tagList[0].isChecked = true
+        initCCRoomPages(tagList, mIdList, mLiveInfoList, LiveCCPagerAdapter(this))
     }
 
     override fun onDestroy() {

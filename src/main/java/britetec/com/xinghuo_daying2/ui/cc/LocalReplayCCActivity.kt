@@ -2,20 +2,14 @@ package britetec.com.xinghuo_daying2.ui.cc
 
 import android.content.pm.ActivityInfo
 import android.content.res.Configuration
-import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
-import android.widget.RadioButton
-import android.widget.RadioGroup
-import androidx.viewpager.widget.ViewPager
-import android.widget.TextView
 import com.bokecc.livemodule.localplay.doc.LocalReplayDocComponent
 import com.bokecc.livemodule.localplay.video.LocalReplayVideoView
 import com.bokecc.sdk.mobile.live.replay.DWReplayPlayer
-import com.example.libxhnet.oldapi.bean.NetLesson
 import com.example.libxhnet.oldapi.bean.SensorsData
 import com.lxj.xpopup.XPopup
 import com.pelvivel.appcommon.base.BasePresenter
@@ -58,7 +52,7 @@ class LocalReplayCCActivity : LifeActivity<BasePresenter>() {
         roomLayout.setTitle(intent.getStringExtra("title") ?: "")
         roomLayout.replayRoomStatusListener = RoomStatusListener(this)
         switchView(true)
-        initViewPager()
+        initCCRoomPages(tagList, mIdList, mLiveInfoList, LiveInfoPagerAdapter(this))
     }
 
     /** Puts the video (true) or the slides (false) into the main area. */
@@ -82,36 +76,5 @@ class LocalReplayCCActivity : LifeActivity<BasePresenter>() {
         XPopup.Builder(this)
             .asCustom(CommonPopDialog(this, "", "您确定要退出观看吗？", "取消", "确定", ExitTipsCallbackFirst) { finish() })
             .show()
-    }
-
-    private fun initViewPager() {
-        val inflater = LayoutInflater.from(this)
-        val chat = findViewById<RadioButton>(R.id.rb_cc_chat_tag)
-        chat.visibility = View.VISIBLE
-        tagList.add(chat)
-        mIdList.add(R.id.rb_cc_chat_tag)
-        mLiveInfoList.add(inflater.inflate(R.layout.cc_room_chat_page, null))
-
-        val intro = findViewById<RadioButton>(R.id.rb_cc_intro_tag)
-        intro.visibility = View.VISIBLE
-        tagList.add(intro)
-        mIdList.add(R.id.rb_cc_intro_tag)
-        val introView = inflater.inflate(R.layout.cc_room_intro_page, null)
-        val lesson = intent.getSerializableExtra("lesson") as? NetLesson
-        introView.findViewById<TextView>(R.id.tv_cc_intro_name).text = lesson?.name ?: intent.getStringExtra("title") ?: ""
-        introView.findViewById<TextView>(R.id.tv_cc_intro_teacher).text = lesson?.teacher ?: ""
-        mLiveInfoList.add(introView)
-
-        val pager = findViewById<ViewPager>(R.id.vp_cc_info)
-        pager.adapter = LiveInfoPagerAdapter(this)
-        pager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
-            override fun onPageSelected(position: Int) {
-                tagList[position].isChecked = true
-            }
-        })
-        findViewById<RadioGroup>(R.id.rg_cc_info_tag).setOnCheckedChangeListener { _, checkedId ->
-            pager.setCurrentItem(mIdList.indexOf(checkedId), true)
-        }
-        tagList[0].isChecked = true
     }
 }
