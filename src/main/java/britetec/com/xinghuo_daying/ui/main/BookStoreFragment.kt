@@ -7,8 +7,6 @@ import android.widget.TextView
 import com.blankj.utilcode.util.AppUtils
 import com.example.libxhnet.oldapi.bean.Advert
 import com.example.libxhnet.oldapi.bean.LiveFlag
-import com.pelvivel.appcommon.WxMini
-import com.pelvivel.appcommon.shence.SaUtil
 import com.pelvivel.appcommon.base.LifeV4Fragment
 import com.pelvivel.appcommon.utils.ShowAdUtils
 import com.pelvivel.libutils.data.MmkvUtils
@@ -56,20 +54,6 @@ class BookStoreFragment : LifeV4Fragment<HomePresenter>() {
     }
 
     fun toBannerDetail(item: Advert, bannerLocation: String) {
-        var type = ""
-        if (item.type == "link" && item.link != "") {
-            startActivity(Intent(AppUtils.getAppPackageName() + ".hs.act.PostActivity").putExtra("url", item.link))
-            type = "外链"
-        } else if (item.goodtype == "net" && item.goodkey != "") {
-            startActivity(Intent(AppUtils.getAppPackageName() + ".hs.act.LessonDetailActivity").putExtra("key", item.goodkey))
-            type = "网课"
-        } else if (item.goodtype == "book" && item.goodkey != "") {
-            startActivity(Intent(AppUtils.getAppPackageName() + ".hs.act.PostActivity").putExtra("url", "bookdetail?id=" + item.goodkey))
-            type = "图书"
-        } else if ("app" == item.goodtype && !item.key.isNullOrEmpty()) {
-            WxMini.goWxMini(requireActivity(), item.key)
-            type = "小程序"
-        }
-        SaUtil.saAdClick(item, "1号", type, bannerLocation)
+        openBannerAdvert(item, bannerLocation, "1号")
     }
 }

@@ -16,7 +16,6 @@ import com.example.libxhnet.oldapi.bean.Lesson
 import com.example.libxhnet.oldapi.bean.LiveFlag
 import com.example.libxhutils.widgets.MySwipeRefreshLayout
 import com.pelvivel.appcommon.WxMini
-import com.pelvivel.appcommon.shence.SaUtil
 import com.pelvivel.appcommon.base.LifeV4Fragment
 import com.pelvivel.appcommon.utils.ShowAdUtils
 import com.pelvivel.libutils.data.MmkvUtils
@@ -125,21 +124,7 @@ open class GradeFragment1 : LifeV4Fragment<HomePresenter>() {
     }
 
     fun toBannerDetail(item: Advert, bannerLocation: String, pos: String) {
-        var type = ""
-        if (item.type == "link" && item.link != "") {
-            startActivity(Intent(AppUtils.getAppPackageName() + ".hs.act.PostActivity").putExtra("url", item.link))
-            type = "外链"
-        } else if (item.goodtype == "net" && item.goodkey != "") {
-            startActivity(Intent(AppUtils.getAppPackageName() + ".hs.act.LessonDetailActivity").putExtra("key", item.goodkey))
-            type = "网课"
-        } else if (item.goodtype == "book" && item.goodkey != "") {
-            startActivity(Intent(AppUtils.getAppPackageName() + ".hs.act.PostActivity").putExtra("url", "bookdetail?id=" + item.goodkey))
-            type = "图书"
-        } else if ("app" == item.goodtype && !item.key.isNullOrEmpty()) {
-            WxMini.goWxMini(requireActivity(), item.key)
-            type = "小程序"
-        }
-        SaUtil.saAdClick(item, pos, type, bannerLocation)
+        openBannerAdvert(item, bannerLocation, pos)
     }
 
     private fun gradeText() = when (gradeItem?.key) {
