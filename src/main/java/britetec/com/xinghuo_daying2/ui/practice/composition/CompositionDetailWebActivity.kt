@@ -1,0 +1,27 @@
+package britetec.com.xinghuo_daying2.ui.practice.composition
+
+import android.os.Bundle
+import com.example.libxhnet.SpUtil
+import com.pelvivel.appcommon.webviews.PostActivity
+
+/**
+ * The composition (writing practice) page. Its callers give the practice key, its evaluation key and the title;
+ * the page is the practice's web page, loaded by PostActivity like the other H5 pages. No caller names the page's
+ * path: "composition/detail" is chosen beside the other H5 pages (reportSharePage, ocrShare).
+ */
+class CompositionDetailWebActivity : PostActivity() {
+
+    companion object {
+        const val PRACTISE_KEY = "practiseKey"
+        const val EVAL_KEY = "evalKey"
+        const val TITLE = "title"
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        if (intent.getStringExtra(URL) == null) {
+            intent.putExtra(URL, "composition/detail?userKey=${SpUtil.getUser().userId}" +
+                    "&practiseKey=${intent.getStringExtra(PRACTISE_KEY) ?: ""}&evalKey=${intent.getStringExtra(EVAL_KEY) ?: ""}")
+        }
+        super.onCreate(savedInstanceState)
+    }
+}
