@@ -201,4 +201,7 @@ public class XPopup {
             return popupView;
         }
     }
+
+    /** Where the last long click was touched, for popups opened by it; none here. */
+    public static android.graphics.PointF longClickPoint;
 }

@@ -31,4 +31,8 @@ public class GSYVideoManager {
     public void setOptionModelList(List<VideoOptionModel> optionModelList) {
         this.optionModelList = optionModelList;
     }
+
+    /** Whether a played source is cached: nothing is cached here. */
+    public void setCloseCache(boolean closeCache) {
+    }
 }

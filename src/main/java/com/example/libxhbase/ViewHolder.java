@@ -128,4 +128,8 @@ public class ViewHolder extends RecyclerView.ViewHolder {
         recyclerView.setAdapter(adapter);
         return this;
     }
+
+    public boolean isSelect(int id) {
+        return getView(id).isSelected();
+    }
 }

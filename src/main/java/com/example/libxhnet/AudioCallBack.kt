@@ -36,4 +36,10 @@ class AudioCallBack(val type: Int, function: ((ResourceInfo?) -> Unit)?, var pos
         const val TYPE_SENTENCE_DURATION = 29
         const val TYPE_SENTENCE_INFO = 30
     }
+
+    /** 资源的 key 与附带的文字（换 CDN 时为 cdnType） */
+    var key: String = ""
+    var msg: String = ""
+    /** 逐句信息取得后交回句子列表 */
+    var getLrc: (List<com.example.libxhnet.oldapi.bean.LrcDetail>) -> Unit = {}
 }

@@ -164,4 +164,7 @@ object SpUtil {
 
     /** 终端 id，首次生成后保存 */
     var uuid: String by Delegates.preference("uuid", "")
+
+    /** 视频的观看位置：视频 key 到位置（ms）的 JSON */
+    var videoProgress: String by Delegates.preference("videoProgress", "")
 }

@@ -27,4 +27,10 @@ public class PopupInfo {
     public int maxWidth = 0;
     public boolean moveUpToKeyboard = true;
     public boolean autoFocusEditText = true;
+    /** Where a popup opened by a long click was touched; null otherwise. */
+    public android.graphics.PointF touchPoint;
+
+    public View getAtView() {
+        return atView;
+    }
 }

@@ -54,8 +54,8 @@ import britetec.com.xinghuo_daying2.ui.netLesson.kaoyan.widgets.NetClassSelectTe
 import britetec.com.xinghuo_daying2.ui.netLesson.myLesson.NetLessonsPresenter
 import britetec.com.xinghuo_daying2.ui.netLesson.myLesson.StudyDataActivity
 import britetec.com.xinghuo_daying2.ui.netLesson.myLesson.download.DownloadActivity
-import britetec.com.xinghuo_daying2.xiaobaiban.fragment.EBookCatalogFragment
-import britetec.com.xinghuo_daying2.xiaobaiban.fragment.LessonResFragment
+import britetec.com.xinghuo_daying2.ui.ebook.fragment.EBookCatalogFragment
+import britetec.com.xinghuo_daying2.ui.netLesson.myLesson.LessonResFragment
 import britetec.com.xinghuo_daying2.xiaobaiban.fragment.ZhuanXFragment
 import java.io.Serializable
 import kotlin.math.abs
@@ -65,8 +65,8 @@ import kotlin.math.abs
  * teacher-selection overlay in R.id.frame, and popups after loading.
  */
 class MineLessonXBActivity : LifeFullActivity<NetLessonsPresenter>() {
-    override fun getPresenter() = presenter
-    private val presenter = NetLessonsPresenter(this)
+    override fun getPresenter() = lessonsPresenter
+    private val lessonsPresenter = NetLessonsPresenter(this)
 
     override fun getLayoutResId(): Int = R.layout.activity_net_lesson_detail_xb
     private var eBookCatalogFragment: EBookCatalogFragment? = null
@@ -237,7 +237,7 @@ class MineLessonXBActivity : LifeFullActivity<NetLessonsPresenter>() {
         presenter.getMyLessonDetail(key) {
             // Only isown == "1" proceeds. Otherwise the screen toasts and leaves.
             if ("1" == it.isown) {
-                Lesson2Detail.setLessonDetail(it)
+                Lesson2Detail.lessonDetail = it
                 lessonDetail = it
                 MmkvUtils.getInstance().set_common("QJDC11","")
                 saDetail(lessonDetail)
@@ -271,7 +271,7 @@ class MineLessonXBActivity : LifeFullActivity<NetLessonsPresenter>() {
                         FlexUtils2.sa_click2(
                             lessonDetail.netcoursekey.toString(),
                             lessonDetail.title.toString(),
-                            lessonDetail.getPrivateName()
+                            lessonDetail.privateName.toString()
                         )
                         set_show(it, "")
                     }
@@ -346,7 +346,7 @@ class MineLessonXBActivity : LifeFullActivity<NetLessonsPresenter>() {
                                 "下弹框加私按钮",
                                 lessonDetail.netcoursekey.toString(),
                                 lessonDetail.title.toString(),
-                                lessonDetail.getPrivateName()
+                                lessonDetail.privateName.toString()
                             )
                         }
 
@@ -355,7 +355,7 @@ class MineLessonXBActivity : LifeFullActivity<NetLessonsPresenter>() {
                                 "加私下弹框关闭",
                                 lessonDetail.netcoursekey.toString(),
                                 lessonDetail.title.toString(),
-                                lessonDetail.getPrivateName()
+                                lessonDetail.privateName.toString()
                             )
                         }
                     })
@@ -417,7 +417,7 @@ class MineLessonXBActivity : LifeFullActivity<NetLessonsPresenter>() {
      * unregisters the EventBus subscription made in handleEvent.
      */
     override fun onDestroy() {
-        Lesson2Detail.setLessonDetail(null)
+        Lesson2Detail.lessonDetail = null
         MmkvUtils.getInstance().set_common("isQjWord", "")
         MmkvUtils.getInstance().set_common("qjWordState", "")
         EventBus.getDefault().unregister(this)
@@ -503,7 +503,7 @@ class MineLessonXBActivity : LifeFullActivity<NetLessonsPresenter>() {
                 "0" -> fragmentList.add(
                     ZhuanXFragment.newInstance(
                         key,
-                        lessonDetail.form,
+                        lessonDetail.form ?: "",
                         lessonDetail.getCourseListAddPrivateState(),
                         lessonDetail.getQrCode(),
                         lessonDetail.getQrCodeBackgroundImg()
@@ -580,7 +580,7 @@ class MineLessonXBActivity : LifeFullActivity<NetLessonsPresenter>() {
         mProperty.put("original_price", lessonDetail.price ?: "0")
         mProperty.put("current_price", lessonDetail.disprice ?: "0")
         mProperty.put("teacher_name", lessonDetail.teacher)
-        mProperty.put("internal_name_online_course", lessonDetail.getPrivateName())//加私内部名称
+        mProperty.put("internal_name_online_course", lessonDetail.privateName)//加私内部名称
         return mProperty
     }
 

@@ -70,7 +70,7 @@ class CouponMainAdapter(val click:(Coupon?)->Unit) : BaseAdapter<Coupon>(true,tr
 
         // isLive() is compared as the string "1". Any other value, including null, gives the
         // normal coupon layout.
-        if (item.isLive() == "1"){
+        if (item.isLive == "1"){
             ll_live.visibility = View.VISIBLE
             set_zhibo_view(holder,item)
         }else{
@@ -85,31 +85,31 @@ class CouponMainAdapter(val click:(Coupon?)->Unit) : BaseAdapter<Coupon>(true,tr
         val aatv_num_label2 = holder.getView(ViewIds.aatv_num_label2) as TextView
         // Type "1" shows the price text and type "2" shows the number and its label. Any other
         // type leaves these views as they already are.
-        if (item.getType().equals("1")) {
+        if (item.type.equals("1")) {
             aatv_price.visibility = View.VISIBLE
             aatv_num2.visibility = View.GONE
             aatv_num_label2.visibility = View.GONE
-        } else if (item.getType().equals("2")) {
+        } else if (item.type.equals("2")) {
             aatv_price.visibility = View.GONE
             aatv_num2.visibility = View.VISIBLE
             aatv_num_label2.visibility = View.VISIBLE
-            aatv_num2.text = item.getFacevalue()
+            aatv_num2.text = item.facevalue
         }
 
         // Whether the rule text is open lives only in this holder's views, not in the Coupon.
         // Keeping the holder out of recycling stops that open or closed state from showing on
         // another coupon.
         holder.setIsRecyclable(false)
-        var tempPirce = "¥${item.getFacevalue() ?: ""}"
+        var tempPirce = "¥${item.facevalue ?: ""}"
         val index = tempPirce.indexOf(".")
         val spannableString =  SpannableString(tempPirce)
         var goods = ""
 
         // Each good name is followed by a newline, and a null name becomes an empty line. A null
         // list leaves goods empty.
-        item.getGoodList()?.let {
+        item.goodList?.let {
             it.forEach {
-                goods += "${it.getName() ?: ""}\n"
+                goods += "${it.name ?: ""}\n"
             }
         }
 
@@ -130,7 +130,7 @@ class CouponMainAdapter(val click:(Coupon?)->Unit) : BaseAdapter<Coupon>(true,tr
         // Codes 1, 2, 3, 4 and 6 use fixed text. Any other code, including null, lists the goods,
         // and the extra "\n" ends that block with a blank line. Example: goods A and B give
         // "可用商品：A\nB\n\n使用说明：…".
-        rule +=when(item.isUniversal()){
+        rule +=when(item.isUniversal){
             "1" ->"全商品可用\n"
             "2" ->"全店网课可用\n"
             "3" ->"全店图书可用\n"
@@ -138,34 +138,34 @@ class CouponMainAdapter(val click:(Coupon?)->Unit) : BaseAdapter<Coupon>(true,tr
             "6" ->"指定批改服务可用\n"
             else ->"${goods}\n"
         }
-        rule += "使用说明：${item.getContent() ?: ""}"
+        rule += "使用说明：${item.content ?: ""}"
         val aatv_rule_con = holder.getView(ViewIds.aatv_rule_content) as TextView
         aatv_rule_con.text = rule
-        holder.setText(ViewIds.aatv_title,item.getName())
-                .setText(ViewIds.aatv_title_2,item.getName2())
-                .setText(ViewIds.aatv_limit, if (item.getOrderAmountLimit() == "0") {
+        holder.setText(ViewIds.aatv_title,item.name)
+                .setText(ViewIds.aatv_title_2,item.name2)
+                .setText(ViewIds.aatv_limit, if (item.orderAmountLimit == "0") {
                     "无门槛优惠券"
                 } else {
-                    "满${item.getOrderAmountLimit()}可用"
+                    "满${item.orderAmountLimit}可用"
                 })
-                .setText(ViewIds.aatv_time,item.getValid())
+                .setText(ViewIds.aatv_time,item.valid)
                 .setText(ViewIds.aatv_price, spannableString)
                 .setOnClickListener(ViewIds.aatv_rule) {
                     // The open or closed state is kept only in the content's visibility and the
                     // toggle's selected flag. Used coupons ignore the tap.
                     if (!isUsed){
-                        if (holder.getView(ViewIds.aatv_rule_content).visibility == View.GONE){
-                            holder.getView(ViewIds.aatv_rule_content).visibility = View.VISIBLE
+                        if (holder.getView<View>(ViewIds.aatv_rule_content).visibility == View.GONE){
+                            holder.getView<View>(ViewIds.aatv_rule_content).visibility = View.VISIBLE
                             it.isSelected = true
                         }else{
-                            holder.getView(ViewIds.aatv_rule_content).visibility = View.GONE
+                            holder.getView<View>(ViewIds.aatv_rule_content).visibility = View.GONE
                             it.isSelected = false
                         }
                     }
                 }
         // The live label is shown only when isLive() is "1". It is set on every bind so the layout
         // default never decides it.
-        holder.setVisible(ViewIds.aatv_live_label,if (item.isLive() == "1"){
+        holder.setVisible(ViewIds.aatv_live_label,if (item.isLive == "1"){
                     View.VISIBLE
                 }else{
                     View.GONE
@@ -181,8 +181,8 @@ class CouponMainAdapter(val click:(Coupon?)->Unit) : BaseAdapter<Coupon>(true,tr
      */
     private fun fromLesson2(holder: ViewHolder, item: Coupon) {
         if (fromLessonDetail) {
-            if ("1" == item.isOwn()) {
-                if (item.getField1() == "1" || item.getField1() == "3") {
+            if ("1" == item.isOwn) {
+                if (item.field1 == "1" || item.field1 == "3") {
                     holder.setText(ViewIds.atv_had, "去使用")
                 } else {
                     holder.setText(ViewIds.atv_had, "去看看")
@@ -245,7 +245,7 @@ class CouponMainAdapter(val click:(Coupon?)->Unit) : BaseAdapter<Coupon>(true,tr
      */
     private fun fromLesson3(holder: ViewHolder, item: Coupon) {
         if (fromLessonDetail) {
-            if ("1" == item.isOwn()) {
+            if ("1" == item.isOwn) {
                 holder.setVisible(ViewIds.aatv_had, View.VISIBLE)
                         .setVisible(ViewIds.aaimg_coupon_tag, View.VISIBLE)
 
@@ -296,26 +296,26 @@ class CouponMainAdapter(val click:(Coupon?)->Unit) : BaseAdapter<Coupon>(true,tr
         val tv_price = holder.getView(ViewIds.atv_price) as TextView
         val tv_num2 = holder.getView(ViewIds.atv_num2) as TextView
         val tv_num_label2 = holder.getView(ViewIds.atv_num_label2) as TextView
-        if (item.getType().equals("1")) {
+        if (item.type.equals("1")) {
             tv_price.visibility = View.VISIBLE
             tv_num2.visibility = View.GONE
             tv_num_label2.visibility = View.GONE
-        } else if (item.getType().equals("2")) {
+        } else if (item.type.equals("2")) {
             tv_price.visibility = View.GONE
             tv_num2.visibility = View.VISIBLE
             tv_num_label2.visibility = View.VISIBLE
-            tv_num2.text = item.getFacevalue()
+            tv_num2.text = item.facevalue
         }
 
         holder.setIsRecyclable(false)
-        var tempPirce = "¥${item.getFacevalue() ?: ""}"
+        var tempPirce = "¥${item.facevalue ?: ""}"
         val index = tempPirce.indexOf(".")
         val spannableString =  SpannableString(tempPirce)
         var goods = ""
 
-        item.getGoodList()?.let {
+        item.goodList?.let {
             it.forEach {
-                goods += "${it.getName() ?: ""}\n"
+                goods += "${it.name ?: ""}\n"
             }
         }
 
@@ -328,7 +328,7 @@ class CouponMainAdapter(val click:(Coupon?)->Unit) : BaseAdapter<Coupon>(true,tr
         }
         var rule = "可用商品："
 
-        rule +=when(item.isUniversal()){
+        rule +=when(item.isUniversal){
             "1" ->"全商品可用\n"
             "2" ->"全店网课可用\n"
             "3" ->"全店图书可用\n"
@@ -336,31 +336,31 @@ class CouponMainAdapter(val click:(Coupon?)->Unit) : BaseAdapter<Coupon>(true,tr
             "6" ->"指定批改服务可用\n"
             else ->"${goods}\n"
         }
-        rule += "使用说明：${item.getContent() ?: ""}"
+        rule += "使用说明：${item.content ?: ""}"
         val tv_rule_con = holder.getView(ViewIds.atv_rule_content) as TextView
         tv_rule_con.text = rule
-        holder.setText(ViewIds.atv_title,item.getName())
-                .setText(ViewIds.atv_title_2,item.getName2())
-                .setText(ViewIds.atv_limit, if (item.getOrderAmountLimit() == "0") {
+        holder.setText(ViewIds.atv_title,item.name)
+                .setText(ViewIds.atv_title_2,item.name2)
+                .setText(ViewIds.atv_limit, if (item.orderAmountLimit == "0") {
                     "无门槛优惠券"
                 } else {
-                    "满${item.getOrderAmountLimit()}可用"
+                    "满${item.orderAmountLimit}可用"
                 })
-                .setText(ViewIds.atv_time,item.getValid())
+                .setText(ViewIds.atv_time,item.valid)
                 .setText(ViewIds.atv_price, spannableString)
                 .setOnClickListener(ViewIds.atv_rule) {
                     if (!isUsed){
-                        if (holder.getView(ViewIds.atv_rule_content).visibility == View.GONE){
-                            holder.getView(ViewIds.atv_rule_content).visibility = View.VISIBLE
+                        if (holder.getView<View>(ViewIds.atv_rule_content).visibility == View.GONE){
+                            holder.getView<View>(ViewIds.atv_rule_content).visibility = View.VISIBLE
                             it.isSelected = true
                         }else{
-                            holder.getView(ViewIds.atv_rule_content).visibility = View.GONE
+                            holder.getView<View>(ViewIds.atv_rule_content).visibility = View.GONE
                             it.isSelected = false
                         }
                     }
                 }
         // The normal layout also has a live label, driven by the same isLive() check.
-        holder.setVisible(ViewIds.atv_live_label,if (item.isLive() == "1"){
+        holder.setVisible(ViewIds.atv_live_label,if (item.isLive == "1"){
                     View.VISIBLE
                 }else{
                     View.GONE
@@ -378,26 +378,26 @@ class CouponMainAdapter(val click:(Coupon?)->Unit) : BaseAdapter<Coupon>(true,tr
         val tv_price = holder.getView(ViewIds.tv_price) as TextView
         val tv_num2 = holder.getView(ViewIds.tv_num2) as TextView
         val tv_num_label2 = holder.getView(ViewIds.tv_num_label2) as TextView
-        if (item.getType().equals("1")) {
+        if (item.type.equals("1")) {
             tv_price.visibility = View.VISIBLE
             tv_num2.visibility = View.GONE
             tv_num_label2.visibility = View.GONE
-        } else if (item.getType().equals("2")) {
+        } else if (item.type.equals("2")) {
             tv_price.visibility = View.GONE
             tv_num2.visibility = View.VISIBLE
             tv_num_label2.visibility = View.VISIBLE
-            tv_num2.text = item.getFacevalue()
+            tv_num2.text = item.facevalue
         }
 
         holder.setIsRecyclable(false)
-        var tempPirce = "¥${item.getFacevalue() ?: ""}"
+        var tempPirce = "¥${item.facevalue ?: ""}"
         val index = tempPirce.indexOf(".")
         val spannableString =  SpannableString(tempPirce)
         var goods = ""
 
-        item.getGoodList()?.let {
+        item.goodList?.let {
             it.forEach {
-                goods += "${it.getName() ?: ""}\n"
+                goods += "${it.name ?: ""}\n"
             }
         }
 
@@ -409,7 +409,7 @@ class CouponMainAdapter(val click:(Coupon?)->Unit) : BaseAdapter<Coupon>(true,tr
             spannableString.setSpan(AbsoluteSizeSpan(mContext!!.sp(17)), index, spannableString.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         }
         var rule = "可用商品："
-        rule +=when(item.isUniversal()){
+        rule +=when(item.isUniversal){
             "1" ->"全商品可用\n"
             "2" ->"全店网课可用\n"
             "3" ->"全店图书可用\n"
@@ -417,29 +417,29 @@ class CouponMainAdapter(val click:(Coupon?)->Unit) : BaseAdapter<Coupon>(true,tr
             "6" ->"指定批改服务可用\n"
             else ->"${goods}\n"
         }
-        rule += "使用说明：${item.getContent() ?: ""}"
+        rule += "使用说明：${item.content ?: ""}"
         val tv_rule_con = holder.getView(ViewIds.tv_rule_content) as TextView
         tv_rule_con.text = rule
-        holder.setText(ViewIds.tv_title,item.getName())
-                .setText(ViewIds.tv_limit, if (item.getOrderAmountLimit() == "0") {
+        holder.setText(ViewIds.tv_title,item.name)
+                .setText(ViewIds.tv_limit, if (item.orderAmountLimit == "0") {
                     "无门槛优惠券"
                 } else {
-                    "满${item.getOrderAmountLimit()}可用"
+                    "满${item.orderAmountLimit}可用"
                 })
-                .setText(ViewIds.tv_time,item.getValid())
+                .setText(ViewIds.tv_time,item.valid)
                 .setText(ViewIds.tv_price, spannableString)
                 .setOnClickListener(ViewIds.tv_rule) {
                     if (!isUsed){
-                        if (holder.getView(ViewIds.tv_rule_content).visibility == View.GONE){
-                            holder.getView(ViewIds.tv_rule_content).visibility = View.VISIBLE
+                        if (holder.getView<View>(ViewIds.tv_rule_content).visibility == View.GONE){
+                            holder.getView<View>(ViewIds.tv_rule_content).visibility = View.VISIBLE
                             it.isSelected = true
                         }else{
-                            holder.getView(ViewIds.tv_rule_content).visibility = View.GONE
+                            holder.getView<View>(ViewIds.tv_rule_content).visibility = View.GONE
                             it.isSelected = false
                         }
                     }
                 }
-        holder.setVisible(ViewIds.tv_live_label,if (item.isLive() == "1"){
+        holder.setVisible(ViewIds.tv_live_label,if (item.isLive == "1"){
                     View.VISIBLE
                 }else{
                     View.GONE
@@ -457,7 +457,7 @@ class CouponMainAdapter(val click:(Coupon?)->Unit) : BaseAdapter<Coupon>(true,tr
      */
     private fun fromLesson(holder: ViewHolder, item: Coupon) {
         if (fromLessonDetail) {
-            if ("1" == item.isOwn()) {
+            if ("1" == item.isOwn) {
                 holder.setVisible(ViewIds.tv_had, View.VISIBLE)
                         .setVisible(ViewIds.img_coupon_tag, View.VISIBLE)
 

@@ -13,7 +13,7 @@ import com.pelvivel.appcommon.shence.SaUtil
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import com.sensorsdata.analytics.android.sdk.SensorsDataTrackViewOnClick
-import kotlinx.android.synthetic.main.activity_coupons.*
+import kotlinx.android.synthetic.main.activity_coupons_xh.*
 import org.json.JSONObject
 
 /**
@@ -27,7 +27,7 @@ class CouponsActivity : LifeActivity<CouponPresenter>() {
     private val couponPresenter: CouponPresenter = CouponPresenter(this)
     override fun getPresenter() = couponPresenter
     override fun getLayoutResId(): Int =
-        R.layout.activity_coupons
+        R.layout.activity_coupons_xh
 
     private val adapter by lazy {
         // The header row takes adapter position 0, so position i maps to data[i - 1].

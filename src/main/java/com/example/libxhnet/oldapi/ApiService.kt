@@ -1453,4 +1453,54 @@ interface ApiService {
     /** 课程详情页滚动通知（购买动态） */
     @GET("v1/netcourse/virtualPurchase")
     fun getvp1(@Query("key") key: String): Single<XHResults2<FtkBeanCom2<com.example.libxhnet.oldapi.bean.Vplist1>>>
+
+    /** 智能书（特训营）列表，分页 */
+    @GET("v1/netcourse/smartBook/course/list")
+    fun getSmartBookList2(@Query("current") current: String, @Query("size") size: String): Single<XHResults2<FtkBeanCom2<com.example.libxhnet.oldapi.bean.EBook>>>
+
+    /** 智能书目录：一级目录（type 1）后跟它的二级目录（type 2，parentKey 为一级目录） */
+    @GET("smartBook/getCatalogList")
+    fun getEBookCatalogList(@Query("key") key: String): Single<XHDataBase<List<com.example.libxhnet.oldapi.bean.EBookCatalog>>>
+
+    /** 单词比赛报告下推荐的在售图书 */
+    @GET("vocabulary/getRecommendSaledBook")
+    fun getRecommendSaledBook(@Query("gameKey") gameKey: String): Single<XHDataBase<List<com.example.libxhnet.oldapi.bean.Book>>>
+    /** 添加视频标记点：courseKey、videoKey、time（秒）、type（1 重点，2 难点） */
+    @POST("netcourse/reportVideoMark")
+    fun reportVideoMark(@Body map: Map<String, String>): Single<XHDataBase<Any>>
+
+    /** 保存视频笔记：笔记图片与 courseKey、videoKey、key（新笔记为空）、fontSize、lineWidth、color */
+    @Multipart
+    @POST("netcourse/netVideoNote")
+    fun netVideoNote(@Part file: MultipartBody.Part, @PartMap params: Map<String, @JvmSuppressWildcards RequestBody>): Single<XHDataBase<com.example.libxhnet.oldapi.bean.VideoNoteBean>>
+
+    /** 视频知识点的试题 */
+    @GET("netcourse/questionAnalyze")
+    fun questionAnalyze(@Query("key") key: String, @Query("type") type: String): Single<XHDataBase<Any>>
+    /** 直播间推送的弹窗（优惠券或商品）：key 为推送消息里的弹窗 key */
+    @GET("netcourse/getLivePop")
+    fun getLivePop(@Query("key") key: String): Single<XHDataBase<com.example.libxhnet.oldapi.bean.LivePop>>
+    /** 我的课程学习列表：displayMode "flat" 平铺（list），否则按目录（catalogList），带上次学习位置 */
+    @GET("netcourse/getNetcourseLearningList")
+    fun getNetcourseLearningList(@Query("courseKey") courseKey: String, @Query("catalogKey") catalogKey: String): Single<XHDataBase<com.example.libxhnet.oldapi.bean.PlayBackBean>>
+    /** 字典（type，如听力模式 listening_mode） */
+    @GET("common/getDictInfo")
+    fun getDictInfoListen(@Query("type") type: String): Single<XHDataBase<List<com.example.libxhnet.oldapi.bean.FeedbackQuestion>>>
+
+    /** 单个歌词信息（按年级） */
+    @GET("listen/getLrcDetail")
+    fun getLrcDetail(@Query("lrcKey") lrcKey: String, @Query("gradeKey") gradeKey: String): Single<XHDataBase<com.example.libxhnet.oldapi.bean.LrcData>>
+
+    /** 听力精练题目 */
+    @GET("listening/getRefineListeningQuestion")
+    fun getRefineListeningQuestion(@Query("resourceKey") resourceKey: String, @Query("userPractiseKey") userPractiseKey: String,
+                                   @Query("matpKey") matpKey: String, @Query("source") source: String): Single<XHDataBase<com.example.libxhnet.oldapi.bean.QuestionInfo>>
+
+    /** 下一篇练习 */
+    @GET("listening/getNextPractice")
+    fun getNextPractice(@Query("key") key: String): Single<XHDataBase<com.example.libxhnet.oldapi.bean.ListeningListBean>>
+
+    /** 听力词汇精练题目 */
+    @GET("listening/getRefineQuestion")
+    fun getRefineQuestion(@Query("key") key: String, @Query("userPractiseKey") userPractiseKey: String): Single<XHDataBase<com.example.libxhnet.oldapi.bean.EBookExerciseWord>>
 }

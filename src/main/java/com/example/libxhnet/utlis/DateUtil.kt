@@ -20,4 +20,10 @@ object DateUtil {
         val sec = ms / 1000
         return formateNumber((sec / 60).toInt()) + ":" + formateNumber((sec % 60).toInt())
     }
+
+    /** A play position in ms as hours, minutes and seconds: 65000 gives "00:01:05". */
+    fun formateTimer(ms: Int): String {
+        val sec = ms / 1000
+        return formateNumber(sec / 3600) + ":" + formateNumber(sec % 3600 / 60) + ":" + formateNumber(sec % 60)
+    }
 }

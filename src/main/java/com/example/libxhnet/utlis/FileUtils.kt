@@ -43,4 +43,11 @@ object FileUtils {
 
     /** Deletes one file; true when it is gone. */
     fun deleteFile(file: File?): Boolean = file != null && (!file.exists() || (file.isFile && file.delete()))
+
+    /** Saves a bitmap as a JPEG in the app's cache folder and gives the file. */
+    fun saveToFile(bitmap: android.graphics.Bitmap): File {
+        val file = File(com.blankj.utilcode.util.Utils.getApp().cacheDir, "shot_${System.currentTimeMillis()}.jpg")
+        file.outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 100, it) }
+        return file
+    }
 }

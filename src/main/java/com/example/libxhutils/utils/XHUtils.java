@@ -86,4 +86,19 @@ public final class XHUtils {
                 + "<style>\nimg { max-width: 100% !important; height: auto !important; }\n</style>\n"
                 + "</head>\n<body>\n" + (content == null ? "" : content) + "\n</body>\n</html>";
     }
+
+    private static long lastClickTimeMini = -200;
+
+    /**
+     * isFastClick with a shorter interval (200 ms), for taps that follow each other quickly (the
+     * word chips of the listening exercises): true when the tap counts.
+     */
+    public static boolean isFastClickMINI() {
+        long now = SystemClock.elapsedRealtime();
+        if (now - lastClickTimeMini >= 200) {
+            lastClickTimeMini = now;
+            return true;
+        }
+        return false;
+    }
 }

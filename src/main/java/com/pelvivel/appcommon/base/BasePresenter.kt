@@ -984,4 +984,38 @@ open class BasePresenter(val progress: OnProgress) {
     fun getvp1(key: String, onNext: (FtkBeanCom2<com.example.libxhnet.oldapi.bean.Vplist1>) -> Unit) {
         subXHResults2(api.getvp1(key), BasePresenterGetvp1Next(onNext))
     }
+
+    /** 学习记录上报（旧版 base/BasePresenter 的同名方法）：不做任何处理 */
+    fun postRecordUserLeanLog(map: MutableMap<String, String>) {
+        // 不做任何处理
+    }
+
+    /**
+     * The resource's play address (source: where it is played); a missing body or a failure
+     * reaches onError with the message.
+     */
+    fun getResourceInfo2(key: String, source: String, onNext: (ResourceInfo) -> Unit, onError: (String) -> Unit) {
+        @Suppress("UNCHECKED_CAST")
+        sub(api.getResourceInfo(key, source) as Single<XHDataBase<ResourceInfo?>>, BasePresenterGetResourceInfo2Lambda1(onNext, onError), BasePresenterGetResourceInfo2Lambda2(onError))
+    }
+
+    /** 字典（听力模式 listening_mode 等）：每项的 code 区分模式 */
+    fun getDictInfoListen(type: String, onNext: (List<com.example.libxhnet.oldapi.bean.FeedbackQuestion>) -> Unit) {
+        sub(api.getDictInfoListen(type), BasePresenterDictInfoListenNext(onNext))
+    }
+
+    /** 获取单个歌词信息（逐句：句子列表与标记数） */
+    fun getLrcDetail(lrcKey: String, gradeKey: String, onNext: (com.example.libxhnet.oldapi.bean.LrcData) -> Unit) {
+        sub(api.getLrcDetail(lrcKey, gradeKey), LrcDetailResultHandler(onNext))
+    }
+
+    /** 记录句子的收听次数或标记（lrcKey、lrcDetailKey、listenNum / isSign） */
+    fun recordLrc(map: Map<String, String>, onNext: () -> Unit) {
+        sub(api.recordLrc(map), { onNext() })
+    }
+
+    /** 获取成绩报告: the score, teacher's remark and recommended lessons of a level evaluation */
+    fun levelReportDetail(map: MutableMap<String, String>, onNext: (com.example.libxhnet.oldapi.bean.LevelReportDetail) -> Unit, onError: () -> Unit) {
+        sub(api.levelReportDetail(map), LevelReportDetailNext(onNext), LevelReportDetailError(onError))
+    }
 }

@@ -313,4 +313,20 @@ public abstract class BaseV4Fragment extends Fragment implements NetconListener2
             Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
         }
     }
+
+    /**
+     * Hides the soft keyboard of the focused view of this fragment's activity.
+     */
+    public void hideSoftKeyboard() {
+        FragmentActivity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        View focus = activity.getCurrentFocus();
+        if (focus != null) {
+            android.view.inputmethod.InputMethodManager imm = (android.view.inputmethod.InputMethodManager)
+                    activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+            imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
+        }
+    }
 }

@@ -334,4 +334,25 @@ abstract class LifeActivity<P : BasePresenter> : AppCompatActivity(), OnProgress
             startActivity(intent)
         }
     }
+
+    /** A short message at the bottom of the screen. */
+    fun snackBar(message: String) {
+        com.google.android.material.snackbar.Snackbar.make(findViewById(android.R.id.content), message,
+            com.google.android.material.snackbar.Snackbar.LENGTH_SHORT).show()
+    }
+
+    /**
+     * Set when this screen was reached by a free login: its next resume skips the reload once.
+     */
+    private var freeLoginTo = false
+
+    fun getFreeLoginTo(): Boolean = freeLoginTo
+
+    fun setFreeLoginTo(freeLoginTo: Boolean) {
+        this.freeLoginTo = freeLoginTo
+    }
+    /** 键盘弹出时仍要露在键盘上方的视图（页面自己登记） */
+    private val keyboardFriendlyViews: MutableList<View> = mutableListOf()
+
+    fun getKeyboardFriendlyViews(): MutableList<View> = keyboardFriendlyViews
 }

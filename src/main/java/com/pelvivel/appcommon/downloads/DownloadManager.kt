@@ -155,4 +155,16 @@ object DownloadManager {
             FileDownloader.getImpl().create(it).setPath(getFilePath(it)).start()
         }
     }
+
+    /** The folder for the decrypted, playable copies of encrypted downloaded videos. */
+    @JvmStatic
+    fun getDownloadPath2(): String = File(downloadDir(), "temp").path
+
+    /** The folder of the videos the newer downloader stores unencrypted (.sparkV). */
+    @JvmStatic
+    fun getDownloadPath3(): String = File(downloadDir(), "sparkV").path
+    /** The recorded downloads of one work: its name (supportName) and key (supportKey). */
+    @JvmStatic
+    fun getDownloadedListByGroupName(supportName: String, supportKey: String): List<BookRes> =
+        records().values.filter { it.supportingName == supportName && it.supportingKey == supportKey }
 }

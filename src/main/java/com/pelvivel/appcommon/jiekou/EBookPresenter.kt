@@ -2,7 +2,10 @@ package com.pelvivel.appcommon.jiekou
 
 import com.example.libxhbase.OnProgress
 import com.example.libxhnet.oldapi.bean.AssembleTeam
+import com.example.libxhnet.oldapi.bean.Book
+import com.example.libxhnet.newapi.ibean.FtkBeanCom2
 import com.example.libxhnet.oldapi.bean.EBook
+import com.example.libxhnet.oldapi.bean.EBookCatalog
 import com.example.libxhnet.oldapi.bean.EBookImg
 import com.example.libxhnet.oldapi.bean.EBookImg1
 import com.example.libxhnet.oldapi.bean.ExaminationList
@@ -70,6 +73,33 @@ class EBookPresenter(progress: OnProgress) : BasePresenter(progress) {
      */
     fun getGameBatchPaper(schoolKey: String, gameBatchKey: String, onNext: (List<WarmUpMatch>) -> Unit) {
         subs(getApi().getGameBatchPaper(schoolKey, gameBatchKey)) {
+            onNext.invoke(it.body)
+        }
+    }
+
+    /**
+     * The smart books on sale, one page (current, size) of the course list.
+     */
+    fun getSmartBookList2(current: String, size: String, onNext: (FtkBeanCom2<EBook>) -> Unit) {
+        subXHResults2(getApi().getSmartBookList2(current, size)) {
+            onNext.invoke(it)
+        }
+    }
+
+    /**
+     * A book's catalogue: first-level rows (type "1") each followed by its second-level rows.
+     */
+    fun getEBookCatalogList(key: String, onNext: (List<EBookCatalog>) -> Unit) {
+        subs(getApi().getEBookCatalogList(key)) {
+            onNext.invoke(it.body)
+        }
+    }
+
+    /**
+     * The books on sale recommended under a word contest's report.
+     */
+    fun getRecommendSaledBook(gameKey: String, onNext: (List<Book>) -> Unit) {
+        subs(getApi().getRecommendSaledBook(gameKey)) {
             onNext.invoke(it.body)
         }
     }

@@ -3,7 +3,11 @@ package com.pelvivel.appcommon.tagtext2
 import android.graphics.drawable.Drawable
 import android.text.SpannableStringBuilder
 import android.text.Spanned
+import android.text.TextPaint
+import android.text.method.LinkMovementMethod
+import android.text.style.ClickableSpan
 import android.text.style.ImageSpan
+import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 
@@ -50,5 +54,30 @@ object TextViewEx1 {
         val width = if (drawable.intrinsicHeight > 0) drawable.intrinsicWidth * height / drawable.intrinsicHeight else height
         drawable.setBounds(0, 0, width, height)
         return drawable
+    }
+
+    /**
+     * Shows text with the range start..end drawn in textColor over an underline in underlineColor
+     * (the blank of a listening exercise: white text hides the word, green shows it answered);
+     * a tap on the range calls onClick. The spans already on the view's text are kept.
+     */
+    fun setUnderline4(textView: TextView, text: String, start: Int, end: Int, onClick: () -> Unit, textColor: Int, underlineColor: Int) {
+        val current = textView.text
+        val builder = if (current is Spanned && current.toString() == text) SpannableStringBuilder(current) else SpannableStringBuilder(text)
+        val from = start.coerceIn(0, builder.length)
+        val to = end.coerceIn(from, builder.length)
+        builder.setSpan(object : ClickableSpan() {
+            override fun onClick(widget: View) {
+                onClick()
+            }
+
+            override fun updateDrawState(ds: TextPaint) {
+                ds.color = textColor
+                ds.isUnderlineText = true
+                ds.underlineColor = underlineColor
+            }
+        }, from, to, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        textView.movementMethod = LinkMovementMethod.getInstance()
+        textView.text = builder
     }
 }

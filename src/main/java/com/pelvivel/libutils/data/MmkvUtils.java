@@ -118,4 +118,8 @@ public class MmkvUtils {
         Object value = xiancheng.getAll().get(key);
         return value instanceof String ? (String) value : defValue;
     }
+
+    public void remove_xiancheng_common(String key) {
+        xiancheng.edit().remove(key).apply();
+    }
 }

@@ -4,7 +4,7 @@ import androidx.collection.SparseArrayCompat;
 import androidx.fragment.app.Fragment;
 
 import britetec.com.xinghuo_daying.R;
-import britetec.com.xinghuo_daying.qiaojidanci.my.QjdcMyComF3F1;
+import britetec.com.xinghuo_daying2.ui.qiaojidanci.my.QjdcMyComF3F1;
 
 /**
  * Maps a menu item id to the fragment class for that page. The map is filled once in the static

@@ -4,6 +4,7 @@ import androidx.collection.SparseArrayCompat;
 import androidx.fragment.app.Fragment;
 
 import britetec.com.xinghuo_daying.R;
+import britetec.com.xinghuo_daying2.ui.qiaojidanci.my.QjdcMyComF3F1;
 
 /**
  * Maps menu item ids to fragment classes; both maps are filled once when the class loads.

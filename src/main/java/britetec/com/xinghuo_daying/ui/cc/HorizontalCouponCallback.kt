@@ -3,7 +3,7 @@ package britetec.com.xinghuo_daying.ui.cc
 import britetec.com.xinghuo_daying2.ui.cc.LocalReplayCCActivity
 import android.widget.Toast
 
-import britetec.com.xinghuo_daying.ui.dialog.LiveCCCouponHorizontalDialog
+import britetec.com.xinghuo_daying2.ui.dialog.LiveCCCouponHorizontalDialog
 
 internal class HorizontalCouponCallback(
     private val dialog: LiveCCCouponHorizontalDialog,

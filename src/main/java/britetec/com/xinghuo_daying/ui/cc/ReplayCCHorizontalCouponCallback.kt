@@ -2,7 +2,7 @@ package britetec.com.xinghuo_daying.ui.cc
 
 import android.widget.Toast
 
-import britetec.com.xinghuo_daying.ui.dialog.LiveCCCouponHorizontalDialog
+import britetec.com.xinghuo_daying2.ui.dialog.LiveCCCouponHorizontalDialog
 
 internal class ReplayCCHorizontalCouponCallback(
     private val dialog: LiveCCCouponHorizontalDialog,

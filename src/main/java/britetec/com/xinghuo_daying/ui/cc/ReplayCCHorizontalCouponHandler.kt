@@ -1,6 +1,6 @@
 package britetec.com.xinghuo_daying.ui.cc
 
-import britetec.com.xinghuo_daying.ui.dialog.LiveCCCouponHorizontalDialog
+import britetec.com.xinghuo_daying2.ui.dialog.LiveCCCouponHorizontalDialog
 
 internal class ReplayCCHorizontalCouponHandler(private val activity: ReplayCCActivity) :
     (String, LiveCCCouponHorizontalDialog) -> Unit {

@@ -2,7 +2,7 @@ package britetec.com.xinghuo_daying.ui.cc
 
 import android.widget.Toast
 
-import britetec.com.xinghuo_daying.ui.dialog.LiveCCCouponVerticalDialog
+import britetec.com.xinghuo_daying2.ui.dialog.LiveCCCouponVerticalDialog
 
 internal class ReplayCCVerticalCouponCallback(
     private val dialog: LiveCCCouponVerticalDialog,

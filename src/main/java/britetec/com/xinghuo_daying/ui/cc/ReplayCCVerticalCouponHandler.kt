@@ -1,6 +1,6 @@
 package britetec.com.xinghuo_daying.ui.cc
 
-import britetec.com.xinghuo_daying.ui.dialog.LiveCCCouponVerticalDialog
+import britetec.com.xinghuo_daying2.ui.dialog.LiveCCCouponVerticalDialog
 
 internal class ReplayCCVerticalCouponHandler(private val activity : ReplayCCActivity) : (String, LiveCCCouponVerticalDialog) -> Unit {
     /**

@@ -3,7 +3,7 @@ package britetec.com.xinghuo_daying.ui.cc
 import britetec.com.xinghuo_daying2.ui.cc.LocalReplayCCActivity
 import android.widget.Toast
 
-import britetec.com.xinghuo_daying.ui.dialog.LiveCCCouponVerticalDialog
+import britetec.com.xinghuo_daying2.ui.dialog.LiveCCCouponVerticalDialog
 
 internal class VerticalCouponCallback(
     private val dialog: LiveCCCouponVerticalDialog,

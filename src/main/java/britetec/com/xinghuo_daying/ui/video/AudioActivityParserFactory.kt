@@ -6,7 +6,7 @@ import com.pelvivel.appcommon.widgets.IRowsParser
 /**
  * 音频 LRC 解析工厂。
  */
-internal val AudioActivityParserFactory = { object : IRowsParser {
+internal val AudioActivityParserFactory: () -> IRowsParser = { object : IRowsParser {
     /**
      * Only the first bracketed tag is read, and the content is everything after the first "]". A
      * line with no "]" has no time tag and yields an empty list.

@@ -22,7 +22,7 @@ import org.jetbrains.anko.startActivity
 import org.json.JSONException
 import org.json.JSONObject
 import britetec.com.xinghuo_daying2.R
-import britetec.com.xinghuo_daying2.ui.book.adapter.GrammarRecyclerViewAdapter
+import britetec.com.xinghuo_daying2.ui.scan.ScanResAdapter as GrammarRecyclerViewAdapter
 import britetec.com.xinghuo_daying2.ui.books.report.BookReportActivity
 import britetec.com.xinghuo_daying2.ui.exercise.detail.ExerciseDetailKActivity
 import britetec.com.xinghuo_daying2.ui.exercise.parsing.ExerciseParsingActivity
@@ -66,10 +66,10 @@ class BookTranActivity : LifeDragViewActivity<BasePresenter>(){
     /** 传进来的教材名 */
     private val bookTitle by lazy { intent.getStringExtra(TITLE)?:"" }
     /**
-     * Read under TestListActivity's key, not this class's own BOOK_DETAIL. Null when the extra is
-     * missing or is not a BookDetail, and the log and analytics then get empty values.
+     * Null when the extra is missing or is not a BookDetail, and the log and analytics then get
+     * empty values.
      */
-    private val bookDetail by lazy { intent.getSerializableExtra(TestListActivity.BOOK_DETAIL) as? BookDetail }//教材详情
+    private val bookDetail by lazy { intent.getSerializableExtra(BOOK_DETAIL) as? BookDetail }//教材详情
     private val gradeKey by lazy { intent.getStringExtra(GRADE_KEY) ?: "" }
     private val catalogKey by lazy { intent.getStringExtra(CATALOG_KEY) ?: "" }
 

@@ -1,6 +1,7 @@
 package britetec.com.xinghuo_daying2.ui.cc
 
 import com.bokecc.livemodule.live.function.FunctionCallBack
+import britetec.com.xinghuo_daying.ui.cc.GoodsLiveActivity
 
 class FunctionCallBackImpl(private val activity: GoodsLiveActivity) : FunctionCallBack() {
     override fun onMinimize(isVote: Boolean) {

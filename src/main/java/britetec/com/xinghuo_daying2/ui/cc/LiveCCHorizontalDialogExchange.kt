@@ -1,6 +1,7 @@
 package britetec.com.xinghuo_daying2.ui.cc
 
 import britetec.com.xinghuo_daying2.ui.dialog.LiveCCCouponHorizontalDialog
+import britetec.com.xinghuo_daying.ui.cc.LiveCCActivity
 
 class LiveCCHorizontalDialogExchange(private val activity: LiveCCActivity) : (String, LiveCCCouponHorizontalDialog)->Unit {
 

@@ -5,6 +5,7 @@ import android.content.pm.ActivityInfo
 import com.example.libxhnet.oldapi.bean.LivePop
 
 import kotlin.jvm.internal.Ref
+import britetec.com.xinghuo_daying.ui.cc.LiveCCActivity
 
 class LiveCCInitChatCallback(private val split: Ref.ObjectRef<List<String>>, private val activity: LiveCCActivity) :
     (LivePop)->Unit {

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
+import android.widget.Toast
 import com.bokecc.livemodule.localplay.doc.LocalReplayDocComponent
 import com.bokecc.livemodule.localplay.video.LocalReplayVideoView
 import com.bokecc.sdk.mobile.live.replay.DWReplayPlayer
@@ -15,6 +16,8 @@ import com.lxj.xpopup.XPopup
 import com.pelvivel.appcommon.base.BasePresenter
 import com.pelvivel.appcommon.base.LifeActivity
 import britetec.com.xinghuo_daying2.R
+import britetec.com.xinghuo_daying2.ui.dialog.LiveCCCouponHorizontalDialog
+import britetec.com.xinghuo_daying2.ui.dialog.LiveCCCouponVerticalDialog
 import britetec.com.xinghuo_daying2.ui.cc.popup.FloatingPopupWindow2
 import britetec.com.xinghuo_daying2.ui.cc.widgets.LocalReplayRoomLayout1
 
@@ -76,5 +79,16 @@ class LocalReplayCCActivity : LifeActivity<BasePresenter>() {
         XPopup.Builder(this)
             .asCustom(CommonPopDialog(this, "", "您确定要退出观看吗？", "取消", "确定", ExitTipsCallbackFirst) { finish() })
             .show()
+    }
+
+    /** 优惠券领取成功：弹窗里领到的券显示为已领取 */
+    fun updateCoupon(dialog: LiveCCCouponHorizontalDialog) {
+        dialog.dataRefresh()
+        Toast.makeText(this, "优惠券领取成功", Toast.LENGTH_LONG).show()
+    }
+
+    fun updateCoupon(dialog: LiveCCCouponVerticalDialog) {
+        dialog.dataRefresh()
+        Toast.makeText(this, "优惠券领取成功", Toast.LENGTH_LONG).show()
     }
 }

@@ -188,7 +188,7 @@ class EBookDetailActivity2 : LifeFullActivity<EBookPresenter>() {
                         bookDetail?.name ?: "",
                         "",
                         "${WEB_BASE_URL}ebook/ebookdetail?key=$key",
-                        callback = {
+                        onStart = {
                             d.dismiss()
                         }
                     )
@@ -533,5 +533,13 @@ class EBookDetailActivity2 : LifeFullActivity<EBookPresenter>() {
         // Unregisters before super so no event reaches a destroyed activity.
         EventBus.getDefault().unregister(this)
         super.onDestroy()
+    }
+
+    /** Reports the share integral task ("7") and shows the points remark the server returns. */
+    fun addIntegral(text: String) {
+        getPresenter().tastIntegral("7", text) {
+            if (!it["integralRemark"].isNullOrEmpty())
+                Toast.makeText(this, it["integralRemark"], Toast.LENGTH_LONG).show()
+        }
     }
 }

@@ -24,7 +24,7 @@ import org.jetbrains.anko.startActivity
 import britetec.com.xinghuo_daying2.R
 import britetec.com.xinghuo_daying2.ui.exercise.adapter.ExercisePagerAdapter
 import britetec.com.xinghuo_daying2.ui.exercise.detail.ExerciseDetailPresenter
-import britetec.com.xinghuo_daying2.ui.listen.fragment.ListenJingLianFragment
+import britetec.com.xinghuo_daying.ui.listen.fragment.ListenJingLianFragment
 
 /**
  * 练习视图

@@ -155,9 +155,9 @@ class ListenSYDetailsActivity : LifeActivity<NetLessonsPresenter>(), ListenView 
             } else {
                 bookres[position].playUrl =""
             }
-            bookres[position].lrcurl = it.getLrcurl1() ?: ""
-            bookres[position].lrcurl2 = it.getLrcurl2() ?: ""
-            bookres[position].lrcurl3 = it.getLrcurl3() ?: ""
+            bookres[position].lrcurl = it.lrcurl1 ?: ""
+            bookres[position].lrcurl2 = it.lrcurl2 ?: ""
+            bookres[position].lrcurl3 = it.lrcurl3 ?: ""
             bookres[position].downUrl = it.downloadUrl ?: ""
             bookres[position].lrcKey2 = it.lrcKey2 ?: ""
             // The catch covers the toInt() on cdnNumber: a non-numeric value such as "abc" throws,
@@ -244,7 +244,7 @@ class ListenSYDetailsActivity : LifeActivity<NetLessonsPresenter>(), ListenView 
                 AudioPlayerManager.pause()
                 // The full-text page's current resource is handed to the sentence page. A null
                 // result skips the hand-over.
-                val currentRes1 = (mFragmentList[1] as NewListenQuanWenFragment).getCurrentRes()
+                val currentRes1 = (mFragmentList[1] as NewListenQuanWenFragment).currentRes
                 // 获取 ListenZhuJuFragment 实例
                 if (mFragmentList.size > 1 && mFragmentList[0] is ListenZhuJuFragment) {
                     currentRes1?.let {

@@ -20,6 +20,7 @@ import britetec.com.xinghuo_daying2.R
 import britetec.com.xinghuo_daying2.ui.exercise.adapter.ExercisePagerAdapter
 import britetec.com.xinghuo_daying2.ui.exercise.detail.ExerciseDetailPresenter
 import britetec.com.xinghuo_daying2.ui.listen.fragment.ListenVocabularyFragment
+import britetec.com.xinghuo_daying.ui.listen.ListenVocabularyListActivity
 
 /**
  *听力的单词训练
@@ -205,7 +206,7 @@ class ListenVocabularyActivity : LifeActivity<ExerciseDetailPresenter>() {
             val answerQuestion = AnswerQuestion()
             answerQuestion.questionKey = it.questionKey
             answerQuestion.type = it.questionType
-            answerQuestion.sort = it.questionSort
+            answerQuestion.sort = it.sort
             val answerItems = mutableListOf<AnswerItem>()
             // Each question is sent with exactly one answer item built from its useranswer.
             val answerItem = AnswerItem("1", it.useranswer, "")
@@ -222,7 +223,7 @@ class ListenVocabularyActivity : LifeActivity<ExerciseDetailPresenter>() {
         answerSubmit.source = "10"
         answerSubmit.practicekey = bookParam?.bookKey ?: ""
         answerSubmit.paperkey = bookParam?.wordKey ?: ""
-        answerSubmit.setSubmitType(type)
+        answerSubmit.submitType = type
         // Only an exit ("0") records where to resume; a full submit ("1") leaves lastQuestionKey
         // unset.
         if ("0" == type) {
@@ -233,7 +234,7 @@ class ListenVocabularyActivity : LifeActivity<ExerciseDetailPresenter>() {
         answerSubmit.userPractiseKey = bookParam?.userpractisekey ?: ""
         answerSubmit.netCourseKey = bookParam?.netCourseKey ?: ""
         answerSubmit.netCourseVideoKey = bookParam?.netCourseVideoKey ?: ""
-        presenter.submitType(answerSubmit, success = {
+        presenter.submitType(answerSubmit, onNext = {
             if ("1" == type) {
                 // After a full submit, the practice key returned by the server is carried into the
                 // list screen.

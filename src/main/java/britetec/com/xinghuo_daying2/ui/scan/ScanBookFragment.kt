@@ -136,7 +136,7 @@ class ScanBookFragment : LifeV4Fragment<BasePresenter>() {
         } else {
             // Without haveLevel the catalog comes from a JSON list cached under "ScanBookFragment"
             // plus key. If nothing is cached, the label row is hidden and no list request is made.
-            val s = MmkvUtils.getInstance().get_common<String>("ScanBookFragment$key")
+            val s = MmkvUtils.getInstance().get_common("ScanBookFragment$key")
             if (s.isEmpty()) {
                 rv_label.visibility = View.GONE
             } else {

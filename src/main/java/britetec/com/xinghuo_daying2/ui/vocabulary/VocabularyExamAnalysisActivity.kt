@@ -42,11 +42,11 @@ class VocabularyExamAnalysisActivity : VocabularyLifeActivity<ExerciseDetailPres
         super.initData()
         fragmentList.clear()
         // Without a book param nothing is loaded and the pager stays empty.
-        getBookParam()?.let {
+        bookParam?.let {
             var pos = 0
             presenter.getExerciseParsingFrame(
-                paperKey = paperKey,
-                userPracticeKey = userPracticeKey
+                paperKey,
+                userPracticeKey
             ) {
                 it.questionlist?.forEach {
                     it.questionlist?.forEach {
@@ -63,7 +63,7 @@ class VocabularyExamAnalysisActivity : VocabularyLifeActivity<ExerciseDetailPres
                             // pos counts questions across both nested lists, so it equals the page
                             // index in fragmentList. It only matches when the book param carries a
                             // non-empty questionKey.
-                            if (this@VocabularyExamAnalysisActivity.getBookParam()?.questionKey?.isNotEmpty() == true && questionKey == this@VocabularyExamAnalysisActivity.getBookParam()?.questionKey) {
+                            if (this@VocabularyExamAnalysisActivity.bookParam?.questionKey?.isNotEmpty() == true && questionKey == this@VocabularyExamAnalysisActivity.bookParam?.questionKey) {
                                 currentPos = pos
                                 // The jump runs 1000 ms later, after setFragmentList below has
                                 // already filled the pager.

@@ -147,7 +147,7 @@ class VocabularyWordExerciseFragment : LifeV4Fragment<EBookPresenter>() {
                 (mActivity as EBookWordExerciseActivity).setDone(true)
             }
             is VocabularyExamActivity -> {
-                (mActivity as VocabularyExamActivity).setDone(true)
+                (mActivity as VocabularyExamActivity).isDone = true
             }
         }
         val answerlist = ArrayList<AnswerItem>()
@@ -158,7 +158,7 @@ class VocabularyWordExerciseFragment : LifeV4Fragment<EBookPresenter>() {
                 // 选择题作答情况(临时变量)
                 for (question in (mActivity as EBookWordExerciseActivity).answerList) {
                     if (question.questionKey == info.questionKey) {
-                        question.setHaveDone(true)
+                        question.haveDone = true
                         question.answers.clear()
                         question.answers.addAll(answerlist)
                         // Only the first question with a matching key is updated.
@@ -170,7 +170,7 @@ class VocabularyWordExerciseFragment : LifeV4Fragment<EBookPresenter>() {
                 // 选择题作答情况(临时变量)
                 for (question in (mActivity as VocabularyExamActivity).answerList) {
                     if (question.questionKey == info.questionKey) {
-                        question.setHaveDone(true)
+                        question.haveDone = true
                         question.answers.clear()
                         question.answers.addAll(answerlist)
                         return
@@ -187,7 +187,7 @@ class VocabularyWordExerciseFragment : LifeV4Fragment<EBookPresenter>() {
      */
     private fun doAnswer( order: String) {
         if (mActivity is VocabularyExamActivity) {
-            (mActivity as VocabularyExamActivity).setDone(true)
+            (mActivity as VocabularyExamActivity).isDone = true
         }
         val answerlist = ArrayList<AnswerItem>()
         answerlist.add(AnswerItem("1", order, ""))
@@ -195,7 +195,7 @@ class VocabularyWordExerciseFragment : LifeV4Fragment<EBookPresenter>() {
             // 选择题作答情况(临时变量)
             for (question in (mActivity as VocabularyExamActivity).answerList) {
                 if (question.questionKey == info.questionKey) {
-                    question.setHaveDone(true)
+                    question.haveDone = true
                     question.answers.clear()
                     question.answers.addAll(answerlist)
                     return
@@ -217,14 +217,14 @@ class VocabularyWordExerciseFragment : LifeV4Fragment<EBookPresenter>() {
                 requireContext(),
                 info.resourceKey,
                 "",
-                str_start_listen = {
+                onStart = {
                     view!!.lav_audio?.playAnimation()
                 },
-                str_stop_listen = {
+                onCompletion = {
                     view!!.lav_audio?.pauseAnimation()
                     view!!.lav_audio?.frame = 0
                 },
-                str_error_listen = {
+                onError = {
                     view!!.lav_audio?.pauseAnimation()
                     view!!.lav_audio?.frame = 0
                 }

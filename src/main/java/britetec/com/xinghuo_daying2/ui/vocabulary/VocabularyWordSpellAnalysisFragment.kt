@@ -219,7 +219,7 @@ class VocabularyWordSpellAnalysisFragment : LifeV4Fragment<EBookPresenter>(){
             answer.questionAnswer = code
             practice?.let {
                 // "1" marks a right answer and "0" a wrong one.
-                answer.right = if (code == it.rightanswer) "1" else "0"
+                answer.isRight = if (code == it.rightanswer) "1" else "0"
                 initAnswer(code)
                 if (code == it.rightanswer) {
                     showRight()
@@ -234,7 +234,7 @@ class VocabularyWordSpellAnalysisFragment : LifeV4Fragment<EBookPresenter>(){
      * AnswerItem holding the order code string.
      */
     private fun initAnswer(code: String) {
-        examActivity.setDone(true)
+        examActivity.isDone = true
         val answerItems = ArrayList<AnswerItem>()
         val answerItem = AnswerItem("1", code, "")
         answerItems.add(answerItem)
@@ -275,7 +275,7 @@ class VocabularyWordSpellAnalysisFragment : LifeV4Fragment<EBookPresenter>(){
         img_r_r.visibility = View.VISIBLE
         //隐藏答题区
         rlv_spell.visibility  = View.GONE
-        answer.right = "1"
+        answer.isRight = "1"
         //隐藏错误的答案
         tv_err.visibility = View.GONE
         line_error.visibility = View.GONE

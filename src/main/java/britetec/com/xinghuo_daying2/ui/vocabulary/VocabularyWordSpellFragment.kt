@@ -191,7 +191,7 @@ class VocabularyWordSpellFragment : LifeV4Fragment<EBookPresenter>() {
         }
 
         // The partial answer is kept but the question is marked not done.
-        for (int in examActivity.getAnswerList()) {
+        for (int in examActivity.answerList) {
 
             if (int.questionKey == practice.questionKey) {
                 int.haveDone = false
@@ -268,11 +268,11 @@ class VocabularyWordSpellFragment : LifeV4Fragment<EBookPresenter>() {
      * by one item holding result.
      */
     private fun initAnswer(result: String) {
-        examActivity.setDone(true)
+        examActivity.isDone = true
         val listAnswer = mutableListOf<AnswerItem>().apply {
             add(AnswerItem("1", result, ""))
         }
-        for (int in examActivity.getAnswerList()) {
+        for (int in examActivity.answerList) {
 
             if (int.questionKey == practice.questionKey) {
                 int.haveDone = true

@@ -24,7 +24,7 @@ internal class InitDataCallback(
         fragment.lessonAdapter.setSortType("1")
         fragment.setupHeaders(fragment.lessonAdapter, fragment.viewPackage)
         fragment.lessonAdapter.removeAllFooterView()
-        fragment.lessonAdapter.addFooterView(fragment.footView)
+        fragment.lessonAdapter.addFooterView(fragment.getFootView())
         fragment.lessonAdapter.emptyView = fragment.emptyView2
 
         fragment.lessonAdapter.setNewData(fragment.resourceList)

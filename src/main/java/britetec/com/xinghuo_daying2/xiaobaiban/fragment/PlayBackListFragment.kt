@@ -59,9 +59,10 @@ import java.io.Serializable
  */
 class PlayBackListFragment : LifeV4Fragment<NetLessonsPresenter>() {
 
-    override val presenter = NetLessonsPresenter(this)
+    private val lessonsPresenter = NetLessonsPresenter(this)
+    override fun getPresenter() = lessonsPresenter
 
-    override val layoutResId = R.layout.fragment_play_back_list_xb
+    override fun getLayoutResId() = R.layout.fragment_play_back_list_xb
 
     fun refreshData() {
     }
@@ -164,17 +165,13 @@ class PlayBackListFragment : LifeV4Fragment<NetLessonsPresenter>() {
                 },
                 { item: ResourceListBean, position: Int ->
                     clickPosition = position
-                    goWorkPre(parent.getKey(), item.id)
+                    goWorkPre(parent.key, item.id)
                 },
                 arrayListOf()
         )
     }
     internal val lessonAdapter by lazy {
-        PlayLiveList1Adapter("2") { item: ResourceListBean, position: Int, _: Any? ->
-            clickPosition = position
-            classRefreshFlag = true
-            toLesson(item)
-        }
+        PlayLiveList1Adapter("2", LessonAdapterClickHandler(this))
     }
 
     private var headerAddWxView: View? = null
@@ -186,7 +183,7 @@ class PlayBackListFragment : LifeV4Fragment<NetLessonsPresenter>() {
      */
     internal fun setupHeaders(adapter: BaseQuickAdapter<*, *>, sortHeadView: View) {
         if (adapter is PlayLiveList1Adapter) {
-            (adapter as? PlayLiveList1Adapter)?.setShowAddWx(showAddWx)
+            (adapter as? PlayLiveList1Adapter)?.showAddWx = showAddWx
         }
         adapter.removeAllHeaderView()
         safeRemoveFromParent(sortHeadView)
@@ -333,10 +330,10 @@ class PlayBackListFragment : LifeV4Fragment<NetLessonsPresenter>() {
 
     internal fun goComment(item: ResourceListBean) {
         (parent).saClick("点击评论")
-        parent.livePlayBackRefresh = true
+        parent.isLivePlayBackRefresh = true
         isLivePlayBackRefresh = true
         startActivity<LessonComActivity>(
-                LessonComActivity.P_KEY to parent.getKey(),
+                LessonComActivity.P_KEY to parent.key,
                 LessonComActivity.IS_COMMENT to "0",
                 LessonComActivity.KEY to item.id,
                 LessonComActivity.TYPE to "6"
@@ -345,17 +342,17 @@ class PlayBackListFragment : LifeV4Fragment<NetLessonsPresenter>() {
 
     internal fun goWork(id: String) {
         (parent).saClick("点击作业")
-        parent.livePlayBackRefresh = true
+        parent.isLivePlayBackRefresh = true
         isLivePlayBackRefresh = true
         startActivity<LessonWorksActivity>(
-                LessonWorksActivity.COURSE_KEY to (parent).getKey(),
+                LessonWorksActivity.COURSE_KEY to parent.key,
                 LessonWorksActivity.VIDEO_KEY to id
         )
     }
 
     internal fun goSpecial(item: ResourceListBean) {
         (parent).saClick("点击专项练习")
-        parent.livePlayBackRefresh = true
+        parent.isLivePlayBackRefresh = true
         isLivePlayBackRefresh = true
         // The refresh flags are set before this branch, so an exercisesType other than "1", "2" or
         // "3" opens nothing but still triggers a refresh on resume.
@@ -414,7 +411,7 @@ class PlayBackListFragment : LifeV4Fragment<NetLessonsPresenter>() {
     internal fun goWorkPre(courseKey: String, videoKey: String) {
         (parent).saClick("点击预习")
         presenter.getPrepareList(courseKey, videoKey) {
-            parent.livePlayBackRefresh = true
+            parent.isLivePlayBackRefresh = true
             isLivePlayBackRefresh = true
             // Exactly one prepare item opens it directly. Zero or several go to the list screen.
             // The refresh flags are set only once the prepare list has arrived.
@@ -615,7 +612,7 @@ class PlayBackListFragment : LifeV4Fragment<NetLessonsPresenter>() {
             intent.putExtra("key", item.id)
             intent.putExtra("cat_key", item.field1)
             intent.putExtra("name", item.name)
-            intent.putExtra("net_course_key", parent.getKey())
+            intent.putExtra("net_course_key", parent.key)
             intent.putExtra("net_course_video_key", item.field6)
             intent.putExtra("source", "7")
             intent.putExtra("levelKey", catalogKey)
@@ -647,7 +644,7 @@ class PlayBackListFragment : LifeV4Fragment<NetLessonsPresenter>() {
     }
 
     internal fun toLesson(item: ResourceListBean) {
-        parent.livePlayBackRefresh = true
+        parent.isLivePlayBackRefresh = true
         (parent).saClick("点击看课")
         when (item.liveType) {
             "0" -> {
@@ -668,7 +665,7 @@ class PlayBackListFragment : LifeV4Fragment<NetLessonsPresenter>() {
             else -> {
                 Lesson2Detail().toplayvideo1(
                         presenter, item,
-                        parent.getLessonDetail() ?: LessonDetail()
+                        parent.lessonDetail ?: LessonDetail()
                 )
             }
         }
@@ -679,7 +676,7 @@ class PlayBackListFragment : LifeV4Fragment<NetLessonsPresenter>() {
             key = item.id
             name = item.name
             type = "1.2"
-            courseKey = parent.getKey()
+            courseKey = parent.key
         }
         val lesson = NetLesson().apply {
             teacher = item.teacher ?: ""
@@ -689,7 +686,7 @@ class PlayBackListFragment : LifeV4Fragment<NetLessonsPresenter>() {
         startActivity<VideoKaoyanActivity>(
                 VideoKaoyanActivity.VIDEO_PARAM to param,
                 VideoKaoyanActivity.NET_LESSON to lesson,
-                VideoKaoyanActivity.ACTIVITY_LESSON to parent.getLessonDetail(),
+                VideoKaoyanActivity.ACTIVITY_LESSON to parent.lessonDetail,
                 "levelKey" to catalogKey
         )
     }
@@ -824,7 +821,7 @@ class PlayBackListFragment : LifeV4Fragment<NetLessonsPresenter>() {
                 initRlv()
             } else {
                 rlv_lessons.adapter = lessonAdapter
-                lessonAdapter.sortType = "1"
+                lessonAdapter.setSortType("1")
                 setupHeaders(lessonAdapter, viewPackage)
                 lessonAdapter.removeAllFooterView()
                 lessonAdapter.addFooterView(getFootView())
@@ -842,7 +839,7 @@ class PlayBackListFragment : LifeV4Fragment<NetLessonsPresenter>() {
         type = "0"
         if (rlv_lessons != null) {
             rlv_lessons.adapter = lessonAdapter
-            lessonAdapter.sortType = "1"
+            lessonAdapter.setSortType("1")
             setupHeaders(lessonAdapter,viewTime)
             lessonAdapter.removeAllFooterView()
             lessonAdapter.addFooterView(getFootView())
@@ -899,7 +896,7 @@ class PlayBackListFragment : LifeV4Fragment<NetLessonsPresenter>() {
             } else {
                 presenter.getListByLevel(courseKey, catalogKey, "0") { backBean ->
                     rlv_lessons.adapter = lessonAdapter
-                    lessonAdapter.sortType = "1"
+                    lessonAdapter.setSortType("1")
                     setupHeaders(lessonAdapter, viewPackage)
                     lessonAdapter.removeAllFooterView()
                     lessonAdapter.addFooterView(getFootView())

@@ -152,4 +152,23 @@ public class BjyyBeanYewu3 implements Serializable {
 	public void setEnable(boolean enable) {
 		this.enable = enable;
 	}
+
+	private int	sort;//组句时的正确顺序
+
+	public BjyyBeanYewu3(int id2,int start,int end,String name,int sort,String type){
+		this.id2 = id2;
+		this.start = start;
+		this.end = end;
+		this.name = name;
+		this.sort = sort;
+		this.type = type;
+	}
+
+	public int getSort() {
+		return sort;
+	}
+
+	public void setSort(int sort) {
+		this.sort = sort;
+	}
 }

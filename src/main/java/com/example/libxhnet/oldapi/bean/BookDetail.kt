@@ -12,4 +12,12 @@ class BookDetail : Serializable {
     var gradeName: String = ""
     var supportingKey: String = ""
     var resourceList: ArrayList<BookRes> = arrayListOf()
+    var bookName: String = ""
+    var name: String = ""
+    var field1: String = ""
+    var field2: String = ""
+    // the vocabulary tab (词汇通关, netcourse/wordPassList): the word lists and the new and wrong word counts
+    var wordClassifyList: ArrayList<BookRes> = arrayListOf()
+    var newWordNum: String = ""
+    var wrongWordNum: String = ""
 }

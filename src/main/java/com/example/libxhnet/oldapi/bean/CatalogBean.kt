@@ -10,4 +10,8 @@ class CatalogBean : java.io.Serializable {
     var isLastLook: String = ""//是否是上次查看的视频
     var isExpanded: String = ""//目录是否展开
     var resourceList: ArrayList<ResourceListBean> = ArrayList<ResourceListBean>()
+    /** The same flag as isLastLook ("1": the last one looked at), under the name the list screens write. */
+    var lastLook: String
+        get() = isLastLook
+        @JvmName("setLastLookFlag") set(value) { isLastLook = value }
 }

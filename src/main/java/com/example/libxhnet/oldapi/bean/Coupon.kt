@@ -18,4 +18,11 @@ class Coupon : Serializable {
     var valid: String = ""
     var startTime: String = ""
     var endTime: String = ""
+    // the coupon list's kinds: where it applies (isUniversal "1".."6", other values a goods list), live coupons,
+    // the usage note, the second title and the goods it applies to
+    var isUniversal: String? = null
+    var isLive: String? = null
+    var content: String? = null
+    var name2: String? = null
+    var goodList: ArrayList<CouponGoods>? = null
 }

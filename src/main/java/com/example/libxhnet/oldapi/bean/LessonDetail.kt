@@ -73,4 +73,26 @@ class LessonDetail : Serializable {
     var assembleLimitNum: String = ""
     var preschoolEvalState: String = ""
     var resourceKey: String = ""
+
+    // read by the "my lesson" screens (MineLessonXBActivity, MineLessonKYActivity): the resource tab, the
+    // vocabulary tab, the add-contact header and the progress prompt
+    var classList: ArrayList<ResourceListBean> = arrayListOf()
+    var isApplet: String = ""
+    var isDocDown: String = ""
+    var isQjWord: String = ""
+    var videoLearnedRateState: String = ""
+    private var isAppletListen: String = ""
+    private var isPracticeListen: String = ""
+    private var isSmartCorrect: String = ""
+    private var smartBookKey: String = ""
+    private var courseListAddPrivateState: String = "0"
+    private var qrCode: String = ""
+    private var qrCodeBackgroundImg: String = ""
+    fun isAppletListen() = isAppletListen
+    fun isPracticeListen() = isPracticeListen
+    fun isSmartCorrect() = isSmartCorrect
+    fun getSmartBookKey() = smartBookKey
+    fun getCourseListAddPrivateState() = courseListAddPrivateState
+    fun getQrCode() = qrCode
+    fun getQrCodeBackgroundImg() = qrCodeBackgroundImg
 }

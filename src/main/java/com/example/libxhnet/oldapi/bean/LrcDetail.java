@@ -44,4 +44,8 @@ public class LrcDetail {
     public void setSentenceList(List<IntervalWord> sentenceList) { this.sentenceList = sentenceList; }
     public List<IntervalWord> getSpellingList() { return spellingList; }
     public void setSpellingList(List<IntervalWord> spellingList) { this.spellingList = spellingList; }
+    private long startTime;
+    /** 句子在音频中的起点（毫秒） */
+    public long getStartTime() { return startTime; }
+    public void setStartTime(long startTime) { this.startTime = startTime; }
 }

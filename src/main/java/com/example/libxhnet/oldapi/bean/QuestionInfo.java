@@ -187,4 +187,14 @@ public class QuestionInfo implements Serializable {
     public void setSubiList(List<SubiListBean> subiList) { this.subiList = subiList; }
     public Object getItem() { return item; }
     public void setItem(Object item) { this.item = item; }
+    private String boSource = "";
+    private String rightAnswerContent = "";
+    public String getBoSource() { return boSource; }
+    public void setBoSource(String boSource) { this.boSource = boSource; }
+    public String getRightAnswerContent() { return rightAnswerContent; }
+    public void setRightAnswerContent(String rightAnswerContent) { this.rightAnswerContent = rightAnswerContent; }
+    private String lastQuestionKey = "";
+    /** 听力精练：上次答到的小题 */
+    public String getLastQuestionKey() { return lastQuestionKey; }
+    public void setLastQuestionKey(String lastQuestionKey) { this.lastQuestionKey = lastQuestionKey; }
 }

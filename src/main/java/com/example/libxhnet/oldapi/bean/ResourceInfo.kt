@@ -24,4 +24,11 @@ class ResourceInfo : Serializable {
     var lrcurl2Key: String = ""
     var lrcurl3Key: String = ""
     var cdnNumber: String = "1" // how many CDNs may be tried
+    var recommendTime: String? = null // second of the video at which a course is recommended; empty for none
+
+    // an external video resource (source "1.3"): its entries, each played from content or opened at link
+    var data: List<ResourceInfo> = arrayListOf()
+    var content: String = ""
+    var pageCode: String = ""
+    var textContext: String = "" // the text of a word resource, kept with a download
 }

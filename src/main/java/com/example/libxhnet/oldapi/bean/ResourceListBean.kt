@@ -155,4 +155,6 @@ class ResourceListBean : DownloadBean(), Serializable {
             else -> ""
         }
 
+    // an exercise-style row of the course lists shows a slogan in place of its teacher
+    var isExerciseStyle: Boolean = false
 }

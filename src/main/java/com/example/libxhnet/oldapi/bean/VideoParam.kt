@@ -16,4 +16,7 @@ class VideoParam:Serializable {
     var type:String= ""
     var recommendTime:String= ""
     var path:String= ""
+    // an external video (source "1.3"): its address and page code
+    var link: String = ""
+    var pageCode: String = ""
 }

@@ -106,7 +106,7 @@ class CatalogWordAdapter(
             )
             .setGone(
                 R.id.img_learn,
-                isOwn == "1" && item.lastTime.isNotBlank() && catalogType == "0"
+                isOwn == "1" && !item.lastTime.isNullOrBlank() && catalogType == "0"
             )
             .setGone(R.id.line, item.lineType == "0")
             .setGone(
@@ -160,7 +160,7 @@ class CatalogWordAdapter(
                 DeviceUtil.dp2px(ctx, 220f)
             }
 
-            isOwn == "1" && item.lastTime.isNotBlank() &&
+            isOwn == "1" && !item.lastTime.isNullOrBlank() &&
                     catalogType == "0" -> {
                 DeviceUtil.dp2px(ctx, 205f)
             }
@@ -199,7 +199,7 @@ class CatalogWordAdapter(
         holder.setText(R.id.tv_title, item.name)
             .setGone(
                 R.id.img_learn,
-                isOwn == "1" && item.lastTime.isNotBlank() && catalogType == "0"
+                isOwn == "1" && !item.lastTime.isNullOrBlank() && catalogType == "0"
             )
             .setGone(
                 R.id.tv_read,
@@ -228,11 +228,11 @@ class CatalogWordAdapter(
 
         val tvTitle = holder.getView<TextView>(R.id.tv_title)
         val param = when {
-            isOwn == "1" && item.lastTime.isNotBlank() && item.existRead == "2" && catalogType == "0" -> {
+            isOwn == "1" && !item.lastTime.isNullOrBlank() && item.existRead == "2" && catalogType == "0" -> {
                 DeviceUtil.dp2px(ctx, 219f)
             }
 
-            isOwn == "1" && item.lastTime.isNotBlank() && catalogType == "0" -> {
+            isOwn == "1" && !item.lastTime.isNullOrBlank() && catalogType == "0" -> {
                 DeviceUtil.dp2px(ctx, 170f)
             }
 

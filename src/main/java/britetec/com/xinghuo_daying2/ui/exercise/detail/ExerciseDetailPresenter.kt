@@ -100,4 +100,21 @@ class ExerciseDetailPresenter(progress: OnProgress) : BasePresenter(progress) {
     fun orderPayQuery(shoppingKey: String, type: String, onNext: (PayQuery) -> Unit) {
         sub(getApi().orderPayQuery(shoppingKey, type), { onNext(it.body) })
     }
+
+    /** 听力精练的题目（source "11"）：item 为各小题，lastQuestionKey 为上次答到的题；失败时 onError 收到 code */
+    fun getRefineListeningQuestion(resourceKey: String, userPractiseKey: String, matpKey: String, source: String,
+                                   onNext: (com.example.libxhnet.oldapi.bean.QuestionInfo) -> Unit, onError: (String) -> Unit) {
+        sub(getApi().getRefineListeningQuestion(resourceKey, userPractiseKey, matpKey, source), { onNext(it.body) }, { onError(it.message) })
+    }
+
+    /** 下一篇练习（type "1" 表示没有下一篇） */
+    fun getNextPractice(key: String, onNext: (com.example.libxhnet.oldapi.bean.ListeningListBean) -> Unit) {
+        sub(getApi().getNextPractice(key), { onNext(it.body) })
+    }
+
+    /** 听力词汇精练的题目；失败时 failCall 收到 code */
+    fun getRefineQuestion(wordKey: String, userPractiseKey: String, failCall: (String) -> Unit = {},
+                          success: (com.example.libxhnet.oldapi.bean.EBookExerciseWord) -> Unit) {
+        sub(getApi().getRefineQuestion(wordKey, userPractiseKey), { success(it.body) }, { failCall(it.message) })
+    }
 }

@@ -35,7 +35,7 @@ import britetec.com.xinghuo_daying2.ui.ebook.EBookReportActivity
 import britetec.com.xinghuo_daying2.ui.home.HomePresenter
 import britetec.com.xinghuo_daying2.ui.listen.ListenJingLianActivity
 import britetec.com.xinghuo_daying2.ui.listen.ListenVocabularyActivity
-import britetec.com.xinghuo_daying2.ui.listen.ListenVocabularyListActivity
+import britetec.com.xinghuo_daying.ui.listen.ListenVocabularyListActivity
 
 class ListenSYTwoFragment : LifeV4Fragment<HomePresenter>(){
 

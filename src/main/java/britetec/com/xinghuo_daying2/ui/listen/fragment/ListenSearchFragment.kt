@@ -30,7 +30,7 @@ import britetec.com.xinghuo_daying2.ui.ebook.EBookReportActivity
 import britetec.com.xinghuo_daying2.ui.home.HomePresenter
 import britetec.com.xinghuo_daying2.ui.listen.ListenJingLianActivity
 import britetec.com.xinghuo_daying2.ui.listen.ListenVocabularyActivity
-import britetec.com.xinghuo_daying2.ui.listen.ListenVocabularyListActivity
+import britetec.com.xinghuo_daying.ui.listen.ListenVocabularyListActivity
 
 /**
  * 听力模块-搜索结果
@@ -62,18 +62,18 @@ class ListenSearchFragment : LifeV4Fragment<HomePresenter>() {
     private val adapter: ListenSYListAdapter by lazy {
         // The position is recorded so that onResume can refresh this row after the detail screen
         // closes.
-        ListenSYListAdapter(itemClickListener = { listType, position, item ->
+        ListenSYListAdapter({ listType, position, item ->
             refreshItemFlag = true
             refreshPos = position
             toDetails(position, listType)
-        }, loadMore = {
+        }, {
             loadMore()
         })
     }
 
     //分题型
     private val adapter1: ListenFenTiListAdapter by lazy {
-        ListenFenTiListAdapter(itemClickListener = { listType, position, item ->
+        ListenFenTiListAdapter({ listType, position, item ->
             refreshItemFlag = true
             refreshPos = position
             when (listType) {
@@ -140,18 +140,18 @@ class ListenSearchFragment : LifeV4Fragment<HomePresenter>() {
                     }
                 }
             }
-        }, loadMore = {
+        }, {
             loadMore()
         })
     }
 
     //网上试卷
     private val adapter2: ListenOnlineExamAdapter by lazy {
-        ListenOnlineExamAdapter(itemClick = { position, item ->
+        ListenOnlineExamAdapter({ position, item ->
             refreshItemFlag = true
             refreshPos = position
             toExam(item)
-        }, loadMore = {
+        }, {
             loadMore()
         })
     }

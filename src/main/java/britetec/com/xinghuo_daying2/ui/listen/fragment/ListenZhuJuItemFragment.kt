@@ -99,8 +99,7 @@ class ListenZhuJuItemFragment : LifeV4LazyFragment<BasePresenter>() {
         return R.layout.fragment_listen_zhuju_item
     }
 
-    override val presenter: BasePresenter
-        get() = BasePresenter(this as OnProgress)
+    override fun getPresenter(): BasePresenter = BasePresenter(this as OnProgress)
 
     override fun configView(view: View) {
         tvm1 = requireView().findViewById<TextView>(R.id.tvm1)
@@ -118,14 +117,14 @@ class ListenZhuJuItemFragment : LifeV4LazyFragment<BasePresenter>() {
         super.setUserVisibleHint(isVisibleToUser)
         // Both branches require the view to exist, since listenModel is lateinit and set in
         // configView.
-        if (isVisibleToUser && isViewCreated() && isAdded()) {
+        if (isVisibleToUser && isViewCreated && isAdded()) {
             //当前item为可见状态
             Handler(Looper.getMainLooper()).postDelayed({
-                showChAndEn(parentActivity.imgChEnState)
+                showChAndEn(parentActivity.getImgChEnState())
             }, 100)
             // Stays hidden when the item has no data, even while visible.
             lrcDetail?.let { listenModel.visibility = if (it.haveData) View.VISIBLE else View.GONE }
-        } else if (!isVisibleToUser && isViewCreated() && isAdded()) {
+        } else if (!isVisibleToUser && isViewCreated && isAdded()) {
             //item不可见状态
             listenModel.visibility = View.GONE
         }
@@ -363,7 +362,7 @@ class ListenZhuJuItemFragment : LifeV4LazyFragment<BasePresenter>() {
                     // Broadcast to all pages so they rebuild in the chosen mode.
                     set_vp(num);
                     set_data()
-                    Handler(Looper.getMainLooper()).postDelayed({ showChAndEn(parentActivity.imgChEnState) }, 100)
+                    Handler(Looper.getMainLooper()).postDelayed({ showChAndEn(parentActivity.getImgChEnState()) }, 100)
                 }
                 XPopup.Builder(requireContext())
                     .hasShadowBg(true)

@@ -97,7 +97,7 @@ class NewListenQuanWenFragment : LifeV4Fragment<NetLessonsPresenter>() {
     val supportName by lazy { requireArguments().getString("supportName") ?: "" }
     val supportKey by lazy { requireArguments().getString("supportKey") ?: "" }
     val resourceType by lazy { requireArguments().getString(RESOURCE_TYPE) ?: "8" }
-    val bookDetail by lazy { requireArguments().getParcelable<SensorBook>(SENSORBOOK) as? SensorBook }
+    val bookDetail by lazy { requireArguments().getSerializable(SENSORBOOK) as? SensorBook }
 
     var currentRes: BookRes? = null
     private var ench_icon = 1
@@ -507,7 +507,7 @@ class NewListenQuanWenFragment : LifeV4Fragment<NetLessonsPresenter>() {
     // SA 监听
     private fun saStartVideo(MediaId: String?, MediaName: String?) {
         try {
-            val file = File(DownloadManager.getFilePathWithKey(MediaId, "7"))
+            val file = File(DownloadManager.getFilePathWithKey(MediaId.orEmpty(), "7"))
             val properties = if (bookDetail != null) JSONObject(Gson().toJson(bookDetail)) else JSONObject()
             MmkvUtils.getInstance().apply {
                 // With no stored section an empty bean is used.
@@ -527,7 +527,7 @@ class NewListenQuanWenFragment : LifeV4Fragment<NetLessonsPresenter>() {
      */
     private fun saFinishVideo(MediaId: String?, percentage: String, MediaName: String?) {
         try {
-            val file = File(DownloadManager.getFilePathWithKey(MediaId, "7"))
+            val file = File(DownloadManager.getFilePathWithKey(MediaId.orEmpty(), "7"))
             val properties = if (bookDetail != null) JSONObject(Gson().toJson(bookDetail)) else JSONObject()
             MmkvUtils.getInstance().apply {
                 val fromRootUnit = get_common_json("选择学段bean", BjyyBeanYewu3::class.java) ?: BjyyBeanYewu3()

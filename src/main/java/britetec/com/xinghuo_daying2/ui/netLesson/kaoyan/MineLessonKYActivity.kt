@@ -66,12 +66,12 @@ class MineLessonKYActivity : LifeFullDarkActivity<NetLessonsPresenter>() {
     var isLiveRefresh :Boolean = false
     var isTest :Boolean = false
     var isReconRefresh :Boolean =false//认识刷新
-    private val presenter = NetLessonsPresenter(this)
+    private val lessonsPresenter = NetLessonsPresenter(this)
     lateinit var lessonDetail: LessonDetail
     lateinit var teachers: NetClassTeacherC
     private var liveList: LiveListBean? = null
     override fun getPresenter(): NetLessonsPresenter {
-        return presenter
+        return lessonsPresenter
     }
 
     override fun getLayoutResId(): Int {
@@ -205,8 +205,8 @@ class MineLessonKYActivity : LifeFullDarkActivity<NetLessonsPresenter>() {
         presenter.getMyLessonDetail(key) {
             // Only owned courses ("1") are bound. Otherwise the user is told and sent back, and
             // onBackPressed then sees the placeholder's flags.
-            if(it.getIsown()=="1"){
-                Lesson2Detail.setLessonDetail(it)
+            if(it.isown=="1"){
+                Lesson2Detail.lessonDetail = it
 
                 lessonDetail = it
                 saDetail(lessonDetail)
@@ -241,7 +241,7 @@ class MineLessonKYActivity : LifeFullDarkActivity<NetLessonsPresenter>() {
                         //加私
                     FlexUtils2.sa_click2(lessonDetail.netcoursekey.toString(),
                         lessonDetail.title.toString(),
-                        lessonDetail.privateName)
+                        lessonDetail.privateName.orEmpty())
                         set_show(it,"")
                     }
                 }
@@ -323,14 +323,14 @@ class MineLessonKYActivity : LifeFullDarkActivity<NetLessonsPresenter>() {
                     FlexUtils2.sa_click("下弹框加私按钮",
                         lessonDetail.netcoursekey.toString(),
                         lessonDetail.title.toString(),
-                        lessonDetail.privateName)
+                        lessonDetail.privateName.orEmpty())
                 }
 
                 override fun close() {
                     FlexUtils2.sa_click("加私下弹框关闭",
                         lessonDetail.netcoursekey.toString(),
                         lessonDetail.title.toString(),
-                        lessonDetail.privateName)
+                        lessonDetail.privateName.orEmpty())
                 }
             }))
             .show()
@@ -396,8 +396,8 @@ class MineLessonKYActivity : LifeFullDarkActivity<NetLessonsPresenter>() {
             lessonDetail.isDocDown,
             lessonDetail.docDownUrl,
             lessonDetail.title,
-            lessonDetail.isAppletListen,
-            lessonDetail.isSmartCorrect
+            lessonDetail.isAppletListen(),
+            lessonDetail.isSmartCorrect()
         )
     }
 
@@ -428,7 +428,7 @@ class MineLessonKYActivity : LifeFullDarkActivity<NetLessonsPresenter>() {
      * this course's state. Unregistering pairs with the register in handleEvent.
      */
     override fun onDestroy() {
-        Lesson2Detail.setLessonDetail(null)
+        Lesson2Detail.lessonDetail = null
         MmkvUtils.getInstance().set_common("isQjWord","")
         MmkvUtils.getInstance().set_common("qjWordState","")
         EventBus.getDefault().unregister(this)
@@ -441,11 +441,11 @@ class MineLessonKYActivity : LifeFullDarkActivity<NetLessonsPresenter>() {
         tv_title.text = lessonDetail.title
         toolbar_title.text = lessonDetail.title
         // Shown with "-" turned into "." and ":" into a space.
-        tv_validity_period?.text = lessonDetail.endTime.replace(":", " ").replace("-", ".")
+        tv_validity_period?.text = lessonDetail.endTime?.replace(":", " ")?.replace("-", ".")
         initFragment()
         if (lessonDetail.rateLearningShow == "1") {
             learningDialog.show()
-            learningDialog.setType(lessonDetail.getVideoLearnedRateState(), lessonDetail.videoLearnedNum, 3)
+            learningDialog.setType(lessonDetail.videoLearnedRateState, lessonDetail.videoLearnedNum, 3)
         }
         if (!lessonDetail.netcoursekey.isNullOrEmpty()){
             set_pop()
@@ -510,7 +510,7 @@ class MineLessonKYActivity : LifeFullDarkActivity<NetLessonsPresenter>() {
             when (it.key) {
                 "0" -> fragmentList.add(
                     ZhuanXFragment.newInstance(
-                        key, lessonDetail.form,
+                        key, lessonDetail.form ?: "",
                         lessonDetail.getCourseListAddPrivateState(), lessonDetail.getQrCode(), lessonDetail.getQrCodeBackgroundImg()
                     )
                 )
@@ -741,7 +741,7 @@ class MineLessonKYActivity : LifeFullDarkActivity<NetLessonsPresenter>() {
                 val bean = Gson().fromJson(msg.content1, NetClassTeacherI::class.java)
                 saTeacherClick("试听课", "")
                 val param: VideoParam = VideoParam()
-                param.setKey(bean.videoKey)
+                param.key = bean.videoKey
                 // The video screen is reached by an action built from the app package name.
                 val intent = Intent(AppUtils.getAppPackageName()+".hs.act.VideoActivity")
                 intent.putExtra("VideoParam", param as Serializable?)

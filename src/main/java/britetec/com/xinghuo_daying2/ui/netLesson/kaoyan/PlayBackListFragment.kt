@@ -304,7 +304,7 @@ class PlayBackListFragment : LifeV4Fragment<NetLessonsPresenter>() {
                         resource.allFinished = bean.field7
                         resource.userPracticeKey = bean.field8
                         resource.field3 = bean.field9
-                        resource.finish = bean.field10
+                        resource.isFinish = bean.field10
                         resource.exercisesState = bean.field5
                         newAdapter.notifyDataSetChanged()
                     }
@@ -337,7 +337,7 @@ class PlayBackListFragment : LifeV4Fragment<NetLessonsPresenter>() {
                         resource.allFinished = bean.field7
                         resource.userPracticeKey = bean.field8
                         resource.field3 = bean.field9
-                        resource.finish = bean.field10
+                        resource.isFinish = bean.field10
                         resource.exercisesState = bean.field5
                         newAdapter.notifyDataSetChanged()
                     }
@@ -354,7 +354,7 @@ class PlayBackListFragment : LifeV4Fragment<NetLessonsPresenter>() {
     //点击评论
     internal fun goComment(item: ResourceListBean) {
         parent.saClick("点击评论")
-        parent.setLivePlayBackRefresh(true)
+        parent.isLivePlayBackRefresh = true
         // This is set before leaving, so onResume refreshes the clicked row on return. The host
         // activity is told as well.
         isLivePlayBackRefresh = true
@@ -369,7 +369,7 @@ class PlayBackListFragment : LifeV4Fragment<NetLessonsPresenter>() {
     //点击作业
     internal fun goWork(id:String){
         parent.saClick("点击作业")
-        parent.setLivePlayBackRefresh(true)
+        parent.isLivePlayBackRefresh = true
         isLivePlayBackRefresh = true
         startActivity<LessonWorksActivity>(
             LessonWorksActivity.COURSE_KEY to parent.key,
@@ -384,7 +384,7 @@ class PlayBackListFragment : LifeV4Fragment<NetLessonsPresenter>() {
         // package name.
         presenter.getExercisesType(resourceListBean.id) {
             parent.saClick("点击专项练习")
-            parent.setLivePlayBackRefresh(true)
+            parent.isLivePlayBackRefresh = true
             isLivePlayBackRefresh = true
             when (it.type) {
                 "1" -> {
@@ -415,7 +415,7 @@ class PlayBackListFragment : LifeV4Fragment<NetLessonsPresenter>() {
     internal fun goWorkPre(s: String, videoKey: String) {
         parent.saClick("点击预习")
         presenter.getPrepareList(s, videoKey) {
-            parent.setLivePlayBackRefresh(true)
+            parent.isLivePlayBackRefresh = true
             isLivePlayBackRefresh = true
             // Exactly one prepare item opens directly. Any other count, including zero, goes to
             // the list screen with the whole list passed along.
@@ -436,7 +436,7 @@ class PlayBackListFragment : LifeV4Fragment<NetLessonsPresenter>() {
      * the screen opens after the record call returns.
      */
     private fun getLearnedPrepare(s: String, videoKey: String, courseResourceKey: String?, success: () -> Unit) {
-        presenter.getLearnedPrepare(s, videoKey, courseResourceKey) { success() }
+        presenter.getLearnedPrepare(s, videoKey, courseResourceKey.orEmpty()) { success() }
     }
 
     private fun goDetail(item: BookRes, s: String, videoKey: String) {
@@ -456,7 +456,7 @@ class PlayBackListFragment : LifeV4Fragment<NetLessonsPresenter>() {
                         when {
                             // An unfinished item opens the answering screen. A finished one first
                             // fetches its report.
-                            item.isFinish() != "1" -> {
+                            item.isFinish != "1" -> {
 
                                 val intent = Intent(requireActivity(), ExerciseDetailKActivity::class.java)
                                 intent.putExtra("key", item.id)
@@ -518,7 +518,8 @@ class PlayBackListFragment : LifeV4Fragment<NetLessonsPresenter>() {
                         }
                     }
                     "6" -> {
-                        presenter.getResourceInfo(item.id, "1.3") { url ->
+                        presenter.getResourceInfo(item.id, "1.3") { info ->
+                            val url = info.url
                             if (!url.isNullOrEmpty()) {
                                 startActivity<ImageActivity>(
                                     ImageActivity.URL to url,
@@ -548,7 +549,7 @@ class PlayBackListFragment : LifeV4Fragment<NetLessonsPresenter>() {
                     }
                     "10" -> {
                         when {
-                            item.isFinish() != "1" -> {
+                            item.isFinish != "1" -> {
                                 startActivity<ExerciseDetailKActivity>(
                                     "key" to item.id,
                                     "cat_key" to item.field1,
@@ -618,7 +619,7 @@ class PlayBackListFragment : LifeV4Fragment<NetLessonsPresenter>() {
      * refresh-on-resume flag here.
      */
     internal fun toLesson(item: ResourceListBean) {
-        parent.setLivePlayBackRefresh(true)
+        parent.isLivePlayBackRefresh = true
         parent.saClick("点击看课")
         when (item.liveType) {
             "0" -> {
@@ -644,7 +645,7 @@ class PlayBackListFragment : LifeV4Fragment<NetLessonsPresenter>() {
     private fun toExercise(item: ResourceListBean) {
 
         when {
-            item.isFinish() != "1" -> {
+            item.isFinish != "1" -> {
                 val intent = Intent(requireActivity(), ExerciseDetailKActivity::class.java)
                 intent.putExtra("key", item.id)
                 intent.putExtra("cat_key", item.field1)
@@ -744,12 +745,12 @@ class PlayBackListFragment : LifeV4Fragment<NetLessonsPresenter>() {
 
         dataList.forEach {
             val item = Level0Item(it)
-            item.setEmptyFlag(it.resourceList.size == 0)
+            item.emptyFlag = it.resourceList.size == 0
             val itemSec = it.resourceList
             itemSec.forEachIndexed { index, sIt ->
                 val secItem = Level1Item(sIt)
                 if (index == itemSec.size - 1) {
-                    secItem.setEndFlag(true)
+                    secItem.endFlag = true
                 }
                 item.addSubItem(secItem)
             }
@@ -847,7 +848,7 @@ class PlayBackListFragment : LifeV4Fragment<NetLessonsPresenter>() {
                     resourceList.forEachIndexed { index, bookRes ->
                         val item = Level1Item(bookRes)
                         if (index == resourceList.size - 1) {
-                            item.setEndFlag(true)
+                            item.endFlag = true
                         }
                         list.add(item)
                         if (bookRes.isLastLook == "1")
@@ -887,7 +888,7 @@ class PlayBackListFragment : LifeV4Fragment<NetLessonsPresenter>() {
             resourceList.forEachIndexed { index, bookRes ->
                 val item = Level1Item(bookRes)
                 if (index == resourceList.size - 1) {
-                    item.setEndFlag(true)
+                    item.endFlag = true
                 }
                 list.add(item)
                 if (bookRes.isLastLook == "1")

@@ -18,7 +18,7 @@ internal class PlayBackListFragmentGetListPackage11(private val fragment: PlayBa
             newAdapter.isSecond(false)
             setupHeaders(newAdapter, viewPackage)
             newAdapter.removeAllFooterView()
-            newAdapter.addFooterView(footView)
+            newAdapter.addFooterView(getFootView())
             newAdapter.emptyView = emptyView1
             //  重置标识
             var lastLook = 0

@@ -67,7 +67,7 @@ class PlayLiveListFragment : LifeV4Fragment<NetLessonsPresenter>() {
                 "1" -> {
                     // The flags are set before navigating, so both this list and the parent
                     // refresh when the user comes back.
-                    parent.setLiveRefresh(true)
+                    parent.isLiveRefresh = true
                     isLiveRefresh = true
                     //课程视频/音频
                     goLessonVideo(item, i)
@@ -81,7 +81,7 @@ class PlayLiveListFragment : LifeV4Fragment<NetLessonsPresenter>() {
                     parent.saClick("点击评论")
                     //评论
                     isLiveRefresh = true
-                    parent.setLiveRefresh(true)
+                    parent.isLiveRefresh = true
                     requireActivity().startActivity<LessonComActivity>(
                         LessonComActivity.P_KEY to parent.key,
                         LessonComActivity.IS_COMMENT to "0",
@@ -93,7 +93,7 @@ class PlayLiveListFragment : LifeV4Fragment<NetLessonsPresenter>() {
                     parent.saClick("点击作业")
                     //作业
                     isLiveRefresh = true
-                    parent.setLiveRefresh(true)
+                    parent.isLiveRefresh = true
                     requireActivity().startActivity<LessonWorksActivity>(
                         LessonWorksActivity.COURSE_KEY to parent.key,
                         LessonWorksActivity.VIDEO_KEY to item.id
@@ -118,7 +118,7 @@ class PlayLiveListFragment : LifeV4Fragment<NetLessonsPresenter>() {
      * request, so the empty/footer state is in place while it loads.
      */
     override fun initData() {
-        adapter.empty = true
+        adapter.isEmpty = true
         adapter.setFooter(true)
         adapter.sortType = "1"
         presenter.getLiveCatalogue(courseKey, form, catalogKey) { listBean ->
@@ -289,7 +289,7 @@ class PlayLiveListFragment : LifeV4Fragment<NetLessonsPresenter>() {
     private fun goExercise(item: ResourceListBean) {
         // A finished exercise with field3 "1" opens the voice report. Any other finished exercise
         // fetches its report first. An unfinished one opens the exercise itself.
-        if ("1" == item.isFinish()) {
+        if ("1" == item.isFinish) {
             if ("1" == item.field3) {
                 //语音报告
                 var intent = Intent(
@@ -306,7 +306,7 @@ class PlayLiveListFragment : LifeV4Fragment<NetLessonsPresenter>() {
                 // The report screen opens only from the presenter callback, after userPracticeKey
                 // is copied onto the fetched report.
                 presenter.getReport(item.id, item.userPracticeKey) { it ->
-                    it.setUserpractisekey(item.userPracticeKey)
+                    it.userpractisekey = item.userPracticeKey
                     requireActivity().startActivity<ReportActivity>(
                         "key" to item.id,
                         "name" to item.name,
@@ -381,7 +381,7 @@ class PlayLiveListFragment : LifeV4Fragment<NetLessonsPresenter>() {
         presenter.getPrepareList(classKey, videoKey) {
             // The refresh flags are set only once the prepare list has loaded, so a request with
             // no result leaves them unchanged.
-            parent.setLiveRefresh(true)
+            parent.isLiveRefresh = true
             isLiveRefresh = true
             // Exactly one prepare item opens it directly. Zero or several open the list screen, so
             // an empty result still shows WorkPreListActivity.
@@ -505,7 +505,7 @@ class PlayLiveListFragment : LifeV4Fragment<NetLessonsPresenter>() {
 
                 "1" -> {
                     //随堂练习
-                    if ("1" != item.isFinish()) {
+                    if ("1" != item.isFinish) {
                         //如果未做
                         var intent = Intent(requireActivity(), ExerciseDetailKActivity::class.java)
                         intent.putExtra("key", item.id)
@@ -570,7 +570,7 @@ class PlayLiveListFragment : LifeV4Fragment<NetLessonsPresenter>() {
                     }
                 }
                 "10" -> {//正价课 练习类型
-                    if ("1" == item.isFinish()) {
+                    if ("1" == item.isFinish) {
                         // field3 "0" or "2" opens the text report. Any other value opens the voice
                         // report, unlike goExercise, which checks only "1".
                         if (item.field3 == "0" || item.field3 == "2") {

@@ -41,6 +41,7 @@ import britetec.com.xinghuo_daying2.ui.dialog.StateDescriptionDialog
 import britetec.com.xinghuo_daying2.ui.exercise.detail.ExerciseDetailKActivity
 import britetec.com.xinghuo_daying2.ui.exercise.report.ReportActivity
 import britetec.com.xinghuo_daying2.ui.netLesson.kaoyan.video.VideoKaoyanActivity
+import britetec.com.xinghuo_daying.ui.netLesson.kaoyan.RecommendSectionAdapter
 import britetec.com.xinghuo_daying2.ui.netLesson.myLesson.LessonComActivity
 import britetec.com.xinghuo_daying2.ui.netLesson.myLesson.LessonWorksActivity
 import britetec.com.xinghuo_daying2.ui.netLesson.myLesson.NetLessonsPresenter
@@ -62,7 +63,7 @@ class RecommendSectionActivity : LifeActivity<NetLessonsPresenter>() {
      *  是否是直播回放 刷新
      */
     private var isLivePlayBackRefresh = false
-    private val presenter = NetLessonsPresenter(this)
+    private val lessonsPresenter = NetLessonsPresenter(this)
     /**
      * A missing extra becomes "", never null, for every string key.
      */
@@ -79,7 +80,7 @@ class RecommendSectionActivity : LifeActivity<NetLessonsPresenter>() {
         StateDescriptionDialog(this, "视频尚未更新，请耐心等待")
     }
 
-    override fun getPresenter(): NetLessonsPresenter = presenter
+    override fun getPresenter(): NetLessonsPresenter = lessonsPresenter
 
     override fun getLayoutResId(): Int = R.layout.activity_recommend_section
 
@@ -398,7 +399,7 @@ class RecommendSectionActivity : LifeActivity<NetLessonsPresenter>() {
             // A type not listed here opens nothing.
             when (item.type) {
                 "1" -> {
-                    if ("1" == item.isFinish()) {
+                    if ("1" == item.isFinish) {
                         presenter.getReport(item.id, item.userPracticeKey) { report ->
                             AnkoInternals.internalStartActivity(
                                 this,
@@ -428,7 +429,7 @@ class RecommendSectionActivity : LifeActivity<NetLessonsPresenter>() {
                     }
                 }
                 "10" -> {
-                    if ("1" == item.isFinish()) {
+                    if ("1" == item.isFinish) {
                         // Finished type-10 items with field3 "0" or "2" fetch a report first. Any
                         // other field3 opens BookReportActivity at once, without a request.
                         if (item.field3 == "0" || item.field3 == "2") {
@@ -681,7 +682,7 @@ class RecommendSectionActivity : LifeActivity<NetLessonsPresenter>() {
     }
 
     private fun toExercise(item: ResourceListBean) {
-        if ("1" == item.isFinish()) {
+        if ("1" == item.isFinish) {
             // field3 "1" goes straight to BookReportActivity. Any other value fetches the report
             // and stamps it with the item's userPracticeKey before passing it on.
             if ("1" == item.field3) {

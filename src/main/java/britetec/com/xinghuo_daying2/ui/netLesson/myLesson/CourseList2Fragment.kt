@@ -138,37 +138,16 @@ class CourseList2Fragment : LifeV4Fragment<NetLessonsPresenter>() {
     // 列表点击回调：记录点击位置，返回页面时据此刷新对应条目
     private val secAdapter: CourseList2Adapter by lazy {
         CourseList2Adapter(
-            { item, position ->
-                clickPosition = position
-                // Only lesson clicks set this flag, so only they move the last-look marker on
-                // return.
-                classRefreshFlag = true
-                toLesson(item)
-            },
-            { id, position ->
-                clickPosition = position
-                goWork(id)
-            },
-            { item, position ->
-                clickPosition = position
-                goSpecial(item)
-            },
-            { item, position ->
-                clickPosition = position
-                goComment(item)
-            },
-            { courseKey, videoKey ->
-                goWorkPre(courseKey, videoKey)
-            },
+            SecAdapterLessonClick(this),
+            SecAdapterCommentClick(this),
+            SecAdapterWorkClick(this),
+            SecAdapterWorkPreClick(this),
+            SecAdapterSpecialClick(this),
             arrayListOf()
         )
     }
     private val flatAdapter: CourseList2FlatAdapter by lazy {
-        CourseList2FlatAdapter("2") { item, position, _ ->
-            clickPosition = position
-            classRefreshFlag = true
-            toLesson(item)
-        }
+        CourseList2FlatAdapter("2", FlatAdapterClick(this))
     }
 
     /**
@@ -627,7 +606,7 @@ class CourseList2Fragment : LifeV4Fragment<NetLessonsPresenter>() {
     fun toLesson(item: ResourceListBean) {
         // Set for every lesson click before the liveType dispatch, including types that open
         // nothing.
-        parent.setLivePlayBackRefresh(true)
+        parent.livePlayBackRefresh = true
         parent.saClick("点击看课")
         when (item.liveType) {
             "0" -> {
@@ -760,7 +739,7 @@ class CourseList2Fragment : LifeV4Fragment<NetLessonsPresenter>() {
 
     fun goComment(item: ResourceListBean) {
         parent.saClick("点击评论")
-        parent.setLivePlayBackRefresh(true)
+        parent.livePlayBackRefresh = true
         isLivePlayBackRefresh = true
         startActivity<LessonComActivity2>(
             LessonComActivity.P_KEY to parent.key,
@@ -772,7 +751,7 @@ class CourseList2Fragment : LifeV4Fragment<NetLessonsPresenter>() {
 
     fun goWork(resourceListBean: String) {
         parent.saClick("点击作业")
-        parent.setLivePlayBackRefresh(true)
+        parent.livePlayBackRefresh = true
         isLivePlayBackRefresh = true
         startActivity<LessonWorksActivity>(
             LessonWorksActivity.COURSE_KEY to parent.key,
@@ -782,7 +761,7 @@ class CourseList2Fragment : LifeV4Fragment<NetLessonsPresenter>() {
 
     fun goSpecial(item: ResourceListBean) {
         parent.saClick("点击专项练习")
-        parent.setLivePlayBackRefresh(true)
+        parent.livePlayBackRefresh = true
         isLivePlayBackRefresh = true
         when (item.exercisesType) {
             "1" -> {
@@ -851,7 +830,7 @@ class CourseList2Fragment : LifeV4Fragment<NetLessonsPresenter>() {
             videoKey
         ) {
             // The refresh flags are set only once the preview list has arrived.
-            parent.setLivePlayBackRefresh(true)
+            parent.livePlayBackRefresh = true
             isLivePlayBackRefresh = true
             // 如果数据只有一个，直接跳转到详情页面
             if (it.size == 1) {
@@ -885,7 +864,7 @@ class CourseList2Fragment : LifeV4Fragment<NetLessonsPresenter>() {
 
         when (comBean.type) {
             "1" -> {// 练习
-                if (comBean.isFinish() != "1") {// 未做
+                if (comBean.isFinish != "1") {// 未做
                     // An unfinished exercise opens ExerciseDetailKActivity. A finished one fetches
                     // the report first and opens it in the callback.
                     val intent = Intent(requireActivity(), ExerciseDetailKActivity::class.java)
@@ -994,7 +973,7 @@ class CourseList2Fragment : LifeV4Fragment<NetLessonsPresenter>() {
             }
 
             "10" -> {// 套卷
-                if ("1" != comBean.isFinish()) {// 未做
+                if ("1" != comBean.isFinish) {// 未做
                     startActivity<ExerciseDetailKActivity>(
                         "key" to comBean.id,
                         "cat_key" to comBean.field1,
@@ -1051,9 +1030,9 @@ class CourseList2Fragment : LifeV4Fragment<NetLessonsPresenter>() {
                         Toast.makeText(requireContext(), "作业已关闭", Toast.LENGTH_SHORT).show()
                         return@getLearnedPrepare
                     }
-                    startActivity<TaskListActivity>(
-                        TaskListActivity.COURSE_KEY to parent.key,
-                        TaskListActivity.RESOURCE_KEY to comBean.field6
+                    startActivity<LessonWorksActivity>(
+                        LessonWorksActivity.COURSE_KEY to parent.key,
+                        LessonWorksActivity.VIDEO_KEY to comBean.field6
                     )
                 }
             }
@@ -1082,7 +1061,7 @@ class CourseList2Fragment : LifeV4Fragment<NetLessonsPresenter>() {
      * 收到回放刷新事件时刷新当前条目
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
-    fun update(msg: EventMsg2<Any>) {
+    fun update(msg: EventMsg2) {
         if (msg.action == "PlayBackFragment") {
             refreshItem()
         }

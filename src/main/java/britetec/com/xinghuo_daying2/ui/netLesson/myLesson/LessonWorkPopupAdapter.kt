@@ -173,7 +173,7 @@ class LessonWorkPopupAdapter(
         // For example, a 2-char tag and a 10-char title give 12 chars, with the span on 0 to 2.
         // EXCLUSIVE_EXCLUSIVE keeps text inserted at either edge out of the span.
         val spannableStr = SpannableString(tagText+title)
-        spannableStr.setSpan(KkbElectiveTagSpan(tagWidthPx = tagWidthPx, playTrapezoidCornersWidth = 17f.dp, playTextPaddingHorizontal = 4f.dp),
+        spannableStr.setSpan(KkbElectiveTagSpan(widthPx = tagWidthPx, heightPx = 17f.dp, marginEndPx = 4f.dp),
             0, tagText.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         return spannableStr

@@ -55,6 +55,12 @@ class MineLessonActivity : LifeFullActivity<NetLessonsPresenter>() {
         tv_mine_lesson_video.text = "已学课时 ${lessonDetail.videoLearnedNum}/${lessonDetail.videoNum}"
         tv_mine_lesson_work.text = "已完成作业 ${lessonDetail.workLearnedNum}/${lessonDetail.workNum}"
         tv_mine_lesson_validity.text = lessonDetail.validitytime
+        // The course list of the lesson: its catalogue or flat list, with where the user left off.
+        if (supportFragmentManager.findFragmentById(R.id.fl_course_list) == null) {
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.fl_course_list, CourseList2Fragment.instance(key, ""))
+                .commitAllowingStateLoss()
+        }
     }
 
     override fun onResume() {

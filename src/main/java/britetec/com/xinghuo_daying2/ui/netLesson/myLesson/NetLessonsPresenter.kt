@@ -39,6 +39,14 @@ import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.io.File
+import android.graphics.Bitmap
+import com.example.libxhnet.XHResults
+import com.example.libxhnet.oldapi.bean.VideoNoteBean
+import java.io.ByteArrayOutputStream
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
  * Presenter of the net-lesson screens; progress and errors go to the given OnProgress.
@@ -241,5 +249,40 @@ class NetLessonsPresenter(onProgress: OnProgress) : BasePresenter(onProgress) {
                 }
             })
         progress.addDisposable(disposable)
+    }
+
+    /** Adds a mark point (courseKey, videoKey, time in seconds, type "1" key point / "2" hard point). */
+    fun reportVideoMark(map: Map<String, String>, onNext: (XHResults<out Any>) -> Unit) {
+        sub(api.reportVideoMark(map), onNext)
+    }
+
+    /** Records a play of the video (courseKey, videoKey, levelKey, schedule "1" once past 95%). */
+    fun recordPlayLog(map: Map<String, String>) {
+        sub(api.recordPlayLog(map)) {}
+    }
+
+    /** Saves a note: the drawn frame as a JPEG with its settings; onNext gets the saved note. */
+    fun netVideoNote(bitmap: Bitmap, map: Map<String, RequestBody>, onError: (String) -> Unit, onNext: (VideoNoteBean) -> Unit) {
+        val bytes = ByteArrayOutputStream().use {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it)
+            it.toByteArray()
+        }
+        val file = MultipartBody.Part.createFormData("file", "note.jpg", bytes.toRequestBody("image/jpeg".toMediaTypeOrNull()))
+        sub(api.netVideoNote(file, map), NetVideoNoteSuccessNext(onNext), NetVideoNoteSuccessError(onError))
+    }
+
+    /** The question behind a knowledge point, handed on as the server sends it. */
+    fun questionAnalyze(key: String, type: String, onNext: (Any) -> Unit) {
+        sub(api.questionAnalyze(key, type)) { onNext(it.body) }
+    }
+
+    /** 直播间推送的弹窗（key：推送消息里的弹窗 key） */
+    fun getLivePop(key: String, onNext: (com.example.libxhnet.oldapi.bean.LivePop) -> Unit) {
+        sub(api.getLivePop(key), NetLessonsPresenterGetLivePopOnNext(onNext))
+    }
+
+    /** The course's learning list, flat or by catalogue, with where the user last learned. */
+    fun getNetcourseLearningList(courseKey: String, catalogKey: String, onNext: (PlayBackBean) -> Unit) {
+        sub(api.getNetcourseLearningList(courseKey, catalogKey), { NetcourseLearningListNext(onNext)(it.body) })
     }
 }

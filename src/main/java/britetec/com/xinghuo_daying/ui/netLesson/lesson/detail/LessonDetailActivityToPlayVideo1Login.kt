@@ -32,7 +32,7 @@ import britetec.com.xinghuo_daying.ui.cc.ReplayCCActivity
         bundle.putString("recordId", replayInfo.recordId)
         bundle.putString("title", netLesson.name)
         bundle.putSerializable("lesson", netLesson)
-        bundle.putParcelable("SensorsData", data)
+        bundle.putSerializable("SensorsData", data)
         val intent = Intent(detailActivity, ReplayCCActivity::class.java)
         intent.putExtras(bundle)
         detailActivity.startActivity(intent)

@@ -26,7 +26,7 @@ class LessonDetailActivityToPlayVideo2Login(private val detailActivity: LessonDe
         // The title comes from period_name, not the lesson name.
         bundle.putString("title", data.period_name)
         bundle.putSerializable("lesson", netLesson)
-        bundle.putParcelable("SensorsData", data)
+        bundle.putSerializable("SensorsData", data)
         intent.putExtras(bundle)
         detailActivity.startActivity(intent)
     }

@@ -127,7 +127,7 @@ class PracticeFragment : LifeV4Fragment<EBookPresenter>() {
 
     fun updateAdapter(item: QuestionInfoItem) {
         // Switches the adapter's mode before the list is refreshed below.
-        adapter.setType("4")
+        adapter.type = "4"
         // marks only the first matching unanswered option
         for (option in adapter.getData()) {
             if (item.order == option.order && "0" == option.isAnswer) {
@@ -137,7 +137,7 @@ class PracticeFragment : LifeV4Fragment<EBookPresenter>() {
         }
         adapter.notifyDataSetChanged()
         // The answer counts as right only when the tapped option has isAnswer "1".
-        answer.right = if (item.isAnswer == "1") "1" else "0"
+        answer.isRight = if (item.isAnswer == "1") "1" else "0"
         answer.questionAnswer = item.order
         // The same answer instance is filled in and passed on every call, since it is created once
         // per fragment.

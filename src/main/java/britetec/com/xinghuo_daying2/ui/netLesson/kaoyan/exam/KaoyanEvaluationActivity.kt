@@ -41,7 +41,7 @@ import britetec.com.xinghuo_daying2.ui.exercise.detail.ExerciseDetailKActivity
 import britetec.com.xinghuo_daying2.ui.exercise.parsing.ExerciseParsingActivity
 import britetec.com.xinghuo_daying2.ui.exercise.report.ReportActivity
 import britetec.com.xinghuo_daying2.ui.netLesson.kaoyan.RecommendSection2Adapter
-import britetec.com.xinghuo_daying2.ui.netLesson.kaoyan.RecommendSectionAdapter
+import britetec.com.xinghuo_daying.ui.netLesson.kaoyan.RecommendSectionAdapter
 import britetec.com.xinghuo_daying2.ui.netLesson.lesson.video.VideoActivity
 import britetec.com.xinghuo_daying2.ui.netLesson.myLesson.LessonComActivity
 import britetec.com.xinghuo_daying2.ui.netLesson.myLesson.LessonWorksActivity
@@ -96,7 +96,7 @@ class KaoyanEvaluationActivity : LifeFullActivity<NetLessonsPresenter>(){
         )
     }
     private val lessonAdapter: RecommendSection2Adapter by lazy {
-        RecommendSection2Adapter { item, _, _ -> toLesson(item) }
+        RecommendSection2Adapter { _, item, _ -> toLesson(item) }
     }
 
     companion object {
@@ -117,7 +117,7 @@ class KaoyanEvaluationActivity : LifeFullActivity<NetLessonsPresenter>(){
     override fun configView() {
         setSupportActionBar(toolbar)
         toolbar.setNavigationOnClickListener { onBackPressed() }
-        val transform = CornerTransform(this, dip(15))
+        val transform = CornerTransform(this, dip(15).toFloat())
         transform.setNeedCorner(true, true, false, false)
         Glide.with(this)
             .load(R.mipmap.icon_tuijian_bg)
@@ -228,7 +228,7 @@ class KaoyanEvaluationActivity : LifeFullActivity<NetLessonsPresenter>(){
                 iv_emo.setImageResource(R.mipmap.icon_score_bg)
                 rl_wave.visibility = View.VISIBLE
 
-                if("1" == it.isOwn()){
+                if("1" == it.isOwn){
                     tv_buy.visibility = View.GONE
                 }else{
                     tv_buy.visibility = View.VISIBLE
@@ -246,7 +246,7 @@ class KaoyanEvaluationActivity : LifeFullActivity<NetLessonsPresenter>(){
                 tv_teacher.text = it.teacherRemark
                 iv_emo.setImageResource(R.mipmap.icon_score_bg)
                 rl_wave.visibility = View.VISIBLE
-                if("1" == it.isOwn()){
+                if("1" == it.isOwn){
                     tv_buy.visibility = View.GONE
                 }else{
                     tv_buy.visibility = View.VISIBLE
@@ -263,7 +263,7 @@ class KaoyanEvaluationActivity : LifeFullActivity<NetLessonsPresenter>(){
                 cl_menu_1.visibility = View.VISIBLE
                 tv_menu_3.visibility = View.GONE
                 tv_teacher.text = it.teacherRemark
-                if("1" == it.isThrough()){
+                if("1" == it.isThrough){
                     iv_emo.setImageResource(R.mipmap.icon_ceping_success)
                     tv_menu_1.text = "继续闯关"
                 }else{
@@ -284,10 +284,10 @@ class KaoyanEvaluationActivity : LifeFullActivity<NetLessonsPresenter>(){
             val adapter = lessonAdapter
             rlv_lessons.adapter = adapter
             // noBuy is true whenever isOwn is anything but "1", including null.
-            adapter.noBuy = report.isOwn != "1"
+            adapter.isNoBuy = report.isOwn != "1"
             adapter.sortType = "1"
             adapter.isEmpty = true
-            adapter.isFooter = true
+            adapter.setFooter(true)
             adapter.data = dataList[0].resourceList
             if(dataList[0].resourceList.size > 0){
                 cl_tuijian.visibility = View.VISIBLE
@@ -298,9 +298,9 @@ class KaoyanEvaluationActivity : LifeFullActivity<NetLessonsPresenter>(){
         }
         val adapter = secAdapter
         rlv_lessons.adapter = adapter
-        adapter.noBuy = report.isOwn != "1"
+        adapter.isNoBuy = report.isOwn != "1"
         adapter.isSecond(true)
-        adapter.isFooter = true
+        adapter.setFooter(true)
         adapter.data = dataList
         if(dataList.size > 0){
             cl_tuijian.visibility = View.VISIBLE
@@ -312,7 +312,7 @@ class KaoyanEvaluationActivity : LifeFullActivity<NetLessonsPresenter>(){
     override fun handleEvent() {
         super.handleEvent()
         iv_share.setOnClickListener {
-            ShareDialog(this, callback = { _, _ -> saClick("点击分享") }).show()
+            ShareDialog(this, click = { plat, d -> saClick("点击分享"); ShareToFriends(this)(plat, d) }).show()
         }
 
         tv_back.setOnClickListener {
@@ -698,7 +698,7 @@ class KaoyanEvaluationActivity : LifeFullActivity<NetLessonsPresenter>(){
                 }
                 "1" -> {
                     //习题
-                    if("1" != item.isFinish()){
+                    if("1" != item.isFinish){
                         val intent = Intent(this, ExerciseDetailKActivity::class.java)
                         intent.putExtra("key", item.id)
                         intent.putExtra("name", item.name)
@@ -726,7 +726,7 @@ class KaoyanEvaluationActivity : LifeFullActivity<NetLessonsPresenter>(){
 
                 }
                 "10" ->{
-                    if("1" != item.isFinish()){
+                    if("1" != item.isFinish){
                         startActivity<ExerciseDetailKActivity>(
                                 "key" to item.id,
                                 "cat_key" to item.field1,

@@ -38,7 +38,7 @@ class RecommedNewsFragment4 : LifeV4Fragment<BasePresenter>() {
             isLogin {
             // Only this host gets the flag, and it is set before the next screen starts.
             if(activity is MineLessonKYActivity){
-                (activity as MineLessonKYActivity).reconRefresh = true
+                (activity as MineLessonKYActivity).isReconRefresh = true
             }
             // Type "1" opens ShuaciAct0 and "2" opens ShuacicgAct0; any other type does nothing.
             if(type=="1"){

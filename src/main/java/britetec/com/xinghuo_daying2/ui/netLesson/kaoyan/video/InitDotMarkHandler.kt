@@ -66,7 +66,7 @@ internal class InitDotMarkHandler(private val dot: RelativeLayout,
                     // The index is captured so DEL, PRE and NEXT look up markList by position.
                     val ourMarkPosition = index
                     activity.dotDelBubbleAttachPopup = DotDelBubbleAttachPopup(activity,
-                            DateUtil.formateTimer(videoMarkBean.time.toInt()), videoMarkBean.type)
+                            DateUtil.formateTimer(videoMarkBean.time.toInt() * 1000), videoMarkBean.type)
 
                     // leftMargin is read at click time. The bubble is centred only with more than
                     // 90dp free on both sides.
@@ -106,7 +106,7 @@ internal class InitDotMarkHandler(private val dot: RelativeLayout,
 
                     // The listener is attached after show, on the popup just created for this
                     // mark.
-                    activity.dotDelBubbleAttachPopup.setOnToClickListener {
+                    activity.dotDelBubbleAttachPopup?.setOnToClickListener {
                         when (it) {
                             "DEL" -> {
                                 activity.customBubbleAttachPopup?.dismiss()

@@ -19,7 +19,7 @@ import com.bumptech.glide.request.transition.Transition
 import com.example.libxhnet.oldapi.bean.VideoNoteBean
 import com.pelvivel.appcommon.base.LifeV4Fragment
 
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
 import org.jetbrains.anko.dip
@@ -138,7 +138,7 @@ class KaoyanNoteFragment : LifeV4Fragment<NetLessonsPresenter>() {
      * numbers and strings.
      */
     private fun toRequestBody(value: String): RequestBody {
-        return RequestBody.create(MediaType.parse("application/json"), value)
+        return RequestBody.create("application/json".toMediaTypeOrNull(), value)
     }
 
     override fun handleEvent() {
@@ -157,7 +157,7 @@ class KaoyanNoteFragment : LifeV4Fragment<NetLessonsPresenter>() {
                 val map = HashMap<String, RequestBody>()
                 // When there is no video parameter, courseKey and videoKey are left out of the
                 // request.
-                videoActivity.getVideoParam()?.let {
+                videoActivity.videoParam?.let {
                     map["courseKey"] = toRequestBody(it.courseKey)
                     map["videoKey"] = toRequestBody(it.key)
                 }

@@ -1,5 +1,6 @@
 package britetec.com.xinghuo_daying2.ui.netLesson.kaoyan.video
 
+import android.graphics.BitmapFactory
 import android.os.Bundle
 import android.os.Handler
 import android.os.Parcelable
@@ -108,13 +109,7 @@ open class VideoKaoyanActivity : LifeActivity<NetLessonsPresenter>() {
      * After a mark is added, all dots are redrawn from the server.
      */
     private val markPointsDialog by lazy {
-        ChooseMarkPointsDialog(this) { mark, time ->
-            presenter.addVideoMark(getCatalogKey(), mark, time, null, "", { msg ->
-                ToastUtils.showLong(msg)
-                initDot(findViewById<SparkVideoPlayerKaoyan>(R.id.video_player).findViewById<RelativeLayout>(R.id.rl_dot),
-                    findViewById<SparkVideoPlayerKaoyan>(R.id.video_player).duration / 1000.0F)
-            })
-        }
+        ChooseMarkPointsDialog(this, MarkPointReporter(this))
     }
 
     //笔记
@@ -308,7 +303,7 @@ open class VideoKaoyanActivity : LifeActivity<NetLessonsPresenter>() {
                         // Local copies win over streaming. The .sparkvideo file is tried first,
                         // then the .sparkV file. Only when neither exists is the server URL
                         // streamed, which sets playInline and enables CDN reporting and failover.
-                        var filePath = DownloadManager.getDownloadPath() + "/" + video.key + ".sparkvideo"
+                        var filePath = DownloadManager.downloadPath + "/" + video.key + ".sparkvideo"
                         val filePath3 = DownloadManager.getDownloadPath3() + "/" + video.key + ".sparkV"
                         if (filePath.isEmpty() || !File(filePath).exists()) {
                             if (filePath3.isNotEmpty() && File(filePath3).exists())
@@ -573,87 +568,7 @@ open class VideoKaoyanActivity : LifeActivity<NetLessonsPresenter>() {
         // entries.
         markList.clear()
         videoParam?.let {
-            presenter.getVideoMark(it.key) { t ->
-                dot.configureBubbleDot {
-                    tag = "默认点"
-                    showTxt = true
-                    src = R.drawable.point_bg
-                }
-
-                t.list.forEach { mark ->
-                    val index = markList.size
-                    // index is markList.size before this mark is appended at the end of the loop
-                    // body, so it is this mark's position in markList. The delete bubble and the
-                    // automatic lookup by tag both rely on that.
-                    dot.addPoint(mark.timeFloat(duration), "标记", "显示图片", index).apply {
-                        setOnClickListener {
-                            // When clickVideoMarkDot returns false, a bubble offering to delete
-                            // this mark is shown instead of the detail page.
-                            if (!clickVideoMarkDot({
-                                VideoMarkDetailActivity.openMarkDetail(
-                                    context = this@VideoKaoyanActivity,
-                                    markKey = mark.key,
-                                    catalogKey = videoParam?.key,
-                                    courseKey = videoParam?.courseKey,
-                                    title = title,
-                                    levelKey = levelKey,
-                                    entrance = "video"
-                                )
-                            })) {
-                                customBubbleAttachPopup = XPopup.Builder(this@VideoKaoyanActivity)
-                                    .hasShadowBg(false)
-                                    .atView(this)
-                                    .asCustom(DotDelBubbleAttachPopup(context, markList[index].key).apply {
-                                        // removeAt runs at once. delMark's success callback then
-                                        // calls initDot, which clears markList and rebuilds it
-                                        // from the server.
-                                        onDel = { key ->
-                                            delMark(key)
-                                            markList.removeAt(index)
-                                            customBubbleAttachPopup?.dismiss()
-                                        }
-                                    })
-                                    .show()
-                            }
-                        }
-                    }
-                    markList.add(VideoMarkBean(mark.key, mark.timeFloat(duration), mark.title))
-                }
-
-                //如果当前时间存在标记点   就显示
-                var stamp = 0f
-                // Current position in whole seconds. A mark opens automatically only when its
-                // stored time equals this value exactly.
-                val seekTime = getVideoCurrentPosition()
-                if (seekTime > 0) {
-                    stamp = (seekTime / 1000).toFloat()
-                }
-
-                markList.forEach { bean ->
-                    if (stamp == bean.time)
-                        // Waits 500 ms before looking the point up by its index tag. showDialog
-                        // then blocks further automatic opens and keeps onResume from resuming
-                        // playback.
-                        dot.postDelayed({
-                            dot.findViewWithTag<TextView>(markList.indexOf(bean))?.let {
-                                if (!showDialog) {
-                                    Log.i("VideoMarkDetailActivity", "onPrepared 显示弹框: ")
-                                    showDialog = true
-                                    findViewById<SparkVideoPlayerKaoyan>(R.id.video_player).onVideoPause()
-                                    VideoMarkDetailActivity.openMarkDetail(
-                                        context = this@VideoKaoyanActivity,
-                                        markKey = bean.key,
-                                        catalogKey = videoParam?.key,
-                                        courseKey = videoParam?.courseKey,
-                                        title = title,
-                                        levelKey = levelKey,
-                                        entrance = "video"
-                                    )
-                                }
-                            }
-                        }, 500)
-                }
-            }
+            presenter.getVideoMark(it.key, InitDotMarkHandler(dot, this, duration))
         }
     }
 
@@ -753,7 +668,7 @@ open class VideoKaoyanActivity : LifeActivity<NetLessonsPresenter>() {
                             if (isPlay) findViewById<SparkVideoPlayerKaoyan>(R.id.video_player).onVideoResume()
                         }
                     })
-                    .asCustom(KnowledgePointActivity(this@VideoKaoyanActivity, t, bitmap) {
+                    .asCustom(KnowledgePointsPopup(this@VideoKaoyanActivity, bitmap, t) {
                         if (isPlay) findViewById<SparkVideoPlayerKaoyan>(R.id.video_player).onVideoResume()
                     }).show()
             }
@@ -855,13 +770,13 @@ open class VideoKaoyanActivity : LifeActivity<NetLessonsPresenter>() {
                 findViewById<SparkVideoPlayerKaoyan>(R.id.video_player).taskShotPic({ bitmap ->
                     val file = FileUtils.saveToFile(bitmap)
                     // Frames under 300 KB are not compressed (Luban's ignoreBy is in KB).
-                    Luban.with(BaseApp.get()).load(file).ignoreBy(300).setCompressListener(object : OnCompressListener {
+                    Luban.with(BaseApp.get()).load(listOf(file)).ignoreBy(300).setCompressListener(object : OnCompressListener {
                         override fun onSuccess(file: File?) {
                             findViewById<SparkVideoPlayerKaoyan>(R.id.video_player).onVideoPause()
                             // isNote keeps onResume from resuming playback while the note panel is
                             // open.
                             isNote = true
-                            kaoyanNoteFragment.newNote(videoParam?.key, videoParam?.name, file?.absolutePath)
+                            kaoyanNoteFragment.doNote(BitmapFactory.decodeFile(file?.absolutePath))
                             findViewById<FrameLayout>(R.id.fl_note).visibility = View.VISIBLE
                         }
 
@@ -882,12 +797,12 @@ open class VideoKaoyanActivity : LifeActivity<NetLessonsPresenter>() {
             videoParam?.let {
                 // The viewer opens only when notes exist.
                 presenter.getVideoNote(it.key) { t ->
-                    if (t.isNotEmpty()) {
+                    if (t.list.isNotEmpty()) {
                         findViewById<SparkVideoPlayerKaoyan>(R.id.video_player).onVideoPause()
 
                         isNote = true
                         findViewById<FrameLayout>(R.id.fl_look_note).visibility = View.VISIBLE
-                        kaoyanLookNoteFragment.setData(t)
+                        kaoyanLookNoteFragment.showLookNote1(t.list)
                     } else {
                         snackBar("暂无笔记")
                     }
@@ -992,7 +907,7 @@ open class VideoKaoyanActivity : LifeActivity<NetLessonsPresenter>() {
         // codes below 204.
         if (AppUtils.getAppVersionCode() < 204 && tempFilePath != null) {
             Thread {
-                FileUtils.deleteFile(tempFilePath!!)
+                FileUtils.deleteFile(File(tempFilePath!!))
             }.start()
         }
         super.onDestroy()
@@ -1030,8 +945,8 @@ open class VideoKaoyanActivity : LifeActivity<NetLessonsPresenter>() {
             // form "1" means live.
             put("is_live", (activityDetail.form == "1"))
             put("course_validity", activityDetail.endTime)
-            put("original_price", activityDetail.getPrice() ?: "0")
-            put("current_price", activityDetail.getDisprice() ?: "0")
+            put("original_price", activityDetail.price ?: "0")
+            put("current_price", activityDetail.disprice ?: "0")
             put("internal_name_online_course", activityDetail.privateName ?: "")
         }
 

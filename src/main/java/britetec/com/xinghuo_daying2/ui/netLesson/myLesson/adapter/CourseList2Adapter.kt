@@ -672,9 +672,9 @@ class CourseList2Adapter(
         val string = SpannableString(title)
         string.setSpan(
             KkbElectiveTagSpan(
-                textSize = 17 * density,
-                rectWidth = 32 * density,
-                roundRectRadius = 5 * density,
+                widthPx = 32 * density,
+                heightPx = 17 * density,
+                cornerRadiusPx = 5 * density,
             ), 0, 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         return string

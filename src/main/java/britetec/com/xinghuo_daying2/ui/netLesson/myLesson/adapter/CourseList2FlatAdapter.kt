@@ -453,9 +453,9 @@ class CourseList2FlatAdapter(
         val spanString = SpannableString(courseTitle)
         // Sizes are dp scaled to pixels; at density 3.0 this gives 96, 51 and 15 px.
         val span = KkbElectiveTagSpan(
-            margeBottom = 32 * density,
-            margeRight = 17 * density,
-            borderWidth = 5 * density
+            widthPx = 32 * density,
+            heightPx = 17 * density,
+            cornerRadiusPx = 5 * density
         )
         // The span covers indices 0 to 2, exactly the two-character prefix; if the prefix changes,
         // this end index must change with it.

@@ -255,9 +255,9 @@ class CourseListFlatAdapter(
         return SpannableString("必修${title}").apply {
             setSpan(
                 KkbElectiveTagSpan(
-                    areaWidth = getDp(30f),
-                    areaHeight = getDp(17f),
-                    iconRightOffset = getDp(4f)
+                    widthPx = getDp(30f).toFloat(),
+                    heightPx = getDp(17f).toFloat(),
+                    marginEndPx = getDp(4f).toFloat()
                 ), 0, 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }

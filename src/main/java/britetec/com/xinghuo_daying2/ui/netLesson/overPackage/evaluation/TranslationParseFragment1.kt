@@ -5,11 +5,14 @@ import android.text.Html
 import android.view.View
 import android.widget.TextView
 import com.example.libxhnet.oldapi.bean.QuestionInfo
+import com.pelvivel.appcommon.base.BasePresenter
 import com.pelvivel.appcommon.base.BaseV4Fragment
 import britetec.com.xinghuo_daying2.R
 import britetec.com.xinghuo_daying2.ui.tiku2.pigai.PiGaiGuiZeDialog
 
 class TranslationParseFragment1 : BaseV4Fragment() {
+    override fun getPresenter(): BasePresenter? = null
+
     override fun getLayoutResId(): Int {
         return R.layout.fragment_sentence_translation
     }

@@ -111,7 +111,7 @@ public class Grade1Fragment2f2 extends SlbBaseFragmentViewPageYewuList2 implemen
         mAdapter1.setOnItemClickListener((adapter, view, position) -> {
         });
         mAdapter1.setOnItemChildClickListener((adapter, view, position) -> {
-            if (view.getId() == com.pelvivel.libbase.R.id.tv1) {
+            if (view.getId() == R.id.tv1) {
             }
             // The audio path runs for a click on any child view, not only tv1, and only once
             // isLogin lets it through.

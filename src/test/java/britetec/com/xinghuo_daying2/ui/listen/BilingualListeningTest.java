@@ -1,0 +1,44 @@
+package britetec.com.xinghuo_daying2.ui.listen;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import britetec.com.xinghuo_daying.ProgramStart;
+import britetec.com.xinghuo_daying.StubServerTestRunner;
+
+import com.pelvivel.libutils.data.MmkvUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import java.util.List;
+
+import stubserver.StubServer;
+
+/** Bilingual listening (双语精听): the chosen piece of the list opens with its title and asks for its audio and the listening modes. */
+@RunWith(StubServerTestRunner.class)
+public class BilingualListeningTest {
+    @Test
+    public void theChosenPieceOpensWithItsTitleAndAsksForItsAudio() throws Exception {
+        // what ListenSYTwoFragment stores before it starts the details page for the second piece
+        MmkvUtils.getInstance().set_common("BookRes",
+                "[{\"id\":\"r1\",\"name\":\"2026年6月四级听力 第一套\",\"subtitle\":\"News Report 1\"},"
+                        + "{\"id\":\"r2\",\"name\":\"2026年6月四级听力 第二套\",\"subtitle\":\"Long Conversation 1\"}]");
+        Activity screen = ProgramStart.open(new Intent("britetec.com.xinghuo_daying.hs.act.ListenSYDetailsActivity")
+                .putExtra("position", 1).putExtra("type", 0).putExtra("gradeKey", "532648787350438272"));
+
+        assertTrue(screen instanceof ListenSYDetailsActivity);
+        List<String> texts = ProgramStart.visibleTexts(screen.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("2026年6月四级听力 第二套") && texts.contains("Long Conversation 1"));
+        List<String> sent = StubServer.shared().requests;
+        synchronized (sent) {
+            // the audio of the second piece, as the sentence page plays it (source 8)
+            assertTrue(sent.toString(), sent.stream().anyMatch(r -> r.startsWith("GET /common/getResourceInfo?")
+                    && r.contains("key=r2") && r.contains("source=8")));
+            assertTrue(sent.toString(), sent.stream().anyMatch(r -> r.startsWith("GET /common/getDictInfo?")
+                    && r.contains("type=listening_mode")));
+        }
+    }
+}

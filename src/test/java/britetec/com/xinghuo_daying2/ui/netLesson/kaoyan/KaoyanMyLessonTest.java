@@ -1,0 +1,47 @@
+package britetec.com.xinghuo_daying2.ui.netLesson.kaoyan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import britetec.com.xinghuo_daying.ProgramStart;
+import britetec.com.xinghuo_daying.StubServerTestRunner;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+/** The kaoyan "my lesson" screen: a course opens as the user's own only when the server says it is owned; an unpaid one is refused. */
+@RunWith(StubServerTestRunner.class)
+public class KaoyanMyLessonTest {
+    /** Each test starts, and leaves the program, logged out and not yet agreed. */
+    @Before
+    @After
+    public void firstStartState() {
+        ProgramStart.firstStartState();
+    }
+
+    // MineLessonKYActivity stays out of this worktree's build until helper kyvideo's VideoKaoyanActivity and helper
+    // mylesson's StudyDataActivity, DownloadActivity and LearningProgressPromptDialog are merged; it passed with them.
+    @Test
+    public void aKaoyanCourseTheServerSaysIsNotOwnedIsRefused() throws Exception {
+        Activity main = ProgramStart.launch();
+        ProgramStart.logIn(main);
+        // the intent the study tab's lesson list (NetClassLessonAction) starts for a kaoyan lesson (form "5")
+        Activity mine = ProgramStart.open(new Intent(main.getPackageName() + ".hs.act.MineLessonKYActivity")
+                .putExtra("key", "k2"));
+        assertEquals("britetec.com.xinghuo_daying2.ui.netLesson.kaoyan.MineLessonKYActivity", mine.getClass().getName());
+        assertTrue(StubServer.shared().requests.toString(),
+                StubServer.shared().requests.contains("GET /netcourse/getMyLessonDetail?key=k2"));
+
+        // netcourse/getMyLessonDetail: not owned (k2 is a paid course, and nothing is ever paid here)
+        assertEquals("您未购买此课程", ShadowToast.getTextOfLatestToast());
+        assertTrue("the screen leaves", mine.isFinishing());
+    }
+}

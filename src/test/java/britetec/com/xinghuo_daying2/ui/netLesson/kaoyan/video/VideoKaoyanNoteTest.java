@@ -1,0 +1,49 @@
+package britetec.com.xinghuo_daying2.ui.netLesson.kaoyan.video;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import britetec.com.xinghuo_daying.ProgramStart;
+import britetec.com.xinghuo_daying.StubServerTestRunner;
+import britetec.com.xinghuo_daying2.R;
+
+import com.example.libxhnet.oldapi.bean.VideoParam;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+/** The kaoyan lesson video: the note pen takes the frame and opens the note board over the video with its tools. */
+@RunWith(StubServerTestRunner.class)
+public class VideoKaoyanNoteTest {
+    @Test
+    public void thePenOpensTheNoteBoardOnTheFrame() throws Exception {
+        // what the kaoyan replay list (PlayBackListFragment) passes for a video section: type "1.3" and the level
+        VideoParam param = new VideoParam();
+        param.setKey("video-k1");
+        param.setType("1.3");
+        Activity video = ProgramStart.open(new Intent(RuntimeEnvironment.getApplication(), VideoKaoyanActivity.class)
+                .putExtra(VideoKaoyanActivity.Companion.getVIDEO_PARAM(), param)
+                .putExtra("levelKey", "level-1"));
+
+        View board = video.findViewById(R.id.fl_note);
+        assertEquals(View.GONE, board.getVisibility());
+
+        video.findViewById(R.id.iv_1).performClick();
+
+        assertEquals(View.VISIBLE, board.getVisibility());
+        NoteView noteView = board.findViewById(R.id.note_view);
+        assertNotNull("the frame is on the board", noteView.getDrawable());
+        assertEquals(View.VISIBLE, board.findViewById(R.id.cl_tool).getVisibility());
+        assertEquals("16", ((TextView) board.findViewById(R.id.tv_size)).getText().toString());
+
+        // the pen again closes the board
+        video.findViewById(R.id.iv_1).performClick();
+        assertEquals(View.GONE, board.getVisibility());
+    }
+}

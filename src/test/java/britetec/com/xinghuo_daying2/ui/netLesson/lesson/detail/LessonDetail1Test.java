@@ -1,0 +1,51 @@
+package britetec.com.xinghuo_daying2.ui.netLesson.lesson.detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import britetec.com.xinghuo_daying.ProgramStart;
+import britetec.com.xinghuo_daying.StubServerTestRunner;
+import britetec.com.xinghuo_daying2.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+/**
+ * The native lesson detail (LessonDetailActivity1, registered by class, opened with the lesson key): it shows the lesson the server describes, and buying an unpaid lesson submits an order through the app's own
+ * order page; nothing is owned before it is paid.
+ */
+@RunWith(StubServerTestRunner.class)
+public class LessonDetail1Test {
+    @Before
+    @After
+    public void firstStartState() {
+        ProgramStart.firstStartState();
+    }
+
+    @Test
+    public void showsTheLessonAndBuysThroughTheOrderPage() throws Exception {
+        Activity main = ProgramStart.launch();
+        ProgramStart.logIn(main);
+        Activity detail = ProgramStart.open(new Intent().setClassName(main,
+                "britetec.com.xinghuo_daying2.ui.netLesson.lesson.detail.LessonDetailActivity1").putExtra("key", "k2"));
+
+        assertEquals("四级听力突破", ((TextView) detail.findViewById(R.id.tv_detail_title)).getText().toString());
+        assertEquals("¥49", ((TextView) detail.findViewById(R.id.tv_price)).getText().toString());
+
+        // the server answers: not owned, not paid; the buy button goes to order submission, not to the lesson
+        detail.findViewById(R.id.btn_buy).performClick();
+        ProgramStart.settle();
+        Intent order = shadowOf(detail).getNextStartedActivity();
+        assertEquals(main.getPackageName() + ".hs.act.PostActivity", order.getAction());
+        String url = order.getStringExtra("url");
+        assertTrue(url, url.startsWith("ordersubmit_new?goodsKey=k2&"));
+        assertEquals("k2", order.getStringExtra("lessonKey"));
+    }
+}

@@ -1,0 +1,51 @@
+package britetec.com.xinghuo_daying2.ui.vocabulary;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import britetec.com.xinghuo_daying.ProgramStart;
+import britetec.com.xinghuo_daying.StubServerTestRunner;
+import britetec.com.xinghuo_daying2.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Shadows;
+
+import java.util.List;
+
+import stubserver.StubServer;
+
+/** The vocabulary warm-up: the exam opens from its link, the user picks an option, the answer card hands it in and the report opens. */
+@RunWith(StubServerTestRunner.class)
+public class VocabularyExamTest {
+    @Test
+    public void aPickedOptionIsHandedInAndTheReportOpens() throws Exception {
+        List<String> sent = StubServer.shared().requests;
+        // the link WarmUpMatchListActivity opens for a warm-up not yet done
+        Activity exam = ProgramStart.open(new Intent(Intent.ACTION_VIEW,
+                Uri.parse("appscheme://deeplink.example/VocabularyExamActivity?paperKey=kx0901&gameKey=g1&schoolKey=s1&gameBatchKey=b1&gameType=1")));
+        assertEquals(VocabularyExamActivity.class, exam.getClass());
+        List<String> texts = ProgramStart.visibleTexts(exam.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("热身练习") && texts.contains("put off") && texts.contains("put on"));
+
+        ProgramStart.rowOf(exam, "put off", R.id.cl).performClick();
+        ProgramStart.settle();
+        assertEquals("A", ((VocabularyExamActivity) exam).getAnswerList().get(0).getAnswers().get(0).getAnswer());
+
+        // the last page's pick opens the answer card; its hand-in button
+        assertTrue(exam.findViewById(R.id.fl_answer_card).isShown());
+        exam.findViewById(R.id.tv_submit).performClick();
+        ProgramStart.settle();
+        assertTrue(sent.toString(), sent.stream().anyMatch(r -> r.startsWith("POST /exercise/submitAnswers")));
+        Intent report = Shadows.shadowOf(exam).getNextStartedActivity();
+        // the report's link, with the attempt the stand-in server kept
+        assertEquals(VocabularyReportActivity.class.getName(),
+                exam.getPackageManager().resolveActivity(report, 0).activityInfo.name);
+        assertTrue(report.getData().toString(), report.getData().getQueryParameter("userPracticeKey").startsWith("upkx0901"));
+        assertTrue(exam.isFinishing());
+    }
+}
