@@ -12,6 +12,8 @@ import britetec.com.xinghuo_daying.ProgramStart;
 import britetec.com.xinghuo_daying.StubServerTestRunner;
 import britetec.com.xinghuo_daying2.R;
 
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -47,5 +49,18 @@ public class LessonDetail1Test {
         String url = order.getStringExtra("url");
         assertTrue(url, url.startsWith("ordersubmit_new?goodsKey=k2&"));
         assertEquals("k2", order.getStringExtra("lessonKey"));
+    }
+
+    @Test
+    public void theCatalogueTabShowsTheChaptersTheServerGives() throws Exception {
+        Activity main = ProgramStart.launch();
+        ProgramStart.logIn(main);
+        Activity detail = ProgramStart.open(new Intent().setClassName(main,
+                "britetec.com.xinghuo_daying2.ui.netLesson.lesson.detail.LessonDetailActivity1").putExtra("key", "k2"));
+
+        ProgramStart.clickText(detail, "课程目录");
+        ProgramStart.layOut(detail.getWindow().getDecorView());
+        List<String> texts = ProgramStart.visibleTexts(detail.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("第一章 短对话") && texts.contains("第二章 长对话"));
     }
 }
