@@ -109,9 +109,9 @@ class AudioActivity : LifeDragViewActivity<NetLessonsPresenter>() {
     val catalogKey: String by lazy { intent.getStringExtra(CATALOG_KEY) ?: "" }
 
     /**
-     * Any other Parcelable type is treated as absent.
+     * The book the audio belongs to (a Serializable SensorBook); any other type is treated as absent.
      */
-    val bookDetail: SensorBook? by lazy { intent.getParcelableExtra<Parcelable>(SENSORBOOK) as? SensorBook }
+    val bookDetail: SensorBook? by lazy { intent.getSerializableExtra(SENSORBOOK) as? SensorBook }
 
     internal var currentRes: BookRes? = null
     private var isTouch = false
