@@ -52,6 +52,8 @@ public final class StubServer {
     private final Set<String> owned = ConcurrentHashMap.newKeySet();
     /** The keys of the questions and papers the user collected. */
     private final Set<String> collected = ConcurrentHashMap.newKeySet();
+    /** How often each lyric sentence was listened to, by its lrcDetailKey. */
+    private final Map<String, Integer> listened = new ConcurrentHashMap<>();
     private final AtomicInteger inFlight = new AtomicInteger();
     private volatile long lastActivity = System.currentTimeMillis();
     /** "METHOD path?query" of every request, in order. */
@@ -101,6 +103,10 @@ public final class StubServer {
         server.route("/phoneMobile.do", server::phoneMobile);
         server.route("/intelligentPlan/", server::intelligentPlan);
         server.route("/scan/", server::scan);
+        server.route("/common/", server::common);
+        server.route("/listen/", server::listen);
+        server.route("/smartBook/", server::smartBook);
+        server.route("/coupon/", server::coupon);
         server.route("/", request -> notFound(request.path));
         http.start();
         return server;
@@ -399,8 +405,58 @@ public final class StubServer {
                 }
                 return ok(today);
             }
-            case "/netcourse/freeBuyNetCourse": {
+            case "/netcourse/getMyLessonDetail": {
+                // The user's lesson: isown "1" only for a course of the account or claimed free since.
                 List<JsonObject> found = filter(data.getAsJsonArray("courses"), "key", r.param("key"));
+                if (r.param("key").isEmpty() || found.isEmpty()) {
+                    return refuse(201, "没有这门课程");
+                }
+                JsonObject course = found.get(0);
+                List<JsonObject> teacher = filter(data.getAsJsonArray("teachers"), "teacherKey", str(course, "teacherKey"));
+                int videos = 0;
+                for (JsonObject section : sections(r.param("key"))) {
+                    videos += section.getAsJsonArray("resourceList").size();
+                }
+                JsonObject detail = new JsonObject();
+                detail.addProperty("netcoursekey", r.param("key"));
+                detail.addProperty("title", str(course, "name"));
+                detail.addProperty("teacher", teacher.isEmpty() ? "" : str(teacher.get(0), "nickName"));
+                detail.addProperty("form", "0");
+                detail.addProperty("price", str(course, "originalPrice"));
+                detail.addProperty("disprice", str(course, "price"));
+                detail.addProperty("chargetype", Double.parseDouble(str(course, "price")) > 0 ? "1" : "0");
+                detail.addProperty("isown", owned.contains(r.param("key")) ? "1" : "0");
+                detail.addProperty("iseffect", "0");
+                detail.addProperty("videoNum", String.valueOf(videos));
+                detail.addProperty("videoLearnedNum", "0");
+                detail.addProperty("workNum", "0");
+                detail.addProperty("workLearnedNum", "0");
+                return ok(detail);
+            }
+            case "/netcourse/getNetcourseLearningList": {
+                // An owned course's catalogue (of one chapter when catalogKey is sent), by chapter; nothing learned yet.
+                if (!owned.contains(r.param("courseKey"))) {
+                    return refuse(201, "您未购买此课程");
+                }
+                JsonArray chapters = new JsonArray();
+                for (JsonObject chapter : filter(sections(r.param("courseKey")), "catalogKey", r.param("catalogKey"))) {
+                    JsonObject out = chapter.deepCopy();
+                    for (JsonElement resource : out.getAsJsonArray("resourceList")) {
+                        resource.getAsJsonObject().addProperty("sectionKey", str(resource.getAsJsonObject(), "key"));
+                    }
+                    chapters.add(out);
+                }
+                JsonObject body = new JsonObject();
+                body.addProperty("displayMode", "catalog");
+                body.add("catalogList", chapters);
+                body.add("list", new JsonArray());
+                body.addProperty("lastLearnedSectionKey", "");
+                return ok(body);
+            }
+            case "/netcourse/freeBuyNetCourse": {
+                // a free course, or a free smart book (type smartBook)
+                List<JsonObject> found = filter(data.getAsJsonArray(
+                        r.param("type").equals("smartBook") ? "ebooks" : "courses"), "key", r.param("key"));
                 if (r.param("key").isEmpty() || found.isEmpty()) {
                     return refuse(201, "没有这门课程");
                 }
@@ -803,6 +859,13 @@ public final class StubServer {
                 catalogue.add("resouceList", new JsonArray());
                 return ok(catalogue);
             }
+            case "/v1/netcourse/smartBook/course/list": {
+                List<JsonObject> books = filter(data.getAsJsonArray("ebooks"), "key", "");
+                JsonObject body = new JsonObject();
+                body.add("list", page(books, r));
+                body.addProperty("total", books.size());
+                return v1(body);
+            }
             case "/netcourse/getLevitationBallInfo": {
                 JsonObject balls = data.getAsJsonObject("levitationBalls");
                 return ok(balls.has(r.param("gradeKey")) ? balls.get(r.param("gradeKey")) : new JsonObject());
@@ -852,6 +915,125 @@ public final class StubServer {
             default:
                 return notFound(r.path);
         }
+    }
+
+    /** A course's chapters in the data file's catalogues (none when it has none). */
+    private List<JsonObject> sections(String courseKey) {
+        JsonObject catalogues = data.getAsJsonObject("catalogues");
+        return catalogues.has(courseKey) ? filter(catalogues.getAsJsonArray(courseKey), "catalogKey", "") : new ArrayList<>();
+    }
+
+    /**
+     * common/getResourceInfo: a resource's address on this host and its lyrics, by key; common/getDictInfo: the data
+     * file's dictionary of a type (another type is left to the "answers" table).
+     */
+    private JsonObject common(Request r) {
+        switch (r.path) {
+            case "/common/getResourceInfo": {
+                JsonObject resources = data.getAsJsonObject("resources");
+                if (!resources.has(r.param("key"))) {
+                    return refuse(201, "没有这个资源");
+                }
+                JsonObject stored = resources.getAsJsonObject(r.param("key"));
+                JsonObject info = new JsonObject();
+                info.addProperty("resourceKey", r.param("key"));
+                info.addProperty("resourcesKey", r.param("key"));
+                info.addProperty("type", str(stored, "type"));
+                info.addProperty("url", baseUrl() + "media/" + str(stored, "file"));
+                info.addProperty("downloadUrl", baseUrl() + "media/" + str(stored, "file"));
+                info.addProperty("lrcurl1", str(stored, "lrc").isEmpty() ? "" : baseUrl() + "media/" + str(stored, "lrc"));
+                info.addProperty("lrcKey2", str(stored, "lrcKey"));
+                info.addProperty("cdnNumber", "1");
+                info.addProperty("cdnType", "1");
+                info.addProperty("cdnName", "stand-in");
+                return ok(info);
+            }
+            case "/common/getDictInfo": {
+                JsonObject dicts = data.getAsJsonObject("dicts");
+                return dicts.has(r.param("type")) ? ok(dicts.get(r.param("type"))) : notFound(r.path);
+            }
+            default:
+                return notFound(r.path);
+        }
+    }
+
+    /**
+     * listen/getLrcDetail: the sentences of a lyric by lrcKey, with the times each was listened to (listen/recordLrc
+     * records them, logged in) and the count of marked ones.
+     */
+    private JsonObject listen(Request r) {
+        switch (r.path) {
+            case "/listen/getLrcDetail": {
+                JsonObject lyrics = data.getAsJsonObject("lyrics");
+                if (!lyrics.has(r.param("lrcKey"))) {
+                    return refuse(201, "没有这篇听力");
+                }
+                JsonArray list = new JsonArray();
+                int signed = 0;
+                for (JsonElement e : lyrics.getAsJsonArray(r.param("lrcKey"))) {
+                    JsonObject line = e.getAsJsonObject().deepCopy();
+                    line.addProperty("lrcKey", r.param("lrcKey"));
+                    line.addProperty("listenNum", listened.getOrDefault(str(line, "lrcDetailKey"), 0));
+                    signed += "1".equals(str(line, "sign")) ? 1 : 0;
+                    list.add(line);
+                }
+                JsonObject body = new JsonObject();
+                body.addProperty("signNum", signed);
+                body.add("list", list);
+                return ok(body);
+            }
+            case "/listen/recordLrc": {
+                if (!loggedIn(r)) {
+                    return refuse(401, "请先登录");
+                }
+                if (r.param("lrcDetailKey").isEmpty()) {
+                    return refuse(201, "参数错误");
+                }
+                listened.put(r.param("lrcDetailKey"), r.intParam("listenNum", 0));
+                return ok(new JsonObject());
+            }
+            default:
+                return notFound(r.path);
+        }
+    }
+
+    /** smartBook/getCatalogList: a smart book's catalogues, each first-level one followed by its second-level ones;
+     * smartBook/getEBookDetail: the book, owned only once claimed. */
+    private JsonObject smartBook(Request r) {
+        switch (r.path) {
+            case "/smartBook/getCatalogList": {
+                JsonObject catalogs = data.getAsJsonObject("ebookCatalogs");
+                return ok(catalogs.has(r.param("key")) ? catalogs.get(r.param("key")) : new JsonArray());
+            }
+            case "/smartBook/getEBookDetail": {
+                List<JsonObject> found = filter(data.getAsJsonArray("ebooks"), "key", r.param("key"));
+                if (found.isEmpty()) {
+                    return refuse(201, "没有这本书");
+                }
+                JsonObject book = found.get(0).deepCopy();
+                book.addProperty("isOwn", loggedIn(r) && owned.contains(r.param("key")) ? "1" : "0");
+                return ok(book);
+            }
+            default:
+                return notFound(r.path);
+        }
+    }
+
+    /** coupon/getCouponList: the logged-in user's coupons of a status (0 unused, 1 used, 2 expired); others from "answers". */
+    private JsonObject coupon(Request r) {
+        if (!r.path.equals("/coupon/getCouponList")) {
+            return notFound(r.path);
+        }
+        if (!loggedIn(r)) {
+            return refuse(401, "请先登录");
+        }
+        JsonArray coupons = new JsonArray();
+        for (JsonObject one : filter(data.getAsJsonArray("coupons"), "status", r.param("status"))) {
+            JsonObject out = one.deepCopy();
+            out.remove("status");
+            coupons.add(out);
+        }
+        return ok(coupons);
     }
 
     /** goods/getBooks: the books that go with a grade. */
