@@ -28,13 +28,17 @@ public class EBookListTest {
         // what EBooksFragment and the home pages start
         Activity list = ProgramStart.open(new Intent("britetec.com.xinghuo_daying.hs.act.EBookListActivity"));
         assertEquals(EBookListActivity.class, list.getClass());
+        ProgramStart.layOut(list.getWindow().getDecorView());
         List<String> texts = ProgramStart.visibleTexts(list.getWindow().getDecorView());
-        assertTrue(texts.toString(), texts.contains("特训营"));
+        assertTrue(texts.toString(), texts.contains("特训营") && texts.contains("四级听力特训营"));
         assertTrue(sent.toString(), sent.contains("GET /v1/netcourse/smartBook/course/list?current=1&size=9999"));
 
         // what the coupon goods list and the web pages start for a smart book
         Activity detail = ProgramStart.open(new Intent("britetec.com.xinghuo_daying.hs.act.EBookDetailActivity").putExtra("key", "eb01"));
         assertEquals(EBookDetailActivity2.class, detail.getClass());
         assertTrue(sent.toString(), sent.contains("GET /smartBook/getEBookDetail?key=eb01"));
+        ProgramStart.layOut(detail.getWindow().getDecorView());
+        texts = ProgramStart.visibleTexts(detail.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("四级听力特训营"));
     }
 }
