@@ -19,23 +19,39 @@ import org.jetbrains.anko.dip
 import britetec.com.xinghuo_daying2.R
 
 /**
- * @describe 直播间（横屏）弹出的优惠券：列出老师推送的券，"一键领取" 把未领的券的 key（逗号隔开）交给 exchange；
- * 领取后 dataRefresh 把它们显示为已领取
+ * @describe 直播间（横屏）弹出的优惠券，靠右；列表与领取见 [LiveCCCouponDialog]
  */
 class LiveCCCouponHorizontalDialog(context: Context, val exchange: (String, LiveCCCouponHorizontalDialog) -> Unit) :
-    Dialog(context, R.style.custom_dialog) {
+    LiveCCCouponDialog(context) {
+
+    override fun place(window: Window) {
+        window.setGravity(Gravity.END)
+        window.setLayout(context.dip(320), WindowManager.LayoutParams.MATCH_PARENT)
+    }
+
+    override fun onExchange(keys: String) = exchange(keys, this)
+}
+
+/**
+ * 直播间弹出的优惠券：列出老师推送的券，"一键领取" 把未领的券的 key（逗号隔开）交给 onExchange；
+ * 领取后 dataRefresh 把它们显示为已领取。横屏、竖屏两种只差窗口的位置（place）
+ */
+abstract class LiveCCCouponDialog(context: Context) : Dialog(context, R.style.custom_dialog) {
 
     private val couponAdapter: LiveCCCouponAdapter by lazy { LiveCCCouponAdapter() }
 
     /** 正在领取的券 */
     private var exchanging: List<Coupon> = emptyList()
 
+    protected abstract fun place(window: Window)
+
+    protected abstract fun onExchange(keys: String)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         setContentView(R.layout.dialog_live_cc_coupon)
-        window?.setGravity(Gravity.END)
-        window?.setLayout(context.dip(320), WindowManager.LayoutParams.MATCH_PARENT)
+        window?.let { place(it) }
         findViewById<View>(R.id.tv_coupon_close).setOnClickListener { dismiss() }
         val list = findViewById<RecyclerView>(R.id.rlv_coupon)
         list.layoutManager = LinearLayoutManager(context)
@@ -43,7 +59,7 @@ class LiveCCCouponHorizontalDialog(context: Context, val exchange: (String, Live
         findViewById<View>(R.id.tv_coupon_exchange).setOnClickListener {
             exchanging = couponAdapter.getData().filter { it.isOwn != "1" }
             if (exchanging.isNotEmpty()) {
-                exchange(exchanging.joinToString(",") { it.key }, this)
+                onExchange(exchanging.joinToString(",") { it.key })
             }
         }
     }
