@@ -107,6 +107,8 @@ public final class StubServer {
         server.route("/listen/", server::listen);
         server.route("/smartBook/", server::smartBook);
         server.route("/coupon/", server::coupon);
+        server.route("/supportListen/", server::supportListen);
+        server.route("/listening/", server::listening);
         server.route("/", request -> notFound(request.path));
         http.start();
         return server;
@@ -834,8 +836,8 @@ public final class StubServer {
     /**
      * The lesson page's own answers, which need no login: netcourse/getCourseForm (the page form of a course: "1" the
      * native page, else the H5 one), netcourse/getCatalogue (a course's chapters and their lessons) and
-     * netcourse/getLevitationBallInfo (the floating ball of a place, none where the data file has none); null for
-     * the other netcourse paths.
+     * netcourse/getLevitationBallInfo (the floating ball of a place, none where the data file has none) and
+     * netcourse/getLivePopGood (a good pushed in a live room, by its id); null for the other netcourse paths.
      */
     private JsonObject lessonPage(Request r) {
         switch (r.path) {
@@ -869,6 +871,10 @@ public final class StubServer {
             case "/netcourse/getLevitationBallInfo": {
                 JsonObject balls = data.getAsJsonObject("levitationBalls");
                 return ok(balls.has(r.param("gradeKey")) ? balls.get(r.param("gradeKey")) : new JsonObject());
+            }
+            case "/netcourse/getLivePopGood": {
+                List<JsonObject> found = filter(data.getAsJsonArray("popGoods"), "id", r.param("key"));
+                return found.isEmpty() ? refuse(201, "没有这个商品") : ok(found.get(0));
             }
             default:
                 return null;
@@ -929,6 +935,12 @@ public final class StubServer {
      */
     private JsonObject common(Request r) {
         switch (r.path) {
+            case "/common/getTabsBody": {
+                JsonObject tabs = data.getAsJsonObject("tabs");
+                JsonObject body = new JsonObject();
+                body.add("tabList", tabs.has(r.param("parentKey")) ? tabs.get(r.param("parentKey")) : new JsonArray());
+                return ok(body);
+            }
             case "/common/getResourceInfo": {
                 JsonObject resources = data.getAsJsonObject("resources");
                 if (!resources.has(r.param("key"))) {
@@ -1034,6 +1046,39 @@ public final class StubServer {
             coupons.add(out);
         }
         return ok(coupons);
+    }
+
+    /** listening/getListeningList (paged by page and step) and getListeningListNoPage: the listening papers of a
+     * category (sent as gradeKey) and a year. */
+    private JsonObject listening(Request r) {
+        if (!r.path.equals("/listening/getListeningList") && !r.path.equals("/listening/getListeningListNoPage")) {
+            return notFound(r.path);
+        }
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject paper : filter(data.getAsJsonArray("listenings"), "gradeKey", r.param("gradeKey"))) {
+            if (str(paper, "year").equals(r.param("year"))) {
+                found.add(paper);
+            }
+        }
+        int step = r.intParam("step", found.size());
+        int from = Math.min(found.size(), (r.intParam("page", 1) - 1) * step);
+        JsonArray list = new JsonArray();
+        found.subList(from, Math.min(found.size(), from + step)).forEach(list::add);
+        JsonObject body = new JsonObject();
+        body.add("listeningList", list);
+        return ok(body);
+    }
+
+    /** supportListen/practiceDetail: the study data of a kaoyan practice (its rates and words), with the key of the next. */
+    private JsonObject supportListen(Request r) {
+        if (!r.path.equals("/supportListen/practiceDetail")) {
+            return notFound(r.path);
+        }
+        JsonObject details = data.getAsJsonObject("practiceDetails");
+        if (!details.has(r.param("key"))) {
+            return refuse(201, "没有这道练习");
+        }
+        return ok(details.get(r.param("key")));
     }
 
     /** goods/getBooks: the books that go with a grade. */

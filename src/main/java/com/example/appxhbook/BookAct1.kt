@@ -8,6 +8,7 @@ import com.example.libxhnet.EventMsg2
 import com.pelvivel.appcommon.base.BasePresenter
 import com.pelvivel.appcommon.base.LifeActivity
 import com.gyf.immersionbar.ImmersionBar
+import britetec.com.xinghuo_daying.ui.main.BookStoreFragment
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -95,7 +96,7 @@ class BookAct1:LifeActivity<BasePresenter>(){
         val bundle=Bundle();
         // Only query1 is passed to the fragment; query2 and query3 stay in this activity.
         bundle.putString("query1",query1)
-        val fragment = BookStoreFragment.getInstance(bundle)
+        val fragment = BookStoreFragment().apply { arguments = bundle }
         supportFragmentManager
             .beginTransaction()
             .add(R.id.container_framelayout1, fragment,BookStoreFragment::class.java.name)

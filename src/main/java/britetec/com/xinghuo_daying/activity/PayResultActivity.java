@@ -9,6 +9,7 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
 import britetec.com.xinghuo_daying.R;
+import britetec.com.xinghuo_daying.activity2.MyOrderDetailActivity2;
 import britetec.com.xinghuo_daying.base.BaseActivity;
 
 /**
@@ -54,7 +55,7 @@ public class PayResultActivity extends BaseActivity {
         VdsAgent.onClick(this, view);
         super.onClick(view);
         if (view == tvConfirm) {
-            Intent intent = new Intent(PayResultActivity.this, MyOrderDetailActivity.class);
+            Intent intent = new Intent(PayResultActivity.this, MyOrderDetailActivity2.class);
             intent.putExtra("orderId",orderId);
             startActivity(intent);
             finish();

@@ -21,6 +21,7 @@ import britetec.com.xinghuo_daying.base.BaseActivity;
 import britetec.com.xinghuo_daying.entity.CouponTemplate;
 import britetec.com.xinghuo_daying.entity.Coupons;
 import britetec.com.xinghuo_daying.http.CouponsHttp;
+import britetec.com.xinghuo_daying.ui.mine.coupons.NewCouponsActivity;
 import britetec.com.xinghuo_daying.widget.ScrollListView;
 
 /**

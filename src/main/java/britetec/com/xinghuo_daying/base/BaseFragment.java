@@ -1,5 +1,6 @@
 package britetec.com.xinghuo_daying.base;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -12,6 +13,8 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import com.britetec.asynchttp.interf.INetResult;
@@ -174,5 +177,17 @@ public class BaseFragment<P extends BasePresenter, B extends ViewDataBinding> ex
     public View getScrollableView() {
         // No scrollable view by default. Subclasses that have one return it.
         return null;
+    }
+
+    /**
+     * 无网络时, 列表显示网络不可用的提示
+     */
+    public void setNoNetworkView(Activity activity, ListView listView) {
+        if (listView.getEmptyView() == null && listView.getParent() instanceof ViewGroup) {
+            TextView noNetworkView = new TextView(activity);
+            noNetworkView.setText("网络连接不可用");
+            ((ViewGroup) listView.getParent()).addView(noNetworkView);
+            listView.setEmptyView(noNetworkView);
+        }
     }
 }

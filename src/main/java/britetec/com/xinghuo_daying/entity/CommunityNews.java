@@ -27,4 +27,10 @@ public class CommunityNews implements Serializable {
         return title;
     }
 
+    private String nId;
+
+    public String getnId() {
+        return nId;
+    }
+
 }

@@ -21,6 +21,7 @@ import com.pelvivel.appcommon.basex.ReplayHTActivity
 import com.pelvivel.appcommon.jiekou.Lesson2Detail
 import com.pelvivel.appcommon.jiekou.LessonsPresenter
 import com.pelvivel.libutils.data.MmkvUtils
+import britetec.com.xinghuo_daying2.ui.dialog.StateDescriptionDialog
 import com.google.gson.Gson
 import kotlin.properties.Delegates
 import org.jetbrains.anko.startActivity

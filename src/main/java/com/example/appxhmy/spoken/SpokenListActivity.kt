@@ -108,7 +108,7 @@ class SpokenListActivity : LifeFullActivity<EBookPresenter>() {
             // Reassigning layoutParams requests a new layout, so the margin change takes effect.
             layout.layoutParams = it
           }
-      holder.setImageUrl(R.id.img_cover, item.getImageUrl(), 0, 0)
+      holder.setImageUrl(R.id.img_cover, item.imageUrl, 0, 0)
           .setText(R.id.tv_title, item.spokenExaminationName)
           .setText(
               R.id.tv_time, if (item.newType == "2") {"试音完成即可考试"} else {item.examStartTime?.let { it.replace("-", ".") + "-" + item.examEndTime }}

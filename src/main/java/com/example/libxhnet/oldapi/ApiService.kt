@@ -1503,4 +1503,8 @@ interface ApiService {
     /** 听力词汇精练题目 */
     @GET("listening/getRefineQuestion")
     fun getRefineQuestion(@Query("key") key: String, @Query("userPractiseKey") userPractiseKey: String): Single<XHDataBase<com.example.libxhnet.oldapi.bean.EBookExerciseWord>>
+
+    /** 直播间推送的商品（key：推送消息里的商品 key）；state "1" 为上架中 */
+    @GET("netcourse/getLivePopGood")
+    fun getLivePopGood(@Query("key") key: String): Single<XHDataBase<com.example.libxhnet.oldapi.bean.PopGoodBean>>
 }

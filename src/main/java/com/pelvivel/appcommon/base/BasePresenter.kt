@@ -1018,4 +1018,14 @@ open class BasePresenter(val progress: OnProgress) {
     fun levelReportDetail(map: MutableMap<String, String>, onNext: (com.example.libxhnet.oldapi.bean.LevelReportDetail) -> Unit, onError: () -> Unit) {
         sub(api.levelReportDetail(map), LevelReportDetailNext(onNext), LevelReportDetailError(onError))
     }
+
+    /** 听力原文：the text of the lyric file at url (the old base/BasePresenter's lrc) */
+    fun lrc(url: String, onNext: (String) -> Unit) {
+        request(api.downloadLrc(url), false, BasePresenterDownloadLrcNext(onNext, {}), SubsOnErrorNoop)
+    }
+
+    /** 获取弹窗广告 of a home tab (adspace "pop") */
+    fun getDialog2(tabKey: String, onNext: (List<Advert>) -> Unit) {
+        sub(api.getDialog2("pop", tabKey), { onNext(it.body) })
+    }
 }

@@ -103,4 +103,14 @@ class EBookPresenter(progress: OnProgress) : BasePresenter(progress) {
             onNext.invoke(it.body)
         }
     }
+
+    /**
+     * The questions of a listening word practice (wordKey) with the user's answers of the practice
+     * userPractiseKey.
+     */
+    fun getRefineQuestion(wordKey: String, userPractiseKey: String, onNext: (com.example.libxhnet.oldapi.bean.EBookExerciseWord) -> Unit) {
+        subs(getApi().getRefineQuestion(wordKey, userPractiseKey)) {
+            onNext.invoke(it.body)
+        }
+    }
 }

@@ -80,4 +80,18 @@ object TextViewEx1 {
         textView.movementMethod = LinkMovementMethod.getInstance()
         textView.text = builder
     }
+
+    /**
+     * setUnderline4 over the first place the view's text holds word (ignoreCase: compared without
+     * case). Written from the calls of the demo exercises JpAct11 and JpAct111, which stood nowhere:
+     * a word the text does not hold leaves the text as it is.
+     */
+    fun setUnderline1(textView: TextView, word: String, ignoreCase: Boolean, onClick: () -> Unit, textColor: Int, underlineColor: Int) {
+        val text = textView.text.toString()
+        val start = text.indexOf(word, ignoreCase = ignoreCase)
+        if (start < 0) {
+            return
+        }
+        setUnderline4(textView, text, start, start + word.length, onClick, textColor, underlineColor)
+    }
 }

@@ -9,4 +9,8 @@ import tv.danmaku.ijk.media.player.AbstractMediaPlayer;
 public class IjkExo2MediaPlayer extends AbstractMediaPlayer {
     public IjkExo2MediaPlayer(Context context) {
     }
+
+    public void setSpeed(float speed, float pitch) {
+        setSpeed(speed);
+    }
 }

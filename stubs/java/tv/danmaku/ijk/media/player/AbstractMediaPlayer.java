@@ -129,4 +129,14 @@ public abstract class AbstractMediaPlayer implements IMediaPlayer {
 
     public void setScreenOnWhilePlaying(boolean screenOn) {
     }
+
+    private boolean looping;
+
+    public void setLooping(boolean looping) {
+        this.looping = looping;
+    }
+
+    public boolean isLooping() {
+        return looping;
+    }
 }

@@ -21,6 +21,12 @@ public interface IMediaPlayer {
 
     boolean isPlaying();
 
+    long getDuration();
+
+    void setLooping(boolean looping);
+
+    boolean isLooping();
+
     void setOnPreparedListener(OnPreparedListener listener);
 
     void setOnCompletionListener(OnCompletionListener listener);

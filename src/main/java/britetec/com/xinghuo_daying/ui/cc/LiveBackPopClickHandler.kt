@@ -30,7 +30,7 @@ class LiveBackPopClickHandler(private val activity: LiveCCActivity) : (Dialog, L
             }
             it.shoppingType == "book" && !it.shoppingKey.isNullOrEmpty() ->
                 activity.startActivity<PostActivity>("url" to "bookdetail?id=${it.shoppingKey}")
-            "app" == it.shoppingType && !it.shoppingKey.isNullOrEmpty() -> WxMini.goWxMini(activity, it.shoppingKey)
+            "app" == it.shoppingType && !it.shoppingKey.isNullOrEmpty() -> WxMini.goWxMini(activity, it.shoppingKey!!)
             "smartBook" == it.shoppingType -> activity.startActivity<EBookListActivity>()
             "netSpecial" == it.shoppingType -> activity.startActivity<LessonListActivity>("key" to it.shoppingKey, "title" to it.name)
         }

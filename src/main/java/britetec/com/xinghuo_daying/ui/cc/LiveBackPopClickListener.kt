@@ -42,7 +42,7 @@ internal class LiveBackPopClickListener(
                     }
                 } else if ("app" == it.shoppingType) {
                     if (!it.shoppingKey.isNullOrEmpty()) {
-                        WxMini.goWxMini(activity, it.shoppingKey)
+                        WxMini.goWxMini(activity, it.shoppingKey!!)
                     }
                 } else if ("smartBook" == it.shoppingType) {
                     // smartBook needs no key, so it opens regardless of shoppingKey.

@@ -10,8 +10,8 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 
 import britetec.com.xinghuo_daying.R
-import britetec.com.xinghuo_daying.ui.cc.widgets.BaseReplayRoomLayout1
-import britetec.com.xinghuo_daying.ui.cc.widgets.LocalReplayRoomLayout1
+import britetec.com.xinghuo_daying2.ui.cc.widgets.BaseReplayRoomLayout1
+import britetec.com.xinghuo_daying2.ui.cc.widgets.LocalReplayRoomLayout1
 
 /**
  * Turns replay layout events into changes on the activity's views and orientation.
@@ -49,7 +49,7 @@ class LocalReplayRoomStatusListener(private val activity: LocalReplayCCActivity)
         activity.runOnUiThread {
             // In portrait, closing asks before leaving; in landscape it only returns from full
             // screen.
-            if (activity.isPortrait) {
+            if (activity.isPortrait()) {
                 activity.showExitTips()
             } else {
                 activity.quitFullScreen()

@@ -34,7 +34,7 @@ internal class ReplayCCImgDialogHandler(private val activity: ReplayCCActivity) 
             }
         } else if ("app" == pop.shoppingType) {
             if (!pop.shoppingKey.isNullOrEmpty()) {
-                WxMini.goWxMini(activity, pop.shoppingKey)
+                WxMini.goWxMini(activity, pop.shoppingKey!!)
             }
         } else if ("smartBook" == pop.shoppingType) {
             //e版书

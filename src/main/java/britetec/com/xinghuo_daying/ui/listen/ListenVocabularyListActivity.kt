@@ -14,7 +14,7 @@ import com.example.libxhnet.oldapi.bean.QuestionInfo
 import kotlinx.android.synthetic.main.activity_listen_vocabulary_list.*
 
 import britetec.com.xinghuo_daying.R
-import britetec.com.xinghuo_daying.base.LifeActivity
+import com.pelvivel.appcommon.base.LifeActivity
 import com.pelvivel.appcommon.widgets.DDialog
 import com.pelvivel.appcommon.jiekou.EBookPresenter
 import britetec.com.xinghuo_daying.ui.ebook.adapter.EBookWordAdapter

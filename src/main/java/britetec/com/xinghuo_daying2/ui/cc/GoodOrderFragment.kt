@@ -69,6 +69,7 @@ import org.jetbrains.anko.support.v4.toast
 import org.json.JSONObject
 
 import britetec.com.xinghuo_daying2.R
+import britetec.com.xinghuo_daying.ui.cc.LiveCCActivity
 import britetec.com.xinghuo_daying2.ui.books.report.BookReportActivity
 import britetec.com.xinghuo_daying2.ui.dialog.StateDescriptionDialog
 import britetec.com.xinghuo_daying2.ui.exercise.detail.ExerciseDetailKActivity
@@ -309,7 +310,7 @@ class GoodOrderFragment : LifeV4Fragment<LessonsPresenter>() {
 
             }
 
-            fun openFileChooser(uploadMsg: ValueCallback<Uri>, acceptType: String, capture: String) {
+            override fun openFileChooser(uploadMsg: ValueCallback<Uri>, acceptType: String, capture: String) {
 
             }
 
@@ -630,7 +631,7 @@ class GoodOrderFragment : LifeV4Fragment<LessonsPresenter>() {
 
         jsonObject.put("teacher_name", it.teacher)
 
-        jsonObject.put("is_combination_course", it.composeList != null && it.composeList.size > 0)
+        jsonObject.put("is_combination_course", it.composeList?.size ?: 0 > 0)
 
         jsonObject.put("is_appointment_course", "1" == it.isAppointment)
 
@@ -786,7 +787,7 @@ class GoodOrderFragment : LifeV4Fragment<LessonsPresenter>() {
     }
 
     private fun goExercise(res: ResourceListBean) {
-        if ("1" != res.isFinish()) {
+        if ("1" != res.isFinish) {
             val intent = Intent(requireActivity(), ExerciseDetailKActivity::class.java)
             intent.putExtra("key", res.id)
             intent.putExtra("cat_key", res.field1) //课后评测 与评测者key返回

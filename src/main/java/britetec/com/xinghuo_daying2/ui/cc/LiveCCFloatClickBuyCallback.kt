@@ -2,6 +2,7 @@ package britetec.com.xinghuo_daying2.ui.cc
 
 import com.example.libxhnet.oldapi.bean.AssembleTeam
 import com.example.libxhnet.oldapi.bean.PopGoodBean
+import britetec.com.xinghuo_daying.ui.cc.LiveCCActivity
 
 class LiveCCFloatClickBuyCallback(private val activity: LiveCCActivity, private val popGoodBean: PopGoodBean): (AssembleTeam)->Unit {
 

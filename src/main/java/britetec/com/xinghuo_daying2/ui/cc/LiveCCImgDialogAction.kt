@@ -10,6 +10,7 @@ import com.pelvivel.appcommon.WxMini
 import org.jetbrains.anko.startActivity
 
 import britetec.com.xinghuo_daying2.ui.ebook.EBookListActivity
+import britetec.com.xinghuo_daying.ui.cc.LiveCCActivity
 
 class LiveCCImgDialogAction(private val activity: LiveCCActivity) : (Dialog, LiveBackPop)->Unit {
 

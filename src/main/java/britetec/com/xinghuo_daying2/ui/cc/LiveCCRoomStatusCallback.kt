@@ -3,6 +3,7 @@ package britetec.com.xinghuo_daying2.ui.cc
 import com.example.libxhnet.oldapi.bean.PopGoodBean
 
 import kotlin.jvm.internal.Ref
+import britetec.com.xinghuo_daying.ui.cc.LiveCCActivity
 
 class LiveCCRoomStatusCallback(private val activity: LiveCCActivity,
                                private val key: Ref.ObjectRef<String>) : (PopGoodBean) -> Unit {

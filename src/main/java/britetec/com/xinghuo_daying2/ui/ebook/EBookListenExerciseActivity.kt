@@ -24,4 +24,14 @@ class EBookListenExerciseActivity : AppCompatActivity() {
     fun submit() {
         finish()
     }
+
+    /** The title follows the page; this host has no title of its own (ListenJingLianFragment calls it). */
+    fun initTitle() {
+    }
+
+    /** Past the last sub-question of a page: the next question (ListenJingLianFragment calls it). */
+    fun goNext() {
+        currentPos++
+        currentSubPos = 0
+    }
 }

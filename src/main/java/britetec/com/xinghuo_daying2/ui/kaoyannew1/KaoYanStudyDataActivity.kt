@@ -12,10 +12,10 @@ import com.pelvivel.libutils.data.MmkvUtils
 import kotlinx.android.synthetic.main.activity_kaoyan_study_data.*
 import org.greenrobot.eventbus.EventBus
 import britetec.com.xinghuo_daying2.R
-import britetec.com.xinghuo_daying2.ui.ebook.base.EBookLifeActivity
+import britetec.com.xinghuo_daying2.ui.vocabulary.VocabularyLifeActivity
 import britetec.com.xinghuo_daying2.ui.kaoyannew1.adapters.EBookWordAdapter
 
-class KaoYanStudyDataActivity : EBookLifeActivity<EBookPresenter>() {
+class KaoYanStudyDataActivity : VocabularyLifeActivity<EBookPresenter>() {
 
     /**
      * A missing extra becomes "", which is still sent to practiceDetail.
@@ -58,8 +58,8 @@ class KaoYanStudyDataActivity : EBookLifeActivity<EBookPresenter>() {
         tv_1.text="返回$toolName"
         tv_3.text="返回$toolName"
         KaoYanExamPresenter().apply {
-            onCreate(object :KaoYanExamView(){
-                override fun onSuccess(obj: Any) {
+            onCreate(object :KaoYanExamView{
+                override fun onSuccess(obj: Any?) {
                     // This cast throws if the presenter delivers any other type.
                     val item = obj as KaoYanPracticeDetailBean
                     tv1.text=item.name
@@ -84,7 +84,7 @@ class KaoYanStudyDataActivity : EBookLifeActivity<EBookPresenter>() {
                     return ""
                 }
 
-                override fun onFail(msg: String) {
+                override fun onFail(msg: String?) {
                 }
             })
             practiceDetail(key)

@@ -104,7 +104,7 @@ class StudyF11: LifeV4Fragment<StudyPresenter>() {
             }
         })
     }
-    override fun getPresenter(): StudyPresenter? {
+    override fun getPresenter(): StudyPresenter {
         return StudyPresenter(this)
     }
 
@@ -191,7 +191,7 @@ class StudyF11: LifeV4Fragment<StudyPresenter>() {
      * the main thread.
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
-    fun busMessage1(msg: EventMsg<String>) {
+    fun busMessage1(msg: EventMsg) {
         // Only the "学习刷新部分" action with position 0 triggers a refresh.
         if (msg.action == "学习刷新部分" &&msg.position == 0 ) {
             isLogin ({

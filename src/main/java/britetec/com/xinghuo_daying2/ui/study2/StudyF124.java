@@ -132,7 +132,7 @@ public class StudyF124 extends LifeV4Fragment<StudyPresenter> {
             @Override
             public int getSpanSize(GridLayoutManager gridLayoutManager, int position) {
                 int spanSize = spanCount;
-                switch (mList.get(position).type) {
+                switch (mList.get(position).getType()) {
                     case 1:
                     case 2:
                     case 3:

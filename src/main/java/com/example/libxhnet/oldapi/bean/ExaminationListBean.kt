@@ -16,4 +16,5 @@ class ExaminationListBean : Serializable {
     var spokenExaminationName: String = ""
     var isBuy: String = ""
     var spokenExaminationKey: String = ""
+    var newType: String = ""
 }

@@ -95,4 +95,7 @@ class LessonDetail : Serializable {
     fun getCourseListAddPrivateState() = courseListAddPrivateState
     fun getQrCode() = qrCode
     fun getQrCodeBackgroundImg() = qrCodeBackgroundImg
+
+    /** The lesson's comment score (LessonComFragment shows it above the comments; 5.0 when absent). */
+    var points: Double? = null
 }

@@ -29,4 +29,12 @@ class MyBookLesson {
     var calendarHasUpdate: Boolean = false
     var eventIds: String = ""
     var events: List<CalendarBatchItem>? = null
+
+    // 课程卡片：封面、科目标签、老师（名字与头像以逗号分隔，按位置对应）、是否失效（"1" 已失效）、课程形式
+    var img: String = ""
+    var netSubjectName: String = ""
+    var teacher: String = ""
+    var teacherImg: String = ""
+    var iseffect: String = ""
+    var form: String = ""
 }

@@ -10,4 +10,6 @@ class PopGoodBean {
     var img: String = ""
     var price: String = ""
     var field2: String = ""
+    /** "1": 上架中（显示浮窗） */
+    var state: String = ""
 }

@@ -39,11 +39,11 @@ import java.util.TimerTask
 import java.util.regex.Pattern
 import kotlinx.android.synthetic.main.fragment_listen_jinglian.*
 import britetec.com.xinghuo_daying.R
-import britetec.com.xinghuo_daying.base.LifeV4Fragment
+import com.pelvivel.appcommon.base.LifeV4Fragment
 import britetec.com.xinghuo_daying2.ui.dialog.SpeedDialog
-import britetec.com.xinghuo_daying.ui.ebook.EBookListenExerciseActivity
+import britetec.com.xinghuo_daying2.ui.ebook.EBookListenExerciseActivity
 import com.pelvivel.appcommon.jiekou.EBookPresenter
-import britetec.com.xinghuo_daying.ui.exercise.adapter.ExercisePagerAdapter
+import britetec.com.xinghuo_daying2.ui.exercise.adapter.ExercisePagerAdapter
 import britetec.com.xinghuo_daying.utlis.DeviceUtil
 import tv.danmaku.ijk.media.exo2.IjkExo2MediaPlayer
 import tv.danmaku.ijk.media.player.AbstractMediaPlayer

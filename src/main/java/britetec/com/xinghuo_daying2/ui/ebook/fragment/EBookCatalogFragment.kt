@@ -5,10 +5,14 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.example.libxhnet.oldapi.bean.EBookCatalog
+import com.example.libxhnet.oldapi.bean.EBookParam
 import com.pelvivel.appcommon.base.LifeV4Fragment
 import com.pelvivel.appcommon.jiekou.EBookPresenter
+import org.jetbrains.anko.support.v4.startActivity
 import britetec.com.xinghuo_daying2.R
 import britetec.com.xinghuo_daying2.ui.ebook.EBookDetailActivity2
+import britetec.com.xinghuo_daying2.ui.ebook.EBookExerciseActivity
+import britetec.com.xinghuo_daying2.ui.ebook.adapter.CatalogMagic
 import britetec.com.xinghuo_daying2.ui.ebook.adapter.CatalogListenAdapter
 import britetec.com.xinghuo_daying2.ui.ebook.adapter.CatalogWordAdapter
 
@@ -22,7 +26,8 @@ private const val TYPE = "type"
 /**
  * The catalogue page of a smart book (written from its callers, EBookDetailActivity2 and
  * MineLessonXBActivity): the chapters of the book KEY, word books (TYPE "3") as a folding
- * word list, the others as a two-level list. A locked chapter goes to the host's purchase.
+ * word list, the others as a two-level list. A locked chapter goes to the host's purchase, a
+ * listening chapter (resource type 2 or 3) to its exercise.
  */
 class EBookCatalogFragment : LifeV4Fragment<EBookPresenter>() {
 
@@ -42,9 +47,20 @@ class EBookCatalogFragment : LifeV4Fragment<EBookPresenter>() {
     private val type: String by lazy { arguments?.getString(TYPE) ?: "1" }
     private var isOwn = CatalogValue.NOT_OWN
 
-    private val onCatalogClick: (Int, EBookCatalog) -> Unit = { action, _ ->
+    private val onCatalogClick: (Int, EBookCatalog) -> Unit = { action, catalog ->
         if (action == CatalogAction.BUY) {
             (activity as? EBookDetailActivity2)?.goBuy()
+        } else if (action == CatalogAction.READ
+            && (CatalogMagic.RESOURCE_TYPE_TWO == catalog.resourceType || CatalogMagic.RESOURCE_TYPE_THREE == catalog.resourceType)
+        ) {
+            // a listening chapter: its exercise, the chapter's key standing for both catalogue and resource
+            startActivity<EBookExerciseActivity>(EBookExerciseActivity.EBOOK_PARAM to EBookParam().apply {
+                bookKey = key
+                name = catalog.name
+                catalogName = catalog.name
+                catalogKey = catalog.catalogKey
+                resourceKey = catalog.catalogKey
+            }, "isTime" to "1")
         }
     }
     private val wordAdapter by lazy { CatalogWordAdapter(true, onCatalogClick) }

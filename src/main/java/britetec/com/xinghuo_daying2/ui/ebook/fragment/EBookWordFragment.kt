@@ -197,7 +197,7 @@ class EBookWordFragment : LifeV4Fragment<EBookPresenter>() {
 
     private fun updateAdapter(answerItem: QuestionInfoItem) {
         val userAnswerList = arrayListOf<AnswerItem>().apply {
-            add(AnswerItem(num = "1", answer = answerItem.order, imgUrl = ""))
+            add(AnswerItem("1", answerItem.order, ""))
         }
         // The activity's question list gets the same answer, matched by questionKey.
         for (question in ebookActivity.questionList) {
@@ -210,7 +210,7 @@ class EBookWordFragment : LifeV4Fragment<EBookPresenter>() {
         for (item in adapter.data) {
             // Only the first item whose order matches and whose isAnswer is "0" becomes "2".
             if (answerItem.order == item.order && "0" == item.isAnswer) {
-                item.setAnswer("2")
+                item.isAnswer = "2"
                 break
             }
         }

@@ -62,7 +62,7 @@ class ListenVocabularyFragment : LifeV4Fragment<EBookPresenter>() {
     }
 
     override fun getPresenter(): EBookPresenter {
-        return EBookPresenter(this as OnProgress?)
+        return EBookPresenter(this)
     }
 
     override fun getLayoutResId(): Int {
@@ -92,7 +92,7 @@ class ListenVocabularyFragment : LifeV4Fragment<EBookPresenter>() {
             object : TypeToken<ArrayList<QuestionInfoItem?>?>() {}.getType()
         )
         val questionInfoItem = QuestionInfoItem()
-        questionInfoItem.setType("1")
+        questionInfoItem.type = "1"
         list?.add(questionInfoItem)
         adapter.setData(list)
         val info = infoData
@@ -100,7 +100,7 @@ class ListenVocabularyFragment : LifeV4Fragment<EBookPresenter>() {
         // the marks.
         if (info != null && info.useranswer.length > 0) {
             val infoItem = QuestionInfoItem()
-            infoItem.setOrder(info.useranswer)
+            infoItem.order = info.useranswer
             updateAdapter(infoItem)
         }
     }
@@ -211,7 +211,7 @@ class ListenVocabularyFragment : LifeV4Fragment<EBookPresenter>() {
     private fun updateAdapter(item: QuestionInfoItem) {
         val answerList = ArrayList<AnswerItem>()
         answerList.add(AnswerItem("1", item.order, ""))
-        for (info in listenActivity.getQuestionList()) {
+        for (info in listenActivity.questionList) {
             // infoData must already be loaded, or the non-null assertion throws.
             if (info.questionKey == infoData?.questionKey!!) {
                 info.useranswer = item.order

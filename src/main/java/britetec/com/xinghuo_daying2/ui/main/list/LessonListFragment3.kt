@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.ThreadMode
 import britetec.com.xinghuo_daying2.R
 import britetec.com.xinghuo_daying2.ui.home.HomePresenter
 import britetec.com.xinghuo_daying2.ui.main.LessonListActivity
-import britetec.com.xinghuo_daying2.ui.main.adapter.GradeAdapter1
+import britetec.com.xinghuo_daying2.ui.study2.adapter.GradeSAdapter1
 
 class LessonListFragment3 : LifeV4Fragment<HomePresenter>() {
     private var mAdapter1: LessonListAdapter3? = null
@@ -30,8 +30,8 @@ class LessonListFragment3 : LifeV4Fragment<HomePresenter>() {
     private val gradeKey: String by lazy {
         arguments?.getString(GRADE_KEY) ?: ""
     }
-    val adapter: GradeAdapter1 by lazy {
-        GradeAdapter1 { data, position ->
+    val adapter: GradeSAdapter1 by lazy {
+        GradeSAdapter1 { data, position ->
             if ("1" == data.dataType) {
                 startActivity(Intent(this.requireContext(), LessonListActivity::class.java).apply {
                     putExtra("key", data.key)
@@ -127,7 +127,7 @@ class LessonListFragment3 : LifeV4Fragment<HomePresenter>() {
     }
 
     fun getdata() {
-        getPresenter().getHomeNets2(key, gradeKey, failBack = {
+        getPresenter().getHomeNets2(key, gradeKey, onNext = {
             if (it.list.size == 0) {
                 requireView().findViewById<EmptyViewNewNew>(R.id.emptyview1).nodata()
             } else {

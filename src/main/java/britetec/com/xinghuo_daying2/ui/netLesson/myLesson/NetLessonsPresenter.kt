@@ -285,4 +285,9 @@ class NetLessonsPresenter(onProgress: OnProgress) : BasePresenter(onProgress) {
     fun getNetcourseLearningList(courseKey: String, catalogKey: String, onNext: (PlayBackBean) -> Unit) {
         sub(api.getNetcourseLearningList(courseKey, catalogKey), { NetcourseLearningListNext(onNext)(it.body) })
     }
+
+    /** 直播间推送的商品（key：推送消息里的商品 key） */
+    fun getLivePopGood(key: String, onNext: (com.example.libxhnet.oldapi.bean.PopGoodBean) -> Unit) {
+        sub(api.getLivePopGood(key), NetLessonsPresenterGetLivePopGoodOnNext(onNext))
+    }
 }

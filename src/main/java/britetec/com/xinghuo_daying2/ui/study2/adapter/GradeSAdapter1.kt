@@ -34,7 +34,7 @@ import org.jetbrains.anko.runOnUiThread
 import org.json.JSONObject
 import britetec.com.xinghuo_daying2.R
 
-class GradeSAdapter1(var onItemClick: (Lesson, Int) -> Unit) : BaseAdapter<Lesson>(isFooter = true, isMore = false) {
+class GradeSAdapter1(var onItemClick: (Lesson, Int) -> Unit) : BaseAdapter<Lesson>(false, true) {
 
     var elementName = "" //神策
     override fun emptyImageRes(): Int {
@@ -296,7 +296,7 @@ class GradeSAdapter1(var onItemClick: (Lesson, Int) -> Unit) : BaseAdapter<Lesso
                 holder.setText(R.id.tv_title, item.title)
                     .setText(
                         R.id.tv_old_price,
-                        if (item.isown == "1" || item.chargeType == "0" || item.isAppointment() == "1") "" else if (item.price.isNullOrEmpty()) "" else "¥${item.price ?: ""}"
+                        if (item.isown == "1" || item.chargeType == "0" || item.isAppointment == "1") "" else if (item.price.isNullOrEmpty()) "" else "¥${item.price ?: ""}"
                     )
                     .setText(R.id.tv_cover_tag, item.netSubjectName)
                     .setVisible(R.id.tv_cover_tag, if (item.netSubjectName.isEmpty()) View.GONE else View.VISIBLE)
@@ -320,7 +320,7 @@ class GradeSAdapter1(var onItemClick: (Lesson, Int) -> Unit) : BaseAdapter<Lesso
                 // The adapter is new on every bind, so with no teachers the row stays empty rather
                 // than showing a previous item's teachers.
                 val adapter = TeacherAdapter1().also {
-                    it.setImgCallback { item1, position ->
+                    it.imgCallback = ImgCallback { item1, position ->
                         onItemClick.invoke(item, holder.layoutPosition)
                     }
                 }
@@ -340,11 +340,11 @@ class GradeSAdapter1(var onItemClick: (Lesson, Int) -> Unit) : BaseAdapter<Lesso
 
                     teachers.forEachIndexed { index, s ->
                         val gradeB = GradeMenu()
-                        gradeB.setName(s)
+                        gradeB.name = s
                         // Teachers and images are paired by index. A teacher past the end of the
                         // image list keeps GradeMenu's default image.
                         if (images.size > index) {
-                            gradeB.setImgUrl(images[index])
+                            gradeB.imgUrl = images[index]
                         }
                         data.add(gradeB)
                     }
@@ -454,7 +454,7 @@ class GradeSAdapter1(var onItemClick: (Lesson, Int) -> Unit) : BaseAdapter<Lesso
         }
         // Pre-sale lessons that are not owned show the sale start time instead of the buyer count
         // and hide the limit.
-        if (item.isown != "1" && item.isAppointment() == "1"){
+        if (item.isown != "1" && item.isAppointment == "1"){
             holder.setText(R.id.tv_buy_num, "将于<font color='#15D25F'>${item.upStartTime}</font>开售")
                 .setVisible(R.id.v_line_b, View.GONE)
                 .setText(R.id.tv_limit, "")
@@ -486,16 +486,16 @@ class GradeSAdapter1(var onItemClick: (Lesson, Int) -> Unit) : BaseAdapter<Lesso
                 //拼团
                 holder.setText(R.id.tv_new_price, "<small>￥</small>${item.assemblePrice} 拼团")
             }
-            else if(item.isAppointedNet() == "1" && item.isAppointment() == "1"){
+            else if(item.isAppointedNet == "1" && item.isAppointment == "1"){
                 //已预约
                 holder.setText(R.id.tv_new_price, "<font color='#222222'>已预约</font>")
-            }else if(item.isAppointment() == "1") {
+            }else if(item.isAppointment == "1") {
                 //正在预约
                 holder.setText(R.id.tv_new_price, "<font color='#15D25F'>正在预约</font>")
             }
             else if(item.chargeType == "0")
                 holder.setText(R.id.tv_new_price, "免费")
-            else if(item.isLimitFree() == "1")
+            else if(item.isLimitFree == "1")
                 holder.setText(R.id.tv_new_price, "限时免费")
             else{
                 var flag = item.dpKey

@@ -46,7 +46,7 @@ class OnlineClassAdapter(
         // The adapter is rebuilt on every bind so teachers from a recycled row cannot carry over.
         // Teacher image taps report the same as a row tap.
         val teacherAdapter = TeacherAdapter2()
-        teacherAdapter.setImgCallback {
+        teacherAdapter.imgCallback = ImgCallback {
             _,
             _ ->
             itemClick.invoke(item,0)

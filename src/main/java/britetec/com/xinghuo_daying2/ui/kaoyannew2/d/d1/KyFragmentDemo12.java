@@ -111,6 +111,11 @@ public class KyFragmentDemo12 extends KyBaseFragmentNew1 implements Findex1f5Vie
         presenter1.onCreate(this);
     }
 
+    @Override
+    protected void findviewAdd(View view) {
+
+    }
+
     public  View getfooterview(){
         return  LayoutInflater.from(getActivity()).inflate(R.layout.action_nodata_kyn1, null);
     }

@@ -75,9 +75,9 @@ class LessonCatalogFragment1 : LifeV4Fragment<BasePresenter>() {
 
     private var rvCatalog: RecyclerView by Delegates.notNull()
     /**
-     * The host must be a LessonDetailActivity1, or this cast throws on first use.
+     * The host is a LessonDetailActivity1 or a LessonDetailActivity2.
      */
-    private val lessonActivity by lazy { requireActivity() as LessonDetailActivity1 }
+    private val lessonActivity by lazy { requireActivity() as LessonCatalogHost }
     /**
      * This is set only when getCatalogue returns. goAudioLesson and initRlv read it, so they must
      * not run before the catalog has loaded.
@@ -213,7 +213,7 @@ class LessonCatalogFragment1 : LifeV4Fragment<BasePresenter>() {
                 val json = Gson().toJson(catalogBean.resouceList)
                 MmkvUtils.getInstance().set_common("ResourceListBean", json)
                 val position = catalogBean.resouceList.indexOf(res)
-                val intent = Intent(lessonActivity, AudioLessonActivity::class.java)
+                val intent = Intent(requireActivity(), AudioLessonActivity::class.java)
                 intent.putExtra("POSITION", position)
                 intent.putExtra("ClASSKEY", "")
                 intent.putExtra("TITLE", lessonActivity.detail?.title)
@@ -230,7 +230,7 @@ class LessonCatalogFragment1 : LifeV4Fragment<BasePresenter>() {
             val json = Gson().toJson(catalogBean.resouceList)
             MmkvUtils.getInstance().set_common("ResourceListBean", json)
             val position = catalogBean.resouceList.indexOf(res)
-            val intent = Intent(lessonActivity, AudioLessonActivity::class.java)
+            val intent = Intent(requireActivity(), AudioLessonActivity::class.java)
             intent.putExtra("POSITION", position)
             intent.putExtra("ClASSKEY", "")
             intent.putExtra("TITLE", lessonActivity.detail?.title)
@@ -334,7 +334,7 @@ class LessonCatalogFragment1 : LifeV4Fragment<BasePresenter>() {
 
     override fun configView(view: View) {
         super.configView(view)
-        rvCatalog.layoutManager = LinearLayoutManager(lessonActivity)
+        rvCatalog.layoutManager = LinearLayoutManager(requireActivity())
         // The fragment builds its list view in code: a RecyclerView inside a FrameLayout.
         rvCatalog.setHasFixedSize(true)
     }
@@ -461,7 +461,7 @@ class LessonCatalogFragment1 : LifeV4Fragment<BasePresenter>() {
     private fun expandAuditionPath(path: AuditionPath) {
         // Nothing is expanded or scrolled unless this is a trial ("1") entry.
         if (tryType != "1")  return
-        (context as LessonDetailActivity1).setExpand()
+        lessonActivity.setExpand()
         mNewAdapter.run {
             // Parents are expanded before children because a Level1 row is only in data once its
             // Level0 is expanded. When indexOf finds nothing it gives -1, and that level is
@@ -482,7 +482,7 @@ class LessonCatalogFragment1 : LifeV4Fragment<BasePresenter>() {
     }
 
     private fun locationPosition(position: Int) {
-        (context as LessonDetailActivity1).setExpand()
+        lessonActivity.setExpand()
     }
 
     override fun getLayoutResId(): Int {

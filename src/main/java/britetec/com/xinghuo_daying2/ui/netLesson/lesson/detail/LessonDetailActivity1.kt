@@ -107,10 +107,10 @@ import com.pelvivel.appcommon.utils.ShareUtils
 import com.pelvivel.appcommon.widgets.ShareDialog
 import com.umeng.socialize.bean.SHARE_MEDIA
 
-class LessonDetailActivity1 : LifeDragViewActivity<LessonsPresenter>() {
+class LessonDetailActivity1 : LifeDragViewActivity<LessonsPresenter>(), LessonCatalogHost {
     private var CourseForm=false
     override fun getLayoutResId(): Int = R.layout.activity_lesson_deatil_2
-    var updateCatalog = false
+    override var updateCatalog = false
     /**
      * Ten days in milliseconds is 864,000,000. This still fits in an Int and is widened when
      * compared with the Long end times.
@@ -150,7 +150,7 @@ class LessonDetailActivity1 : LifeDragViewActivity<LessonsPresenter>() {
     private val try_type: String by lazy { intent.getStringExtra("try_type") ?: "" }
     private var cTimer: CountDownTimer? = null
     private val isLogin: Boolean by lazy { SpUtil.isLogin() }
-    val key: String by lazy {
+    override val key: String by lazy {
         // The key falls back to the deep link's "key" query parameter, and then to an empty
         // string. If both key and bussinessKey are blank, initData1 stops early.
         intent.getStringExtra(KEY) ?: intent.data?.getQueryParameter("key") ?: ""
@@ -183,7 +183,7 @@ class LessonDetailActivity1 : LifeDragViewActivity<LessonsPresenter>() {
     private val pagerAdapter: LifeActivityStateAdapter by lazy {
         LifeActivityStateAdapter(this)
     }
-    var detail: LessonDetail? = null
+    override var detail: LessonDetail? = null
     var compose1: Compose? = null
     var dialog: AlertDialog? = null
     var isTimeFlag = true
@@ -1608,7 +1608,7 @@ private var showH5=false
         }
     }
 
-    fun saClick(operationName: String) {
+    override fun saClick(operationName: String) {
         detail?.let {
             saClick(it, operationName)
         }
@@ -1999,7 +1999,7 @@ private var showH5=false
 
     private var minutesnew=-1
 
-    fun setExpand() {
+    override fun setExpand() {
         // false collapses the app bar.
         indexAppBar.setExpanded( false)
     }

@@ -103,7 +103,7 @@ import com.pelvivel.appcommon.widgets.ShareDialog
 /**
  * 网课 详情页
  */
-class LessonDetailActivity2 : LifeDragViewActivity<LessonsPresenter>() {
+class LessonDetailActivity2 : LifeDragViewActivity<LessonsPresenter>(), LessonCatalogHost {
 
     companion object {
         val KEY = "key"
@@ -602,7 +602,7 @@ class LessonDetailActivity2 : LifeDragViewActivity<LessonsPresenter>() {
      * The intent extra comes first, then the "key" query parameter of the data URI, else an empty
      * string.
      */
-    val key: String by lazy {
+    override val key: String by lazy {
         intent.getStringExtra(KEY) ?: intent.data?.getQueryParameter("key") ?: ""
 
     }
@@ -1279,8 +1279,8 @@ class LessonDetailActivity2 : LifeDragViewActivity<LessonsPresenter>() {
 
     var compose1: Compose? = null
 
-    var detail: LessonDetail? = null
-    var updateCatalog = false
+    override var detail: LessonDetail? = null
+    override var updateCatalog = false
 
     internal fun initLessonMedia() {
         detail?.let { n ->
@@ -1755,7 +1755,7 @@ class LessonDetailActivity2 : LifeDragViewActivity<LessonsPresenter>() {
         }
     }
 
-    fun saClick(operationName: String) {
+    override fun saClick(operationName: String) {
         detail?.let { saClick(it, operationName) }
     }
 
@@ -2263,7 +2263,7 @@ class LessonDetailActivity2 : LifeDragViewActivity<LessonsPresenter>() {
 
     }
 
-    fun setExpand() {
+    override fun setExpand() {
         indexAppBar.setExpanded(false)
     }
 

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.example.libxhnet.oldapi.bean.TeacherListBean
+import com.pelvivel.appcommon.base.BasePresenter
 import com.pelvivel.appcommon.base.BaseV4Fragment
 import java.io.Serializable
 import kotlin.properties.Delegates
@@ -18,6 +19,8 @@ class LessonTeacherFragment : BaseV4Fragment() {
         // the list is read once, on first access.
         arguments!!.getSerializable(LIST) as ArrayList<TeacherListBean>
     }
+
+    override fun getPresenter(): BasePresenter? = null
 
     override fun getLayoutResId() = 0
 

@@ -21,6 +21,7 @@ import com.example.libxhnet.oldapi.bean.GradeMenu
 import com.example.libxhnet.oldapi.bean.HomeData
 import com.example.libxhnet.oldapi.bean.Lesson
 import com.pelvivel.appcommon.WxMini
+import com.talviria.appxhshouye.view.MarqueeView
 import com.pelvivel.appcommon.base.LifeV4Fragment
 import com.pelvivel.appcommon.utils.ShowAdUtils
 import com.pelvivel.appcommon.widgets.PopDialog
@@ -39,13 +40,13 @@ import org.greenrobot.eventbus.ThreadMode
 import org.jetbrains.anko.support.v4.startActivity
 import org.json.JSONObject
 import britetec.com.xinghuo_daying2.R
-import britetec.com.xinghuo_daying2.ui.books.list.BookListActivity
-import britetec.com.xinghuo_daying2.ui.books.report.RecommedNewsActivity
+import britetec.com.xinghuo_daying2.ui.books.list.BookListActivity2
+import britetec.com.xinghuo_daying2.beikao.BeiKaoActivity
 import britetec.com.xinghuo_daying2.ui.ebook.EBookListActivity
 import britetec.com.xinghuo_daying2.ui.home.HomePresenter
 import britetec.com.xinghuo_daying2.ui.main.LessonListActivity
 import britetec.com.xinghuo_daying2.ui.main.adapter.GradeMenuAdapter
-import britetec.com.xinghuo_daying2.ui.main.list.LessonRecListActivity
+import britetec.com.xinghuo_daying2.ui.main.list.LessonRecListActivity3
 import britetec.com.xinghuo_daying2.ui.practice.real.RealCETActivity
 
 class Grade1Fragment1 : LifeV4Fragment<HomePresenter>() {
@@ -200,14 +201,14 @@ class Grade1Fragment1 : LifeV4Fragment<HomePresenter>() {
                 it.examList.forEach {
                     examList.add(Html.fromHtml("距" + it.name + "还有<font color=\"#008AFF\">" + it.days + "</font>天"))
                 }
-                mq_text.startWithListOne(examList)
+                (mq_text as MarqueeView<Spanned>).startWithListOne(examList)
                 ll_exam.visibility = View.VISIBLE
             } else {
                 val examList = ArrayList<Spanned>()
                 it.examList.forEach {
                     examList.add(Html.fromHtml("距" + it.name + "还有<font color=\"#008AFF\">" + it.days + "</font>天"))
                 }
-                mq_text.startWithList(examList)
+                (mq_text as MarqueeView<Spanned>).startWithList(examList)
                 ll_exam.visibility = View.VISIBLE
             }
         } else {
@@ -369,7 +370,7 @@ class Grade1Fragment1 : LifeV4Fragment<HomePresenter>() {
     fun goMenuType(item: GradeMenu) {
         when (item.menuType) {
             "10016003909571888000" -> {
-                val intent = Intent(activity, BookListActivity::class.java)
+                val intent = Intent(activity, BookListActivity2::class.java)
                 intent.putExtra("gradeKey", gradeItem?.key)
                 startActivity(intent)
             }
@@ -410,9 +411,9 @@ class Grade1Fragment1 : LifeV4Fragment<HomePresenter>() {
 
             }
             "10016003909571888004" -> {//备考干货
-                startActivity<RecommedNewsActivity>(
-                    RecommedNewsActivity.TITLE to "备考干货",
-                    RecommedNewsActivity.GRADE_KEY to gradeItem?.key
+                startActivity<BeiKaoActivity>(
+                    BeiKaoActivity.TITLE to "备考干货",
+                    BeiKaoActivity.GRADE_KEY to gradeItem?.key
                 )
             }
             "10016003909571888005" -> {//历年真题
@@ -434,7 +435,7 @@ class Grade1Fragment1 : LifeV4Fragment<HomePresenter>() {
             "10016003909571888007" -> {
             }
             "10016003909571888011" -> {//课程推荐
-                val intent = Intent(activity, LessonRecListActivity::class.java)
+                val intent = Intent(activity, LessonRecListActivity3::class.java)
                 intent.putExtra("key", item.key)
                 intent.putExtra("grade_key", gradeItem?.key)
                 intent.putExtra("title", item.name)

@@ -29,7 +29,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 import britetec.com.xinghuo_daying2.R;
-import britetec.com.xinghuo_daying2.ui.ebook.EBookDetailActivity;
+import britetec.com.xinghuo_daying2.ui.ebook.EBookDetailActivity2;
 import britetec.com.xinghuo_daying2.ui.main.news.shouye.adapters.Study1f1Adapter1;
 import britetec.com.xinghuo_daying2.ui.main.news.shouye.baseutils.SlbBaseFragmentViewPageYewuList1;
 
@@ -178,7 +178,7 @@ public class Study1Fragment4 extends SlbBaseFragmentViewPageYewuList1 implements
                 for (Findex2studyBean1 item : list) {
                     if(item.getId().equals(
                             gradeItem.getId())){
-                        Intent intent = new Intent(requireContext(), EBookDetailActivity.class);
+                        Intent intent = new Intent(requireContext(), EBookDetailActivity2.class);
                         intent.putExtra("key",item.getId());
                         startActivity(intent);
 

@@ -1,0 +1,68 @@
+package britetec.com.xinghuo_daying2.ui.kaoyannew1;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import britetec.com.xinghuo_daying.ProgramStart;
+import britetec.com.xinghuo_daying.StubServerTestRunner;
+import britetec.com.xinghuo_daying2.R;
+
+import com.example.libxhnet.EventMsg4;
+import com.pelvivel.libutils.data.MmkvUtils;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.StubServer;
+
+/** A kaoyan practice's study data: opened by the action the practice starts, it asks for the attempt's data,
+ *  shows it, and its "next" button hands the practice on to the next part and closes. */
+@RunWith(StubServerTestRunner.class)
+public class KaoYanStudyDataTest {
+    public static class Host {
+        public final List<EventMsg4> got = new ArrayList<>();
+
+        @Subscribe
+        public void on(EventMsg4 msg) {
+            got.add(msg);
+        }
+    }
+
+    @Test
+    public void theNextButtonHandsOnToTheNextPartAndCloses() throws Exception {
+        List<String> sent = StubServer.shared().requests;
+        // what Banner2Detail stores before the sentence-analysis practice opens
+        MmkvUtils.getInstance().set_common("KaoYanStudyDataActivityTitle", "逐句精析");
+        // as KaoYanNewActIndex1F2 opens it after a submit
+        Activity data = ProgramStart.open(new Intent("britetec.com.xinghuo_daying.hs.act.KaoYanStudyDataActivity")
+                .putExtra("key", "kp1"));
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(KaoYanStudyDataActivity.class, data.getClass());
+        assertEquals("返回逐句精析", ((TextView) data.findViewById(R.id.tv_1)).getText().toString());
+        assertTrue(sent.toString(), sent.stream().anyMatch(r -> r.startsWith("POST /supportListen/practiceDetail")));
+        assertEquals("2026考研英语一 阅读Text 1", ((TextView) data.findViewById(R.id.tv1)).getText().toString());
+
+        Host host = new Host();
+        EventBus.getDefault().register(host);
+        try {
+            data.findViewById(R.id.tv_2).performClick();
+        } finally {
+            EventBus.getDefault().unregister(host);
+        }
+        assertEquals(1, host.got.size());
+        assertEquals("kynext", host.got.get(0).getAction());
+        assertEquals("kp2", host.got.get(0).getContent1());
+        assertTrue(data.isFinishing());
+    }
+}

@@ -1,0 +1,65 @@
+package britetec.com.xinghuo_daying2.ui.listen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import britetec.com.xinghuo_daying.ProgramStart;
+import britetec.com.xinghuo_daying.StubServerTestRunner;
+import britetec.com.xinghuo_daying2.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.util.List;
+
+import stubserver.StubServer;
+
+/** The listening home's 双语精听 opens its list screen for the grade, which lists the papers of its first category and year; its search icon opens the search page over it, and back closes the search first. */
+@RunWith(StubServerTestRunner.class)
+public class BilingualListTest {
+    @Test
+    public void theBilingualListOpensForTheGradeAndItsSearchClosesOnBack() throws Exception {
+        Activity home = ProgramStart.open(new Intent("britetec.com.xinghuo_daying.hs.act.ListenMainActivity")
+                .setClass(RuntimeEnvironment.getApplication(), ListenMainActivity.class).putExtra("grade_key", "532648787350438272"));
+        RecyclerView modes = home.findViewById(R.id.function_list);
+        ProgramStart.layOut(modes);
+        // the first mode, 双语精听
+        modes.getChildAt(0).performClick();
+        Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity list = ProgramStart.open(next);
+
+        assertTrue(list instanceof ListenSYActivity);
+        assertTrue(ProgramStart.visibleTexts(list.getWindow().getDecorView()).contains("双语精听"));
+        List<String> sent = StubServer.shared().requests;
+        synchronized (sent) {
+            // its tabs: the grade's listening categories
+            assertTrue(sent.toString(), sent.stream().anyMatch(r -> r.startsWith("GET /common/getTabsBody?")
+                    && r.contains("type=1") && r.contains("parentKey=532648787350438272")));
+        }
+        // the first category's first year lists its papers
+        ProgramStart.settle();
+        ProgramStart.layOut(list.findViewById(R.id.vp_lesson).findViewById(R.id.rv_list));
+        assertTrue(ProgramStart.visibleTexts(list.getWindow().getDecorView()).contains("2026年6月四级听力 第一套"));
+
+        View search = list.findViewById(R.id.fl_search);
+        assertEquals(View.GONE, search.getVisibility());
+        list.findViewById(R.id.iv_search).performClick();
+        assertEquals(View.VISIBLE, search.getVisibility());
+        assertTrue(ProgramStart.shows(list, britetec.com.xinghuo_daying2.ui.listen.fragment.ListenSearchFragment.class));
+
+        list.onBackPressed();
+        assertEquals(View.GONE, search.getVisibility());
+        assertFalse(list.isFinishing());
+        list.onBackPressed();
+        assertTrue(list.isFinishing());
+    }
+}

@@ -1,0 +1,66 @@
+package britetec.com.xinghuo_daying2.ui.netLesson.myLesson;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import britetec.com.xinghuo_daying.ProgramStart;
+import britetec.com.xinghuo_daying.StubServerTestRunner;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import java.util.List;
+
+/** My lesson: an owned course lists its chapters, and a chapter tapped open lists its lessons. */
+@RunWith(StubServerTestRunner.class)
+public class OwnedLessonChaptersTest {
+    @Before
+    @After
+    public void firstStartState() {
+        ProgramStart.firstStartState();
+    }
+
+    @Test
+    public void anOwnedCourseListsItsChaptersAndAChapterOpensToItsLessons() throws Exception {
+        Activity main = ProgramStart.launch();
+        ProgramStart.logIn(main);
+        // k1 is the account's own course (data.json: account.ownedCourses); its catalogue has one chapter of one lesson
+        Activity mine = ProgramStart.open(new Intent(main.getPackageName() + ".hs.act.MineLessonActivity")
+                .putExtra("key", "k1"));
+        assertEquals(MineLessonActivity.class, mine.getClass());
+        assertFalse("an owned course stays open", mine.isFinishing());
+        View decor = mine.getWindow().getDecorView();
+        ProgramStart.layOut(decor);
+        List<String> texts = ProgramStart.visibleTexts(decor);
+        assertTrue(texts.toString(), texts.contains("第一章 高频词"));
+        assertFalse("the chapter starts closed: " + texts, texts.contains("第1讲 高频动词"));
+
+        // the user taps the chapter's row: it opens onto its lessons
+        chapterRow(decor).performClick();
+        ProgramStart.settle();
+        ProgramStart.layOut(decor);
+        texts = ProgramStart.visibleTexts(decor);
+        assertTrue(texts.toString(), texts.contains("第1讲 高频动词"));
+    }
+
+    /** The list row (a child of the list) that holds the chapter's title. */
+    private static View chapterRow(View decor) {
+        RecyclerView list = ProgramStart.find(decor, RecyclerView.class);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View child = list.getChildAt(i);
+            if (ProgramStart.visibleTexts(child).contains("第一章 高频词")) {
+                return child;
+            }
+        }
+        throw new AssertionError("no chapter row in " + ProgramStart.visibleTexts(decor));
+    }
+}

@@ -1,0 +1,51 @@
+package com.example.appdancipk1;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import britetec.com.xinghuo_daying.ProgramStart;
+import britetec.com.xinghuo_daying.StubServerTestRunner;
+
+import com.pelvivel.libutils.data.MmkvUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+/** Word PK result: the finished PK's result screen opens by its action, and "再来一局" starts a new match of the PK. */
+@RunWith(StubServerTestRunner.class)
+public class WordPkResultTest {
+    /** Each test starts, and leaves the program, logged out and not yet agreed. */
+    @org.junit.Before
+    @org.junit.After
+    public void firstStartState() {
+        ProgramStart.firstStartState();
+    }
+
+    @Test
+    public void playAgainStartsANewMatchOfTheSamePk() throws Exception {
+        Activity main = ProgramStart.launch();
+        ProgramStart.logIn(main);
+        // the PK the user entered from its home page (DanCiPKMainActivity keeps its id)
+        MmkvUtils.getInstance().set_common("DanCiPk_ID", "pk1");
+
+        // what DanCiPKActivity starts after the last question
+        Activity result = ProgramStart.open(new Intent(main.getPackageName() + ".hs.act.DanCiPKResultActivity")
+                .putExtra("id", "m3001"));
+        assertEquals(DanCiPKResultActivity.class, result.getClass());
+
+        // the double-tap guard keeps the time of the last tap of any earlier test of this run (whose clock ran further
+        // than this test's): forget it, as a fresh start of the program would
+        java.lang.reflect.Field lastClick = com.example.libxhutils.utils.XHUtils.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, -500L);
+        ProgramStart.tap(result.findViewById(R.id.tv_again));
+        Intent match = shadowOf(result).getNextStartedActivity();
+        assertEquals(main.getPackageName() + ".hs.act.DanCiPKMatchActivity", match.getAction());
+        assertEquals("pk1", match.getStringExtra("id"));
+        assertTrue(result.isFinishing());
+    }
+}
