@@ -54,6 +54,10 @@ public final class StubServer {
     private final Set<String> collected = ConcurrentHashMap.newKeySet();
     /** How often each lyric sentence was listened to, by its lrcDetailKey. */
     private final Map<String, Integer> listened = new ConcurrentHashMap<>();
+    /** The answers given in each word PK match, by match key, then question key. */
+    private final Map<String, Map<String, String>> pkAnswers = new ConcurrentHashMap<>();
+    /** The coupon templates claimed, as "userId/templateId". */
+    private final Set<String> claimedTemplates = ConcurrentHashMap.newKeySet();
     private final AtomicInteger inFlight = new AtomicInteger();
     private volatile long lastActivity = System.currentTimeMillis();
     /** "METHOD path?query" of every request, in order. */
@@ -109,6 +113,11 @@ public final class StubServer {
         server.route("/coupon/", server::coupon);
         server.route("/supportListen/", server::supportListen);
         server.route("/listening/", server::listening);
+        server.route("/smartCorrect/", server::smartCorrect);
+        server.route("/practice/", server::practice);
+        server.route("/practise/", server::practise);
+        server.route("/pk/", server::pk);
+        server.route("/spoken/", server::spoken);
         server.route("/", request -> notFound(request.path));
         http.start();
         return server;
@@ -324,6 +333,27 @@ public final class StubServer {
                 tabs.add("list", data.getAsJsonArray("courseCategories"));
                 return ok(tabs);
             }
+            case "/home/getExclusiveNetcourseList": {
+                // the tabs of a home menu's recommended courses (none for a menu the data file lacks)
+                JsonObject tabs = data.getAsJsonObject("exclusiveTabs");
+                JsonObject body = new JsonObject();
+                body.add("tabList", tabs.has(r.param("key")) ? tabs.get(r.param("key")) : new JsonArray());
+                return ok(body);
+            }
+            case "/home/getHomeNets2": {
+                // the courses of one of those tabs (its id comes as gradeKey)
+                List<JsonObject> found = new ArrayList<>();
+                for (JsonObject net : filter(data.getAsJsonArray("exclusiveNets"), "menuKey", r.param("key"))) {
+                    if (str(net, "tabKey").equals(r.param("gradeKey"))) {
+                        found.add(net);
+                    }
+                }
+                JsonArray list = new JsonArray();
+                found.forEach(list::add);
+                JsonObject body = new JsonObject();
+                body.add("list", list);
+                return ok(body);
+            }
             default:
                 return notFound(r.path);
         }
@@ -342,8 +372,12 @@ public final class StubServer {
         return ok(body);
     }
 
-    /** exam/showExamTab: whether the study tab shows the campus mock exams. */
+    /** exam/showExamTab: whether the study tab shows the campus mock exams; exam/getUserPracticeState: the user's state of
+     * a listening paper (type 3), a listening practice (4) or a listening exam (2), from the attempts made at it. */
     private JsonObject exam(Request r) {
+        if (r.path.equals("/exam/getUserPracticeState")) {
+            return practiceState(r.param("key"), r.param("type"));
+        }
         if (!r.path.equals("/exam/showExamTab")) {
             return notFound(r.path);
         }
@@ -406,6 +440,12 @@ public final class StubServer {
                     today.add(out);
                 }
                 return ok(today);
+            }
+            case "/netcourse/isValidOfNetcourse": {
+                // an offline lesson can still be played when the user owns it
+                JsonObject body = new JsonObject();
+                body.addProperty("isValid", loggedIn(r) && owned.contains(r.param("key")) ? "1" : "0");
+                return ok(body);
             }
             case "/netcourse/getMyLessonDetail": {
                 // The user's lesson: isown "1" only for a course of the account or claimed free since.
@@ -501,11 +541,10 @@ public final class StubServer {
         if (!r.path.equals("/exercise/getExerciseParsingFrame")) {
             return notFound(r.path);
         }
-        JsonObject papers = data.getAsJsonObject("papers");
-        if (!papers.has(r.param("practisekey"))) {
+        if (paper(r.param("practisekey")) == null) {
             return refuse(201, "没有这套试卷");
         }
-        JsonObject paper = papers.getAsJsonObject(r.param("practisekey")).deepCopy();
+        JsonObject paper = paper(r.param("practisekey")).deepCopy();
         JsonObject attempts = data.getAsJsonObject("attempts");
         if (attempts.has(r.param("userPractiseKey"))) {
             JsonObject given = attempts.getAsJsonObject(r.param("userPractiseKey")).getAsJsonObject("answers");
@@ -540,8 +579,7 @@ public final class StubServer {
      * point a right answer, and the answer sheet by group.
      */
     private JsonObject submitAnswers(Request r) {
-        JsonObject papers = data.getAsJsonObject("papers");
-        if (!papers.has(r.param("paperkey"))) {
+        if (paper(r.param("paperkey")) == null) {
             return refuse(201, "没有这套试卷");
         }
         JsonObject given = new JsonObject();
@@ -554,9 +592,26 @@ public final class StubServer {
                 given.addProperty(str(question.getAsJsonObject(), "questionKey"), answer.toString());
             }
         }
+        // an attempt the user goes on with keeps its key; "0" saves it unfinished, "1" hands it in
+        String key = data.getAsJsonObject("attempts").has(r.param("userPractiseKey")) ? r.param("userPractiseKey")
+                : "up" + r.param("paperkey") + "-" + System.nanoTime();
+        JsonObject attempt = new JsonObject();
+        attempt.addProperty("paperKey", r.param("paperkey"));
+        attempt.add("answers", given);
+        attempt.addProperty("submitType", r.param("submitType"));
+        attempt.addProperty("time", r.param("time"));
+        attempt.addProperty("lastQuestionKey", r.param("lastQuestionKey"));
+        attempt.addProperty("date", LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        data.getAsJsonObject("attempts").remove(key);
+        data.getAsJsonObject("attempts").add(key, attempt);
+        return ok(report(r.param("paperkey"), given, key, r.param("time")));
+    }
+
+    /** The report of an attempt at a paper: its questions graded against the answers given. */
+    private JsonObject report(String paperKey, JsonObject given, String key, String time) {
         int[] rightWrong = new int[2];
         JsonArray sheet = new JsonArray();
-        for (JsonElement group : papers.getAsJsonObject(r.param("paperkey")).getAsJsonArray("questionlist")) {
+        for (JsonElement group : paper(paperKey).getAsJsonArray("questionlist")) {
             JsonObject entry = new JsonObject();
             entry.addProperty("groupName", str(group.getAsJsonObject(), "groupName"));
             JsonArray questions = new JsonArray();
@@ -566,11 +621,6 @@ public final class StubServer {
             entry.add("questionlist", questions);
             sheet.add(entry);
         }
-        String key = "up" + r.param("paperkey") + "-" + System.nanoTime();
-        JsonObject attempt = new JsonObject();
-        attempt.addProperty("paperKey", r.param("paperkey"));
-        attempt.add("answers", given);
-        data.getAsJsonObject("attempts").add(key, attempt);
         int total = rightWrong[0] + rightWrong[1];
         JsonObject report = new JsonObject();
         report.addProperty("sucs", String.valueOf(rightWrong[0]));
@@ -581,9 +631,9 @@ public final class StubServer {
         report.addProperty("correctNumber", String.valueOf(rightWrong[0]));
         report.addProperty("questioncount", String.valueOf(total));
         report.addProperty("userpractisekey", key);
-        report.addProperty("time", r.param("time"));
+        report.addProperty("time", time);
         report.add("answersheet", sheet);
-        return ok(report);
+        return report;
     }
 
     /** Grades one question, or each of the questions it groups, onto the answer sheet. */
@@ -780,6 +830,102 @@ public final class StubServer {
                     return answer;
                 }
                 return failed("没有这道题");
+            }
+            case "couponTemplateList": {
+                // a banner's coupon templates, picked "1" for those the user claimed
+                JsonArray list = new JsonArray();
+                for (JsonObject template : filter(data.getAsJsonArray("couponTemplates"), "bannerId", r.param("bannerId"))) {
+                    JsonObject out = template.deepCopy();
+                    out.remove("bannerId");
+                    out.remove("code");
+                    out.addProperty("picked", claimedTemplates.contains(r.param("userId") + "/" + str(template, "id")) ? "1" : "0");
+                    list.add(out);
+                }
+                JsonObject answer = done();
+                answer.add("couponTemplateList", list);
+                return answer;
+            }
+            case "gainCoupons": {
+                // a template of a banner (channel 7: contentId the banner, templateId the template) or of an exchange
+                // code (channel 4: contentId the code), claimed once by a user
+                boolean byCode = r.param("channel").equals("4");
+                JsonObject template = null;
+                for (JsonObject one : filter(data.getAsJsonArray("couponTemplates"), "id", "")) {
+                    boolean named = byCode ? str(one, "code").equals(r.param("contentId"))
+                            : str(one, "id").equals(r.param("templateId")) && str(one, "bannerId").equals(r.param("contentId"));
+                    if (named && !r.param("contentId").isEmpty()) {
+                        template = one;
+                    }
+                }
+                if (r.param("userId").isEmpty() || template == null) {
+                    return failed("没有这张优惠券");
+                }
+                if (!claimedTemplates.add(r.param("userId") + "/" + str(template, "id"))) {
+                    return failed("您已领取过该优惠券");
+                }
+                JsonObject coupon = new JsonObject();
+                coupon.addProperty("discountMoney", str(template, "discountMoney"));
+                coupon.addProperty("minMoney", str(template, "minMoney"));
+                JsonArray list = new JsonArray();
+                list.add(coupon);
+                JsonObject answer = done();
+                answer.add("dataList", list);
+                answer.addProperty("sucInfo", "领取成功");
+                return answer;
+            }
+            case "commonTypeList": {
+                JsonArray list = new JsonArray();
+                for (JsonObject type : filter(data.getAsJsonArray("commonWordTypes"), "levelType", r.param("levelType"))) {
+                    JsonObject out = new JsonObject();
+                    out.addProperty("id", str(type, "id"));
+                    out.addProperty("name", str(type, "name"));
+                    list.add(out);
+                }
+                JsonObject answer = done();
+                answer.add("dataInfo", list);
+                return answer;
+            }
+            case "myNewWordsList": {
+                // the user's new words of a level
+                JsonArray list = new JsonArray();
+                for (JsonObject word : filter(ofUser("newWords", r.param("userId")), "levelType", r.param("levelType"))) {
+                    JsonObject out = word.deepCopy();
+                    out.remove("userId");
+                    out.remove("levelType");
+                    list.add(out);
+                }
+                JsonObject answer = done();
+                answer.add("dataInfo", list);
+                return answer;
+            }
+            case "initProgram": {
+                // the service phone, share page and the Alipay notify address, on this host
+                JsonObject info = new JsonObject();
+                info.addProperty("phone", str(data.getAsJsonObject("initInfo"), "phone"));
+                info.addProperty("shareUrl", str(data.getAsJsonObject("initInfo"), "shareUrl"));
+                info.addProperty("alipayURL", baseUrl() + "alipay/notify");
+                JsonObject answer = done();
+                answer.add("dataInfo", info);
+                return answer;
+            }
+            case "listenByQrCode": {
+                // a scanned listening code: its listening (audio on this host), or the books of a book's code
+                List<JsonObject> found = filter(data.getAsJsonArray("qrListens"), "code", r.param("code"));
+                if (r.param("code").isEmpty() || found.isEmpty()) {
+                    return failed("无法识别的二维码");
+                }
+                JsonObject code = found.get(0);
+                JsonElement info;
+                if (code.has("books")) {
+                    info = code.get("books");
+                } else {
+                    JsonObject detail = code.getAsJsonObject("detail").deepCopy();
+                    detail.addProperty("audioUrl", baseUrl() + "media/" + str(detail, "audioUrl"));
+                    info = detail;
+                }
+                JsonObject answer = done();
+                answer.add("dataInfo", info);
+                return answer;
             }
             default:
                 return notFound(r.path + "?act=" + r.param("act"));
@@ -1051,8 +1197,66 @@ public final class StubServer {
     /** listening/getListeningList (paged by page and step) and getListeningListNoPage: the listening papers of a
      * category (sent as gradeKey) and a year. */
     private JsonObject listening(Request r) {
-        if (!r.path.equals("/listening/getListeningList") && !r.path.equals("/listening/getListeningListNoPage")) {
-            return notFound(r.path);
+        switch (r.path) {
+            case "/listening/getListeningExamList": {
+                // the listening exams of a category, those whose title holds searchName when one is sent; paged
+                List<JsonObject> found = new ArrayList<>();
+                for (JsonObject exam : filter(data.getAsJsonArray("listeningExams"), "gradeKey", r.param("gradeKey"))) {
+                    if (str(exam, "title").contains(r.param("searchName"))) {
+                        found.add(withExamState(exam));
+                    }
+                }
+                JsonObject body = new JsonObject();
+                body.add("examList", pageOf(found, r.intParam("page", 1), r.intParam("step", found.size())));
+                return ok(body);
+            }
+            case "/listening/getRefineListeningQuestion": {
+                // the question of a listening practice (its paper is matpKey), with the answers of the attempt named
+                JsonObject paper = paper(r.param("matpKey"));
+                if (paper == null) {
+                    return refuse(201, "没有这道练习");
+                }
+                List<JsonObject> questions = questionsOf(paper, r.param("userPractiseKey"));
+                JsonObject question = questions.isEmpty() ? new JsonObject() : questions.get(0);
+                question.addProperty("resourceKey", r.param("resourceKey"));
+                question.addProperty("lastQuestionKey", lastQuestionKey(r.param("userPractiseKey")));
+                return ok(question);
+            }
+            case "/listening/getRefineQuestion": {
+                // the word questions of a listening practice (its paper is the practice's key)
+                JsonObject paper = paper(r.param("key"));
+                if (paper == null) {
+                    return refuse(201, "没有这道练习");
+                }
+                JsonArray list = new JsonArray();
+                questionsOf(paper, r.param("userPractiseKey")).forEach(list::add);
+                JsonObject body = new JsonObject();
+                body.addProperty("lastQuestionKey", lastQuestionKey(r.param("userPractiseKey")));
+                body.add("qestionList", list);
+                return ok(body);
+            }
+            case "/listening/getNextPractice": {
+                // the practice after this one in its category and year; type "1" when it is the last
+                List<JsonObject> found = filter(data.getAsJsonArray("practices"), "key", r.param("key"));
+                if (r.param("key").isEmpty() || found.isEmpty()) {
+                    return refuse(201, "没有这道练习");
+                }
+                List<JsonObject> same = new ArrayList<>();
+                for (JsonObject one : filter(data.getAsJsonArray("practices"), "gradeKey", str(found.get(0), "gradeKey"))) {
+                    if (str(one, "year").equals(str(found.get(0), "year"))) {
+                        same.add(one);
+                    }
+                }
+                int at = same.indexOf(found.get(0));
+                JsonObject next = at + 1 < same.size() ? withPracticeState(same.get(at + 1)) : new JsonObject();
+                next.addProperty("type", at + 1 < same.size() ? "0" : "1");
+                return ok(next);
+            }
+            case "/listening/getListeningList":
+            case "/listening/getListeningListNoPage":
+                break;
+            default:
+                return notFound(r.path);
         }
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject paper : filter(data.getAsJsonArray("listenings"), "gradeKey", r.param("gradeKey"))) {
@@ -1067,6 +1271,15 @@ public final class StubServer {
         JsonObject body = new JsonObject();
         body.add("listeningList", list);
         return ok(body);
+    }
+
+    /** smartCorrect/getShareDetail: the share content of a writing template (field1 its title, field3 its HTML). */
+    private JsonObject smartCorrect(Request r) {
+        if (!r.path.equals("/smartCorrect/getShareDetail")) {
+            return notFound(r.path);
+        }
+        JsonObject details = data.getAsJsonObject("shareDetails");
+        return details.has(r.param("key")) ? ok(details.get(r.param("key"))) : refuse(201, "没有这篇范文");
     }
 
     /** supportListen/practiceDetail: the study data of a kaoyan practice (its rates and words), with the key of the next. */
@@ -1114,6 +1327,248 @@ public final class StubServer {
             default:
                 return notFound(r.path);
         }
+    }
+
+    /** practice/getPracticeList (paged by page and step) and getPracticeListNoPage: the listening practices of a category
+     * (key) and a year, or of all years by the words of searchName when isSearch is "1", with the user's state of each. */
+    private JsonObject practice(Request r) {
+        if (!r.path.equals("/practice/getPracticeList") && !r.path.equals("/practice/getPracticeListNoPage")) {
+            return notFound(r.path);
+        }
+        boolean search = r.param("isSearch").equals("1");
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject one : filter(data.getAsJsonArray("practices"), "gradeKey", r.param("key"))) {
+            if (search ? str(one, "title").contains(r.param("searchName")) || str(one, "subtitle").contains(r.param("searchName"))
+                    : str(one, "year").equals(r.param("year"))) {
+                found.add(withPracticeState(one));
+            }
+        }
+        JsonObject body = new JsonObject();
+        body.add("list", pageOf(found, r.intParam("page", 1), r.intParam("step", found.size())));
+        return ok(body);
+    }
+
+    /** practise/installAnswercark: the report of an attempt the user made at a paper. */
+    private JsonObject practise(Request r) {
+        if (!r.path.equals("/practise/installAnswercark")) {
+            return notFound(r.path);
+        }
+        JsonObject attempts = data.getAsJsonObject("attempts");
+        String key = r.param("userpracticekey");
+        if (!attempts.has(key) || paper(str(attempts.getAsJsonObject(key), "paperKey")) == null
+                || !r.param("paperkey").isEmpty() && !str(attempts.getAsJsonObject(key), "paperKey").equals(r.param("paperkey"))) {
+            return refuse(201, "没有这次练习");
+        }
+        JsonObject attempt = attempts.getAsJsonObject(key);
+        return ok(report(str(attempt, "paperKey"), attempt.getAsJsonObject("answers"), key, str(attempt, "time")));
+    }
+
+    /**
+     * pk/*: a word PK match (by its key) of the data file: savePkAnswer records the user's answer to a question and
+     * gives both scores so far, getMatchResult the match's result from the answers given, getPkShareInfo the share card
+     * of it; the other pk paths are left to the "answers" table.
+     */
+    private JsonObject pk(Request r) {
+        JsonObject matches = data.getAsJsonObject("pkMatches");
+        switch (r.path) {
+            case "/pk/savePkAnswer":
+            case "/pk/getMatchResult":
+            case "/pk/getPkShareInfo":
+                break;
+            default:
+                return notFound(r.path);
+        }
+        if (!loggedIn(r)) {
+            return refuse(401, "请先登录");
+        }
+        if (!matches.has(r.param("key"))) {
+            return refuse(201, "没有这场比赛");
+        }
+        JsonObject match = matches.getAsJsonObject(r.param("key"));
+        Map<String, String> given = pkAnswers.computeIfAbsent(r.param("key"), k -> new ConcurrentHashMap<>());
+        if (r.path.equals("/pk/savePkAnswer")) {
+            given.put(r.param("questionKey"), r.param("userAnswer"));
+        }
+        int points = match.get("points").getAsInt();
+        int mine = 0;
+        int theirs = 0;
+        JsonArray rows = new JsonArray();
+        JsonObject asked = null;
+        for (JsonElement e : match.getAsJsonArray("questions")) {
+            JsonObject question = e.getAsJsonObject();
+            boolean right = str(question, "answer").equals(given.get(str(question, "questionKey")));
+            boolean theyRight = str(question, "answer").equals(str(question, "opponentAnswer"));
+            mine += right ? points : 0;
+            theirs += theyRight ? points : 0;
+            JsonObject row = new JsonObject();
+            row.addProperty("field1", str(question, "word"));
+            row.addProperty("field2", right ? "1" : "0");
+            row.addProperty("field3", theyRight ? "1" : "0");
+            rows.add(row);
+            if (str(question, "questionKey").equals(r.param("questionKey"))) {
+                asked = question;
+                break;
+            }
+        }
+        JsonObject account = data.getAsJsonObject("account");
+        JsonObject out = new JsonObject();
+        if (r.path.equals("/pk/savePkAnswer")) {
+            if (asked == null) {
+                return refuse(201, "没有这道题");
+            }
+            out.addProperty("state", "1");
+            out.addProperty("field1", String.valueOf(mine));
+            out.addProperty("field2", String.valueOf(theirs));
+            out.addProperty("field3", "2");
+            out.addProperty("field4", "2");
+            out.addProperty("field5", str(asked, "answer").equals(r.param("userAnswer")) ? "1" : "0");
+            out.addProperty("field6", str(asked, "answer"));
+            return ok(out);
+        }
+        // "1" the user won, "0" lost, "2" a draw
+        String result = mine > theirs ? "1" : mine < theirs ? "0" : "2";
+        if (r.path.equals("/pk/getMatchResult")) {
+            out.addProperty("field1", result);
+            out.addProperty("field2", String.valueOf(mine));
+            out.addProperty("field3", String.valueOf(theirs));
+            out.addProperty("field4", str(account, "img"));
+            out.addProperty("field5", str(account, "name"));
+            out.addProperty("field6", str(match, "opponentImg"));
+            out.addProperty("field7", str(match, "opponentName"));
+            out.add("list", rows);
+            return ok(out);
+        }
+        out.addProperty("img", "");
+        out.addProperty("field1", str(account, "name") + " " + mine + "分");
+        out.addProperty("field2", str(match, "opponentName") + " " + theirs + "分");
+        out.addProperty("field3", result);
+        out.addProperty("field4", str(match, "level"));
+        out.addProperty("field5", str(account, "img"));
+        out.addProperty("field6", str(account, "name"));
+        out.addProperty("field7", str(match, "userStars"));
+        out.addProperty("field8", str(match, "userWinRate"));
+        out.addProperty("field9", str(match, "opponentImg"));
+        out.addProperty("field10", str(match, "opponentName"));
+        out.addProperty("field11", str(match, "opponentStars"));
+        out.addProperty("field12", str(match, "opponentWinRate"));
+        return ok(out);
+    }
+
+    /** spoken/examinationList: the spoken exams on sale, isBuy "1" for those the logged-in account owns. */
+    private JsonObject spoken(Request r) {
+        if (!r.path.equals("/spoken/examinationList")) {
+            return notFound(r.path);
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject exam : filter(data.getAsJsonArray("spokenExams"), "key", "")) {
+            JsonObject out = exam.deepCopy();
+            out.addProperty("isBuy", loggedIn(r) && owned.contains(str(exam, "spokenExaminationKey")) ? "1" : "0");
+            list.add(out);
+        }
+        JsonObject body = new JsonObject();
+        body.add("list", list);
+        return ok(body);
+    }
+
+    /** A paper of the data file's "papers" or "practicePapers" by its key; null for none. */
+    private JsonObject paper(String key) {
+        for (String table : new String[] {"papers", "practicePapers"}) {
+            if (!key.isEmpty() && data.has(table) && data.getAsJsonObject(table).has(key)) {
+                return data.getAsJsonObject(table).getAsJsonObject(key);
+            }
+        }
+        return null;
+    }
+
+    /** The questions of a paper in order, with the answers of an attempt (when it is one) as their useranswer. */
+    private List<JsonObject> questionsOf(JsonObject paper, String attemptKey) {
+        JsonObject attempts = data.getAsJsonObject("attempts");
+        JsonObject given = attempts.has(attemptKey) ? attempts.getAsJsonObject(attemptKey).getAsJsonObject("answers") : new JsonObject();
+        List<JsonObject> questions = new ArrayList<>();
+        for (JsonElement group : paper.getAsJsonArray("questionlist")) {
+            for (JsonElement question : group.getAsJsonObject().getAsJsonArray("questionlist")) {
+                JsonObject info = question.getAsJsonObject().getAsJsonObject("questionInfo").deepCopy();
+                putAnswers(info, given);
+                questions.add(info);
+            }
+        }
+        return questions;
+    }
+
+    /** The question an attempt stopped at ("" for none). */
+    private String lastQuestionKey(String attemptKey) {
+        JsonObject attempts = data.getAsJsonObject("attempts");
+        return attempts.has(attemptKey) ? str(attempts.getAsJsonObject(attemptKey), "lastQuestionKey") : "";
+    }
+
+    /** The user's last attempt at a paper: its key and the attempt; null for none. */
+    private Map.Entry<String, JsonElement> lastAttempt(String paperKey) {
+        Map.Entry<String, JsonElement> last = null;
+        for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("attempts").entrySet()) {
+            if (!paperKey.isEmpty() && str(e.getValue().getAsJsonObject(), "paperKey").equals(paperKey)) {
+                last = e;
+            }
+        }
+        return last;
+    }
+
+    /** Puts the state of the user's last attempt at a paper under the names given: "0" none, "1" saved, "2" handed in. */
+    private void putAttempt(JsonObject out, String paperKey, String state, String key, String date) {
+        Map.Entry<String, JsonElement> last = lastAttempt(paperKey);
+        JsonObject attempt = last == null ? new JsonObject() : last.getValue().getAsJsonObject();
+        out.addProperty(state, last == null ? "0" : "0".equals(str(attempt, "submitType")) ? "1" : "2");
+        out.addProperty(key, last == null ? "" : last.getKey());
+        out.addProperty(date, str(attempt, "date"));
+    }
+
+    /** A listening practice with the user's state of its word part (its paper is the practice's key) and its listening
+     * part (its paper is questionKey); finished when both are handed in. */
+    private JsonObject withPracticeState(JsonObject practice) {
+        JsonObject out = practice.deepCopy();
+        putAttempt(out, str(practice, "key"), "wPracticeState", "wUserPracticeKey", "wLastPracticeDate");
+        putAttempt(out, str(practice, "questionKey"), "lPracticeState", "lUserPracticeKey", "lLastPracticeDate");
+        String w = str(out, "wPracticeState");
+        String l = str(out, "lPracticeState");
+        out.addProperty("finishState", w.equals("2") && l.equals("2") ? "2" : w.equals("0") && l.equals("0") ? "0" : "1");
+        return out;
+    }
+
+    /** A listening exam with the user's state of its paper. */
+    private JsonObject withExamState(JsonObject exam) {
+        JsonObject out = exam.deepCopy();
+        putAttempt(out, str(exam, "paperKey"), "finishState", "userPracticeKey", "lastPracticeDate");
+        return out;
+    }
+
+    /** exam/getUserPracticeState: a listening paper's (type 3), a practice's (4) or a listening exam's (2) state. */
+    private JsonObject practiceState(String key, String type) {
+        String table = type.equals("4") ? "practices" : type.equals("2") ? "listeningExams" : type.equals("3") ? "listenings" : "";
+        List<JsonObject> found = table.isEmpty() ? new ArrayList<>() : filter(data.getAsJsonArray(table), "key", key);
+        if (key.isEmpty() || found.isEmpty()) {
+            return refuse(201, "没有这套练习");
+        }
+        JsonObject one = type.equals("4") ? withPracticeState(found.get(0)) : type.equals("2") ? withExamState(found.get(0)) : found.get(0);
+        JsonObject state = new JsonObject();
+        state.addProperty("key", key);
+        state.addProperty("name", str(one, "title"));
+        state.addProperty("paperKey", str(one, "paperKey"));
+        state.addProperty("peopleNum", str(one, "peopleNum"));
+        state.addProperty("state", str(one, "finishState"));
+        for (String field : new String[] {"userPracticeKey", "lastPracticeDate", "wPracticeState", "wUserPracticeKey",
+                "wLastPracticeDate", "lPracticeState", "lUserPracticeKey", "lLastPracticeDate"}) {
+            state.addProperty(field, str(one, field));
+        }
+        return ok(state);
+    }
+
+    /** The page (from 1) of step items. */
+    private static JsonArray pageOf(List<JsonObject> items, int page, int step) {
+        JsonArray out = new JsonArray();
+        int from = Math.max(page - 1, 0) * step;
+        for (int i = from; i < items.size() && i < from + step; i++) {
+            out.add(items.get(i));
+        }
+        return out;
     }
 
     // ---------------------------------------------------------------- helpers

@@ -1,11 +1,14 @@
 // Stand-in for the RichText library (com.zzhoujay.richtext), not served by any registry: only the members this app calls.
 package com.zzhoujay.richtext;
 
+import android.content.Context;
 import android.text.Html;
 import android.widget.TextView;
 
 import com.zzhoujay.richtext.callback.ImageFixCallback;
 import com.zzhoujay.richtext.callback.OnUrlClickListener;
+
+import java.io.File;
 
 /**
  * Renders an HTML string into a TextView. Images are not loaded; the settings are kept on the
@@ -57,5 +60,15 @@ public class RichText {
 
     public void into(TextView textView) {
         textView.setText(Html.fromHtml(source, Html.FROM_HTML_MODE_LEGACY));
+    }
+
+    /** When set, the library logs what it renders; the stand-in only keeps the flag. */
+    public static boolean debugMode;
+
+    private static File cacheDir;
+
+    /** Sets the image cache folder to the context's cache dir (images are not loaded here). */
+    public static void initCacheDir(Context context) {
+        cacheDir = context.getCacheDir();
     }
 }

@@ -215,7 +215,7 @@ class ActznpgShare1 : LifeActivity<BasePresenter>() {
                 // The popup uses text1 as its title and text2 as its content.
                 val quickPopup =
                     SharePop3(
-                        context = this, imgUrl = "", title = text1, con = text2
+                        this, "", text1, text2
                     )
                 val builder = XPopup.Builder(this).hasShadowBg(true)
                     .shadowBgColor(ContextCompat.getColor(this, R.color.skin_color_FFF5F6F9))

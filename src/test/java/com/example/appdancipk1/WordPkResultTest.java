@@ -15,7 +15,7 @@ import com.pelvivel.libutils.data.MmkvUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** Word PK result: the finished PK's result screen opens by its action, and "再来一局" starts a new match of the PK. */
+/** Word PK result: the finished PK's result screen opens by its action and shows both players, their scores and the words, and "再来一局" starts a new match of the PK. */
 @RunWith(StubServerTestRunner.class)
 public class WordPkResultTest {
     /** Each test starts, and leaves the program, logged out and not yet agreed. */
@@ -36,6 +36,15 @@ public class WordPkResultTest {
         Activity result = ProgramStart.open(new Intent(main.getPackageName() + ".hs.act.DanCiPKResultActivity")
                 .putExtra("id", "m3001"));
         assertEquals(DanCiPKResultActivity.class, result.getClass());
+        // the match's result: the user answered nothing, the opponent got "abandon" right
+        ProgramStart.settle();
+        ProgramStart.layOut(result.findViewById(R.id.rv_list));
+        java.util.List<String> texts = ProgramStart.visibleTexts(result.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("小星") && texts.contains("词汇达人"));
+        assertEquals("0", ((android.widget.TextView) result.findViewById(R.id.tv_num_1)).getText().toString());
+        assertEquals("10", ((android.widget.TextView) result.findViewById(R.id.tv_num_2)).getText().toString());
+        assertEquals(android.view.View.VISIBLE, result.findViewById(R.id.iv_win_2).getVisibility());
+        assertTrue(texts.toString(), texts.contains("abandon"));
 
         // the double-tap guard keeps the time of the last tap of any earlier test of this run (whose clock ran further
         // than this test's): forget it, as a fresh start of the program would

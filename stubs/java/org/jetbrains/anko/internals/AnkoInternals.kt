@@ -46,4 +46,12 @@ object AnkoInternals {
             }
         }
     }
+
+    /** An intent for the activity with the pairs as extras. */
+    @JvmStatic
+    fun <T> createIntent(ctx: Context, clazz: Class<out T>, params: Array<out Pair<String, Any?>>): Intent {
+        val intent = Intent(ctx, clazz)
+        if (params.isNotEmpty()) fillIntentArguments(intent, params)
+        return intent
+    }
 }

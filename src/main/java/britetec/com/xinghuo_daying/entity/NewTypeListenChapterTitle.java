@@ -1,16 +1,24 @@
 package britetec.com.xinghuo_daying.entity;
 
+import com.j256.ormlite.field.DatabaseField;
+
 import java.io.Serializable;
 
 /**
  * One record of the earlier version's server replies; the fields its screens read.
  */
 public class NewTypeListenChapterTitle implements Serializable {
+    @DatabaseField(columnName = "id", id = true)
     private String id;
+    @DatabaseField(columnName = "im")
     private String im;
+    @DatabaseField(columnName = "name")
     private String name;
+    @DatabaseField(columnName = "newTypeListens")
     private String newTypeListens;
+    @DatabaseField(columnName = "ntlcList")
     private String ntlcList;
+    @DatabaseField(columnName = "time")
     private String time;
 
     public void setId(String id) {

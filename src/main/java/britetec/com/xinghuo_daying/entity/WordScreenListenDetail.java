@@ -1,17 +1,31 @@
 package britetec.com.xinghuo_daying.entity;
 
+import com.j256.ormlite.field.DataType;
+import com.j256.ormlite.field.DatabaseField;
+
 import java.io.Serializable;
+import java.util.ArrayList;
 
 /**
  * One record of the earlier version's server replies; the fields its screens read.
  */
 public class WordScreenListenDetail implements Serializable {
+    @DatabaseField(columnName = "audioUrl")
     private String audioUrl;
+    @DatabaseField(columnName = "content")
     private String content;
+    @DatabaseField(columnName = "id", id = true)
     private String id;
+    @DatabaseField(columnName = "listenAreas")
     private String listenAreas;
-    private java.util.List<Lyric> lyricList;
+    /**
+     * ArrayList rather than List: a SERIALIZABLE column needs a field type that is Serializable.
+     */
+    @DatabaseField(columnName = "lyricList", dataType = DataType.SERIALIZABLE)
+    private ArrayList<Lyric> lyricList;
+    @DatabaseField(columnName = "name")
     private String name;
+    @DatabaseField(columnName = "videoMap", dataType = DataType.SERIALIZABLE)
     private britetec.com.xinghuo_daying.bean.ScanVideo videoMap;
 
     public String getAudioUrl() {
@@ -43,7 +57,7 @@ public class WordScreenListenDetail implements Serializable {
     }
 
     public void setLyricList(java.util.List<Lyric> lyricList) {
-        this.lyricList = lyricList;
+        this.lyricList = lyricList == null ? null : new ArrayList<>(lyricList);
     }
 
     public void setName(String name) {

@@ -6,6 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.example.libxhnet.SpUtil
+import com.example.libxhnet.oldapi.bean.BookRes
 import com.example.libxhnet.oldapi.bean.DownloadBean
 import com.example.libxhnet.utlis.NetWorkUtils
 import com.pelvivel.appcommon.base.BasePresenter
@@ -43,7 +44,7 @@ class OLessonFragment : LifeV4Fragment<BasePresenter>() {
                             // Each Resource is copied into a DownloadBean. parentKey and
                             // parentName link every bean back to its group.
                             group.resList!!.forEach {
-                                val bean = DownloadBean()
+                                val bean = BookRes()
                                 bean.id = it.key
                                 bean.name = it.name
                                 bean.type = it.type
@@ -91,7 +92,7 @@ class OLessonFragment : LifeV4Fragment<BasePresenter>() {
             } else {
                 val data = arrayListOf<DownloadBean>()
                 group.resList!!.forEach {
-                    val bean = DownloadBean()
+                    val bean = BookRes()
                     bean.id = it.key
                     bean.name = it.name
                     bean.type = it.type

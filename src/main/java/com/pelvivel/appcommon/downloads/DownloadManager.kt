@@ -5,6 +5,9 @@ import com.example.libxhnet.oldapi.bean.DownloadBean
 import com.pelvivel.libutils.app.BaseApp
 import com.blankj.utilcode.util.SPUtils
 import com.google.gson.Gson
+import com.pelvivel.appcommon.realm.bean.Group
+import com.pelvivel.appcommon.realm.bean.Resource
+import io.realm.RealmList
 import com.google.gson.reflect.TypeToken
 import com.liulishuo.filedownloader.BaseDownloadTask
 import com.liulishuo.filedownloader.FileDownloadListener
@@ -167,4 +170,42 @@ object DownloadManager {
     @JvmStatic
     fun getDownloadedListByGroupName(supportName: String, supportKey: String): List<BookRes> =
         records().values.filter { it.supportingName == supportName && it.supportingKey == supportKey }
+
+    /**
+     * The user's recorded lesson ("网课") downloads, one offline Group per lesson (its supportKey),
+     * holding the lesson's downloaded resources with their local files.
+     */
+    @JvmStatic
+    fun getDownloadedGroupAll(userId: String): MutableList<Group> = downloadedGroups("网课", userId)
+
+    /** The user's recorded book ("图书") downloads, one offline Group per book. */
+    @JvmStatic
+    fun getDownloadedBookGroupAll(userId: String): MutableList<Group> = downloadedGroups("图书", userId)
+
+    private fun downloadedGroups(kind: String, userId: String): MutableList<Group> =
+        records().values.filter { it.isClassify == kind }.groupBy { it.supportingKey }.map { (key, list) ->
+            Group().apply {
+                this.userId = userId
+                this.key = key
+                name = list.first().supportingName
+                type = kind
+                resList = RealmList<Resource>().apply {
+                    list.forEach { res ->
+                        add(Resource().apply {
+                            this.key = res.id
+                            name = res.name
+                            type = res.type
+                            path = getFilePathWithKey(res.id, res.type).ifEmpty { getFilePathWithKey(res as DownloadBean) }
+                            from = res.form
+                            duration = res.duration.orEmpty()
+                            lrcUrls = res.lrcUrls
+                            liveSource = res.liveSource
+                            liveType = res.liveType
+                            liveKey = res.liveKey
+                            liveToken = res.liveToken
+                        })
+                    }
+                }
+            }
+        }.toMutableList()
 }

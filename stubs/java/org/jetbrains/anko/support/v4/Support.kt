@@ -53,3 +53,7 @@ class __ViewPager_OnPageChangeListener : ViewPager.OnPageChangeListener {
         _onPageScrollStateChanged = listener
     }
 }
+
+/** Starts activity T for a result from the fragment (the result comes back to it), with the pairs as intent extras. */
+inline fun <reified T : Activity> Fragment.startActivityForResult(requestCode: Int, vararg params: Pair<String, Any?>) =
+        startActivityForResult(AnkoInternals.createIntent(requireActivity(), T::class.java, params), requestCode)

@@ -23,4 +23,9 @@ open class DownloadBean : Serializable {
     var lrcurl2: String = ""
     /** The three lyric URLs joined by ",", "none" for a missing one (kept with a download record). */
     var lrcUrls: String = ""
+    /** Where an offline lesson resource came from ("" when unknown). */
+    var form: String = ""
+    /** The name of the offline group (lesson) the resource belongs to. */
+    var parentName: String = ""
+    var liveToken: String = ""
 }

@@ -62,4 +62,23 @@ public class BilingualListTest {
         list.onBackPressed();
         assertTrue(list.isFinishing());
     }
+
+    /** 在线模考 lists, under the grade's categories, the listening exams of the first category only. */
+    @Test
+    public void theMockExamsListTheFirstCategorysExams() throws Exception {
+        Activity list = ProgramStart.open(new Intent("britetec.com.xinghuo_daying.hs.act.ListenSYActivity")
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName())
+                .putExtra("title", "在线模考").putExtra("type", "3").putExtra("grade_key", "532648787350438272"));
+        for (int i = 0; i < 2; i++) {
+            ProgramStart.layOut(list.getWindow().getDecorView());
+            ProgramStart.settle();
+        }
+        ProgramStart.layOut(list.getWindow().getDecorView());
+        ProgramStart.layOut(list.findViewById(R.id.vp_lesson).findViewById(R.id.rv_list));
+
+        List<String> texts = ProgramStart.visibleTexts(list.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("四级") && texts.contains("六级"));
+        assertTrue(texts.toString(), texts.contains("2026年6月四级听力模考") && texts.contains("420人已学"));
+        assertFalse(texts.toString(), texts.contains("2026年6月六级听力模考"));
+    }
 }
