@@ -90,7 +90,7 @@ public class QjdcMyComF2 extends QjdcMyComF0Base1 {
             public void OnFqjdc2Success(Object bean) {
                 // Every response replaces data1 entirely and shows its first name, so when several
                 // requests are sent the last answer to arrive wins.
-                FtkBeanCom2<com.example.libxhnet.newapi.ibean.FqjdcBean1b1> baseBeanqiaojidanci2 = (FtkBeanCom2<com.example.libxhnet.newapi.ibean.FqjdcBean1b1>)bean;
+                FtkBeanCom2<com.example.libxhnet.newapi.ibean.FqjdcMyBean3> baseBeanqiaojidanci2 = (FtkBeanCom2<com.example.libxhnet.newapi.ibean.FqjdcMyBean3>)bean;
 
                 List<BjyyBeanYewu3> datas1 =new ArrayList<BjyyBeanYewu3>();
                 for (int i=0;i<baseBeanqiaojidanci2.getCsList().size();i++){

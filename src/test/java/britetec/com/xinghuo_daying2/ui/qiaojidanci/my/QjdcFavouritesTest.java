@@ -1,0 +1,32 @@
+package britetec.com.xinghuo_daying2.ui.qiaojidanci.my;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import britetec.com.xinghuo_daying.ProgramStart;
+import britetec.com.xinghuo_daying.StubServerTestRunner;
+import britetec.com.xinghuo_daying2.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Shadows;
+
+import java.util.List;
+
+/** 我的 → 收藏夹: the favourites list opens and its book filter shows the first word book the server lists. */
+@RunWith(StubServerTestRunner.class)
+public class QjdcFavouritesTest {
+    @Test
+    public void favouritesOpenWithTheFirstWordBookAsFilter() throws Exception {
+        Activity my = ProgramStart.open(new Intent("britetec.com.xinghuo_daying.hs.act.QjdcmyAct1").putExtra("name", "我的"));
+        my.findViewById(R.id.my_rl1).performClick();
+        Intent next = Shadows.shadowOf(my).getNextStartedActivity();
+        Activity favourites = ProgramStart.open(next);
+
+        assertTrue(favourites instanceof QjdcmyAct2);
+        List<String> texts = ProgramStart.visibleTexts(favourites.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("四级核心词汇"));
+    }
+}
