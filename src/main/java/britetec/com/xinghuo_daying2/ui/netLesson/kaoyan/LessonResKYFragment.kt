@@ -1,20 +1,15 @@
 package britetec.com.xinghuo_daying2.ui.netLesson.kaoyan
 
-import android.content.ClipData
-import android.content.ClipboardManager
-import android.content.Context
-import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import com.blankj.utilcode.util.ToastUtils
 import com.example.libxhnet.oldapi.bean.ResourceListBean
 import com.pelvivel.appcommon.base.BasePresenter
 import com.pelvivel.appcommon.base.LifeV4Fragment
 import com.pelvivel.appcommon.webviews.WebViewActivity
 import org.jetbrains.anko.startActivity
 import britetec.com.xinghuo_daying2.R
+import britetec.com.xinghuo_daying2.ui.netLesson.myLesson.joinQqGroup
 
 /**
  * These keys are private to this file, so only code here can use them.
@@ -61,15 +56,7 @@ class LessonResKYFragment : LifeV4Fragment<BasePresenter>() {
         super.handleEvent()
         val args = requireArguments()
         requireView().findViewById<View>(R.id.ll_qq).setOnClickListener {
-            // Joins the group through QQ by its key; without QQ the number is copied instead.
-            val uri = Uri.parse("mqqopensdkapi://bizAgent/qm/qr?url=http%3A%2F%2Fqm.qq.com%2Fcgi-bin%2Fqm%2Fqr%3Ffrom%3Dapp%26p%3Dandroid%26k%3D" + args.getString(QQ_KEY))
-            try {
-                startActivity(Intent(Intent.ACTION_VIEW, uri))
-            } catch (e: Exception) {
-                val clipboard = requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                clipboard.setPrimaryClip(ClipData.newPlainText("qq", args.getString(QQ_NUM)))
-                ToastUtils.showShort("QQ群号已复制")
-            }
+            joinQqGroup(args.getString(QQ_KEY), args.getString(QQ_NUM))
         }
         requireView().findViewById<View>(R.id.tv_doc_down).setOnClickListener {
             requireActivity().startActivity<WebViewActivity>(

@@ -8,6 +8,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import com.blankj.utilcode.util.ToastUtils
 import com.example.libxhnet.oldapi.bean.ResourceListBean
 import com.pelvivel.appcommon.base.BasePresenter
@@ -63,15 +64,7 @@ class LessonResFragment : LifeV4Fragment<BasePresenter>() {
         super.handleEvent()
         val args = requireArguments()
         requireView().findViewById<View>(R.id.ll_qq).setOnClickListener {
-            // Joins the group through QQ by its key; without QQ the number is copied instead.
-            val uri = Uri.parse("mqqopensdkapi://bizAgent/qm/qr?url=http%3A%2F%2Fqm.qq.com%2Fcgi-bin%2Fqm%2Fqr%3Ffrom%3Dapp%26p%3Dandroid%26k%3D" + args.getString(QQ_KEY))
-            try {
-                startActivity(Intent(Intent.ACTION_VIEW, uri))
-            } catch (e: Exception) {
-                val clipboard = requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                clipboard.setPrimaryClip(ClipData.newPlainText("qq", args.getString(QQ_NUM)))
-                ToastUtils.showShort("QQ群号已复制")
-            }
+            joinQqGroup(args.getString(QQ_KEY), args.getString(QQ_NUM))
         }
         requireView().findViewById<View>(R.id.tv_doc_down).setOnClickListener {
             requireActivity().startActivity<WebViewActivity>(
@@ -124,5 +117,17 @@ class LessonResFragment : LifeV4Fragment<BasePresenter>() {
                 it.putString(IS_SmartCorrect, isSmartCorrect)
             }
         }
+    }
+}
+
+/** Joins the course's QQ group through QQ by its key; without QQ the number is copied instead. */
+internal fun Fragment.joinQqGroup(qqKey: String?, qqNum: String?) {
+    val uri = Uri.parse("mqqopensdkapi://bizAgent/qm/qr?url=http%3A%2F%2Fqm.qq.com%2Fcgi-bin%2Fqm%2Fqr%3Ffrom%3Dapp%26p%3Dandroid%26k%3D" + qqKey)
+    try {
+        startActivity(Intent(Intent.ACTION_VIEW, uri))
+    } catch (e: Exception) {
+        val clipboard = requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        clipboard.setPrimaryClip(ClipData.newPlainText("qq", qqNum))
+        ToastUtils.showShort("QQ群号已复制")
     }
 }
