@@ -118,6 +118,7 @@ public final class StubServer {
         server.route("/practise/", server::practise);
         server.route("/pk/", server::pk);
         server.route("/spoken/", server::spoken);
+        server.route("/word/", server::word);
         server.route("/", request -> notFound(request.path));
         http.start();
         return server;
@@ -660,7 +661,7 @@ public final class StubServer {
         entry.addProperty("questionType", str(info, "questionType"));
         entry.addProperty("questionSort", str(info, "sort"));
         entry.addProperty("userAnswer", answer);
-        entry.addProperty("isRight", isRight ? "0" : "1");
+        entry.addProperty("isRight", isRight ? "1" : "0");
         sheet.add(entry);
     }
 
@@ -927,6 +928,129 @@ public final class StubServer {
                 answer.add("dataInfo", info);
                 return answer;
             }
+            case "historyExaminationRecord":
+                return historyExaminationRecord(r);
+            case "addSysFeelBack":
+                return addSysFeelBack(r);
+            case "nqPapersTopicByType":
+            case "npSignDoRecord":
+            case "getWordDetail":
+            case "newWordsAdd":
+                return newTypeListening(r);
+            case "carouseList":
+            case "bookActivationList":
+            case "defaultBook":
+            case "activationBook":
+            case "matchedListByBookId":
+            case "allListenByMId":
+            case "readListByMId":
+            case "startAnswer":
+            case "signAnswerInfo":
+            case "submitAnswer":
+            case "achievementReport":
+            case "myWrongQuestionList":
+            case "allListenByMIdURL":
+            case "listenActivationList":
+                // the earlier version's bought papers and real exams (MyBoughtPaperActivity and the screens it opens)
+                return realExamPapers(r);
+            case "getActivateDesc":
+            case "activateCode": {
+                // a learning card's code: what it gives (its section), and its activation, once per card
+                List<JsonObject> cards = filter(data.getAsJsonArray("learningCards"), "code", r.param("code"));
+                if (r.param("code").isEmpty() || cards.isEmpty()) {
+                    return failed("激活码错误");
+                }
+                JsonObject card = cards.get(0);
+                JsonObject answer = done();
+                if (r.param("act").equals("getActivateDesc")) {
+                    JsonObject info = new JsonObject();
+                    info.addProperty("section", str(card, "section"));
+                    answer.add("dataInfo", info);
+                } else {
+                    answer.addProperty("dataInfo", card.has("activatedBy") ? "false" : "true");
+                    card.addProperty("activatedBy", r.param("userId"));
+                }
+                return answer;
+            }
+            // the earlier shop: a type's books (by name when bookName is sent), a book's detail and its comments
+            // (paged), the user's cart and taking an entry out of it
+            case "bookList": {
+                List<JsonObject> found = new ArrayList<>();
+                for (JsonObject book : filter(data.getAsJsonArray("shopBooks"), "typeId", r.param("typeId"))) {
+                    if (!r.param("typeId").isEmpty() && str(book, "pName").contains(r.param("bookName"))) {
+                        found.add(shopBook(book));
+                    }
+                }
+                return shopPage(found, r);
+            }
+            case "bookView": {
+                List<JsonObject> found = filter(data.getAsJsonArray("shopBooks"), "id", r.param("bookId"));
+                if (r.param("bookId").isEmpty() || found.isEmpty()) {
+                    return failed("没有这本书");
+                }
+                JsonObject book = shopBook(found.get(0));
+                JsonArray templates = new JsonArray();
+                for (JsonObject template : filter(data.getAsJsonArray("couponTemplates"), "prodType", "2")) {
+                    JsonObject out = template.deepCopy();
+                    out.remove("bannerId");
+                    out.remove("code");
+                    templates.add(out);
+                }
+                book.add("couponTemplateList", templates);
+                JsonObject answer = done();
+                answer.add("dataInfo", book);
+                return answer;
+            }
+            case "networtEvaluate": {
+                List<JsonObject> found = r.param("productId").isEmpty() ? new ArrayList<>()
+                        : filter(data.getAsJsonArray("shopEvaluates"), "productId", r.param("productId"));
+                return shopPage(found, r);
+            }
+            case "findShopCart": {
+                JsonArray list = new JsonArray();
+                for (JsonObject entry : ofUser("shopCarts", r.param("userId"))) {
+                    List<JsonObject> book = filter(data.getAsJsonArray("shopBooks"), "id", str(entry, "productId"));
+                    JsonObject out = new JsonObject();
+                    out.addProperty("id", str(entry, "id"));
+                    out.addProperty("productId", str(entry, "productId"));
+                    out.addProperty("pName", book.isEmpty() ? "" : str(book.get(0), "pName"));
+                    out.addProperty("pListImg", book.isEmpty() ? "" : str(book.get(0), "pListImg"));
+                    out.addProperty("pPresentPrice", book.isEmpty() ? 0 : book.get(0).get("pPresentPrice").getAsDouble());
+                    out.addProperty("num", entry.get("num").getAsInt());
+                    list.add(out);
+                }
+                JsonObject answer = done();
+                answer.add("dataList", list);
+                return answer;
+            }
+            case "delShopCart": {
+                JsonArray carts = data.getAsJsonArray("shopCarts");
+                for (int i = 0; i < carts.size(); i++) {
+                    if (!r.param("cartId").isEmpty() && str(carts.get(i).getAsJsonObject(), "id").equals(r.param("cartId"))) {
+                        carts.remove(i);
+                        return done();
+                    }
+                }
+                return failed("购物车里没有这件商品");
+            }
+            case "writeActivationList":
+            case "translateActivationList": {
+                // the writing (or translation) practices the user has activated, of the level sent: their pages
+                // (view, test, analysis) on this host
+                String kind = r.param("act").startsWith("write") ? "write" : "translate";
+                JsonArray list = new JsonArray();
+                for (JsonObject stored : filter(filter(ofUser("writeActivations", r.param("userId")), "kind", kind),
+                        "levelType", r.param("levelType"))) {
+                    JsonObject out = new JsonObject();
+                    for (String field : new String[] {"viewUrl", "testUrl", "analysisUrl"}) {
+                        out.addProperty(field, baseUrl() + "web/" + str(stored, field));
+                    }
+                    list.add(out);
+                }
+                JsonObject answer = done();
+                answer.add("dataInfo", list);
+                return answer;
+            }
             default:
                 return notFound(r.path + "?act=" + r.param("act"));
         }
@@ -996,6 +1120,22 @@ public final class StubServer {
                 form.addProperty("type", str(found.get(0), "pageForm"));
                 form.addProperty("key", r.param("key"));
                 return ok(form);
+            }
+            // a spoken exam (by its key) as its list row, bought only when owned, with its parts and coupons
+            case "/netcourse/getSpokenDetail": {
+                List<JsonObject> found = filter(data.getAsJsonArray("spokenExams"), "spokenExaminationKey", r.param("key"));
+                if (found.isEmpty()) {
+                    return refuse(201, "没有这场考试");
+                }
+                JsonObject exam = found.get(0).deepCopy();
+                exam.addProperty("isBuy", loggedIn(r) && owned.contains(r.param("key")) ? "1" : "0");
+                JsonObject details = data.getAsJsonObject("spokenDetails");
+                if (details.has(r.param("key"))) {
+                    for (Map.Entry<String, JsonElement> field : details.getAsJsonObject(r.param("key")).entrySet()) {
+                        exam.add(field.getKey(), field.getValue());
+                    }
+                }
+                return ok(exam);
             }
             case "/netcourse/getCatalogue": {
                 JsonObject catalogues = data.getAsJsonObject("catalogues");
@@ -1171,6 +1311,22 @@ public final class StubServer {
                 JsonObject book = found.get(0).deepCopy();
                 book.addProperty("isOwn", loggedIn(r) && owned.contains(r.param("key")) ? "1" : "0");
                 return ok(book);
+            }
+            // the pages of a section (catalogKey) of a picture book, and with type "1" the flags of its buttons
+            case "/smartBook/getReadList":
+            case "/smartBook/getReadList1": {
+                JsonObject reads = data.getAsJsonObject("ebookReads");
+                JsonObject section = reads.has(r.param("catalogKey")) ? reads.getAsJsonObject(r.param("catalogKey")) : new JsonObject();
+                JsonArray pages = section.has("list") ? section.getAsJsonArray("list") : new JsonArray();
+                if (r.path.equals("/smartBook/getReadList")) {
+                    return ok(pages);
+                }
+                JsonObject body = new JsonObject();
+                body.add("list", pages);
+                for (String flag : new String[] {"videoShow", "audioShow", "practiceShow"}) {
+                    body.addProperty(flag, str(section, flag));
+                }
+                return ok(body);
             }
             default:
                 return notFound(r.path);
@@ -1769,5 +1925,449 @@ public final class StubServer {
             String v = exchange.getRequestHeaders().getFirst(name);
             return v == null ? "" : v;
         }
+    }
+
+    /** The feedback posted through phoneMobile.do's addSysFeelBack: "userId", "content", "email" of each, in order. */
+    private final List<Map<String, String>> feedbacks = Collections.synchronizedList(new ArrayList<>());
+
+    /**
+     * phoneMobile.do's historyExaminationRecord: the user's exam records ("historyAchievements" of the data file) of
+     * the levelType sent, a page of rowCountPerPage (20 when not sent) by currentPage (from 1).
+     */
+    private JsonObject historyExaminationRecord(Request r) {
+        List<JsonObject> found = filter(ofUser("historyAchievements", r.param("userId")), "levelType", r.param("levelType"));
+        int rows = Math.max(r.intParam("rowCountPerPage", 20), 1);
+        int from = (Math.max(r.intParam("currentPage", 1), 1) - 1) * rows;
+        JsonArray list = new JsonArray();
+        for (int i = from; i < found.size() && i < from + rows; i++) {
+            JsonObject out = found.get(i).deepCopy();
+            out.remove("userId");
+            out.remove("levelType");
+            list.add(out);
+        }
+        JsonObject answer = done();
+        answer.add("dataInfo", list);
+        answer.addProperty("totalPage", (found.size() + rows - 1) / rows);
+        return answer;
+    }
+
+    /** phoneMobile.do's addSysFeelBack: a signed-in user's feedback is kept; without a user or content it is refused. */
+    private JsonObject addSysFeelBack(Request r) {
+        if (r.param("userId").isEmpty()) {
+            return failed("请先登录");
+        }
+        if (r.param("content").trim().isEmpty()) {
+            return failed("请填写反馈内容");
+        }
+        Map<String, String> feedback = new HashMap<>();
+        feedback.put("userId", r.param("userId"));
+        feedback.put("content", r.param("content"));
+        feedback.put("email", r.param("email"));
+        feedbacks.add(feedback);
+        return done();
+    }
+
+    /** The contents of the feedback a user posted, in order. */
+    public List<String> feedbackOf(String userId) {
+        List<String> out = new ArrayList<>();
+        synchronized (feedbacks) {
+            for (Map<String, String> feedback : feedbacks) {
+                if (feedback.get("userId").equals(userId)) {
+                    out.add(feedback.get("content"));
+                }
+            }
+        }
+        return out;
+    }
+
+    /** The answers of the earlier new-type listening chain (phoneMobile.do acts), by user, question id and paper id. */
+    private final Map<String, JsonObject> newTypeRecords = new ConcurrentHashMap<>();
+
+    /**
+     * The earlier version's new-type listening acts of phoneMobile.do: nqPapersTopicByType (a paper's chapters of a
+     * type, nqtpId the paper: each with its audio on this host, its lyric lines and its questions), npSignDoRecord
+     * (a signed-in user's answer to a question, kept by user, question and paper; isDel "1" takes it back),
+     * getWordDetail (a word of the dictionary, looked up by its spelling) and newWordsAdd (a looked-up word, by id,
+     * into the user's new words of the level, once).
+     */
+    private JsonObject newTypeListening(Request r) {
+        switch (r.param("act")) {
+            case "nqPapersTopicByType": {
+                JsonArray list = new JsonArray();
+                if (!r.param("nqtpId").isEmpty()) {
+                    for (JsonObject chapter : filter(filter(data.getAsJsonArray("newTypeChapters"), "paperId",
+                            r.param("nqtpId")), "type", r.param("type"))) {
+                        JsonObject out = chapter.deepCopy();
+                        out.remove("paperId");
+                        out.remove("type");
+                        out.addProperty("tUrl", baseUrl() + "media/" + str(chapter, "tUrl"));
+                        list.add(out);
+                    }
+                }
+                JsonObject answer = done();
+                answer.add("dataInfo", list);
+                return answer;
+            }
+            case "npSignDoRecord": {
+                if (r.param("userId").isEmpty() || r.param("nqptId").isEmpty()) {
+                    return failed("请先登录");
+                }
+                String key = r.param("userId") + "/" + r.param("nqptId") + "/" + r.param("nqtpId");
+                if (r.param("isDel").equals("1")) {
+                    newTypeRecords.remove(key);
+                } else {
+                    JsonObject record = new JsonObject();
+                    for (String field : new String[] {"subjectType", "answer", "isCorrect", "levelType"}) {
+                        record.addProperty(field, r.param(field));
+                    }
+                    newTypeRecords.put(key, record);
+                }
+                return done();
+            }
+            case "getWordDetail": {
+                JsonArray list = new JsonArray();
+                for (JsonObject word : filter(data.getAsJsonArray("wordDetails"), "word", r.param("word").trim().toLowerCase())) {
+                    if (!r.param("word").trim().isEmpty()) {
+                        list.add(word);
+                    }
+                }
+                JsonObject answer = done();
+                answer.add("dataInfo", list);
+                return answer;
+            }
+            default: {
+                // newWordsAdd
+                List<JsonObject> found = filter(data.getAsJsonArray("wordDetails"), "id", r.param("id"));
+                if (r.param("userId").isEmpty() || r.param("id").isEmpty() || found.isEmpty()) {
+                    return failed("没有这个单词");
+                }
+                JsonObject word = found.get(0);
+                JsonArray newWords = data.getAsJsonArray("newWords");
+                synchronized (newWords) {
+                    for (JsonObject mine : filter(newWords, "userId", r.param("userId"))) {
+                        if (str(mine, "id").equals(str(word, "id"))) {
+                            return done();
+                        }
+                    }
+                    JsonObject added = new JsonObject();
+                    added.addProperty("id", str(word, "id"));
+                    added.addProperty("userId", r.param("userId"));
+                    added.addProperty("levelType", r.param("levelType"));
+                    added.addProperty("word", str(word, "word"));
+                    added.addProperty("phonogram", str(word, "kpePhonogram"));
+                    added.addProperty("intro", str(word, "kpeContent"));
+                    added.addProperty("audioUrl", "");
+                    added.addProperty("detailUrl", "");
+                    newWords.add(added);
+                }
+                return done();
+            }
+        }
+    }
+
+    // ------------------------------------------------- the earlier version's bought papers and real exams
+
+    /** The default book of each user (userId to productId); the data file's default until one is set. */
+    private final Map<String, String> defaultBooks = new ConcurrentHashMap<>();
+    /** The books users activated with a code since, as "userId/productId". */
+    private final Set<String> activatedBooks = ConcurrentHashMap.newKeySet();
+    /** The answer records started: record id to the user, the paper and the answers given (question id to option id). */
+    private final Map<String, JsonObject> answerRecords = new ConcurrentHashMap<>();
+
+    /**
+     * phoneMobile.do's acts of the bought papers and real exams, from the data file's "realExams": the user's books of
+     * a level (those of the data file and those activated since, "defaultProduct" the default one), the carousel, a
+     * level's paper years, a paper's listening and reading sections, answer records (started, answered question by
+     * question, submitted; the wrong answers of submitted ones make the wrong list) and the user's achievement report
+     * worked out from them.
+     */
+    private JsonObject realExamPapers(Request r) {
+        JsonObject exams = data.getAsJsonObject("realExams");
+        String userId = r.param("userId");
+        switch (r.param("act")) {
+            case "carouseList":
+            case "bookActivationList": {
+                if (userId.isEmpty()) {
+                    return failed("您需要登录");
+                }
+                JsonArray books = new JsonArray();
+                JsonObject defaultBook = null;
+                String defaultId = defaultBooks.get(userId);
+                for (JsonObject book : filter(exams.getAsJsonArray("books"), "levelType", r.param("levelType"))) {
+                    boolean mine = false;
+                    for (JsonElement owner : book.getAsJsonArray("owners")) {
+                        mine |= owner.getAsString().equals(userId);
+                    }
+                    if (!mine && !activatedBooks.contains(userId + "/" + str(book, "productId"))) {
+                        continue;
+                    }
+                    JsonObject out = new JsonObject();
+                    out.addProperty("productId", str(book, "productId"));
+                    out.addProperty("name", str(book, "name"));
+                    out.addProperty("imgPath", baseUrl() + "media/" + str(book, "imgPath"));
+                    books.add(out);
+                    if (defaultId == null ? str(book, "isDefault").equals("1") : defaultId.equals(str(book, "productId"))) {
+                        defaultBook = out;
+                    }
+                }
+                JsonObject answer = done();
+                if (r.param("act").equals("carouseList")) {
+                    JsonArray papers = new JsonArray();
+                    for (JsonObject book : filter(books, "productId", "")) {
+                        JsonObject paper = new JsonObject();
+                        paper.addProperty("imgPath", str(book, "imgPath"));
+                        papers.add(paper);
+                    }
+                    answer.add("dataInfo", papers);
+                    answer.add("defaultProduct", defaultBook == null ? new JsonObject() : defaultBook);
+                } else {
+                    answer.add("dataInfo", books);
+                }
+                return answer;
+            }
+            case "defaultBook": {
+                if (userId.isEmpty() || filter(exams.getAsJsonArray("books"), "productId", r.param("bId")).isEmpty()) {
+                    return failed("没有这本书");
+                }
+                defaultBooks.put(userId, r.param("bId"));
+                return done();
+            }
+            case "activationBook": {
+                List<JsonObject> found = filter(exams.getAsJsonArray("books"), "code", r.param("code"));
+                if (userId.isEmpty() || r.param("code").isEmpty() || found.isEmpty()) {
+                    return failed("激活码无效");
+                }
+                activatedBooks.add(userId + "/" + str(found.get(0), "productId"));
+                return done();
+            }
+            case "matchedListByBookId": {
+                JsonArray years = new JsonArray();
+                for (JsonObject year : filter(exams.getAsJsonArray("years"), "levelType", r.param("levelType"))) {
+                    JsonObject out = year.deepCopy();
+                    out.remove("levelType");
+                    years.add(out);
+                }
+                JsonObject answer = done();
+                answer.add("dataInfo", years);
+                return answer;
+            }
+            case "allListenByMId":
+            case "readListByMId": {
+                JsonObject paper = exams.getAsJsonObject("papers").getAsJsonObject(r.param("id"));
+                if (r.param("id").isEmpty() || paper == null) {
+                    return failed("没有这套试卷");
+                }
+                JsonObject answer = done();
+                answer.add("dataInfo", paper.get(r.param("act").equals("allListenByMId") ? "listen" : "read"));
+                return answer;
+            }
+            case "startAnswer": {
+                if (userId.isEmpty() || !exams.getAsJsonObject("papers").has(r.param("jId"))) {
+                    return failed("没有这套试卷");
+                }
+                String id = "rec-" + UUID.randomUUID();
+                JsonObject record = new JsonObject();
+                record.addProperty("userId", userId);
+                record.addProperty("paperId", r.param("jId"));
+                record.add("answers", new JsonObject());
+                answerRecords.put(id, record);
+                JsonObject answer = done();
+                answer.addProperty("id", id);
+                answer.addProperty("tId", "");
+                answer.add("dataInfo", new JsonArray());
+                return answer;
+            }
+            case "signAnswerInfo": {
+                JsonObject record = answerRecords.get(r.param("id"));
+                if (record == null || !str(record, "userId").equals(userId)) {
+                    return failed("没有这条答题记录");
+                }
+                JsonObject given = record.getAsJsonObject("answers");
+                if (r.param("isDel").equals("1")) {
+                    given.remove(r.param("tId"));
+                } else {
+                    JsonObject one = new JsonObject();
+                    one.addProperty("cId", r.param("cId"));
+                    one.addProperty("isCorrect", r.param("isCorrect"));
+                    given.add(r.param("tId"), one);
+                }
+                return done();
+            }
+            case "submitAnswer": {
+                JsonObject record = answerRecords.get(r.param("id"));
+                if (record == null) {
+                    return failed("没有这条答题记录");
+                }
+                record.addProperty("submitted", "1");
+                return done();
+            }
+            case "allListenByMIdURL": {
+                // the audio of a paper's listening passages, to download
+                JsonObject paper = exams.getAsJsonObject("papers").getAsJsonObject(r.param("id"));
+                if (r.param("id").isEmpty() || paper == null) {
+                    return failed("没有这套试卷");
+                }
+                JsonArray urls = new JsonArray();
+                for (JsonElement section : paper.getAsJsonArray("listen")) {
+                    for (JsonElement passage : section.getAsJsonObject().getAsJsonArray("passList")) {
+                        JsonObject url = new JsonObject();
+                        url.addProperty("id", str(passage.getAsJsonObject(), "id"));
+                        url.addProperty("audioUrl", str(passage.getAsJsonObject(), "audioUrl"));
+                        urls.add(url);
+                    }
+                }
+                JsonObject answer = done();
+                answer.add("dataInfo", urls);
+                return answer;
+            }
+            case "listenActivationList": {
+                // the subtitle listenings of a book the user has (their audio on this host)
+                if (userId.isEmpty()) {
+                    return failed("您需要登录");
+                }
+                JsonArray list = new JsonArray();
+                for (JsonObject area : filter(exams.getAsJsonArray("listenAreas"), "bookId", r.param("bookId"))) {
+                    JsonObject out = area.deepCopy();
+                    out.remove("bookId");
+                    out.addProperty("url", baseUrl() + "media/" + str(area, "url"));
+                    out.addProperty("audioUrl", baseUrl() + "media/" + str(area, "url"));
+                    list.add(out);
+                }
+                JsonObject answer = done();
+                answer.add("dataInfo", list);
+                return answer;
+            }
+            case "achievementReport":
+            case "myWrongQuestionList": {
+                // the answers of the user's records, right or wrong by the paper's options marked right
+                int listened = 0;
+                int right = 0;
+                JsonArray wrong = new JsonArray();
+                for (JsonObject record : answerRecords.values()) {
+                    if (!str(record, "userId").equals(userId)) {
+                        continue;
+                    }
+                    for (Map.Entry<String, JsonElement> given : record.getAsJsonObject("answers").entrySet()) {
+                        listened++;
+                        if (isRightOption(exams.getAsJsonObject("papers").getAsJsonObject(str(record, "paperId")),
+                                given.getKey(), str(given.getValue().getAsJsonObject(), "cId"))) {
+                            right++;
+                        } else if (str(record, "submitted").equals("1")) {
+                            JsonObject one = new JsonObject();
+                            one.addProperty("tId", given.getKey());
+                            wrong.add(one);
+                        }
+                    }
+                }
+                JsonObject answer = done();
+                if (r.param("act").equals("myWrongQuestionList")) {
+                    answer.add("dataInfo", wrong);
+                    return answer;
+                }
+                int rate = listened == 0 ? 0 : right * 100 / listened;
+                answer.addProperty("numL", listened);
+                answer.addProperty("correctRateL", rate);
+                answer.addProperty("numD", 0);
+                answer.addProperty("correctRateD", 0);
+                answer.addProperty("numC", 0);
+                answer.addProperty("correctRateC", 0);
+                answer.addProperty("correctRate", rate);
+                return answer;
+            }
+            default:
+                return notFound(r.path + "?act=" + r.param("act"));
+        }
+    }
+
+    /** Whether the option is one marked right of the listening question of the paper. */
+    private static boolean isRightOption(JsonObject paper, String questionId, String optionId) {
+        if (paper == null) {
+            return false;
+        }
+        for (JsonElement section : paper.getAsJsonArray("listen")) {
+            for (JsonElement passage : section.getAsJsonObject().getAsJsonArray("passList")) {
+                for (JsonElement test : passage.getAsJsonObject().getAsJsonArray("testList")) {
+                    if (!str(test.getAsJsonObject(), "id").equals(questionId)) {
+                        continue;
+                    }
+                    for (JsonElement choice : test.getAsJsonObject().getAsJsonArray("choiceList")) {
+                        if (str(choice.getAsJsonObject(), "id").equals(optionId)) {
+                            return choice.getAsJsonObject().get("isAnswer").getAsInt() == 1;
+                        }
+                    }
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * word/*: the user's word lists of 我的 (flag 1 收藏夹, 2 笔记本, 3 我的词书, 4 我的消息) from the data file's
+     * "userWords", filtered by word book and state, sorted by sortFLag (0/1 by letter up/down, 2/3 by date up/down)
+     * and paged by page and step; a word's detail (noKnowWord, by key and word book) from "collectedWordDetails", and whether
+     * the user collected it (selectWordState). Other word paths fall through to the "answers" table.
+     */
+    private JsonObject word(Request r) {
+        String userId = sessions.getOrDefault(r.header("token"), "");
+        switch (r.path) {
+            case "/word/userCollectList": {
+                List<JsonObject> words = filter(filter(filter(ofUser("userWords", userId), "flag", r.param("flag")),
+                        "wordClassifyKey", r.param("wordClassifyKey")), "status", r.param("wordState"));
+                String sort = r.param("sortFLag");
+                String field = sort.equals("2") || sort.equals("3") ? "createDate" : "word";
+                words.sort((a, b) -> str(a, field).compareToIgnoreCase(str(b, field)));
+                if (sort.equals("1") || sort.equals("3")) {
+                    Collections.reverse(words);
+                }
+                JsonObject body = new JsonObject();
+                body.add("wordList", pageOf(words, r.intParam("page", 1), r.intParam("step", Math.max(words.size(), 1))));
+                JsonObject answer = ok(body);
+                answer.getAsJsonObject("results").addProperty("totalCount", words.size());
+                return answer;
+            }
+            case "/word/noKnowWord":
+            case "/word/selectWordState": {
+                JsonObject details = data.getAsJsonObject("collectedWordDetails");
+                if (!details.has(r.param("key"))
+                        || !str(details.getAsJsonObject(r.param("key")), "wordClassifyKey").equals(r.param("wordClassifyKey"))) {
+                    return refuse(201, "单词不存在");
+                }
+                JsonObject detail = details.getAsJsonObject(r.param("key")).deepCopy();
+                boolean isCollected = !filter(filter(ofUser("userWords", userId), "flag", "1"),
+                        "classifyCatalogRelationKey", r.param("key")).isEmpty();
+                detail.addProperty("ccState", isCollected ? "1" : "0");
+                return ok(detail);
+            }
+            default:
+                return notFound(r.path);
+        }
+    }
+
+    /** A shop book of the data file as the shop screens read it (BookDetail): its comment count and average score. */
+    private JsonObject shopBook(JsonObject stored) {
+        JsonObject out = stored.deepCopy();
+        out.remove("typeId");
+        List<JsonObject> evaluates = filter(data.getAsJsonArray("shopEvaluates"), "productId", str(stored, "id"));
+        int sum = 0;
+        for (JsonObject evaluate : evaluates) {
+            sum += evaluate.get("averageScore").getAsInt();
+        }
+        out.addProperty("evaluateNum", evaluates.size());
+        out.addProperty("avgScore", evaluates.isEmpty() ? 0 : Math.round((float) sum / evaluates.size()));
+        return out;
+    }
+
+    /** A page (currentPage from 1, rowCountPerPage rows) of a phoneMobile.do list: {dataList, totalPage}. */
+    private static JsonObject shopPage(List<JsonObject> found, Request r) {
+        int rows = Math.max(r.intParam("rowCountPerPage", 20), 1);
+        int from = (Math.max(r.intParam("currentPage", 1), 1) - 1) * rows;
+        JsonArray list = new JsonArray();
+        for (int i = from; i < found.size() && i < from + rows; i++) {
+            list.add(found.get(i));
+        }
+        JsonObject answer = done();
+        answer.add("dataList", list);
+        answer.addProperty("totalPage", (found.size() + rows - 1) / rows);
+        return answer;
     }
 }

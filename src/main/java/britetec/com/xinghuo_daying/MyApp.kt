@@ -119,6 +119,8 @@ class MyApp : Application() {
         // The earlier version's screens keep their settings in utils.SpUtil and show images in Fresco's views.
         britetec.com.xinghuo_daying.utils.SpUtil.init(this)
         com.facebook.drawee.backends.pipeline.Fresco.initialize(this)
+        // The earlier version's lesson screens keep downloads and watched videos in utils.DataSet's database.
+        britetec.com.xinghuo_daying.utils.DataSet.init(this)
         //文件下载初始化
         FileDownloader.setup(this)
         //回调的间隔时间

@@ -155,6 +155,11 @@ public abstract class HttpRequest {
     }
 
     private boolean isConnected() {
+        // Fragments make their requests in field initializers, before they have an activity: without a context
+        // there is nothing to ask, and the request goes out.
+        if (mContext == null) {
+            return true;
+        }
         ConnectivityManager manager = (ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager != null ? manager.getActiveNetworkInfo() : null;
         return info != null && info.isConnected();

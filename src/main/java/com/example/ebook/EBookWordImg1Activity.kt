@@ -93,9 +93,7 @@ class EBookWordImg1Activity : EBookLifeFullActivity<EBookPresenter>() {
         try {
             // The default instance is opened and closed at once only to test that Realm is set up.
             // The catch initialises it.
-            Realm.getDefaultInstance().use {
-                //
-            }
+            Realm.getDefaultInstance().close()
         } catch (e: Exception) {
             Realm.init(Utils.getApp())  //防止 kotlin.UninitializedPropertyAccessException: Call Realm.init() first
             Log.e("Exception", "Realm: " + e.message)
@@ -512,7 +510,7 @@ class EBookWordImg1Activity : EBookLifeFullActivity<EBookPresenter>() {
         list1?.run {
             // setFrom is only called when the current catalogKey has pages. A book whose starting
             // key is missing opens with an empty list.
-            imgAdapter.setFrom(bookParam?.from ?: "")
+            imgAdapter.from = bookParam?.from ?: ""
             imgDataList.addAll(this)
         }
     }

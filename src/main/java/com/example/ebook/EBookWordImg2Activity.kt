@@ -58,9 +58,9 @@ class EBookWordImg2Activity : EBookLifeFullActivity<EBookPresenter>() {
                 }
                 when (position) {
                     4 -> {
-                        Log.d("EBookWordImg1Activity","isWordNet2:${item.isWordNet()}")
+                        Log.d("EBookWordImg1Activity","isWordNet2:${item.isWordNet}")
                         //单词图片
-                        if (item.isWordNet() == "1") {
+                        if (item.isWordNet == "1") {
                             ImagePreview
                                 .getInstance()
                                 .setContext(this)
@@ -128,7 +128,7 @@ class EBookWordImg2Activity : EBookLifeFullActivity<EBookPresenter>() {
             SpUtil.setShowedEBookWord(true)
             imgDialog.show()
         }
-        imgAdapter.setOnlyAudio("1")
+        imgAdapter.onlyAudio = "1"
         tv_title.text = "${bookParam?.catalogName ?: ""}音频"
     }
 
@@ -421,8 +421,8 @@ class EBookWordImg2Activity : EBookLifeFullActivity<EBookPresenter>() {
 
     private fun musicPlay(uri: String) {
         MediaPlayerUtlis.directStart(this@EBookWordImg2Activity, uri, if (isDown) "1" else "", "9",
-            start = { },
-            complete = {
+            onStart = { },
+            onCompletion = {
                 if (ctl_play.isSelected) {
                     currentPos++
                     sortPlay()
@@ -430,7 +430,7 @@ class EBookWordImg2Activity : EBookLifeFullActivity<EBookPresenter>() {
                     isPlaying = false
                 }
             },
-            error = {
+            onError = {
                 stopMusicPlay()
             }
         )

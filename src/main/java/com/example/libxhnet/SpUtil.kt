@@ -167,4 +167,13 @@ object SpUtil {
 
     /** 视频的观看位置：视频 key 到位置（ms）的 JSON */
     var videoProgress: String by Delegates.preference("videoProgress", "")
+
+    private var showedEBookWordValue: Boolean by Delegates.preference("showedEBookWord", false)
+
+    /** 电子图书点读页的引导是否已显示过 */
+    fun getShowedEBookWord(): Boolean = showedEBookWordValue
+
+    fun setShowedEBookWord(showed: Boolean) {
+        showedEBookWordValue = showed
+    }
 }

@@ -14,6 +14,7 @@ import com.britetec.baselibrary.utils.UiUtil;
 
 import britetec.com.xinghuo_daying.AppHolder;
 import britetec.com.xinghuo_daying.R;
+import britetec.com.xinghuo_daying.activity2.SuggestActivity2;
 import britetec.com.xinghuo_daying.base.BaseActivity;
 import britetec.com.xinghuo_daying.http.InitHttp;
 import britetec.com.xinghuo_daying.utils.AnimationUtils;
@@ -107,7 +108,7 @@ public class HelpAndFeedBackActivity extends BaseActivity {
         }
         if (view == rlSuggest) {
             if (LoginUtil.checkLogin(this, true)) {
-                Intent intent = new Intent(this, SuggestActivity.class);
+                Intent intent = new Intent(this, SuggestActivity2.class);
                 startActivity(intent);
             } else {
                 UiUtil.showShortToast(this, "登录才能反馈");

@@ -671,7 +671,6 @@ public class ListenActivity extends BaseActivity {
 
 
 
-    @Override
     public void showProgressWithTextUnCancelable(boolean isShow, String info) {
         // Showing replaces mProgressHUD, so only the latest dialog can be dismissed through this
         // method.

@@ -40,6 +40,8 @@ import britetec.com.xinghuo_daying.http.MyBoughtPaperHttp;
 import britetec.com.xinghuo_daying.http.MyNetClassHttp;
 import britetec.com.xinghuo_daying.http.SimpleSeriesHttp;
 import britetec.com.xinghuo_daying.http.StartExercisesHttp;
+import britetec.com.xinghuo_daying.ui.netclass.my_netclass.MyNetClassActivity;
+import britetec.com.xinghuo_daying.ui.netclass.my_netclass_detail.MyNetClassDetailActivity;
 import britetec.com.xinghuo_daying.utils.LoginUtil;
 import britetec.com.xinghuo_daying.utils.SharedPrefsUtil;
 import britetec.com.xinghuo_daying.widget.CircleIndicator;
@@ -332,6 +334,7 @@ public class MyBoughtPaperActivity extends BaseActivity {
             intent.putExtra("nvId", netClassHttp.getNetClassId());
             intent.putExtra("nvcvId", netClassHttp.getNetClassId());
             intent.putExtra("nvName", "");
+            intent.putExtra("courseId", netClassHttp.getNetClassId());
             startActivity(intent);
         }
 

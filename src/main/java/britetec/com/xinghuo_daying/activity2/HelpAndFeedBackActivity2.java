@@ -16,7 +16,6 @@ import britetec.com.xinghuo_daying.AppHolder;
 import britetec.com.xinghuo_daying.R;
 import britetec.com.xinghuo_daying.activity.CommonQuestionActivity;
 import britetec.com.xinghuo_daying.activity.HomeToCommunityActivity;
-import britetec.com.xinghuo_daying.activity.SuggestActivity;
 import britetec.com.xinghuo_daying.base.BaseActivity;
 import britetec.com.xinghuo_daying.http.InitHttp;
 import britetec.com.xinghuo_daying.utils.AnimationUtils;
@@ -130,7 +129,7 @@ public class HelpAndFeedBackActivity2 extends BaseActivity {
         if (v == rlSuggest) {
             // Without a login the feedback screen is not opened and a toast explains why.
             if(LoginUtil.checkLogin(HelpAndFeedBackActivity2.this,true)){
-                Intent intent =new Intent(HelpAndFeedBackActivity2.this,SuggestActivity.class);
+                Intent intent =new Intent(HelpAndFeedBackActivity2.this,SuggestActivity2.class);
                 startActivity(intent);
             }else {
                 UiUtil.showShortToast(HelpAndFeedBackActivity2.this,"登录才能反馈");

@@ -32,4 +32,7 @@ public class Choice implements Serializable {
         return cName;
     }
 
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
 }

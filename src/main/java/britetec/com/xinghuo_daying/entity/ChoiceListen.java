@@ -22,4 +22,7 @@ public class ChoiceListen implements Serializable {
         return selected;
     }
 
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
 }

@@ -6,11 +6,11 @@ import java.io.Serializable;
  * One record of the earlier version's server replies; the fields its screens read.
  */
 public class City implements Serializable {
-    private java.util.List<Object> areaList;
+    private java.util.List<Area> areaList;
     private String cODE;
     private String nAME;
 
-    public java.util.List<Object> getAreaList() {
+    public java.util.List<Area> getAreaList() {
         return areaList;
     }
 

@@ -6,11 +6,11 @@ import java.io.Serializable;
  * One record of the earlier version's server replies; the fields its screens read.
  */
 public class ExercisesRecord implements Serializable {
-    private String dataInfo;
+    private java.util.ArrayList<ExercisesRecordItem> dataInfo;
     private String id;
     private String tId;
 
-    public String getDataInfo() {
+    public java.util.ArrayList<ExercisesRecordItem> getDataInfo() {
         return dataInfo;
     }
 

@@ -10,7 +10,7 @@ public class ListenArea implements Serializable {
     private String id;
     private java.util.List<Lyric> lyricList;
     private String name;
-    private String progress;
+    private int progress;
     private int status;
     private String url;
 
@@ -30,11 +30,11 @@ public class ListenArea implements Serializable {
         return name;
     }
 
-    public String getProgress() {
+    public int getProgress() {
         return progress;
     }
 
-    public void setProgress(String progress) {
+    public void setProgress(int progress) {
         this.progress = progress;
     }
 

@@ -13,7 +13,7 @@ public class NetClass2 implements Serializable {
     private int isReceived;
     private int isReserved;
     private int isSaled;
-    private String limitNumber;
+    private int limitNumber;
     private String ncEndTime;
     private String ncLiveTime;
     private String ncLogo;
@@ -23,11 +23,11 @@ public class NetClass2 implements Serializable {
     private String ncTeacher;
     private int ncType;
     private String originalPrice;
-    private String receiveNumber;
+    private int receiveNumber;
     private String reserveNumber;
     private String reserveTime;
     private String saleEndTime;
-    private String saleNumber;
+    private int saleNumber;
     private String saleTime;
 
     public String getCatalogNumber() {
@@ -58,7 +58,7 @@ public class NetClass2 implements Serializable {
         return isSaled;
     }
 
-    public String getLimitNumber() {
+    public int getLimitNumber() {
         return limitNumber;
     }
 
@@ -98,7 +98,7 @@ public class NetClass2 implements Serializable {
         return originalPrice;
     }
 
-    public String getReceiveNumber() {
+    public int getReceiveNumber() {
         return receiveNumber;
     }
 
@@ -114,7 +114,7 @@ public class NetClass2 implements Serializable {
         return saleEndTime;
     }
 
-    public String getSaleNumber() {
+    public int getSaleNumber() {
         return saleNumber;
     }
 

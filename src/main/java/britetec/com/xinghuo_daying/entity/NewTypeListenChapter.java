@@ -9,7 +9,7 @@ public class NewTypeListenChapter implements Serializable {
     private String id;
     private java.util.List<Lyric> lyricList;
     private String name;
-    private java.util.List<Object> tmList;
+    private java.util.List<ListenQuestion> tmList;
     private String tUrl;
 
     public String getId() {
@@ -24,7 +24,7 @@ public class NewTypeListenChapter implements Serializable {
         return name;
     }
 
-    public java.util.List<Object> getTmList() {
+    public java.util.List<ListenQuestion> getTmList() {
         return tmList;
     }
 

@@ -7,14 +7,14 @@ import java.io.Serializable;
  */
 public class PaperYearType implements Serializable {
     private String id;
-    private String matchedList;
+    private java.util.ArrayList<PaperType> matchedList;
     private String name;
 
     public String getId() {
         return id;
     }
 
-    public String getMatchedList() {
+    public java.util.ArrayList<PaperType> getMatchedList() {
         return matchedList;
     }
 

@@ -8,7 +8,7 @@ import java.io.Serializable;
 public class PassageListen implements Serializable {
     private String audioUrl;
     private String id;
-    private java.util.List<Object> testList;
+    private java.util.ArrayList<TestListen> testList;
 
     public String getAudioUrl() {
         return audioUrl;
@@ -18,7 +18,7 @@ public class PassageListen implements Serializable {
         return id;
     }
 
-    public java.util.List<Object> getTestList() {
+    public java.util.ArrayList<TestListen> getTestList() {
         return testList;
     }
 

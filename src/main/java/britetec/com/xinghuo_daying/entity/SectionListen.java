@@ -8,7 +8,7 @@ import java.io.Serializable;
 public class SectionListen implements Serializable {
     private String content;
     private String name;
-    private java.util.List<Object> passList;
+    private java.util.ArrayList<PassageListen> passList;
 
     public String getContent() {
         return content;
@@ -18,7 +18,7 @@ public class SectionListen implements Serializable {
         return name;
     }
 
-    public java.util.List<Object> getPassList() {
+    public java.util.ArrayList<PassageListen> getPassList() {
         return passList;
     }
 

@@ -16,8 +16,8 @@ public class WordScreenListenDetail implements Serializable {
     private String content;
     @DatabaseField(columnName = "id", id = true)
     private String id;
-    @DatabaseField(columnName = "listenAreas")
-    private String listenAreas;
+    @DatabaseField(columnName = "listenAreas", dataType = DataType.SERIALIZABLE)
+    private ArrayList<ListenArea> listenAreas;
     /**
      * ArrayList rather than List: a SERIALIZABLE column needs a field type that is Serializable.
      */
@@ -48,7 +48,7 @@ public class WordScreenListenDetail implements Serializable {
         this.id = id;
     }
 
-    public void setListenAreas(String listenAreas) {
+    public void setListenAreas(ArrayList<ListenArea> listenAreas) {
         this.listenAreas = listenAreas;
     }
 
@@ -68,4 +68,7 @@ public class WordScreenListenDetail implements Serializable {
         return videoMap;
     }
 
+    public ArrayList<ListenArea> getListenAreas() {
+        return listenAreas;
+    }
 }

@@ -71,4 +71,11 @@ public class SystemUtils {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
+
+    /** Downloads the file at url into path, like downloadWordListen; throws when it did not all arrive. */
+    public void download(String url, String path) throws IOException {
+        if (!downloadWordListen(url, path)) {
+            throw new IOException("download failed: " + url);
+        }
+    }
 }

@@ -50,4 +50,19 @@ object FileUtils {
         file.outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 100, it) }
         return file
     }
+
+    /**
+     * Reads a text file (in charsetName) off the main thread: the whole text goes to onSuccess, a
+     * failed read to onError; both run on the reading thread.
+     */
+    fun readFileSB(file: File, charsetName: String, onError: () -> Unit, onSuccess: (String) -> Unit) {
+        Thread {
+            val text = try {
+                file.readText(java.nio.charset.Charset.forName(charsetName))
+            } catch (e: Exception) {
+                null
+            }
+            if (text == null) onError() else onSuccess(text)
+        }.start()
+    }
 }

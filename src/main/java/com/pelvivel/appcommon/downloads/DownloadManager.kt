@@ -208,4 +208,13 @@ object DownloadManager {
                 }
             }
         }.toMutableList()
+
+    /** The folder of the downloaded smart books: one folder per book key, holding its smart.json and pages. */
+    @JvmStatic
+    fun getDownloadPathEN(): String = File(downloadDir(), "ebook").path
+
+    /** Whether the word picture book bookKey is downloaded: its catalogue smart.json stands in its folder. */
+    @JvmStatic
+    fun isDownEBookWord(bookKey: String): Boolean =
+        bookKey.isNotEmpty() && File(getDownloadPathEN(), "$bookKey/smart.json").exists()
 }

@@ -15,7 +15,7 @@ class AnswerSheet : Serializable {
      */
     var questionlist = ArrayList<AnswerSheet>()//题目类型为分组题时使用
     var groupName: String = ""
-    var isRight: String = ""//0正确 1错误
+    var isRight: String = ""//1正确 0错误
     var questionSort: String = ""// 题目序号
     //用户做题时使用的类型
     var isSubtitle: String = ""//是否标题类型-0非标题 1标题

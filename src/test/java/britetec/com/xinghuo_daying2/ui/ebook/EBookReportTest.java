@@ -22,16 +22,16 @@ import org.junit.runner.RunWith;
 
 import java.util.List;
 
-/** A paper's answer report (答题报告): the paper's name, accuracy, counts and time, and the answer card marking the wrong question. */
+/** A paper's answer report (答题报告): the paper's name, accuracy, counts and time, and the answer card marking the right questions. */
 @RunWith(StubServerTestRunner.class)
 public class EBookReportTest {
     @Test
-    public void theReportShowsTheScoreAndMarksTheWrongQuestion() throws Exception {
+    public void theReportShowsTheScoreAndMarksTheRightQuestions() throws Exception {
         // what ListenSY2Detail.listenSY2Report stores (the practise/installAnswercark answer) before it starts the report
         MmkvUtils.getInstance().set_common("EBookReportActivityDATA", "{\"sucs\":\"2\",\"errs\":\"1\",\"accuracy\":\"66\","
                 + "\"totalscore\":\"2\",\"totalcount\":3,\"userpractisekey\":\"up1\",\"time\":\"135\",\"answersheet\":["
-                + "{\"groupName\":\"Section A\",\"questionlist\":[{\"questionSort\":\"1\",\"isRight\":\"0\"},"
-                + "{\"questionSort\":\"2\",\"isRight\":\"1\"},{\"questionSort\":\"3\",\"isRight\":\"0\"}]}]}");
+                + "{\"groupName\":\"Section A\",\"questionlist\":[{\"questionSort\":\"1\",\"isRight\":\"1\"},"
+                + "{\"questionSort\":\"2\",\"isRight\":\"0\"},{\"questionSort\":\"3\",\"isRight\":\"1\"}]}]}");
         EBookParam param = new EBookParam();
         param.setName("2026年6月四级听力 模考一");
         Activity report = ProgramStart.open(new Intent("britetec.com.xinghuo_daying.hs.act.EBookReportActivity")
@@ -47,8 +47,8 @@ public class EBookReportTest {
         assertEquals(3, card.getChildCount());
         TextView second = card.getChildAt(1).findViewById(R.id.tv_item_no);
         assertEquals("2", second.getText().toString());
-        // the wrong one ("1") is marked, the right ones are not
-        assertTrue(second.isSelected());
-        assertFalse(card.getChildAt(0).findViewById(R.id.tv_item_no).isSelected());
+        // the right ones ("1") are marked, the wrong one is not
+        assertFalse(second.isSelected());
+        assertTrue(card.getChildAt(0).findViewById(R.id.tv_item_no).isSelected());
     }
 }

@@ -208,6 +208,7 @@ public class OrderActivity extends BaseActivity<OrderPresenter,ActivityOrderBind
                 case R.id.tv_comment:
                     TRouter.go(OrderCommentActivity.class.getSimpleName(),Ext.EXT.create()
                             .append("order",order)
+                            .append("product",order.getProductList().get(0))
                             .put("orderId",order.getId()));
                     break;
             }
