@@ -119,6 +119,15 @@ public final class StubServer {
         server.route("/pk/", server::pk);
         server.route("/spoken/", server::spoken);
         server.route("/word/", server::word);
+        // the earlier version's kys/* word books and specials/collections (bare-list replies: bare())
+        server.route("/kys/", server::kys);
+        server.route("/specials/collections", server::specialsCollections);
+        server.route("/base/banners", server::baseBanners);
+        server.route("/users/center/info", server::usersCenterInfo);
+        server.route("/goods/network_courses/list", server::goodsNetworkCourses);
+        server.route("/goods/books/types", server::goodsBookTypes);
+        server.route("/supports/", server::supports);
+        server.route("/communitys/", server::communitys);
         server.route("/", request -> notFound(request.path));
         http.start();
         return server;
@@ -832,6 +841,13 @@ public final class StubServer {
                 }
                 return failed("没有这道题");
             }
+            case "exerciseList":
+                return exerciseList(r);
+            case "translationDetail":
+            case "writingDetail":
+                return writeOrTransDetail(r);
+            case "addTrainingReport":
+                return addTrainingReport(r);
             case "couponTemplateList": {
                 // a banner's coupon templates, picked "1" for those the user claimed
                 JsonArray list = new JsonArray();
@@ -1855,6 +1871,10 @@ public final class StubServer {
                     reply = data.getAsJsonObject("answers").get(key);
                     answer = reply.isJsonObject() ? reply.getAsJsonObject() : new JsonObject();
                 }
+                // A handler's bare list (bare()) is sent as the list itself.
+                if (answer.has(BARE)) {
+                    reply = answer.get(BARE);
+                }
                 int status = answer.has("code") && answer.get("code").getAsInt() == 404 ? 404 : 200;
                 byte[] body = new Gson().toJson(reply).getBytes(StandardCharsets.UTF_8);
                 exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
@@ -2369,5 +2389,423 @@ public final class StubServer {
         answer.add("dataList", list);
         answer.addProperty("totalPage", (found.size() + rows - 1) / rows);
         return answer;
+    }
+
+    // ---------------------------------------------------------------- the earlier version's kys/* and specials/collections
+
+    /** Key under which a handler hands route() a reply that is a bare JSON list (see bare()). */
+    private static final String BARE = "__bareList";
+    /** The specials/collections the users added in this run (userId|contentType|id), on top of the data file's. */
+    private final Set<String> spCollected = ConcurrentHashMap.newKeySet();
+    /** Those the users removed in this run. */
+    private final Set<String> spUncollected = ConcurrentHashMap.newKeySet();
+
+    /** A reply that is the list itself, not wrapped in an envelope (the earlier version's Api parses bare lists). */
+    private static JsonObject bare(JsonElement list) {
+        JsonObject out = new JsonObject();
+        out.add(BARE, list);
+        return out;
+    }
+
+    /**
+     * kys/*: the word books of 考研词表 ("kysWordCatalogs": book, its units, each unit's groups) and one group's words
+     * (catalogId) from "kysWords", with the id of the group after it in the books' order as nextCatalogId.
+     */
+    private JsonObject kys(Request r) {
+        switch (r.path) {
+            case "/kys/index": {
+                // the graduate home's days left to the exam day of the data file, counted from today
+                JsonObject home = data.getAsJsonObject("kysIndex").deepCopy();
+                java.time.LocalDate today = java.time.LocalDate.now();
+                long left = java.time.temporal.ChronoUnit.DAYS.between(today, java.time.LocalDate.parse(str(home, "examDate")));
+                home.remove("examDate");
+                home.addProperty("countdown", String.valueOf(Math.max(left, 0)));
+                home.addProperty("date", today.toString());
+                return home;
+            }
+            case "/kys/words/catalogs":
+                return bare(data.getAsJsonArray("kysWordCatalogs"));
+            case "/kys/words/list": {
+                List<String> groups = new ArrayList<>();
+                for (JsonElement book : data.getAsJsonArray("kysWordCatalogs")) {
+                    for (JsonElement unit : book.getAsJsonObject().getAsJsonArray("pmWordBookEntities")) {
+                        for (JsonElement group : unit.getAsJsonObject().getAsJsonArray("pmWordBookEntities")) {
+                            groups.add(str(group.getAsJsonObject(), "id"));
+                        }
+                    }
+                }
+                int at = groups.indexOf(r.param("catalogId"));
+                if (at < 0) {
+                    return notFound(r.path + "?catalogId=" + r.param("catalogId"));
+                }
+                JsonArray words = new JsonArray();
+                for (JsonObject word : filter(data.getAsJsonArray("kysWords"), "catalogId", r.param("catalogId"))) {
+                    words.add(word);
+                }
+                JsonObject answer = new JsonObject();
+                answer.addProperty("nextCatalogId", at + 1 < groups.size() ? groups.get(at + 1) : "");
+                answer.add("words", words);
+                return answer;
+            }
+            default:
+                return notFound(r.path);
+        }
+    }
+
+    /**
+     * specials/collections: the logged-in user's (Authorization) collected questions of a type ("spCollections" and
+     * those added here), from start, rows at a time, as {data, total}; POST adds one (contentType, questionId), DELETE
+     * specials/collections/{contentType}/{contentId} removes it.
+     */
+    private JsonObject specialsCollections(Request r) {
+        String userId = sessions.getOrDefault(r.header("Authorization"), "");
+        String method = r.exchange.getRequestMethod();
+        if (r.path.equals("/specials/collections") && method.equals("POST")) {
+            if (userId.isEmpty()) {
+                return notFound(r.path + " (not logged in)");
+            }
+            String key = userId + "|" + r.param("contentType") + "|" + r.param("questionId");
+            spUncollected.remove(key);
+            spCollected.add(key);
+            return new JsonObject();
+        }
+        String[] parts = r.path.split("/");
+        if (parts.length == 5 && method.equals("DELETE")) {
+            String key = userId + "|" + parts[3] + "|" + parts[4];
+            spCollected.remove(key);
+            spUncollected.add(key);
+            return new JsonObject();
+        }
+        if (!r.path.equals("/specials/collections") || !method.equals("GET")) {
+            return notFound(r.path);
+        }
+        List<String> keys = new ArrayList<>();
+        for (JsonObject stored : ofUser("spCollections", userId)) {
+            keys.add(userId + "|" + str(stored, "contentType") + "|" + str(stored, "id"));
+        }
+        for (String key : spCollected) {
+            if (!keys.contains(key)) {
+                keys.add(key);
+            }
+        }
+        keys.removeAll(spUncollected);
+        JsonArray found = new JsonArray();
+        for (String key : keys) {
+            String[] k = key.split("\\|", -1);
+            if (k[0].equals(userId) && (r.param("type").isEmpty() || k[1].equals(r.param("type")))) {
+                JsonObject item = new JsonObject();
+                item.addProperty("contentType", k[1]);
+                item.addProperty("id", k[2]);
+                found.add(item);
+            }
+        }
+        int start = Math.max(r.intParam("start", 0), 0);
+        int rows = Math.max(r.intParam("rows", found.size()), 0);
+        JsonArray page = new JsonArray();
+        for (int i = start; i < found.size() && i < start + rows; i++) {
+            page.add(found.get(i));
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("data", page);
+        answer.addProperty("total", found.size());
+        return answer;
+    }
+
+    /** The earlier version's profile changes (PUT users/center/info) of this run, by user id. */
+    private final Map<String, JsonObject> profileChanges = new ConcurrentHashMap<>();
+
+    /** base/banners: the earlier version's banners ("legacyBanners") of a moduleType, and of the sectionCode when sent. */
+    private JsonObject baseBanners(Request r) {
+        if (!r.path.equals("/base/banners")) {
+            return notFound(r.path);
+        }
+        JsonArray found = new JsonArray();
+        for (JsonObject banner : filter(data.getAsJsonArray("legacyBanners"), "moduleType", r.param("moduleType"))) {
+            if (r.param("sectionCode").isEmpty() || str(banner, "sectionCode").isEmpty()
+                    || str(banner, "sectionCode").equals(r.param("sectionCode"))) {
+                found.add(banner);
+            }
+        }
+        return bare(found);
+    }
+
+    /** users/center/info: the logged-in user (Authorization) as the earlier version's User; PUT changes its fields. */
+    private JsonObject usersCenterInfo(Request r) {
+        String userId = sessions.getOrDefault(r.header("Authorization"), "");
+        if (userId.isEmpty()) {
+            return notFound(r.path + " (not logged in)");
+        }
+        JsonObject changes = profileChanges.computeIfAbsent(userId, id -> new JsonObject());
+        if (r.exchange.getRequestMethod().equals("PUT")) {
+            for (Map.Entry<String, String> field : r.params.entrySet()) {
+                if (!field.getKey().equals("id") && !field.getKey().equals("phone")) {
+                    String v = field.getValue();
+                    changes.add(field.getKey(), v.startsWith("{") || v.startsWith("[")
+                            ? JsonParser.parseString(v) : new com.google.gson.JsonPrimitive(v));
+                }
+            }
+            return new JsonObject();
+        }
+        JsonObject account = data.getAsJsonObject("account");
+        JsonObject user = new JsonObject();
+        user.addProperty("id", userId);
+        user.addProperty("phone", str(account, "phone"));
+        user.addProperty("nickname", str(account, "name"));
+        user.addProperty("headerImg", str(account, "img"));
+        for (Map.Entry<String, JsonElement> change : changes.entrySet()) {
+            user.add(change.getKey(), change.getValue());
+        }
+        return user;
+    }
+
+    /**
+     * goods/network_courses/list: the earlier version's net classes ("legacyNetClasses") of the sectionCode and
+     * courseType, ten from start, as {total, data}; obtainStatus "1" for the ones the sending user (userId) owns.
+     */
+    private JsonObject goodsNetworkCourses(Request r) {
+        List<JsonObject> found = filter(filter(data.getAsJsonArray("legacyNetClasses"), "sectionCode", r.param("sectionCode")),
+                "courseType", r.param("courseType"));
+        String userId = r.param("userId");
+        boolean isAccount = !userId.isEmpty() && userId.equals(str(data.getAsJsonObject("account"), "userId"));
+        int start = Math.max(r.intParam("start", 0), 0);
+        JsonArray page = new JsonArray();
+        for (int i = start; i < found.size() && i < start + 10; i++) {
+            JsonObject course = found.get(i).deepCopy();
+            course.addProperty("obtainStatus", isAccount && owned.contains(str(course, "id")) ? "1" : "0");
+            page.add(course);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("total", found.size());
+        answer.add("data", page);
+        return answer;
+    }
+
+    /** goods/books/types: the earlier version's book types with their child types ("legacyBookTypes"), ten from start. */
+    private JsonObject goodsBookTypes(Request r) {
+        JsonArray types = data.getAsJsonArray("legacyBookTypes");
+        int start = Math.max(r.intParam("start", 0), 0);
+        JsonArray page = new JsonArray();
+        for (int i = start; i < types.size() && i < start + 10; i++) {
+            page.add(types.get(i));
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("total", types.size());
+        answer.add("data", page);
+        return answer;
+    }
+
+    // ---------------------------------------------------------------- the earlier version's supports/* and communitys/*
+
+    /** A page of a list ({total, data}, the earlier version's BaseModel) from the "start" offset, rows items long. */
+    private static JsonObject page(List<JsonObject> items, Request r, int rows) {
+        int from = Math.max(r.intParam("start", 0), 0);
+        JsonArray list = new JsonArray();
+        for (int i = from; i < items.size() && i < from + rows; i++) {
+            list.add(items.get(i));
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("total", items.size());
+        out.add("data", list);
+        return out;
+    }
+
+    private List<JsonObject> all(String list) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : data.getAsJsonArray(list)) {
+            out.add(e.getAsJsonObject());
+        }
+        return out;
+    }
+
+    /**
+     * supports/*: supports/writing_translation, the writing (type "1") and translation (type "2") exercises of the data
+     * file's "writingTranslations", grouped by type as [{type, questionList[{id, content, reference, analysis}]}].
+     */
+    private JsonObject supports(Request r) {
+        switch (r.path) {
+            case "/supports/writing_translation": {
+                Map<String, JsonArray> byType = new java.util.LinkedHashMap<>();
+                for (JsonObject item : all("writingTranslations")) {
+                    JsonObject out = new JsonObject();
+                    for (String field : new String[] {"id", "content", "reference", "analysis"}) {
+                        out.addProperty(field, str(item, field));
+                    }
+                    byType.computeIfAbsent(str(item, "type"), k -> new JsonArray()).add(out);
+                }
+                JsonArray groups = new JsonArray();
+                for (Map.Entry<String, JsonArray> e : byType.entrySet()) {
+                    JsonObject group = new JsonObject();
+                    group.addProperty("type", e.getKey());
+                    group.add("questionList", e.getValue());
+                    groups.add(group);
+                }
+                return bare(groups);
+            }
+            case "/supports/words/catalogs": {
+                JsonArray list = new JsonArray();
+                for (JsonObject catalog : all("supportWordCatalogs")) {
+                    list.add(catalog);
+                }
+                return bare(list);
+            }
+            case "/supports/words/news":
+                return page(markNew(newWordsOf(r), r), r, COMMUNITY_PAGE);
+            default:
+                break;
+        }
+        if (r.path.startsWith("/supports/words/catalogs/")) {
+            String catalogId = r.path.substring("/supports/words/catalogs/".length());
+            return page(markNew(filter(data.getAsJsonArray("supportWords"), "catalogId", catalogId), r), r, COMMUNITY_PAGE);
+        }
+        if (r.path.startsWith("/supports/words/news/")) {
+            // the signed-in user's new-word book: POST adds the word, DELETE takes it out
+            String userId = sessions.getOrDefault(r.header("Authorization"), "");
+            String wordId = r.path.substring("/supports/words/news/".length());
+            if (userId.isEmpty() || filter(data.getAsJsonArray("supportWords"), "id", wordId).isEmpty()) {
+                return notFound(r.path);
+            }
+            if (r.exchange.getRequestMethod().equals("DELETE")) {
+                newWords.remove(userId + "/" + wordId);
+            } else {
+                newWords.add(userId + "/" + wordId);
+            }
+            return new JsonObject();
+        }
+        return notFound(r.path);
+    }
+
+    /** The words put in a new-word book, as "userId/wordId". */
+    private final Set<String> newWords = ConcurrentHashMap.newKeySet();
+
+    /** The signed-in user's (by the Authorization token) new words, in the data file's order. */
+    private List<JsonObject> newWordsOf(Request r) {
+        String userId = sessions.getOrDefault(r.header("Authorization"), "");
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject word : all("supportWords")) {
+            if (newWords.contains(userId + "/" + str(word, "id"))) {
+                out.add(word);
+            }
+        }
+        return out;
+    }
+
+    /** Copies of the words, each with isNew 1 when it stands in the signed-in user's new-word book. */
+    private List<JsonObject> markNew(List<JsonObject> words, Request r) {
+        String userId = sessions.getOrDefault(r.header("Authorization"), "");
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject word : words) {
+            JsonObject copy = word.deepCopy();
+            copy.remove("catalogId");
+            copy.addProperty("isNew", newWords.contains(userId + "/" + str(word, "id")) ? 1 : 0);
+            out.add(copy);
+        }
+        return out;
+    }
+
+    /** The page size of the earlier version's community lists. */
+    private static final int COMMUNITY_PAGE = 10;
+
+    /**
+     * communitys/*: the news ("communityNews" of the data file) and activities ("communityActivities") as pages from
+     * "start", and one of each by its id (communitys/news/{id}, communitys/activitys/{id}).
+     */
+    private JsonObject communitys(Request r) {
+        String[] parts = r.path.substring("/communitys/".length()).split("/");
+        String list = parts[0].equals("news") ? "communityNews" : parts[0].equals("activitys") ? "communityActivities" : null;
+        if (list == null || parts.length > 2) {
+            return notFound(r.path);
+        }
+        if (parts.length == 1) {
+            List<JsonObject> items = new ArrayList<>();
+            for (JsonObject item : all(list)) {
+                JsonObject out = item.deepCopy();
+                out.remove("detail");
+                items.add(out);
+            }
+            return page(items, r, COMMUNITY_PAGE);
+        }
+        for (JsonObject item : all(list)) {
+            if (str(item, "id").equals(parts[1])) {
+                JsonObject out = item.has("detail") ? item.getAsJsonObject("detail").deepCopy() : new JsonObject();
+                for (Map.Entry<String, JsonElement> e : item.entrySet()) {
+                    if (!e.getKey().equals("detail") && !out.has(e.getKey())) {
+                        out.add(e.getKey(), e.getValue());
+                    }
+                }
+                return out;
+            }
+        }
+        return notFound(r.path);
+    }
+
+    // ---------------------------------------------------------------- the gift pack's homework (phoneMobile.do)
+
+    /** The homework reports made, "userId/trainingId" to the difficulty the user gave ("0" for none). */
+    private final Map<String, String> trainingReports = new ConcurrentHashMap<>();
+
+    /**
+     * phoneMobile.do's exerciseList: the homework ("giftTrainings" of the data file) of the section sent, grouped by
+     * their "group" as dataInfo [{title, trainingList[{id, questionName, questionNum, questionType, isComplete}]}];
+     * a training is complete once the user made its report.
+     */
+    private JsonObject exerciseList(Request r) {
+        if (r.param("userId").isEmpty()) {
+            return failed("请先登录");
+        }
+        Map<String, JsonArray> byGroup = new java.util.LinkedHashMap<>();
+        for (JsonObject training : filter(data.getAsJsonArray("giftTrainings"), "section", r.param("section"))) {
+            JsonObject out = new JsonObject();
+            out.addProperty("id", str(training, "id"));
+            out.addProperty("questionName", str(training, "questionName"));
+            out.addProperty("questionNum", training.get("questionNum").getAsInt());
+            out.addProperty("questionType", training.get("questionType").getAsInt());
+            out.addProperty("isComplete", trainingReports.containsKey(r.param("userId") + "/" + str(training, "id")) ? 1 : 0);
+            byGroup.computeIfAbsent(str(training, "group"), k -> new JsonArray()).add(out);
+        }
+        JsonArray list = new JsonArray();
+        for (Map.Entry<String, JsonArray> e : byGroup.entrySet()) {
+            JsonObject group = new JsonObject();
+            group.addProperty("title", e.getKey());
+            group.add("trainingList", e.getValue());
+            list.add(group);
+        }
+        JsonObject answer = done();
+        answer.add("dataInfo", list);
+        return answer;
+    }
+
+    /**
+     * phoneMobile.do's translationDetail (question type 3) and writingDetail (4): one homework by trainingId as
+     * dataInfo {content, reference, analysis, difficultyLevel}, the level the user gave it ("0" before any).
+     */
+    private JsonObject writeOrTransDetail(Request r) {
+        String type = r.param("act").equals("translationDetail") ? "3" : "4";
+        for (JsonObject training : filter(data.getAsJsonArray("giftTrainings"), "questionType", type)) {
+            if (!str(training, "id").equals(r.param("trainingId"))) {
+                continue;
+            }
+            JsonObject info = new JsonObject();
+            for (String field : new String[] {"content", "reference", "analysis"}) {
+                info.addProperty(field, str(training, field));
+            }
+            info.addProperty("difficultyLevel", trainingReports.getOrDefault(r.param("userId") + "/" + r.param("trainingId"), "0"));
+            JsonObject answer = done();
+            answer.add("dataInfo", info);
+            return answer;
+        }
+        return failed("没有这道题");
+    }
+
+    /** phoneMobile.do's addTrainingReport: the user's report of one homework, with the difficulty given (writing, translation). */
+    private JsonObject addTrainingReport(Request r) {
+        if (r.param("userId").isEmpty()) {
+            return failed("请先登录");
+        }
+        if (filter(data.getAsJsonArray("giftTrainings"), "id", r.param("trainingId")).isEmpty()) {
+            return failed("没有这道题");
+        }
+        trainingReports.put(r.param("userId") + "/" + r.param("trainingId"),
+                r.param("difficultyLevel").isEmpty() ? "0" : r.param("difficultyLevel"));
+        return done();
     }
 }
