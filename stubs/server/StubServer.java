@@ -997,7 +997,7 @@ public final class StubServer {
                         found.add(shopBook(book));
                     }
                 }
-                return shopPage(found, r);
+                return phoneMobilePage(found, r, "dataList");
             }
             case "bookView": {
                 List<JsonObject> found = filter(data.getAsJsonArray("shopBooks"), "id", r.param("bookId"));
@@ -1020,7 +1020,7 @@ public final class StubServer {
             case "networtEvaluate": {
                 List<JsonObject> found = r.param("productId").isEmpty() ? new ArrayList<>()
                         : filter(data.getAsJsonArray("shopEvaluates"), "productId", r.param("productId"));
-                return shopPage(found, r);
+                return phoneMobilePage(found, r, "dataList");
             }
             case "findShopCart": {
                 JsonArray list = new JsonArray();
@@ -1956,19 +1956,14 @@ public final class StubServer {
      */
     private JsonObject historyExaminationRecord(Request r) {
         List<JsonObject> found = filter(ofUser("historyAchievements", r.param("userId")), "levelType", r.param("levelType"));
-        int rows = Math.max(r.intParam("rowCountPerPage", 20), 1);
-        int from = (Math.max(r.intParam("currentPage", 1), 1) - 1) * rows;
-        JsonArray list = new JsonArray();
-        for (int i = from; i < found.size() && i < from + rows; i++) {
-            JsonObject out = found.get(i).deepCopy();
+        List<JsonObject> records = new ArrayList<>();
+        for (JsonObject stored : found) {
+            JsonObject out = stored.deepCopy();
             out.remove("userId");
             out.remove("levelType");
-            list.add(out);
+            records.add(out);
         }
-        JsonObject answer = done();
-        answer.add("dataInfo", list);
-        answer.addProperty("totalPage", (found.size() + rows - 1) / rows);
-        return answer;
+        return phoneMobilePage(records, r, "dataInfo");
     }
 
     /** phoneMobile.do's addSysFeelBack: a signed-in user's feedback is kept; without a user or content it is refused. */
@@ -2377,8 +2372,8 @@ public final class StubServer {
         return out;
     }
 
-    /** A page (currentPage from 1, rowCountPerPage rows) of a phoneMobile.do list: {dataList, totalPage}. */
-    private static JsonObject shopPage(List<JsonObject> found, Request r) {
+    /** A page (currentPage from 1, rowCountPerPage rows, 20 when not sent) of a phoneMobile.do list: {listKey, totalPage}. */
+    private static JsonObject phoneMobilePage(List<JsonObject> found, Request r, String listKey) {
         int rows = Math.max(r.intParam("rowCountPerPage", 20), 1);
         int from = (Math.max(r.intParam("currentPage", 1), 1) - 1) * rows;
         JsonArray list = new JsonArray();
@@ -2386,7 +2381,7 @@ public final class StubServer {
             list.add(found.get(i));
         }
         JsonObject answer = done();
-        answer.add("dataList", list);
+        answer.add(listKey, list);
         answer.addProperty("totalPage", (found.size() + rows - 1) / rows);
         return answer;
     }
@@ -2489,7 +2484,7 @@ public final class StubServer {
             }
         }
         keys.removeAll(spUncollected);
-        JsonArray found = new JsonArray();
+        List<JsonObject> found = new ArrayList<>();
         for (String key : keys) {
             String[] k = key.split("\\|", -1);
             if (k[0].equals(userId) && (r.param("type").isEmpty() || k[1].equals(r.param("type")))) {
@@ -2499,16 +2494,7 @@ public final class StubServer {
                 found.add(item);
             }
         }
-        int start = Math.max(r.intParam("start", 0), 0);
-        int rows = Math.max(r.intParam("rows", found.size()), 0);
-        JsonArray page = new JsonArray();
-        for (int i = start; i < found.size() && i < start + rows; i++) {
-            page.add(found.get(i));
-        }
-        JsonObject answer = new JsonObject();
-        answer.add("data", page);
-        answer.addProperty("total", found.size());
-        return answer;
+        return page(found, r, Math.max(r.intParam("rows", found.size()), 0));
     }
 
     /** The earlier version's profile changes (PUT users/center/info) of this run, by user id. */
@@ -2567,31 +2553,18 @@ public final class StubServer {
                 "courseType", r.param("courseType"));
         String userId = r.param("userId");
         boolean isAccount = !userId.isEmpty() && userId.equals(str(data.getAsJsonObject("account"), "userId"));
-        int start = Math.max(r.intParam("start", 0), 0);
-        JsonArray page = new JsonArray();
-        for (int i = start; i < found.size() && i < start + 10; i++) {
-            JsonObject course = found.get(i).deepCopy();
+        List<JsonObject> courses = new ArrayList<>();
+        for (JsonObject stored : found) {
+            JsonObject course = stored.deepCopy();
             course.addProperty("obtainStatus", isAccount && owned.contains(str(course, "id")) ? "1" : "0");
-            page.add(course);
+            courses.add(course);
         }
-        JsonObject answer = new JsonObject();
-        answer.addProperty("total", found.size());
-        answer.add("data", page);
-        return answer;
+        return page(courses, r, 10);
     }
 
     /** goods/books/types: the earlier version's book types with their child types ("legacyBookTypes"), ten from start. */
     private JsonObject goodsBookTypes(Request r) {
-        JsonArray types = data.getAsJsonArray("legacyBookTypes");
-        int start = Math.max(r.intParam("start", 0), 0);
-        JsonArray page = new JsonArray();
-        for (int i = start; i < types.size() && i < start + 10; i++) {
-            page.add(types.get(i));
-        }
-        JsonObject answer = new JsonObject();
-        answer.addProperty("total", types.size());
-        answer.add("data", page);
-        return answer;
+        return page(all("legacyBookTypes"), r, 10);
     }
 
     // ---------------------------------------------------------------- the earlier version's supports/* and communitys/*

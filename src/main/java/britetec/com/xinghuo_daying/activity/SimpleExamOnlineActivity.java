@@ -19,6 +19,7 @@ import britetec.com.xinghuo_daying.entity.WordScreenListenDetail;
 
 /**
  * 考场英语 (written from MyBoughtPaperActivity, which opens it for a scanned series of type "kcyy" and hands it the series as "data"): the series' items; one with audio plays in the subtitle listening screen.
+ * The other scanned series' screens are this list under their own titles.
  */
 public class SimpleExamOnlineActivity extends BaseActivity {
 
@@ -28,8 +29,7 @@ public class SimpleExamOnlineActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_exam_simple_list);
-        SimpleSeries series = (SimpleSeries) getIntent().getSerializableExtra("data");
-        datas = series == null ? null : series.getDataInfo();
+        datas = items();
         List<String> rows = new ArrayList<>();
         if (datas != null) {
             for (SimpleSeries.SimpleData data : datas) {
@@ -58,9 +58,19 @@ public class SimpleExamOnlineActivity extends BaseActivity {
         });
     }
 
+    /** The items listed: the series handed over as "data". */
+    protected List<SimpleSeries.SimpleData> items() {
+        SimpleSeries series = (SimpleSeries) getIntent().getSerializableExtra("data");
+        return series == null ? null : series.getDataInfo();
+    }
+
+    protected String title() {
+        return "考场英语";
+    }
+
     @Override
     protected void onStart() {
         super.onStart();
-        setHeadTitle("考场英语");
+        setHeadTitle(title());
     }
 }
