@@ -103,6 +103,10 @@ public final class StubServer {
         server.route("/order/", server::order);
         server.route("/gateway/", server::gateway);
         server.route("/goods/", server::goods);
+        server.route("/goods/getBookDetail", server::goodsBookDetail);
+        server.route("/goods/getBookTabs", server::goodsBookDetail);
+        server.route("/goods/getBookTabCatalogs", server::goodsBookDetail);
+        server.route("/goods/getBookTabResources", server::goodsBookDetail);
         server.route("/exercise/", server::exercise);
         server.route("/phoneMobile.do", server::phoneMobile);
         server.route("/intelligentPlan/", server::intelligentPlan);
@@ -128,6 +132,22 @@ public final class StubServer {
         server.route("/goods/books/types", server::goodsBookTypes);
         server.route("/supports/", server::supports);
         server.route("/communitys/", server::communitys);
+        // the earlier version's login (users/login), its easy/* scanned materials, the kys word test, a banner's detail
+        // and the community's recommended news
+        server.route("/users/login", server::usersLogin);
+        server.route("/easy/", server::easy);
+        server.route("/kys/words/test", server::kysWordsTest);
+        server.route("/base/banners/", server::baseBannerDetail);
+        server.route("/communitys/news/recommend_list", server::newsRecommendList);
+        // the earlier version's special practice: questions, their answers and reports, wrong book, a collected question
+        server.route("/specials/questions", server::spQuestions);
+        server.route("/specials/papers/submit", server::spPaperSubmit);
+        server.route("/specials/reports/", server::spReport);
+        server.route("/specials/wrong_books", server::spWrongBooks);
+        server.route("/specials/collections/", server::spCollectionDetail);
+        server.route("/specials/words/wrongs", server::spWrongWords);
+        // the earlier version's real exams (supports/exam/*): papers, hand-in, wrong book, reports
+        server.route("/supports/exam/", server::supportsExam);
         server.route("/", request -> notFound(request.path));
         http.start();
         return server;
@@ -698,6 +718,8 @@ public final class StubServer {
     private JsonObject phoneMobile(Request r) {
         JsonArray addresses = data.getAsJsonArray("addresses");
         switch (r.param("act")) {
+            case "login":
+                return phoneMobileLogin(r);
             case "myProductAddressList": {
                 JsonArray list = new JsonArray();
                 for (JsonObject address : ofUser("addresses", r.param("userId"))) {
@@ -953,6 +975,9 @@ public final class StubServer {
             case "getWordDetail":
             case "newWordsAdd":
                 return newTypeListening(r);
+            case "newQuestionsTypeList":
+            case "myNqWrongRecordList":
+                return newTypePapers(r);
             case "carouseList":
             case "bookActivationList":
             case "defaultBook":
@@ -1067,6 +1092,20 @@ public final class StubServer {
                 answer.add("dataInfo", list);
                 return answer;
             }
+            case "netWorkOrderView":
+            case "delWorkOrderList":
+            case "receivedOrder":
+            case "applyRefundView":
+            case "delApplyRefund":
+            case "updateApplyRefund":
+            case "reasonList":
+            case "companyList":
+            case "getLogisticsByOrderId":
+                return workOrder(r);
+            case "messageCountNew":
+            case "updateLevelType":
+                // the earlier mine tab: the user's unread messages (a count), a change of the user's exam level
+                return mineTab(r);
             default:
                 return notFound(r.path + "?act=" + r.param("act"));
         }
@@ -2491,6 +2530,8 @@ public final class StubServer {
                 JsonObject item = new JsonObject();
                 item.addProperty("contentType", k[1]);
                 item.addProperty("id", k[2]);
+                JsonObject q = spQuestion(k[2]);
+                item.addProperty("name", q == null ? "" : str(q, "name"));
                 found.add(item);
             }
         }
@@ -2780,5 +2821,952 @@ public final class StubServer {
         trainingReports.put(r.param("userId") + "/" + r.param("trainingId"),
                 r.param("difficultyLevel").isEmpty() ? "0" : r.param("difficultyLevel"));
         return done();
+    }
+
+    /**
+     * The book detail screen's calls: goods/getBookDetail (a book of "books" by key, owned once the user has it),
+     * goods/getBookTabs (its tabs, "bookTabs" by bookKey), goods/getBookTabCatalogs (a tab's categories,
+     * "bookTabCatalogs" by tabKey) and goods/getBookTabResources (the resources under a tab or category key,
+     * "bookTabResources" by parentKey, also under the list the tab's type "id" names, with the book's key as
+     * wordSupporingKey).
+     */
+    private JsonObject goodsBookDetail(Request r) {
+        String key = r.param("key");
+        switch (r.path) {
+            case "/goods/getBookDetail": {
+                List<JsonObject> found = key.isEmpty() ? new ArrayList<>() : filter(data.getAsJsonArray("books"), "key", key);
+                if (found.isEmpty()) {
+                    return refuse(201, "没有这本书");
+                }
+                JsonObject book = found.get(0);
+                JsonObject detail = new JsonObject();
+                detail.addProperty("bookKey", key);
+                detail.addProperty("titile", str(book, "title"));
+                detail.addProperty("name", str(book, "title"));
+                detail.addProperty("gradeKey", str(book, "gradeKey"));
+                detail.addProperty("supportingKey", key);
+                detail.addProperty("isown", loggedIn(r) && owned.contains(key) ? "1" : "0");
+                return ok(detail);
+            }
+            case "/goods/getBookTabs":
+            case "/goods/getBookTabCatalogs": {
+                String table = r.path.equals("/goods/getBookTabs") ? "bookTabs" : "bookTabCatalogs";
+                String field = r.path.equals("/goods/getBookTabs") ? "bookKey" : "tabKey";
+                JsonArray list = new JsonArray();
+                if (!key.isEmpty()) {
+                    filter(data.getAsJsonArray(table), field, key).forEach(list::add);
+                }
+                JsonObject body = new JsonObject();
+                body.add("list", list);
+                return ok(body);
+            }
+            case "/goods/getBookTabResources": {
+                JsonArray list = new JsonArray();
+                if (!key.isEmpty()) {
+                    filter(data.getAsJsonArray("bookTabResources"), "parentKey", key).forEach(list::add);
+                }
+                JsonObject body = new JsonObject();
+                body.add("list", list);
+                if (!r.param("id").isEmpty() && !r.param("id").equals("list")) {
+                    body.add(r.param("id"), list);
+                }
+                String bookKey = "";
+                for (JsonObject tab : filter(data.getAsJsonArray("bookTabs"), "id", key)) {
+                    bookKey = str(tab, "bookKey");
+                }
+                body.addProperty("wordSupporingKey", bookKey);
+                body.addProperty("newWordNum", "0");
+                body.addProperty("wrongWordNum", "0");
+                return ok(body);
+            }
+            default:
+                return notFound(r.path);
+        }
+    }
+
+    /**
+     * The earlier version's order detail acts of phoneMobile.do ("workOrders" of the data file, read as MyOrder with
+     * its proList of OrderProduct): an order by id (of the user, when a userId is sent), cancelling an unpaid one,
+     * confirming receipt, a line's refund detail (its "refund"), withdrawing it and the return shipment of an agreed
+     * one; the refund reasons, the carriers and an order's delivery.
+     */
+    private JsonObject workOrder(Request r) {
+        String act = r.param("act");
+        if (act.equals("reasonList") || act.equals("companyList")) {
+            JsonObject answer = done();
+            answer.add("dataInfo", data.getAsJsonArray(act.equals("reasonList") ? "refundReasons" : "logisticsCompanies"));
+            return answer;
+        }
+        JsonObject order = null;
+        JsonObject line = null;
+        for (JsonElement e : data.getAsJsonArray("workOrders")) {
+            JsonObject o = e.getAsJsonObject();
+            if (!r.param("userId").isEmpty() && !str(o, "userId").equals(r.param("userId"))) {
+                continue;
+            }
+            String id = act.equals("netWorkOrderView") || act.equals("getLogisticsByOrderId") ? r.param("orderId") : r.param("id");
+            if (!id.isEmpty() && str(o, "id").equals(id)) {
+                order = o;
+            }
+            for (JsonElement l : o.getAsJsonArray("proList")) {
+                if (!r.param("podId").isEmpty() && str(l.getAsJsonObject(), "oId").equals(r.param("podId"))) {
+                    order = o;
+                    line = l.getAsJsonObject();
+                }
+            }
+        }
+        if (order == null) {
+            return failed("没有这个订单");
+        }
+        JsonObject answer = done();
+        switch (act) {
+            case "netWorkOrderView": {
+                JsonObject out = order.deepCopy();
+                out.remove("userId");
+                out.remove("delivery");
+                for (JsonElement l : out.getAsJsonArray("proList")) {
+                    l.getAsJsonObject().remove("refund");
+                }
+                JsonArray list = new JsonArray();
+                list.add(out);
+                answer.add("dataInfo", list);
+                return answer;
+            }
+            case "delWorkOrderList":
+                if (!str(order, "orderState").equals("not_paid")) {
+                    return failed("订单不能取消");
+                }
+                order.addProperty("orderState", "been_canceled");
+                return answer;
+            case "receivedOrder":
+                if (!str(order, "orderState").equals("not_received")) {
+                    return failed("订单还未发货");
+                }
+                order.addProperty("orderState", "not_comment");
+                return answer;
+            case "getLogisticsByOrderId":
+                if (!order.has("delivery")) {
+                    return failed("暂无物流信息");
+                }
+                answer.add("dataInfo", order.get("delivery"));
+                return answer;
+            default:
+                break;
+        }
+        if (line == null || !line.has("refund")) {
+            return failed("没有这个退款");
+        }
+        JsonObject refund = line.getAsJsonObject("refund");
+        switch (act) {
+            case "applyRefundView":
+                answer.add("dataInfo", refund);
+                return answer;
+            case "delApplyRefund":
+                line.addProperty("status", "refunded_del");
+                return answer;
+            default:
+                // updateApplyRefund: the goods go back with the carrier and number given
+                if (!str(line, "status").equals("refund")) {
+                    return failed("退款未同意");
+                }
+                refund.addProperty("id", r.param("eCode"));
+                refund.addProperty("phone", r.param("phone"));
+                line.addProperty("status", "refunded_received");
+                return answer;
+        }
+    }
+
+    /** phoneMobile.do's messageCountNew (the user's messages not yet read) and updateLevelType (kept per user). */
+    private JsonObject mineTab(Request r) {
+        if (r.param("userId").isEmpty()) {
+            return failed("请先登录");
+        }
+        JsonObject answer = done();
+        if (r.param("act").equals("updateLevelType")) {
+            levelTypes.put(r.param("userId"), r.param("levelType"));
+            return answer;
+        }
+        answer.addProperty("dataInfo", filter(ofUser("legacyMessages", r.param("userId")), "isRead", "0").size());
+        return answer;
+    }
+
+    /** The exam level each user last chose on the earlier mine tab. */
+    private final Map<String, String> levelTypes = new ConcurrentHashMap<>();
+
+    // ---------------------------------------------------------------- the earlier version's login, easy/*, kys word test,
+    // banner detail and recommended news
+
+    /**
+     * users/login: the account's phone with the MD5 of its password ("legacyPassword" of the data file) logs in, as
+     * the earlier version's ResponseLogin {id, token}; the token is then the Authorization of its calls.
+     */
+    private JsonObject usersLogin(Request r) {
+        JsonObject account = data.getAsJsonObject("account");
+        String md5;
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : java.security.MessageDigest.getInstance("MD5")
+                    .digest(data.get("legacyPassword").getAsString().getBytes(StandardCharsets.UTF_8))) {
+                hex.append(String.format("%02x", b));
+            }
+            md5 = hex.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+        if (!r.exchange.getRequestMethod().equals("POST") || !str(account, "phone").equals(r.param("phone"))
+                || !md5.equals(r.param("password"))) {
+            return legacyRefusal("手机号或密码错误");
+        }
+        JsonObject login = new JsonObject();
+        login.addProperty("id", str(account, "userId"));
+        login.addProperty("token", str(login(account), "token"));
+        return login;
+    }
+
+    /** A refusal of the earlier version's REST calls: an HTTP error its RxJava chain hands to the screen's onError. */
+    private static JsonObject legacyRefusal(String msg) {
+        JsonObject out = new JsonObject();
+        out.addProperty("code", 404);
+        out.addProperty("msg", msg);
+        return out;
+    }
+
+    /**
+     * easy/*: the scanned materials. study_materials_writings: the writings (type 1), translations (2) and readings (3)
+     * of "easyWritings" of a type and scanned qrCode (all of the type without one), ten from start, as {total, data};
+     * study_materials_writings/{id}: one with its content. papers: the papers of a paperCatalogId ("easyPapers"),
+     * ten from start; papers/{id}: the paper's sections as a bare list. videos/{catalogId}: the catalogue's videos
+     * ("easyVideos"), ten from start.
+     */
+    private JsonObject easy(Request r) {
+        String[] parts = r.path.substring("/easy/".length()).split("/");
+        switch (parts[0]) {
+            case "study_materials_writings": {
+                List<JsonObject> found = new ArrayList<>();
+                for (JsonObject writing : filter(data.getAsJsonArray("easyWritings"), "type", r.param("type"))) {
+                    if (parts.length == 2 ? str(writing, "id").equals(parts[1])
+                            : r.param("qrCode").isEmpty() || str(writing, "qrCode").equals(r.param("qrCode"))) {
+                        JsonObject out = new JsonObject();
+                        for (String field : parts.length == 2 ? new String[] {"id", "title", "content"} : new String[] {"id", "title"}) {
+                            out.addProperty(field, str(writing, field));
+                        }
+                        found.add(out);
+                    }
+                }
+                if (parts.length == 2) {
+                    return found.isEmpty() ? notFound(r.path) : found.get(0);
+                }
+                return page(found, r, COMMUNITY_PAGE);
+            }
+            case "papers": {
+                if (parts.length == 2) {
+                    List<JsonObject> paper = filter(data.getAsJsonArray("easyPapers"), "id", parts[1]);
+                    return paper.isEmpty() ? notFound(r.path) : bare(paper.get(0).getAsJsonArray("sections"));
+                }
+                List<JsonObject> found = new ArrayList<>();
+                for (JsonObject paper : filter(data.getAsJsonArray("easyPapers"), "paperCatalogId", r.param("paperCatalogId"))) {
+                    JsonObject out = new JsonObject();
+                    out.addProperty("id", str(paper, "id"));
+                    out.addProperty("name", str(paper, "name"));
+                    found.add(out);
+                }
+                return page(found, r, COMMUNITY_PAGE);
+            }
+            case "videos": {
+                if (parts.length != 2) {
+                    return notFound(r.path);
+                }
+                List<JsonObject> found = new ArrayList<>();
+                for (JsonObject video : filter(data.getAsJsonArray("easyVideos"), "catalogId", parts[1])) {
+                    JsonObject out = video.deepCopy();
+                    out.remove("catalogId");
+                    found.add(out);
+                }
+                return page(found, r, COMMUNITY_PAGE);
+            }
+            default:
+                return notFound(r.path);
+        }
+    }
+
+    /** kys/words/test: the word test of a unit (catalogId) from "kysWordTests", as a bare list of {questionTitle, options}. */
+    private JsonObject kysWordsTest(Request r) {
+        JsonArray questions = new JsonArray();
+        for (JsonObject question : filter(data.getAsJsonArray("kysWordTests"), "catalogId", r.param("catalogId"))) {
+            if (r.param("catalogId").isEmpty()) {
+                break;
+            }
+            JsonObject out = question.deepCopy();
+            out.remove("catalogId");
+            questions.add(out);
+        }
+        return questions.size() == 0 ? notFound(r.path + "?catalogId=" + r.param("catalogId")) : bare(questions);
+    }
+
+    /** base/banners/{id}: a banner of "legacyBanners" as {title, content}, its content from "legacyBannerDetails". */
+    private JsonObject baseBannerDetail(Request r) {
+        String id = r.path.substring("/base/banners/".length());
+        List<JsonObject> banner = filter(data.getAsJsonArray("legacyBanners"), "id", id);
+        List<JsonObject> detail = filter(data.getAsJsonArray("legacyBannerDetails"), "id", id);
+        if (id.isEmpty() || banner.isEmpty() || detail.isEmpty()) {
+            return notFound(r.path);
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("title", str(banner.get(0), "title"));
+        out.addProperty("content", str(detail.get(0), "content"));
+        return out;
+    }
+
+    /**
+     * communitys/news/recommend_list: the recommended news (isRecommend "1" in their detail), newest first, published
+     * before start (a publish time; "0" for the newest), rows of them, as {total, data} with their author.
+     */
+    private JsonObject newsRecommendList(Request r) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject news : all("communityNews")) {
+            JsonObject detail = news.has("detail") ? news.getAsJsonObject("detail") : new JsonObject();
+            if (str(detail, "isRecommend").equals("1")) {
+                JsonObject out = news.deepCopy();
+                out.remove("detail");
+                out.addProperty("author", str(detail, "author"));
+                found.add(out);
+            }
+        }
+        found.sort((a, b) -> str(b, "publishTime").compareTo(str(a, "publishTime")));
+        String before = r.param("start");
+        List<JsonObject> page = new ArrayList<>();
+        for (JsonObject news : found) {
+            if ((before.isEmpty() || before.equals("0") || str(news, "publishTime").compareTo(before) < 0)
+                    && page.size() < r.intParam("rows", COMMUNITY_PAGE)) {
+                page.add(news);
+            }
+        }
+        JsonArray list = new JsonArray();
+        page.forEach(list::add);
+        JsonObject out = new JsonObject();
+        out.addProperty("total", found.size());
+        out.add("data", list);
+        return out;
+    }
+
+    /**
+     * phoneMobile.do's login: the account's phone and password ("legacyPassword"), or with a loginType other than 0
+     * its known openId, log in; dataInfo is the earlier version's user {id, nickName, mobile, icon, levelType}.
+     */
+    private JsonObject phoneMobileLogin(Request r) {
+        JsonObject account = data.getAsJsonObject("account");
+        boolean byPassword = r.param("loginType").equals("0");
+        if (byPassword ? !str(account, "phone").equals(r.param("mobilephone"))
+                || !data.get("legacyPassword").getAsString().equals(r.param("password"))
+                : r.param("openId").isEmpty() || !str(account, "openId").equals(r.param("openId"))) {
+            return failed(byPassword ? "手机号或密码错误" : "请绑定手机号");
+        }
+        JsonObject user = new JsonObject();
+        user.addProperty("id", str(account, "userId"));
+        user.addProperty("nickName", str(account, "name"));
+        user.addProperty("mobile", str(account, "phone"));
+        user.addProperty("icon", str(account, "img"));
+        user.addProperty("levelType", r.param("levelType").isEmpty() ? "01" : r.param("levelType"));
+        JsonObject answer = done();
+        answer.add("dataInfo", user);
+        return answer;
+    }
+
+    /**
+     * The earlier new-type listening home (NewTypeListenActivity) and its wrong notebook: newQuestionsTypeList (the
+     * years of the level, each with its papers, paged by currentPage/rowCountPerPage) and myNqWrongRecordList (the
+     * signed-in user's answers of the level given wrong through npSignDoRecord, one entry per question and paper).
+     */
+    private JsonObject newTypePapers(Request r) {
+        if (r.param("act").equals("newQuestionsTypeList")) {
+            List<JsonObject> years = new ArrayList<>();
+            for (JsonObject year : filter(data.getAsJsonArray("newTypePapers"), "levelType", r.param("levelType"))) {
+                JsonObject out = year.deepCopy();
+                out.remove("levelType");
+                years.add(out);
+            }
+            return phoneMobilePage(years, r, "dataInfo");
+        }
+        if (r.param("userId").isEmpty()) {
+            return failed("请先登录");
+        }
+        JsonArray wrong = new JsonArray();
+        for (Map.Entry<String, JsonObject> record : newTypeRecords.entrySet()) {
+            String[] key = record.getKey().split("/", -1);
+            if (key[0].equals(r.param("userId")) && str(record.getValue(), "isCorrect").equals("0")
+                    && str(record.getValue(), "levelType").equals(r.param("levelType"))) {
+                JsonObject one = new JsonObject();
+                one.addProperty("nqptId", key[1]);
+                one.addProperty("nqtpId", key[2]);
+                one.addProperty("answer", str(record.getValue(), "answer"));
+                wrong.add(one);
+            }
+        }
+        JsonObject answer = done();
+        answer.add("dataInfo", wrong);
+        return answer;
+    }
+
+    // ---------------------------------------------------------------- the earlier version's special practice (specials/*)
+
+    /** Each user's saved (quit) answers of a question, "userId|questionId" to {useTime, answers{itemId: optionId}}. */
+    private final Map<String, JsonObject> spSaved = new ConcurrentHashMap<>();
+    /** Each user's last report of a question, "userId|questionId" to the SpSubmitResponse given. */
+    private final Map<String, JsonObject> spReports = new ConcurrentHashMap<>();
+    private final AtomicInteger spReportIds = new AtomicInteger();
+
+    /** The signed-in user of an earlier-version request (its Authorization token), "" for a guest. */
+    private String spUser(Request r) {
+        return sessions.getOrDefault(r.header("Authorization"), "");
+    }
+
+    private JsonObject spQuestion(String id) {
+        List<JsonObject> found = filter(data.getAsJsonArray("spQuestions"), "id", id);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    /**
+     * specials/questions?structureId: a module's questions as [SPQuestions] (isFinish 1 once the user submitted it);
+     * specials/questions/{id}?type: the question as SpecialDetail, with the user's saved answers (hasHistory 1) and
+     * collected items; POST specials/questions/quit keeps the answers given so far (a signed-in user's).
+     */
+    private JsonObject spQuestions(Request r) {
+        String userId = spUser(r);
+        if (r.path.equals("/specials/questions")) {
+            JsonArray list = new JsonArray();
+            for (JsonObject q : filter(data.getAsJsonArray("spQuestions"), "structureId", r.param("structureId"))) {
+                JsonObject out = new JsonObject();
+                for (String field : new String[] {"id", "name", "questionNum", "type"}) {
+                    out.addProperty(field, str(q, field));
+                }
+                out.addProperty("isFinish", spReports.containsKey(userId + "|" + str(q, "id")) ? 1 : 0);
+                list.add(out);
+            }
+            return bare(list);
+        }
+        if (r.path.equals("/specials/questions/quit") && r.exchange.getRequestMethod().equals("POST")) {
+            JsonObject question = JsonParser.parseString(r.param("question")).getAsJsonObject();
+            if (!userId.isEmpty() && spQuestion(str(question, "id")) != null) {
+                JsonObject answers = new JsonObject();
+                for (JsonElement item : question.getAsJsonArray("questionItemList")) {
+                    String option = str(item.getAsJsonObject(), "userOptionId");
+                    if (!option.isEmpty()) {
+                        answers.addProperty(str(item.getAsJsonObject(), "id"), option);
+                    }
+                }
+                JsonObject saved = new JsonObject();
+                saved.addProperty("useTime", r.intParam("useTime", 0));
+                saved.add("answers", answers);
+                spSaved.put(userId + "|" + str(question, "id"), saved);
+            }
+            return new JsonObject();
+        }
+        JsonObject detail = spDetail(r.path.substring("/specials/questions/".length()), userId, true);
+        return detail == null ? notFound(r.path) : detail;
+    }
+
+    /** A question as SpecialDetail: isCollect of the question and its items, saved answers when withHistory. */
+    private JsonObject spDetail(String id, String userId, boolean withHistory) {
+        JsonObject q = spQuestion(id);
+        if (q == null) {
+            return null;
+        }
+        JsonObject out = q.deepCopy();
+        JsonObject saved = withHistory ? spSaved.get(userId + "|" + id) : null;
+        out.addProperty("hasHistory", saved == null ? 0 : 1);
+        out.addProperty("useTime", saved == null ? 0 : saved.get("useTime").getAsInt());
+        out.addProperty("isFinish", spReports.containsKey(userId + "|" + id) ? "1" : "0");
+        out.addProperty("isCollect", spCollectedByUser(userId, str(q, "type"), id) ? "1" : "0");
+        for (JsonElement e : out.getAsJsonArray("questionItemList")) {
+            JsonObject item = e.getAsJsonObject();
+            boolean collected = spCollectedByUser(userId, str(q, "type"), id) || spCollectedByUser(userId, str(q, "type"), str(item, "id"));
+            item.addProperty("isCollect", collected ? "1" : "0");
+            if (saved != null && saved.getAsJsonObject("answers").has(str(item, "id"))) {
+                item.addProperty("userOptionId", str(saved.getAsJsonObject("answers"), str(item, "id")));
+            }
+        }
+        return out;
+    }
+
+    /** Whether the user's collections (the data file's and those posted or removed in this run) hold the content. */
+    private boolean spCollectedByUser(String userId, String contentType, String contentId) {
+        if (userId.isEmpty()) {
+            return false;
+        }
+        String key = userId + "|" + contentType + "|" + contentId;
+        if (spUncollected.contains(key)) {
+            return false;
+        }
+        if (spCollected.contains(key)) {
+            return true;
+        }
+        for (JsonObject stored : ofUser("spCollections", userId)) {
+            if (str(stored, "contentType").equals(contentType) && str(stored, "id").equals(contentId)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * POST specials/papers/submit: grades the answers sent against the question's options marked right, as
+     * SpSubmitResponse (counts, rate, each item's status: "1" right, "2" wrong, "3" not done) with the next question
+     * of the module the user has not finished; a signed-in user's report is kept and the saved answers dropped.
+     */
+    private JsonObject spPaperSubmit(Request r) {
+        JsonObject sent = JsonParser.parseString(r.param("question")).getAsJsonObject();
+        JsonObject q = spQuestion(str(sent, "id"));
+        if (q == null) {
+            return notFound(r.path + " (no question " + str(sent, "id") + ")");
+        }
+        Map<String, String> given = new HashMap<>();
+        for (JsonElement item : sent.getAsJsonArray("questionItemList")) {
+            given.put(str(item.getAsJsonObject(), "id"), str(item.getAsJsonObject(), "userOptionId"));
+        }
+        JsonArray items = new JsonArray();
+        int right = 0;
+        int wrong = 0;
+        for (JsonElement e : q.getAsJsonArray("questionItemList")) {
+            JsonObject stored = e.getAsJsonObject();
+            String rightOption = "";
+            for (JsonElement option : stored.getAsJsonArray("optionList")) {
+                if (option.getAsJsonObject().get("isAnswer").getAsInt() == 1) {
+                    rightOption = str(option.getAsJsonObject(), "id");
+                }
+            }
+            String user = given.getOrDefault(str(stored, "id"), "");
+            JsonObject item = new JsonObject();
+            item.addProperty("id", str(stored, "id"));
+            item.addProperty("rightOptionId", rightOption);
+            if (!user.isEmpty()) {
+                item.addProperty("userOptionId", user);
+            }
+            String status = user.isEmpty() ? "3" : user.equals(rightOption) ? "1" : "2";
+            item.addProperty("status", status);
+            right += status.equals("1") ? 1 : 0;
+            wrong += status.equals("2") ? 1 : 0;
+            items.add(item);
+        }
+        String userId = spUser(r);
+        JsonObject question = new JsonObject();
+        question.addProperty("id", str(q, "id"));
+        question.addProperty("type", str(q, "type"));
+        question.addProperty("questionNum", items.size());
+        question.addProperty("isFinish", 1);
+        question.add("questionItemList", items);
+        JsonObject report = new JsonObject();
+        report.addProperty("id", "spr" + spReportIds.incrementAndGet());
+        report.addProperty("paperId", r.param("paperId"));
+        report.addProperty("paperStructureId", str(q, "structureId"));
+        report.addProperty("useTime", r.intParam("useTime", 0));
+        report.addProperty("totalNum", items.size());
+        report.addProperty("didNum", right + wrong);
+        report.addProperty("notDoneNum", items.size() - right - wrong);
+        report.addProperty("rightNum", right);
+        report.addProperty("wrongNum", wrong);
+        report.addProperty("rightRate", items.size() == 0 ? 0f : (float) right / items.size());
+        report.addProperty("createDate", LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        report.add("question", question);
+        if (!userId.isEmpty()) {
+            spReports.put(userId + "|" + str(q, "id"), report);
+            spSaved.remove(userId + "|" + str(q, "id"));
+        }
+        for (JsonObject next : filter(data.getAsJsonArray("spQuestions"), "structureId", str(q, "structureId"))) {
+            if (!str(next, "id").equals(str(q, "id")) && !spReports.containsKey(userId + "|" + str(next, "id"))) {
+                JsonObject nextQuestion = new JsonObject();
+                nextQuestion.addProperty("id", str(next, "id"));
+                nextQuestion.addProperty("name", str(next, "name"));
+                nextQuestion.addProperty("questionNum", str(next, "questionNum"));
+                report.add("nextQuestion", nextQuestion);
+                break;
+            }
+        }
+        return report;
+    }
+
+    /** specials/reports/{questionId}: the signed-in user's last report of the question (404 before one). */
+    private JsonObject spReport(Request r) {
+        JsonObject report = spReports.get(spUser(r) + "|" + r.path.substring("/specials/reports/".length()));
+        return report == null ? notFound(r.path) : report;
+    }
+
+    /**
+     * specials/wrong_books?type&start: the questions of a type the signed-in user answered wrong in their last
+     * report, as SPCollection {data[{contentType, id, name}], total}, ten from start; specials/wrong_books/{id}?type:
+     * that question as SpecialDetail.
+     */
+    private JsonObject spWrongBooks(Request r) {
+        String userId = spUser(r);
+        if (r.path.startsWith("/specials/wrong_books/")) {
+            String id = r.path.substring("/specials/wrong_books/".length());
+            JsonObject detail = spReports.containsKey(userId + "|" + id) ? spDetail(id, userId, false) : null;
+            return detail == null ? notFound(r.path) : detail;
+        }
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject q : all("spQuestions")) {
+            JsonObject report = spReports.get(userId + "|" + str(q, "id"));
+            if (report == null || report.get("wrongNum").getAsInt() == 0
+                    || !(r.param("type").isEmpty() || str(q, "type").equals(r.param("type")))) {
+                continue;
+            }
+            JsonObject item = new JsonObject();
+            item.addProperty("contentType", str(q, "type"));
+            item.addProperty("id", str(q, "id"));
+            item.addProperty("name", str(q, "name"));
+            found.add(item);
+        }
+        return page(found, r, COMMUNITY_PAGE);
+    }
+
+    /**
+     * GET specials/collections/{id}?type: a question the user collected, as SpecialDetail (404 when not collected);
+     * the other specials/collections/* requests are the collections handler's.
+     */
+    private JsonObject spCollectionDetail(Request r) {
+        String[] parts = r.path.split("/");
+        if (parts.length != 4 || !r.exchange.getRequestMethod().equals("GET")) {
+            return specialsCollections(r);
+        }
+        JsonObject q = spQuestion(parts[3]);
+        String userId = spUser(r);
+        if (q == null || !spCollectedByUser(userId, r.param("type").isEmpty() ? str(q, "type") : r.param("type"), parts[3])) {
+            return notFound(r.path);
+        }
+        return spDetail(parts[3], userId, false);
+    }
+
+    // ---------------------------------------------------------------- the earlier version's real exams (supports/exam/*)
+
+    /** Each user's wrong exam items (item ids), started from the data file's "supportExamWrongs" on first use. */
+    private final Map<String, Set<String>> examWrongs = new ConcurrentHashMap<>();
+    /** The exam reports handed in, by id: {userId, paperName, report (Report), parts{name: [right, did]}}. */
+    private final Map<String, JsonObject> examReports = new java.util.LinkedHashMap<>();
+
+    private Set<String> examWrongsOf(String userId) {
+        return examWrongs.computeIfAbsent(userId, id -> {
+            Set<String> items = ConcurrentHashMap.newKeySet();
+            for (JsonObject stored : ofUser("supportExamWrongs", id)) {
+                items.add(str(stored, "itemId"));
+            }
+            return items;
+        });
+    }
+
+    /** Every question of the exams, in paper order, as {exam, part (top structure), leaf, question}. */
+    private List<JsonObject[]> examQuestions() {
+        List<JsonObject[]> out = new ArrayList<>();
+        for (JsonObject exam : all("supportExams")) {
+            for (JsonElement part : exam.getAsJsonArray("structureList")) {
+                examLeaves(exam, part.getAsJsonObject(), part.getAsJsonObject(), out);
+            }
+        }
+        return out;
+    }
+
+    private static void examLeaves(JsonObject exam, JsonObject part, JsonObject node, List<JsonObject[]> out) {
+        if (str(node, "isLeaf").equals("0")) {
+            for (JsonElement child : node.getAsJsonArray("children")) {
+                examLeaves(exam, part, child.getAsJsonObject(), out);
+            }
+            return;
+        }
+        for (JsonElement q : node.getAsJsonArray("questionList")) {
+            out.add(new JsonObject[] {exam, part, node, q.getAsJsonObject()});
+        }
+    }
+
+    private static String rightOption(JsonObject item) {
+        for (JsonElement option : item.getAsJsonArray("optionList")) {
+            if (str(option.getAsJsonObject(), "isAnswer").equals("1")) {
+                return str(option.getAsJsonObject(), "id");
+            }
+        }
+        return "";
+    }
+
+    /**
+     * supports/exam/*: the papers by catalogue (catalog/papers), a paper to download (papers/{id}/download), the hand-in
+     * graded against the options marked right (papers/submit: each part's right count and rate; a signed-in user's
+     * wrong items go into the wrong book and items answered right leave it, and the report is kept), the wrong book
+     * by paper and section (wrong_books) and a section's wrong questions with only their wrong items
+     * (wrong_books/{structureId}), the recommended wrong questions (none), the reports handed in (reports, ten from
+     * start; reports/{id}) and the report over all of them (composite_report).
+     */
+    private JsonObject supportsExam(Request r) {
+        String userId = spUser(r);
+        String path = r.path.substring("/supports/exam/".length());
+        if (path.equals("catalog/papers")) {
+            Map<String, JsonObject> catalogs = new java.util.LinkedHashMap<>();
+            for (JsonObject exam : all("supportExams")) {
+                JsonObject catalog = catalogs.computeIfAbsent(str(exam, "catalogId"), id -> {
+                    JsonObject c = new JsonObject();
+                    c.addProperty("id", id);
+                    c.addProperty("name", str(exam, "catalogName"));
+                    c.add("paperList", new JsonArray());
+                    return c;
+                });
+                JsonObject paper = new JsonObject();
+                paper.addProperty("id", str(exam, "id"));
+                paper.addProperty("img", str(exam, "img"));
+                paper.addProperty("name", str(exam, "name"));
+                catalog.getAsJsonArray("paperList").add(paper);
+            }
+            JsonArray list = new JsonArray();
+            catalogs.values().forEach(list::add);
+            return bare(list);
+        }
+        if (path.startsWith("papers/") && path.endsWith("/download")) {
+            String id = path.substring("papers/".length(), path.length() - "/download".length());
+            for (JsonObject exam : all("supportExams")) {
+                if (str(exam, "id").equals(id)) {
+                    JsonObject out = exam.deepCopy();
+                    out.remove("catalogId");
+                    out.remove("catalogName");
+                    return out;
+                }
+            }
+            return notFound(r.path);
+        }
+        if (path.equals("papers/submit") && r.exchange.getRequestMethod().equals("POST")) {
+            return examSubmit(r, userId);
+        }
+        if (path.equals("wrong_books")) {
+            Set<String> wrong = examWrongsOf(userId);
+            Map<String, JsonObject> byExam = new java.util.LinkedHashMap<>();
+            Map<String, JsonObject> byLeaf = new HashMap<>();
+            for (JsonObject[] at : examQuestions()) {
+                for (JsonElement item : at[3].getAsJsonArray("questionItemList")) {
+                    if (userId.isEmpty() || !wrong.contains(str(item.getAsJsonObject(), "id"))) {
+                        continue;
+                    }
+                    JsonObject paper = byExam.computeIfAbsent(str(at[0], "id"), id -> {
+                        JsonObject p = new JsonObject();
+                        p.addProperty("id", id);
+                        p.addProperty("name", str(at[0], "name"));
+                        p.addProperty("num", "0");
+                        p.add("structureList", new JsonArray());
+                        return p;
+                    });
+                    JsonObject leaf = byLeaf.computeIfAbsent(str(at[2], "id"), id -> {
+                        JsonObject l = new JsonObject();
+                        l.addProperty("id", id);
+                        l.addProperty("name", str(at[1], "alias") + " " + str(at[2], "name"));
+                        l.addProperty("num", "0");
+                        l.addProperty("questionType", str(at[3], "type"));
+                        paper.getAsJsonArray("structureList").add(l);
+                        return l;
+                    });
+                    paper.addProperty("num", String.valueOf(Integer.parseInt(str(paper, "num")) + 1));
+                    leaf.addProperty("num", String.valueOf(Integer.parseInt(str(leaf, "num")) + 1));
+                }
+            }
+            JsonArray list = new JsonArray();
+            byExam.values().forEach(list::add);
+            return bare(list);
+        }
+        if (path.equals("wrong_books/recommend")) {
+            return bare(new JsonArray());
+        }
+        if (path.startsWith("wrong_books/")) {
+            String structureId = path.substring("wrong_books/".length());
+            Set<String> wrong = examWrongsOf(userId);
+            JsonArray list = new JsonArray();
+            for (JsonObject[] at : examQuestions()) {
+                if (userId.isEmpty() || !str(at[2], "id").equals(structureId)) {
+                    continue;
+                }
+                JsonObject q = at[3].deepCopy();
+                JsonArray items = new JsonArray();
+                for (JsonElement item : q.getAsJsonArray("questionItemList")) {
+                    if (wrong.contains(str(item.getAsJsonObject(), "id"))) {
+                        items.add(item);
+                    }
+                }
+                if (items.size() > 0) {
+                    q.add("questionItemList", items);
+                    list.add(q);
+                }
+            }
+            return bare(list);
+        }
+        if (path.equals("reports")) {
+            List<JsonObject> found = new ArrayList<>();
+            synchronized (examReports) {
+                for (Map.Entry<String, JsonObject> e : examReports.entrySet()) {
+                    if (!userId.isEmpty() && str(e.getValue(), "userId").equals(userId)) {
+                        JsonObject item = new JsonObject();
+                        item.addProperty("id", e.getKey());
+                        item.addProperty("paperName", str(e.getValue(), "paperName"));
+                        found.add(0, item);
+                    }
+                }
+            }
+            return page(found, r, COMMUNITY_PAGE);
+        }
+        if (path.startsWith("reports/")) {
+            JsonObject stored;
+            synchronized (examReports) {
+                stored = examReports.get(path.substring("reports/".length()));
+            }
+            return stored == null || !str(stored, "userId").equals(userId) ? notFound(r.path) : examReport(List.of(stored));
+        }
+        if (path.equals("composite_report")) {
+            List<JsonObject> mine = new ArrayList<>();
+            synchronized (examReports) {
+                for (JsonObject stored : examReports.values()) {
+                    if (!userId.isEmpty() && str(stored, "userId").equals(userId)) {
+                        mine.add(stored);
+                    }
+                }
+            }
+            return examReport(mine);
+        }
+        return notFound(r.path);
+    }
+
+    /** The Report (rightRate, structureList[{name, children[{name, rightRate, didNum}]}]) over the reports' parts. */
+    private static JsonObject examReport(List<JsonObject> reports) {
+        Map<String, int[]> parts = new java.util.LinkedHashMap<>();
+        for (JsonObject stored : reports) {
+            for (Map.Entry<String, JsonElement> part : stored.getAsJsonObject("parts").entrySet()) {
+                int[] counts = parts.computeIfAbsent(part.getKey(), k -> new int[2]);
+                counts[0] += part.getValue().getAsJsonArray().get(0).getAsInt();
+                counts[1] += part.getValue().getAsJsonArray().get(1).getAsInt();
+            }
+        }
+        int right = 0;
+        int did = 0;
+        JsonArray children = new JsonArray();
+        for (Map.Entry<String, int[]> part : parts.entrySet()) {
+            JsonObject child = new JsonObject();
+            child.addProperty("name", part.getKey());
+            child.addProperty("rightRate", part.getValue()[1] == 0 ? 0f : (float) part.getValue()[0] / part.getValue()[1]);
+            child.addProperty("didNum", String.valueOf(part.getValue()[1]));
+            children.add(child);
+            right += part.getValue()[0];
+            did += part.getValue()[1];
+        }
+        JsonObject section = new JsonObject();
+        section.addProperty("name", "各题型正确率");
+        section.add("children", children);
+        JsonArray structureList = new JsonArray();
+        structureList.add(section);
+        JsonObject report = new JsonObject();
+        report.addProperty("rightRate", did == 0 ? 0f : (float) right / did);
+        report.add("structureList", structureList);
+        return report;
+    }
+
+    /** supports/exam/papers/submit: grades the questions sent, part by part, as ExamReportResponse. */
+    private JsonObject examSubmit(Request r, String userId) {
+        Map<String, JsonObject> given = new HashMap<>();
+        for (JsonElement q : JsonParser.parseString(r.param("questionList")).getAsJsonArray()) {
+            for (JsonElement item : q.getAsJsonObject().getAsJsonArray("questionItemList")) {
+                given.put(str(item.getAsJsonObject(), "id"), item.getAsJsonObject());
+            }
+        }
+        Map<String, JsonObject> parts = new java.util.LinkedHashMap<>();
+        JsonObject counts = new JsonObject();
+        String paperName = "";
+        int right = 0;
+        int total = 0;
+        for (JsonObject[] at : examQuestions()) {
+            for (JsonElement e : at[3].getAsJsonArray("questionItemList")) {
+                JsonObject item = e.getAsJsonObject();
+                if (!given.containsKey(str(item, "id"))) {
+                    continue;
+                }
+                paperName = str(at[0], "name");
+                String user = str(given.get(str(item, "id")), "userOptionId");
+                String rightId = rightOption(item);
+                String status = user.isEmpty() ? "3" : user.equals(rightId) ? "1" : "2";
+                JsonObject part = parts.computeIfAbsent(str(at[1], "id"), id -> {
+                    JsonObject p = new JsonObject();
+                    p.addProperty("id", id);
+                    p.addProperty("name", str(at[1], "name"));
+                    p.addProperty("rightNum", 0);
+                    p.addProperty("didNum", "0");
+                    p.add("questionList", new JsonArray());
+                    return p;
+                });
+                JsonObject answer = new JsonObject();
+                answer.addProperty("id", str(item, "id"));
+                answer.addProperty("questionNo", str(item, "questionNo"));
+                answer.addProperty("rightOptionId", rightId);
+                answer.addProperty("status", status);
+                if (!user.isEmpty()) {
+                    answer.addProperty("userOptionId", user);
+                    part.addProperty("didNum", String.valueOf(Integer.parseInt(str(part, "didNum")) + 1));
+                }
+                part.getAsJsonArray("questionList").add(answer);
+                total++;
+                if (status.equals("1")) {
+                    part.addProperty("rightNum", part.get("rightNum").getAsInt() + 1);
+                    right++;
+                }
+                if (!userId.isEmpty() && status.equals("1")) {
+                    examWrongsOf(userId).remove(str(item, "id"));
+                } else if (!userId.isEmpty() && status.equals("2")) {
+                    examWrongsOf(userId).add(str(item, "id"));
+                }
+            }
+        }
+        JsonArray structureList = new JsonArray();
+        for (JsonObject part : parts.values()) {
+            int did = Integer.parseInt(str(part, "didNum"));
+            part.addProperty("rightRate", String.valueOf(did == 0 ? 0f : (float) part.get("rightNum").getAsInt() / did));
+            JsonArray c = new JsonArray();
+            c.add(part.get("rightNum").getAsInt());
+            c.add(did);
+            counts.add(str(part, "name"), c);
+            structureList.add(part);
+        }
+        JsonObject response = new JsonObject();
+        response.addProperty("paperId", r.param("paperId"));
+        response.addProperty("cId", r.param("paperStructureId"));
+        response.addProperty("paperRightRate", total == 0 ? 0f : (float) right / total);
+        response.add("structureList", structureList);
+        if (!userId.isEmpty()) {
+            JsonObject stored = new JsonObject();
+            stored.addProperty("userId", userId);
+            stored.addProperty("paperName", paperName);
+            stored.add("parts", counts);
+            synchronized (examReports) {
+                String id = "exr" + (examReports.size() + 1);
+                examReports.put(id, stored);
+                response.addProperty("id", id);
+            }
+        }
+        return response;
+    }
+
+    /** The wrong words taken out of a user's wrong-word book, as "userId|wordId" ("" for a guest). */
+    private final Set<String> spWrongRemoved = ConcurrentHashMap.newKeySet();
+
+    /**
+     * specials/words/wrongs: the wrong-word book ("spWrongWords" of the data file) less the words the user (by the
+     * Authorization token, "" for a guest) reviewed right (DELETE specials/words/wrongs/{id}), and put back when
+     * missed again (POST specials/words/wrongs/{id}).
+     */
+    private JsonObject spWrongWords(Request r) {
+        String userId = spUser(r);
+        if (r.path.startsWith("/specials/words/wrongs/")) {
+            String key = userId + "|" + r.path.substring("/specials/words/wrongs/".length());
+            if (r.exchange.getRequestMethod().equals("DELETE")) {
+                spWrongRemoved.add(key);
+            } else if (r.exchange.getRequestMethod().equals("POST")) {
+                spWrongRemoved.remove(key);
+            } else {
+                return notFound(r.path);
+            }
+            return new JsonObject();
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject word : all("spWrongWords")) {
+            if (!spWrongRemoved.contains(userId + "|" + str(word, "id"))) {
+                list.add(word);
+            }
+        }
+        return bare(list);
     }
 }

@@ -323,6 +323,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.no_orders_layout, "no_orders_layout", "NoOrdersLayoutBindingImpl");
     add(R.layout.select_answer, "select_answer", "SelectAnswerBindingImpl");
     add(R.layout.window_post_error, "window_post_error", "WindowPostErrorBindingImpl");
+    add(R.layout.activity_choose_level, "activity_choose_level", "ActivityChooseLevelBindingImpl");
     BR_NAMES.put(BR._all, "_all");
     BR_NAMES.put(BR.handler, "handler");
     BR_NAMES.put(BR.totalScor, "totalScor");

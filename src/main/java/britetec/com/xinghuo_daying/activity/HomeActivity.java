@@ -19,4 +19,12 @@ public class HomeActivity extends BaseActivity {
         startActivity(intent);
         finish();
     }
+
+    /** The earlier home's tab switch (its tabs' fragments call it): the tabs are MainActivity's, so it opens that one. */
+    public void setCurrentTab(int tab) {
+        Intent intent = new Intent(this, MainActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        intent.putExtra("position", String.valueOf(tab));
+        startActivity(intent);
+    }
 }

@@ -23,13 +23,15 @@ public class ItemWordReviewRvBindingImpl extends ItemWordReviewRvBinding  {
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView3;
     // variables
     // values
     // listeners
     // Inverse Binding Event Handlers
 
     public ItemWordReviewRvBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ItemWordReviewRvBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -38,6 +40,8 @@ public class ItemWordReviewRvBindingImpl extends ItemWordReviewRvBinding  {
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView3 = (android.widget.TextView) bindings[3];
+        this.mboundView3.setTag(null);
         setRootTag(root);
         // listeners
         invalidateAll();
@@ -95,6 +99,17 @@ public class ItemWordReviewRvBindingImpl extends ItemWordReviewRvBinding  {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        britetec.com.xinghuo_daying.model.WordReviewOption options = mOptions;
+        java.lang.String optionsContent = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+
+                if (options != null) {
+                    // read options.content
+                    optionsContent = options.getContent();
+                }
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, optionsContent);
         }
     }
     // Listener Stub Implementations

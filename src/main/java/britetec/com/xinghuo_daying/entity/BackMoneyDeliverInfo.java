@@ -12,4 +12,14 @@ public class BackMoneyDeliverInfo implements Serializable {
         return data;
     }
 
+    private String id;
+    private String name;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
 }

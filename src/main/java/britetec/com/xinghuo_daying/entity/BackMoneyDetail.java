@@ -13,7 +13,7 @@ public class BackMoneyDetail implements Serializable {
     private String reason;
     private String remark;
     private String time;
-    private String type;
+    private int type;
 
     public String getAddress() {
         return address;
@@ -43,7 +43,7 @@ public class BackMoneyDetail implements Serializable {
         return time;
     }
 
-    public String getType() {
+    public int getType() {
         return type;
     }
 

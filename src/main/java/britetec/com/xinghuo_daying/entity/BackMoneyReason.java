@@ -7,4 +7,14 @@ import java.io.Serializable;
  */
 public class BackMoneyReason implements Serializable {
 
+    private String id;
+    private String name;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
 }

@@ -13,9 +13,9 @@ public class MyOrder implements Serializable {
     private String id;
     private String orderCode;
     private String orderState;
-    private java.util.List<Object> proList;
+    private java.util.List<OrderProduct> proList;
     private String telephone;
-    private String totalPrice;
+    private double totalPrice;
 
     public String getAddress() {
         return address;
@@ -45,7 +45,7 @@ public class MyOrder implements Serializable {
         return orderState;
     }
 
-    public java.util.List<Object> getProList() {
+    public java.util.List<OrderProduct> getProList() {
         return proList;
     }
 
@@ -53,7 +53,7 @@ public class MyOrder implements Serializable {
         return telephone;
     }
 
-    public String getTotalPrice() {
+    public double getTotalPrice() {
         return totalPrice;
     }
 

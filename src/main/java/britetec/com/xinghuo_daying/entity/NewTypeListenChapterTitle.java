@@ -1,8 +1,10 @@
 package britetec.com.xinghuo_daying.entity;
 
+import com.j256.ormlite.field.DataType;
 import com.j256.ormlite.field.DatabaseField;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 
 /**
  * One record of the earlier version's server replies; the fields its screens read.
@@ -14,10 +16,10 @@ public class NewTypeListenChapterTitle implements Serializable {
     private String im;
     @DatabaseField(columnName = "name")
     private String name;
-    @DatabaseField(columnName = "newTypeListens")
-    private String newTypeListens;
-    @DatabaseField(columnName = "ntlcList")
-    private String ntlcList;
+    @DatabaseField(columnName = "newTypeListens", dataType = DataType.SERIALIZABLE)
+    private ArrayList<NewTypeListen> newTypeListens;
+    @DatabaseField(columnName = "ntlcList", dataType = DataType.SERIALIZABLE)
+    private ArrayList<NewTypeListenChapter> ntlcList;
     @DatabaseField(columnName = "time")
     private String time;
 
@@ -33,16 +35,32 @@ public class NewTypeListenChapterTitle implements Serializable {
         this.name = name;
     }
 
-    public void setNewTypeListens(String newTypeListens) {
+    public void setNewTypeListens(ArrayList<NewTypeListen> newTypeListens) {
         this.newTypeListens = newTypeListens;
     }
 
-    public void setNtlcList(String ntlcList) {
+    public void setNtlcList(ArrayList<NewTypeListenChapter> ntlcList) {
         this.ntlcList = ntlcList;
     }
 
     public void setTime(String time) {
         this.time = time;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public ArrayList<NewTypeListen> getNewTypeListens() {
+        return newTypeListens;
+    }
+
+    public ArrayList<NewTypeListenChapter> getNtlcList() {
+        return ntlcList;
     }
 
 }

@@ -6,18 +6,18 @@ import java.io.Serializable;
  * One record of the earlier version's server replies; the fields its screens read.
  */
 public class OrderProduct implements Serializable {
-    private java.util.List<Object> collMap;
+    private java.util.List<OrderPackage> collMap;
     private String imgPath;
     private String name;
-    private String networkType;
-    private String num;
-    private String presentPrice;
+    private int networkType;
+    private int num;
+    private double presentPrice;
     private String productId;
     private String status;
     private String oId;
     private int pType;
 
-    public java.util.List<Object> getCollMap() {
+    public java.util.List<OrderPackage> getCollMap() {
         return collMap;
     }
 
@@ -29,15 +29,15 @@ public class OrderProduct implements Serializable {
         return name;
     }
 
-    public String getNetworkType() {
+    public int getNetworkType() {
         return networkType;
     }
 
-    public String getNum() {
+    public int getNum() {
         return num;
     }
 
-    public String getPresentPrice() {
+    public double getPresentPrice() {
         return presentPrice;
     }
 

@@ -6,12 +6,12 @@ import java.io.Serializable;
  * One record of the earlier version's server replies; the fields its screens read.
  */
 public class ProPackage implements Serializable {
-    private String money;
+    private double money;
     private String productId;
     private String productName;
-    private String productType;
+    private int productType;
 
-    public void setMoney(String money) {
+    public void setMoney(double money) {
         this.money = money;
     }
 
@@ -27,7 +27,7 @@ public class ProPackage implements Serializable {
         this.productName = productName;
     }
 
-    public void setProductType(String productType) {
+    public void setProductType(int productType) {
         this.productType = productType;
     }
 

@@ -60,7 +60,7 @@ import britetec.com.xinghuo_daying.activity.CommunityNewsDetailActivity;
 import britetec.com.xinghuo_daying.activity.HomeActivity;
 import britetec.com.xinghuo_daying.activity.KaoYanHomeActivity;
 import britetec.com.xinghuo_daying.activity.MyBoughtPaperActivity;
-import britetec.com.xinghuo_daying.activity.MyNetClassActivity;
+import britetec.com.xinghuo_daying.ui.netclass.my_netclass.MyNetClassActivity;
 import britetec.com.xinghuo_daying.activity.NetClassAuditionActivity;
 import britetec.com.xinghuo_daying.activity.NewTypeListenActivity;
 import britetec.com.xinghuo_daying.activity.ProgressWebViewActivity;
@@ -187,9 +187,7 @@ public class HomeFragment extends BasePullFragment {
                         descriptions.add(i,description);
                     }
 
-                    // The instance is not kept; trackBanner is called statically.
-                    GrowingIO.getInstance();
-                    GrowingIO.trackBanner(vpHome, descriptions);
+                    GrowingIO.getInstance().trackBanner(vpHome, descriptions);
                 }
 
             }

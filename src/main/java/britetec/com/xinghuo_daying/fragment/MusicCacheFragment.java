@@ -178,11 +178,11 @@ public class MusicCacheFragment extends BaseFragment {
                                 if (utils3.qryWsld(item.getFile().getName()) != null && utils3.qryWsld(item.getFile().getName()).size() > 0) {
                                     dirList.add(item);
                                 }
-                            } else if (position == 1) {
+                            } else if (position == 22) {
                                 if (utils2.qryWsld(item.getFile().getName()) != null && utils2.qryWsld(item.getFile().getName()).size() > 0) {
                                     dirList.add(item);
                                 }
-                            } else if (position == 2) {
+                            } else if (position == 1) {
                                 if (utils1.qryWsld(item.getFile().getName()) != null && utils1.qryWsld(item.getFile().getName()).size() > 0) {
                                     dirList.add(item);
                                 }
@@ -262,9 +262,9 @@ public class MusicCacheFragment extends BaseFragment {
     private void deleteDataBase(String name) {
         if (position == 0) {
             utils3.deleteWsld(utils3.qryWsld(name).get(0));
-        } else if (position == 1) {
+        } else if (position == 22) {
             utils2.deleteWsld(utils2.qryWsld(name).get(0));
-        } else if (position == 2) {
+        } else if (position == 1) {
             utils1.deleteWsld(utils1.qryWsld(name).get(0));
         }
     }

@@ -68,7 +68,7 @@ import britetec.com.xinghuo_daying.activity.CommunityTiziDetailActivity;
 import britetec.com.xinghuo_daying.activity.HomeActivity;
 import britetec.com.xinghuo_daying.activity.KaoYanHomeActivity;
 import britetec.com.xinghuo_daying.activity.MyBoughtPaperActivity;
-import britetec.com.xinghuo_daying.activity.MyNetClassActivity;
+import britetec.com.xinghuo_daying.ui.netclass.my_netclass.MyNetClassActivity;
 import britetec.com.xinghuo_daying.activity.MyNetClassDetailActivity;
 import britetec.com.xinghuo_daying.activity.ProgressWebViewActivity;
 import britetec.com.xinghuo_daying.activity.RealExamCategoryActivity;
@@ -1145,7 +1145,7 @@ public class HomeFragment1 extends BasePullFragment {
         }
     }
 
-    private void initView() {
+    public void initView() {
         rlChangeLevel = (RelativeLayout) view.findViewById(R.id.rl_change_level);
 
         sdvHot = (SimpleDraweeView) view.findViewById(R.id.sdv_hotlogo);

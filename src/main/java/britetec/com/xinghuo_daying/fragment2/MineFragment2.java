@@ -38,17 +38,16 @@ import britetec.com.xinghuo_daying.activity.HomeActivity;
 import britetec.com.xinghuo_daying.activity.KaoYanHomeActivity;
 import britetec.com.xinghuo_daying.activity.LoginActivity;
 import britetec.com.xinghuo_daying.activity.MYCartActivity;
-import britetec.com.xinghuo_daying.activity.MyCollectionActivity;
-import britetec.com.xinghuo_daying.activity.MyCommunityActivity;
-import britetec.com.xinghuo_daying.activity.MyCouponsActivity;
+import britetec.com.xinghuo_daying.ui.mine.collection.CollectionActivity;
+import britetec.com.xinghuo_daying.ui.mine.community.CommunityActivity;
+import britetec.com.xinghuo_daying.ui.mine.coupons.CouponsActivity;
 import britetec.com.xinghuo_daying.activity.MyPaperActivity;
 import britetec.com.xinghuo_daying.activity.MyVideoWrongChche;
 import britetec.com.xinghuo_daying.activity.MyWrongChche;
 import britetec.com.xinghuo_daying.activity.NewWordsActivity;
 import britetec.com.xinghuo_daying.activity.ProgressWebViewActivity;
-import britetec.com.xinghuo_daying.activity.SettingsActivity;
 import britetec.com.xinghuo_daying.activity.SystemMessageActivity;
-import britetec.com.xinghuo_daying.activity.WrongNotebookActivity;
+import britetec.com.xinghuo_daying.ui.assorted.wrongbook.WrongBookActivity;
 import britetec.com.xinghuo_daying.activity2.ExersiseActivity;
 import britetec.com.xinghuo_daying.activity2.MyNetClassActivity2;
 import britetec.com.xinghuo_daying.activity2.OrderActivity2;
@@ -531,7 +530,7 @@ public class MineFragment2 extends BaseFragment {
                 UiUtil.showShortToast(getActivity(), "您需要登录");
                 return;
             }
-            Intent intent = new Intent(getActivity(), MyCouponsActivity.class);
+            Intent intent = new Intent(getActivity(), CouponsActivity.class);
             startActivity(intent);
         }
         if (view == ivHeader) {
@@ -540,7 +539,7 @@ public class MineFragment2 extends BaseFragment {
         }
 
         if (view == ivSettings) {
-            Intent intent = new Intent(getActivity(), SettingsActivity.class);
+            Intent intent = new Intent(getActivity(), SettingsWithHelpActivity.class);
             startActivity(intent);
         }
         if (view == ivSystemMessage) {
@@ -600,7 +599,7 @@ public class MineFragment2 extends BaseFragment {
         if (view == tvCommunity) {
             if (LoginUtil.checkLogin()) {
                 Intent intent2 = new Intent(getActivity(), ScanSinglePlayer.class);
-                Intent intent = new Intent(getActivity(), MyCommunityActivity.class);
+                Intent intent = new Intent(getActivity(), CommunityActivity.class);
                 startActivity(intent);
             } else {
                 LoginUtil.intentToLogin(getActivity());
@@ -611,12 +610,12 @@ public class MineFragment2 extends BaseFragment {
                 UiUtil.showShortToast(getActivity(), "登录才能查看");
                 return;
             }
-            Intent intent = new Intent(getActivity(), WrongNotebookActivity.class);
+            Intent intent = new Intent(getActivity(), WrongBookActivity.class);
             startActivity(intent);
         }
         if (view == rlCollection) {
             if (LoginUtil.checkLogin()) {
-                Intent intent = new Intent(getActivity(), MyCollectionActivity.class);
+                Intent intent = new Intent(getActivity(), CollectionActivity.class);
                 startActivity(intent);
             } else {
                 LoginUtil.intentToLogin(getActivity());

@@ -17,4 +17,10 @@ public class SPCollectionItem implements Serializable {
         return id;
     }
 
+    /** The collected question's name, which its row shows. */
+    private String name;
+
+    public String getName() {
+        return name;
+    }
 }

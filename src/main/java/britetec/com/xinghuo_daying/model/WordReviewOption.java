@@ -21,4 +21,10 @@ public class WordReviewOption implements Serializable {
         this.state = state;
     }
 
+    /** The option's text (a meaning), which its row shows. */
+    private String content;
+
+    public String getContent() {
+        return content;
+    }
 }

@@ -15,6 +15,9 @@ public class ParallaxScrollView extends ScrollView {
 
     public interface OnSizeChangeListener {
         void onSizeChange(float distanceY);
+
+        /** The pull was let go (the header springs back to the original height). */
+        void onRelease(float orginalheight);
     }
 
     private View parallaxImageView;

@@ -1507,4 +1507,27 @@ interface ApiService {
     /** 直播间推送的商品（key：推送消息里的商品 key）；state "1" 为上架中 */
     @GET("netcourse/getLivePopGood")
     fun getLivePopGood(@Query("key") key: String): Single<XHDataBase<com.example.libxhnet.oldapi.bean.PopGoodBean>>
+
+    /** 网课内容（预习 1、作业 2）的学习记录状态 */
+    @POST("netcourse/contentRecordStatus")
+    fun getContentRecordStatus(@Body request: com.example.libxhnet.oldapi.bean.ContentRecordStatusRequest): Single<XHResults2<com.example.libxhnet.oldapi.bean.ContentRecordStatusResponse>>
+
+    /** 网课目录里的听力任务详情 */
+    @POST("netcourse/listening/taskDetail")
+    fun getListeningTaskDetail(@Body request: com.example.libxhnet.oldapi.bean.ListeningTaskDetailRequest): Single<XHResults2<com.example.libxhnet.oldapi.bean.ListeningTaskDetailResponse>>
+    /** 图书详情页的标签（key：图书 key）；每个标签的 type 为它所列内容的名称（resourceList、wordClassifyList ...） */
+    @GET("goods/getBookTabs")
+    fun getkyn1_cate1(@Query("key") key: String): Single<XHDataBase<FtkBeanCom2<com.example.libxhnet.oldapi.bean.Tab>>>
+
+    /** 图书标签下的分类（key：标签 key） */
+    @GET("goods/getBookTabCatalogs")
+    fun getkyn1_list1(@Query("key") key: String): Single<XHDataBase<FtkBeanCom2<com.example.libxhnet.oldapi.bean.Tab>>>
+
+    /** 图书标签或分类下的资源（key：标签或分类 key，id：标签的 type） */
+    @GET("goods/getBookTabResources")
+    fun getkyn1_list2(@Query("key") key: String, @Query("id") id: String): Single<XHDataBase<FtkBeanCom2<com.example.libxhnet.oldapi.bean.BookRes>>>
+
+    /** 图书资讯标签某分类下的资讯（key：分类 key，id：标签的 type） */
+    @GET("goods/getBookTabInfos")
+    fun getkyn1_list3(@Query("key") key: String, @Query("id") id: String): Single<XHDataBase<FtkBeanCom2<com.example.libxhnet.oldapi.bean.BookRes>>>
 }

@@ -1028,4 +1028,24 @@ open class BasePresenter(val progress: OnProgress) {
     fun getDialog2(tabKey: String, onNext: (List<Advert>) -> Unit) {
         sub(api.getDialog2("pop", tabKey), { onNext(it.body) })
     }
+
+    /** 图书详情页的标签（key：图书 key） */
+    fun getkyn1_cate1(key: String, onNext: (FtkBeanCom2<com.example.libxhnet.oldapi.bean.Tab>) -> Unit, onError: () -> Unit = {}) {
+        sub(api.getkyn1_cate1(key), GetKyn1Cate1NextHandler(onNext), GetKyn1Cate1ErrorHandler(onError))
+    }
+
+    /** 图书标签下的分类（key：标签 key） */
+    fun getkyn1_list1(key: String, onNext: (FtkBeanCom2<com.example.libxhnet.oldapi.bean.Tab>) -> Unit, onError: () -> Unit = {}) {
+        sub(api.getkyn1_list1(key), GetKyn1List1NextHandler(onNext), GetKyn1List1ErrorHandler(onError))
+    }
+
+    /** 图书标签或分类下的资源（key：标签或分类 key，id：标签的 type） */
+    fun getkyn1_list2(key: String, id: String, onNext: (FtkBeanCom2<com.example.libxhnet.oldapi.bean.BookRes>) -> Unit, onError: () -> Unit = {}) {
+        sub(api.getkyn1_list2(key, id), GetKyn1List2NextHandler(onNext), GetKyn1List2ErrorHandler(onError))
+    }
+
+    /** 图书资讯标签某分类下的资讯（key：分类 key，id：标签的 type） */
+    fun getkyn1_list3(key: String, id: String, onNext: (FtkBeanCom2<com.example.libxhnet.oldapi.bean.BookRes>) -> Unit, onError: () -> Unit = {}) {
+        sub(api.getkyn1_list3(key, id), GetKyn1List3NextHandler(onNext), GetKyn1List3ErrorHandler(onError))
+    }
 }

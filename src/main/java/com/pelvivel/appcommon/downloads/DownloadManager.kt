@@ -217,4 +217,23 @@ object DownloadManager {
     @JvmStatic
     fun isDownEBookWord(bookKey: String): Boolean =
         bookKey.isNotEmpty() && File(getDownloadPathEN(), "$bookKey/smart.json").exists()
+
+    /** The running (or paused) task of a resource: the task in the task list whose tag is the resource's id, or null. */
+    @JvmStatic
+    fun getRunTask(id: String?): BaseDownloadTask? = taskList.firstOrNull { it.tag == id }
+
+    /**
+     * The row state of a resource's task for the book lists: 1 while it runs or waits, 2 once paused, 3 when its
+     * file is complete, 0 otherwise (failed or unknown).
+     */
+    @JvmStatic
+    fun getDownloadState(taskId: Int, bean: DownloadBean): Int {
+        val status = FileDownloader.getImpl().getStatus(taskId, getFilePathWithKey(bean.id, bean.type))
+        return when {
+            status == com.liulishuo.filedownloader.model.FileDownloadStatus.completed -> 3
+            status == com.liulishuo.filedownloader.model.FileDownloadStatus.paused -> 2
+            com.liulishuo.filedownloader.model.FileDownloadStatus.isIng(status.toInt()) -> 1
+            else -> 0
+        }
+    }
 }

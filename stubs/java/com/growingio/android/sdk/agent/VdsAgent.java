@@ -72,6 +72,10 @@ public class VdsAgent {
         window.showAsDropDown(anchor, x, y);
     }
 
+    public static void showAsDropDown(PopupWindow window, View anchor) {
+        window.showAsDropDown(anchor);
+    }
+
     public static void onClick(Object listener, DialogInterface dialog, int which) {
     }
 

@@ -16,6 +16,7 @@ public class LoginPresenter extends LoginContract.Presenter {
                         .subscribe(responseLogin -> {
                             Config.FLAG_NEED_REFRESH = true;
                             SpUtil.putResponseLogin(responseLogin);
+                            SpUtil.putAuthorization(responseLogin.getToken());
                             SpUtil.putLogin(true);
                             loadUserInfo();
                         }, throwable -> mView.onError(-1, ErrorFormat.format(throwable))));

@@ -22,6 +22,7 @@ import org.jetbrains.anko.layoutInflater
 import org.jetbrains.anko.textColor
 
 import britetec.com.xinghuo_daying2.R
+import britetec.com.xinghuo_daying2.ui.netLesson.kaoyan.PlayLiveListAdapter
 
 /**
  * 回放册列表
@@ -51,7 +52,6 @@ class PlayBackSecListAdapter(
         // "2" onWorkPre, "3" onComClick, "4" onWorkClick, "5" onSpecial. Any other type is
         // ignored.
         val playLiveListAdapter = PlayLiveListAdapter(
-            "1",
             { type: String, it: ResourceListBean, position: Int ->
                 when (type) {
                     "1" -> {

@@ -20,4 +20,6 @@ class BookDetail : Serializable {
     var wordClassifyList: ArrayList<BookRes> = arrayListOf()
     var newWordNum: String = ""
     var wrongWordNum: String = ""
+    /** "1" when the user owns the book (its resources may then be downloaded). */
+    var isown: String = ""
 }

@@ -203,4 +203,11 @@ class BookRes : DownloadBean(),Serializable {
     fun hasValidLrcUrl(): Boolean = lrcurl.isNotBlank() && lrcurl.contains("/")
 
     fun hasValidLrcUrl2(): Boolean = lrcurl2.isNotBlank() && lrcurl2.contains("/")
+
+    /** The content code of a preview or work, by which its record status is read (as in LessonWork). */
+    var contentKey: String = ""
+    /** The book lists' download state of the row: 0 not downloaded, 1 downloading, 2 paused, 3 done. */
+    var state: Int = 0
+    /** The download progress of the row in percent (0-100). */
+    var progress: Int = 0
 }

@@ -23,7 +23,7 @@ import britetec.com.xinghuo_daying2.R
  * Unlike BookResAdapter, this enables load-more and binds only text rows, with no download button
  * or progress.
  */
-class BookResAdapter3(var  onClick: (BookRes, Int, String)->Unit, var downloadClick: (Int, BookRes)->Unit) : BaseAdapter<BookRes>(footer = true, loadMore = true){
+class BookResAdapter3(var  onClick: (BookRes, Int, String)->Unit, var downloadClick: (Int, BookRes)->Unit) : BaseAdapter<BookRes>(false, true, false, true){
 
     var isOwn = false
 

@@ -150,7 +150,7 @@ class BookRes3Fragment : LifeV4Fragment<BasePresenter>() {
     }
 
     fun ownFlg(flag: Boolean) {
-        mAdapter.setOwn(flag)
+        mAdapter.isOwn = flag
         mAdapter.notifyDataSetChanged()
     }
 
@@ -590,7 +590,7 @@ class BookRes3Fragment : LifeV4Fragment<BasePresenter>() {
                 it.lrcUrls = "${if (it.lrcurl.isEmpty()) "none" else it.lrcurl}," +
                         "${if (it.lrcurl2.isEmpty()) "none" else it.lrcurl2}," +
                         "${if (it.lrcurl3.isEmpty()) "none" else it.lrcurl3}"
-                DownloadManager.saveDownloadInfo(bookDetail.titile, bookDetail.supportingKey, "图书", it as DownloadBean)
+                DownloadManager.saveDownloadInfo(bookDetail.titile, bookDetail.supportingKey, "图书", it)
             }
         }
     }
@@ -606,7 +606,7 @@ class BookRes3Fragment : LifeV4Fragment<BasePresenter>() {
             val filePath = DownloadManager.getFilePathWithKey(it.id, it.type)
             val filePath3 = DownloadManager.downloadPath + "/" + it.id + ".sparkvideo"
             val filePath4 = filePath3.replace(".sparkvideo", ".mp4")
-            val filePath5 = DownloadManager.downloadPath3 + "/" + it.id + ".sparkV"
+            val filePath5 = DownloadManager.getDownloadPath3() + "/" + it.id + ".sparkV"
             val filePath6 = filePath5.replace(".sparkV", ".mp4")
 
             if (filePath.isNotEmpty() && File(filePath).exists() && DownloadManager.isDown(it.id)) it.state = 3

@@ -24,6 +24,7 @@ import org.greenrobot.eventbus.ThreadMode
 import britetec.com.xinghuo_daying2.R
 import britetec.com.xinghuo_daying2.ui.ciku.ShuaciAct0
 import britetec.com.xinghuo_daying2.ui.ciku.ShuacicgAct0
+import britetec.com.xinghuo_daying2.ui.netLesson.kaoyan.fragment.NewsAdapter3
 
 /**
  * Lists the word-classify entries of a book tab. The query comes from an EventMsg9 cached under
@@ -71,7 +72,7 @@ class RecommedNewsFragment3 : LifeV4Fragment<BasePresenter>() {
 
 
     override fun getPresenter() = BasePresenter(this)
-    override val layoutResId = R.layout.fragment_recommed_news3
+    override fun getLayoutResId() = R.layout.fragment_recommed_news3
 
     val gradeKey by lazy {
         arguments?.getString(GRAD_KEY) ?: ""

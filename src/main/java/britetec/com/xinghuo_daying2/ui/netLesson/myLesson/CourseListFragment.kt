@@ -39,8 +39,6 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import org.jetbrains.anko.find
-import org.jetbrains.anko.intentFor
 import org.jetbrains.anko.support.v4.startActivity
 import britetec.com.xinghuo_daying2.R
 import britetec.com.xinghuo_daying2.ui.books.report.BookReportActivity
@@ -48,7 +46,7 @@ import britetec.com.xinghuo_daying2.ui.dialog.StateDescriptionDialog
 import britetec.com.xinghuo_daying2.ui.exercise.detail.ExerciseDetailKActivity
 import britetec.com.xinghuo_daying2.ui.exercise.report.ReportActivity
 import britetec.com.xinghuo_daying2.ui.netLesson.lesson.video.VideoActivity
-import britetec.com.xinghuo_daying2.ui.netLesson.myLesson.adapter.CourseListAdapter
+import britetec.com.xinghuo_daying2.ui.netLesson.myLesson.adapter.CourseList2Adapter
 import britetec.com.xinghuo_daying2.ui.netLesson.myLesson.adapter.CourseListFlatAdapter
 import britetec.com.xinghuo_daying2.ui.practice.composition.CompositionDetailWebActivity
 import britetec.com.xinghuo_daying2.ui.video.AudioActivity
@@ -149,7 +147,7 @@ class CourseListFragment : LifeV4Fragment<NetLessonsPresenter>() {
                         item.allFinished = it.field7
                         item.userPracticeKey = it.field8
                         item.field3 = it.field9
-                        item.finish = it.field10
+                        item.isFinish = it.field10
                         flatAdapter.notifyDataSetChanged()
                     }
                 }
@@ -205,7 +203,7 @@ class CourseListFragment : LifeV4Fragment<NetLessonsPresenter>() {
                         item.allFinished = it.field7
                         item.userPracticeKey = it.field8
                         item.field3 = it.field9
-                        item.finish = it.field10
+                        item.isFinish = it.field10
                         secAdapter.notifyDataSetChanged()
                     }
                 }
@@ -239,7 +237,7 @@ class CourseListFragment : LifeV4Fragment<NetLessonsPresenter>() {
             type = if (it.type.isNotEmpty()) it.type else "1"
             parentKey = it.videoKey
             userPracticeKey = it.userPracticeKey
-            finish = it.isFinish
+            isFinish = it.isFinish
             completeState = it.completeState
             lastPosition = it.lastPosition
             field6 = it.paperKey
@@ -270,8 +268,8 @@ class CourseListFragment : LifeV4Fragment<NetLessonsPresenter>() {
                 // non-empty contentKey are remembered, for the status check in onResume.
                 activeLessonWorkPopup = LessonWorkListPopup(
                     context = requireContext(),
-                    title = name,
-                    testList = it, callback = { item: LessonWork ->
+                    titleStr = name,
+                    classWorkList = it, onItemClick = { item: LessonWork ->
                         if (item.contentKey.isNotEmpty()) {
                             lastClickedWorkItem = item
                             lastClickedWorkVideoKey = videoKey
@@ -379,9 +377,9 @@ class CourseListFragment : LifeV4Fragment<NetLessonsPresenter>() {
 
                     activeWorkPrePopup = WorkPreListPopup(
                         context = requireContext(),
-                        title = name,
-                        testList = it,
-                        callback = { item: BookRes ->
+                        titleStr = name,
+                        listData = it,
+                        onItemClick = { item: BookRes ->
                             if (item.contentKey.isNotEmpty()) {
                                 lastClickedPreItem = item
                                 lastClickedPreVideoKey = videoKey
@@ -595,26 +593,9 @@ class CourseListFragment : LifeV4Fragment<NetLessonsPresenter>() {
                 }
 
                 "6" -> {
-                    // Plays as audio only when end > start and start > 0. Otherwise it falls back
-                    // to getPdf with the returned file name and path.
-                    presenter.getResourceInfo(item.id, "1.3") { data ->
-                        if (data.end > data.start && data.start > 0) {
-                            val bookRess = arrayListOf<BookRes>()
-                            bookRess.add(item)
-                            // AudioActivity gets the resource through MMKV, not extras. The item
-                            // is stored as a one-element JSON array under "BookRes", and this
-                            // write must come before startActivity.
-                            val res = Gson().toJson(bookRess)
-                            MmkvUtils.getInstance().set_common("BookRes", res)
-                            startActivity<AudioActivity>(
-                                AudioActivity.RESOURCE_TYPE to "1.3",
-                                AudioActivity.COURSE_KEY to s,
-                                AudioActivity.CATALOG_KEY to videoKey
-                            )
-                        } else {
-                            getPdf(item.name, data.fileName, data.filePath)
-                        }
-                    }
+                    // A document: the downloaded copy if there is one, else online after a
+                    // network check.
+                    presenter.getResourceInfo(item.id, "1.3", GoDetailDownloadCheck(item, this, s, videoKey))
                 }
 
                 "7" -> {//音频
@@ -671,82 +652,8 @@ class CourseListFragment : LifeV4Fragment<NetLessonsPresenter>() {
                     presenter.getListeningTaskDetail(
                         item.id,
                         s,
-                        callback = { data ->
-                            if (data.taskState == "2") {//完成
-                                // A finished task with an empty score or "-1" opens
-                                // ComExamReportActivity without upload. A finished task with a
-                                // score loads ReportActivity. An unfinished one starts
-                                // ComExamReportActivity with an empty practise key and NEED_UPLOAD
-                                // true.
-                                if (data.score.isEmpty() || data.score == "-1") {
-                                    val f9 =
-                                        (if (item.type == "16") "2" else if (item.type == "15") "1" else "0")
-                                    startActivity<ComExamReportActivity>(
-                                        ComExamReportActivity.EXTRA_KEY to item.id,
-                                        ComExamReportActivity.EXTRA_USER_PRACTISE_KEY to data.userPractiseKey,
-                                        ComExamReportActivity.TITLE to data.title,
-                                        ComExamReportActivity.FROM to "6",
-                                        ComExamReportActivity.NEED_UPLOAD to false,
-                                        "f9" to f9,
-                                        "course_key" to s,
-                                        "catalog_key" to videoKey
-                                    )
-                                } else {
-                                    presenter.getReport(
-                                        item.id,
-                                        data.userPractiseKey,
-                                        null
-                                    ) {
-                                        startActivity<ReportActivity>(
-                                            "data" to it,
-                                            "key" to item.id,
-                                            "cat_key" to "",
-                                            "name" to data.title,
-                                            "TYPE" to item.type,
-                                            "from" to "myDownload",
-                                            "evalState" to "1"
-                                        )
-                                    }
-                                }
-                            } else {  //做题
-                                val intent =
-                                    Intent(requireActivity(), ComExamReportActivity::class.java)
-                                intent.putExtra(
-                                    ComExamReportActivity.EXTRA_KEY,
-                                    item.id
-                                )
-                                intent.putExtra(
-                                    ComExamReportActivity.EXTRA_USER_PRACTISE_KEY,
-                                    ""
-                                )
-                                intent.putExtra(
-                                    ComExamReportActivity.TITLE,
-                                    item.name
-                                )
-                                intent.putExtra(
-                                    ComExamReportActivity.FROM,
-                                    "6"
-                                )
-                                intent.putExtra(
-                                    ComExamReportActivity.NEED_UPLOAD,
-                                    true
-                                )
-                                intent.putExtra(
-                                    "f9",
-                                    (if (item.type == "16") "2" else if (item.type == "15") "1" else "0")
-                                )
-                                intent.putExtra(
-                                    "course_key",
-                                    s
-                                )
-                                intent.putExtra(
-                                    "catalog_key",
-                                    videoKey
-                                )
-                                intent.putExtra("userpractisekey", "")
-                                startActivity(intent)
-                            }
-                        })
+                        callback = GoDetailListeningRouter(item, this, s, videoKey)
+                    )
                 }
             }
         }
@@ -775,16 +682,7 @@ class CourseListFragment : LifeV4Fragment<NetLessonsPresenter>() {
                         lastClickedPreVideoKey,
                         it.contentKey,
                         1,
-                        callback = { data ->
-                            if (data) {
-                                // The status result is written onto the remembered object itself,
-                                // and only when isBelongCourseFinish is false.
-                                if (!it.isBelongCourseFinish) {
-                                    it.completeState = "1"
-                                    it.field3 = "1"
-                                }
-                            }
-                        })
+                        callback = OnResumeWorkPreStatus(it, this@CourseListFragment))
                     // Cleared right after the request so each remembered pick is checked only
                     // once.
                     lastClickedPreItem = null
@@ -795,14 +693,7 @@ class CourseListFragment : LifeV4Fragment<NetLessonsPresenter>() {
                         lastClickedWorkVideoKey,
                         it.contentKey,
                         2,
-                        callback = { data ->
-                            if (data) {
-                                if (!it.isBelongCourseFinish) {
-                                    it.completeState = "1"
-                                    it.field3 = "1"
-                                }
-                            }
-                        })
+                        callback = OnResumeLessonWorkStatus(it, this@CourseListFragment))
                     lastClickedWorkItem = null
                 }
 
@@ -855,7 +746,7 @@ class CourseListFragment : LifeV4Fragment<NetLessonsPresenter>() {
             "5" -> {
                 isLivePlayBackRefresh = true
                 // "2" when the lesson is finished, "1" otherwise.
-                val b = if (item.isFinish() == "1") "2" else "1"
+                val b = if (item.isFinish == "1") "2" else "1"
                 Lesson2Detail().toKKBExercise(
                     item.field1,
                     item.id,
@@ -896,7 +787,7 @@ class CourseListFragment : LifeV4Fragment<NetLessonsPresenter>() {
         }
         // Unfinished items open the exercise. Finished ones open BookReportActivity when field3 is
         // "1"; otherwise the report is fetched first.
-        if ("1" != item.isFinish()) {
+        if ("1" != item.isFinish) {
             val intent = Intent(requireActivity(), ExerciseDetailKActivity::class.java)
             intent.putExtra("key", item.id)
             intent.putExtra("cat_key", catKey);
@@ -920,7 +811,7 @@ class CourseListFragment : LifeV4Fragment<NetLessonsPresenter>() {
                 item.id,
                 item.userPracticeKey
             ) { data ->
-                val intent = requireActivity().intentFor<ReportActivity>(
+                startActivity<ReportActivity>(
                     "data" to data,
                     "time" to "",
                     "key" to item.id,
@@ -929,7 +820,6 @@ class CourseListFragment : LifeV4Fragment<NetLessonsPresenter>() {
                     "TYPE" to praType,
                     "evalState" to "1"
                 )
-                startActivity(intent)
             }
         }
     }
@@ -990,7 +880,7 @@ class CourseListFragment : LifeV4Fragment<NetLessonsPresenter>() {
             rlv_lessons?.parent as ViewGroup,
             false
         ).also {
-            (it.find<TextView>(R.id.tv)).text = "还没有课程，去看看其他内容吧~"
+            (it.findViewById<TextView>(R.id.tv)).text = "还没有课程，去看看其他内容吧~"
         }
     }
 
@@ -1164,7 +1054,7 @@ class CourseListFragment : LifeV4Fragment<NetLessonsPresenter>() {
                 }
             } else {
                 secAdapter.data.indexOfFirst {
-                    (it as? Level1Item)?.data?.isLastLook() == "1"
+                    (it as? Level1Item)?.data?.isLastLook == "1"
                 }
             }
             scrollToDataPosition(targetIndex, 0)
@@ -1207,7 +1097,7 @@ class CourseListFragment : LifeV4Fragment<NetLessonsPresenter>() {
                 }
             } else {
                 secAdapter.data.indexOfFirst {
-                    (it as? Level1Item)?.data?.isLastLook() == "1"
+                    (it as? Level1Item)?.data?.isLastLook == "1"
                 }
             }
             scrollToDataPosition(targetIndex, 0)
@@ -1215,95 +1105,26 @@ class CourseListFragment : LifeV4Fragment<NetLessonsPresenter>() {
     }
 
     /**
-     * Expand and collapse are mirrored onto the bean's isExpanded ("1"/"0"), which initRlv reads
-     * when rebuilding from the same beans.
+     * The row handlers record the clicked position before they act; the adapter expands and
+     * collapses the catalogs itself.
      */
     private val secAdapter by lazy {
-        CourseListAdapter(
-            clickItemListener = { position, item ->
-                this.clickPosition = position
-                if (item.emptyFlag) {
-                    ToastUtils.showLong("暂无内容展示噢")
-                } else {
-                    when (item) {
-                        is Level2Item -> {
-                            item.data?.let {
-                                item.isExpanded = if (secAdapter.isExpanded(position)) {
-                                    secAdapter.collapse(position)
-                                    item.data?.isExpanded = "0"
-                                    false
-                                } else {
-                                    secAdapter.expand(position)
-                                    item.data?.isExpanded = "1"
-                                    true
-                                }
-                            }
-                        }
-
-                        is Level0Item -> {
-                            item.data?.let {
-                                item.isExpanded = if (secAdapter.isExpanded(position)) {
-                                    secAdapter.collapse(position)
-                                    item.data?.isExpanded = "0"
-                                    false
-                                } else {
-                                    secAdapter.expand(position)
-                                    item.data?.isExpanded = "1"
-                                    true
-                                }
-                            }
-                        }
-
-                        is Level1Item -> {
-                            item.data?.let {
-                                // Set before toLesson so the next refreshItem moves the
-                                // last-looked marker to this leaf. The homework, prework, special
-                                // and comment listeners do not set it.
-                                classRefreshFlag = true
-
-                                toLesson(it)
-                            }
-                        }
-                    }
-                }
-            },
-            clickHomeWorkListener = { position, item ->
-                clickPosition = position
-                goWork(courseKey, item.id, item.name)
-            },
-            clickPreworkListener = { position, item ->
-                clickPosition = position
-                goWorkPre(courseKey, item.id, item.name)
-            },
-            clickSpecialExerciseListener = { position, item ->
-                clickPosition = position
-                goSpecial(item)
-            },
-            clickCommentListener = { position, item ->
-                clickPosition = position
-                goComment(item)
-            },
-            mData = mutableListOf()
+        CourseList2Adapter(
+            SecAdapterItemClick(this),
+            CourseListFragmentSecAdapter2(this),
+            CourseListFragmentSecAdapter3(this),
+            CourseListFragmentSecAdapter4(this),
+            CourseListFragmentSecAdapter5(this),
+            mutableListOf()
         )
     }
 
     /**
-     * clickPosition is updated even when nothing opens. Learnable rows open only when showFocus is
-     * true; rows that are not learnable show a toast.
+     * clickPosition is updated on every click; the action type picks lesson, comment, work,
+     * prework or special exercise.
      */
     private val flatAdapter by lazy {
-        CourseListFlatAdapter(
-            clickItemListener = { i, item, showFocus ->
-                clickPosition = i
-                if (item.isCanLearned()) {
-                    if (showFocus) {
-                        classRefreshFlag = true
-                        toLesson(item)
-                    }
-                } else {
-                    ToastUtils.showLong("暂无内容展示噢")
-                }
-            })
+        CourseListFlatAdapter(FlatAdapterItemClick(this))
     }
 
 
@@ -1394,7 +1215,7 @@ class CourseListFragment : LifeV4Fragment<NetLessonsPresenter>() {
                         bean.lastLook =
                             if (bean.sectionKey == lastLearnedSectionKey) "1" else ""
                     }
-                } else if (it.isHasLastLearn() == "0" && resourceList.isNotEmpty()) {
+                } else if (it.isHasLastLearn == "0" && resourceList.isNotEmpty()) {
                     val firstItem = resourceList[0]
                     firstItem.lastLook = "1"
                 }
@@ -1418,7 +1239,7 @@ class CourseListFragment : LifeV4Fragment<NetLessonsPresenter>() {
                 val lastLearnedSectionKey = it.lastLearnedSectionKey
                 if (lastLearnedSectionKey.isNotEmpty()) {
                     markLastLookBySectionKey(dataList, lastLearnedSectionKey)
-                } else if (it.isHasLastLearn() == "0" && dataList.isNotEmpty()) {
+                } else if (it.isHasLastLearn == "0" && dataList.isNotEmpty()) {
                     markFirstItemAsLastLook(dataList)
                 }
                 initRlv(it)

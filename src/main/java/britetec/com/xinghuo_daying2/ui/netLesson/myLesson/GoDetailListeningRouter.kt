@@ -24,9 +24,9 @@ internal class GoDetailListeningRouter(
         bean.key = ""
         bean.paperKey = it.segments?.intensive?.paperKey ?: ""
         bean.questionKey = it.segments?.intensive?.questionKey ?: ""
-        bean.LUserPracticeKey = it.segments?.intensive?.userPractiseKey ?: ""
-        bean.LPracticeState = "0"
-        bean.LLastPracticeDate = ""
+        bean.lUserPracticeKey = it.segments?.intensive?.userPractiseKey ?: ""
+        bean.lPracticeState = "0"
+        bean.lLastPracticeDate = ""
         // Stays empty unless the vocabulary branch finds a state that has a previous record.
         var localuserpractisekey = ""
         // Any other currentSegment value, including null, opens nothing.
@@ -76,12 +76,12 @@ internal class GoDetailListeningRouter(
                         f.presenter,
                         eBookParam,
                         courseKey = key,
-                        videoKey = videoKey
+                        courseVideoKey = videoKey
                     )
                 } else {
                     ListenSY2Detail.listenSY2EBookExercise(
                         eBookParam, courseKey = key,
-                        videoKey = videoKey
+                        courseVideoKey = videoKey
                     )
                 }
             }

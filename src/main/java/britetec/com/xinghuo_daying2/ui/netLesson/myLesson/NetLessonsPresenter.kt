@@ -290,4 +290,23 @@ class NetLessonsPresenter(onProgress: OnProgress) : BasePresenter(onProgress) {
     fun getLivePopGood(key: String, onNext: (com.example.libxhnet.oldapi.bean.PopGoodBean) -> Unit) {
         sub(api.getLivePopGood(key), NetLessonsPresenterGetLivePopGoodOnNext(onNext))
     }
+
+    /** A listening task of the course list: its paper, its segments and the one to go on with. */
+    fun getListeningTaskDetail(
+        listeningPaperKey: String, netCourseKey: String, recordKey: String = "",
+        callback: (com.example.libxhnet.oldapi.bean.ListeningTaskDetailResponse) -> Unit,
+        onError: () -> Unit = NetLessonsPresenterGetListeningTaskDetailEmpty
+    ) {
+        subXHResults2(api.getListeningTaskDetail(com.example.libxhnet.oldapi.bean.ListeningTaskDetailRequest(listeningPaperKey, netCourseKey, recordKey)),
+            NetLessonsPresenterGetListeningTaskDetailOnNext(callback), NetLessonsPresenterGetListeningTaskDetailOnError(onError))
+    }
+
+    /** The record status of a preview (contentSource 1) or a work (2) under one catalog video. */
+    fun getContentRecordStatus(
+        videoKey: String, contentKey: String, contentSource: Int,
+        callback: (com.example.libxhnet.oldapi.bean.ContentRecordStatusResponse) -> Unit, onError: () -> Unit = {}
+    ) {
+        subXHResults2(api.getContentRecordStatus(com.example.libxhnet.oldapi.bean.ContentRecordStatusRequest(videoKey, contentKey, contentSource)),
+            { callback(it) }, { onError() })
+    }
 }

@@ -137,14 +137,14 @@ class TaskCatalogFragment : LifeV4Fragment<NetLessonsPresenter>() {
         // response arrives.
         if (mode == "level") {
             catalogAdapter = KkbCatalogAdapter(mutableListOf()).apply {
-                setOnLevel2ItemClick { l2Item ->
+                onLevel2ItemClick = { l2Item ->
                     if (l2Item.isResource) {
                         val popupItem = KkbPopupCourseItem(
                             title1 = l2Item.title,
                             title2 = l2Item.title2,
                             type = l2Item.type,
-                            isCompleted = l2Item.isFinished,
-                            isKKBExercise = l2Item.isSelect,
+                            isFinished = l2Item.isFinished,
+                            isSelect = l2Item.isSelect,
                             correctNum = l2Item.correctNum,
                             priKey = l2Item.catalogKey,
                             learnedCardinalNumbers = ""
@@ -157,10 +157,10 @@ class TaskCatalogFragment : LifeV4Fragment<NetLessonsPresenter>() {
                                     KkbPopupCourseItem(
                                         title1 = task.name,
                                         title2 = task.questionStem,
-                                        date = if (task.liveBeginDate.isNullOrEmpty()) "" else "${task.liveBeginDate} 开课",
+                                        title3 = if (task.liveBeginDate.isNullOrEmpty()) "" else "${task.liveBeginDate} 开课",
                                         type = l2Item.type,
-                                        isCompleted = task.completed == 1,
-                                        isKKBExercise = task.sectionProperties == 1,
+                                        isFinished = task.completed == 1,
+                                        isSelect = task.sectionProperties == 1,
                                         correctNum = task.correctNum,
                                         priKey = task.priKey,
                                         learnedCardinalNumbers = task.learnedCardinalNumbers
@@ -168,8 +168,8 @@ class TaskCatalogFragment : LifeV4Fragment<NetLessonsPresenter>() {
                                 }
                                 courseListPopup = KkbCourseListPopup(
                                     context = requireContext(),
-                                    title = l2Item.title,
-                                    items = popupItems,
+                                    titleStr = l2Item.title,
+                                    listData = popupItems,
                                     onItemClick = { item ->
                                         handleItemClick(item)
                                     }
@@ -228,7 +228,7 @@ class TaskCatalogFragment : LifeV4Fragment<NetLessonsPresenter>() {
                                     isFinished = res.completed == 1,
                                     isResource = true,
                                     title2 = res.learnedCardinalNumbers,
-                                    date = if (res.liveBeginDate.isNullOrEmpty()) "" else "${res.liveBeginDate} 开课",
+                                    title3 = if (res.liveBeginDate.isNullOrEmpty()) "" else "${res.liveBeginDate} 开课",
                                     isSelect = res.sectionProperties == 1,
                                     catalogKey = res.priKey,
                                     correctNum = res.correctNum
@@ -236,7 +236,7 @@ class TaskCatalogFragment : LifeV4Fragment<NetLessonsPresenter>() {
                             }
                         } else {
                             // placeholder for a level-1 item without children
-                            l1.addSubItem(KkbLevel2Item(title = "", type = 0, isFinished = false, isLoadingFooter = true))
+                            l1.addSubItem(KkbLevel2Item(title = "", type = 0, isFinished = false, isEmpty = true))
                         }
                         level1List.add(l1)
                     }
@@ -329,10 +329,10 @@ class TaskCatalogFragment : LifeV4Fragment<NetLessonsPresenter>() {
                         KkbPopupCourseItem(
                             title1 = it.name,
                             title2 = it.questionStem,
-                            date = if (it.liveBeginDate.isNullOrEmpty()) "" else "${it.liveBeginDate} 开课",
+                            title3 = if (it.liveBeginDate.isNullOrEmpty()) "" else "${it.liveBeginDate} 开课",
                             type = it.taskType.toIntOrNull() ?: 1,
-                            isCompleted = it.completed == 1,
-                            isKKBExercise = it.sectionProperties == 1,
+                            isFinished = it.completed == 1,
+                            isSelect = it.sectionProperties == 1,
                             correctNum = it.correctNum,
                             priKey = it.priKey,
                             learnedCardinalNumbers = it.learnedCardinalNumbers
@@ -420,18 +420,18 @@ class TaskCatalogFragment : LifeV4Fragment<NetLessonsPresenter>() {
                 Lesson2Detail().toPz("1", detail.name, courseKey, detail.taskKey)
             } else if (item.type == 4) {
                 Lesson2Detail().toKKBExercise(
-                    exerciseKey = detail.appOnlineExerciseKey,
-                    appPaperKey = detail.appPaperKey,
+                    catKey = detail.appOnlineExerciseKey,
+                    key = detail.appPaperKey,
                     name = detail.name,
-                    taskTitle = detail.exerciseTime,
-                    moduleType = "1",
-                    appLessonTaskKey = "0",
-                    questionCount = detail.exerciseTime,
-                    terminalType = "14",
-                    userPracticeKey = detail.userPracticeKey,
-                    courseKey = courseKey,
-                    sectionKey = detail.sectionKey,
-                    isRefreshAnswerCard = true,
+                    exerciseTime = detail.exerciseTime,
+                    state = "1",
+                    answerType = "0",
+                    limitTime = detail.exerciseTime,
+                    source = "14",
+                    userPractiseKey = detail.userPracticeKey,
+                    netCourseKey = courseKey,
+                    netCourseVideoKey = detail.sectionKey,
+                    kuaikebaoJumnp = true,
                     submitStatus = detail.submitStatus
                 )
             } else {
@@ -452,10 +452,10 @@ class TaskCatalogFragment : LifeV4Fragment<NetLessonsPresenter>() {
                     KkbPopupCourseItem(
                         title1 = task.name,
                         title2 = task.questionStem,
-                        date = if (task.liveBeginDate.isNullOrEmpty()) "" else "${task.liveBeginDate} 开课",
+                        title3 = if (task.liveBeginDate.isNullOrEmpty()) "" else "${task.liveBeginDate} 开课",
                         type = l2.type,
-                        isCompleted = task.completed == 1,
-                        isKKBExercise = task.sectionProperties == 1,
+                        isFinished = task.completed == 1,
+                        isSelect = task.sectionProperties == 1,
                         correctNum = task.correctNum,
                         priKey = task.priKey,
                         learnedCardinalNumbers = task.learnedCardinalNumbers
@@ -477,18 +477,18 @@ class TaskCatalogFragment : LifeV4Fragment<NetLessonsPresenter>() {
         private const val KEY_QR_CODE = "qrCode"
         private const val KEY_QR_CODE_BACKGROUND_IMG = "qrCodeBackgroundImg"
 
-        fun newInstance(title: String, catalogKey: String, courseKey: String, stageKey: String, mode: String = "level", lastPosition: LastPosition?=null,showAddWx:Boolean=false,qrCode:String="", qrCodeBackgroundImg:String=""): TaskCatalogFragment {
+        fun newInstance(catalogName: String, catalogKey: String, courseKey: String, stageKey: String, viewType: String = "level", lastPosition: LastPosition?=null,successTarget:Boolean=false,qrCode:String="", qrCodeBackgroundImg:String=""): TaskCatalogFragment {
             return TaskCatalogFragment().apply {
                 arguments = Bundle().apply {
-                    putString(KEY_TITLE, title)
+                    putString(KEY_TITLE, catalogName)
                     putString(KEY_CATALOG_KEY, catalogKey)
                     putString(KEY_COURSE_KEY, courseKey)
                     putString(KEY_STAGE_KEY, stageKey)
-                    putString(KEY_MODE, mode)
+                    putString(KEY_MODE, viewType)
                     // lastPosition may be null. It is read back with a safe cast, so null simply
                     // means no jump.
                     putSerializable(KEY_LAST_POSITION, lastPosition)
-                    putBoolean(KEY_SHOW_ADD_WX, showAddWx)
+                    putBoolean(KEY_SHOW_ADD_WX, successTarget)
                     putString(KEY_QR_CODE, qrCode)
                     putString(KEY_QR_CODE_BACKGROUND_IMG, qrCodeBackgroundImg)
                 }

@@ -26,9 +26,7 @@ import britetec.com.xinghuo_daying2.R
 class NetClassAdapter2(
     var itemClick: (MyBookLesson, Int) -> Unit,
     var deleteClick: (String, Int) -> Unit
-) : BaseAdapter<MyBookLesson>(
-    isRoundCorner = true, isShrink = true
-) {
+) : BaseAdapter<MyBookLesson>(false, true) {
     var showDelete = false
 
     /**
@@ -65,7 +63,7 @@ class NetClassAdapter2(
         // A new teacher adapter is made on every bind, so a recycled row never shows the previous
         // lesson's teachers. Tapping a teacher image counts as a row tap.
         val teacherAdapter = TeacherAdapter2()
-        teacherAdapter.setImgCallback {
+        teacherAdapter.imgCallback = ImgCallback {
                 _,
                 _ ->
             itemClick.invoke(item,0)

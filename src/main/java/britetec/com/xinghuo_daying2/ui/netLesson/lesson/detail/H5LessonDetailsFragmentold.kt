@@ -29,7 +29,6 @@ import com.example.libxhnet.oldapi.bean.SensorsData
 import com.example.libxhnet.oldapi.bean.VideoParam
 import com.example.libxhwebview.SonicRuntimeImpl
 import com.example.libxhwebview.SonicSessionClientImpl
-import com.pelvivel.appcommon.UdeskUtil
 import com.pelvivel.appcommon.WxMini
 import com.pelvivel.appcommon.base.BasePresenter
 import com.pelvivel.appcommon.base.LifeV4Fragment
@@ -168,9 +167,9 @@ class H5LessonDetailsFragmentold : LifeV4Fragment<BasePresenter>() {
         }
         web_view.registerHandler("getToken2Login") { data, function ->
             Log.d("devlog", "configView: getToken2Login1")
-            isLogin(success = {
+            isLogin(navigation = {
                 function?.onCallBack((SpUtil.getUser().token ?: "") + "," + (SpUtil.getUser().userId ?: "") + ",YOUR_ORGANIZATION_ID," + (SpUtil.getUserInfo().grade ?: ""))
-            }, failure = {
+            }, onError = {
             })
         }
         web_view.registerHandler("toShare") { data, function ->
@@ -185,37 +184,7 @@ class H5LessonDetailsFragmentold : LifeV4Fragment<BasePresenter>() {
             }
             Log.d("devlog", "configView: ss[\"name\"] ${ss["name"]}url:$url")
             this.context?.let {
-                ShareDialog(it) { platform, _ ->
-                    val name = ss["name"]
-                    val imgName = ss["imgName"]
-                    val describe = ss["describe"]
-
-                    val shareMedia = when (platform) {
-                        UdeskUtil.saweixin -> SHARE_MEDIA.WEIXIN
-                        UdeskUtil.saweixincircle -> SHARE_MEDIA.WEIXIN_CIRCLE
-                        UdeskUtil.saqq -> SHARE_MEDIA.QQ
-                        UdeskUtil.saqqzone -> SHARE_MEDIA.QZONE
-                        UdeskUtil.savx -> SHARE_MEDIA.WEIXIN
-                        UdeskUtil.savxpy -> SHARE_MEDIA.WEIXIN_CIRCLE
-                        else -> {
-                            return@ShareDialog
-                        }
-                    }
-
-                    val shareAction = UMWeb(url)
-
-                    shareAction.title = name
-
-                    if (!TextUtils.isEmpty(imgName)) {
-                        shareAction.setThumb(UMImage(requireContext(), imgName))
-                    } else {
-                        shareAction.setThumb(UMImage(requireContext(), R.drawable.icon_launch2))
-                    }
-
-                    shareAction.setDescription(describe)
-
-                    ShareAction(requireActivity()).withMedia(shareAction).setPlatform(shareMedia).share()
-                }.show()
+                ShareDialog(it, click = ShareClickLambda(this, ss, url)).show()
             }
         }
         web_view.registerHandler("toPay") { data, function ->
@@ -268,34 +237,7 @@ class H5LessonDetailsFragmentold : LifeV4Fragment<BasePresenter>() {
             startActivity(intentdetail)
         }
         web_view.registerHandler("toUdesk") { data, function ->
-            isLogin(success = {
-                when (data) {
-                    "1" -> {
-                        UdeskUtil.goKeFu(context)
-                    }
-                    "123" -> {
-                        UdeskUtil.goKeFu123(context)
-                    }
-                    "12345" -> {
-                        UdeskUtil.goKeFu12345(context)
-                    }
-                    "12" -> {
-                        UdeskUtil.goKeFu12(context)
-                    }
-                    "2" -> {
-                        UdeskUtil.goKeFu2(context)
-                    }
-                    "4" -> {
-                        UdeskUtil.goKeFu4(context)
-                    }
-                    "34" -> {
-                        UdeskUtil.goKeFu34(context)
-                    }
-                    else -> {
-                        UdeskUtil.goKeFu(context)
-                    }
-                }
-            })
+            isLogin(OpenProductChatLambda(data, this))
         }
         web_view.registerHandler("toWxMini") { data, function ->
             val ss: MutableMap<String, String> = Gson().fromJson(data, object : TypeToken<Map<String, String>>() {}.type)
@@ -391,9 +333,7 @@ class H5LessonDetailsFragmentold : LifeV4Fragment<BasePresenter>() {
             activity?.onBackPressed()
         }
         web_view.registerHandler("toCourseCatalog") { data, function ->
-            isLogin(success = {
-                Lesson2Detail().toCourseCatalog(data, getPresenter() as BasePresenter)
-            })
+            isLogin(LoadDetailAndGoLambda(data, this))
         }
 
         web_view.registerHandler("toAddGroup") { data, function ->
@@ -409,7 +349,7 @@ class H5LessonDetailsFragmentold : LifeV4Fragment<BasePresenter>() {
                 refreshFlag = false
             }
 
-            fun openFileChooser(uploadMsg: ValueCallback<Uri>, acceptType: String, capture: String) {
+            override fun openFileChooser(uploadMsg: ValueCallback<Uri>, acceptType: String, capture: String) {
                 refreshFlag = false
             }
 
@@ -457,9 +397,9 @@ class H5LessonDetailsFragmentold : LifeV4Fragment<BasePresenter>() {
                     null,
                     "",
                     object : PopN1.Onclick {
-                        override fun toWxMiniProgram(qrUrl: String, qrImgUrl: String) {
+                        override fun close() {
                         }
-                        override fun pay() {
+                        override fun onbackdata() {
 
                         }
                     }

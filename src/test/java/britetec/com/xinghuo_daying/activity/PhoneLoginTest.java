@@ -1,0 +1,41 @@
+package britetec.com.xinghuo_daying.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import britetec.com.xinghuo_daying.AppHolder;
+import britetec.com.xinghuo_daying.ProgramStart;
+import britetec.com.xinghuo_daying.R;
+import britetec.com.xinghuo_daying.StubServerTestRunner;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+/** The login the program starts (hs.act.LoginActivity): the account's phone and password sign the user in. */
+@RunWith(StubServerTestRunner.class)
+public class PhoneLoginTest {
+    @After
+    public void signOut() {
+        AppHolder.getInstance().setUser(null, RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void thePhoneAndPasswordSignTheUserIn() throws Exception {
+        Activity login = ProgramStart.open(new Intent("britetec.com.xinghuo_daying.hs.act.LoginActivity")
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName()));
+        ((EditText) login.findViewById(R.id.etPhoneNum)).setText("13800000000");
+        ((EditText) login.findViewById(R.id.etPassword)).setText("123456");
+        login.findViewById(R.id.tvConfirm).performClick();
+        ProgramStart.settle();
+
+        assertEquals("u1001", AppHolder.getInstance().getUser().getId());
+        assertEquals("小星", AppHolder.getInstance().getUser().getNickName());
+        assertTrue(login.isFinishing());
+    }
+}

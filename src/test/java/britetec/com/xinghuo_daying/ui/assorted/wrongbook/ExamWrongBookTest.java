@@ -1,0 +1,69 @@
+package britetec.com.xinghuo_daying.ui.assorted.wrongbook;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import britetec.com.xinghuo_daying.ProgramStart;
+import britetec.com.xinghuo_daying.R;
+import britetec.com.xinghuo_daying.StubServerTestRunner;
+import britetec.com.xinghuo_daying.base.App;
+import britetec.com.xinghuo_daying.config.Config;
+import britetec.com.xinghuo_daying.model.WrongList;
+import britetec.com.xinghuo_daying.ui.assorted.exam.ExamListenActivity;
+import britetec.com.xinghuo_daying.utils.SpUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+
+import stubserver.StubServer;
+
+/** The real exams' wrong book: the signed-in user's wrongly answered items, by paper and section, practised again. */
+@RunWith(StubServerTestRunner.class)
+public class ExamWrongBookTest {
+
+    @Before
+    @After
+    public void firstStartState() {
+        ProgramStart.firstStartState();
+        SpUtil.putAuthorization("");
+        Config.authorization = null;
+    }
+
+    @Test
+    public void theWrongBookListsTheWrongItemsAndPractisesThem() throws Exception {
+        // a signed-in user: the program's login, its token as the earlier client's Authorization
+        ProgramStart.logIn(ProgramStart.launch());
+        SpUtil.putAuthorization(com.example.libxhnet.SpUtil.INSTANCE.getUser().getToken());
+        Config.authorization = null;
+
+        Activity book = ProgramStart.open(new Intent(RuntimeEnvironment.getApplication(), WrongBookActivity.class));
+        assertTrue(StubServer.shared().requests.contains("GET /supports/exam/wrong_books"));
+        RecyclerView papers = book.findViewById(R.id.rv_my_wrong);
+        WrongList paper = (WrongList) ((MyWrongAdapter) papers.getAdapter()).getData().get(0);
+        assertEquals("2026年6月四级真题 第一套", paper.name);
+        assertEquals("1", paper.num);
+        assertEquals("ex1p2a", paper.structureList.get(0).id);
+
+        // as the section's row opens it: TRouter.go("exam_listen", {id: "section,paper,name", type: 3})
+        HashMap<String, Object> extra = new HashMap<>();
+        extra.put("id", paper.structureList.get(0).id + "," + paper.id + "," + paper.structureList.get(0).name);
+        extra.put("type", 3);
+        App.getAppContext().mCurActivityExtra = extra;
+        Activity practice = ProgramStart.open(new Intent(RuntimeEnvironment.getApplication(), ExamListenActivity.class));
+        assertTrue(StubServer.shared().requests.contains("GET /supports/exam/wrong_books/ex1p2a"));
+        assertEquals("News Report One", ((TextView) practice.findViewById(R.id.sectionName)).getText().toString());
+        // only the item answered wrong is practised again
+        assertEquals(1, ((ViewPager) practice.findViewById(R.id.viewPager)).getAdapter().getCount());
+    }
+}

@@ -1,0 +1,43 @@
+package britetec.com.xinghuo_daying.ui.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import britetec.com.xinghuo_daying.ProgramStart;
+import britetec.com.xinghuo_daying.R;
+import britetec.com.xinghuo_daying.StubServerTestRunner;
+import britetec.com.xinghuo_daying.utils.SpUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import stubserver.StubServer;
+
+/** The earlier login screen: its token is what the user centre's call then sends, so the centre answers with the user. */
+@RunWith(StubServerTestRunner.class)
+public class LoginTest {
+
+    @Test
+    public void aLoginLetsTheUserCentreFindTheUser() throws Exception {
+        // as TRouter.go("login") opens it
+        LoginActivity login = (LoginActivity) ProgramStart.open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        ((EditText) login.findViewById(R.id.etPhoneNum)).setText("13800000000");
+        ((EditText) login.findViewById(R.id.etPassword)).setText("123456");
+        login.findViewById(R.id.tvConfirm).performClick();
+        ProgramStart.settle();
+
+        List<String> sent = StubServer.shared().requests;
+        assertTrue(sent.toString(), sent.contains("POST /users/login"));
+        assertTrue(sent.toString(), sent.contains("GET /users/center/info"));
+        // the user centre knew the user by the token: the screen stored the user it answered and closed
+        assertEquals("小星", SpUtil.getUser().getNickname());
+        assertEquals("13800000000", SpUtil.getUser().getPhone());
+        assertTrue(login.isFinishing());
+    }
+}

@@ -1,0 +1,43 @@
+package britetec.com.xinghuo_daying.ui.pm_word.word_test;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import britetec.com.xinghuo_daying.ProgramStart;
+import britetec.com.xinghuo_daying.R;
+import britetec.com.xinghuo_daying.StubServerTestRunner;
+import britetec.com.xinghuo_daying.base.App;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+import java.util.List;
+
+import stubserver.StubServer;
+
+/** 考研词表's 检测: a unit's word test asks its words with their meanings to choose from. */
+@RunWith(StubServerTestRunner.class)
+public class PmWordTestTest {
+
+    @Test
+    public void aUnitsTestAsksItsWords() throws Exception {
+        // as the unit's groups screen's 检测 does: TRouter.go("pm_test", {testId: the unit's id})
+        HashMap<String, Object> extras = new HashMap<>();
+        extras.put("testId", "kb1u1");
+        App.getAppContext().mCurActivityExtra = extras;
+        Activity test = ProgramStart.open(new Intent(RuntimeEnvironment.getApplication(), PmWordTestActivity.class));
+        ProgramStart.layOut(test.findViewById(R.id.vp_word_test));
+
+        List<String> sent = StubServer.shared().requests;
+        assertTrue(sent.toString(), sent.contains("GET /kys/words/test?catalogId=kb1u1"));
+        List<String> texts = ProgramStart.visibleTexts(test.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("abandon"));
+        assertTrue(texts.toString(), texts.contains("B　v. 放弃"));
+        assertFalse(texts.toString(), texts.contains("accommodate"));
+    }
+}

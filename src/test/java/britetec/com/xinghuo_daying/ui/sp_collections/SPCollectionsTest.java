@@ -1,0 +1,124 @@
+package britetec.com.xinghuo_daying.ui.sp_collections;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import britetec.com.xinghuo_daying.ProgramStart;
+import britetec.com.xinghuo_daying.R;
+import britetec.com.xinghuo_daying.StubServerTestRunner;
+import britetec.com.xinghuo_daying.base.App;
+import britetec.com.xinghuo_daying.config.Config;
+import britetec.com.xinghuo_daying.ui.sp_collections.hearing_detail.CollectionHearingDetailActivity;
+import britetec.com.xinghuo_daying.utils.SpUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.util.HashMap;
+import java.util.List;
+
+import stubserver.StubServer;
+
+/** 题目收藏: the signed-in user's collected listening questions are listed by name and open with their items. */
+@RunWith(StubServerTestRunner.class)
+public class SPCollectionsTest {
+
+    @Before
+    @After
+    public void firstStartState() {
+        ProgramStart.firstStartState();
+        SpUtil.putAuthorization("");
+        Config.authorization = null;
+    }
+
+    @Test
+    public void aCollectedQuestionIsListedByNameAndOpens() throws Exception {
+        // a signed-in user: the program's login, its token as the earlier client's Authorization
+        ProgramStart.logIn(ProgramStart.launch());
+        SpUtil.putAuthorization(com.example.libxhnet.SpUtil.INSTANCE.getUser().getToken());
+        Config.authorization = null;
+
+        // as the special practice's collection entry opens it: TRouter.go("special_collection_list", {isCollection: true})
+        HashMap<String, Object> extra = new HashMap<>();
+        extra.put("isCollection", true);
+        App.getAppContext().mCurActivityExtra = extra;
+        quietPlayer();
+        Activity collections = ProgramStart.open(new Intent(RuntimeEnvironment.getApplication(), SPCollectionActivity.class));
+        ProgramStart.layOut(collections.getWindow().getDecorView());
+        List<String> texts = ProgramStart.visibleTexts(collections.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("2026年6月四级听力 短篇新闻 News 1"));
+        assertTrue(texts.toString(), texts.contains("2026年6月四级听力 短篇新闻 News 2"));
+
+        View row = textView(collections.getWindow().getDecorView(), "2026年6月四级听力 短篇新闻 News 1");
+        while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        ViewGroup list = (ViewGroup) row.getParent();
+        long now = SystemClock.uptimeMillis();
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ProgramStart.settle();
+
+        Intent next = Shadows.shadowOf(collections).getNextStartedActivityForResult().intent;
+        assertEquals(CollectionHearingDetailActivity.class.getName(), next.getComponent().getClassName());
+        Activity detail = ProgramStart.open(next);
+        assertTrue(StubServer.shared().requests.contains("GET /specials/collections/spq1?type=1"));
+        // the question's two items, one page each
+        assertEquals(2, ((ViewPager) detail.findViewById(R.id.vp_hearing_special)).getAdapter().getCount());
+    }
+
+    private static View textView(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = textView(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The bound music player the listening screens send their actions to: Robolectric binds no service, so the
+     * earlier App's connection stays empty; a player that plays nothing stands in for it.
+     */
+    static void quietPlayer() throws Exception {
+        java.lang.reflect.Field player = App.class.getDeclaredField("mMusicPlayerService");
+        player.setAccessible(true);
+        player.set(App.getAppContext(), new britetec.com.xinghuo_daying.IMusicPlayer.Stub() {
+            @Override
+            public void action(int action, String message) {
+            }
+
+            @Override
+            public void registerListener(britetec.com.xinghuo_daying.IMusicPlayerListener listener) {
+            }
+
+            @Override
+            public void unregisterListener(britetec.com.xinghuo_daying.IMusicPlayerListener listener) {
+            }
+
+            @Override
+            public android.os.Bundle getCurrentSongInfo() {
+                return new android.os.Bundle();
+            }
+        });
+    }
+}

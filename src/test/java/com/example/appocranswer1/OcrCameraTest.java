@@ -1,0 +1,97 @@
+package com.example.appocranswer1;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import britetec.com.xinghuo_daying.ProgramStart;
+import britetec.com.xinghuo_daying.StubServerTestRunner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** OCR answers: a sheet's photo button opens the camera screen, which runs on a device without a camera. */
+@RunWith(StubServerTestRunner.class)
+public class OcrCameraTest {
+    @org.junit.Before
+    @org.junit.After
+    public void firstStartState() {
+        ProgramStart.firstStartState();
+    }
+
+    @Test
+    public void aSheetsPhotoButtonOpensTheCameraScreen() throws Exception {
+        Activity main = ProgramStart.launch();
+        ProgramStart.logIn(main);
+        Activity page = ProgramStart.open(new Intent(main, OcrAnswerMainActivity.class).putExtra("key", "e2406"));
+        Dialog notice = ShadowDialog.getLatestDialog();
+        notice.dismiss();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+
+        // the first sheet's "retake" bar
+        RecyclerView list = page.findViewById(R.id.rv_list);
+        list.getChildAt(0).findViewById(R.id.ll_bottom).performClick();
+        ProgramStart.settle();
+        Intent camera = shadowOf(page).getNextStartedActivityForResult().intent;
+        assertEquals(main.getPackageName() + ".hs.act.CameraXNewActivity", camera.getAction());
+        assertEquals("p2406", camera.getStringExtra("paperKey"));
+        assertEquals("e2406", camera.getStringExtra("evalKey"));
+
+        Activity cam = ProgramStart.open(camera);
+        assertFalse(cam.isFinishing());
+        View flash = cam.findViewById(R.id.btnFlash);
+        flash.performClick();
+        assertTrue(flash.isSelected());
+        cam.findViewById(R.id.imgBack).performClick();
+        assertTrue(cam.isFinishing());
+    }
+
+    @Test
+    public void theCameraSettingsOpenTheTestCameraWithThePhoneTyped() throws Exception {
+        Activity settings = ProgramStart.open(new Intent(RuntimeEnvironment.getApplication(), CameraXSettingActivity.class));
+        ((android.widget.EditText) settings.findViewById(R.id.etPhone)).setText("13800000000");
+        settings.findViewById(R.id.btnNext).performClick();
+        Intent camera = shadowOf(settings).getNextStartedActivity();
+        assertEquals(settings.getPackageName() + ".hs.act.CameraXDemoActivity", camera.getAction());
+        assertEquals("13800000000", camera.getStringExtra("phone"));
+
+        Activity cam = ProgramStart.open(camera);
+        assertTrue(cam instanceof CameraXActivity);
+        View flash = cam.findViewById(R.id.btnFlash);
+        flash.performClick();
+        assertTrue(flash.isSelected());
+        cam.findViewById(R.id.imgBack).performClick();
+        assertTrue(cam.isFinishing());
+    }
+
+    @Test
+    public void aSampleSheetTileOpensTheSampleCamera() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        // as the camera settings' second button opens it
+        Activity page = ProgramStart.open(new Intent(RuntimeEnvironment.getApplication().getPackageName() + ".hs.act.OcrAnswerMainXActivity")
+                .putExtra("progress", 80).putExtra("radio", 1080).putExtra("phone", "13800000000").putExtra("exampleKey", "s1"));
+        RecyclerView list = page.findViewById(R.id.rv_list);
+        list.getChildAt(0).findViewById(R.id.ll_paizhao).performClick();
+        ProgramStart.settle();
+        Intent camera = shadowOf(page).getNextStartedActivityForResult().intent;
+        assertEquals(page.getPackageName() + ".hs.act.CameraXCeShiJiActivity", camera.getAction());
+        assertEquals("1", camera.getStringExtra("setResult"));
+
+        Activity cam = ProgramStart.open(camera);
+        assertTrue(cam instanceof CameraXCeShiJiActivity);
+        assertFalse(cam.isFinishing());
+        cam.findViewById(R.id.imgBack).performClick();
+        assertTrue(cam.isFinishing());
+    }
+}
