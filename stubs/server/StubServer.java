@@ -148,6 +148,8 @@ public final class StubServer {
         server.route("/specials/words/wrongs", server::spWrongWords);
         // the earlier version's real exams (supports/exam/*): papers, hand-in, wrong book, reports
         server.route("/supports/exam/", server::supportsExam);
+        // a writing template added to (state "1") or taken out of (state "9") my templates
+        server.route("/exercises/changeExercisesTemplate", server::changeExercisesTemplate);
         server.route("/", request -> notFound(request.path));
         http.start();
         return server;
@@ -3768,5 +3770,18 @@ public final class StubServer {
             }
         }
         return bare(list);
+    }
+
+    /** My templates' states, as "userId|contentKey|type" to the last state sent ("1" added, "9" removed). */
+    private final Map<String, String> exercisesTemplateStates = new ConcurrentHashMap<>();
+
+    /** exercises/changeExercisesTemplate: adds a template to, or takes it out of, the logged-in user's templates. */
+    private JsonObject changeExercisesTemplate(Request r) {
+        String state = r.param("state");
+        if (r.param("contentKey").isEmpty() || !(state.equals("1") || state.equals("9"))) {
+            return refuse(201, "参数错误");
+        }
+        exercisesTemplateStates.put(sessions.getOrDefault(r.header("token"), "") + "|" + r.param("contentKey") + "|" + r.param("type"), state);
+        return ok(new JsonObject());
     }
 }

@@ -5,8 +5,8 @@ import android.support.annotation.Nullable;
 import android.view.View;
 
 /**
- * Binds item_wrong_content. The views are found by id; the variables are kept for the screen and the included
- * bindings are rebound with this one.
+ * Binds item_wrong_content: the section's place, name and number of wrong items go to the row's texts, and a
+ * tap on the row runs content.
  */
 public class ItemWrongContentBindingImpl extends ItemWrongContentBinding  {
 
@@ -22,13 +22,19 @@ public class ItemWrongContentBindingImpl extends ItemWrongContentBinding  {
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView2;
+    @NonNull
+    private final android.widget.TextView mboundView3;
+    @NonNull
+    private final android.widget.TextView mboundView4;
     // variables
     // values
     // listeners
     // Inverse Binding Event Handlers
 
     public ItemWrongContentBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private ItemWrongContentBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -36,6 +42,12 @@ public class ItemWrongContentBindingImpl extends ItemWrongContentBinding  {
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView2.setTag(null);
+        this.mboundView3 = (android.widget.TextView) bindings[3];
+        this.mboundView3.setTag(null);
+        this.mboundView4 = (android.widget.TextView) bindings[4];
+        this.mboundView4.setTag(null);
         setRootTag(root);
         // listeners
         invalidateAll();
@@ -126,6 +138,27 @@ public class ItemWrongContentBindingImpl extends ItemWrongContentBinding  {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        android.view.View.OnClickListener content = mContent;
+        java.lang.String name = mName;
+        java.lang.String number = mNumber;
+        java.lang.String position = mPosition;
+
+        if ((dirtyFlags & 0x11L) != 0) {
+
+            this.mboundView0.setOnClickListener(content);
+        }
+        if ((dirtyFlags & 0x18L) != 0) {
+
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, position);
+        }
+        if ((dirtyFlags & 0x12L) != 0) {
+
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, name);
+        }
+        if ((dirtyFlags & 0x14L) != 0) {
+
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, number);
         }
     }
     // Listener Stub Implementations

@@ -5,8 +5,7 @@ import android.support.annotation.Nullable;
 import android.view.View;
 
 /**
- * Binds item_wrong_tilte. The views are found by id; the variables are kept for the screen and the included
- * bindings are rebound with this one.
+ * Binds item_wrong_tilte: the paper's name and its number of wrong items go to the row's texts.
  */
 public class ItemWrongTilteBindingImpl extends ItemWrongTilteBinding  {
 
@@ -22,13 +21,17 @@ public class ItemWrongTilteBindingImpl extends ItemWrongTilteBinding  {
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView2;
+    @NonNull
+    private final android.widget.TextView mboundView3;
     // variables
     // values
     // listeners
     // Inverse Binding Event Handlers
 
     public ItemWrongTilteBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ItemWrongTilteBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -36,6 +39,10 @@ public class ItemWrongTilteBindingImpl extends ItemWrongTilteBinding  {
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView2.setTag(null);
+        this.mboundView3 = (android.widget.TextView) bindings[3];
+        this.mboundView3.setTag(null);
         setRootTag(root);
         // listeners
         invalidateAll();
@@ -137,6 +144,17 @@ public class ItemWrongTilteBindingImpl extends ItemWrongTilteBinding  {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        java.lang.String name = mName;
+        java.lang.String number = mNumber;
+
+        if ((dirtyFlags & 0x22L) != 0) {
+
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, name);
+        }
+        if ((dirtyFlags & 0x24L) != 0) {
+
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, number);
         }
     }
     // Listener Stub Implementations

@@ -7,14 +7,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import britetec.com.xinghuo_daying.ProgramStart;
 import britetec.com.xinghuo_daying.R;
 import britetec.com.xinghuo_daying.StubServerTestRunner;
-import britetec.com.xinghuo_daying.base.App;
 import britetec.com.xinghuo_daying.config.Config;
-import britetec.com.xinghuo_daying.model.WrongList;
 import britetec.com.xinghuo_daying.ui.assorted.exam.ExamListenActivity;
 import britetec.com.xinghuo_daying.utils.SpUtil;
 
@@ -23,8 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.HashMap;
+import org.robolectric.Shadows;
 
 import stubserver.StubServer;
 
@@ -50,17 +48,23 @@ public class ExamWrongBookTest {
         Activity book = ProgramStart.open(new Intent(RuntimeEnvironment.getApplication(), WrongBookActivity.class));
         assertTrue(StubServer.shared().requests.contains("GET /supports/exam/wrong_books"));
         RecyclerView papers = book.findViewById(R.id.rv_my_wrong);
-        WrongList paper = (WrongList) ((MyWrongAdapter) papers.getAdapter()).getData().get(0);
-        assertEquals("2026年6月四级真题 第一套", paper.name);
-        assertEquals("1", paper.num);
-        assertEquals("ex1p2a", paper.structureList.get(0).id);
+        ProgramStart.layOut(papers);
+        // the paper's row shows its name and number of wrong items; a tap opens its sections
+        ViewGroup paper = (ViewGroup) papers.getChildAt(0);
+        assertEquals("2026年6月四级真题 第一套", ((TextView) paper.getChildAt(0)).getText().toString());
+        assertEquals("1", ((TextView) paper.getChildAt(1)).getText().toString());
+        ProgramStart.tap(paper);
+        ProgramStart.layOut(papers);
+        ViewGroup section = (ViewGroup) papers.getChildAt(1);
+        assertEquals("1", ((TextView) section.getChildAt(0)).getText().toString());
+        assertEquals("听力 Section A", ((TextView) section.getChildAt(1)).getText().toString());
+        assertEquals("1", ((TextView) section.getChildAt(2)).getText().toString());
 
-        // as the section's row opens it: TRouter.go("exam_listen", {id: "section,paper,name", type: 3})
-        HashMap<String, Object> extra = new HashMap<>();
-        extra.put("id", paper.structureList.get(0).id + "," + paper.id + "," + paper.structureList.get(0).name);
-        extra.put("type", 3);
-        App.getAppContext().mCurActivityExtra = extra;
-        Activity practice = ProgramStart.open(new Intent(RuntimeEnvironment.getApplication(), ExamListenActivity.class));
+        // a tap on the section practises its wrong items again
+        ProgramStart.tap(section);
+        Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ExamListenActivity.class.getName(), next.getComponent().getClassName());
+        Activity practice = ProgramStart.open(next);
         assertTrue(StubServer.shared().requests.contains("GET /supports/exam/wrong_books/ex1p2a"));
         assertEquals("News Report One", ((TextView) practice.findViewById(R.id.sectionName)).getText().toString());
         // only the item answered wrong is practised again
