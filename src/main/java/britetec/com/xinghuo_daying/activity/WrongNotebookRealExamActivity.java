@@ -14,14 +14,14 @@ import britetec.com.xinghuo_daying.utils.LoginUtil;
  */
 public class WrongNotebookRealExamActivity extends BaseActivity {
 
-    private MyWrongSubjectListHttp http = new MyWrongSubjectListHttp(this, this);
+    protected final MyWrongSubjectListHttp http = new MyWrongSubjectListHttp(this, this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_exam_simple_list);
         if (LoginUtil.checkLogin(this, true)) {
-            http.requestExamWrongList();
+            requestWrongList();
             showProgress(true);
         }
     }
@@ -29,10 +29,23 @@ public class WrongNotebookRealExamActivity extends BaseActivity {
     @Override
     public void onRequestSuccess(int requestCode) {
         super.onRequestSuccess(requestCode);
-        if (requestCode == 2) {
-            int count = http.getWrongSubjetRealExamList() == null ? 0 : http.getWrongSubjetRealExamList().size();
+        int count = wrongCount(requestCode);
+        if (count >= 0) {
             ((TextView) findViewById(R.id.tvSummary)).setText(count == 0 ? "暂无错题" : "共 " + count + " 道错题");
         }
+    }
+
+    /** Asks for this notebook's wrong list. */
+    protected void requestWrongList() {
+        http.requestExamWrongList();
+    }
+
+    /** The number of wrong questions the answer to requestCode holds, or -1 when it is not this notebook's list. */
+    protected int wrongCount(int requestCode) {
+        if (requestCode != 2) {
+            return -1;
+        }
+        return http.getWrongSubjetRealExamList() == null ? 0 : http.getWrongSubjetRealExamList().size();
     }
 
     @Override
