@@ -150,6 +150,27 @@ public final class StubServer {
         server.route("/supports/exam/", server::supportsExam);
         // a writing template added to (state "1") or taken out of (state "9") my templates
         server.route("/exercises/changeExercisesTemplate", server::changeExercisesTemplate);
+        // the earlier version's password change, feedback, and order confirm -> place -> pay chain (views13)
+        server.route("/users/password_modify", server::usersPasswordModify);
+        server.route("/base/fragment/suggest", server::baseSuggest);
+        server.route("/orders", server::restOrders);
+        server.route("/base/qiniu/sign", server::qiniuSign);
+        // the earlier caption listening (papers, the user's paper, its captions), the word look-up, the teachers' list,
+        // the lesson videos of a course or teacher, a course's teachers; a template level's page and my templates of it
+        server.route("/supports/caption_hearing/", server::captionHearing);
+        server.route("/supports/take/", server::supportsTake);
+        server.route("/supports/videos", server::supportsVideos);
+        server.route("/goods/network_courses/videos", server::networkCourseVideos);
+        server.route("/goods/network_courses/teachers/list/", server::networkCourseTeachers);
+        server.route("/exercises/getTemplateList", server::exercisesTemplateList);
+        server.route("/exercises/getExercisesTemplateContent", server::exercisesTemplateContent);
+        // a supporting word book's groups and their words, with the group and word the user learned last
+        server.route("/word/support/", server::wordSupport);
+        // a kaoyan course's levels and level evaluations (other netcourse/getLevel* paths go on to netcourse), and the
+        // report of an evaluation handed in
+        server.route("/netcourse/getLevel", server::kaoyanLevels);
+        server.route("/paperEval/levelReportDetail", server::kaoyanLevels);
+        server.route("/exercise/submitAnswers", server::levelSubmit);
         server.route("/", request -> notFound(request.path));
         http.start();
         return server;
@@ -540,6 +561,7 @@ public final class StubServer {
                 owned.add(r.param("key"));
                 return ok(new JsonObject());
             }
+            case "/netcourse/getLevelVideos": return levelVideos(r);
             default:
                 return notFound(r.path);
         }
@@ -1104,10 +1126,17 @@ public final class StubServer {
             case "companyList":
             case "getLogisticsByOrderId":
                 return workOrder(r);
+            case "applyRefund":
+            case "anPoEvaluate":
+                // the earlier refund application and product comment: multipart forms, their parts read first
+                return multipartOrderForm(r);
             case "messageCountNew":
             case "updateLevelType":
                 // the earlier mine tab: the user's unread messages (a count), a change of the user's exam level
                 return mineTab(r);
+            case "listPopup":
+                // the pop-up of an earlier tab (module)
+                return listPopup(r);
             default:
                 return notFound(r.path + "?act=" + r.param("act"));
         }
@@ -1947,6 +1976,7 @@ public final class StubServer {
             }
             try (InputStream in = exchange.getRequestBody()) {
                 String body = new String(in.readAllBytes(), StandardCharsets.UTF_8).trim();
+                rawBody = body;
                 if (body.startsWith("{")) {
                     for (Map.Entry<String, JsonElement> e : JsonParser.parseString(body).getAsJsonObject().entrySet()) {
                         JsonElement v = e.getValue();
@@ -1986,6 +2016,9 @@ public final class StubServer {
             String v = exchange.getRequestHeaders().getFirst(name);
             return v == null ? "" : v;
         }
+
+        /** The body as sent (a multipart form is read from it by the handler that takes one). */
+        String rawBody = "";
     }
 
     /** The feedback posted through phoneMobile.do's addSysFeelBack: "userId", "content", "email" of each, in order. */
@@ -3783,5 +3816,778 @@ public final class StubServer {
         }
         exercisesTemplateStates.put(sessions.getOrDefault(r.header("token"), "") + "|" + r.param("contentKey") + "|" + r.param("type"), state);
         return ok(new JsonObject());
+    }
+
+    /**
+     * netcourse/getLevelVideos: the sections recommended after a kaoyan level test ("levelVideos" of the data file,
+     * by contentKey): those of the test's type whose "belowScore" the score sent is under, in the CatalogBean shape.
+     */
+    private JsonObject levelVideos(Request r) {
+        JsonObject byContent = data.getAsJsonObject("levelVideos");
+        double score;
+        try {
+            score = Double.parseDouble(r.param("score"));
+        } catch (NumberFormatException e) {
+            return refuse(201, "参数错误");
+        }
+        JsonArray catalogs = new JsonArray();
+        if (byContent.has(r.param("contentKey"))) {
+            for (JsonObject section : filter(byContent.getAsJsonArray(r.param("contentKey")), "type", r.param("type"))) {
+                if (score < section.get("belowScore").getAsDouble()) {
+                    JsonObject out = section.deepCopy();
+                    out.remove("type");
+                    out.remove("belowScore");
+                    catalogs.add(out);
+                }
+            }
+        }
+        JsonObject body = new JsonObject();
+        body.add("catalogList", catalogs);
+        return ok(body);
+    }
+    // ---------------------------------------------------------------- the earlier version's password change, feedback
+    // and orders (users/password_modify, base/fragment/suggest, orders/confirm, POST orders, orders/{id},
+    // orders/pay/{id}, orders/{id}/status)
+
+    /** Each user's password (its MD5) once changed through users/password_modify. */
+    private final Map<String, String> legacyPasswords = new ConcurrentHashMap<>();
+
+    /** The MD5 (hex) of a text, as the earlier version's MD5Utils sends passwords. */
+    private static String md5Hex(String text) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : java.security.MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The password (its MD5) of a user: the changed one, else the data file's "legacyPassword". */
+    public String legacyPasswordOf(String userId) {
+        return legacyPasswords.getOrDefault(userId, md5Hex(data.get("legacyPassword").getAsString()));
+    }
+
+    /**
+     * PUT users/password_modify: the signed-in user's (Authorization) old password (MD5) must be the current one; the
+     * new one (MD5) then replaces it.
+     */
+    private JsonObject usersPasswordModify(Request r) {
+        String userId = sessions.getOrDefault(r.header("Authorization"), "");
+        if (!r.exchange.getRequestMethod().equals("PUT") || userId.isEmpty()) {
+            return legacyRefusal("请先登录");
+        }
+        if (!legacyPasswordOf(userId).equals(r.param("oldPwd"))) {
+            return legacyRefusal("原密码错误");
+        }
+        if (r.param("password").isEmpty() || !r.param("password").equals(r.param("confirmPwd"))) {
+            return legacyRefusal("两次密码不一致");
+        }
+        legacyPasswords.put(userId, r.param("password"));
+        return new JsonObject();
+    }
+
+    /** POST base/fragment/suggest: the signed-in user's (Authorization) feedback is kept with the acts' feedback. */
+    private JsonObject baseSuggest(Request r) {
+        String userId = sessions.getOrDefault(r.header("Authorization"), "");
+        if (!r.exchange.getRequestMethod().equals("POST") || userId.isEmpty()) {
+            return legacyRefusal("请先登录");
+        }
+        if (r.param("content").trim().isEmpty()) {
+            return legacyRefusal("请填写反馈内容");
+        }
+        Map<String, String> feedback = new HashMap<>();
+        feedback.put("userId", userId);
+        feedback.put("content", r.param("content"));
+        feedback.put("email", r.param("email"));
+        feedbacks.add(feedback);
+        return new JsonObject();
+    }
+
+    /** The comments (POST orders/evaluates) and refunds (POST orders/refund) sent, each with its "userId". */
+    public final List<Map<String, String>> restEvaluations = Collections.synchronizedList(new ArrayList<>());
+    public final List<Map<String, String>> restRefunds = Collections.synchronizedList(new ArrayList<>());
+
+    /** base/qiniu/sign: an upload token for the signed-in user (the uploads themselves go to no server). */
+    private JsonObject qiniuSign(Request r) {
+        if (sessions.getOrDefault(r.header("Authorization"), "").isEmpty()) {
+            return legacyRefusal("请先登录");
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("token", "stand-in-upload-token");
+        return out;
+    }
+
+    /** The orders placed through POST orders, by id, each with its "userId". */
+    private final Map<String, JsonObject> restOrders = new ConcurrentHashMap<>();
+    private final AtomicInteger restOrderIds = new AtomicInteger();
+
+    /**
+     * The products of a RequestOrder's productList ({productId, productNum}) as the earlier Product, with their price
+     * from the goods' detail of the "answers" table ("/goods/{productId}", presentPrice); null when one is unknown.
+     */
+    private JsonArray orderProducts(String productList, double[] total) {
+        JsonArray products = new JsonArray();
+        if (productList.isEmpty()) {
+            return null;
+        }
+        for (JsonElement e : JsonParser.parseString(productList).getAsJsonArray()) {
+            JsonObject line = e.getAsJsonObject();
+            JsonObject goods = data.getAsJsonObject("answers").getAsJsonObject("/goods/" + str(line, "productId"));
+            if (goods == null) {
+                return null;
+            }
+            int num = line.has("productNum") ? line.get("productNum").getAsInt() : 1;
+            JsonObject product = new JsonObject();
+            product.addProperty("id", str(line, "productId"));
+            product.addProperty("productId", str(line, "productId"));
+            product.addProperty("productName", str(goods, "name"));
+            product.addProperty("productImg", str(goods, "coverImg"));
+            product.addProperty("productPrice", str(goods, "presentPrice"));
+            product.addProperty("num", num);
+            product.addProperty("productType", 2);
+            products.add(product);
+            total[0] += Double.parseDouble(str(goods, "presentPrice")) * num;
+        }
+        return products;
+    }
+
+    /**
+     * orders: POST orders/confirm prices a RequestOrder for the signed-in user (Authorization) as a ConfirmOrder (its
+     * products, total, the user's default address of "legacyAddresses"; goods (type 2) are sent); POST orders places it,
+     * unpaid (orderStatus 1), as a ResponseOrder; GET orders/{id} is its OrderDetail; GET orders/pay/{id} the pay
+     * request of the chosen way (the stand-in takes no payment: the order stays unpaid); GET orders/{id}/status its
+     * PayStatus; POST orders/evaluates and orders/refund keep a comment or a refund. Other paths are left to the
+     * "answers" table.
+     */
+    private JsonObject restOrders(Request r) {
+        String userId = sessions.getOrDefault(r.header("Authorization"), "");
+        String method = r.exchange.getRequestMethod();
+        String[] parts = r.path.substring("/orders".length()).replaceFirst("^/", "").split("/");
+        boolean confirm = method.equals("POST") && r.path.equals("/orders/confirm");
+        if (confirm || method.equals("POST") && r.path.equals("/orders")) {
+            if (userId.isEmpty()) {
+                return legacyRefusal("请先登录");
+            }
+            double[] total = {0};
+            JsonArray products = orderProducts(r.param("productList"), total);
+            if (products == null || products.size() == 0) {
+                return legacyRefusal("商品不存在");
+            }
+            int isSend = r.param("type").equals("1") ? 0 : 1;
+            String price = String.format(java.util.Locale.ROOT, "%.2f", total[0]);
+            if (confirm) {
+                JsonObject out = new JsonObject();
+                out.add("couponList", new JsonArray());
+                out.addProperty("isSend", isSend);
+                out.add("productList", products);
+                out.addProperty("totalProductPrice", price);
+                for (JsonObject a : filter(filter(data.getAsJsonArray("legacyAddresses"), "userId", userId), "isDefault", "1")) {
+                    JsonObject address = a.deepCopy();
+                    address.remove("userId");
+                    out.add("defaultAddress", address);
+                }
+                return out;
+            }
+            if (isSend == 1 && r.param("addressId").isEmpty()) {
+                return legacyRefusal("收货地址不能为空");
+            }
+            String id = "ro" + restOrderIds.incrementAndGet();
+            JsonObject order = new JsonObject();
+            order.addProperty("userId", userId);
+            order.addProperty("id", id);
+            order.addProperty("orderCode", "XH" + (20261216000L + restOrderIds.get()));
+            order.addProperty("type", r.intParam("type", 2));
+            order.addProperty("orderStatus", 1);
+            order.addProperty("orderPrice", price);
+            order.addProperty("totalProductPrice", price);
+            order.addProperty("discountPrice", "0.00");
+            order.addProperty("postagePrice", "0.00");
+            order.addProperty("productNum", String.valueOf(products.size()));
+            order.add("productList", products);
+            order.addProperty("isSend", isSend);
+            order.addProperty("remarks", r.param("remarks"));
+            order.addProperty("createDate", "2026-12-16 10:00:00");
+            for (JsonObject a : filter(filter(data.getAsJsonArray("legacyAddresses"), "userId", userId), "id", r.param("addressId"))) {
+                JsonObject info = new JsonObject();
+                info.addProperty("id", str(a, "id"));
+                info.addProperty("receiver", str(a, "receiver"));
+                info.addProperty("receiveMobile", str(a, "mobile"));
+                info.addProperty("provinceCityCn", str(a, "districtCn"));
+                info.addProperty("receiveAddress", str(a, "detailAddress"));
+                order.add("logisticsInfo", info);
+            }
+            restOrders.put(id, order);
+            JsonObject out = new JsonObject();
+            out.addProperty("id", id);
+            out.addProperty("addressId", r.param("addressId"));
+            out.addProperty("remarks", r.param("remarks"));
+            return out;
+        }
+        if (method.equals("POST") && (r.path.equals("/orders/evaluates") || r.path.equals("/orders/refund"))) {
+            // a product's comment (RequestOrderComment) or an order line's refund (RefundOrder) of the signed-in user
+            boolean comment = r.path.equals("/orders/evaluates");
+            if (userId.isEmpty()) {
+                return legacyRefusal("请先登录");
+            }
+            if (r.param(comment ? "content" : "reason").trim().isEmpty()) {
+                return legacyRefusal(comment ? "评论内容不能为空！" : "请填写退款原因");
+            }
+            Map<String, String> kept = new HashMap<>();
+            kept.put("userId", userId);
+            for (String field : comment ? new String[] {"productId", "orderId", "content", "score", "imgs"}
+                    : new String[] {"orderDetailId", "reason", "type", "userReceiveStatus", "imgs"}) {
+                kept.put(field, r.param(field));
+            }
+            (comment ? restEvaluations : restRefunds).add(kept);
+            return new JsonObject();
+        }
+        if (method.equals("GET") && parts.length == 2 && parts[0].equals("pay")) {
+            JsonObject order = restOrders.get(parts[1]);
+            if (order == null || !str(order, "userId").equals(userId)) {
+                return notFound(r.path);
+            }
+            JsonObject out = new JsonObject();
+            out.addProperty("appid", "wx-stand-in");
+            out.addProperty("partnerid", "stand-in");
+            out.addProperty("prepayid", "prepay-" + parts[1]);
+            out.addProperty("packageStr", "Sign=WXPay");
+            out.addProperty("noncestr", parts[1]);
+            out.addProperty("timestamp", "1797408000");
+            out.addProperty("sign", "stand-in");
+            out.addProperty("orderPrice", str(order, "orderPrice"));
+            out.addProperty("orderStatus", order.get("orderStatus").getAsInt());
+            out.addProperty("isSend", order.get("isSend").getAsInt());
+            out.addProperty("type", order.get("type").getAsInt());
+            return out;
+        }
+        if (method.equals("GET") && (parts.length == 1 || parts.length == 2 && parts[1].equals("status"))) {
+            JsonObject order = restOrders.get(parts[0]);
+            if (order == null || !str(order, "userId").equals(userId)) {
+                return notFound(r.path);
+            }
+            if (parts.length == 2) {
+                JsonObject status = new JsonObject();
+                status.addProperty("id", parts[0]);
+                status.addProperty("orderStatus", order.get("orderStatus").getAsInt());
+                return status;
+            }
+            JsonObject out = order.deepCopy();
+            out.remove("userId");
+            return out;
+        }
+        return notFound(r.path);
+    }
+    /** The product comments posted through phoneMobile.do's anPoEvaluate: podId, productId, userId, content, scores. */
+    private final List<Map<String, String>> poEvaluations = Collections.synchronizedList(new ArrayList<>());
+
+    /** The comments posted on an order line (podId), in order. */
+    public List<String> poEvaluationsOf(String podId) {
+        List<String> out = new ArrayList<>();
+        synchronized (poEvaluations) {
+            for (Map<String, String> e : poEvaluations) {
+                if (e.get("podId").equals(podId)) {
+                    out.add(e.get("content"));
+                }
+            }
+        }
+        return out;
+    }
+
+    /**
+     * phoneMobile.do's applyRefund and anPoEvaluate, multipart forms (the earlier client forces multipart): their text
+     * parts become the request's parameters (picture parts are counted). applyRefund puts a refund on the order line
+     * (podId) of "workOrders" with the reason of rrId ("refundReasons"), type and remark, awaiting review;
+     * anPoEvaluate keeps a signed-in user's comment of the line.
+     */
+    private JsonObject multipartOrderForm(Request r) {
+        String type = r.header("Content-Type");
+        int b = type.indexOf("boundary=");
+        int pictures = 0;
+        if (b >= 0) {
+            String boundary = "--" + type.substring(b + "boundary=".length()).replace("\"", "").trim();
+            for (String part : r.rawBody.split(java.util.regex.Pattern.quote(boundary))) {
+                int split = part.indexOf("\r\n\r\n");
+                java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(part);
+                if (split < 0 || !name.find() || name.start() > split) {
+                    continue;
+                }
+                if (part.substring(0, split).contains("filename=")) {
+                    pictures++;
+                    continue;
+                }
+                String value = part.substring(split + 4);
+                r.params.put(name.group(1), value.endsWith("\r\n") ? value.substring(0, value.length() - 2) : value);
+            }
+        }
+        JsonObject line = null;
+        for (JsonElement e : data.getAsJsonArray("workOrders")) {
+            for (JsonElement l : e.getAsJsonObject().getAsJsonArray("proList")) {
+                if (!r.param("podId").isEmpty() && str(l.getAsJsonObject(), "oId").equals(r.param("podId"))) {
+                    line = l.getAsJsonObject();
+                }
+            }
+        }
+        if (line == null) {
+            return failed("没有这个订单");
+        }
+        if (r.param("act").equals("anPoEvaluate")) {
+            if (r.param("userId").isEmpty()) {
+                return failed("请先登录");
+            }
+            if (r.param("content").trim().isEmpty()) {
+                return failed("请填写评价内容");
+            }
+            Map<String, String> evaluation = new HashMap<>();
+            for (String field : new String[] {"podId", "productId", "userId", "content", "thinkingScore", "styleScore",
+                    "curriculumScore"}) {
+                evaluation.put(field, r.param(field));
+            }
+            evaluation.put("pictures", String.valueOf(pictures));
+            poEvaluations.add(evaluation);
+            return done();
+        }
+        List<JsonObject> reasons = filter(data.getAsJsonArray("refundReasons"), "id", r.param("rrId"));
+        if (reasons.isEmpty()) {
+            return failed("请选择退款原因");
+        }
+        JsonObject refund = new JsonObject();
+        refund.addProperty("id", "");
+        refund.addProperty("type", r.intParam("type", 1));
+        refund.addProperty("fee", String.valueOf((int) line.get("presentPrice").getAsDouble()));
+        refund.addProperty("reason", str(reasons.get(0), "name"));
+        refund.addProperty("remark", r.param("remark"));
+        refund.addProperty("time", "");
+        refund.addProperty("phone", "");
+        refund.addProperty("address", "");
+        line.add("refund", refund);
+        line.addProperty("status", "refund_audit");
+        return done();
+    }
+
+    // ---------------------------------------------------------------- caption listening, word take, videos, popups, my templates
+
+    /** The caption paper each user chose (userId, "" when signed out, to paperId). */
+    private final Map<String, String> captionPaperChosen = new ConcurrentHashMap<>();
+
+    /**
+     * supports/caption_hearing/*: the caption papers by catalogue ("captionPaperCatalogs": catalog/papers), the signed-in
+     * user's paper (papers/user: the one chosen with PUT papers/{paperId}, else the data file's first), and a paper's
+     * captions ({paperId}/papers, from "captions").
+     */
+    private JsonObject captionHearing(Request r) {
+        String userId = sessions.getOrDefault(r.header("Authorization"), "");
+        String[] parts = r.path.substring("/supports/caption_hearing/".length()).split("/");
+        Map<String, JsonObject> papers = new java.util.LinkedHashMap<>();
+        for (JsonObject catalog : all("captionPaperCatalogs")) {
+            for (JsonElement paper : catalog.getAsJsonArray("paperList")) {
+                papers.put(str(paper.getAsJsonObject(), "id"), paper.getAsJsonObject());
+            }
+        }
+        if (r.path.equals("/supports/caption_hearing/catalog/papers")) {
+            return bare(data.getAsJsonArray("captionPaperCatalogs"));
+        }
+        if (r.path.equals("/supports/caption_hearing/papers/user")) {
+            String chosen = captionPaperChosen.getOrDefault(userId, papers.keySet().iterator().next());
+            JsonObject paper = papers.get(chosen);
+            JsonObject out = new JsonObject();
+            out.addProperty("paperId", chosen);
+            out.addProperty("paperName", str(paper, "name"));
+            out.addProperty("paperImg", str(paper, "img"));
+            return out;
+        }
+        if (parts.length == 2 && parts[0].equals("papers") && r.exchange.getRequestMethod().equals("PUT")
+                && papers.containsKey(parts[1])) {
+            captionPaperChosen.put(userId, parts[1]);
+            return new JsonObject();
+        }
+        if (parts.length == 2 && parts[1].equals("papers") && papers.containsKey(parts[0])) {
+            JsonArray captions = new JsonArray();
+            for (JsonObject caption : filter(data.getAsJsonArray("captions"), "paperId", parts[0])) {
+                JsonObject out = caption.deepCopy();
+                out.remove("paperId");
+                captions.add(out);
+            }
+            return bare(captions);
+        }
+        return notFound(r.path);
+    }
+
+    /** supports/take/{word}: the word of "supportWords" of that name (any case), isNew 1 when in the user's new words. */
+    private JsonObject supportsTake(Request r) {
+        String name = r.path.substring("/supports/take/".length()).trim();
+        for (JsonObject word : all("supportWords")) {
+            if (str(word, "name").equalsIgnoreCase(name)) {
+                return markNew(Collections.singletonList(word), r).get(0);
+            }
+        }
+        return notFound(r.path);
+    }
+
+    /** supports/videos: the teachers ("famousTeachers": id, name, coverImg), ten from start. */
+    private JsonObject supportsVideos(Request r) {
+        return r.path.equals("/supports/videos") ? page(all("famousTeachers"), r, COMMUNITY_PAGE) : notFound(r.path);
+    }
+
+    /** goods/network_courses/videos: the lesson videos ("networkCourseVideos") of a course or teacher (searchId), as {total, data}. */
+    private JsonObject networkCourseVideos(Request r) {
+        if (!r.path.equals("/goods/network_courses/videos") || r.param("searchId").isEmpty()) {
+            return notFound(r.path);
+        }
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject video : filter(data.getAsJsonArray("networkCourseVideos"), "searchId", r.param("searchId"))) {
+            JsonObject out = video.deepCopy();
+            out.remove("searchId");
+            found.add(out);
+        }
+        return page(found, r, found.size());
+    }
+
+    /** phoneMobile.do listPopup: the pop-up ("popups") of a module as dataInfo; none, and no dataInfo, when it has none. */
+    private JsonObject listPopup(Request r) {
+        JsonObject answer = done();
+        for (JsonObject popup : filter(data.getAsJsonArray("popups"), "module", r.param("module"))) {
+            JsonObject out = popup.deepCopy();
+            out.remove("module");
+            answer.add("dataInfo", out);
+        }
+        return answer;
+    }
+
+    /**
+     * exercises/getTemplateList: the templates ("exerciseTemplates") of a level that stand in the signed-in user's
+     * templates: those added with exercises/changeExercisesTemplate, and those the data file marks as the user's
+     * (savedBy) unless taken out since.
+     */
+    private JsonObject exercisesTemplateList(Request r) {
+        String userId = sessions.getOrDefault(r.header("token"), "");
+        JsonArray list = new JsonArray();
+        for (JsonObject template : filter(data.getAsJsonArray("exerciseTemplates"), "levelKey", r.param("levelKey"))) {
+            if (r.param("levelKey").isEmpty()) {
+                break;
+            }
+            boolean saved = false;
+            for (JsonElement by : template.getAsJsonArray("savedBy")) {
+                saved |= !userId.isEmpty() && by.getAsString().equals(userId);
+            }
+            String state = exercisesTemplateStates.get(userId + "|" + str(template, "contentKey") + "|" + str(template, "type"));
+            if (state == null ? saved : state.equals("1")) {
+                JsonObject out = new JsonObject();
+                for (String field : new String[] {"contentKey", "title", "content"}) {
+                    out.addProperty(field, str(template, field));
+                }
+                out.add("secondListStr", new JsonArray());
+                list.add(out);
+            }
+        }
+        JsonObject body = new JsonObject();
+        body.add("contentList", list);
+        return ok(body);
+    }
+
+    /**
+     * exercises/getExercisesTemplateContent: a template level's page ("exerciseTemplateLevels": its title and tabs) as
+     * ExercisesListByCatalog.
+     */
+    private JsonObject exercisesTemplateContent(Request r) {
+        List<JsonObject> found = filter(data.getAsJsonArray("exerciseTemplateLevels"), "levelKey", r.param("levelKey"));
+        if (r.param("levelKey").isEmpty() || found.isEmpty()) {
+            return refuse(201, "参数错误");
+        }
+        return ok(found.get(0).deepCopy());
+    }
+
+    /** goods/network_courses/teachers/list/{courseId}: the teachers of an earlier net class ("legacyNetClassTeachers"), as {total, data}. */
+    private JsonObject networkCourseTeachers(Request r) {
+        String courseId = r.path.substring("/goods/network_courses/teachers/list/".length());
+        if (courseId.isEmpty()) {
+            return notFound(r.path);
+        }
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject teacher : filter(data.getAsJsonArray("legacyNetClassTeachers"), "courseId", courseId)) {
+            JsonObject out = teacher.deepCopy();
+            out.remove("courseId");
+            found.add(out);
+        }
+        return page(found, r, found.size());
+    }
+
+    // ---------------------------------------------------------------- word/support/*: the supporting word books
+
+    /** The group and word each user learned last: "userId|classifyKey|supportingKey" to a catalogKey, "userId|catalogKey" to a wordKey. */
+    private final Map<String, String> supportWordLast = new ConcurrentHashMap<>();
+
+    /**
+     * word/support/*: a word book's groups ("supportWordBooks" of the data file, by its classifyKey) with the group the
+     * user learned last, a group's words (catalogKey) with the word learned last, and the record of both
+     * (recordLastInfo, as the word cards turn).
+     */
+    private JsonObject wordSupport(Request r) {
+        String userId = sessions.getOrDefault(r.header("token"), "");
+        switch (r.path) {
+            case "/word/support/wordCatalogList": {
+                JsonArray list = new JsonArray();
+                for (JsonObject book : all("supportWordBooks")) {
+                    if (!str(book, "classifyKey").equals(r.param("classifyKey"))) {
+                        continue;
+                    }
+                    for (JsonElement group : book.getAsJsonArray("catalogs")) {
+                        JsonObject row = new JsonObject();
+                        row.addProperty("catalogKey", str(group.getAsJsonObject(), "catalogKey"));
+                        row.addProperty("catalogName", str(group.getAsJsonObject(), "catalogName"));
+                        list.add(row);
+                    }
+                }
+                JsonObject body = new JsonObject();
+                body.add("list", list);
+                body.addProperty("lastCatalogKey", supportWordLast.getOrDefault(
+                        userId + "|" + r.param("classifyKey") + "|" + r.param("supportingKey"), ""));
+                return ok(body);
+            }
+            case "/word/support/getSCWords": {
+                for (JsonObject book : all("supportWordBooks")) {
+                    for (JsonElement group : book.getAsJsonArray("catalogs")) {
+                        if (!str(group.getAsJsonObject(), "catalogKey").equals(r.param("catalogKey"))) {
+                            continue;
+                        }
+                        JsonArray words = new JsonArray();
+                        for (JsonElement word : group.getAsJsonObject().getAsJsonArray("words")) {
+                            JsonObject row = word.getAsJsonObject().deepCopy();
+                            row.addProperty("classifyKey", str(book, "classifyKey"));
+                            row.addProperty("catalogKey", r.param("catalogKey"));
+                            words.add(row);
+                        }
+                        JsonObject body = new JsonObject();
+                        body.add("list", words);
+                        body.addProperty("lastWordKey", supportWordLast.getOrDefault(userId + "|" + r.param("catalogKey"), ""));
+                        return ok(body);
+                    }
+                }
+                return refuse(201, "词单不存在");
+            }
+            case "/word/support/recordLastInfo":
+                if (r.param("catalogKey").isEmpty() || r.param("wordKey").isEmpty()) {
+                    return refuse(201, "参数错误");
+                }
+                supportWordLast.put(userId + "|" + r.param("classifyKey") + "|" + r.param("supportingKey"), r.param("catalogKey"));
+                supportWordLast.put(userId + "|" + r.param("catalogKey"), r.param("wordKey"));
+                return ok(new JsonObject());
+            case "/word/support/recordNewWord": {
+                JsonObject word = supportWord(r.param("wordKey"));
+                if (word == null) {
+                    return refuse(201, "单词不存在");
+                }
+                String newWordKey = "nw-" + r.param("supportingKey") + "-" + r.param("wordKey");
+                supportNewWords.computeIfAbsent(userId + "|" + r.param("supportingKey"), k -> new java.util.concurrent.CopyOnWriteArrayList<>())
+                        .addIfAbsent(r.param("wordKey"));
+                JsonObject body = new JsonObject();
+                body.addProperty("newWordKey", newWordKey);
+                return ok(body);
+            }
+            case "/word/support/deleteNewWord": {
+                String[] parts = r.param("newWordKey").split("-", 3);
+                if (parts.length == 3 && supportNewWords.containsKey(userId + "|" + parts[1])) {
+                    supportNewWords.get(userId + "|" + parts[1]).remove(parts[2]);
+                }
+                return ok(new JsonObject());
+            }
+            case "/word/support/recordWrongLastInfo":
+                supportWordLast.put(userId + "|" + r.param("supportingKey") + "|type" + r.param("type"), r.param("classifyKey"));
+                return ok(new JsonObject());
+            case "/word/support/getNewWordHome": {
+                // the word books that hold the user's new words, the one chosen last (or the first) and its words
+                JsonArray classes = new JsonArray();
+                String chosen = supportWordLast.getOrDefault(userId + "|" + r.param("supportingKey") + "|type2", "");
+                for (JsonObject book : all("supportWordBooks")) {
+                    if (supportNewWords(userId, r.param("supportingKey"), str(book, "classifyKey")).size() > 0) {
+                        JsonObject c = new JsonObject();
+                        c.addProperty("id", str(book, "classifyKey"));
+                        c.addProperty("name", str(book, "name"));
+                        classes.add(c);
+                    }
+                }
+                boolean known = false;
+                for (JsonElement c : classes) {
+                    known |= str(c.getAsJsonObject(), "id").equals(chosen);
+                }
+                JsonObject body = new JsonObject();
+                body.add("classList", classes);
+                body.addProperty("classifyKey", known ? chosen : "");
+                body.add("wordList", known ? supportNewWords(userId, r.param("supportingKey"), chosen) : new JsonArray());
+                return ok(body);
+            }
+            case "/word/support/getNewWord":
+                return ok(supportNewWords(userId, r.param("supportingKey"), r.param("classifyKey")));
+            default:
+                return notFound(r.path);
+        }
+    }
+
+    /** The words each user put in the new-words book: "userId|supportingKey" to wordKeys, in the order added. */
+    private final Map<String, java.util.concurrent.CopyOnWriteArrayList<String>> supportNewWords = new ConcurrentHashMap<>();
+
+    /** A word of the supporting word books by its key, with its book's classifyKey and group's catalogKey; null when none. */
+    private JsonObject supportWord(String wordKey) {
+        for (JsonObject book : all("supportWordBooks")) {
+            for (JsonElement group : book.getAsJsonArray("catalogs")) {
+                for (JsonElement word : group.getAsJsonObject().getAsJsonArray("words")) {
+                    if (str(word.getAsJsonObject(), "wordKey").equals(wordKey)) {
+                        JsonObject row = word.getAsJsonObject().deepCopy();
+                        row.addProperty("classifyKey", str(book, "classifyKey"));
+                        row.addProperty("catalogKey", str(group.getAsJsonObject(), "catalogKey"));
+                        return row;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The user's new words of one word book (classifyKey), each with its newWordKey. */
+    private JsonArray supportNewWords(String userId, String supportingKey, String classifyKey) {
+        JsonArray out = new JsonArray();
+        for (String wordKey : supportNewWords.getOrDefault(userId + "|" + supportingKey, new java.util.concurrent.CopyOnWriteArrayList<>())) {
+            JsonObject word = supportWord(wordKey);
+            if (word != null && str(word, "classifyKey").equals(classifyKey)) {
+                word.addProperty("newWordKey", "nw-" + supportingKey + "-" + wordKey);
+                out.add(word);
+            }
+        }
+        return out;
+    }
+
+    /**
+     * netcourse/getLevel: a kaoyan course's levels; netcourse/getLevelEval: the evaluations of one of its levels
+     * (catalogKey empty: those of the course's pre-course level, named as levelKey), each finished, with its
+     * attempt's key and score, once the signed-in user handed in its paper at that level (levelSubmit), and locked until
+     * the one before it is finished; paperEval/levelReportDetail (courseKey, catalogKey, evalKey, userPractiseKey): the
+     * attempt graded (one point a right answer) against the paper's questions, the teacher's remark and the
+     * recommended catalogues of the highest score band reached, passed at the evaluation's pass score, whether the
+     * user owns the course, the next evaluation of the level and the key of the next level. Other paths under
+     * netcourse/getLevel go on to netcourse().
+     */
+    private JsonObject kaoyanLevels(Request r) {
+        JsonObject courses = data.getAsJsonObject("kaoyanLevels");
+        JsonObject course = courses.has(r.param("courseKey")) ? courses.getAsJsonObject(r.param("courseKey")) : null;
+        switch (r.path) {
+            case "/netcourse/getLevel": {
+                JsonObject body = new JsonObject();
+                body.add("list", course == null ? new JsonArray() : course.getAsJsonArray("levels"));
+                return ok(body);
+            }
+            case "/netcourse/getLevelEval": {
+                if (course == null) {
+                    return refuse(201, "没有这门课程");
+                }
+                String levelKey = r.param("catalogKey").isEmpty() ? str(course, "preLevelKey") : r.param("catalogKey");
+                JsonObject body = new JsonObject();
+                body.addProperty("levelKey", levelKey);
+                body.add("evalList", levelEvals(course, levelKey, r));
+                return ok(body);
+            }
+            case "/paperEval/levelReportDetail": {
+                if (!loggedIn(r)) {
+                    return refuse(401, "请先登录");
+                }
+                JsonObject attempts = data.getAsJsonObject("attempts");
+                if (course == null || !attempts.has(r.param("userPractiseKey"))) {
+                    return refuse(201, "没有这次测评");
+                }
+                String levelKey = r.param("catalogKey").isEmpty() ? str(course, "preLevelKey") : r.param("catalogKey");
+                JsonArray evals = course.getAsJsonObject("evals").has(levelKey)
+                        ? course.getAsJsonObject("evals").getAsJsonArray(levelKey) : new JsonArray();
+                int at = -1;
+                for (int i = 0; i < evals.size(); i++) {
+                    if (str(evals.get(i).getAsJsonObject(), "evalKey").equals(r.param("evalKey"))) {
+                        at = i;
+                    }
+                }
+                // only the user's own last attempt at this evaluation of the level
+                if (at < 0 || !r.param("userPractiseKey").equals(levelAttempts.get(sessions.get(r.header("token")) + "|"
+                        + r.param("courseKey") + "|" + levelKey + "|" + r.param("evalKey")))) {
+                    return refuse(201, "没有这次测评");
+                }
+                JsonObject eval = evals.get(at).getAsJsonObject();
+                JsonObject attempt = attempts.getAsJsonObject(r.param("userPractiseKey"));
+                JsonObject graded = report(str(eval, "paperKey"), attempt.getAsJsonObject("answers"),
+                        r.param("userPractiseKey"), str(attempt, "time"));
+                int right = Integer.parseInt(str(graded, "sucs"));
+                JsonObject band = new JsonObject();
+                for (JsonElement e : eval.getAsJsonArray("bands")) {
+                    if (Integer.parseInt(str(e.getAsJsonObject(), "minScore")) <= right) {
+                        band = e.getAsJsonObject();
+                    }
+                }
+                JsonObject body = new JsonObject();
+                body.addProperty("isOwn", owned.contains(r.param("courseKey")) ? "1" : "0");
+                body.addProperty("totalScore", str(graded, "questioncount"));
+                body.addProperty("rightScore", String.valueOf(right));
+                body.addProperty("teacherRemark", str(band, "teacherRemark"));
+                body.addProperty("isThrough", right >= Integer.parseInt(str(eval, "passScore")) ? "1" : "0");
+                body.add("catalogList", band.has("catalogList") ? band.get("catalogList") : new JsonArray());
+                JsonArray rows = levelEvals(course, levelKey, r);
+                if (at + 1 < rows.size()) {
+                    body.add("nextEvalInfo", rows.get(at + 1));
+                }
+                String next = "";
+                JsonArray levels = course.getAsJsonArray("levels");
+                for (int i = 0; i + 1 < levels.size(); i++) {
+                    if (str(levels.get(i).getAsJsonObject(), "key").equals(levelKey)) {
+                        next = str(levels.get(i + 1).getAsJsonObject(), "key");
+                    }
+                }
+                body.addProperty("nextCatalogKey", next);
+                return ok(body);
+            }
+            default:
+                return netcourse(r);
+        }
+    }
+
+    /** The evaluations of a level as the signed-in user stands with them (see kaoyanLevels). */
+    private JsonArray levelEvals(JsonObject course, String levelKey, Request r) {
+        JsonArray rows = new JsonArray();
+        JsonObject evals = course.getAsJsonObject("evals");
+        if (!evals.has(levelKey)) {
+            return rows;
+        }
+        boolean unlocked = true;
+        for (JsonElement e : evals.getAsJsonArray(levelKey)) {
+            JsonObject eval = e.getAsJsonObject();
+            String handedIn = loggedIn(r) ? levelAttempts.getOrDefault(sessions.get(r.header("token")) + "|"
+                    + r.param("courseKey") + "|" + levelKey + "|" + str(eval, "evalKey"), "") : "";
+            JsonObject row = new JsonObject();
+            for (String field : new String[] {"paperKey", "evalKey", "name", "type", "contentKey", "isHasVideo"}) {
+                row.addProperty(field, str(eval, field));
+            }
+            row.addProperty("isLocked", unlocked ? "0" : "1");
+            row.addProperty("isFinish", handedIn.isEmpty() ? "0" : "1");
+            row.addProperty("userPracticeKey", handedIn);
+            row.addProperty("score", handedIn.isEmpty() ? "" : str(report(str(eval, "paperKey"),
+                    data.getAsJsonObject("attempts").getAsJsonObject(handedIn).getAsJsonObject("answers"), handedIn, ""), "sucs"));
+            rows.add(row);
+            unlocked = !handedIn.isEmpty();
+        }
+        return rows;
+    }
+
+    /** The kaoyan level evaluations handed in, as "userId|courseKey|levelKey|evalKey" to the last attempt's key. */
+    private final Map<String, String> levelAttempts = new ConcurrentHashMap<>();
+
+    /**
+     * exercise/submitAnswers, answered by exercise(); a paper the signed-in user hands in ("1") at a kaoyan level
+     * (netCourseKey and levelKey sent, the evaluation's key as catalogkey) is kept as their attempt at that evaluation.
+     */
+    private JsonObject levelSubmit(Request r) {
+        JsonObject answer = exercise(r);
+        JsonObject results = answer.getAsJsonObject("results");
+        if (loggedIn(r) && r.param("submitType").equals("1") && !r.param("levelKey").isEmpty()
+                && results != null && results.has("body")) {
+            levelAttempts.put(sessions.get(r.header("token")) + "|" + r.param("netCourseKey") + "|" + r.param("levelKey")
+                    + "|" + r.param("catalogkey"), str(results.getAsJsonObject("body"), "userpractisekey"));
+        }
+        return answer;
     }
 }

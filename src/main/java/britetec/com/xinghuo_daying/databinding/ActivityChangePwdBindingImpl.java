@@ -5,8 +5,7 @@ import android.support.annotation.Nullable;
 import android.view.View;
 
 /**
- * Binds activity_change_pwd. The views are found by id; the variables are kept for the screen and the included
- * bindings are rebound with this one.
+ * Binds activity_change_pwd: the old password, the new one and its repeat are two-way bound to change.
  */
 public class ActivityChangePwdBindingImpl extends ActivityChangePwdBinding  {
 
@@ -25,13 +24,55 @@ public class ActivityChangePwdBindingImpl extends ActivityChangePwdBinding  {
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.EditText mboundView2;
+    @NonNull
+    private final android.widget.EditText mboundView3;
+    @NonNull
+    private final android.widget.EditText mboundView4;
     // variables
     // values
     // listeners
     // Inverse Binding Event Handlers
+    private android.databinding.InverseBindingListener mboundView2androidTextAttrChanged = new android.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            // Inverse of change.oldPwd
+            //         is change.setOldPwd((java.lang.String) callbackArg_0)
+            java.lang.String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(mboundView2);
+            britetec.com.xinghuo_daying.model.ChangePwd change = mChange;
+            if ((change) != (null)) {
+                change.setOldPwd(((java.lang.String) (callbackArg_0)));
+            }
+        }
+    };
+    private android.databinding.InverseBindingListener mboundView3androidTextAttrChanged = new android.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            // Inverse of change.password
+            //         is change.setPassword((java.lang.String) callbackArg_0)
+            java.lang.String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(mboundView3);
+            britetec.com.xinghuo_daying.model.ChangePwd change = mChange;
+            if ((change) != (null)) {
+                change.setPassword(((java.lang.String) (callbackArg_0)));
+            }
+        }
+    };
+    private android.databinding.InverseBindingListener mboundView4androidTextAttrChanged = new android.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            // Inverse of change.confirmPwd
+            //         is change.setConfirmPwd((java.lang.String) callbackArg_0)
+            java.lang.String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(mboundView4);
+            britetec.com.xinghuo_daying.model.ChangePwd change = mChange;
+            if ((change) != (null)) {
+                change.setConfirmPwd(((java.lang.String) (callbackArg_0)));
+            }
+        }
+    };
 
     public ActivityChangePwdBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private ActivityChangePwdBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
@@ -39,6 +80,12 @@ public class ActivityChangePwdBindingImpl extends ActivityChangePwdBinding  {
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView2 = (android.widget.EditText) bindings[2];
+        this.mboundView2.setTag(null);
+        this.mboundView3 = (android.widget.EditText) bindings[3];
+        this.mboundView3.setTag(null);
+        this.mboundView4 = (android.widget.EditText) bindings[4];
+        this.mboundView4.setTag(null);
         setRootTag(root);
         // listeners
         invalidateAll();
@@ -114,6 +161,25 @@ public class ActivityChangePwdBindingImpl extends ActivityChangePwdBinding  {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        britetec.com.xinghuo_daying.model.ChangePwd change = mChange;
+        java.lang.String changeOldPwd = null;
+        java.lang.String changePassword = null;
+        java.lang.String changeConfirmPwd = null;
+        if ((dirtyFlags & 0x6L) != 0) {
+            if (change != null) {
+                changeOldPwd = change.getOldPwd();
+                changePassword = change.getPassword();
+                changeConfirmPwd = change.getConfirmPwd();
+            }
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, changeOldPwd);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, changePassword);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, changeConfirmPwd);
+        }
+        if ((dirtyFlags & 0x4L) != 0) {
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView2, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, mboundView2androidTextAttrChanged);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView3, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, mboundView3androidTextAttrChanged);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView4, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, mboundView4androidTextAttrChanged);
         }
         executeBindingsOn(header);
     }

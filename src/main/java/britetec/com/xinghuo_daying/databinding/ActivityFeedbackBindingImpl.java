@@ -5,8 +5,7 @@ import android.support.annotation.Nullable;
 import android.view.View;
 
 /**
- * Binds activity_feedback. The views are found by id; the variables are kept for the screen and the included
- * bindings are rebound with this one.
+ * Binds activity_feedback: the description and the e-mail address are two-way bound to data.
  */
 public class ActivityFeedbackBindingImpl extends ActivityFeedbackBinding  {
 
@@ -25,13 +24,41 @@ public class ActivityFeedbackBindingImpl extends ActivityFeedbackBinding  {
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.EditText mboundView2;
+    @NonNull
+    private final android.widget.EditText mboundView3;
     // variables
     // values
     // listeners
     // Inverse Binding Event Handlers
+    private android.databinding.InverseBindingListener mboundView2androidTextAttrChanged = new android.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            // Inverse of data.content
+            //         is data.setContent((java.lang.String) callbackArg_0)
+            java.lang.String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(mboundView2);
+            britetec.com.xinghuo_daying.model.Feedback data = mData;
+            if ((data) != (null)) {
+                data.setContent(((java.lang.String) (callbackArg_0)));
+            }
+        }
+    };
+    private android.databinding.InverseBindingListener mboundView3androidTextAttrChanged = new android.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            // Inverse of data.email
+            //         is data.setEmail((java.lang.String) callbackArg_0)
+            java.lang.String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(mboundView3);
+            britetec.com.xinghuo_daying.model.Feedback data = mData;
+            if ((data) != (null)) {
+                data.setEmail(((java.lang.String) (callbackArg_0)));
+            }
+        }
+    };
 
     public ActivityFeedbackBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ActivityFeedbackBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
@@ -39,6 +66,10 @@ public class ActivityFeedbackBindingImpl extends ActivityFeedbackBinding  {
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView2 = (android.widget.EditText) bindings[2];
+        this.mboundView2.setTag(null);
+        this.mboundView3 = (android.widget.EditText) bindings[3];
+        this.mboundView3.setTag(null);
         setRootTag(root);
         // listeners
         invalidateAll();
@@ -114,6 +145,21 @@ public class ActivityFeedbackBindingImpl extends ActivityFeedbackBinding  {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        britetec.com.xinghuo_daying.model.Feedback data = mData;
+        java.lang.String dataContent = null;
+        java.lang.String dataEmail = null;
+        if ((dirtyFlags & 0x6L) != 0) {
+            if (data != null) {
+                dataContent = data.getContent();
+                dataEmail = data.getEmail();
+            }
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, dataContent);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, dataEmail);
+        }
+        if ((dirtyFlags & 0x4L) != 0) {
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView2, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, mboundView2androidTextAttrChanged);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView3, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, mboundView3androidTextAttrChanged);
         }
         executeBindingsOn(header);
     }

@@ -5,8 +5,7 @@ import android.support.annotation.Nullable;
 import android.view.View;
 
 /**
- * Binds item_order_comment. The views are found by id; the variables are kept for the screen and the included
- * bindings are rebound with this one.
+ * Binds item_order_comment: the comment's text is two-way bound to data.content.
  */
 public class ItemOrderCommentBindingImpl extends ItemOrderCommentBinding  {
 
@@ -27,13 +26,27 @@ public class ItemOrderCommentBindingImpl extends ItemOrderCommentBinding  {
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.EditText mboundView7;
     // variables
     // values
     // listeners
     // Inverse Binding Event Handlers
+    private android.databinding.InverseBindingListener mboundView7androidTextAttrChanged = new android.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            // Inverse of data.content
+            //         is data.setContent((java.lang.String) callbackArg_0)
+            java.lang.String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(mboundView7);
+            britetec.com.xinghuo_daying.model.RequestOrderComment data = mData;
+            if ((data) != (null)) {
+                data.setContent(((java.lang.String) (callbackArg_0)));
+            }
+        }
+    };
 
     public ItemOrderCommentBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private ItemOrderCommentBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -46,6 +59,8 @@ public class ItemOrderCommentBindingImpl extends ItemOrderCommentBinding  {
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView7 = (android.widget.EditText) bindings[7];
+        this.mboundView7.setTag(null);
         setRootTag(root);
         // listeners
         invalidateAll();
@@ -103,6 +118,17 @@ public class ItemOrderCommentBindingImpl extends ItemOrderCommentBinding  {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        britetec.com.xinghuo_daying.model.RequestOrderComment data = mData;
+        java.lang.String dataContent = null;
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (data != null) {
+                dataContent = data.getContent();
+            }
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, dataContent);
+        }
+        if ((dirtyFlags & 0x2L) != 0) {
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView7, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, mboundView7androidTextAttrChanged);
         }
     }
     // Listener Stub Implementations

@@ -5,8 +5,8 @@ import android.support.annotation.Nullable;
 import android.view.View;
 
 /**
- * Binds item_wrong_recomment. The views are found by id; the variables are kept for the screen and the included
- * bindings are rebound with this one.
+ * Binds item_wrong_recomment: the paper's name and its wrong rate go to the row's texts, and a tap on the row
+ * runs content.
  */
 public class ItemWrongRecommentBindingImpl extends ItemWrongRecommentBinding  {
 
@@ -22,13 +22,17 @@ public class ItemWrongRecommentBindingImpl extends ItemWrongRecommentBinding  {
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView2;
+    @NonNull
+    private final android.widget.TextView mboundView3;
     // variables
     // values
     // listeners
     // Inverse Binding Event Handlers
 
     public ItemWrongRecommentBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ItemWrongRecommentBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -36,6 +40,10 @@ public class ItemWrongRecommentBindingImpl extends ItemWrongRecommentBinding  {
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView2.setTag(null);
+        this.mboundView3 = (android.widget.TextView) bindings[3];
+        this.mboundView3.setTag(null);
         setRootTag(root);
         // listeners
         invalidateAll();
@@ -115,6 +123,15 @@ public class ItemWrongRecommentBindingImpl extends ItemWrongRecommentBinding  {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x9L) != 0) {
+            this.mboundView0.setOnClickListener(mContent);
+        }
+        if ((dirtyFlags & 0xaL) != 0) {
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, mName);
+        }
+        if ((dirtyFlags & 0xcL) != 0) {
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, mSource);
         }
     }
     // Listener Stub Implementations

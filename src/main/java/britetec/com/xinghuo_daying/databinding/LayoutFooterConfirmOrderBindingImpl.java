@@ -5,8 +5,7 @@ import android.support.annotation.Nullable;
 import android.view.View;
 
 /**
- * Binds layout_footer_confirm_order. The views are found by id; the variables are kept for the screen and the included
- * bindings are rebound with this one.
+ * Binds layout_footer_confirm_order: the chosen coupon goes to its text.
  */
 public class LayoutFooterConfirmOrderBindingImpl extends LayoutFooterConfirmOrderBinding  {
 
@@ -21,19 +20,23 @@ public class LayoutFooterConfirmOrderBindingImpl extends LayoutFooterConfirmOrde
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView1;
     // variables
     // values
     // listeners
     // Inverse Binding Event Handlers
 
     public LayoutFooterConfirmOrderBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private LayoutFooterConfirmOrderBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.TextView) bindings[1];
+        this.mboundView1.setTag(null);
         setRootTag(root);
         // listeners
         invalidateAll();
@@ -113,6 +116,9 @@ public class LayoutFooterConfirmOrderBindingImpl extends LayoutFooterConfirmOrde
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x9L) != 0) {
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, mCoupon);
         }
     }
     // Listener Stub Implementations

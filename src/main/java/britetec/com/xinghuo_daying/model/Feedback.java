@@ -17,4 +17,12 @@ public class Feedback implements Serializable {
         return email;
     }
 
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public void setEmail(String email) {
+        this.email = email;
+    }
+
 }

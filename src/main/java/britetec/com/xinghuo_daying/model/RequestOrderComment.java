@@ -182,4 +182,8 @@ public class RequestOrderComment implements Serializable {
         this.url = url;
     }
 
+    public void setContent(String content) {
+        this.content = content;
+    }
+
 }

@@ -119,11 +119,11 @@ public class PopIndex1View extends CenterPopupView {
      * @param navigationList
      */
     private void setdata(List<BjyyBeanYewu3> navigationList) {
-        // Only items whose id equals the stored bean's id are set enabled. Other items keep
-        // whatever enable state they already had.
+        // Only items whose id equals the stored bean's id are set enabled (none before a grade was
+        // ever chosen). Other items keep whatever enable state they already had.
         BjyyBeanYewu3 yewuBean = (BjyyBeanYewu3) MmkvUtils.getInstance().get_common_json("选择学段bean", BjyyBeanYewu3.class);
         for (int i = 0; i < navigationList.size(); i++) {
-            if(yewuBean.getId().equals(navigationList.get(i).getId())){
+            if(yewuBean != null && yewuBean.getId().equals(navigationList.get(i).getId())){
                 navigationList.get(i).setEnable(true);
             }
         }

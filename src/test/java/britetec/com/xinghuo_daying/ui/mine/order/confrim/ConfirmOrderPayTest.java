@@ -1,0 +1,76 @@
+package britetec.com.xinghuo_daying.ui.mine.order.confrim;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import britetec.com.xinghuo_daying.ProgramStart;
+import britetec.com.xinghuo_daying.R;
+import britetec.com.xinghuo_daying.StubServerTestRunner;
+import britetec.com.xinghuo_daying.config.Config;
+import britetec.com.xinghuo_daying.ui.mine.cart.CartActivity;
+import britetec.com.xinghuo_daying.ui.mine.pay.PayActivity;
+import britetec.com.xinghuo_daying.utils.SpUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import stubserver.StubServer;
+
+/** The earlier version's order chain: the cart's products confirmed, the order placed, and its pay page showing it unpaid. */
+@RunWith(StubServerTestRunner.class)
+public class ConfirmOrderPayTest {
+
+    @Before
+    @After
+    public void firstStartState() {
+        ProgramStart.firstStartState();
+        SpUtil.putAuthorization("");
+        Config.authorization = null;
+        // the cart's own test looks for the first confirmation it sends
+        StubServer.shared().requests.clear();
+    }
+
+    @Test
+    public void theConfirmedOrderIsPlacedAndShownUnpaid() throws Exception {
+        ProgramStart.logIn(ProgramStart.launch());
+        SpUtil.putAuthorization(com.example.libxhnet.SpUtil.INSTANCE.getUser().getToken());
+        Config.authorization = null;
+
+        Activity cart = ProgramStart.open(new Intent(RuntimeEnvironment.getApplication(), CartActivity.class));
+        ProgramStart.layOut(cart.findViewById(R.id.rv_car));
+        cart.findViewById(R.id.cb_car).performClick();
+        cart.findViewById(R.id.tv_buy).performClick();
+        ProgramStart.settle();
+
+        // two of the book at 29.90, to the user's default address
+        Activity confirm = ProgramStart.open(Shadows.shadowOf(cart).getNextStartedActivity());
+        assertEquals(ConfirmOrderActivity.class.getName(), confirm.getComponentName().getClassName());
+        ProgramStart.layOut(confirm.findViewById(R.id.rv_confirm));
+        List<String> texts = ProgramStart.visibleTexts(confirm.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("59.80"));
+        ProgramStart.clickText(confirm, "提交订单");
+        List<String> sent = StubServer.shared().requests;
+        assertTrue(sent.toString(), sent.contains("POST /orders"));
+
+        Activity pay = ProgramStart.open(Shadows.shadowOf(confirm).getNextStartedActivity());
+        assertEquals(PayActivity.class.getName(), pay.getComponentName().getClassName());
+        texts = ProgramStart.visibleTexts(pay.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("￥59.80"));
+        // the stand-in takes no payment: WeChat is not installed, and the order stays unpaid
+        ProgramStart.clickText(pay, "立即支付");
+        assertTrue(sent.toString(), sent.stream().anyMatch(s -> s.startsWith("GET /orders/pay/")));
+        assertEquals("微信客户端未安装，请选择其它支付方式", ShadowToast.getTextOfLatestToast());
+        assertFalse(pay.isFinishing());
+    }
+}

@@ -1,0 +1,81 @@
+package britetec.com.xinghuo_daying2.ui.ciku;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import britetec.com.xinghuo_daying.ProgramStart;
+import britetec.com.xinghuo_daying.StubServerTestRunner;
+import britetec.com.xinghuo_daying2.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+/**
+ * A lesson's word book (刷词): its first group's words; a word opens its card, and the book then marks it as the one learned
+ * last. A card's word put in the new-words book (生词本) is listed there under its word book.
+ */
+@RunWith(StubServerTestRunner.class)
+public class WordBookTest {
+    private static Activity openBook() throws Exception {
+        // as the lesson's 词汇通关 tab opens a word book of type "1" (CiHuiTongGuanFragment)
+        Activity book = ProgramStart.open(new Intent("britetec.com.xinghuo_daying.hs.act.slbapp.ShuaciAct0")
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName())
+                .putExtra("key", "wb1").putExtra("supportingKey", "s1").putExtra("title", "四级核心词汇"));
+        ProgramStart.layOut(book.findViewById(R.id.rv1));
+        return book;
+    }
+
+    @Test
+    public void aWordOpensItsCardAndIsMarkedAsLearnedLast() throws Exception {
+        Activity book = openBook();
+        assertEquals("第1组", ((TextView) book.findViewById(R.id.tv_group)).getText().toString());
+        List<String> texts = ProgramStart.visibleTexts(book.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("四级核心词汇"));
+        assertTrue(texts.toString(), texts.contains("abandon") && texts.contains("v. 放弃；抛弃") && texts.contains("ability"));
+        assertTrue(texts.toString(), !texts.contains("absorb"));
+
+        RecyclerView rows = book.findViewById(R.id.rv1);
+        rows.getChildAt(1).performClick();
+        Intent next = Shadows.shadowOf(book).getNextStartedActivity();
+        assertEquals(ShuaciAct1.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("pos", -1));
+        Activity card = ProgramStart.open(next);
+        assertTrue(ProgramStart.visibleTexts(card.getWindow().getDecorView()).contains("ability"));
+
+        // back on the book, the card's word is the one learned last
+        Activity again = openBook();
+        RecyclerView list = again.findViewById(R.id.rv1);
+        assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.img_learned).getVisibility());
+        assertEquals(View.VISIBLE, list.getChildAt(1).findViewById(R.id.img_learned).getVisibility());
+    }
+
+    @Test
+    public void aCardsWordPutInTheNewWordsBookIsListedThere() throws Exception {
+        Activity book = openBook();
+        ((RecyclerView) book.findViewById(R.id.rv1)).getChildAt(0).performClick();
+        Activity card = ProgramStart.open(Shadows.shadowOf(book).getNextStartedActivity());
+        card.findViewById(R.id.img_collect).performClick();
+        ProgramStart.settle();
+        assertEquals("该单词已加入生词本", ShadowToast.getTextOfLatestToast());
+
+        // as the lesson's 生词本 opens it (MineLessonKYActivity)
+        Activity newWords = ProgramStart.open(new Intent(RuntimeEnvironment.getApplication(), ShuaciNewWordListActivity.class)
+                .putExtra(ShuaciNewWordListActivity.Companion.getSUPPORTING_KEY(), "s1"));
+        ProgramStart.layOut(newWords.findViewById(R.id.rv_list));
+        assertEquals("四级核心词汇", ((TextView) newWords.findViewById(R.id.tv_title_type)).getText().toString());
+        List<String> texts = ProgramStart.visibleTexts(newWords.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("abandon") && !texts.contains("ability"));
+    }
+}

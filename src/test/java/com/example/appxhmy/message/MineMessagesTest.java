@@ -1,0 +1,57 @@
+package com.example.appxhmy.message;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import britetec.com.xinghuo_daying.ProgramStart;
+import britetec.com.xinghuo_daying.StubServerTestRunner;
+
+import com.example.appxhmy.R;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import java.util.List;
+
+import stubserver.StubServer;
+
+/** The mine tab's 消息中心: the user's notices from the server; a shipped order's notice opens that order. */
+@RunWith(StubServerTestRunner.class)
+public class MineMessagesTest {
+    @Before
+    @After
+    public void firstStartState() {
+        ProgramStart.firstStartState();
+    }
+
+    @Test
+    public void theMessageCentreListsTheNoticesAndOpensAnOrdersNotice() throws Exception {
+        Activity main = ProgramStart.launch();
+        ProgramStart.logIn(main);
+        EventBus.getDefault().post("mine");
+        ProgramStart.settle();
+
+        ProgramStart.clickText(main, "消息中心");
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(main.getPackageName() + ".hs.act.MessageActivity", started.getAction());
+        Activity messages = ProgramStart.open(started);
+        assertTrue(StubServer.shared().requests.toString(), StubServer.shared().requests.contains("GET /message/notices?page=1"));
+
+        ProgramStart.layOut(messages.findViewById(R.id.recycler_view));
+        List<String> texts = ProgramStart.visibleTexts(messages.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("订单已发货") && texts.contains("直播课开课提醒"));
+        assertTrue(texts.toString(), texts.contains("四级听力冲刺直播今晚19:30开课"));
+
+        ProgramStart.rowOf(messages, "订单已发货", R.id.ll_message).performClick();
+        Intent order = shadowOf(messages).getNextStartedActivity();
+        assertEquals(main.getPackageName() + ".hs.act.PostActivity", order.getAction());
+        assertEquals("orderdetail?orderId=o1001", order.getStringExtra("url"));
+    }
+}
