@@ -171,6 +171,11 @@ public final class StubServer {
         server.route("/netcourse/getLevel", server::kaoyanLevels);
         server.route("/paperEval/levelReportDetail", server::kaoyanLevels);
         server.route("/exercise/submitAnswers", server::levelSubmit);
+        // the grammar dictionary's catalogue (grammar/*) and the word challenge's levels (challenge/*)
+        server.route("/grammar/", server::grammar);
+        server.route("/challenge/", server::challenge);
+        // the distribution (分销) goods of a kind, paged
+        server.route("/distribution/", server::distribution);
         server.route("/", request -> notFound(request.path));
         http.start();
         return server;
@@ -560,6 +565,43 @@ public final class StubServer {
                 }
                 owned.add(r.param("key"));
                 return ok(new JsonObject());
+            }
+            case "/netcourse/getXBLevel": {
+                // a whiteboard course's levels: its chapters, in order
+                JsonArray levels = new JsonArray();
+                for (JsonObject chapter : sections(r.param("courseKey"))) {
+                    JsonObject level = new JsonObject();
+                    level.addProperty("id", str(chapter, "catalogKey"));
+                    level.addProperty("key", str(chapter, "catalogKey"));
+                    level.addProperty("name", str(chapter, "catalogName"));
+                    level.addProperty("state", "1");
+                    levels.add(level);
+                }
+                JsonObject body = new JsonObject();
+                body.add("list", levels);
+                return ok(body);
+            }
+            case "/netcourse/getListByLevel": {
+                // an owned course's replays of a level (catalogKey; all when empty): by package (type 1) its chapters
+                // with their lessons, by time (type 0) the lessons in one list
+                if (!owned.contains(r.param("courseKey"))) {
+                    return refuse(201, "您未购买此课程");
+                }
+                JsonArray chapters = new JsonArray();
+                JsonArray lessons = new JsonArray();
+                for (JsonObject chapter : filter(sections(r.param("courseKey")), "catalogKey", r.param("catalogKey"))) {
+                    JsonObject out = chapter.deepCopy();
+                    for (JsonElement resource : out.getAsJsonArray("resourceList")) {
+                        resource.getAsJsonObject().addProperty("id", str(resource.getAsJsonObject(), "key"));
+                        lessons.add(resource);
+                    }
+                    chapters.add(out);
+                }
+                JsonObject body = new JsonObject();
+                body.add("catalogkList", r.param("type").equals("1") ? chapters : new JsonArray());
+                body.add("playBackList", r.param("type").equals("1") ? new JsonArray() : lessons);
+                body.addProperty("isHasLastLearn", "0");
+                return ok(body);
             }
             case "/netcourse/getLevelVideos": return levelVideos(r);
             default:
@@ -4420,6 +4462,46 @@ public final class StubServer {
             }
             case "/word/support/getNewWord":
                 return ok(supportNewWords(userId, r.param("supportingKey"), r.param("classifyKey")));
+            case "/word/support/getWrongWordHome": {
+                // the word books that hold wrong words of the supporting key, the one chosen last (type 1) and its words
+                JsonArray classes = new JsonArray();
+                String chosen = supportWordLast.getOrDefault(userId + "|" + r.param("supportingKey") + "|type1", "");
+                for (JsonObject book : all("supportWordBooks")) {
+                    if (supportWrongWords(r.param("supportingKey"), str(book, "classifyKey"), "").size() > 0) {
+                        JsonObject c = new JsonObject();
+                        c.addProperty("id", str(book, "classifyKey"));
+                        c.addProperty("name", str(book, "name"));
+                        classes.add(c);
+                    }
+                }
+                boolean known = false;
+                for (JsonElement c : classes) {
+                    known |= str(c.getAsJsonObject(), "id").equals(chosen);
+                }
+                JsonObject body = new JsonObject();
+                body.add("classList", classes);
+                body.addProperty("classifyKey", known ? chosen : "");
+                body.addProperty("catalogKey", "");
+                body.add("catalogList", new JsonArray());
+                body.add("wordList", known ? supportWrongWords(r.param("supportingKey"), chosen, "") : new JsonArray());
+                return ok(body);
+            }
+            case "/word/support/getSupportWrongWord": {
+                // the wrong words of one word book (and of one group when catalogKey is sent), with the book's groups
+                JsonArray catalogs = new JsonArray();
+                for (JsonObject book : filter(data.getAsJsonArray("supportWordBooks"), "classifyKey", r.param("classifyKey"))) {
+                    for (JsonElement group : book.getAsJsonArray("catalogs")) {
+                        JsonObject c = new JsonObject();
+                        c.addProperty("catalogKey", str(group.getAsJsonObject(), "catalogKey"));
+                        c.addProperty("catalogName", str(group.getAsJsonObject(), "catalogName"));
+                        catalogs.add(c);
+                    }
+                }
+                JsonObject body = new JsonObject();
+                body.add("catalogList", catalogs);
+                body.add("wordList", supportWrongWords(r.param("supportingKey"), r.param("classifyKey"), r.param("catalogKey")));
+                return ok(body);
+            }
             default:
                 return notFound(r.path);
         }
@@ -4589,5 +4671,86 @@ public final class StubServer {
                     + "|" + r.param("catalogkey"), str(results.getAsJsonObject("body"), "userpractisekey"));
         }
         return answer;
+    }
+    // ---------------------------------------------------------------- grammar/*, challenge/*, the wrong-words book
+
+    /** grammar/getGrammarCatalog: the entries under a catalogue entry (key; the top entries when empty), each with its own. */
+    private JsonObject grammar(Request r) {
+        if (!r.path.equals("/grammar/getGrammarCatalog")) {
+            return notFound(r.path);
+        }
+        JsonArray entries = grammarEntries(data.getAsJsonArray("grammarCatalog"), r.param("key"));
+        return entries == null ? refuse(201, "没有这个目录") : ok(entries);
+    }
+
+    /** The entries under key in a grammar catalogue tree (the tree itself when key is empty); null when no entry has it. */
+    private static JsonArray grammarEntries(JsonArray tree, String key) {
+        if (key.isEmpty()) {
+            return tree;
+        }
+        for (JsonElement e : tree) {
+            JsonObject entry = e.getAsJsonObject();
+            if (str(entry, "key").equals(key)) {
+                return entry.getAsJsonArray("catalogList");
+            }
+            JsonArray found = grammarEntries(entry.getAsJsonArray("catalogList"), key);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * challenge/getThroughHome: a word book's (classifyKey) groups as the challenge's levels; nothing is handed in
+     * here, so no level is finished, the first is open and the others locked.
+     */
+    private JsonObject challenge(Request r) {
+        if (!r.path.equals("/challenge/getThroughHome")) {
+            return notFound(r.path);
+        }
+        JsonArray levels = new JsonArray();
+        for (JsonObject book : filter(data.getAsJsonArray("supportWordBooks"), "classifyKey", r.param("classifyKey"))) {
+            for (JsonElement group : book.getAsJsonArray("catalogs")) {
+                JsonObject level = new JsonObject();
+                level.addProperty("catalogKey", str(group.getAsJsonObject(), "catalogKey"));
+                level.addProperty("catalogName", str(group.getAsJsonObject(), "catalogName"));
+                level.addProperty("totalNum", String.valueOf(group.getAsJsonObject().getAsJsonArray("words").size()));
+                level.addProperty("lockState", levels.size() == 0 ? "1" : "0");
+                level.addProperty("queryPage", "1");
+                levels.add(level);
+            }
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("finishLevelNum", "0");
+        body.addProperty("totalLevelNum", String.valueOf(levels.size()));
+        body.addProperty("catalogKey", levels.size() > 0 ? str(levels.get(0).getAsJsonObject(), "catalogKey") : "");
+        body.add("catalogList", levels);
+        return ok(body);
+    }
+
+    /** The wrong words ("supportWrongWords" of the data file) of a supporting key in one word book, of one group when catalogKey is given. */
+    private JsonArray supportWrongWords(String supportingKey, String classifyKey, String catalogKey) {
+        JsonArray out = new JsonArray();
+        for (JsonObject wrong : filter(data.getAsJsonArray("supportWrongWords"), "supportingKey", supportingKey)) {
+            JsonObject word = supportWord(str(wrong, "wordKey"));
+            if (word != null && str(word, "classifyKey").equals(classifyKey)
+                    && (catalogKey.isEmpty() || str(word, "catalogKey").equals(catalogKey))) {
+                out.add(word);
+            }
+        }
+        return out;
+    }
+
+    /** distribution/goodList: the goods one can earn a reward on ("distributionGoods"), of a kind (type: goodType), a page (current, size). */
+    private JsonObject distribution(Request r) {
+        if (!r.path.equals("/distribution/goodList")) {
+            return notFound(r.path);
+        }
+        List<JsonObject> goods = filter(data.getAsJsonArray("distributionGoods"), "goodType", r.param("type"));
+        JsonObject body = new JsonObject();
+        body.add("records", pageOf(goods, r.intParam("current", 1), r.intParam("size", 10)));
+        body.addProperty("total", goods.size());
+        return v1(body);
     }
 }

@@ -229,4 +229,22 @@ public final class ProgramStart {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
     }
+
+    /**
+     * Lets the earlier App's own binding of the music player service connect, as on a device: Robolectric hands a bound
+     * service's binder only when one was registered for its name, so the real MusicService's is registered here, and
+     * the App (a singleton that outlives one test's application) is made again so that it binds from this one.
+     */
+    public static void bindMusicService() throws ReflectiveOperationException {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, britetec.com.xinghuo_daying.ui.music.MusicService.class);
+        org.robolectric.Shadows.shadowOf(app).setComponentNameAndServiceForBindService(intent.getComponent(),
+                Robolectric.buildService(britetec.com.xinghuo_daying.ui.music.MusicService.class, intent).create().get()
+                        .onBind(intent));
+        java.lang.reflect.Field instance = britetec.com.xinghuo_daying.base.App.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        britetec.com.xinghuo_daying.base.App.getAppContext();
+        ShadowLooper.idleMainLooper();
+    }
 }

@@ -21,19 +21,39 @@ public class LayoutCaptionWordBindingImpl extends LayoutCaptionWordBinding  {
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView1;
+    @NonNull
+    private final android.widget.TextView mboundView2;
+    @NonNull
+    private final android.widget.TextView mboundView3;
+    @NonNull
+    private final android.widget.TextView mboundView4;
+    @NonNull
+    private final android.widget.TextView mboundView5;
     // variables
     // values
     // listeners
     // Inverse Binding Event Handlers
 
     public LayoutCaptionWordBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private LayoutCaptionWordBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.TextView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView2.setTag(null);
+        this.mboundView3 = (android.widget.TextView) bindings[3];
+        this.mboundView3.setTag(null);
+        this.mboundView4 = (android.widget.TextView) bindings[4];
+        this.mboundView4.setTag(null);
+        this.mboundView5 = (android.widget.TextView) bindings[5];
+        this.mboundView5.setTag(null);
         setRootTag(root);
         // listeners
         invalidateAll();
@@ -113,6 +133,34 @@ public class LayoutCaptionWordBindingImpl extends LayoutCaptionWordBinding  {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        android.view.View.OnClickListener coll = mColl;
+        android.view.View.OnClickListener read = mRead;
+        britetec.com.xinghuo_daying.model.ListenWorld word = mWord;
+        java.lang.String wordName = null;
+        java.lang.String wordPhonetic = null;
+        java.lang.String wordParaphrase = null;
+
+        if ((dirtyFlags & 0xcL) != 0) {
+                if (word != null) {
+                    // read word.name
+                    wordName = word.name;
+                    // read word.phonetic
+                    wordPhonetic = word.phonetic;
+                    // read word.paraphrase
+                    wordParaphrase = word.paraphrase;
+                }
+        }
+        if ((dirtyFlags & 0xcL) != 0) {
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, wordName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, wordPhonetic);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, wordParaphrase);
+        }
+        if ((dirtyFlags & 0xaL) != 0) {
+            this.mboundView3.setOnClickListener(read);
+        }
+        if ((dirtyFlags & 0x9L) != 0) {
+            this.mboundView5.setOnClickListener(coll);
         }
     }
     // Listener Stub Implementations

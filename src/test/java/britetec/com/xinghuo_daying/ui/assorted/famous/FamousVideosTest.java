@@ -48,5 +48,11 @@ public class FamousVideosTest {
         assertTrue(texts.toString(), texts.contains("王老师讲听力"));
         assertTrue(texts.toString(), texts.contains("听力长对话解题技巧"));
         assertFalse(texts.toString(), texts.contains("写作开头段的三种写法"));
+        // the player keeps its own height; the rest of the screen lists the teacher's videos
+        ProgramStart.layOut(detail.getWindow().getDecorView());
+        ProgramStart.settle();
+        ProgramStart.layOut(detail.getWindow().getDecorView());
+        texts = ProgramStart.visibleTexts(detail.findViewById(R.id.rv_famous_list));
+        assertTrue(texts.toString(), texts.contains("听力长对话解题技巧") && texts.contains("短篇新闻的抓词方法"));
     }
 }

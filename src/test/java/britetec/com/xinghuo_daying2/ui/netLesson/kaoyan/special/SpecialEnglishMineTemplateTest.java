@@ -15,6 +15,8 @@ import com.example.libxhnet.oldapi.bean.Content2Bean;
 import com.google.gson.Gson;
 import com.pelvivel.libutils.data.MmkvUtils;
 
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -39,6 +41,7 @@ public class SpecialEnglishMineTemplateTest {
         Content2Bean model = new Content2Bean();
         model.setContentKey("ct1");
         model.setTitle("图表作文开头模板");
+        model.setContent("<p>As is shown in the chart</p>");
         model.setType("1");
         // what SpecialEnglishMineFragment's list stores and starts on a click
         MmkvUtils.getInstance().set_common("SpecialEnglishMineTemplate", new Gson().toJson(model));
@@ -46,6 +49,9 @@ public class SpecialEnglishMineTemplateTest {
         assertEquals(SpecialEnglishMineTemplateActivity.class, screen.getClass());
         TextView title = screen.findViewById(R.id.tv_title);
         assertEquals("图表作文开头模板", title.getText().toString());
+        ProgramStart.layOut(screen.getWindow().getDecorView());
+        List<String> texts = ProgramStart.visibleTexts(screen.findViewById(R.id.rv_list));
+        assertTrue(texts.toString(), texts.contains("模板"));
 
         // the page opens on one of my templates; the toggle takes it out of them
         screen.findViewById(R.id.ll_add_remove).performClick();

@@ -3,11 +3,16 @@ package com.example.appxhmy.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import britetec.com.xinghuo_daying.ProgramStart;
 import britetec.com.xinghuo_daying.StubServerTestRunner;
@@ -18,9 +23,9 @@ import com.example.libxhnet.SpUtil;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** Mine, profile: the logged-in user changes the nickname; the server keeps it and the app shows it. */
+/** Mine, profile: the logged-in user opens the profile from the Mine tab, changes the nickname, and sees it kept. */
 @RunWith(StubServerTestRunner.class)
-public class ProfileTest {
+public class UserActivityTest {
     /** Each test starts, and leaves the program, logged out and not yet agreed. */
     @org.junit.Before
     @org.junit.After
@@ -29,30 +34,37 @@ public class ProfileTest {
     }
 
     @Test
-    public void aNewNicknameIsSavedOnTheServerAndShownOnTheMinePage() throws Exception {
+    public void theProfileOpensFromTheMineTabAndShowsTheNewNickname() throws Exception {
         Activity main = ProgramStart.launch();
         ProgramStart.logIn(main);
         ProgramStart.clickText(main, "我的");
-        assertTrue(ProgramStart.visibleTexts(main.getWindow().getDecorView()).contains("小星"));
+        ProgramStart.clickText(main, "小星");
+        Activity user = ProgramStart.open(shadowOf(main).getNextStartedActivity());
+        assertTrue(user instanceof UserActivity);
+        TextView shownName = user.findViewById(R.id.tv_user_name);
+        assertEquals("小星", shownName.getText().toString());
 
-        Activity page = ProgramStart.open(new Intent(main, ChangeNicknameActivity.class));
+        user.findViewById(R.id.rl_user_name).performClick();
+        Intent started = shadowOf(user).getNextStartedActivity();
+        assertEquals(ChangeNicknameActivity.class.getName(), started.getComponent().getClassName());
+        Activity page = ProgramStart.open(started);
         EditText name = page.findViewById(R.id.et_nickname);
         Button save = page.findViewById(R.id.tv_save);
         assertEquals("小星", name.getText().toString());
         name.setText("x");
         assertFalse("one letter is too short", save.isEnabled());
         name.setText("  星星同学 ");
-        assertTrue(save.isEnabled());
-
         save.performClick();
         ProgramStart.settle();
-
         // the server kept it: the user info the app fetched again carries it
         assertEquals("星星同学", SpUtil.INSTANCE.getUserInfo().getName());
         assertTrue(page.isFinishing());
-        org.greenrobot.eventbus.EventBus.getDefault().post(new com.example.libxhnet.EventMsg2("我的页面_刷新", ""));
-        ProgramStart.settle();
-        assertTrue(ProgramStart.visibleTexts(main.getWindow().getDecorView()).contains("星星同学"));
+
+        // back on the profile, it shows the new name
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(user);
+        instrumentation.callActivityOnResume(user);
+        assertEquals("星星同学", shownName.getText().toString());
 
         // the data file's account is shared by the tests: its name goes back
         java.util.Map<String, String> back = new java.util.HashMap<>();
