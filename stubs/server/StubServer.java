@@ -176,6 +176,12 @@ public final class StubServer {
         server.route("/challenge/", server::challenge);
         // the distribution (分销) goods of a kind, paged
         server.route("/distribution/", server::distribution);
+        // a special practice question after its hand-in: the answers of the user's last report (the parsing screens)
+        server.route("/specials/questions/", server::spQuestionAnswered);
+        // the signed-in user's ability estimate from their special practice reports, and its parts' analysis
+        server.route("/specials/reports/ability", server::spAbility);
+        // the text files on this host (media/*: a scanned listening's subtitle lines), sent as they are
+        server.http.createContext("/media/", server::mediaText);
         server.route("/", request -> notFound(request.path));
         http.start();
         return server;
@@ -215,6 +221,14 @@ public final class StubServer {
                 // bind a phone number (10101).
                 if (r.param("username").isEmpty() || !str(account, "openId").equals(r.param("username"))) {
                     return refuse(10101, "请绑定手机号");
+                }
+                return ok(login(account));
+            }
+            case "/user/login": {
+                // Phone login (ui/common/login): the account's phone as username with the MD5 of its current password.
+                if (!str(account, "phone").equals(r.param("username"))
+                        || !legacyPasswordOf(str(account, "userId")).equals(r.param("password"))) {
+                    return refuse(201, "手机号或密码错误");
                 }
                 return ok(login(account));
             }
@@ -786,6 +800,8 @@ public final class StubServer {
         switch (r.param("act")) {
             case "login":
                 return phoneMobileLogin(r);
+            case "dlbMain":
+                return giftMainPage(r);
             case "myProductAddressList": {
                 JsonArray list = new JsonArray();
                 for (JsonObject address : ofUser("addresses", r.param("userId"))) {
@@ -1328,6 +1344,8 @@ public final class StubServer {
                 JsonObject catalogs = data.getAsJsonObject("scanCatalogs");
                 return ok(catalogs.has(r.param("catalogKey")) ? catalogs.get(r.param("catalogKey")) : new JsonArray());
             }
+            case "/scan/codes":
+                return scanCodes(r);
             case "/scan/getEvalByScanKey": {
                 JsonObject evals = data.getAsJsonObject("scanEvals");
                 return evals.has(r.param("key")) ? ok(evals.get(r.param("key"))) : refuse(201, "没有这项测评");
@@ -4467,7 +4485,7 @@ public final class StubServer {
                 JsonArray classes = new JsonArray();
                 String chosen = supportWordLast.getOrDefault(userId + "|" + r.param("supportingKey") + "|type1", "");
                 for (JsonObject book : all("supportWordBooks")) {
-                    if (supportWrongWords(r.param("supportingKey"), str(book, "classifyKey"), "").size() > 0) {
+                    if (withoutRemoved(userId, supportWrongWords(r.param("supportingKey"), str(book, "classifyKey"), "")).size() > 0) {
                         JsonObject c = new JsonObject();
                         c.addProperty("id", str(book, "classifyKey"));
                         c.addProperty("name", str(book, "name"));
@@ -4483,9 +4501,14 @@ public final class StubServer {
                 body.addProperty("classifyKey", known ? chosen : "");
                 body.addProperty("catalogKey", "");
                 body.add("catalogList", new JsonArray());
-                body.add("wordList", known ? supportWrongWords(r.param("supportingKey"), chosen, "") : new JsonArray());
+                body.add("wordList", known ? withoutRemoved(userId, supportWrongWords(r.param("supportingKey"), chosen, "")) : new JsonArray());
                 return ok(body);
             }
+            case "/word/support/getWords":
+                return supportWords(r);
+            case "/word/support/deleteWrongWord":
+                removedWrongWords.add(userId + "|" + r.param("wrongWordKey"));
+                return ok(new JsonObject());
             case "/word/support/getSupportWrongWord": {
                 // the wrong words of one word book (and of one group when catalogKey is sent), with the book's groups
                 JsonArray catalogs = new JsonArray();
@@ -4499,7 +4522,7 @@ public final class StubServer {
                 }
                 JsonObject body = new JsonObject();
                 body.add("catalogList", catalogs);
-                body.add("wordList", supportWrongWords(r.param("supportingKey"), r.param("classifyKey"), r.param("catalogKey")));
+                body.add("wordList", withoutRemoved(userId, supportWrongWords(r.param("supportingKey"), r.param("classifyKey"), r.param("catalogKey"))));
                 return ok(body);
             }
             default:
@@ -4702,29 +4725,66 @@ public final class StubServer {
     }
 
     /**
-     * challenge/getThroughHome: a word book's (classifyKey) groups as the challenge's levels; nothing is handed in
-     * here, so no level is finished, the first is open and the others locked.
+     * challenge/getThroughHome: a word book's (classifyKey) groups as the challenge's levels, each with the user's result
+     * handed in (challenge/throughSubmit); the first level and each after a finished one are open, the others locked.
+     * challenge/deleteThroughLog (a level's reportKey) and deleteAllThroughLog (a word book's) drop those results.
      */
     private JsonObject challenge(Request r) {
+        switch (r.path) {
+            case "/challenge/throughSubmit":
+                return throughSubmit(r);
+            case "/challenge/deleteThroughLog":
+                throughResults.keySet().removeIf(k -> k.startsWith(userOf(r) + "|") && r.param("reportKey").equals(
+                        str(throughResults.get(k), "reportKey")));
+                return ok(new JsonObject());
+            case "/challenge/deleteAllThroughLog":
+                for (JsonObject level : throughLevels(r.param("classifyKey"))) {
+                    throughResults.remove(userOf(r) + "|" + r.param("supportingKey") + "|" + str(level, "catalogKey"));
+                }
+                return ok(new JsonObject());
+            case "/challenge/test/words":
+                return challengeTestWords(r);
+            case "/challenge/test/submit":
+                return challengeTestSubmit(r);
+            case "/challenge/test/results":
+                return challengeTestResults(r);
+            case "/challenge/test/reset":
+                testAnswers.remove(userOf(r) + "|" + r.param("wordTaskKey") + "|" + r.param("entryType"));
+                return v1(new JsonObject());
+            default:
+                break;
+        }
         if (!r.path.equals("/challenge/getThroughHome")) {
             return notFound(r.path);
         }
+        // a level handed in shows its result; the one after a finished level opens
         JsonArray levels = new JsonArray();
-        for (JsonObject book : filter(data.getAsJsonArray("supportWordBooks"), "classifyKey", r.param("classifyKey"))) {
-            for (JsonElement group : book.getAsJsonArray("catalogs")) {
-                JsonObject level = new JsonObject();
-                level.addProperty("catalogKey", str(group.getAsJsonObject(), "catalogKey"));
-                level.addProperty("catalogName", str(group.getAsJsonObject(), "catalogName"));
-                level.addProperty("totalNum", String.valueOf(group.getAsJsonObject().getAsJsonArray("words").size()));
-                level.addProperty("lockState", levels.size() == 0 ? "1" : "0");
-                level.addProperty("queryPage", "1");
-                levels.add(level);
+        int finished = 0;
+        String current = "";
+        boolean open = true;
+        for (JsonObject level : throughLevels(r.param("classifyKey"))) {
+            JsonObject result = throughResults.get(userOf(r) + "|" + r.param("supportingKey") + "|" + str(level, "catalogKey"));
+            level.addProperty("lockState", open ? "1" : "0");
+            level.addProperty("queryPage", result == null ? "1" : str(result, "queryPage"));
+            if (result != null) {
+                level.addProperty("state", "1".equals(str(result, "finished")) ? str(result, "throughState") : "0");
+                level.addProperty("curState", level.get("state").getAsString());
+                for (String field : new String[] {"rightNum", "rightRate", "beatRate", "reportKey"}) {
+                    level.addProperty(field, "1".equals(str(result, "finished")) ? str(result, field) : "");
+                }
             }
+            boolean done = result != null && "1".equals(str(result, "finished"));
+            finished += done ? 1 : 0;
+            if (current.isEmpty() && open && !done) {
+                current = str(level, "catalogKey");
+            }
+            open = done;
+            levels.add(level);
         }
         JsonObject body = new JsonObject();
-        body.addProperty("finishLevelNum", "0");
+        body.addProperty("finishLevelNum", String.valueOf(finished));
         body.addProperty("totalLevelNum", String.valueOf(levels.size()));
-        body.addProperty("catalogKey", levels.size() > 0 ? str(levels.get(0).getAsJsonObject(), "catalogKey") : "");
+        body.addProperty("catalogKey", current.isEmpty() && levels.size() > 0 ? str(levels.get(0).getAsJsonObject(), "catalogKey") : current);
         body.add("catalogList", levels);
         return ok(body);
     }
@@ -4736,6 +4796,8 @@ public final class StubServer {
             JsonObject word = supportWord(str(wrong, "wordKey"));
             if (word != null && str(word, "classifyKey").equals(classifyKey)
                     && (catalogKey.isEmpty() || str(word, "catalogKey").equals(catalogKey))) {
+                word.addProperty("wrongWordKey", "ww-" + supportingKey + "-" + str(word, "wordKey"));
+                word.add("questionInfo", wordOptions(word));
                 out.add(word);
             }
         }
@@ -4751,6 +4813,387 @@ public final class StubServer {
         JsonObject body = new JsonObject();
         body.add("records", pageOf(goods, r.intParam("current", 1), r.intParam("size", 10)));
         body.addProperty("total", goods.size());
+        return v1(body);
+    }
+
+    // ---------------------------------------------------------------- word challenge results, challenge words, removed wrong words
+
+    /** Each user's challenge results: "userId|supportingKey|catalogKey" to the words answered, right, the page and whether finished. */
+    private final Map<String, JsonObject> throughResults = new ConcurrentHashMap<>();
+
+    /** The wrong words each user removed from the wrong-words book, as "userId|wrongWordKey". */
+    private final Set<String> removedWrongWords = ConcurrentHashMap.newKeySet();
+
+    /** The user id of a request's login token; empty when logged out. */
+    private String userOf(Request r) {
+        return sessions.getOrDefault(r.header("token"), "");
+    }
+
+    /** A word book's (classifyKey) groups as the challenge's levels, in order, each with its word count. */
+    private List<JsonObject> throughLevels(String classifyKey) {
+        List<JsonObject> levels = new ArrayList<>();
+        for (JsonObject book : filter(data.getAsJsonArray("supportWordBooks"), "classifyKey", classifyKey)) {
+            for (JsonElement group : book.getAsJsonArray("catalogs")) {
+                JsonObject level = new JsonObject();
+                level.addProperty("catalogKey", str(group.getAsJsonObject(), "catalogKey"));
+                level.addProperty("catalogName", str(group.getAsJsonObject(), "catalogName"));
+                level.addProperty("totalNum", String.valueOf(group.getAsJsonObject().getAsJsonArray("words").size()));
+                levels.add(level);
+            }
+        }
+        return levels;
+    }
+
+    /**
+     * A word's choices: its own meaning (right) and up to three other words' meanings of the word books, lettered in
+     * order; the screen shuffles them.
+     */
+    private JsonArray wordOptions(JsonObject word) {
+        List<String> meanings = new ArrayList<>();
+        meanings.add(meaning(word));
+        for (JsonObject book : all("supportWordBooks")) {
+            for (JsonElement group : book.getAsJsonArray("catalogs")) {
+                for (JsonElement other : group.getAsJsonObject().getAsJsonArray("words")) {
+                    String m = meaning(other.getAsJsonObject());
+                    if (meanings.size() < 4 && !meanings.contains(m)) {
+                        meanings.add(m);
+                    }
+                }
+            }
+        }
+        JsonArray options = new JsonArray();
+        for (int i = 0; i < meanings.size(); i++) {
+            JsonObject option = new JsonObject();
+            option.addProperty("questionSubject", str(word, "word"));
+            option.addProperty("content", meanings.get(i));
+            option.addProperty("order", String.valueOf((char) ('A' + i)));
+            option.addProperty("isAnswer", i == 0 ? "1" : "0");
+            options.add(option);
+        }
+        return options;
+    }
+
+    /** A word's meaning as its items give it ("v. 放弃；抛弃"). */
+    private static String meaning(JsonObject word) {
+        StringBuilder out = new StringBuilder();
+        for (JsonElement item : word.getAsJsonArray("itemList")) {
+            out.append(out.length() > 0 ? " " : "").append(str(item.getAsJsonObject(), "key")).append(" ")
+                    .append(str(item.getAsJsonObject(), "value"));
+        }
+        return out.toString();
+    }
+
+    /** The wrong words the user has not removed. */
+    private JsonArray withoutRemoved(String userId, JsonArray words) {
+        JsonArray out = new JsonArray();
+        for (JsonElement word : words) {
+            if (!removedWrongWords.contains(userId + "|" + str(word.getAsJsonObject(), "wrongWordKey"))) {
+                out.add(word);
+            }
+        }
+        return out;
+    }
+
+    /** word/support/getWords: a page (page, step) of a group's (catalogKey) words, each with its choices. */
+    private JsonObject supportWords(Request r) {
+        for (JsonObject book : all("supportWordBooks")) {
+            for (JsonElement group : book.getAsJsonArray("catalogs")) {
+                if (!str(group.getAsJsonObject(), "catalogKey").equals(r.param("catalogKey"))) {
+                    continue;
+                }
+                JsonArray words = group.getAsJsonObject().getAsJsonArray("words");
+                int step = Math.max(1, r.intParam("step", 50));
+                int from = (Math.max(1, r.intParam("page", 1)) - 1) * step;
+                JsonArray list = new JsonArray();
+                for (int i = from; i < Math.min(words.size(), from + step); i++) {
+                    JsonObject row = words.get(i).getAsJsonObject().deepCopy();
+                    row.addProperty("classifyKey", str(book, "classifyKey"));
+                    row.addProperty("catalogKey", r.param("catalogKey"));
+                    row.add("questionInfo", wordOptions(row));
+                    list.add(row);
+                }
+                JsonObject body = new JsonObject();
+                body.addProperty("totalNumer", words.size());
+                body.addProperty("firstWordIndex", 1);
+                body.add("list", list);
+                body.addProperty("classifyKey", str(book, "classifyKey"));
+                body.addProperty("sectionKey", "");
+                body.addProperty("gradeKey", "");
+                body.addProperty("lastWordKey", "");
+                body.addProperty("lastQueryPage", "1");
+                return ok(body);
+            }
+        }
+        return refuse(201, "词单不存在");
+    }
+
+    /**
+     * challenge/throughSubmit: a page of a level's answers (totalNum answered, rightNum right) adds to the user's
+     * result; the last page (submitType 1) finishes the level, passed at 60% right; answers the level's result with the
+     * progress over the word book and the level after it.
+     */
+    private JsonObject throughSubmit(Request r) {
+        String key = userOf(r) + "|" + r.param("supportingKey") + "|" + r.param("catalogKey");
+        JsonObject result = throughResults.computeIfAbsent(key, k -> new JsonObject());
+        int total = r.intParam("totalNum", 0) + (result.has("totalNum") ? result.get("totalNum").getAsInt() : 0);
+        int right = r.intParam("rightNum", 0) + (result.has("rightNum") ? result.get("rightNum").getAsInt() : 0);
+        int rate = total == 0 ? 0 : right * 100 / total;
+        result.addProperty("totalNum", String.valueOf(total));
+        result.addProperty("rightNum", String.valueOf(right));
+        result.addProperty("rightRate", String.valueOf(rate));
+        result.addProperty("beatRate", String.valueOf(rate));
+        result.addProperty("queryPage", r.param("queryPage"));
+        result.addProperty("throughState", rate >= 60 ? "2" : "1");
+        result.addProperty("reportKey", "tr-" + r.param("catalogKey"));
+        if ("1".equals(r.param("submitType"))) {
+            result.addProperty("finished", "1");
+        }
+        List<JsonObject> levels = throughLevels(r.param("classifyKey"));
+        int finished = 0;
+        String next = "";
+        String nextName = "";
+        for (int i = 0; i < levels.size(); i++) {
+            JsonObject done = throughResults.get(userOf(r) + "|" + r.param("supportingKey") + "|" + str(levels.get(i), "catalogKey"));
+            finished += done != null && "1".equals(str(done, "finished")) ? 1 : 0;
+            if (str(levels.get(i), "catalogKey").equals(r.param("catalogKey")) && i + 1 < levels.size()) {
+                next = str(levels.get(i + 1), "catalogKey");
+                nextName = str(levels.get(i + 1), "catalogName");
+            }
+        }
+        JsonObject body = result.deepCopy();
+        body.remove("finished");
+        body.remove("queryPage");
+        body.addProperty("finishLevelNum", String.valueOf(finished));
+        body.addProperty("totalLevelNum", String.valueOf(levels.size()));
+        body.addProperty("nextCatalogKey", next);
+        body.addProperty("nextCatalogName", nextName);
+        return ok(body);
+    }
+
+    /**
+     * specials/questions/{id}?type as spQuestions answers it; with no saved answers (hasHistory 0), each item carries
+     * the option the signed-in user gave in their last report of the question, as the parsing screens read it.
+     */
+    private JsonObject spQuestionAnswered(Request r) {
+        JsonObject answer = spQuestions(r);
+        JsonObject report = spReports.get(spUser(r) + "|" + r.path.substring("/specials/questions/".length()));
+        if (report == null || !answer.has("questionItemList") || answer.get("hasHistory").getAsInt() == 1) {
+            return answer;
+        }
+        Map<String, String> given = new HashMap<>();
+        for (JsonElement item : report.getAsJsonObject("question").getAsJsonArray("questionItemList")) {
+            given.put(str(item.getAsJsonObject(), "id"), str(item.getAsJsonObject(), "userOptionId"));
+        }
+        for (JsonElement item : answer.getAsJsonArray("questionItemList")) {
+            String option = given.getOrDefault(str(item.getAsJsonObject(), "id"), "");
+            if (!option.isEmpty()) {
+                item.getAsJsonObject().addProperty("userOptionId", option);
+            }
+        }
+        return answer;
+    }
+
+    /**
+     * scan/codes: what a code scanned in the earlier version stands for ("easyScanCodes", by its qr_code), as its
+     * EasyScanResponse; a listening's audio and subtitle are on this host (media/).
+     */
+    private JsonObject scanCodes(Request r) {
+        for (JsonObject code : filter(data.getAsJsonArray("easyScanCodes"), "qrCode", r.param("qr_code"))) {
+            if (r.param("qr_code").isEmpty()) {
+                break;
+            }
+            // keyed by "qrCode" (a reply's "code" is read as its status)
+            JsonObject out = code.deepCopy();
+            out.remove("qrCode");
+            for (String info : new String[] {"kyCaptionListeningInfo", "captionListeningInfo"}) {
+                for (String field : new String[] {"audioUrl", "subtitleUrl"}) {
+                    if (out.has(info) && !str(out.getAsJsonObject(info), field).isEmpty()) {
+                        out.getAsJsonObject(info).addProperty(field, baseUrl() + "media/" + str(out.getAsJsonObject(info), field));
+                    }
+                }
+            }
+            return out;
+        }
+        return notFound(r.path);
+    }
+
+    /** media/{name}: a text file of "mediaTexts" (a subtitle's timed lines, .lrc) as plain text; any other name gets 404. */
+    private void mediaText(HttpExchange exchange) throws IOException {
+        inFlight.incrementAndGet();
+        try {
+            requests.add(exchange.getRequestMethod() + " " + exchange.getRequestURI());
+            String name = exchange.getRequestURI().getPath().substring("/media/".length());
+            JsonObject texts = data.getAsJsonObject("mediaTexts");
+            byte[] body = texts.has(name) ? texts.get(name).getAsString().getBytes(StandardCharsets.UTF_8) : new byte[0];
+            exchange.getResponseHeaders().set("Content-Type", "text/plain; charset=utf-8");
+            exchange.sendResponseHeaders(texts.has(name) ? 200 : 404, body.length == 0 ? -1 : body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        } finally {
+            exchange.close();
+            lastActivity = System.currentTimeMillis();
+            inFlight.decrementAndGet();
+        }
+    }
+
+    /** phoneMobile.do dlbMain: the gift pack's main page of a section ("giftMainPages": its banners, and its live course when it has one). */
+    private JsonObject giftMainPage(Request r) {
+        JsonObject pages = data.getAsJsonObject("giftMainPages");
+        if (!pages.has(r.param("section"))) {
+            return failed("没有这个学段");
+        }
+        JsonObject answer = done();
+        answer.add("dataInfo", pages.get(r.param("section")));
+        return answer;
+    }
+
+    /**
+     * specials/reports/ability: the signed-in user's ability by part ("spAbilityParts": type, name, totalScore), a part's
+     * abilityValue the share of right items in their special practice reports of its type, its score that share of its
+     * total, the estimate their sum; POST specials/reports/ability/detail: the parts posted, with their analysis and
+     * suggestion.
+     */
+    private JsonObject spAbility(Request r) {
+        String userId = spUser(r);
+        if (r.path.equals("/specials/reports/ability/detail")) {
+            JsonArray out = new JsonArray();
+            for (JsonElement posted : JsonParser.parseString(r.rawBody).getAsJsonArray()) {
+                JsonObject item = posted.getAsJsonObject().deepCopy();
+                for (JsonObject part : filter(data.getAsJsonArray("spAbilityParts"), "type", str(item, "type"))) {
+                    item.addProperty("name", str(part, "name"));
+                    item.addProperty("analysis", str(part, "analysis"));
+                    item.addProperty("suggestion", str(part, "suggestion"));
+                }
+                out.add(item);
+            }
+            return bare(out);
+        }
+        if (!r.path.equals("/specials/reports/ability")) {
+            return notFound(r.path);
+        }
+        JsonArray parts = new JsonArray();
+        float estimate = 0;
+        int records = 0;
+        for (JsonObject part : all("spAbilityParts")) {
+            int right = 0;
+            int items = 0;
+            for (JsonObject q : filter(data.getAsJsonArray("spQuestions"), "type", str(part, "type"))) {
+                JsonObject report = spReports.get(userId + "|" + str(q, "id"));
+                if (report != null) {
+                    right += report.get("rightNum").getAsInt();
+                    items += report.get("totalNum").getAsInt();
+                    records++;
+                }
+            }
+            float value = items == 0 ? 0f : (float) right / items;
+            float total = part.get("totalScore").getAsFloat();
+            JsonObject item = new JsonObject();
+            item.addProperty("type", part.get("type").getAsInt());
+            item.addProperty("name", str(part, "name"));
+            item.addProperty("abilityValue", value);
+            item.addProperty("score", value * total);
+            item.addProperty("totalScore", total);
+            parts.add(item);
+            estimate += value * total;
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("score", estimate);
+        out.addProperty("recordNum", String.valueOf(records));
+        out.add("scoreList", parts);
+        return out;
+    }
+
+    // ---------------------------------------------------------------- the word test (challenge/test/*)
+
+    /** Each user's word test answers: "userId|wordTaskKey|entryType" to the answers handed in, by word key, in order. */
+    private final Map<String, Map<String, JsonObject>> testAnswers = new ConcurrentHashMap<>();
+
+    /** The words of a word group (catalogKey of "supportWordBooks"); null when no group has the key. */
+    private JsonArray groupWords(String catalogKey) {
+        for (JsonObject book : all("supportWordBooks")) {
+            for (JsonElement group : book.getAsJsonArray("catalogs")) {
+                if (str(group.getAsJsonObject(), "catalogKey").equals(catalogKey)) {
+                    return group.getAsJsonObject().getAsJsonArray("words");
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * challenge/test/words: a page (pageNumber, pageSize) of the test's group's (wordTaskKey) words, each with its
+     * choices; lastPosition is how many of them the user has answered.
+     */
+    private JsonObject challengeTestWords(Request r) {
+        JsonArray words = groupWords(r.param("wordTaskKey"));
+        if (words == null) {
+            return v1Error(201, "词单不存在");
+        }
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement w : words) {
+            JsonObject row = supportWord(str(w.getAsJsonObject(), "wordKey"));
+            row.addProperty("key", str(row, "wordKey"));
+            row.add("questionInfo", wordOptions(row));
+            rows.add(row);
+        }
+        int size = Math.max(1, r.intParam("pageSize", 50));
+        int page = Math.max(1, r.intParam("pageNumber", 1));
+        Map<String, JsonObject> answered = testAnswers.get(userOf(r) + "|" + r.param("wordTaskKey") + "|" + r.param("entryType"));
+        JsonObject body = new JsonObject();
+        body.addProperty("totalCount", rows.size());
+        body.addProperty("pageNumber", page);
+        body.addProperty("pageSize", size);
+        body.addProperty("lastPosition", answered == null ? 0 : answered.size());
+        body.add("wordList", pageOf(rows, page, size));
+        return v1(body);
+    }
+
+    /** challenge/test/submit: a page's answers (wordKey, word, correctAnswer, isCorrect "1"/"0") kept for the user; the counts so far. */
+    private JsonObject challengeTestSubmit(Request r) {
+        Map<String, JsonObject> answered = testAnswers.computeIfAbsent(
+                userOf(r) + "|" + r.param("wordTaskKey") + "|" + r.param("entryType"), k -> new java.util.LinkedHashMap<>());
+        if (r.param("answers").startsWith("[")) {
+            for (JsonElement a : JsonParser.parseString(r.param("answers")).getAsJsonArray()) {
+                answered.put(str(a.getAsJsonObject(), "wordKey"), a.getAsJsonObject());
+            }
+        }
+        int right = 0;
+        for (JsonObject a : answered.values()) {
+            right += "1".equals(str(a, "isCorrect")) ? 1 : 0;
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("totalNum", String.valueOf(answered.size()));
+        body.addProperty("rightNum", String.valueOf(right));
+        body.addProperty("rightRate", String.valueOf(answered.isEmpty() ? 0 : right * 100 / answered.size()));
+        return v1(body);
+    }
+
+    /** challenge/test/results: a page (pageNumber, pageSize) of the user's answers to the test (wordTaskKey, entryType), with the counts. */
+    private JsonObject challengeTestResults(Request r) {
+        Map<String, JsonObject> answered = testAnswers.getOrDefault(
+                userOf(r) + "|" + r.param("wordTaskKey") + "|" + r.param("entryType"), new HashMap<>());
+        List<JsonObject> records = new ArrayList<>();
+        int right = 0;
+        for (JsonObject a : answered.values()) {
+            JsonObject record = new JsonObject();
+            record.addProperty("wordKey", str(a, "wordKey"));
+            record.addProperty("word", str(a, "word"));
+            record.addProperty("isCorrect", "1".equals(str(a, "isCorrect")) ? 1 : 0);
+            record.addProperty("correctAnswer", str(a, "correctAnswer"));
+            right += "1".equals(str(a, "isCorrect")) ? 1 : 0;
+            records.add(record);
+        }
+        int size = Math.max(1, r.intParam("pageSize", 50));
+        int page = Math.max(1, r.intParam("pageNumber", 1));
+        JsonObject body = new JsonObject();
+        body.add("records", pageOf(records, page, size));
+        body.addProperty("total", records.size());
+        body.addProperty("size", size);
+        body.addProperty("current", page);
+        body.addProperty("pages", Math.max(1, (records.size() + size - 1) / size));
+        body.addProperty("correctCount", right);
+        body.addProperty("correctRate", (records.isEmpty() ? 0 : right * 100 / records.size()) + "%");
         return v1(body);
     }
 }

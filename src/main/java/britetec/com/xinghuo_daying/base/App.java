@@ -6,14 +6,19 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.IBinder;
+import android.os.Message;
 import android.os.RemoteException;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.Utils;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.util.HashMap;
 
 import britetec.com.xinghuo_daying.IMusicPlayer;
+import britetec.com.xinghuo_daying.IMusicPlayerListener;
+import britetec.com.xinghuo_daying.model.MusicEvent;
 import britetec.com.xinghuo_daying.ui.music.MusicNotification;
 import britetec.com.xinghuo_daying.ui.music.MusicService;
 
@@ -45,6 +50,21 @@ public class App extends ContextWrapper {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
             mMusicPlayerService = IMusicPlayer.Stub.asInterface(service);
+            // the player's events reach the listening screens as MusicEvents (a host that hands no binder over,
+            // such as a JVM test's, leaves nothing to listen to)
+            if (mMusicPlayerService == null) {
+                return;
+            }
+            try {
+                mMusicPlayerService.registerListener(new IMusicPlayerListener.Stub() {
+                    @Override
+                    public void action(int action, Message msg) {
+                        EventBus.getDefault().post(new MusicEvent(action, msg));
+                    }
+                });
+            } catch (RemoteException e) {
+                e.printStackTrace();
+            }
         }
 
         @Override

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
-/** The login the program starts (hs.act.LoginActivity): the account's phone and password sign the user in. */
+/** The earlier version's login (started by class): the account's phone and password sign the user in. */
 @RunWith(StubServerTestRunner.class)
 public class PhoneLoginTest {
     @After
@@ -27,8 +27,7 @@ public class PhoneLoginTest {
 
     @Test
     public void thePhoneAndPasswordSignTheUserIn() throws Exception {
-        Activity login = ProgramStart.open(new Intent("britetec.com.xinghuo_daying.hs.act.LoginActivity")
-                .setPackage(RuntimeEnvironment.getApplication().getPackageName()));
+        Activity login = ProgramStart.open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
         ((EditText) login.findViewById(R.id.etPhoneNum)).setText("13800000000");
         ((EditText) login.findViewById(R.id.etPassword)).setText("123456");
         login.findViewById(R.id.tvConfirm).performClick();

@@ -17,7 +17,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** The whiteboard "my lesson" screen: opened with a lesson's key, it shows the lesson only when the server says the user owns it. */
+/**
+ * The whiteboard "my lesson" screen: opened with a lesson's key, it shows the lesson (its replays) only when the server
+ * says the user owns it.
+ */
 @RunWith(StubServerTestRunner.class)
 public class MineLessonXBTest {
     @Before
@@ -39,5 +42,20 @@ public class MineLessonXBTest {
 
         assertEquals("您未购买此课程", ShadowToast.getTextOfLatestToast());
         assertTrue("the screen leaves", mine.isFinishing());
+    }
+
+    @Test
+    public void anOwnedWhiteboardLessonShowsItsReplays() throws Exception {
+        Activity main = ProgramStart.launch();
+        ProgramStart.logIn(main);
+        // the account owns k1: its study plan tab lists the first level's replays, chapter by chapter
+        Activity mine = ProgramStart.open(new Intent(main.getPackageName() + ".hs.act.MineLessonXBActivity")
+                .putExtra("key", "k1"));
+        ProgramStart.layOut(mine.getWindow().getDecorView()); // the pages' fragments start and ask for their lists
+        ProgramStart.settle();
+        ProgramStart.layOut(mine.getWindow().getDecorView());
+
+        assertTrue(ProgramStart.visibleTexts(mine.getWindow().getDecorView()).toString(),
+                ProgramStart.visibleTexts(mine.getWindow().getDecorView()).contains("第1讲 高频动词"));
     }
 }

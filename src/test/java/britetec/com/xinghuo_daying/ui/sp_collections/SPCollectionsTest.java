@@ -51,11 +51,12 @@ public class SPCollectionsTest {
         SpUtil.putAuthorization(com.example.libxhnet.SpUtil.INSTANCE.getUser().getToken());
         Config.authorization = null;
 
+        // the earlier App binds the music player service the listening screens send their actions to
+        ProgramStart.bindMusicService();
         // as the special practice's collection entry opens it: TRouter.go("special_collection_list", {isCollection: true})
         HashMap<String, Object> extra = new HashMap<>();
         extra.put("isCollection", true);
         App.getAppContext().mCurActivityExtra = extra;
-        quietPlayer();
         Activity collections = ProgramStart.open(new Intent(RuntimeEnvironment.getApplication(), SPCollectionActivity.class));
         ProgramStart.layOut(collections.getWindow().getDecorView());
         List<String> texts = ProgramStart.visibleTexts(collections.getWindow().getDecorView());
@@ -93,32 +94,5 @@ public class SPCollectionsTest {
             }
         }
         return null;
-    }
-
-    /**
-     * The bound music player the listening screens send their actions to: Robolectric binds no service, so the
-     * earlier App's connection stays empty; a player that plays nothing stands in for it.
-     */
-    static void quietPlayer() throws Exception {
-        java.lang.reflect.Field player = App.class.getDeclaredField("mMusicPlayerService");
-        player.setAccessible(true);
-        player.set(App.getAppContext(), new britetec.com.xinghuo_daying.IMusicPlayer.Stub() {
-            @Override
-            public void action(int action, String message) {
-            }
-
-            @Override
-            public void registerListener(britetec.com.xinghuo_daying.IMusicPlayerListener listener) {
-            }
-
-            @Override
-            public void unregisterListener(britetec.com.xinghuo_daying.IMusicPlayerListener listener) {
-            }
-
-            @Override
-            public android.os.Bundle getCurrentSongInfo() {
-                return new android.os.Bundle();
-            }
-        });
     }
 }

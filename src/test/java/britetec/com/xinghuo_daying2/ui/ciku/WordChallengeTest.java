@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -12,14 +14,21 @@ import britetec.com.xinghuo_daying.ProgramStart;
 import britetec.com.xinghuo_daying.StubServerTestRunner;
 import britetec.com.xinghuo_daying2.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
+import java.util.concurrent.TimeUnit;
 import java.util.List;
 
-/** The word challenge (刷词闯关): a word book's groups as levels, none finished; the open first level starts at its page 1. */
+/**
+ * The word challenge (刷词闯关): a word book's groups as levels, none finished; the open first level starts at its page 1;
+ * a level played through shows its result, until it is restarted or all results are cleared.
+ */
 @RunWith(StubServerTestRunner.class)
 public class WordChallengeTest {
     @Test
@@ -38,5 +47,89 @@ public class WordChallengeTest {
         Intent next = Shadows.shadowOf(home).getNextStartedActivity();
         assertEquals(ShuacicgAct1.class.getName(), next.getComponent().getClassName());
         assertEquals("wbc1", next.getStringExtra("catalogKey"));
+    }
+
+    @After
+    public void loggedOut() {
+        ProgramStart.firstStartState();
+    }
+
+    @Test
+    public void aLevelPlayedThroughShowsItsResultUntilItIsRestartedOrAllAreCleared() throws Exception {
+        ProgramStart.logIn(ProgramStart.launch());
+        Activity home = playFirstLevel();
+        assertEquals("1/2", ((TextView) home.findViewById(R.id.tv_finishLevel)).getText().toString());
+        List<String> texts = ProgramStart.visibleTexts(home.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("查看报告") && texts.contains("100"));
+
+        ProgramStart.clickText(home, "重新闯关");
+        assertEquals(ShuacicgAct1.class.getName(), Shadows.shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        home = ProgramStart.open(home());
+        assertEquals("0/2", ((TextView) home.findViewById(R.id.tv_finishLevel)).getText().toString());
+
+        home = playFirstLevel();
+        home.findViewById(R.id.tv_all_clear).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        for (View button : confirm.getWindow().getDecorView().getTouchables()) {
+            if (button instanceof TextView && "仍要清空".contentEquals(((TextView) button).getText())) {
+                button.performClick();
+            }
+        }
+        ProgramStart.settle();
+        assertEquals("0/2", ((TextView) home.findViewById(R.id.tv_finishLevel)).getText().toString());
+    }
+
+    @Test
+    public void theWordTestShowsTheAnsweredWordsUntilItIsReset() throws Exception {
+        ProgramStart.logIn(ProgramStart.launch());
+        // as a lesson's word task opens its test (Lesson2Detail.toWords, answer mode "2")
+        Activity test = ProgramStart.open(new Intent("britetec.com.xinghuo_daying.hs.act.slbapp.ShuacicgPracticeTestActivity")
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName()).putExtra("catalogKey", "wbc1")
+                .putExtra("supportingKey", "s1").putExtra("answerMode", "2").putExtra("title", "第1组").putExtra("entryType", "1"));
+        for (String meaning : new String[] {"v. 放弃；抛弃", "v. 放弃；抛弃"}) {
+            ProgramStart.layOut(test.getWindow().getDecorView());
+            ProgramStart.rowOf(test, meaning, R.id.ctl_item).performClick();
+            ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+            ProgramStart.settle();
+        }
+        Intent resultIntent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(resultIntent.toString(), resultIntent.getAction().endsWith(".hs.act.ShuacicgTestResultPlaceholderActivity"));
+        Activity result = ProgramStart.open(resultIntent);
+        ProgramStart.layOut(result.findViewById(R.id.rlv_words));
+        List<String> texts = ProgramStart.visibleTexts(result.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("abandon"));
+        assertEquals("2", ((TextView) result.findViewById(R.id.tv_num)).getText().toString());
+        assertEquals("1", ((TextView) result.findViewById(R.id.tv_right_num)).getText().toString());
+
+        result.findViewById(R.id.tv_next).performClick();
+        ProgramStart.settle();
+        assertTrue("the reset reopens the test", result.isFinishing());
+        result = ProgramStart.open(resultIntent);
+        assertEquals("0", ((TextView) result.findViewById(R.id.tv_num)).getText().toString());
+    }
+
+    /** The challenge home of word book wb1, as the lesson's 词汇通关 tab opens it. */
+    private static Intent home() {
+        return new Intent("britetec.com.xinghuo_daying.hs.act.slbapp.ShuacicgAct0")
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName())
+                .putExtra(ShuacicgAct0.Companion.getKEY(), "wb1").putExtra(ShuacicgAct0.Companion.getSUPPORTING_KEY(), "s1");
+    }
+
+    /** Starts the first level from the home and answers its two words with their meanings; the home then shown. */
+    private static Activity playFirstLevel() throws Exception {
+        Activity home = ProgramStart.open(home());
+        ProgramStart.layOut(home.findViewById(R.id.rv_list));
+        ProgramStart.clickText(home, "开始闯关");
+        Activity level = ProgramStart.open(Shadows.shadowOf(home).getNextStartedActivity());
+        for (String meaning : new String[] {"v. 放弃；抛弃", "n. 能力；才能"}) {
+            ProgramStart.layOut(level.getWindow().getDecorView());
+            ProgramStart.rowOf(level, meaning, R.id.ctl_item).performClick();
+            ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+            ProgramStart.settle();
+        }
+        assertTrue("the level closes on its report", level.isFinishing());
+        home = ProgramStart.open(home());
+        ProgramStart.layOut(home.findViewById(R.id.rv_list));
+        return home;
     }
 }

@@ -34,13 +34,14 @@ public class HearingPracticeTest {
 
     @Test
     public void answeringAQuestionAndHandingInShowsTheGradedReport() throws Exception {
+        // the earlier App binds the music player service the listening screens send their actions to
+        ProgramStart.bindMusicService();
         // as a module row of the special topic opens it: TRouter.go("hearing_special", {title, isFin, id})
         HashMap<String, Object> extra = new HashMap<>();
         extra.put("title", "短篇新闻");
         extra.put("isFin", false);
         extra.put("id", "m1");
         App.getAppContext().mCurActivityExtra = extra;
-        quietPlayer();
         Activity hearing = ProgramStart.open(new Intent(RuntimeEnvironment.getApplication(), SPHearingActivity.class));
         List<String> sent = StubServer.shared().requests;
         assertTrue(sent.toString(), sent.contains("GET /specials/questions?structureId=m1"));
@@ -65,7 +66,7 @@ public class HearingPracticeTest {
     }
 
     /** Taps the option row of the shown question page that holds the text, as a finger does on its list. */
-    private static void tapOption(Activity hearing, String text) {
+    public static void tapOption(Activity hearing, String text) {
         ProgramStart.layOut(hearing.getWindow().getDecorView());
         View row = textView(hearing.getWindow().getDecorView(), text);
         while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) {
@@ -92,32 +93,5 @@ public class HearingPracticeTest {
             }
         }
         return null;
-    }
-
-    /**
-     * The bound music player the listening screens send their actions to: Robolectric binds no service, so the
-     * earlier App's connection stays empty; a player that plays nothing stands in for it.
-     */
-    static void quietPlayer() throws Exception {
-        java.lang.reflect.Field player = App.class.getDeclaredField("mMusicPlayerService");
-        player.setAccessible(true);
-        player.set(App.getAppContext(), new britetec.com.xinghuo_daying.IMusicPlayer.Stub() {
-            @Override
-            public void action(int action, String message) {
-            }
-
-            @Override
-            public void registerListener(britetec.com.xinghuo_daying.IMusicPlayerListener listener) {
-            }
-
-            @Override
-            public void unregisterListener(britetec.com.xinghuo_daying.IMusicPlayerListener listener) {
-            }
-
-            @Override
-            public android.os.Bundle getCurrentSongInfo() {
-                return new android.os.Bundle();
-            }
-        });
     }
 }

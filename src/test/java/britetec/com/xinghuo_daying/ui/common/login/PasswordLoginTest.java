@@ -1,0 +1,58 @@
+package britetec.com.xinghuo_daying.ui.common.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import britetec.com.xinghuo_daying.ProgramStart;
+import britetec.com.xinghuo_daying.R;
+import britetec.com.xinghuo_daying.StubServerTestRunner;
+
+import com.example.libxhnet.SpUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+/**
+ * The one-tap page's other login: the account's phone and password log the current program in, and the Mine tab
+ * shows the user.
+ */
+@RunWith(StubServerTestRunner.class)
+public class PasswordLoginTest {
+    /** Each test starts, and leaves the program, logged out and not yet agreed. */
+    @org.junit.Before
+    @org.junit.After
+    public void firstStartState() {
+        ProgramStart.firstStartState();
+    }
+
+    @Test
+    public void thePhoneAndPasswordLogInAndTheMineTabShowsTheUser() throws Exception {
+        SpUtil.INSTANCE.setAgreement(true);
+        Activity main = ProgramStart.launch();
+        ProgramStart.clickText(main, "我的");
+        assertTrue(ProgramStart.visibleTexts(main.getWindow().getDecorView()).contains("登录/注册"));
+
+        // the one-tap page hands over to the password login (here the number can't be verified)
+        Activity oneTap = ProgramStart.open(new Intent(main.getPackageName() + ".hs.act.FlyVerLoginActivity"));
+        Intent next = shadowOf(oneTap).getNextStartedActivity();
+        assertEquals(main.getPackageName() + ".hs.act.LoginActivity", next.getAction());
+        Activity login = ProgramStart.open(next);
+        assertEquals(LoginActivity.class, login.getClass());
+
+        ((EditText) login.findViewById(R.id.et_phone)).setText("13800000000");
+        ((EditText) login.findViewById(R.id.et_pwd)).setText("123456");
+        assertFalse(SpUtil.INSTANCE.isLogin());
+        login.findViewById(R.id.bt_login).performClick();
+        ProgramStart.settle();
+
+        assertTrue(SpUtil.INSTANCE.isLogin());
+        assertTrue(login.isFinishing());
+        assertTrue(ProgramStart.visibleTexts(main.getWindow().getDecorView()).contains("小星"));
+    }
+}
