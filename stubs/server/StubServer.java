@@ -4751,6 +4751,8 @@ public final class StubServer {
             case "/challenge/test/reset":
                 testAnswers.remove(userOf(r) + "|" + r.param("wordTaskKey") + "|" + r.param("entryType"));
                 return v1(new JsonObject());
+            case "/challenge/test/wordDetail":
+                return challengeTestWordDetail(r);
             default:
                 break;
         }
@@ -5195,5 +5197,15 @@ public final class StubServer {
         body.addProperty("correctCount", right);
         body.addProperty("correctRate", (records.isEmpty() ? 0 : right * 100 / records.size()) + "%");
         return v1(body);
+    }
+
+    /** challenge/test/wordDetail: the word (wordKey) of the word books, with its symbol, sound and meanings (itemList). */
+    private JsonObject challengeTestWordDetail(Request r) {
+        JsonObject word = supportWord(r.param("wordKey"));
+        if (word == null) {
+            return v1Error(404, "单词不存在");
+        }
+        word.addProperty("key", str(word, "wordKey"));
+        return v1(word);
     }
 }

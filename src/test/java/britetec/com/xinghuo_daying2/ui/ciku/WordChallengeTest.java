@@ -100,6 +100,12 @@ public class WordChallengeTest {
         assertTrue(texts.toString(), texts.contains("abandon"));
         assertEquals("2", ((TextView) result.findViewById(R.id.tv_num)).getText().toString());
         assertEquals("1", ((TextView) result.findViewById(R.id.tv_right_num)).getText().toString());
+        // a tap on the "abandon" row shows the word's pop-up (challenge/test/wordDetail) with its meaning
+        ((View) ProgramStart.rowOf(result, "abandon", R.id.tv_title).getParent()).performClick();
+        ProgramStart.settle();
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+        View popup = ProgramStart.find(result.getWindow().getDecorView(), ShuaciWordDetailPopup.class);
+        assertTrue(String.valueOf(popup), popup != null && ProgramStart.visibleTexts(popup).contains("放弃；抛弃"));
 
         result.findViewById(R.id.tv_next).performClick();
         ProgramStart.settle();
