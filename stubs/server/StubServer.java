@@ -2457,7 +2457,7 @@ public final class StubServer {
      * the user collected it (selectWordState). Other word paths fall through to the "answers" table.
      */
     private JsonObject word(Request r) {
-        String userId = sessions.getOrDefault(r.header("token"), "");
+        String userId = userOf(r);
         switch (r.path) {
             case "/word/userCollectList": {
                 List<JsonObject> words = filter(filter(filter(ofUser("userWords", userId), "flag", r.param("flag")),
@@ -3874,7 +3874,7 @@ public final class StubServer {
         if (r.param("contentKey").isEmpty() || !(state.equals("1") || state.equals("9"))) {
             return refuse(201, "参数错误");
         }
-        exercisesTemplateStates.put(sessions.getOrDefault(r.header("token"), "") + "|" + r.param("contentKey") + "|" + r.param("type"), state);
+        exercisesTemplateStates.put(userOf(r) + "|" + r.param("contentKey") + "|" + r.param("type"), state);
         return ok(new JsonObject());
     }
 
@@ -4322,7 +4322,7 @@ public final class StubServer {
      * (savedBy) unless taken out since.
      */
     private JsonObject exercisesTemplateList(Request r) {
-        String userId = sessions.getOrDefault(r.header("token"), "");
+        String userId = userOf(r);
         JsonArray list = new JsonArray();
         for (JsonObject template : filter(data.getAsJsonArray("exerciseTemplates"), "levelKey", r.param("levelKey"))) {
             if (r.param("levelKey").isEmpty()) {
@@ -4385,7 +4385,7 @@ public final class StubServer {
      * (recordLastInfo, as the word cards turn).
      */
     private JsonObject wordSupport(Request r) {
-        String userId = sessions.getOrDefault(r.header("token"), "");
+        String userId = userOf(r);
         switch (r.path) {
             case "/word/support/wordCatalogList": {
                 JsonArray list = new JsonArray();
