@@ -22,6 +22,7 @@ import zipfile
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 SRC = os.path.join(ROOT, 'src', 'main', 'java')
 RES = os.path.join(ROOT, 'src', 'main', 'res')
+ASSETS = os.path.join(ROOT, 'src', 'main', 'assets')
 MANIFEST = os.path.join(ROOT, 'src', 'main', 'AndroidManifest.xml')
 STUBS = os.path.join(ROOT, 'stubs', 'java')
 SERVER = os.path.join(ROOT, 'stubs', 'server')
@@ -211,7 +212,7 @@ def resources(target):
     extra = ({p for _, _, p in libs} | own) - r_in_tree - {APP_PACKAGE}
     # the stamp holds the R packages it was made for, so code that starts using another R package makes it anew
     packages = ':'.join(sorted(extra))
-    inputs = [RES, MANIFEST, os.path.join(target, 'aar-files'), os.path.abspath(__file__)]
+    inputs = [RES, ASSETS, MANIFEST, os.path.join(target, 'aar-files'), os.path.abspath(__file__)]
     if os.path.exists(stamp) and os.path.getmtime(stamp) >= newest(inputs) and open(stamp).read() == packages:
         print('[build] resources are up to date')
         write_test_config(target, apk)
@@ -223,6 +224,8 @@ def resources(target):
            '-I', FRAMEWORK, '-J', rdir, '-F', apk, '--extra-packages', packages]
     if os.path.isdir(RES):
         cmd += ['-S', RES]
+    if os.path.isdir(ASSETS):
+        cmd += ['-A', ASSETS]
     for d in dirs:
         cmd += ['-S', d]
     run(cmd)

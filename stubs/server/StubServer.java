@@ -13,6 +13,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
@@ -154,6 +155,7 @@ public final class StubServer {
         server.route("/users/password_modify", server::usersPasswordModify);
         server.route("/base/fragment/suggest", server::baseSuggest);
         server.route("/orders", server::restOrders);
+        server.route("/orders/", server::listedOrderDetail);
         server.route("/base/qiniu/sign", server::qiniuSign);
         // the earlier caption listening (papers, the user's paper, its captions), the word look-up, the teachers' list,
         // the lesson videos of a course or teacher, a course's teachers; a template level's page and my templates of it
@@ -180,8 +182,28 @@ public final class StubServer {
         server.route("/specials/questions/", server::spQuestionAnswered);
         // the signed-in user's ability estimate from their special practice reports, and its parts' analysis
         server.route("/specials/reports/ability", server::spAbility);
+        // the earlier community's comments of a news item or activity (posted ones kept per user), a comment's replies
+        // (the signed-in user's added), the user's own comments, followed activities
+        // and praised comments (my community)
+        server.route("/users/comments", server::usersComments);
+        server.route("/users/center/comments", server::usersCenterComments);
+        server.route("/users/attentions", server::usersAttentions);
+        server.route("/users/praise", server::usersPraise);
+        // the earlier version's "my net classes" (the signed-in user's courses by type), an owned course's videos
+        server.route("/users/center/my_courses_list", server::legacyMyCourses);
+        server.route("/users/center/course_videos_list", server::legacyCourseVideos);
+        // the earlier graduate (考研) books: the book choices and a book's chapters with their lessons
+        server.route("/kys/support/", server::kysSupport);
         // the text files on this host (media/*: a scanned listening's subtitle lines), sent as they are
-        server.http.createContext("/media/", server::mediaText);
+        server.http.createContext("/media/", server.counted(server::mediaText));
+        // the earlier gift pack homework's questions, answers kept on leaving, hand-in and reports (gift/exercises/*)
+        server.route("/gift/exercises/", server::giftExercises);
+        // the earlier help's common questions and their pages; the kaoyan majors by type or name and the
+        // exam information a user posts; a signed-in user's special practice history from their hand-ins and quits
+        server.route("/base/common_questions", server::baseCommonQuestions);
+        server.route("/kys/profession", server::kysProfession);
+        server.route("/kys/user/info", server::kysUserInfo);
+        server.route("/specials/reports/records", server::spHistory);
         server.route("/", request -> notFound(request.path));
         http.start();
         return server;
@@ -1195,6 +1217,14 @@ public final class StubServer {
             case "listPopup":
                 // the pop-up of an earlier tab (module)
                 return listPopup(r);
+            case "listeningDetail":
+            case "readingDetail":
+            case "trainingHistory":
+            case "addTrainingHistory":
+            case "trainingReport":
+                // the earlier gift pack homework's listening and reading: a training's questions, the answers kept on
+                // leaving it, and the report of the answers handed in
+                return giftHomework(r);
             default:
                 return notFound(r.path + "?act=" + r.param("act"));
         }
@@ -1984,40 +2014,47 @@ public final class StubServer {
         JsonObject answer(Request request);
     }
 
-    private void route(String prefix, Handler handler) {
-        http.createContext(prefix, exchange -> {
+    /** An exchange counted while in flight and kept in requests; closed when answered. */
+    private HttpHandler counted(HttpHandler handler) {
+        return exchange -> {
             inFlight.incrementAndGet();
             try {
-                Request request = new Request(exchange);
                 requests.add(exchange.getRequestMethod() + " " + exchange.getRequestURI());
-                JsonObject answer = handler.answer(request);
-                JsonElement reply = answer;
-                // A path no handler serves, answered as the data file's "answers" table gives it, when it does
-                // (an object, or a bare list for the replies that are one). The earlier version's phoneMobile.do
-                // dispatches on its "act" form field: a request with an act is answered only under "path?act=name".
-                String key = request.param("act").isEmpty() ? request.path : request.path + "?act=" + request.param("act");
-                if (answer.has("code") && answer.get("code").getAsInt() == 404 && data.has("answers")
-                        && data.getAsJsonObject("answers").has(key)) {
-                    reply = data.getAsJsonObject("answers").get(key);
-                    answer = reply.isJsonObject() ? reply.getAsJsonObject() : new JsonObject();
-                }
-                // A handler's bare list (bare()) is sent as the list itself.
-                if (answer.has(BARE)) {
-                    reply = answer.get(BARE);
-                }
-                int status = answer.has("code") && answer.get("code").getAsInt() == 404 ? 404 : 200;
-                byte[] body = new Gson().toJson(reply).getBytes(StandardCharsets.UTF_8);
-                exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-                exchange.sendResponseHeaders(status, body.length);
-                try (OutputStream out = exchange.getResponseBody()) {
-                    out.write(body);
-                }
+                handler.handle(exchange);
             } finally {
                 exchange.close();
                 lastActivity = System.currentTimeMillis();
                 inFlight.decrementAndGet();
             }
-        });
+        };
+    }
+
+    private void route(String prefix, Handler handler) {
+        http.createContext(prefix, counted(exchange -> {
+            Request request = new Request(exchange);
+            JsonObject answer = handler.answer(request);
+            JsonElement reply = answer;
+            // A path no handler serves, answered as the data file's "answers" table gives it, when it does
+            // (an object, or a bare list for the replies that are one). The earlier version's phoneMobile.do
+            // dispatches on its "act" form field: a request with an act is answered only under "path?act=name".
+            String key = request.param("act").isEmpty() ? request.path : request.path + "?act=" + request.param("act");
+            if (answer.has("code") && answer.get("code").getAsInt() == 404 && data.has("answers")
+                    && data.getAsJsonObject("answers").has(key)) {
+                reply = data.getAsJsonObject("answers").get(key);
+                answer = reply.isJsonObject() ? reply.getAsJsonObject() : new JsonObject();
+            }
+            // A handler's bare list (bare()) is sent as the list itself.
+            if (answer.has(BARE)) {
+                reply = answer.get(BARE);
+            }
+            int status = answer.has("code") && answer.get("code").getAsInt() == 404 ? 404 : 200;
+            byte[] body = new Gson().toJson(reply).getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            exchange.sendResponseHeaders(status, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        }));
     }
 
     /** One request: its path (the gateway's /gateway prefix taken off), query and JSON body as one parameter map. */
@@ -2841,6 +2878,11 @@ public final class StubServer {
                         out.add(e.getKey(), e.getValue());
                     }
                 }
+                if (list.equals("communityActivities")) {
+                    // followed by the signed-in user through users/attentions
+                    String userId = sessions.getOrDefault(r.header("Authorization"), "");
+                    out.addProperty("isAttention", attentions.contains(userId + "|" + parts[1]) ? 1 : 0);
+                }
                 return out;
             }
         }
@@ -2915,6 +2957,7 @@ public final class StubServer {
         }
         trainingReports.put(r.param("userId") + "/" + r.param("trainingId"),
                 r.param("difficultyLevel").isEmpty() ? "0" : r.param("difficultyLevel"));
+        keepGiftHandIn(r);
         return done();
     }
 
@@ -4066,7 +4109,7 @@ public final class StubServer {
             order.addProperty("discountPrice", "0.00");
             order.addProperty("postagePrice", "0.00");
             order.addProperty("productNum", String.valueOf(products.size()));
-            order.add("productList", products);
+            order.add("orderDetailsList", products);
             order.addProperty("isSend", isSend);
             order.addProperty("remarks", r.param("remarks"));
             order.addProperty("createDate", "2026-12-16 10:00:00");
@@ -5021,21 +5064,13 @@ public final class StubServer {
 
     /** media/{name}: a text file of "mediaTexts" (a subtitle's timed lines, .lrc) as plain text; any other name gets 404. */
     private void mediaText(HttpExchange exchange) throws IOException {
-        inFlight.incrementAndGet();
-        try {
-            requests.add(exchange.getRequestMethod() + " " + exchange.getRequestURI());
-            String name = exchange.getRequestURI().getPath().substring("/media/".length());
-            JsonObject texts = data.getAsJsonObject("mediaTexts");
-            byte[] body = texts.has(name) ? texts.get(name).getAsString().getBytes(StandardCharsets.UTF_8) : new byte[0];
-            exchange.getResponseHeaders().set("Content-Type", "text/plain; charset=utf-8");
-            exchange.sendResponseHeaders(texts.has(name) ? 200 : 404, body.length == 0 ? -1 : body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
-        } finally {
-            exchange.close();
-            lastActivity = System.currentTimeMillis();
-            inFlight.decrementAndGet();
+        String name = exchange.getRequestURI().getPath().substring("/media/".length());
+        JsonObject texts = data.getAsJsonObject("mediaTexts");
+        byte[] body = texts.has(name) ? texts.get(name).getAsString().getBytes(StandardCharsets.UTF_8) : new byte[0];
+        exchange.getResponseHeaders().set("Content-Type", "text/plain; charset=utf-8");
+        exchange.sendResponseHeaders(texts.has(name) ? 200 : 404, body.length == 0 ? -1 : body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
         }
     }
 
@@ -5207,5 +5242,696 @@ public final class StubServer {
         }
         word.addProperty("key", str(word, "wordKey"));
         return v1(word);
+    }
+
+    // ---------------------------------------------------------------- the earlier version's my net classes
+
+    /** The signed-in user's courses of the data file's "legacyMyCourses". */
+    private List<JsonObject> legacyMyCoursesOf(Request r) {
+        String userId = spUser(r);
+        return userId.isEmpty() ? new ArrayList<>() : filter(data.getAsJsonArray("legacyMyCourses"), "userId", userId);
+    }
+
+    /**
+     * users/center/my_courses_list: the signed-in user's courses of a courseType (1 system, 2 public) as the earlier
+     * MyCourse, ten from start, as {total, data}.
+     */
+    private JsonObject legacyMyCourses(Request r) {
+        List<JsonObject> courses = new ArrayList<>();
+        for (JsonObject course : filter(legacyMyCoursesOf(r), "courseType", r.param("courseType"))) {
+            JsonObject out = course.deepCopy();
+            out.remove("userId");
+            out.remove("videos");
+            courses.add(out);
+        }
+        return page(courses, r, 10);
+    }
+
+    /**
+     * users/center/course_videos_list: the videos (networkCourseVideos) of a course (courseId) the signed-in user owns,
+     * with what the user's course record adds to each (its download type and video), as a bare list of CourseVideo.
+     */
+    private JsonObject legacyCourseVideos(Request r) {
+        List<JsonObject> course = filter(legacyMyCoursesOf(r), "id", r.param("courseId"));
+        if (r.param("courseId").isEmpty() || course.isEmpty()) {
+            return refuse(403, "未购买该课程");
+        }
+        JsonObject extras = course.get(0).has("videos") ? course.get(0).getAsJsonObject("videos") : new JsonObject();
+        JsonArray list = new JsonArray();
+        for (JsonObject video : filter(data.getAsJsonArray("networkCourseVideos"), "searchId", r.param("courseId"))) {
+            JsonObject out = video.deepCopy();
+            out.remove("searchId");
+            out.addProperty("ncName", str(course.get(0), "name"));
+            if (extras.has(str(video, "id"))) {
+                for (Map.Entry<String, JsonElement> e : extras.getAsJsonObject(str(video, "id")).entrySet()) {
+                    out.add(e.getKey(), e.getValue());
+                }
+            }
+            list.add(out);
+        }
+        return bare(list);
+    }
+
+    /**
+     * orders/{id} of an order the earlier "my orders" lists (the "answers" table's users/center/orders/{type}, each
+     * record with its orderDetailsList): the same record as its OrderDetail, of that type, priced as listed (no
+     * discount or postage), sent when it has a logisticsInfo; orders/pay/{id} its pay request and orders/{id}/status
+     * its PayStatus, as restOrders answers them (the order stays as listed). Every other orders path is restOrders'.
+     */
+    private JsonObject listedOrderDetail(Request r) {
+        JsonObject answer = restOrders(r);
+        String[] parts = r.path.substring("/orders/".length()).split("/");
+        boolean pay = parts.length == 2 && parts[0].equals("pay");
+        boolean status = parts.length == 2 && parts[1].equals("status");
+        String id = pay ? parts[1] : parts[0];
+        if (!answer.has("code") || answer.get("code").getAsInt() != 404 || !r.exchange.getRequestMethod().equals("GET")
+                || id.isEmpty() || parts.length > 2 || parts.length == 2 && !pay && !status) {
+            return answer;
+        }
+        for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("answers").entrySet()) {
+            if (!e.getKey().matches("/users/center/orders/\\d+") || !e.getValue().isJsonObject()) {
+                continue;
+            }
+            for (JsonObject listed : filter(e.getValue().getAsJsonObject().getAsJsonArray("data"), "id", id)) {
+                JsonObject out = new JsonObject();
+                int type = Integer.parseInt(e.getKey().substring("/users/center/orders/".length()));
+                int isSend = listed.has("logisticsInfo") ? 1 : 0;
+                if (status) {
+                    out.addProperty("id", id);
+                    out.addProperty("orderStatus", listed.get("orderStatus").getAsInt());
+                    return out;
+                }
+                if (pay) {
+                    out.addProperty("appid", "wx-stand-in");
+                    out.addProperty("partnerid", "stand-in");
+                    out.addProperty("prepayid", "prepay-" + id);
+                    out.addProperty("packageStr", "Sign=WXPay");
+                    out.addProperty("noncestr", id);
+                    out.addProperty("timestamp", "1797408000");
+                    out.addProperty("sign", "stand-in");
+                    out.addProperty("orderPrice", str(listed, "orderPrice"));
+                    out.addProperty("orderStatus", listed.get("orderStatus").getAsInt());
+                    out.addProperty("isSend", isSend);
+                    out.addProperty("type", type);
+                    return out;
+                }
+                out = listed.deepCopy();
+                out.addProperty("type", type);
+                out.addProperty("totalProductPrice", str(listed, "orderPrice"));
+                out.addProperty("discountPrice", "0.00");
+                out.addProperty("postagePrice", "0.00");
+                out.addProperty("productNum", String.valueOf(listed.getAsJsonArray("orderDetailsList").size()));
+                out.addProperty("isSend", isSend);
+                return out;
+            }
+        }
+        return answer;
+    }
+
+    // ---------------------------------------------------------------- the earlier community's comments and replies
+
+    /** The comments posted in this run (POST users/comments), each with its userId, contentType and contentId. */
+    private final List<JsonObject> postedComments = Collections.synchronizedList(new ArrayList<>());
+    /** The replies posted in this run (POST users/comments/{id}/reply), by comment id, in order. */
+    private final Map<String, List<JsonObject>> postedReplies = new ConcurrentHashMap<>();
+
+    /** The comments of the data file ("communityComments") and those posted since. */
+    private List<JsonObject> communityComments() {
+        List<JsonObject> comments = all("communityComments");
+        synchronized (postedComments) {
+            comments.addAll(postedComments);
+        }
+        comments.removeIf(comment -> removedComments.contains(str(comment, "id")));
+        return comments;
+    }
+
+    /** A comment's replies: those of the data file, then those posted since. */
+    private List<JsonObject> repliesOf(JsonObject comment) {
+        List<JsonObject> replies = new ArrayList<>();
+        if (comment.has("replies")) {
+            for (JsonElement reply : comment.getAsJsonArray("replies")) {
+                replies.add(reply.getAsJsonObject());
+            }
+        }
+        replies.addAll(postedReplies.getOrDefault(str(comment, "id"), Collections.emptyList()));
+        return replies;
+    }
+
+    /** A comment as the earlier Comment bean reads it, its reply count and the user's (userId) praise worked out. */
+    private JsonObject commentOut(JsonObject comment, String userId) {
+        JsonObject out = comment.deepCopy();
+        out.remove("replies");
+        out.remove("contentType");
+        out.remove("contentId");
+        out.addProperty("replyNum", String.valueOf(repliesOf(comment).size()));
+        boolean praised = praises.contains(userId + "|" + str(comment, "id"));
+        int others = 0;
+        for (String praise : praises) {
+            others += praise.endsWith("|" + str(comment, "id")) && !praise.equals(userId + "|" + str(comment, "id")) ? 1 : 0;
+        }
+        int base = str(comment, "praiseNum").isEmpty() ? 0 : Integer.parseInt(str(comment, "praiseNum"));
+        out.addProperty("praiseNum", String.valueOf(base + others + (praised ? 1 : 0)));
+        out.addProperty("isPraise", praised ? "1" : "0");
+        return out;
+    }
+
+    /** The signed-in user (Authorization) as a comment's or reply's writer: userId, nickname, headerImg. */
+    private JsonObject writer(String userId) {
+        JsonObject account = data.getAsJsonObject("account");
+        JsonObject changes = profileChanges.getOrDefault(userId, new JsonObject());
+        JsonObject out = new JsonObject();
+        out.addProperty("userId", userId);
+        out.addProperty("nickname", changes.has("nickname") ? str(changes, "nickname") : str(account, "name"));
+        out.addProperty("headerImg", changes.has("headerImg") ? str(changes, "headerImg") : str(account, "img"));
+        out.addProperty("createDate", LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        return out;
+    }
+
+    /**
+     * users/comments: GET the comments of a content (contentType, contentId), a page of rows (10 when not sent) from
+     * start; POST a signed-in user's comment on one (RequestComment). users/comments/{id}/reply: GET the comment's
+     * replies, ten from start; POST a signed-in user's reply ({userId replied to, content}).
+     */
+    private JsonObject usersComments(Request r) {
+        String method = r.exchange.getRequestMethod();
+        String[] parts = r.path.substring("/users/comments".length()).split("/");
+        String userId = sessions.getOrDefault(r.header("Authorization"), "");
+        if (parts.length <= 1) {
+            if (method.equals("POST")) {
+                if (userId.isEmpty() || r.param("content").trim().isEmpty()) {
+                    return notFound(r.path + " (not logged in or no content)");
+                }
+                JsonObject comment = writer(userId);
+                comment.addProperty("id", "pc" + (postedComments.size() + 1));
+                comment.addProperty("contentType", r.param("contentType"));
+                comment.addProperty("contentId", r.param("contentId"));
+                comment.addProperty("content", r.param("content"));
+                comment.addProperty("imgs", r.param("imgs"));
+                comment.addProperty("praiseNum", "0");
+                comment.addProperty("isPraise", "0");
+                postedComments.add(comment);
+                return new JsonObject();
+            }
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject comment : filter(filter(communityComments(), "contentType", r.param("contentType")),
+                    "contentId", r.param("contentId"))) {
+                found.add(commentOut(comment, userId));
+            }
+            return page(found, r, Math.max(1, r.intParam("rows", 10)));
+        }
+        if (parts.length == 2 && method.equals("DELETE")) {
+            // the signed-in user takes one of their own comments out
+            for (JsonObject comment : filter(communityComments(), "id", parts[1])) {
+                if (!userId.isEmpty() && str(comment, "userId").equals(userId)) {
+                    removedComments.add(parts[1]);
+                    return new JsonObject();
+                }
+            }
+            return notFound(r.path);
+        }
+        if (parts.length != 3 || !parts[2].equals("reply")) {
+            return notFound(r.path);
+        }
+        for (JsonObject comment : communityComments()) {
+            if (!str(comment, "id").equals(parts[1])) {
+                continue;
+            }
+            if (method.equals("POST")) {
+                if (userId.isEmpty() || r.param("content").trim().isEmpty()) {
+                    return notFound(r.path + " (not logged in or no content)");
+                }
+                JsonObject reply = writer(userId);
+                reply.addProperty("content", r.param("content"));
+                reply.addProperty("replyUserId", r.param("userId"));
+                postedReplies.computeIfAbsent(parts[1], id -> Collections.synchronizedList(new ArrayList<>())).add(reply);
+                return new JsonObject();
+            }
+            return page(repliesOf(comment), r, 10);
+        }
+        return notFound(r.path);
+    }
+
+    /** users/center/comments: the signed-in user's (Authorization) comments, newest first, ten from start. */
+    private JsonObject usersCenterComments(Request r) {
+        String userId = sessions.getOrDefault(r.header("Authorization"), "");
+        if (userId.isEmpty()) {
+            return notFound(r.path + " (not logged in)");
+        }
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonObject comment : filter(communityComments(), "userId", userId)) {
+            mine.add(0, commentOut(comment, userId));
+        }
+        return page(mine, r, 10);
+    }
+
+    /** The activities each user follows (POST users/attentions), as "userId|contentId", in the order followed. */
+    private final Set<String> attentions = Collections.synchronizedSet(new java.util.LinkedHashSet<>());
+
+    /**
+     * users/attentions: GET the activities ("communityActivities") the signed-in user follows, newest first, ten from
+     * start, as the Attention bean reads them; POST follows one ({contentType, contentId});
+     * DELETE users/attentions/{contentId} unfollows it.
+     */
+    private JsonObject usersAttentions(Request r) {
+        String userId = sessions.getOrDefault(r.header("Authorization"), "");
+        if (userId.isEmpty()) {
+            return notFound(r.path + " (not logged in)");
+        }
+        String method = r.exchange.getRequestMethod();
+        if (method.equals("POST")) {
+            attentions.add(userId + "|" + r.param("contentId"));
+            return new JsonObject();
+        }
+        if (method.equals("DELETE")) {
+            attentions.remove(userId + "|" + r.path.substring(r.path.lastIndexOf('/') + 1));
+            return new JsonObject();
+        }
+        List<JsonObject> followed = new ArrayList<>();
+        List<String> keys;
+        synchronized (attentions) {
+            keys = new ArrayList<>(attentions);
+        }
+        for (String key : keys) {
+            for (JsonObject activity : all("communityActivities")) {
+                if (key.equals(userId + "|" + str(activity, "id"))) {
+                    JsonObject out = new JsonObject();
+                    out.addProperty("id", str(activity, "id"));
+                    out.addProperty("commentNum", str(activity, "commentNum"));
+                    out.addProperty("likeNum", str(activity, "likeNum"));
+                    out.addProperty("listImg", str(activity, "imgList"));
+                    followed.add(0, out);
+                }
+            }
+        }
+        return page(followed, r, 10);
+    }
+
+    /** The comments their writers took out (DELETE users/comments/{id}). */
+    private final Set<String> removedComments = ConcurrentHashMap.newKeySet();
+    /** The comments each user praised (POST users/praise), as "userId|contentId". */
+    private final Set<String> praises = ConcurrentHashMap.newKeySet();
+
+    /** users/praise: POST the signed-in user's praise of a comment ({contentType, contentId}); DELETE users/praise/{contentId} takes it back. */
+    private JsonObject usersPraise(Request r) {
+        String userId = sessions.getOrDefault(r.header("Authorization"), "");
+        if (userId.isEmpty()) {
+            return notFound(r.path + " (not logged in)");
+        }
+        if (r.exchange.getRequestMethod().equals("DELETE")) {
+            praises.remove(userId + "|" + r.path.substring(r.path.lastIndexOf('/') + 1));
+        } else {
+            praises.add(userId + "|" + r.param("contentId"));
+        }
+        return new JsonObject();
+    }
+
+    // ---------------------------------------------------------------- the gift pack homework's listening and reading
+
+    /** The answers kept on leaving a homework, "user/trainingId" to {optionDetails (question id to option id), seconds}. */
+    private final Map<String, JsonObject> giftSaved = new ConcurrentHashMap<>();
+    /** The answers handed in, "user/trainingId" to {answers (question id to option id), seconds, time, reportId}. */
+    private final Map<String, JsonObject> giftHandIns = new ConcurrentHashMap<>();
+    /** The reports of gift/exercises/submit_paper by their id. */
+    private final Map<String, JsonObject> giftReports = new ConcurrentHashMap<>();
+    private final AtomicInteger giftReportIds = new AtomicInteger();
+
+    /** A listening or reading homework's questions ("giftTrainingQuestions" of the data file, by training id), or null. */
+    private JsonObject giftQuestions(String trainingId) {
+        JsonObject all = data.getAsJsonObject("giftTrainingQuestions");
+        return all.has(trainingId) && all.get(trainingId).isJsonObject() ? all.getAsJsonObject(trainingId) : null;
+    }
+
+    /** A JSON object of question ids to option ids as sent (empty when nothing was sent). */
+    private static JsonObject giftAnswers(String sent) {
+        return sent.startsWith("{") ? JsonParser.parseString(sent).getAsJsonObject() : new JsonObject();
+    }
+
+    /** The option marked right of a question. */
+    private static String giftRightOption(JsonObject question) {
+        for (JsonElement option : question.getAsJsonArray("options")) {
+            if (option.getAsJsonObject().get("isAnswer").getAsInt() == 1) {
+                return str(option.getAsJsonObject(), "id");
+            }
+        }
+        return "";
+    }
+
+    /** Keeps what was handed in and drops the answers kept on leaving. */
+    private JsonObject giftHandIn(String key, JsonObject answers, int seconds) {
+        JsonObject handIn = new JsonObject();
+        handIn.add("answers", answers);
+        handIn.addProperty("seconds", seconds);
+        handIn.addProperty("time", LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        giftHandIns.put(key, handIn);
+        giftSaved.remove(key);
+        return handIn;
+    }
+
+    /** phoneMobile.do's addTrainingReport of a listening or reading homework: the options handed in and the seconds taken. */
+    private void keepGiftHandIn(Request r) {
+        if (giftQuestions(r.param("trainingId")) != null) {
+            giftHandIn(r.param("userId") + "/" + r.param("trainingId"), giftAnswers(r.param("optionDetails")), r.intParam("seconds", 0));
+        }
+    }
+
+    /**
+     * The earlier phoneMobile.do acts of a listening (listeningDetail) or reading (readingDetail) homework as
+     * dataInfo QuestionDetailBean (each option marked isSelect as last handed in; hasHistory "1" when answers were kept
+     * on leaving), addTrainingHistory (keeps optionDetails and seconds), trainingHistory (those kept) and
+     * trainingReport (the answers handed in graded against the options marked right: status 1 right, 2 wrong, 0 not
+     * answered, the rate in percent).
+     */
+    private JsonObject giftHomework(Request r) {
+        String key = r.param("userId") + "/" + r.param("trainingId");
+        JsonObject training = giftQuestions(r.param("trainingId"));
+        if (training == null) {
+            return failed("没有这道题");
+        }
+        JsonObject handIn = giftHandIns.get(key);
+        JsonObject answer = done();
+        switch (r.param("act")) {
+            case "addTrainingHistory": {
+                if (r.param("userId").isEmpty()) {
+                    return failed("请先登录");
+                }
+                JsonObject saved = new JsonObject();
+                saved.addProperty("optionDetails", r.param("optionDetails"));
+                saved.addProperty("seconds", r.intParam("seconds", 0));
+                giftSaved.put(key, saved);
+                return answer;
+            }
+            case "trainingHistory":
+                answer.add("dataInfo", giftSaved.containsKey(key) ? giftSaved.get(key) : new JsonObject());
+                return answer;
+            case "trainingReport": {
+                if (handIn == null) {
+                    return failed("还没有报告");
+                }
+                JsonArray list = new JsonArray();
+                int right = 0;
+                for (JsonElement e : training.getAsJsonArray("questions")) {
+                    JsonObject question = e.getAsJsonObject();
+                    String given = str(handIn.getAsJsonObject("answers"), str(question, "id"));
+                    int status = given.isEmpty() ? 0 : given.equals(giftRightOption(question)) ? 1 : 2;
+                    right += status == 1 ? 1 : 0;
+                    JsonObject item = new JsonObject();
+                    item.addProperty("no", list.size() + 1);
+                    item.addProperty("id", str(question, "id"));
+                    item.addProperty("status", status);
+                    list.add(item);
+                }
+                JsonObject info = new JsonObject();
+                info.addProperty("trainingId", r.param("trainingId"));
+                info.addProperty("seconds", handIn.get("seconds").getAsInt());
+                info.addProperty("time", str(handIn, "time"));
+                info.addProperty("rate", (list.size() == 0 ? 0 : right * 100 / list.size()) + "%");
+                info.add("questionList", list);
+                answer.add("dataInfo", info);
+                return answer;
+            }
+            default: {
+                JsonObject info = new JsonObject();
+                info.addProperty("id", r.param("trainingId"));
+                for (String field : new String[] {"title", "content", "translation", "tapescripts", "audioUrl", "readingType"}) {
+                    info.addProperty(field, str(training, field));
+                }
+                JsonObject saved = giftSaved.get(key);
+                info.addProperty("hasHistory", saved != null && !str(saved, "optionDetails").isEmpty() ? "1" : "0");
+                info.addProperty("hasReport", handIn == null ? "0" : "1");
+                info.addProperty("hasNext", "0");
+                JsonArray questions = new JsonArray();
+                for (JsonElement e : training.getAsJsonArray("questions")) {
+                    JsonObject question = e.getAsJsonObject();
+                    String given = handIn == null ? "" : str(handIn.getAsJsonObject("answers"), str(question, "id"));
+                    JsonObject out = new JsonObject();
+                    out.addProperty("id", str(question, "id"));
+                    out.addProperty("title", str(question, "title"));
+                    out.addProperty("analysis", str(question, "analysis"));
+                    JsonArray options = new JsonArray();
+                    for (JsonElement o : question.getAsJsonArray("options")) {
+                        JsonObject option = o.getAsJsonObject().deepCopy();
+                        option.addProperty("isSelect", str(option, "id").equals(given) ? 1 : 0);
+                        if (option.get("isAnswer").getAsInt() == 1) {
+                            out.addProperty("optCorrect", str(option, "id"));
+                            out.addProperty("optCorrectPrefix", str(option, "prefix"));
+                        }
+                        if (str(option, "id").equals(given)) {
+                            out.addProperty("optAnswer", given);
+                            out.addProperty("optAnswerPrefix", str(option, "prefix"));
+                        }
+                        options.add(option);
+                    }
+                    out.addProperty("optAnswerStatus", given.isEmpty() ? 0 : given.equals(giftRightOption(question)) ? 1 : 2);
+                    out.add("optionList", options);
+                    questions.add(out);
+                }
+                info.add("questionList", questions);
+                answer.add("dataInfo", info);
+                return answer;
+            }
+        }
+    }
+
+    /** A report of gift/exercises/submit_paper (ReadingReportBean): each item's status 1 right, 2 wrong, 3 not answered. */
+    private JsonObject giftReport(String trainingId, String type, JsonObject handIn) {
+        JsonObject training = giftQuestions(trainingId);
+        JsonArray items = new JsonArray();
+        int right = 0;
+        for (JsonElement e : training.getAsJsonArray("questions")) {
+            JsonObject question = e.getAsJsonObject();
+            String given = handIn == null ? "" : str(handIn.getAsJsonObject("answers"), str(question, "id"));
+            JsonObject item = new JsonObject();
+            item.addProperty("id", str(question, "id"));
+            item.addProperty("rightOptionId", giftRightOption(question));
+            item.addProperty("userOptionId", given);
+            int status = given.isEmpty() ? 3 : given.equals(giftRightOption(question)) ? 1 : 2;
+            right += status == 1 ? 1 : 0;
+            item.addProperty("status", status);
+            items.add(item);
+        }
+        JsonObject question = new JsonObject();
+        question.addProperty("id", trainingId);
+        question.addProperty("type", type);
+        question.addProperty("questionNum", items.size() + "");
+        question.addProperty("isFinish", "1");
+        question.add("questionItemList", items);
+        JsonObject report = new JsonObject();
+        report.addProperty("id", handIn == null ? "" : str(handIn, "reportId"));
+        report.addProperty("createDate", handIn == null ? "" : str(handIn, "time"));
+        report.addProperty("useTime", handIn == null ? 0 : handIn.get("seconds").getAsInt());
+        report.addProperty("rightRate", String.valueOf(items.size() == 0 ? 0f : (float) right / items.size()));
+        report.add("question", question);
+        return report;
+    }
+
+    /**
+     * The gift pack homework's REST calls (gift/exercises/*): {id}?type a listening or reading homework as
+     * QuestionDetailBean (the answers kept on leaving as hasHistory "1" with useTime, else those last handed in, as
+     * each item's userOptionId), POST quit keeps the answers given so far, POST submit_paper grades the answers
+     * handed in into a report, reports/{id}?type=1 a report by its id, reports/{trainingId}?type=2 the user's last
+     * report of a homework (one of nothing answered before any). Kept per signed-in user.
+     */
+    private JsonObject giftExercises(Request r) {
+        String rest = r.path.substring("/gift/exercises/".length());
+        String user = spUser(r);
+        if (rest.equals("quit") || rest.equals("submit_paper")) {
+            JsonObject sent = r.param("question").startsWith("{") ? JsonParser.parseString(r.param("question")).getAsJsonObject() : new JsonObject();
+            if (giftQuestions(str(sent, "id")) == null) {
+                return notFound(r.path + " (no homework " + str(sent, "id") + ")");
+            }
+            JsonObject answers = new JsonObject();
+            if (sent.has("questionItemList")) {
+                for (JsonElement item : sent.getAsJsonArray("questionItemList")) {
+                    answers.addProperty(str(item.getAsJsonObject(), "id"), str(item.getAsJsonObject(), "userOptionId"));
+                }
+            }
+            String key = user + "/" + str(sent, "id");
+            if (rest.equals("quit")) {
+                JsonObject saved = new JsonObject();
+                saved.add("answers", answers);
+                saved.addProperty("seconds", r.intParam("useTime", 0));
+                if (!user.isEmpty()) {
+                    giftSaved.put(key, saved);
+                }
+                return new JsonObject();
+            }
+            JsonObject handIn = giftHandIn(key, answers, r.intParam("useTime", 0));
+            handIn.addProperty("reportId", "gr" + giftReportIds.incrementAndGet());
+            if (user.isEmpty()) {
+                giftHandIns.remove(key);
+            }
+            JsonObject report = giftReport(str(sent, "id"), str(sent, "type"), handIn);
+            giftReports.put(str(handIn, "reportId"), report);
+            return report;
+        }
+        if (rest.startsWith("reports/")) {
+            String id = rest.substring("reports/".length());
+            if (r.param("type").equals("1")) {
+                return giftReports.containsKey(id) ? giftReports.get(id) : notFound(r.path);
+            }
+            return giftQuestions(id) == null ? notFound(r.path) : giftReport(id, "", giftHandIns.get(user + "/" + id));
+        }
+        JsonObject training = giftQuestions(rest);
+        if (training == null) {
+            return notFound(r.path);
+        }
+        JsonObject saved = giftSaved.get(user + "/" + rest);
+        JsonObject handIn = giftHandIns.get(user + "/" + rest);
+        JsonObject given = saved != null ? saved.getAsJsonObject("answers") : handIn != null ? handIn.getAsJsonObject("answers") : new JsonObject();
+        JsonObject detail = new JsonObject();
+        detail.addProperty("id", rest);
+        detail.addProperty("name", str(training, "title"));
+        detail.addProperty("type", r.param("type"));
+        for (String field : new String[] {"content", "translation", "tapescripts", "audioUrl"}) {
+            detail.addProperty(field, str(training, field));
+        }
+        detail.addProperty("readingType", str(training, "readingType").isEmpty() ? 0 : Integer.parseInt(str(training, "readingType")));
+        detail.addProperty("questionNum", training.getAsJsonArray("questions").size() + "");
+        detail.addProperty("isFinish", handIn == null ? "0" : "1");
+        detail.addProperty("hasHistory", saved == null ? "0" : "1");
+        detail.addProperty("useTime", saved == null ? 0 : saved.get("seconds").getAsInt());
+        JsonArray items = new JsonArray();
+        for (JsonElement e : training.getAsJsonArray("questions")) {
+            JsonObject question = e.getAsJsonObject();
+            JsonObject item = new JsonObject();
+            item.addProperty("id", str(question, "id"));
+            item.addProperty("content", str(question, "title"));
+            item.addProperty("analysis", str(question, "analysis"));
+            item.addProperty("rightOptionId", giftRightOption(question));
+            if (!str(given, str(question, "id")).isEmpty()) {
+                item.addProperty("userOptionId", str(given, str(question, "id")));
+            }
+            JsonArray options = new JsonArray();
+            for (JsonElement o : question.getAsJsonArray("options")) {
+                JsonObject option = new JsonObject();
+                option.addProperty("id", str(o.getAsJsonObject(), "id"));
+                option.addProperty("name", str(o.getAsJsonObject(), "prefix"));
+                option.addProperty("content", str(o.getAsJsonObject(), "content"));
+                option.addProperty("isAnswer", o.getAsJsonObject().get("isAnswer").getAsInt());
+                options.add(option);
+            }
+            item.add("optionList", options);
+            items.add(item);
+        }
+        detail.add("questionItemList", items);
+        return detail;
+    }
+
+    // ---------------------------------------------------------------- the earlier graduate books
+
+    /**
+     * kys/support/catalog: the graduate books to choose from ("graduateBooks": groups, each with its bookList), a bare
+     * list; kys/support/{bookId}: that book with its chapters and their lessons ("graduateBookCatalogs") as {book,
+     * bookCatalog}.
+     */
+    private JsonObject kysSupport(Request r) {
+        String id = r.path.substring("/kys/support/".length());
+        if (id.equals("catalog")) {
+            return bare(data.getAsJsonArray("graduateBooks"));
+        }
+        for (JsonElement group : data.getAsJsonArray("graduateBooks")) {
+            for (JsonObject book : filter(group.getAsJsonObject().getAsJsonArray("bookList"), "id", id)) {
+                JsonObject out = new JsonObject();
+                out.add("book", book);
+                JsonObject catalogs = data.getAsJsonObject("graduateBookCatalogs");
+                out.add("bookCatalog", catalogs.has(id) ? catalogs.get(id) : new JsonArray());
+                return out;
+            }
+        }
+        return notFound(r.path);
+    }
+
+    // ---------------------------------------------------------------- the earlier help, kaoyan majors, special history
+
+    /** base/common_questions: the common questions [{id, title}]; base/common_questions/{id}: {title, content (the page's HTML)}. */
+    private JsonObject baseCommonQuestions(Request r) {
+        if (r.path.equals("/base/common_questions")) {
+            JsonArray list = new JsonArray();
+            for (JsonObject q : all("commonQuestions")) {
+                JsonObject out = new JsonObject();
+                out.addProperty("id", str(q, "id"));
+                out.addProperty("title", str(q, "title"));
+                list.add(out);
+            }
+            return bare(list);
+        }
+        List<JsonObject> found = filter(data.getAsJsonArray("commonQuestions"), "id", r.path.substring("/base/common_questions/".length()));
+        if (found.isEmpty()) {
+            return notFound(r.path);
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("title", str(found.get(0), "title"));
+        out.addProperty("content", str(found.get(0), "content"));
+        return out;
+    }
+
+    /**
+     * kys/profession?type: the majors of a kind (1 academic, 2 professional) as [ProfessionEntity], each with its
+     * subjects (professionEntities) and their count; kys/profession?name: the majors whose name holds the word.
+     */
+    private JsonObject kysProfession(Request r) {
+        JsonArray out = new JsonArray();
+        for (JsonObject group : all("kysProfessions")) {
+            if (!r.param("name").isEmpty()) {
+                for (JsonElement child : group.getAsJsonArray("professionEntities")) {
+                    for (JsonElement major : child.getAsJsonObject().getAsJsonArray("professionEntities")) {
+                        if (str(major.getAsJsonObject(), "name").contains(r.param("name"))) {
+                            out.add(major);
+                        }
+                    }
+                }
+            } else if (str(group, "type").equals(r.param("type"))) {
+                out.add(group);
+            }
+        }
+        return bare(out);
+    }
+
+    /** POST kys/user/info: the signed-in user's exam date, school and major (PmEntity), kept as their profile's pmEntity. */
+    private JsonObject kysUserInfo(Request r) {
+        String userId = spUser(r);
+        if (userId.isEmpty()) {
+            return notFound(r.path + " (not logged in)");
+        }
+        JsonObject entity = new JsonObject();
+        for (String field : new String[] {"kyDate", "kySchool", "kyProfessionId", "kyProfessionName"}) {
+            entity.addProperty(field, r.param(field));
+        }
+        profileChanges.computeIfAbsent(userId, id -> new JsonObject()).add("pmEntity", entity);
+        return new JsonObject();
+    }
+
+    /**
+     * specials/reports/records?start: the signed-in user's practice records, as SPHistoryResponse {data, total}, ten
+     * from start: each question handed in (isFinish 1, its report under the question's id) or quit with answers
+     * saved (isFinish 0), with the module it belongs to; a guest gets the data file's sample records.
+     */
+    private JsonObject spHistory(Request r) {
+        String userId = spUser(r);
+        if (userId.isEmpty()) {
+            return notFound(r.path);
+        }
+        List<JsonObject> records = new ArrayList<>();
+        for (JsonObject q : all("spQuestions")) {
+            JsonObject report = spReports.get(userId + "|" + str(q, "id"));
+            if (report == null && !spSaved.containsKey(userId + "|" + str(q, "id"))) {
+                continue;
+            }
+            JsonObject record = new JsonObject();
+            record.addProperty("createDate", report == null ? LocalDateTime.now().withNano(0).toString().replace('T', ' ') : str(report, "createDate"));
+            record.addProperty("isFinish", report == null ? 0 : 1);
+            record.addProperty("questionName", str(q, "name"));
+            record.addProperty("questionId", str(q, "id"));
+            record.addProperty("questionType", Integer.parseInt(str(q, "type")));
+            record.addProperty("structureId", str(q, "structureId"));
+            if (report != null) {
+                JsonObject info = new JsonObject();
+                info.addProperty("id", str(q, "id"));
+                record.add("reportInfo", info);
+            }
+            records.add(record);
+        }
+        records.sort((a, b) -> str(b, "createDate").compareTo(str(a, "createDate")));
+        return page(records, r, COMMUNITY_PAGE);
     }
 }

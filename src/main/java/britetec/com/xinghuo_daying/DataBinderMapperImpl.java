@@ -324,6 +324,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.select_answer, "select_answer", "SelectAnswerBindingImpl");
     add(R.layout.window_post_error, "window_post_error", "WindowPostErrorBindingImpl");
     add(R.layout.activity_choose_level, "activity_choose_level", "ActivityChooseLevelBindingImpl");
+    add(R.layout.item_my_net_class, "item_my_net_class", "ItemMyNetClassBindingImpl");
+    add(R.layout.item_catalog, "item_catalog", "ItemCatalogBindingImpl");
+    add(R.layout.item_comment_netclass, "item_comment_netclass", "ItemCommentNetclassBindingImpl");
     BR_NAMES.put(BR._all, "_all");
     BR_NAMES.put(BR.handler, "handler");
     BR_NAMES.put(BR.totalScor, "totalScor");

@@ -46,7 +46,7 @@ public class ActivityDownloadBindingImpl extends ActivityDownloadBinding {
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
-    this.tvDownload = (android.widget.TextView) bindings[3];
+    this.tvDownload = (android.widget.TextView) bindings[4];
     setRootTag(root);
     invalidateAll();
   }

@@ -24,13 +24,17 @@ public class LayoutHeaderProductDetailBindingImpl extends LayoutHeaderProductDet
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView4;
+    @NonNull
+    private final android.widget.TextView mboundView5;
     // variables
     // values
     // listeners
     // Inverse Binding Event Handlers
 
     public LayoutHeaderProductDetailBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private LayoutHeaderProductDetailBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -40,6 +44,11 @@ public class LayoutHeaderProductDetailBindingImpl extends LayoutHeaderProductDet
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView4 = (android.widget.TextView) bindings[4];
+        this.mboundView4.setTag(null);
+        this.mboundView5 = (android.widget.TextView) bindings[5];
+        this.mboundView5.setTag(null);
+        this.tvOriginalPrice.setTag(null);
         setRootTag(root);
         // listeners
         invalidateAll();
@@ -97,6 +106,20 @@ public class LayoutHeaderProductDetailBindingImpl extends LayoutHeaderProductDet
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        britetec.com.xinghuo_daying.model.ProductDetail data = mData;
+        java.lang.String dataName = null;
+        java.lang.String dataPresentPrice = null;
+        java.lang.String dataOriginalPrice = null;
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (data != null) {
+                dataName = data.getName();
+                dataPresentPrice = "¥" + data.getPresentPrice();
+                dataOriginalPrice = "¥" + data.getOriginalPrice();
+            }
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, dataName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, dataPresentPrice);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvOriginalPrice, dataOriginalPrice);
         }
     }
     // Listener Stub Implementations

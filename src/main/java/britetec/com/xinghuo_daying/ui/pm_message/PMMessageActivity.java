@@ -29,6 +29,7 @@ import britetec.com.xinghuo_daying.model.PmEntity;
 import britetec.com.xinghuo_daying.model.ProfessionEntity;
 import britetec.com.xinghuo_daying.model.User;
 import britetec.com.xinghuo_daying.ui.mine.pub_med.PubMedActivity;
+import britetec.com.xinghuo_daying.utils.ReadProvinceSchoolToRealm;
 import britetec.com.xinghuo_daying.utils.SpUtil;
 import britetec.com.xinghuo_daying.utils.ToastUtil;
 
@@ -55,6 +56,8 @@ public class PMMessageActivity extends BaseActivity<PMMessagePresenter, Activity
 
     @Override
     public void initView() {
+        // The school picker lists the provinces and schools that this fills into Realm.
+        ReadProvinceSchoolToRealm.init();
         mViewBinding.title.setTitle("请填写报考信息");
         mViewBinding.title.setExit(view -> {
             if (Activity2Pm == 1) {

@@ -1,5 +1,6 @@
 package britetec.com.xinghuo_daying.ui.mine.order;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -8,17 +9,24 @@ import android.content.Intent;
 import britetec.com.xinghuo_daying.ProgramStart;
 import britetec.com.xinghuo_daying.R;
 import britetec.com.xinghuo_daying.StubServerTestRunner;
+import britetec.com.xinghuo_daying.ui.mine.order.detail.OrderDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
+import java.time.Duration;
 import java.util.List;
 
 import stubserver.StubServer;
 
-/** The earlier version's "my orders": OrderActivity lists the user's orders, and an unpaid one can be cancelled. */
+/**
+ * The earlier version's "my orders": OrderActivity lists the user's orders, an unpaid one can be cancelled, and a listed
+ * one opens its detail.
+ */
 @RunWith(StubServerTestRunner.class)
 public class OrdersTest {
 
@@ -41,5 +49,24 @@ public class OrdersTest {
         ProgramStart.layOut(screen.findViewById(R.id.recycler_view));
         texts = ProgramStart.visibleTexts(screen.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("已取消"));
+    }
+
+    @Test
+    public void aListedOrderOpensItsDetailWithItsGoodsAndPrice() throws Exception {
+        Activity screen = ProgramStart.open(new Intent(RuntimeEnvironment.getApplication(), OrderActivity.class));
+        ProgramStart.layOut(screen.findViewById(R.id.recycler_view));
+        screen.findViewById(R.id.ll_product).performClick();
+
+        Activity detail = ProgramStart.open(Shadows.shadowOf(screen).getNextStartedActivity());
+        assertEquals(OrderDetailActivity.class.getName(), detail.getComponentName().getClassName());
+        List<String> sent = StubServer.shared().requests;
+        assertTrue(sent.toString(), sent.contains("GET /orders/o1"));
+        ProgramStart.layOut(detail.findViewById(R.id.rv_order_detail));
+        // the rows' bindings run on the next frame
+        ShadowLooper.shadowMainLooper().idleFor(Duration.ofMillis(100));
+        List<String> texts = ProgramStart.visibleTexts(detail.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("四级词汇闪过"));
+        assertTrue(texts.toString(), texts.contains("￥39.80"));
+        assertTrue(texts.toString(), texts.contains("待支付"));
     }
 }
