@@ -204,6 +204,11 @@ public final class StubServer {
         server.route("/kys/profession", server::kysProfession);
         server.route("/kys/user/info", server::kysUserInfo);
         server.route("/specials/reports/records", server::spHistory);
+        // the earlier news detail's collect (POST/DELETE users/favorites, kept per signed-in user and shown as the news'
+        // isFavorite when it opens again) and share (POST users/share: the page to share)
+        server.route("/users/favorites", server::usersFavorites);
+        server.route("/users/share", server::usersShare);
+        server.route("/communitys/news/", server::newsDetailFavorite);
         server.route("/", request -> notFound(request.path));
         http.start();
         return server;
@@ -2718,12 +2723,13 @@ public final class StubServer {
     }
 
     /**
-     * goods/network_courses/list: the earlier version's net classes ("legacyNetClasses") of the sectionCode and
-     * courseType, ten from start, as {total, data}; obtainStatus "1" for the ones the sending user (userId) owns.
+     * goods/network_courses/list: the earlier version's net classes ("legacyNetClasses") of the sectionCode (1 CET-4,
+     * 2 CET-6, 3 kaoyan) and courseType (1 system, 2 public; 0 all), ten from start, as {total, data}; obtainStatus
+     * "1" for the ones the sending user (userId) owns.
      */
     private JsonObject goodsNetworkCourses(Request r) {
         List<JsonObject> found = filter(filter(data.getAsJsonArray("legacyNetClasses"), "sectionCode", r.param("sectionCode")),
-                "courseType", r.param("courseType"));
+                "courseType", r.param("courseType").equals("0") ? "" : r.param("courseType"));
         String userId = r.param("userId");
         boolean isAccount = !userId.isEmpty() && userId.equals(str(data.getAsJsonObject("account"), "userId"));
         List<JsonObject> courses = new ArrayList<>();
@@ -5933,5 +5939,57 @@ public final class StubServer {
         }
         records.sort((a, b) -> str(b, "createDate").compareTo(str(a, "createDate")));
         return page(records, r, COMMUNITY_PAGE);
+    }
+
+    /** The contents each user collected (POST users/favorites), as "userId|type|targetId". */
+    private final Set<String> favorites = ConcurrentHashMap.newKeySet();
+
+    /**
+     * users/favorites: POST {type, targetId} collects a content for the signed-in user, DELETE [{type, targetId}]
+     * takes those back; GET users/favorites/{type} (the list) is left to the "answers" table.
+     */
+    private JsonObject usersFavorites(Request r) {
+        String userId = sessions.getOrDefault(r.header("Authorization"), "");
+        String method = r.exchange.getRequestMethod();
+        if (!r.path.equals("/users/favorites") || method.equals("GET")) {
+            return notFound(r.path);
+        }
+        if (userId.isEmpty()) {
+            return notFound(r.path + " (not logged in)");
+        }
+        if (method.equals("DELETE")) {
+            if (r.rawBody.startsWith("[")) {
+                for (JsonElement e : JsonParser.parseString(r.rawBody).getAsJsonArray()) {
+                    favorites.remove(userId + "|" + str(e.getAsJsonObject(), "type") + "|" + str(e.getAsJsonObject(), "targetId"));
+                }
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("msg", "取消收藏成功");
+            return answer;
+        }
+        favorites.add(userId + "|" + r.param("type") + "|" + r.param("targetId"));
+        JsonObject answer = new JsonObject();
+        answer.addProperty("msg", "收藏成功");
+        return answer;
+    }
+
+    /** users/share: the signed-in user's share of a content ({type, contentId, data}) as ResponseShare {url}. */
+    private JsonObject usersShare(Request r) {
+        if (sessions.getOrDefault(r.header("Authorization"), "").isEmpty()) {
+            return notFound(r.path + " (not logged in)");
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("url", "https://m.app.example/share/" + r.param("type") + "/" + r.param("contentId"));
+        return answer;
+    }
+
+    /** communitys/news/{id} as communitys() gives it, isFavorite "1" once the signed-in user collected it (type "1"). */
+    private JsonObject newsDetailFavorite(Request r) {
+        JsonObject answer = communitys(r);
+        String userId = sessions.getOrDefault(r.header("Authorization"), "");
+        if (answer.has("id") && favorites.contains(userId + "|1|" + str(answer, "id"))) {
+            answer.addProperty("isFavorite", "1");
+        }
+        return answer;
     }
 }

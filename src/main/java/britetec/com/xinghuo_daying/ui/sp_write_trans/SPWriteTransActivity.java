@@ -190,7 +190,7 @@ public class SPWriteTransActivity extends BaseActivity<SPWriteTransPresenter, Ac
         int index = mViewBinding.vpWriteTrans.getCurrentItem();
         if (fragmentList == null || fragmentList.size() == 0) return;
         if (fragmentList.get(index).getCollectState()) {
-            mPresenter.deleteCollect(SpecialActivity.special.getContentType(), fragmentList.get(index).getQuestionId());
+            mPresenter.deleteCollect(qType == null ? SpecialActivity.special.getContentType() : qType.toString(), fragmentList.get(index).getQuestionId());
             collectState.set(false);
             CustomToast.shortShow("取消收藏", R.drawable.ic_collect_whit);
         } else {
