@@ -208,7 +208,6 @@ public final class StubServer {
         // isFavorite when it opens again) and share (POST users/share: the page to share)
         server.route("/users/favorites", server::usersFavorites);
         server.route("/users/share", server::usersShare);
-        server.route("/communitys/news/", server::newsDetailFavorite);
         server.route("/", request -> notFound(request.path));
         http.start();
         return server;
@@ -2884,10 +2883,12 @@ public final class StubServer {
                         out.add(e.getKey(), e.getValue());
                     }
                 }
+                // followed (users/attentions) or collected (users/favorites) by the signed-in user
+                String userId = sessions.getOrDefault(r.header("Authorization"), "");
                 if (list.equals("communityActivities")) {
-                    // followed by the signed-in user through users/attentions
-                    String userId = sessions.getOrDefault(r.header("Authorization"), "");
                     out.addProperty("isAttention", attentions.contains(userId + "|" + parts[1]) ? 1 : 0);
+                } else if (favorites.contains(userId + "|1|" + parts[1])) {
+                    out.addProperty("isFavorite", "1");
                 }
                 return out;
             }
@@ -5980,16 +5981,6 @@ public final class StubServer {
         }
         JsonObject answer = new JsonObject();
         answer.addProperty("url", "https://m.app.example/share/" + r.param("type") + "/" + r.param("contentId"));
-        return answer;
-    }
-
-    /** communitys/news/{id} as communitys() gives it, isFavorite "1" once the signed-in user collected it (type "1"). */
-    private JsonObject newsDetailFavorite(Request r) {
-        JsonObject answer = communitys(r);
-        String userId = sessions.getOrDefault(r.header("Authorization"), "");
-        if (answer.has("id") && favorites.contains(userId + "|1|" + str(answer, "id"))) {
-            answer.addProperty("isFavorite", "1");
-        }
         return answer;
     }
 }
