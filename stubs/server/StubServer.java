@@ -196,6 +196,8 @@ public final class StubServer {
         server.route("/kys/support/", server::kysSupport);
         // the text files on this host (media/*: a scanned listening's subtitle lines), sent as they are
         server.http.createContext("/media/", server.counted(server::mediaText));
+        // a real exam's cover and audio files on this host (media/exam/*), which its download answer points at
+        server.http.createContext("/media/exam/", server.counted(server::examMedia));
         // the earlier gift pack homework's questions, answers kept on leaving, hand-in and reports (gift/exercises/*)
         server.route("/gift/exercises/", server::giftExercises);
         // the earlier help's common questions and their pages; the kaoyan majors by type or name and the
@@ -208,6 +210,8 @@ public final class StubServer {
         // isFavorite when it opens again) and share (POST users/share: the page to share)
         server.route("/users/favorites", server::usersFavorites);
         server.route("/users/share", server::usersShare);
+        // the earlier special practice's writing and translation hand-in (a difficulty chosen), kept as the question's report
+        server.route("/specials/questions/submit", server::spWriteTransSubmit);
         server.route("/", request -> notFound(request.path));
         http.start();
         return server;
@@ -2628,7 +2632,7 @@ public final class StubServer {
      * specials/collections/{contentType}/{contentId} removes it.
      */
     private JsonObject specialsCollections(Request r) {
-        String userId = sessions.getOrDefault(r.header("Authorization"), "");
+        String userId = spUser(r);
         String method = r.exchange.getRequestMethod();
         if (r.path.equals("/specials/collections") && method.equals("POST")) {
             if (userId.isEmpty()) {
@@ -2694,7 +2698,7 @@ public final class StubServer {
 
     /** users/center/info: the logged-in user (Authorization) as the earlier version's User; PUT changes its fields. */
     private JsonObject usersCenterInfo(Request r) {
-        String userId = sessions.getOrDefault(r.header("Authorization"), "");
+        String userId = spUser(r);
         if (userId.isEmpty()) {
             return notFound(r.path + " (not logged in)");
         }
@@ -2810,7 +2814,7 @@ public final class StubServer {
         }
         if (r.path.startsWith("/supports/words/news/")) {
             // the signed-in user's new-word book: POST adds the word, DELETE takes it out
-            String userId = sessions.getOrDefault(r.header("Authorization"), "");
+            String userId = spUser(r);
             String wordId = r.path.substring("/supports/words/news/".length());
             if (userId.isEmpty() || filter(data.getAsJsonArray("supportWords"), "id", wordId).isEmpty()) {
                 return notFound(r.path);
@@ -2830,7 +2834,7 @@ public final class StubServer {
 
     /** The signed-in user's (by the Authorization token) new words, in the data file's order. */
     private List<JsonObject> newWordsOf(Request r) {
-        String userId = sessions.getOrDefault(r.header("Authorization"), "");
+        String userId = spUser(r);
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject word : all("supportWords")) {
             if (newWords.contains(userId + "/" + str(word, "id"))) {
@@ -2842,7 +2846,7 @@ public final class StubServer {
 
     /** Copies of the words, each with isNew 1 when it stands in the signed-in user's new-word book. */
     private List<JsonObject> markNew(List<JsonObject> words, Request r) {
-        String userId = sessions.getOrDefault(r.header("Authorization"), "");
+        String userId = spUser(r);
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject word : words) {
             JsonObject copy = word.deepCopy();
@@ -2884,7 +2888,7 @@ public final class StubServer {
                     }
                 }
                 // followed (users/attentions) or collected (users/favorites) by the signed-in user
-                String userId = sessions.getOrDefault(r.header("Authorization"), "");
+                String userId = spUser(r);
                 if (list.equals("communityActivities")) {
                     out.addProperty("isAttention", attentions.contains(userId + "|" + parts[1]) ? 1 : 0);
                 } else if (favorites.contains(userId + "|1|" + parts[1])) {
@@ -3667,6 +3671,7 @@ public final class StubServer {
                     JsonObject out = exam.deepCopy();
                     out.remove("catalogId");
                     out.remove("catalogName");
+                    examFilesHere(out);
                     return out;
                 }
             }
@@ -3985,7 +3990,7 @@ public final class StubServer {
      * new one (MD5) then replaces it.
      */
     private JsonObject usersPasswordModify(Request r) {
-        String userId = sessions.getOrDefault(r.header("Authorization"), "");
+        String userId = spUser(r);
         if (!r.exchange.getRequestMethod().equals("PUT") || userId.isEmpty()) {
             return legacyRefusal("请先登录");
         }
@@ -4001,7 +4006,7 @@ public final class StubServer {
 
     /** POST base/fragment/suggest: the signed-in user's (Authorization) feedback is kept with the acts' feedback. */
     private JsonObject baseSuggest(Request r) {
-        String userId = sessions.getOrDefault(r.header("Authorization"), "");
+        String userId = spUser(r);
         if (!r.exchange.getRequestMethod().equals("POST") || userId.isEmpty()) {
             return legacyRefusal("请先登录");
         }
@@ -4022,7 +4027,7 @@ public final class StubServer {
 
     /** base/qiniu/sign: an upload token for the signed-in user (the uploads themselves go to no server). */
     private JsonObject qiniuSign(Request r) {
-        if (sessions.getOrDefault(r.header("Authorization"), "").isEmpty()) {
+        if (spUser(r).isEmpty()) {
             return legacyRefusal("请先登录");
         }
         JsonObject out = new JsonObject();
@@ -4073,7 +4078,7 @@ public final class StubServer {
      * "answers" table.
      */
     private JsonObject restOrders(Request r) {
-        String userId = sessions.getOrDefault(r.header("Authorization"), "");
+        String userId = spUser(r);
         String method = r.exchange.getRequestMethod();
         String[] parts = r.path.substring("/orders".length()).replaceFirst("^/", "").split("/");
         boolean confirm = method.equals("POST") && r.path.equals("/orders/confirm");
@@ -4159,19 +4164,7 @@ public final class StubServer {
             if (order == null || !str(order, "userId").equals(userId)) {
                 return notFound(r.path);
             }
-            JsonObject out = new JsonObject();
-            out.addProperty("appid", "wx-stand-in");
-            out.addProperty("partnerid", "stand-in");
-            out.addProperty("prepayid", "prepay-" + parts[1]);
-            out.addProperty("packageStr", "Sign=WXPay");
-            out.addProperty("noncestr", parts[1]);
-            out.addProperty("timestamp", "1797408000");
-            out.addProperty("sign", "stand-in");
-            out.addProperty("orderPrice", str(order, "orderPrice"));
-            out.addProperty("orderStatus", order.get("orderStatus").getAsInt());
-            out.addProperty("isSend", order.get("isSend").getAsInt());
-            out.addProperty("type", order.get("type").getAsInt());
-            return out;
+            return payRequest(parts[1], order, order.get("isSend").getAsInt(), order.get("type").getAsInt());
         }
         if (method.equals("GET") && (parts.length == 1 || parts.length == 2 && parts[1].equals("status"))) {
             JsonObject order = restOrders.get(parts[0]);
@@ -4288,7 +4281,7 @@ public final class StubServer {
      * captions ({paperId}/papers, from "captions").
      */
     private JsonObject captionHearing(Request r) {
-        String userId = sessions.getOrDefault(r.header("Authorization"), "");
+        String userId = spUser(r);
         String[] parts = r.path.substring("/supports/caption_hearing/".length()).split("/");
         Map<String, JsonObject> papers = new java.util.LinkedHashMap<>();
         for (JsonObject catalog : all("captionPaperCatalogs")) {
@@ -5329,18 +5322,7 @@ public final class StubServer {
                     return out;
                 }
                 if (pay) {
-                    out.addProperty("appid", "wx-stand-in");
-                    out.addProperty("partnerid", "stand-in");
-                    out.addProperty("prepayid", "prepay-" + id);
-                    out.addProperty("packageStr", "Sign=WXPay");
-                    out.addProperty("noncestr", id);
-                    out.addProperty("timestamp", "1797408000");
-                    out.addProperty("sign", "stand-in");
-                    out.addProperty("orderPrice", str(listed, "orderPrice"));
-                    out.addProperty("orderStatus", listed.get("orderStatus").getAsInt());
-                    out.addProperty("isSend", isSend);
-                    out.addProperty("type", type);
-                    return out;
+                    return payRequest(id, listed, isSend, type);
                 }
                 out = listed.deepCopy();
                 out.addProperty("type", type);
@@ -5353,6 +5335,23 @@ public final class StubServer {
             }
         }
         return answer;
+    }
+
+    /** The pay request (WeChat's fields, answered by this stand-in) of an order: its id, price, status, sent and type. */
+    private JsonObject payRequest(String id, JsonObject order, int isSend, int type) {
+        JsonObject out = new JsonObject();
+        out.addProperty("appid", "wx-stand-in");
+        out.addProperty("partnerid", "stand-in");
+        out.addProperty("prepayid", "prepay-" + id);
+        out.addProperty("packageStr", "Sign=WXPay");
+        out.addProperty("noncestr", id);
+        out.addProperty("timestamp", "1797408000");
+        out.addProperty("sign", "stand-in");
+        out.addProperty("orderPrice", str(order, "orderPrice"));
+        out.addProperty("orderStatus", order.get("orderStatus").getAsInt());
+        out.addProperty("isSend", isSend);
+        out.addProperty("type", type);
+        return out;
     }
 
     // ---------------------------------------------------------------- the earlier community's comments and replies
@@ -5422,7 +5421,7 @@ public final class StubServer {
     private JsonObject usersComments(Request r) {
         String method = r.exchange.getRequestMethod();
         String[] parts = r.path.substring("/users/comments".length()).split("/");
-        String userId = sessions.getOrDefault(r.header("Authorization"), "");
+        String userId = spUser(r);
         if (parts.length <= 1) {
             if (method.equals("POST")) {
                 if (userId.isEmpty() || r.param("content").trim().isEmpty()) {
@@ -5480,7 +5479,7 @@ public final class StubServer {
 
     /** users/center/comments: the signed-in user's (Authorization) comments, newest first, ten from start. */
     private JsonObject usersCenterComments(Request r) {
-        String userId = sessions.getOrDefault(r.header("Authorization"), "");
+        String userId = spUser(r);
         if (userId.isEmpty()) {
             return notFound(r.path + " (not logged in)");
         }
@@ -5500,7 +5499,7 @@ public final class StubServer {
      * DELETE users/attentions/{contentId} unfollows it.
      */
     private JsonObject usersAttentions(Request r) {
-        String userId = sessions.getOrDefault(r.header("Authorization"), "");
+        String userId = spUser(r);
         if (userId.isEmpty()) {
             return notFound(r.path + " (not logged in)");
         }
@@ -5540,7 +5539,7 @@ public final class StubServer {
 
     /** users/praise: POST the signed-in user's praise of a comment ({contentType, contentId}); DELETE users/praise/{contentId} takes it back. */
     private JsonObject usersPraise(Request r) {
-        String userId = sessions.getOrDefault(r.header("Authorization"), "");
+        String userId = spUser(r);
         if (userId.isEmpty()) {
             return notFound(r.path + " (not logged in)");
         }
@@ -5950,7 +5949,7 @@ public final class StubServer {
      * takes those back; GET users/favorites/{type} (the list) is left to the "answers" table.
      */
     private JsonObject usersFavorites(Request r) {
-        String userId = sessions.getOrDefault(r.header("Authorization"), "");
+        String userId = spUser(r);
         String method = r.exchange.getRequestMethod();
         if (!r.path.equals("/users/favorites") || method.equals("GET")) {
             return notFound(r.path);
@@ -5976,11 +5975,86 @@ public final class StubServer {
 
     /** users/share: the signed-in user's share of a content ({type, contentId, data}) as ResponseShare {url}. */
     private JsonObject usersShare(Request r) {
-        if (sessions.getOrDefault(r.header("Authorization"), "").isEmpty()) {
+        if (spUser(r).isEmpty()) {
             return notFound(r.path + " (not logged in)");
         }
         JsonObject answer = new JsonObject();
         answer.addProperty("url", "https://m.app.example/share/" + r.param("type") + "/" + r.param("contentId"));
         return answer;
+    }
+
+    // ---------------------------------------------------------------- the real exams' files on this host (media/exam/*)
+
+    /** Points a paper's cover and its questions' audio at this host's media/exam/ (by their file names). */
+    private void examFilesHere(JsonObject node) {
+        for (String field : new String[] {"img", "audioUrl"}) {
+            if (!str(node, field).isEmpty()) {
+                node.addProperty(field, baseUrl() + "media/exam/" + str(node, field).substring(str(node, field).lastIndexOf('/') + 1));
+            }
+        }
+        for (String list : new String[] {"structureList", "children", "questionList"}) {
+            if (node.has(list) && node.get(list).isJsonArray()) {
+                for (JsonElement child : node.getAsJsonArray(list)) {
+                    examFilesHere(child.getAsJsonObject());
+                }
+            }
+        }
+    }
+
+    /**
+     * media/exam/{name}: a file that a paper of "supportExams" names as its cover or a question's audio, as a small
+     * placeholder (no real picture or sound); any other name gets 404.
+     */
+    private void examMedia(HttpExchange exchange) throws IOException {
+        String name = exchange.getRequestURI().getPath().substring("/media/exam/".length());
+        boolean named = false;
+        for (JsonObject exam : all("supportExams")) {
+            named |= str(exam, "img").endsWith("/" + name);
+        }
+        for (JsonObject[] at : examQuestions()) {
+            named |= str(at[3], "audioUrl").endsWith("/" + name);
+        }
+        named &= !name.isEmpty();
+        byte[] body = ("placeholder " + name + "\n").getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
+        exchange.sendResponseHeaders(named ? 200 : 404, named ? body.length : -1);
+        try (OutputStream out = exchange.getResponseBody()) {
+            if (named) {
+                out.write(body);
+            }
+        }
+    }
+
+    /**
+     * POST specials/questions/submit {paperId, paperStructureId, paperType, question {id, difficultyLevel}}: the
+     * signed-in user has done a writing or translation question at the difficulty chosen; kept as its report, so its
+     * module lists it finished and the practice history lists it.
+     */
+    private JsonObject spWriteTransSubmit(Request r) {
+        String userId = spUser(r);
+        JsonObject sent = r.param("question").startsWith("{") ? JsonParser.parseString(r.param("question")).getAsJsonObject() : new JsonObject();
+        JsonObject q = spQuestion(str(sent, "id"));
+        if (userId.isEmpty() || q == null || !r.exchange.getRequestMethod().equals("POST")) {
+            return notFound(r.path);
+        }
+        JsonObject report = new JsonObject();
+        report.addProperty("id", "spr" + spReportIds.incrementAndGet());
+        report.addProperty("paperId", r.param("paperId"));
+        report.addProperty("paperStructureId", str(q, "structureId"));
+        report.addProperty("difficultyLevel", str(sent, "difficultyLevel"));
+        // no items to grade: the counts of a graded report are 0, as the wrong book and ability read them
+        for (String count : new String[] {"useTime", "totalNum", "didNum", "notDoneNum", "rightNum", "wrongNum", "rightRate"}) {
+            report.addProperty(count, 0);
+        }
+        JsonObject question = new JsonObject();
+        question.addProperty("id", str(q, "id"));
+        question.addProperty("type", str(q, "type"));
+        question.addProperty("isFinish", 1);
+        question.add("questionItemList", new JsonArray());
+        report.add("question", question);
+        report.addProperty("createDate", LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        spReports.put(userId + "|" + str(q, "id"), report);
+        spSaved.remove(userId + "|" + str(q, "id"));
+        return new JsonObject();
     }
 }

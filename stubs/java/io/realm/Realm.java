@@ -10,7 +10,7 @@ import java.util.Map;
 
 /**
  * The object database. Without the native library the objects are kept in memory, per Realm name and model class,
- * for as long as the process runs.
+ * for as long as the process runs; a stored object's linked models are stored in their own classes' tables too.
  */
 public final class Realm {
     private static Context applicationContext;
@@ -58,8 +58,27 @@ public final class Realm {
             if (object instanceof RealmObject) {
                 ((RealmObject) object).realmTable = table(object.getClass());
             }
+            storeLinked(object);
         }
         return object;
+    }
+
+    /** Stores the models an object links to (its model fields and the models in its RealmList fields) that aren't stored yet, each in its class's table. */
+    private void storeLinked(Object object) {
+        for (Class<?> c = object.getClass(); c != null && c != RealmObject.class; c = c.getSuperclass()) {
+            for (java.lang.reflect.Field field : c.getDeclaredFields()) {
+                if (java.lang.reflect.Modifier.isStatic(field.getModifiers())) {
+                    continue;
+                }
+                field.setAccessible(true);
+                Object value = read(field, object);
+                for (Object linked : value instanceof RealmList ? (RealmList<?>) value : java.util.Collections.singletonList(value)) {
+                    if (linked instanceof RealmObject && ((RealmObject) linked).realmTable == null) {
+                        copyToRealmOrUpdate(java.util.Collections.singletonList(linked));
+                    }
+                }
+            }
+        }
     }
 
     /** The Realm of the default configuration ("default.realm"). */
@@ -94,6 +113,7 @@ public final class Realm {
                 if (object instanceof RealmObject) {
                     ((RealmObject) object).realmTable = table;
                 }
+                storeLinked(object);
                 stored.add(object);
             }
         }

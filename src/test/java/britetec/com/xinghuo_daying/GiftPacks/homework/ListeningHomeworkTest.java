@@ -16,6 +16,7 @@ import android.widget.TextView;
 import britetec.com.xinghuo_daying.AppHolder;
 import britetec.com.xinghuo_daying.GiftPacks.homework.answercard.AnswerCardActivity;
 import britetec.com.xinghuo_daying.GiftPacks.homework.listening.ListeningActivity;
+import britetec.com.xinghuo_daying.GiftPacks.homework.reading.ReadingActivity;
 import britetec.com.xinghuo_daying.GiftPacks.homework.report.ReportActivity;
 import britetec.com.xinghuo_daying.ProgramStart;
 import britetec.com.xinghuo_daying.R;
@@ -30,7 +31,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-/** 课后作业 listening: the row opens the homework with its questions and options from the server. */
+/**
+ * 课后作业 listening: the row opens the homework with its questions and options from the server; a reading's hand-in
+ * opens its report.
+ */
 @RunWith(StubServerTestRunner.class)
 public class ListeningHomeworkTest {
     @After
@@ -93,6 +97,38 @@ public class ListeningHomeworkTest {
         assertEquals(2, grid.getChildCount());
         assertTrue(grid.getChildAt(0).findViewById(R.id.tv_item).isSelected());   // status 1: right
         assertTrue(grid.getChildAt(1).findViewById(R.id.tv_item).isEnabled());    // status 2: wrong
+    }
+
+    @Test
+    public void handingInAReadingShowsItsReport() throws Exception {
+        AppHolder.getInstance().setUser(new Gson().fromJson("{\"id\":\"u3\"}", User.class), RuntimeEnvironment.getApplication());
+        AppHolder.getInstance().setLevelType("01");
+        Activity list = ProgramStart.open(new Intent(RuntimeEnvironment.getApplication(), HomeWorkMainActivity.class));
+        ProgramStart.layOut(list.getWindow().getDecorView());
+        View row = ProgramStart.rowOf(list, "阅读训练一", R.id.tv_training_title);
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Intent task = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ReadingActivity.class.getName(), task.getComponent().getClassName());
+        Activity reading = ProgramStart.open(task);
+        ProgramStart.layOut(reading.getWindow().getDecorView());
+
+        choose(reading, "How to borrow books.");  // wrong; the only question's answer opens the answer card
+        Intent card = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(AnswerCardActivity.class.getName(), card.getComponent().getClassName());
+        ProgramStart.open(card).findViewById(R.id.tv_submit).performClick();
+        ProgramStart.settle();
+
+        Intent report = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ReportActivity.class.getName(), report.getComponent().getClassName());
+        Activity shown = ProgramStart.open(report);
+        ProgramStart.layOut(shown.getWindow().getDecorView());
+        assertEquals("0%", ((TextView) shown.findViewById(R.id.tv_report_rate)).getText().toString());
+        GridView grid = shown.findViewById(R.id.sgv_report);
+        assertEquals(1, grid.getChildCount());
+        assertTrue(grid.getChildAt(0).findViewById(R.id.tv_item).isEnabled());    // status 2: wrong
     }
 
     /**

@@ -1,11 +1,14 @@
 package britetec.com.xinghuo_daying.ui.pm_message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import britetec.com.xinghuo_daying.ProgramStart;
@@ -82,5 +85,41 @@ public class PickMajorTest {
 
         Shadows.shadowOf(form).receiveResult(toSchools.intent, Shadows.shadowOf(schools).getResultCode(), Shadows.shadowOf(schools).getResultIntent());
         assertEquals("复旦大学", ((TextView) form.findViewById(R.id.tv_pm_college)).getText().toString());
+    }
+
+    @Test
+    public void aSchoolSearchedByPartOfItsNameFillsTheFormsSchool() throws Exception {
+        ProgramStart.logIn(ProgramStart.launch());
+        HashMap<String, Object> extra = new HashMap<>();
+        extra.put("Activity2Pm", 3);
+        App.getAppContext().mCurActivityExtra = extra;
+        Activity form = ProgramStart.open(new Intent(RuntimeEnvironment.getApplication(), PMMessageActivity.class));
+        for (int i = 0; i < 100 && Realm.getDefaultInstance().where(GraduateProvince.class).findAll().size() < 3; i++) {
+            Thread.sleep(50);
+        }
+
+        form.findViewById(R.id.tv_pm_college).performClick();
+        ShadowActivity.IntentForResult toSchools = Shadows.shadowOf(form).getNextStartedActivityForResult();
+        Activity schools = ProgramStart.open(toSchools.intent);
+        ProgramStart.clickText(schools, "请输入学校名称");
+        ShadowActivity.IntentForResult toSearch = Shadows.shadowOf(schools).getNextStartedActivityForResult();
+        Activity search = ProgramStart.open(toSearch.intent);
+        // the user types part of the name and presses the keyboard's search key
+        EditText box = search.findViewById(R.id.et_search);
+        box.requestFocus();
+        // the tapped box has the window's focus (Robolectric's activity reports only the view set here)
+        Shadows.shadowOf(search).setCurrentFocus(box);
+        box.setText("交通");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ProgramStart.layOut(search.getWindow().getDecorView());
+        List<String> texts = ProgramStart.visibleTexts(search.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("上海交通大学"));
+        assertFalse(texts.toString(), texts.contains("复旦大学"));
+        ((RecyclerView) search.findViewById(R.id.rlv_colleges)).getChildAt(0).performClick();
+
+        // the search hands the school to the school picker, which hands it on to the form
+        Shadows.shadowOf(schools).receiveResult(toSearch.intent, Shadows.shadowOf(search).getResultCode(), Shadows.shadowOf(search).getResultIntent());
+        Shadows.shadowOf(form).receiveResult(toSchools.intent, Shadows.shadowOf(schools).getResultCode(), Shadows.shadowOf(schools).getResultIntent());
+        assertEquals("上海交通大学", ((TextView) form.findViewById(R.id.tv_pm_college)).getText().toString());
     }
 }

@@ -1,26 +1,51 @@
 package britetec.com.xinghuo_daying.ui.giftpack.homework;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import britetec.com.xinghuo_daying.ProgramStart;
 import britetec.com.xinghuo_daying.R;
 import britetec.com.xinghuo_daying.StubServerTestRunner;
+import britetec.com.xinghuo_daying.config.Config;
+import britetec.com.xinghuo_daying.ui.giftpack.homework.answercard.AnswerCardActivity;
+import britetec.com.xinghuo_daying.ui.giftpack.homework.report.ReportGiftpackActivity;
+import britetec.com.xinghuo_daying.utils.SpUtil;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import java.util.List;
 
 import stubserver.StubServer;
 
-/** The gift pack's homework: each homework from the server with its trainings; a tap on its title folds them. */
+/**
+ * The gift pack's homework: each homework from the server with its trainings; a tap on its title folds them; a reading
+ * handed in opens its report.
+ */
 @RunWith(StubServerTestRunner.class)
 public class HomeworkTest {
+    @Before
+    @After
+    public void firstStartState() {
+        ProgramStart.firstStartState();
+        SpUtil.putAuthorization("");
+        SpUtil.putLogin(false);
+        Config.authorization = null;
+    }
 
     @Test
     public void theListShowsEachHomeworkWithItsTrainingsAndFoldsThem() throws Exception {
@@ -39,5 +64,62 @@ public class HomeworkTest {
         ProgramStart.rowOf(list, "第一周 听力与阅读", R.id.rl_whole).performClick();
         ProgramStart.layOut(list.findViewById(R.id.rv_homeworklist));
         assertFalse(ProgramStart.visibleTexts(list.getWindow().getDecorView()).contains("短对话听力训练"));
+    }
+
+    @Test
+    public void aHandedInReadingShowsItsReport() throws Exception {
+        // a signed-in user: the program's login, its token and login flag as the earlier login keeps them
+        ProgramStart.logIn(ProgramStart.launch());
+        SpUtil.putAuthorization(com.example.libxhnet.SpUtil.INSTANCE.getUser().getToken());
+        SpUtil.putLogin(true);
+        Config.authorization = null;
+        Activity list = ProgramStart.open(new Intent(RuntimeEnvironment.getApplication(), HomeWorkMainActivity.class));
+        ProgramStart.layOut(list.getWindow().getDecorView());
+        ProgramStart.rowOf(list, "篇章阅读训练", R.id.rl_root).performClick();
+        Activity reading = ProgramStart.open(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        ProgramStart.layOut(reading.getWindow().getDecorView());
+        choose(reading, "Sleep.");                    // right
+        choose(reading, "Students who study late.");  // wrong; the last answer opens the answer card
+        Intent card = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(AnswerCardActivity.class.getName(), card.getComponent().getClassName());
+        ProgramStart.open(card).findViewById(R.id.tv_submit).performClick();
+        ProgramStart.settle();
+
+        Intent report = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ReportGiftpackActivity.class.getName(), report.getComponent().getClassName());
+        Activity shown = ProgramStart.open(report);
+        assertEquals("50%", ((TextView) shown.findViewById(R.id.tv_report_rate)).getText().toString());
+    }
+
+    /** A finger's tap (down, move, up) on the option row with this text, as its question's option list takes it. */
+    private static void choose(Activity activity, String text) {
+        View row = find(activity.getWindow().getDecorView(), text);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        RecyclerView options = (RecyclerView) row.getParent();
+        long now = SystemClock.uptimeMillis();
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        options.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        options.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_MOVE, x, y, 0));
+        options.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ProgramStart.settle();
+        ProgramStart.layOut(activity.getWindow().getDecorView());
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

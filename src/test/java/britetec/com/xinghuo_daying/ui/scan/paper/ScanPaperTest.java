@@ -5,11 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import britetec.com.xinghuo_daying.ProgramStart;
 import britetec.com.xinghuo_daying.R;
@@ -21,11 +24,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
-/** A scanned gift code's papers (scan/codes type 1): the catalogue's papers are listed and one opens with its questions. */
+/**
+ * A scanned gift code's papers (scan/codes type 1): the catalogue's papers are listed and one opens with its questions;
+ * the answers handed in are graded per section in the report.
+ */
 @RunWith(StubServerTestRunner.class)
 public class ScanPaperTest {
 
@@ -55,5 +64,64 @@ public class ScanPaperTest {
         Activity paper = ProgramStart.open(next);
         List<String> paperTexts = ProgramStart.visibleTexts(paper.getWindow().getDecorView());
         assertTrue(paperTexts.toString(), paperTexts.contains("Section A"));
+    }
+
+    @Test
+    public void handingInReportsEachSection() throws Exception {
+        // as the paper list opens it: TRouter.go("scan_paper", {id, name})
+        HashMap<String, Object> extras = new HashMap<>();
+        extras.put("id", "ep1");
+        extras.put("name", "赠品卷一 四级阅读");
+        App.getAppContext().mCurActivityExtra = extras;
+        Activity paper = ProgramStart.open(new Intent(RuntimeEnvironment.getApplication(), ScanPaperActivity.class));
+        choose(paper, "A.Reading habits");        // Section A: right
+        choose(paper, "A.Paragraph A");           // Section B: wrong
+        choose(paper, "A.Read a little every day"); // Section C: right
+        paper.findViewById(R.id.tv_jiaojuan).performClick();
+        Dialog submit = ShadowDialog.getLatestDialog();
+        submit.findViewById(R.id.tv_confirm).performClick();
+        ProgramStart.settle();
+
+        Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ScanReportActivity.class.getName(), next.getComponent().getClassName());
+        Activity report = ProgramStart.open(next);
+        assertEquals("Section B", ((TextView) report.findViewById(R.id.tv_name2)).getText().toString());
+        assertEquals("正确率100%", ((TextView) report.findViewById(R.id.tv_rate1)).getText().toString());
+        assertEquals("正确率0%", ((TextView) report.findViewById(R.id.tv_rate2)).getText().toString());
+        assertEquals("正确率100%", ((TextView) report.findViewById(R.id.tv_rate3)).getText().toString());
+        assertEquals("66%", ((TextView) report.findViewById(R.id.tv_value)).getText().toString());
+    }
+
+    /** A finger's tap (down, move, up) on the option with this text on the question shown, as its option list takes it. */
+    private static void choose(Activity activity, String text) {
+        ProgramStart.layOut(activity.getWindow().getDecorView());
+        View row = find(activity.getWindow().getDecorView(), text);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        RecyclerView options = (RecyclerView) row.getParent();
+        long now = SystemClock.uptimeMillis();
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        options.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        options.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_MOVE, x, y, 0));
+        options.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        // the page turns 100 ms after the choice
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
