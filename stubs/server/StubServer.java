@@ -196,7 +196,7 @@ public final class StubServer {
         server.route("/kys/support/", server::kysSupport);
         // the text files on this host (media/*: a scanned listening's subtitle lines), sent as they are
         server.http.createContext("/media/", server.counted(server::mediaText));
-        // a real exam's cover and audio files on this host (media/exam/*), which its download answer points at
+        // a real exam's cover and audio files on this host (media/exam/*), which the catalogue and the download answer point at
         server.http.createContext("/media/exam/", server.counted(server::examMedia));
         // the earlier gift pack homework's questions, answers kept on leaving, hand-in and reports (gift/exercises/*)
         server.route("/gift/exercises/", server::giftExercises);
@@ -3658,6 +3658,7 @@ public final class StubServer {
                 paper.addProperty("id", str(exam, "id"));
                 paper.addProperty("img", str(exam, "img"));
                 paper.addProperty("name", str(exam, "name"));
+                examFilesHere(paper);
                 catalog.getAsJsonArray("paperList").add(paper);
             }
             JsonArray list = new JsonArray();

@@ -9,6 +9,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import britetec.com.xinghuo_daying.ApiFactory;
@@ -44,22 +45,29 @@ public class ExamTest {
     }
 
     @Test
-    public void aDownloadedPapersReadingIsHandedInAndGraded() throws Exception {
-        // the paper as ExamListActivity.saveToDB stores it once its files are downloaded
-        Exam[] paper = new Exam[1];
-        ApiFactory.getExamDownload("ex1").subscribe(exam -> paper[0] = exam);
-        ProgramStart.settle();
-        paper[0].img = android.os.Environment.getExternalStorageDirectory() + "/SparkDownload/" + paper[0].name + "/ex1.jpg";
-        paper[0].fileSize = "0";
-        paper[0].level = SpUtil.getSectionCode();
-        RealmOperationHelper.getInstance(Realm.getDefaultInstance()).add(paper[0]);
+    public void aDownloadedPapersWritingShowsItsQuestionAndHidesTheReference() throws Exception {
+        Activity detail = openDetail();
+        // choose the writing, then start: TRouter.go("exam_write", {id, type 0})
+        ProgramStart.clickText(detail, "写作");
+        ProgramStart.clickText(detail, "写作");
+        ProgramStart.clickText(detail, "开始考试");
+        Activity write = ProgramStart.open(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertTrue(write instanceof ExamWriteActivity);
+        WebView question = write.findViewById(R.id.webViewTitle);
+        assertTrue(Shadows.shadowOf(question).getLastLoadData().data.contains("importance of sleep"));
 
-        // its row opens the detail through TRouter.go("exam_detail", {id})
-        HashMap<String, Object> extra = new HashMap<>();
-        extra.put("id", "ex1");
-        App.getAppContext().mCurActivityExtra = extra;
-        Activity detail = ProgramStart.open(new Intent(RuntimeEnvironment.getApplication(), ExamDetailActivity.class));
-        assertTrue(ProgramStart.visibleTexts(detail.getWindow().getDecorView()).contains("2026年6月四级真题 第一套"));
+        // the reference answer's page shows until the eye hides it
+        ProgramStart.layOut(write.getWindow().getDecorView());
+        WebView reference = ((ViewGroup) write.findViewById(R.id.viewPager)).getChildAt(0).findViewById(R.id.webView);
+        assertTrue(Shadows.shadowOf(reference).getLastLoadData().data.contains("best friend"));
+        assertEquals(View.VISIBLE, reference.getVisibility());
+        write.findViewById(R.id.ivYan).performClick();
+        assertEquals(View.GONE, reference.getVisibility());
+    }
+
+    @Test
+    public void aDownloadedPapersReadingIsHandedInAndGraded() throws Exception {
+        Activity detail = openDetail();
         // choose the reading, then start
         ProgramStart.clickText(detail, "写作");
         ProgramStart.clickText(detail, "阅读");
@@ -90,5 +98,24 @@ public class ExamTest {
         assertEquals("共答对1道", ((TextView) report.findViewById(R.id.tvNum1)).getText().toString());
         assertEquals("正确率100%", ((TextView) report.findViewById(R.id.tvRate1)).getText().toString());
         assertEquals("100%", ((TextView) report.findViewById(R.id.tvValue)).getText().toString());
+    }
+
+    /** The paper ex1 as ExamListActivity.saveToDB stores it once its files are downloaded, opened as its row opens it. */
+    private static Activity openDetail() throws Exception {
+        Exam[] paper = new Exam[1];
+        ApiFactory.getExamDownload("ex1").subscribe(exam -> paper[0] = exam);
+        ProgramStart.settle();
+        paper[0].img = android.os.Environment.getExternalStorageDirectory() + "/SparkDownload/" + paper[0].name + "/ex1.jpg";
+        paper[0].fileSize = "0";
+        paper[0].level = SpUtil.getSectionCode();
+        RealmOperationHelper.getInstance(Realm.getDefaultInstance()).add(paper[0]);
+
+        // its row opens the detail through TRouter.go("exam_detail", {id})
+        HashMap<String, Object> extra = new HashMap<>();
+        extra.put("id", "ex1");
+        App.getAppContext().mCurActivityExtra = extra;
+        Activity detail = ProgramStart.open(new Intent(RuntimeEnvironment.getApplication(), ExamDetailActivity.class));
+        assertTrue(ProgramStart.visibleTexts(detail.getWindow().getDecorView()).contains("2026年6月四级真题 第一套"));
+        return detail;
     }
 }
