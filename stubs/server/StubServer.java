@@ -154,6 +154,7 @@ public final class StubServer {
         // the earlier version's password change, feedback, and order confirm -> place -> pay chain (views13)
         server.route("/users/password_modify", server::usersPasswordModify);
         server.route("/base/fragment/suggest", server::baseSuggest);
+        server.route("/base/fragment/error/", server::baseError);
         server.route("/orders", server::restOrders);
         server.route("/orders/", server::listedOrderDetail);
         server.route("/base/qiniu/sign", server::qiniuSign);
@@ -4019,6 +4020,24 @@ public final class StubServer {
         feedback.put("content", r.param("content"));
         feedback.put("email", r.param("email"));
         feedbacks.add(feedback);
+        return new JsonObject();
+    }
+
+    /** The error reports (POST base/fragment/error/{questionId}) sent, each with its "userId" ("" for a guest) and "questionId". */
+    public final List<Map<String, String>> questionErrors = Collections.synchronizedList(new ArrayList<>());
+
+    /** POST base/fragment/error/{questionId}: a user's report of an error in a question (its content and type) is kept. */
+    private JsonObject baseError(Request r) {
+        String questionId = r.path.substring("/base/fragment/error/".length());
+        if (!r.exchange.getRequestMethod().equals("POST") || questionId.isEmpty()) {
+            return notFound(r.path);
+        }
+        Map<String, String> report = new HashMap<>();
+        report.put("userId", spUser(r));
+        report.put("questionId", questionId);
+        report.put("content", r.param("content"));
+        report.put("type", r.param("type"));
+        questionErrors.add(report);
         return new JsonObject();
     }
 
