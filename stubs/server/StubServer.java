@@ -742,7 +742,7 @@ public final class StubServer {
         attempt.addProperty("submitType", r.param("submitType"));
         attempt.addProperty("time", r.param("time"));
         attempt.addProperty("lastQuestionKey", r.param("lastQuestionKey"));
-        attempt.addProperty("date", LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        attempt.addProperty("date", nowText());
         data.getAsJsonObject("attempts").remove(key);
         data.getAsJsonObject("attempts").add(key, attempt);
         return ok(report(r.param("paperkey"), given, key, r.param("time")));
@@ -3365,6 +3365,11 @@ public final class StubServer {
     private final Map<String, JsonObject> spReports = new ConcurrentHashMap<>();
     private final AtomicInteger spReportIds = new AtomicInteger();
 
+    /** This moment as the servers write a date and time ("2026-12-16 10:00:00"). */
+    private static String nowText() {
+        return LocalDateTime.now().withNano(0).toString().replace('T', ' ');
+    }
+
     /** The signed-in user of an earlier-version request (its Authorization token), "" for a guest. */
     private String spUser(Request r) {
         return sessions.getOrDefault(r.header("Authorization"), "");
@@ -3515,7 +3520,7 @@ public final class StubServer {
         report.addProperty("rightNum", right);
         report.addProperty("wrongNum", wrong);
         report.addProperty("rightRate", items.size() == 0 ? 0f : (float) right / items.size());
-        report.addProperty("createDate", LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        report.addProperty("createDate", nowText());
         report.add("question", question);
         if (!userId.isEmpty()) {
             spReports.put(userId + "|" + str(q, "id"), report);
@@ -5429,7 +5434,7 @@ public final class StubServer {
         out.addProperty("userId", userId);
         out.addProperty("nickname", changes.has("nickname") ? str(changes, "nickname") : str(account, "name"));
         out.addProperty("headerImg", changes.has("headerImg") ? str(changes, "headerImg") : str(account, "img"));
-        out.addProperty("createDate", LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        out.addProperty("createDate", nowText());
         return out;
     }
 
@@ -5587,8 +5592,8 @@ public final class StubServer {
         return all.has(trainingId) && all.get(trainingId).isJsonObject() ? all.getAsJsonObject(trainingId) : null;
     }
 
-    /** A JSON object of question ids to option ids as sent (empty when nothing was sent). */
-    private static JsonObject giftAnswers(String sent) {
+    /** A JSON object sent as a parameter's text (empty when nothing was sent). */
+    private static JsonObject jsonObjectOf(String sent) {
         return sent.startsWith("{") ? JsonParser.parseString(sent).getAsJsonObject() : new JsonObject();
     }
 
@@ -5602,12 +5607,17 @@ public final class StubServer {
         return "";
     }
 
+    /** The option handed in for a question ("" when it was not answered or nothing was handed in). */
+    private static String giftGiven(JsonObject handIn, JsonObject question) {
+        return handIn == null ? "" : str(handIn.getAsJsonObject("answers"), str(question, "id"));
+    }
+
     /** Keeps what was handed in and drops the answers kept on leaving. */
     private JsonObject giftHandIn(String key, JsonObject answers, int seconds) {
         JsonObject handIn = new JsonObject();
         handIn.add("answers", answers);
         handIn.addProperty("seconds", seconds);
-        handIn.addProperty("time", LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        handIn.addProperty("time", nowText());
         giftHandIns.put(key, handIn);
         giftSaved.remove(key);
         return handIn;
@@ -5616,7 +5626,7 @@ public final class StubServer {
     /** phoneMobile.do's addTrainingReport of a listening or reading homework: the options handed in and the seconds taken. */
     private void keepGiftHandIn(Request r) {
         if (giftQuestions(r.param("trainingId")) != null) {
-            giftHandIn(r.param("userId") + "/" + r.param("trainingId"), giftAnswers(r.param("optionDetails")), r.intParam("seconds", 0));
+            giftHandIn(r.param("userId") + "/" + r.param("trainingId"), jsonObjectOf(r.param("optionDetails")), r.intParam("seconds", 0));
         }
     }
 
@@ -5657,7 +5667,7 @@ public final class StubServer {
                 int right = 0;
                 for (JsonElement e : training.getAsJsonArray("questions")) {
                     JsonObject question = e.getAsJsonObject();
-                    String given = str(handIn.getAsJsonObject("answers"), str(question, "id"));
+                    String given = giftGiven(handIn, question);
                     int status = given.isEmpty() ? 0 : given.equals(giftRightOption(question)) ? 1 : 2;
                     right += status == 1 ? 1 : 0;
                     JsonObject item = new JsonObject();
@@ -5688,7 +5698,7 @@ public final class StubServer {
                 JsonArray questions = new JsonArray();
                 for (JsonElement e : training.getAsJsonArray("questions")) {
                     JsonObject question = e.getAsJsonObject();
-                    String given = handIn == null ? "" : str(handIn.getAsJsonObject("answers"), str(question, "id"));
+                    String given = giftGiven(handIn, question);
                     JsonObject out = new JsonObject();
                     out.addProperty("id", str(question, "id"));
                     out.addProperty("title", str(question, "title"));
@@ -5725,7 +5735,7 @@ public final class StubServer {
         int right = 0;
         for (JsonElement e : training.getAsJsonArray("questions")) {
             JsonObject question = e.getAsJsonObject();
-            String given = handIn == null ? "" : str(handIn.getAsJsonObject("answers"), str(question, "id"));
+            String given = giftGiven(handIn, question);
             JsonObject item = new JsonObject();
             item.addProperty("id", str(question, "id"));
             item.addProperty("rightOptionId", giftRightOption(question));
@@ -5761,7 +5771,7 @@ public final class StubServer {
         String rest = r.path.substring("/gift/exercises/".length());
         String user = spUser(r);
         if (rest.equals("quit") || rest.equals("submit_paper")) {
-            JsonObject sent = r.param("question").startsWith("{") ? JsonParser.parseString(r.param("question")).getAsJsonObject() : new JsonObject();
+            JsonObject sent = jsonObjectOf(r.param("question"));
             if (giftQuestions(str(sent, "id")) == null) {
                 return notFound(r.path + " (no homework " + str(sent, "id") + ")");
             }
@@ -5944,7 +5954,7 @@ public final class StubServer {
                 continue;
             }
             JsonObject record = new JsonObject();
-            record.addProperty("createDate", report == null ? LocalDateTime.now().withNano(0).toString().replace('T', ' ') : str(report, "createDate"));
+            record.addProperty("createDate", report == null ? nowText() : str(report, "createDate"));
             record.addProperty("isFinish", report == null ? 0 : 1);
             record.addProperty("questionName", str(q, "name"));
             record.addProperty("questionId", str(q, "id"));
@@ -6052,7 +6062,7 @@ public final class StubServer {
      */
     private JsonObject spWriteTransSubmit(Request r) {
         String userId = spUser(r);
-        JsonObject sent = r.param("question").startsWith("{") ? JsonParser.parseString(r.param("question")).getAsJsonObject() : new JsonObject();
+        JsonObject sent = jsonObjectOf(r.param("question"));
         JsonObject q = spQuestion(str(sent, "id"));
         if (userId.isEmpty() || q == null || !r.exchange.getRequestMethod().equals("POST")) {
             return notFound(r.path);
@@ -6072,7 +6082,7 @@ public final class StubServer {
         question.addProperty("isFinish", 1);
         question.add("questionItemList", new JsonArray());
         report.add("question", question);
-        report.addProperty("createDate", LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        report.addProperty("createDate", nowText());
         spReports.put(userId + "|" + str(q, "id"), report);
         spSaved.remove(userId + "|" + str(q, "id"));
         return new JsonObject();

@@ -130,6 +130,31 @@ public final class ProgramStart {
         throw new AssertionError("no row with \"" + text + "\" in " + visibleTexts(activity.getWindow().getDecorView()));
     }
 
+    /**
+     * A finger's tap (down, a move where it lies, up) on the list row that holds the first shown text of exactly this
+     * text, as the touch reaches its list: an option list's item-touch listener (support RecyclerView 28) takes the
+     * gesture only from its first move on. Then settles.
+     */
+    public static void chooseOption(Activity activity, String text) {
+        List<TextView> found = new ArrayList<>();
+        collectText(activity.getWindow().getDecorView(), text, found);
+        if (found.isEmpty()) {
+            throw new AssertionError("no option \"" + text + "\" in " + visibleTexts(activity.getWindow().getDecorView()));
+        }
+        View row = found.get(0);
+        while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        ViewGroup options = (ViewGroup) row.getParent();
+        long now = android.os.SystemClock.uptimeMillis();
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        options.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        options.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 20, android.view.MotionEvent.ACTION_MOVE, x, y, 0));
+        options.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        settle();
+    }
+
     private static void collectText(View view, String text, List<TextView> found) {
         if (!view.isShown()) {
             return;

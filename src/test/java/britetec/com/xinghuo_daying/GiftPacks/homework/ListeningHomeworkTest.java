@@ -5,11 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -44,16 +40,7 @@ public class ListeningHomeworkTest {
 
     @Test
     public void theListeningRowOpensItsQuestions() throws Exception {
-        AppHolder.getInstance().setUser(new Gson().fromJson("{\"id\":\"u1\"}", User.class), RuntimeEnvironment.getApplication());
-        AppHolder.getInstance().setLevelType("01");
-        Activity list = ProgramStart.open(new Intent(RuntimeEnvironment.getApplication(), HomeWorkMainActivity.class));
-        ProgramStart.layOut(list.getWindow().getDecorView());
-        View row = ProgramStart.rowOf(list, "听力训练一", R.id.tv_training_title);
-        while (!row.hasOnClickListeners()) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
-        Intent task = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent task = openTraining("u1", "听力训练一");
         assertEquals(ListeningActivity.class.getName(), task.getComponent().getClassName());
 
         Activity listening = ProgramStart.open(task);
@@ -66,22 +53,13 @@ public class ListeningHomeworkTest {
     @Test
     public void handingInShowsTheGradedReport() throws Exception {
         // another user than the other test's, whose homework stays not handed in on the shared stand-in server
-        AppHolder.getInstance().setUser(new Gson().fromJson("{\"id\":\"u2\"}", User.class), RuntimeEnvironment.getApplication());
-        AppHolder.getInstance().setLevelType("01");
-        Activity list = ProgramStart.open(new Intent(RuntimeEnvironment.getApplication(), HomeWorkMainActivity.class));
-        ProgramStart.layOut(list.getWindow().getDecorView());
-        View row = ProgramStart.rowOf(list, "听力训练一", R.id.tv_training_title);
-        while (!row.hasOnClickListeners()) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
-        Activity listening = ProgramStart.open(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        Activity listening = ProgramStart.open(openTraining("u2", "听力训练一"));
         ProgramStart.layOut(listening.getWindow().getDecorView());
 
-        choose(listening, "Tomorrow.");   // right
+        ProgramStart.chooseOption(listening, "Tomorrow.");   // right
         assertEquals("2", ((TextView) listening.findViewById(R.id.tv_current_num)).getText().toString());
         ProgramStart.layOut(listening.getWindow().getDecorView());
-        choose(listening, "A holiday.");  // wrong; the last question's answer opens the answer card
+        ProgramStart.chooseOption(listening, "A holiday.");  // wrong; the last question's answer opens the answer card
         Intent card = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(AnswerCardActivity.class.getName(), card.getComponent().getClassName());
         Activity answerCard = ProgramStart.open(card);
@@ -101,21 +79,12 @@ public class ListeningHomeworkTest {
 
     @Test
     public void handingInAReadingShowsItsReport() throws Exception {
-        AppHolder.getInstance().setUser(new Gson().fromJson("{\"id\":\"u3\"}", User.class), RuntimeEnvironment.getApplication());
-        AppHolder.getInstance().setLevelType("01");
-        Activity list = ProgramStart.open(new Intent(RuntimeEnvironment.getApplication(), HomeWorkMainActivity.class));
-        ProgramStart.layOut(list.getWindow().getDecorView());
-        View row = ProgramStart.rowOf(list, "阅读训练一", R.id.tv_training_title);
-        while (!row.hasOnClickListeners()) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
-        Intent task = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent task = openTraining("u3", "阅读训练一");
         assertEquals(ReadingActivity.class.getName(), task.getComponent().getClassName());
         Activity reading = ProgramStart.open(task);
         ProgramStart.layOut(reading.getWindow().getDecorView());
 
-        choose(reading, "How to borrow books.");  // wrong; the only question's answer opens the answer card
+        ProgramStart.chooseOption(reading, "How to borrow books.");  // wrong; the only question's answer opens the answer card
         Intent card = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(AnswerCardActivity.class.getName(), card.getComponent().getClassName());
         ProgramStart.open(card).findViewById(R.id.tv_submit).performClick();
@@ -131,37 +100,17 @@ public class ListeningHomeworkTest {
         assertTrue(grid.getChildAt(0).findViewById(R.id.tv_item).isEnabled());    // status 2: wrong
     }
 
-    /**
-     * A finger's tap (down, a move where it lies, up) on the option row with this text, as the touch reaches its
-     * question's option list: the list's item-touch listener takes the gesture from the first move on.
-     */
-    private static void choose(Activity activity, String text) {
-        View row = find(activity.getWindow().getDecorView(), text);
-        while (!(row.getParent() instanceof RecyclerView)) {
+    /** The homework list of this user (level 01), a tap on the training with this title: the screen it starts. */
+    private static Intent openTraining(String userId, String title) throws Exception {
+        AppHolder.getInstance().setUser(new Gson().fromJson("{\"id\":\"" + userId + "\"}", User.class), RuntimeEnvironment.getApplication());
+        AppHolder.getInstance().setLevelType("01");
+        Activity list = ProgramStart.open(new Intent(RuntimeEnvironment.getApplication(), HomeWorkMainActivity.class));
+        ProgramStart.layOut(list.getWindow().getDecorView());
+        View row = ProgramStart.rowOf(list, title, R.id.tv_training_title);
+        while (!row.hasOnClickListeners()) {
             row = (View) row.getParent();
         }
-        RecyclerView options = (RecyclerView) row.getParent();
-        long now = SystemClock.uptimeMillis();
-        float x = row.getLeft() + row.getWidth() / 2f;
-        float y = row.getTop() + row.getHeight() / 2f;
-        options.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        options.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_MOVE, x, y, 0));
-        options.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        ProgramStart.settle();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        row.performClick();
+        return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 }

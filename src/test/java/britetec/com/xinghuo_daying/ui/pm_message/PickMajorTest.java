@@ -34,12 +34,7 @@ public class PickMajorTest {
 
     @Test
     public void aPickedSubjectFillsTheFormsMajor() throws Exception {
-        ProgramStart.logIn(ProgramStart.launch());
-        // as the earlier login opens it: TRouter.go("PMMessageActivity", {Activity2Pm: 3})
-        HashMap<String, Object> extra = new HashMap<>();
-        extra.put("Activity2Pm", 3);
-        App.getAppContext().mCurActivityExtra = extra;
-        Activity form = ProgramStart.open(new Intent(RuntimeEnvironment.getApplication(), PMMessageActivity.class));
+        Activity form = openForm();
 
         form.findViewById(R.id.tv_pm_major).performClick();
         ShadowActivity.IntentForResult toMajors = Shadows.shadowOf(form).getNextStartedActivityForResult();
@@ -65,15 +60,7 @@ public class PickMajorTest {
 
     @Test
     public void aPickedSchoolFillsTheFormsSchool() throws Exception {
-        ProgramStart.logIn(ProgramStart.launch());
-        HashMap<String, Object> extra = new HashMap<>();
-        extra.put("Activity2Pm", 3);
-        App.getAppContext().mCurActivityExtra = extra;
-        Activity form = ProgramStart.open(new Intent(RuntimeEnvironment.getApplication(), PMMessageActivity.class));
-        // the form fills the schools into Realm on a thread of its own
-        for (int i = 0; i < 100 && Realm.getDefaultInstance().where(GraduateProvince.class).findAll().size() < 3; i++) {
-            Thread.sleep(50);
-        }
+        Activity form = openForm();
 
         form.findViewById(R.id.tv_pm_college).performClick();
         ShadowActivity.IntentForResult toSchools = Shadows.shadowOf(form).getNextStartedActivityForResult();
@@ -89,14 +76,7 @@ public class PickMajorTest {
 
     @Test
     public void aSchoolSearchedByPartOfItsNameFillsTheFormsSchool() throws Exception {
-        ProgramStart.logIn(ProgramStart.launch());
-        HashMap<String, Object> extra = new HashMap<>();
-        extra.put("Activity2Pm", 3);
-        App.getAppContext().mCurActivityExtra = extra;
-        Activity form = ProgramStart.open(new Intent(RuntimeEnvironment.getApplication(), PMMessageActivity.class));
-        for (int i = 0; i < 100 && Realm.getDefaultInstance().where(GraduateProvince.class).findAll().size() < 3; i++) {
-            Thread.sleep(50);
-        }
+        Activity form = openForm();
 
         form.findViewById(R.id.tv_pm_college).performClick();
         ShadowActivity.IntentForResult toSchools = Shadows.shadowOf(form).getNextStartedActivityForResult();
@@ -121,5 +101,21 @@ public class PickMajorTest {
         Shadows.shadowOf(schools).receiveResult(toSearch.intent, Shadows.shadowOf(search).getResultCode(), Shadows.shadowOf(search).getResultIntent());
         Shadows.shadowOf(form).receiveResult(toSchools.intent, Shadows.shadowOf(schools).getResultCode(), Shadows.shadowOf(schools).getResultIntent());
         assertEquals("上海交通大学", ((TextView) form.findViewById(R.id.tv_pm_college)).getText().toString());
+    }
+
+    /**
+     * The signed-in user's exam information form, as the earlier login opens it (TRouter.go("PMMessageActivity",
+     * {Activity2Pm: 3})), once it has filled the schools into Realm on a thread of its own.
+     */
+    private static Activity openForm() throws Exception {
+        ProgramStart.logIn(ProgramStart.launch());
+        HashMap<String, Object> extra = new HashMap<>();
+        extra.put("Activity2Pm", 3);
+        App.getAppContext().mCurActivityExtra = extra;
+        Activity form = ProgramStart.open(new Intent(RuntimeEnvironment.getApplication(), PMMessageActivity.class));
+        for (int i = 0; i < 100 && Realm.getDefaultInstance().where(GraduateProvince.class).findAll().size() < 3; i++) {
+            Thread.sleep(50);
+        }
+        return form;
     }
 }

@@ -6,11 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import britetec.com.xinghuo_daying.ProgramStart;
@@ -78,8 +73,10 @@ public class HomeworkTest {
         ProgramStart.rowOf(list, "篇章阅读训练", R.id.rl_root).performClick();
         Activity reading = ProgramStart.open(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         ProgramStart.layOut(reading.getWindow().getDecorView());
-        choose(reading, "Sleep.");                    // right
-        choose(reading, "Students who study late.");  // wrong; the last answer opens the answer card
+        ProgramStart.chooseOption(reading, "Sleep.");                    // right
+        ProgramStart.layOut(reading.getWindow().getDecorView());
+        ProgramStart.chooseOption(reading, "Students who study late.");  // wrong; the last answer opens the answer card
+        ProgramStart.layOut(reading.getWindow().getDecorView());
         Intent card = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(AnswerCardActivity.class.getName(), card.getComponent().getClassName());
         ProgramStart.open(card).findViewById(R.id.tv_submit).performClick();
@@ -89,37 +86,5 @@ public class HomeworkTest {
         assertEquals(ReportGiftpackActivity.class.getName(), report.getComponent().getClassName());
         Activity shown = ProgramStart.open(report);
         assertEquals("50%", ((TextView) shown.findViewById(R.id.tv_report_rate)).getText().toString());
-    }
-
-    /** A finger's tap (down, move, up) on the option row with this text, as its question's option list takes it. */
-    private static void choose(Activity activity, String text) {
-        View row = find(activity.getWindow().getDecorView(), text);
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        RecyclerView options = (RecyclerView) row.getParent();
-        long now = SystemClock.uptimeMillis();
-        float x = row.getLeft() + row.getWidth() / 2f;
-        float y = row.getTop() + row.getHeight() / 2f;
-        options.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        options.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_MOVE, x, y, 0));
-        options.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        ProgramStart.settle();
-        ProgramStart.layOut(activity.getWindow().getDecorView());
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -11,7 +11,6 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import britetec.com.xinghuo_daying.ProgramStart;
@@ -92,36 +91,10 @@ public class ScanPaperTest {
         assertEquals("66%", ((TextView) report.findViewById(R.id.tv_value)).getText().toString());
     }
 
-    /** A finger's tap (down, move, up) on the option with this text on the question shown, as its option list takes it. */
+    /** Chooses the option with this text on the question shown; the page turns 100 ms after the choice. */
     private static void choose(Activity activity, String text) {
         ProgramStart.layOut(activity.getWindow().getDecorView());
-        View row = find(activity.getWindow().getDecorView(), text);
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        RecyclerView options = (RecyclerView) row.getParent();
-        long now = SystemClock.uptimeMillis();
-        float x = row.getLeft() + row.getWidth() / 2f;
-        float y = row.getTop() + row.getHeight() / 2f;
-        options.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        options.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_MOVE, x, y, 0));
-        options.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        // the page turns 100 ms after the choice
+        ProgramStart.chooseOption(activity, text);
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
