@@ -6,7 +6,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 
 import org.json.JSONObject
 
-private class BasePresenterChangeUserInfo21(private val onNext: () -> Unit) : (UserInfo) -> Unit {
+internal class BasePresenterChangeUserInfo21(private val onNext: () -> Unit) : (UserInfo) -> Unit {
 
     override fun invoke(it: UserInfo) {
         // Stores the profile first; a missing or blank grade gets a fixed default and is stored
