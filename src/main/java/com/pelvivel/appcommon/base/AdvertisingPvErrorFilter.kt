@@ -2,7 +2,7 @@ package com.pelvivel.appcommon.base
 
 import com.example.libxhnet.oldapi.ApiException
 
-private object AdvertisingPvErrorFilter : (ApiException) -> Unit {
+internal object AdvertisingPvErrorFilter : (ApiException) -> Unit {
     override fun invoke(it: ApiException) {
         // Only the three connection errors keep their text; every other message is overwritten
         // with the ignore marker.

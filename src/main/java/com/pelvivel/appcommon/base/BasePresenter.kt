@@ -235,15 +235,10 @@ open class BasePresenter(val progress: OnProgress) {
     }
 
     /**
-     * Saves the changed fields, then reloads the user info before onNext.
+     * Saves the changed fields, then reloads and stores the user info (and the study stage of its grade) before onNext.
      */
     fun changeUserInfo(info: MutableMap<String, String>, onNext: () -> Unit = {}) {
-        subs(api.modifyInfo(info), {
-            userInfo { user ->
-                SpUtil.setUserInfo(user)
-                onNext()
-            }
-        })
+        subs(api.modifyInfo(info), { userInfo(ChangeUserInfoHandler(onNext)) })
     }
 
     /**
@@ -312,10 +307,10 @@ open class BasePresenter(val progress: OnProgress) {
     }
 
     /**
-     * Counts an advert view; failures are not shown.
+     * Counts an advert view; failures are not shown, except a lost connection.
      */
     fun advertisingPv(info: String) {
-        sub(api.advertisingPv(info), {}, {})
+        sub(api.advertisingPv(info), {}, AdvertisingPvErrorFilter)
     }
 
     fun getHomeNets(key: String, onNext: (List<Lesson>) -> Unit) {

@@ -7,7 +7,7 @@ import com.pelvivel.libutils.data.MmkvUtils
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import org.json.JSONObject
 
-private class ChangeUserInfoHandler(private val onNext: () -> Unit) : (UserInfo) -> Unit {
+internal class ChangeUserInfoHandler(private val onNext: () -> Unit) : (UserInfo) -> Unit {
     override fun invoke(it: UserInfo) {
         // Saved first so the blank-grade check reads the stored value.
         SpUtil.setUserInfo(it)

@@ -119,10 +119,8 @@ class Banner2Detail {
             if (!"1".equals(liveFlag.userExist)) {
                 // A user not yet enrolled is first enrolled for free. Playback starts only from
                 // the callback, so it never starts if enrolment does not call back.
-                presenter.freeBuyNetCourse(liveFlag.netCourseKey) {
-                    //加入学习成功，跳转到播放页面
-                    toPlayVideo(liveFlag, presenter)
-                }
+                //加入学习成功，跳转到播放页面
+                presenter.freeBuyNetCourse(liveFlag.netCourseKey, GoLiveGoodsLivingCallback(liveFlag, this, presenter))
             } else {
                 //跳转到播放页
                 toPlayVideo(liveFlag, presenter)
@@ -552,7 +550,7 @@ class Banner2Detail {
             // Type "7" is evaluated with evalType "2" and type "2" with evalType "1".
             val evalType = if ("7" == beanYewu3.catalogType) "2" else "1"
             presenter.getEvalByScan2(beanYewu3.userPractiseKey, beanYewu3.resourceKey, evalType,
-                beanYewu3.completeState) { }
+                beanYewu3.completeState, ToKy1EvalCallback(beanYewu3, presenter))
         }
         if ("4" == beanYewu3.catalogType) {
             val intent = Intent("${AppUtils.getAppPackageName()}" + ".hs.act.slbapp.ShuaciAct0")
@@ -602,7 +600,7 @@ class Banner2Detail {
         if ("10" == beanYewu3.catalogType || "11" == beanYewu3.catalogType) {
             // completeState "99" shows the report. Any other state reopens the exercise.
             if ("99" == beanYewu3.completeState) {
-                presenter.getReport(beanYewu3.resourceKey, beanYewu3.userPractiseKey) { }
+                presenter.getReport(beanYewu3.resourceKey, beanYewu3.userPractiseKey, onNext = Banner2DetailToKy1Lambda(beanYewu3))
             } else {
                 val intent = Intent("${AppUtils.getAppPackageName()}" + ".hs.act.ExerciseDetailKActivity")
                 intent.putExtra("priKey", beanYewu3.priKey)

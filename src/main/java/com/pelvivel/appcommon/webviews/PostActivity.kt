@@ -414,19 +414,7 @@ open class PostActivity(
                         object : TypeToken<Map<String, String>>() {}.type
                     )
                     details["trilateralActivationCode"]?.let {
-                        presenter.getviewActivationCode(
-                            it,
-                            { data ->
-                                if (data != null) {
-                                    Toast.makeText(
-                                        this@PostActivity,
-                                        "成功开通商品\n已开通主商品:" + data.mainProductName + "\n已开通赠送商品:" + data.giveProductName,
-                                        Toast.LENGTH_SHORT
-                                    ).show()
-                                }
-                            },
-                            {}
-                        )
+                        presenter.getviewActivationCode(it, SetContentView11LessonCallback(this@PostActivity), {})
                     }
                 }
 
@@ -1494,26 +1482,7 @@ open class PostActivity(
                         intent.putExtra("USERPRACTISEKEY", item.userPracticeKey)
                         startActivity(intent)
                     } else {
-                        presenter.getReport(item.id, item.userPracticeKey) { data ->
-                            if (data != null) {
-                                val intent = Intent(AppUtils.getAppPackageName() + ".hs.act.ExerciseReportUnifyActivity")
-                                intent.putExtra("key", item.id)
-                                intent.putExtra("name", item.name)
-                                intent.putExtra("userpractisekey", item.userPracticeKey)
-                                intent.putExtra("needUpLoad", false)
-                                intent.putExtra("reportKey", data.key)
-                                intent.putExtra("evalKey", data.evalKey)
-                                if (!data.questioncount.isNullOrEmpty()) {
-                                    intent.putExtra("ex_type", 3)
-                                    intent.putExtra("TYPE", "10")
-                                } else {
-                                    intent.putExtra("ex_type", 2)
-                                    intent.putExtra("TYPE", "1")
-                                }
-                                intent.putExtra("evalStatus", data.evalstatus)
-                                startActivity(intent)
-                            }
-                        }
+                        presenter.getReport(item.id, item.userPracticeKey, onNext = ResourceJumpReportCallback(item, this))
                     }
                 }
                 "2" -> {
@@ -1544,14 +1513,7 @@ open class PostActivity(
                     startActivity(intent)
                 }
                 "6" -> {
-                    presenter.getResourceInfo(item.id, "2") { data ->
-                        if (data != null) {
-                            val intent = Intent(AppUtils.getAppPackageName() + ".hs.act.WebViewActivity")
-                            intent.putExtra("url", data.link)
-                            intent.putExtra("title", item.name)
-                            startActivity(intent)
-                        }
-                    }
+                    presenter.getResourceInfo(item.id, "2", ResourceJumpResourceInfoCallback(item, item, this))
                 }
                 "7" -> {
                     val list = ArrayList<BookRes>()
@@ -1589,21 +1551,7 @@ open class PostActivity(
                         intent.putExtra("answerType", "0")
                         startActivity(intent)
                     } else {
-                        presenter.getReport(item.id, item.userPracticeKey) { data ->
-                            if (data != null) {
-                                val intent = Intent(AppUtils.getAppPackageName() + ".hs.act.ExerciseReportUnifyActivity")
-                                intent.putExtra("key", item.id)
-                                intent.putExtra("name", item.name)
-                                intent.putExtra("userpractisekey", item.userPracticeKey)
-                                intent.putExtra("needUpLoad", false)
-                                intent.putExtra("reportKey", data.key)
-                                intent.putExtra("evalKey", data.evalKey)
-                                intent.putExtra("ex_type", 3)
-                                intent.putExtra("TYPE", "10")
-                                intent.putExtra("evalStatus", data.evalstatus)
-                                startActivity(intent)
-                            }
-                        }
+                        presenter.getReport(item.id, item.userPracticeKey, onNext = ResourceJumpScanCallback(item, this))
                     }
                 }
                 "11" -> {
@@ -1708,21 +1656,7 @@ open class PostActivity(
             intent.putExtra("paperName", res.name)
             startActivity(intent)
         } else {
-            presenter.getReport(res.id, res.userPracticeKey) { data ->
-                if (data != null) {
-                    val intent = Intent(AppUtils.getAppPackageName() + ".hs.act.ExerciseReportUnifyActivity")
-                    intent.putExtra("key", res.id)
-                    intent.putExtra("name", res.name)
-                    intent.putExtra("userpractisekey", res.userPracticeKey)
-                    intent.putExtra("needUpLoad", false)
-                    intent.putExtra("reportKey", data.key)
-                    intent.putExtra("evalKey", data.evalKey)
-                    intent.putExtra("ex_type", 3)
-                    intent.putExtra("TYPE", "10")
-                    intent.putExtra("evalStatus", data.evalstatus)
-                    startActivity(intent)
-                }
-            }
+            presenter.getReport(res.id, res.userPracticeKey, onNext = GoExerciseReportCallback(res, this))
         }
     }
 
