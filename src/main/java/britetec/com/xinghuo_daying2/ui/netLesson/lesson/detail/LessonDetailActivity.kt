@@ -27,8 +27,9 @@ import kotlin.math.floor
 
 /**
  * 网课详情：opened by the action "<package>.hs.act.LessonDetailActivity" with the lesson key.
- * The buy button goes through BuyButtonAction to the app's order pages (PostActivity "ordersubmit",
- * "jointbuy" or "orderdetail"); the server decides whether the lesson is owned.
+ * The buy button goes through LessonDetailBuyAction: an order (PostActivity "ordersubmit"), a free claim, an
+ * appointment, or the owned lesson; the joint-purchase button goes through BuyButtonAction ("jointbuy" or
+ * "orderdetail"). The server decides whether the lesson is owned.
  */
 class LessonDetailActivity : LifeDragViewActivity<LessonsPresenter>() {
 
@@ -72,7 +73,7 @@ class LessonDetailActivity : LifeDragViewActivity<LessonsPresenter>() {
         tv_lesson_consult.setOnClickListener { ChatServiceAction(this).invoke() }
         tv_lesson_coupon.setOnClickListener { PromotionalRequest(this).invoke() }
         tv_buy.setOnClickListener { LessonDetailOriginalPriceAction(this).invoke() }
-        btn_buy.setOnClickListener { detail?.let { BuyButtonAction(this, it).invoke() } }
+        btn_buy.setOnClickListener { LessonDetailBuyAction(this).invoke() }
     }
 
     override fun initData() {

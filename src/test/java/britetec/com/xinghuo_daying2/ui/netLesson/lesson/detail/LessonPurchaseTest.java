@@ -51,7 +51,7 @@ public class LessonPurchaseTest {
         Intent order = shadowOf(detail).getNextStartedActivity();
         assertEquals(main.getPackageName() + ".hs.act.PostActivity", order.getAction());
         String url = order.getStringExtra("url");
-        assertTrue(url, url.startsWith("ordersubmit?goodsKey=k2&goodsNum=1&goodsType=2&isCart=0&assembleKey="));
-        assertEquals("k2", order.getStringExtra("lessonKey"));
+        // the buy button's own step (LessonDetailBuyAction): a plain order of the lesson, with the source it came from
+        assertEquals("ordersubmit?goodsKey=k2&source=&bussinessKey=&goodsNum=1&goodsType=2&isCart=0", url);
     }
 }
