@@ -155,7 +155,7 @@ class AudioActivity : LifeDragViewActivity<NetLessonsPresenter>() {
     private var imgSize: ImageView? = null
 
     private val mLayoutManager by lazy { LinearLayoutManager(this) }
-    private val enChAdapter by lazy { AudioEnChAdapter() }
+    private val enChAdapter by lazy(AudioActivityEnChAdapterFactory)
     /**
      * Holds lyric mode 1 to 4 as cycled by set_ench_icon1. updateTitleAndInfo starts it at 1 when
      * a second lyric file exists and at 2 otherwise.
@@ -186,7 +186,7 @@ class AudioActivity : LifeDragViewActivity<NetLessonsPresenter>() {
     }
     private val speedDialog: SpeedDialog by lazy { SpeedDialog(this) { setAudioSpeed(it) } }
     private val textSizeDialog: TextSizeDialog by lazy { TextSizeDialog(this) { setLrcSize(it) } }
-    private val shareDialog: ShareDialog by lazy { ShareDialog(this) { _, _ -> } }
+    private val shareDialog: ShareDialog by lazy { ShareDialog(this, click = AudioActivityShareAction(this)) }
 
     // 列表弹窗选中某一项时切换播放
     internal val listener = AudioActivityListDialogSelect(this)

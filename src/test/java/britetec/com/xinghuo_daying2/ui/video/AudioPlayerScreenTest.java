@@ -1,26 +1,34 @@
 package britetec.com.xinghuo_daying2.ui.video;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
+
+import androidx.media3.common.Player;
+import androidx.recyclerview.widget.RecyclerView;
 
 import britetec.com.xinghuo_daying.ProgramStart;
 import britetec.com.xinghuo_daying.StubServerTestRunner;
 import britetec.com.xinghuo_daying2.R;
 
 import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.pelvivel.libutils.data.MmkvUtils;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -29,17 +37,7 @@ import java.util.List;
 public class AudioPlayerScreenTest {
     @Test
     public void showsTheTracksTitleAndPlayPauseToggles() throws Exception {
-        // Android binds the manifest's media session service for the player's MediaController; Robolectric
-        // binds only a service it is handed
-        Application app = RuntimeEnvironment.getApplication();
-        AudioPlaybackService service = Robolectric.buildService(AudioPlaybackService.class).create().get();
-        Shadows.shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AudioPlaybackService.class),
-                service.onBind(new Intent("androidx.media3.session.MediaSessionService")));
-        // what the listening detail (ListenSYDetailsActivity) leaves before it opens the player: the list under
-        // "BookRes", its address already fetched (haveData "1"); then the hs.act action
-        MmkvUtils.getInstance().set_common("BookRes", "[{\"id\":\"BOOK_a1\",\"key\":\"a1\",\"name\":\"Unit 1 Listening A\","
-                + "\"type\":\"7\",\"haveData\":\"1\",\"playUrl\":\"https://audio.example/a1.mp3\"}]");
-        Activity audio = ProgramStart.open(new Intent(AppUtils.getAppPackageName() + ".hs.act.AudioActivity"));
+        Activity audio = openPlayer();
 
         List<String> texts = ProgramStart.visibleTexts(audio.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("Unit 1 Listening A"));
@@ -51,5 +49,75 @@ public class AudioPlayerScreenTest {
         ProgramStart.tap(play);
         assertTrue(play.isSelected() == before);
         assertFalse(audio.isFinishing());
+    }
+
+    @Test
+    public void sharingTheTrackHandsItToThePlatformAndClosesTheBoard() throws Exception {
+        Activity audio = openPlayer();
+        ProgramStart.tap(audio.findViewById(R.id.img_share));
+        Dialog board = ShadowDialog.getLatestDialog();
+        RecyclerView platforms = board.findViewById(R.id.rv_list);
+        ProgramStart.layOut(platforms);
+        View cell = null;
+        for (int i = 0; cell == null && i < platforms.getChildCount(); i++) {
+            cell = platforms.getChildAt(i).findViewById(R.id.ll_item);
+        }
+        cell.performClick();
+        ProgramStart.settle();
+        assertFalse("the share board closes once the share is handed on", board.isShowing());
+    }
+
+    @Test
+    public void tappingALyricLinePlaysFromItsTime() throws Exception {
+        // the lyrics of the track as an earlier listen left them in the cache
+        SPUtils.getInstance().put("https://audio.example/a1.lrc", "[00:03.00]Section A\n[00:12.00]W: Have you finished the report?\n");
+        Activity audio = openPlayer("\"lrcurl\":\"https://audio.example/a1.lrc\",");
+        long[] seekedTo = {-1};
+        AudioPlayerManager.INSTANCE.getController().addListener(new Player.Listener() {
+            @Override
+            public void onPositionDiscontinuity(Player.PositionInfo from, Player.PositionInfo to, int reason) {
+                if (reason == Player.DISCONTINUITY_REASON_SEEK && seekedTo[0] < 0) {
+                    seekedTo[0] = to.positionMs;
+                }
+            }
+        });
+        RecyclerView lines = audio.findViewById(R.id.rlv_ch_en);
+        ProgramStart.layOut(lines);
+        for (int i = 0; i < lines.getChildCount(); i++) {
+            if (ProgramStart.visibleTexts(lines.getChildAt(i)).contains("W: Have you finished the report?")) {
+                lines.getChildAt(i).performClick();
+            }
+        }
+        ProgramStart.settle();
+        // the player is told to seek to the line's time (it plays nothing here: the address is not on this machine)
+        assertEquals(12_000L, seekedTo[0]);
+    }
+
+    private AudioPlaybackService service;
+
+    /** The media session of one test's service is released, so that the next test's service can open its own. */
+    @After
+    public void stopService() {
+        if (service != null) {
+            service.onDestroy();
+        }
+    }
+
+    private Activity openPlayer() throws ClassNotFoundException {
+        return openPlayer("");
+    }
+
+    private Activity openPlayer(String moreFields) throws ClassNotFoundException {
+        // Android binds the manifest's media session service for the player's MediaController; Robolectric
+        // binds only a service it is handed
+        Application app = RuntimeEnvironment.getApplication();
+        service = Robolectric.buildService(AudioPlaybackService.class).create().get();
+        Shadows.shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AudioPlaybackService.class),
+                service.onBind(new Intent("androidx.media3.session.MediaSessionService")));
+        // what the listening detail (ListenSYDetailsActivity) leaves before it opens the player: the list under
+        // "BookRes", its address already fetched (haveData "1"); then the hs.act action
+        MmkvUtils.getInstance().set_common("BookRes", "[{\"id\":\"BOOK_a1\",\"key\":\"a1\",\"name\":\"Unit 1 Listening A\","
+                + moreFields + "\"type\":\"7\",\"haveData\":\"1\",\"playUrl\":\"https://audio.example/a1.mp3\"}]");
+        return ProgramStart.open(new Intent(AppUtils.getAppPackageName() + ".hs.act.AudioActivity"));
     }
 }
