@@ -233,31 +233,15 @@ class PlayBackListFragment : LifeV4Fragment<NetLessonsPresenter>() {
         view
     }
     /**
-     * Every row action records clickPosition first, so that refreshItem can update that row when
-     * the user returns.
+     * Every row action records clickPosition first (the row's adapter position less the header),
+     * so that refreshItem can update that row when the user returns.
      */
     internal val newAdapter: NewPlayBackSecListAdapter by lazy { NewPlayBackSecListAdapter(
-        { item, position ->
-            clickPosition = position
-            classRefreshFlag = true
-            toLesson(item)
-        },
-        { item, position ->
-            clickPosition = position
-            goComment(item)
-        },
-        { item, position ->
-            clickPosition = position
-            goWork(item.id)
-        },
-        { item, position ->
-            clickPosition = position
-            goSpecial(item)
-        },
-        { item, position ->
-            clickPosition = position
-            goWorkPre(parent.key, item.id)
-        },
+        PlayBackListFragmentNewAdapter21(this),
+        PlayBackListFragmentNewAdapter22(this),
+        PlayBackListFragmentNewAdapter23(this),
+        PlayBackListFragmentNewAdapter24(this),
+        PlayBackListFragmentNewAdapter25(this),
         ArrayList()
     )}
 
@@ -495,7 +479,7 @@ class PlayBackListFragment : LifeV4Fragment<NetLessonsPresenter>() {
                         )
                     }
 
-                    "4", "11" -> {
+                    "4" -> {
                         // Types "4", "11", "5" and "8" are recorded as learned before opening.
                         // Types "3", "6" and "7" open without that call.
                         getLearnedPrepare(s, videoKey, item.field6) {
@@ -505,28 +489,12 @@ class PlayBackListFragment : LifeV4Fragment<NetLessonsPresenter>() {
                             )
                         }
                     }
+                    "11" -> getLearnedPrepare(s, videoKey, item.field6, PlayBackListFragmentGoDetail7(item, this))
                     "5" -> {
-                        getLearnedPrepare(s, videoKey, item.field6) {
-                            val param = VideoParam()
-                            param.key = item.id
-                            param.name = item.name
-                            param.type = "1.3"
-                            startActivity<VideoKaoyanActivity>(
-                                VideoKaoyanActivity.VIDEO_PARAM to param,
-                                "levelKey" to catalogKey
-                            )
-                        }
+                        getLearnedPrepare(s, videoKey, item.field6, PlayBackListFragmentGoDetail3(item, this))
                     }
                     "6" -> {
-                        presenter.getResourceInfo(item.id, "1.3") { info ->
-                            val url = info.url
-                            if (!url.isNullOrEmpty()) {
-                                startActivity<ImageActivity>(
-                                    ImageActivity.URL to url,
-                                    ImageActivity.NAME to item.name
-                                )
-                            }
-                        }
+                        presenter.getResourceInfo(item.id, "1.3", PlayBackListFragmentGoDetail4(item, this))
                     }
                     "7" -> {
                         // The audio screen gets its resource through MMKV under "BookRes" as a
@@ -539,13 +507,7 @@ class PlayBackListFragment : LifeV4Fragment<NetLessonsPresenter>() {
                         startActivity<AudioActivity>(AudioActivity.RESOURCE_TYPE to "1.3")
                     }
                     "8" -> {
-                        getLearnedPrepare(s, videoKey, item.field6) {
-                            val list: ArrayList<BookRes> = ArrayList()
-                            list.add(item)
-                            val json = Gson().toJson(list)
-                            MmkvUtils.getInstance().set_common("BookRes", json)
-                            startActivity<AudioActivity>(AudioActivity.RESOURCE_TYPE to "1.3")
-                        }
+                        getLearnedPrepare(s, videoKey, item.field6, PlayBackListFragmentGoDetail5(item, this))
                     }
                     "10" -> {
                         when {

@@ -96,7 +96,7 @@ class KaoyanEvaluationActivity : LifeFullActivity<NetLessonsPresenter>(){
         )
     }
     private val lessonAdapter: RecommendSection2Adapter by lazy {
-        RecommendSection2Adapter { _, item, _ -> toLesson(item) }
+        RecommendSection2Adapter(LessonItemClick(this))
     }
 
     companion object {
@@ -659,19 +659,11 @@ class KaoyanEvaluationActivity : LifeFullActivity<NetLessonsPresenter>(){
                     }
                 }
                 "5" ->{
-                    getLearnedPrepare(courseKey, videoKey, item.field6) {
-                        val intent = Intent(AppUtils.getAppPackageName() + ".hs.act.PostActivity")
-                        intent.putExtra("url", item.link)
-                        startActivity(intent)
-                    }
+                    getLearnedPrepare(courseKey, videoKey, item.field6, GoDetailContent(item, this))
 
                 }
                 "6" ->{
-                    presenter.getResourceInfo(item.id, "1.3") {
-                        val intent = Intent(AppUtils.getAppPackageName() + ".hs.act.PostActivity")
-                        intent.putExtra("url", item.link)
-                        startActivity(intent)
-                    }
+                    presenter.getResourceInfo(item.id, "1.3", GoDetailDownload(item, this))
                 }
                 "7" ->{
                     // Passed to AudioActivity through MMKV under "BookRes" as a one-item JSON
@@ -683,18 +675,10 @@ class KaoyanEvaluationActivity : LifeFullActivity<NetLessonsPresenter>(){
                     )
                 }
                 "8" ->{
-                    getLearnedPrepare(courseKey, videoKey, item.field6) {
-                        val intent = Intent(AppUtils.getAppPackageName() + ".hs.act.PostActivity")
-                        intent.putExtra("url", item.link)
-                        startActivity(intent)
-                    }
+                    getLearnedPrepare(courseKey, videoKey, item.field6, GoDetailLinkPage(item, this))
                 }
                 "11" ->{
-                    getLearnedPrepare(courseKey, videoKey, item.field6) {
-                        val intent = Intent(AppUtils.getAppPackageName() + ".hs.act.PostActivity")
-                        intent.putExtra("url", item.link)
-                        startActivity(intent)
-                    }
+                    getLearnedPrepare(courseKey, videoKey, item.field6, GoDetailByField1(item, this))
                 }
                 "1" -> {
                     //习题
