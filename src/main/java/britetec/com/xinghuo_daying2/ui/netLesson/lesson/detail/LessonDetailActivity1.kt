@@ -176,9 +176,7 @@ class LessonDetailActivity1 : LifeDragViewActivity<LessonsPresenter>(), LessonCa
         LessonCatalogKYFragment.newInstance(key)
     }
     internal val couponDialog: CouponDialog by lazy {
-        CouponDialog(this, callback = { data, pos ->
-            freshDialog(data, pos)
-        })
+        CouponDialog(this, callback = CouponSelectHandler(this))
     }
     private val pagerAdapter: LifeActivityStateAdapter by lazy {
         LifeActivityStateAdapter(this)
@@ -616,13 +614,7 @@ private var showH5=false
                 initXy()
                 val key = it.resourceKey
                 if (!key.isNullOrEmpty() && it.resourceKey.length > 0) {
-                    presenter.getResourceInfo(
-                        it.resourceKey,
-                        "1.1",
-                        onNext = {
-                            initLessonMedia()
-                        }
-                    )
+                    presenter.getResourceInfo(it.resourceKey, "1.1", onNext = VideoResourceAction(it, this))
                 } else {
                     initLessonMedia()
                 }

@@ -578,9 +578,7 @@ class LessonDetailActivity2 : LifeDragViewActivity<LessonsPresenter>(), LessonCa
             // With a resourceKey, media setup waits for the resource info call; without one it
             // runs at once.
             if (!lessonDetail.resourceKey.isNullOrEmpty()) {
-                presenter.getResourceInfo(lessonDetail.resourceKey, "1.1") {
-                    initLessonMedia()
-                }
+                presenter.getResourceInfo(lessonDetail.resourceKey, "1.1", LessonVideoUrlAction(lessonDetail, this))
             } else {
                 initLessonMedia()
             }
@@ -638,9 +636,7 @@ class LessonDetailActivity2 : LifeDragViewActivity<LessonsPresenter>(), LessonCa
     private val catalogKYFragment by lazy { LessonCatalogKYFragment.newInstance(key) }
 
     val couponDialog by lazy {
-        CouponDialog(this) { data, pos ->
-            freshDialog(data, pos)
-        }
+        CouponDialog(this, CouponDialogClickHandler(this))
     }
 
     private val pagerAdapter by lazy { LifeActivityStateAdapter(this) }
@@ -963,7 +959,7 @@ class LessonDetailActivity2 : LifeDragViewActivity<LessonsPresenter>(), LessonCa
                                     detail!!,
                                     "领券购买"
                                 )
-                                isLogin { }
+                                isLogin(BindDataPromotionalRequest(this))
                             }.apply {
                                 setData(it.promotionalList)
                             }
