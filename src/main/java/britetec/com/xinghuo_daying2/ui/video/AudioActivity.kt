@@ -684,6 +684,7 @@ class AudioActivity : LifeDragViewActivity<NetLessonsPresenter>() {
                     {
                         currentRes?.isCollection = "0"
                         v.isSelected = false
+                        AudioActivityCollectionDeleteDone()
                     },
                     { _, _ -> },
                 )
