@@ -758,6 +758,6 @@ top1 = requireView().findViewById(R.id.top1)
     fun getDialog() {
         var yewu = MmkvUtils.getInstance().get_common_json("选择学段bean", BjyyBeanYewu3::class.java)
             ?: BjyyBeanYewu3()
-        EventBus.getDefault().post(EventMsg2("refreshDialog", yewu.id))
+        EventBus.getDefault().post(EventMsg2("refreshDialog", yewu.id ?: ""))
     }
 }

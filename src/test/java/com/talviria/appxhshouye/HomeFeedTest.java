@@ -7,6 +7,8 @@ import android.app.Activity;
 import britetec.com.xinghuo_daying.ProgramStart;
 import britetec.com.xinghuo_daying.StubServerTestRunner;
 
+import com.pelvivel.libutils.data.MmkvUtils;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -14,7 +16,10 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** The home feed of appxhshouye: its tab loads the grade's home page and shows the grade's module catalog. */
+/**
+ * The home feed of appxhshouye: its tab loads the grade's home page and shows the grade's module catalog; it opens
+ * before any grade was chosen too.
+ */
 @RunWith(StubServerTestRunner.class)
 public class HomeFeedTest {
     /** Each test starts, and leaves the program, logged out and not yet agreed. */
@@ -34,5 +39,13 @@ public class HomeFeedTest {
         List<String> texts = ProgramStart.visibleTexts(main.getWindow().getDecorView());
         // the top of the feed: the grade's module catalog of v1/homepage/pageLeftTop
         assertTrue(texts.toString(), texts.contains("英语四级备考") && texts.contains("词汇、听力、阅读、写作一站练"));
+    }
+
+    @Test
+    public void theFeedTabOpensOnAFirstStartWithNoStageChosen() throws Exception {
+        MmkvUtils.getInstance().set_common("选择学段bean", "");
+        Activity main = ProgramStart.launch();
+        ProgramStart.clickText(main, "精选");
+        assertTrue(ProgramStart.shows(main, GradeFragment6.class));
     }
 }

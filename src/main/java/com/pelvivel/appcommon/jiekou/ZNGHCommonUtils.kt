@@ -45,7 +45,7 @@ object ZNGHCommonUtils {
     ) {
         // Any from1 value not listed below keeps this fresh bean. For a listed value, a missing
         // stored entry can make it null, and then nothing is requested or notified.
-        var bean = BjyyBeanYewu3()
+        var bean: BjyyBeanYewu3? = BjyyBeanYewu3()
         if (from1 == "SY_TSPT") {
             bean = MmkvUtils.getInstance().get_common_json("选择学段bean", BjyyBeanYewu3::class.java)
         }
