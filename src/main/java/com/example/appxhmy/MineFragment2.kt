@@ -1,5 +1,6 @@
 package com.example.appxhmy
 
+import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -7,6 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.bumptech.glide.Glide
 import com.example.libxhnet.EventMsg2
+import com.example.appxhmy.setting.SettingActivity
 import com.example.libxhnet.SpUtil
 import com.pelvivel.appcommon.base.BasePresenter
 import com.pelvivel.appcommon.base.LifeV4Fragment
@@ -74,6 +76,10 @@ class MineFragment2 : LifeV4Fragment<BasePresenter>() {
         click(R.id.tv_mine_exam_time, MineFragment2HandleEvent25(this))
         click(R.id.tv_mine_service, MineFragment2HandleEvent26(this))
         click(R.id.tv_mine_school, MineFragment2HandleEvent32(this))
+        // 设置 opens without a login: its privacy settings are for everyone.
+        requireView().findViewById<View>(R.id.tv_mine_setting).setOnClickListener {
+            startActivity(Intent(requireContext(), SettingActivity::class.java))
+        }
         // The photo opens full screen only when the user has one.
         ivHead?.setOnClickListener {
             if (SpUtil.isLogin && !TextUtils.isEmpty(SpUtil.getUserInfo().img)) {
@@ -83,20 +89,17 @@ class MineFragment2 : LifeV4Fragment<BasePresenter>() {
     }
 
     /**
-     * Entries other than the login prompt need a signed-in user.
+     * Every entry needs a signed-in user: a logged-out tap (the login prompt's too) goes to the login.
      */
     private fun click(id: Int, handler: () -> Unit) {
-        requireView().findViewById<View>(id)?.setOnClickListener {
-            if (id == R.id.tv_mine_login) {
-                handler()
-            } else {
-                isLogin(handler)
-            }
-        }
+        requireView().findViewById<View>(id)?.setOnClickListener { isLogin(handler) }
     }
 
-    override fun initData() {
-        super.initData()
+    /**
+     * The user is shown again each time the tab comes back (a changed nickname or photo).
+     */
+    override fun onResume() {
+        super.onResume()
         showUser()
     }
 

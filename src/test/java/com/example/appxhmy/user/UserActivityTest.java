@@ -16,14 +16,17 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import britetec.com.xinghuo_daying.ProgramStart;
 import britetec.com.xinghuo_daying.StubServerTestRunner;
+import britetec.com.xinghuo_daying2.ui.MainActivity;
 
 import com.example.appxhmy.R;
 import com.example.libxhnet.SpUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
-/** Mine, profile: the logged-in user opens the profile from the Mine tab, changes the nickname, and sees it kept. */
+/** Mine, profile: the logged-in user opens the profile from the Mine tab, changes the nickname, and both show it. */
 @RunWith(StubServerTestRunner.class)
 public class UserActivityTest {
     /** Each test starts, and leaves the program, logged out and not yet agreed. */
@@ -35,7 +38,9 @@ public class UserActivityTest {
 
     @Test
     public void theProfileOpensFromTheMineTabAndShowsTheNewNickname() throws Exception {
-        Activity main = ProgramStart.launch();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ProgramStart.settle();
+        Activity main = controller.get();
         ProgramStart.logIn(main);
         ProgramStart.clickText(main, "我的");
         ProgramStart.clickText(main, "小星");
@@ -65,6 +70,9 @@ public class UserActivityTest {
         instrumentation.callActivityOnPause(user);
         instrumentation.callActivityOnResume(user);
         assertEquals("星星同学", shownName.getText().toString());
+        // and so does the Mine tab when it comes back
+        controller.pause().resume();
+        assertEquals("星星同学", ((TextView) main.findViewById(R.id.tv_mine_name)).getText().toString());
 
         // the data file's account is shared by the tests: its name goes back
         java.util.Map<String, String> back = new java.util.HashMap<>();
