@@ -34,6 +34,18 @@ object PermissionUtlis {
             .request()
     }
 
+    /** The same, with a step for a refusal (given first) and one for the grant. */
+    fun checkPermissions(context: Context, permissions: Array<String>, refused: () -> Unit, granted: () -> Unit) {
+        if (permissions.all { ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED }) {
+            granted()
+            return
+        }
+        PermissionUtils.permission(*permissions).callback(object : PermissionUtils.SimpleCallback {
+            override fun onGranted() = granted()
+            override fun onDenied() = refused()
+        }).request()
+    }
+
     fun checkPermissions(fragment: android.app.Fragment, permissions: Array<String>, granted: () -> Unit) {
         checkPermissions(fragment.activity, permissions, granted)
     }

@@ -129,23 +129,20 @@ class StudyF21 : LifeV4Fragment<StudyPresenter>() {
     }
 
     /**
-     * The first callback opens the calendar sync popup for a lesson, the second deletes the class
-     * at that position.
+     * A row's tap runs the action of the tapped part (NetClassLessonAction, by its type code); the
+     * second callback asks before deleting the class at that position.
      */
     private val netClassAdapter: OnlineClassAdapter21 by lazy {
-        OnlineClassAdapter21({ lesson, position, type ->
-            set_show_jc1(requireActivity(), type, position, "", lesson)
-        }, { key, position -> postDele(key, position) })
+        OnlineClassAdapter21(NetClassItemClick(this), NetClassDeleteClick(this))
     }
 
 
     /**
-     * Requires login; the returned URL callback is empty, so nothing happens after the request
-     * here.
+     * Requires login; the lesson's room (NetLessonPicked) opens its player once its URL is in.
      */
     fun set_td(todayLesson: TodyLesson) {
         isLogin {
-            presenter.getMTCloudUrl(todayLesson.id, { }
+            presenter.getMTCloudUrl(todayLesson.id, NetLessonPicked(this, todayLesson)
             )
         }
     }

@@ -19,6 +19,11 @@ class MyBookLesson {
     var activationCode: String = ""
     var trilateralActivationCode: String = ""
     var trilateralActivationCodeStatus: String = ""
+    // status "3": the code's notice shown instead of opening its goods
+    var trilateralActivationCodeToast: String = ""
+    // a course with a betting agreement opens the agreement page first; xdyBindCourseKey: the class course it joins
+    var enableJumpBettingAgreement: Boolean = false
+    var xdyBindCourseKey: String = ""
     // the goods a third-party activation code opened: the main one and the one given with it
     var mainProductName: String = ""
     var giveProductName: String = ""

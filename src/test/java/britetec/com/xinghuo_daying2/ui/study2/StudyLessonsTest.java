@@ -1,0 +1,75 @@
+package britetec.com.xinghuo_daying2.ui.study2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import britetec.com.xinghuo_daying.ProgramStart;
+import britetec.com.xinghuo_daying.StubServerTestRunner;
+import britetec.com.xinghuo_daying2.R;
+
+import com.example.libxhnet.newapi.ibean.BjyyBeanYewu3;
+import com.pelvivel.libutils.data.MmkvUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import stubserver.StubServer;
+
+/** The study tab's lessons: a course's 进入学习 opens the user's course, and today's lesson opens its room. */
+@RunWith(StubServerTestRunner.class)
+public class StudyLessonsTest {
+    private static Activity studyTab() throws Exception {
+        MmkvUtils.getInstance().set_common_json2("选择学段bean",
+                new BjyyBeanYewu3("532648787350438272", "英语四级", "532648787350438272", false));
+        Activity main = ProgramStart.launch();
+        ProgramStart.logIn(main);
+        ProgramStart.clickText(main, "学习");
+        // the double-tap guard keeps the last tap time of any earlier test of this run: forget it, as a fresh start would
+        java.lang.reflect.Field lastClick = com.example.libxhutils.utils.XHUtils.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, -500L);
+        return main;
+    }
+
+    @Test
+    public void enterStudyOpensTheOwnedCourse() throws Exception {
+        Activity main = studyTab();
+
+        // v1/netcourse/myCourse: the account's course k1 (四级词汇精讲)
+        View row = ProgramStart.rowOf(main, "四级词汇精讲", R.id.ll719);
+        row.findViewById(R.id.ctl_content21).performClick();
+        ProgramStart.settle();
+
+        Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals("britetec.com.xinghuo_daying.hs.act.MineLessonActivity", next.getAction());
+        assertEquals("k1", next.getStringExtra("key"));
+    }
+
+    @Test
+    public void todaysLessonOpensItsRoom() throws Exception {
+        Activity main = studyTab();
+
+        // netcourse/getTodayLesson: 第1讲 高频核心词 (ls1, of the owned course k1); the whole row takes the tap
+        View row = ProgramStart.rowOf(main, "第1讲 高频核心词", View.NO_ID);
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        ProgramStart.settle();
+
+        assertTrue(StubServer.shared().requests.toString(), StubServer.shared().requests.stream()
+                .anyMatch(r -> r.startsWith("GET /common/getMTCloudUrl?") && r.contains("videoKey=ls1")));
+        Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("no room opened", next);
+        assertTrue(next.getAction(), next.getAction().endsWith("HTActivity"));
+        assertEquals("第1讲 高频核心词", next.getStringExtra("title"));
+    }
+}
