@@ -1,9 +1,11 @@
 package britetec.com.xinghuo_daying2.ui.tiku2;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,13 +14,15 @@ import britetec.com.xinghuo_daying.StubServerTestRunner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
 import stubserver.StubServer;
 
-/** Submitting: a timed paper whose time (1 minute) the saved 90 s already used up is handed in at once. */
+/** Submitting: a timed paper whose time (1 minute) the saved 90 s already used up is handed in at once, and its report shows. */
 @RunWith(StubServerTestRunner.class)
 public class SubmittingTest {
     @Test
@@ -40,6 +44,12 @@ public class SubmittingTest {
         assertTrue(sent.toString(), sent.subList(before, sent.size()).stream()
                 .anyMatch(r -> r.startsWith("POST /exercise/submitAnswers")));
         assertTrue("the exam screen closes once the answers are in", exam.isFinishing());
+        // the handed-in paper's report: its one question (tq1) left unanswered counts as wrong
+        Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("britetec.com.xinghuo_daying.hs.act.TikuReportActivity", next.getAction());
+        Activity report = ProgramStart.open(next);
+        List<String> texts = ProgramStart.visibleTexts(report.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.startsWith("共1题,答对0题,答错1题")));
     }
 
     private static void click(View root, String text) {
