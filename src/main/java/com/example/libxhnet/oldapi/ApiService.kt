@@ -1362,6 +1362,14 @@ interface ApiService {
     @GET("information/informationPv")
     fun informationPv(@Query("key") key: String): Single<XHDataBase<Any>>
 
+    /** 答题卡码：用户对这份答题卡的作答（状态 "0" 未答、"1" 作答中、"2" 已交） */
+    @GET("paperEval/getAnswerInfo")
+    fun getAnswerInfo(@Query("key") key: String): Single<XHDataBase<com.example.libxhnet.oldapi.bean.AnswerInfo>>
+
+    /** 加入班级（网课的班课） */
+    @GET("v1/netcourse/joinClass")
+    fun getclassa1(@Query("courseKey") courseKey: String, @Query("xdyBindCourseKey") xdyBindCourseKey: String): Single<XHResults2<com.example.libxhnet.oldapi.bean.ClassBeanA1>>
+
     @GET("scan/getEvalByScan")
     fun getEvalByScan(@Query("key") key: String): Single<XHDataBase<MutableList<com.example.libxhnet.oldapi.bean.Eval>>>
 

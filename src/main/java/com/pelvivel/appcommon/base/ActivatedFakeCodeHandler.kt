@@ -5,7 +5,7 @@ import com.example.libxhnet.XHResults
 /**
  * Ignores the response content and calls onNext with no arguments.
  */
-private class ActivatedFakeCodeHandler(private val onNext: () -> Unit) : (XHResults<*>) -> Unit {
+internal class ActivatedFakeCodeHandler(private val onNext: () -> Unit) : (XHResults<*>) -> Unit {
     override fun invoke(it: XHResults<*>) {
         onNext()
     }

@@ -6,7 +6,7 @@ import com.example.libxhnet.oldapi.bean.AnswerInfo
 /**
  * Unwraps the body so onNext gets AnswerInfo without the XHResults envelope.
  */
-private class AnswerInfoHandler(private val onNext: (AnswerInfo) -> Unit) :
+internal class AnswerInfoHandler(private val onNext: (AnswerInfo) -> Unit) :
     (XHResults<AnswerInfo>) -> Unit {
     override fun invoke(it: XHResults<AnswerInfo>) {
         onNext(it.body)

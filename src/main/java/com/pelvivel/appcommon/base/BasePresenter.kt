@@ -42,6 +42,9 @@ import com.example.libxhnet.oldapi.bean.ScBean2
 import com.example.libxhnet.oldapi.bean.ScanCatalogRes1
 import com.example.libxhnet.oldapi.bean.ScanEval1
 import com.example.libxhnet.oldapi.bean.ScanResult1
+import com.example.libxhnet.oldapi.bean.ScanResult
+import com.example.libxhnet.oldapi.bean.AnswerInfo
+import com.example.libxhnet.oldapi.bean.ClassBeanA1
 import com.example.libxhnet.oldapi.bean.UserInfo
 import com.example.libxhnet.oldapi.bean.ZnstBean1
 import com.example.libxhnet.oldapi.bean.ZnstBean2
@@ -691,6 +694,31 @@ open class BasePresenter(val progress: OnProgress) {
     /** 网页页面扫码：onNext 得到扫码结果 */
     fun getDataByScan(map: Map<String, String>, onNext: (ScanResult1) -> Unit) {
         subs(api.getDataByScan1(map), { results -> results.body?.let { onNext(it) } })
+    }
+
+    /** 首页扫码：onNext 得到扫码结果（类型、key、状态、目标目录），认不出的码 onError */
+    fun getDataByScan2(map: Map<String, String>, onNext: (ScanResult) -> Unit, onError: () -> Unit) {
+        sub(api.getDataByScan(map), BasePresenterGetDataByScan2Lambda1(onNext), BasePresenterGetDataByScan2Lambda2(onError))
+    }
+
+    /** 测评码下的测评 */
+    fun getEvalListByScan(key: String, onNext: (List<Eval>) -> Unit) {
+        sub(api.getEvalByScan(key), BasePresenterEvalByScanNext(onNext))
+    }
+
+    /** 答题卡码：用户的作答状态 */
+    fun getAnswerInfo(key: String, onNext: (AnswerInfo) -> Unit) {
+        sub(api.getAnswerInfo(key), AnswerInfoHandler(onNext))
+    }
+
+    /** 图书码激活图书 */
+    fun activatedFakeCode(map: Map<String, String>, onNext: () -> Unit) {
+        sub(api.activatedFakeCode(map), ActivatedFakeCodeHandler(onNext))
+    }
+
+    /** 加入班级：网课的班课 */
+    fun getclassa1(courseKey: String, xdyBindCourseKey: String, onNext: (ClassBeanA1) -> Unit, onError: () -> Unit) {
+        subXHResults2(api.getclassa1(courseKey, xdyBindCourseKey), GetClassA1NextHandler(onNext), GetClassA1ErrorHandler(onError))
     }
 
     /** 教材目录下的资源 */
