@@ -1,6 +1,7 @@
 package britetec.com.xinghuo_daying2.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -39,11 +40,16 @@ public class HomeScanTest {
         // the scanner's answer: result code 0 and the texts read (data.json's scanCodes: a course's code, type "3")
         Shadows.shadowOf(main).receiveResult(scanner, 0, new Intent().putStringArrayListExtra("INTENT_KEY_RESULT_SUCCESS",
                 new ArrayList<>(Collections.singletonList("https://m.app.example/scan/k2"))));
-        ProgramStart.settle();
+        // on a busy machine the answer may arrive after one settle has seen the stand-in idle
+        Intent next = null;
+        for (long until = System.currentTimeMillis() + 10_000; next == null && System.currentTimeMillis() < until; ) {
+            ProgramStart.settle();
+            next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
 
         assertTrue(StubServer.shared().requests.toString(), StubServer.shared().requests.stream()
                 .anyMatch(r -> r.startsWith("POST /scan/getDataByScan")));
-        Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(next);
         assertEquals("britetec.com.xinghuo_daying.hs.act.LessonDetailActivity", next.getAction());
         assertEquals("k2", next.getStringExtra("key"));
     }

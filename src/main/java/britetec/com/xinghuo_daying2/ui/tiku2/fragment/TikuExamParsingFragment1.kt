@@ -48,7 +48,7 @@ class TikuExamParsingFragment1 :
     private val paperName: String by lazy { requireArguments().getString(NAME) ?: "" }
     private val isError: String by lazy { requireArguments().getString("isError") ?: "" }
     private val selectKey: String by lazy { requireArguments().getString(SELECT_KEY) ?: "" }//跳转滑动位置
-    private val typeName: String by lazy { "" }
+    private val typeName: String by lazy(TikuExamParsingFragment1TypeName2)
     /**
      * Falls back to "14" when the caller passes no source.
      */
