@@ -15,6 +15,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowToast;
 
+import britetec.com.xinghuo_daying2.R;
+
 import stubserver.StubServer;
 
 /**
@@ -57,5 +59,22 @@ public class MineLessonXBTest {
 
         assertTrue(ProgramStart.visibleTexts(mine.getWindow().getDecorView()).toString(),
                 ProgramStart.visibleTexts(mine.getWindow().getDecorView()).contains("第1讲 高频动词"));
+    }
+
+    @Test
+    public void aReplaysPrepareButtonAsksForItsPrepareMaterial() throws Exception {
+        Activity main = ProgramStart.launch();
+        ProgramStart.logIn(main);
+        Activity mine = ProgramStart.open(new Intent(main.getPackageName() + ".hs.act.MineLessonXBActivity")
+                .putExtra("key", "k1"));
+        ProgramStart.layOut(mine.getWindow().getDecorView());
+        ProgramStart.settle();
+        ProgramStart.layOut(mine.getWindow().getDecorView());
+
+        // the lesson row's 预习 (its only row in k1's list) runs the prepare step, not the special exercise's
+        ProgramStart.rowOf(mine, "第1讲 高频动词", R.id.rlv_lessons).findViewById(R.id.ctl_b_pre).performClick();
+        ProgramStart.settle();
+        assertTrue(StubServer.shared().requests.toString(),
+                StubServer.shared().requests.contains("GET /netcourse/getPrepareList?courseKey=k1&videoKey=r11"));
     }
 }

@@ -141,34 +141,14 @@ class PlayBackListFragment : LifeV4Fragment<NetLessonsPresenter>() {
         )
     }
     /**
-     * The callbacks are, in order: lesson, comment, work, special exercise and prepare. Only the
-     * lesson callback sets classRefreshFlag.
+     * The row handlers, in the adapter's order: lesson, comment, work, prepare, special exercise.
+     * Each keeps the row's data index (its adapter position less the sort header) for refreshItem;
+     * only the lesson handler sets classRefreshFlag.
      */
     private val secAdapter by lazy {
-        PlayBackSecList1Adapter(
-                { item: ResourceListBean, position: Int ->
-                    clickPosition = position
-                    classRefreshFlag = true
-                    toLesson(item)
-                },
-                { item: ResourceListBean, position: Int ->
-                    clickPosition = position
-                    goComment(item)
-                },
-                { item: ResourceListBean, position: Int ->
-                    clickPosition = position
-                    goWork(item.id)
-                },
-                { item: ResourceListBean, position: Int ->
-                    clickPosition = position
-                    goSpecial(item)
-                },
-                { item: ResourceListBean, position: Int ->
-                    clickPosition = position
-                    goWorkPre(parent.key, item.id)
-                },
-                arrayListOf()
-        )
+        PlayBackSecList1Adapter(SecAdapterLessonClickHandler(this), SecAdapterCommentClickHandler(this),
+                SecAdapterWorkClickHandler(this), SecAdapterWorkPreClickHandler(this),
+                SecAdapterSpecialClickHandler(this), arrayListOf())
     }
     internal val lessonAdapter by lazy {
         PlayLiveList1Adapter("2", LessonAdapterClickHandler(this))
@@ -826,11 +806,7 @@ class PlayBackListFragment : LifeV4Fragment<NetLessonsPresenter>() {
                 lessonAdapter.removeAllFooterView()
                 lessonAdapter.addFooterView(getFootView())
                 lessonAdapter.setEmptyView(emptyView2)
-                presenter.getListByLevel(courseKey, catalogKey, "0") {
-                    resourceList = it.playBackList
-                    levelFlag = 1
-                    lessonAdapter.setNewData(resourceList)
-                }
+                presenter.getListByLevel(courseKey, catalogKey, "0", GetListPackageCallback(this))
             }
         }
     }
