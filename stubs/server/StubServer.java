@@ -70,6 +70,11 @@ public final class StubServer {
         for (JsonElement key : data.getAsJsonObject("account").getAsJsonArray("ownedCourses")) {
             owned.add(key.getAsString());
         }
+        // the questions and phrases the account collected, and the earlier users' collected news and goods
+        data.getAsJsonObject("account").getAsJsonArray("collected").forEach(key -> collected.add(key.getAsString()));
+        for (JsonObject kept : filter(data.getAsJsonArray("legacyFavorites"), "userId", "")) {
+            favorites.add(str(kept, "userId") + "|" + str(kept, "type") + "|" + str(kept, "targetId"));
+        }
     }
 
     /** The one server of this process, started on a free loopback port on first use. */
@@ -92,6 +97,35 @@ public final class StubServer {
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         StubServer server = new StubServer(http, data);
         server.route("/user/", server::user);
+        // worked out from the data's tables, the user and the request (issue 34): a live room's coupons, the notices,
+        // the listening home, the question bank's papers, collections, reports and photographed answer sheets, search,
+        // a writing's grading and the practice setting; and the earlier version's special words and structures, a net
+        // class, goods, cart, orders, messages, homework, evaluations and a learning card's description
+        server.route("/coupon/batchExchangeCoupon", server::coupons);
+        server.route("/coupon/getNetPromotional", server::coupons);
+        server.route("/message/", server::notices);
+        server.route("/practiceListening/homePage", server::listeningHome);
+        server.route("/paper/", server::examPapers);
+        server.route("/paperEval/", server::paperEval);
+        server.route("/v1/favorites/", server::v1Favorites);
+        server.route("/v1/bookShop/search/suggestions", server::search);
+        server.route("/v1/search/list", server::search);
+        server.route("/vocabulary/vobularyReport", server::vobularyReport);
+        server.route("/exercise/userOpetionPaperAnalyzes", server::questionBank);
+        server.route("/exercise/collectQuestionOperate", server::questionBank);
+        server.route("/exercise/errorQuestionOperate", server::questionBank);
+        server.route("/exercise/getIndividuation", server::questionBank);
+        server.route("/exercises/getExercisesCatalogList", server::exercisesCatalogList);
+        server.route("/smartCorrect/correctingEssays", server::correctingEssays);
+        server.route("/specials/words", server::spWords);
+        server.route("/specials/papers/", server::spPapers);
+        server.route("/goods/network_courses/", server::networkCourseDetail);
+        server.route("/goods/shopping_carts", server::shoppingCarts);
+        server.route("/users/center/orders/", server::legacyOrderList);
+        server.route("/users/messages", server::legacyMessages);
+        server.route("/gift/activation_codes/", server::learningCardDescription);
+        server.route("/gift/estimate", server::giftEstimates);
+        server.route("/gift/exercises", server::giftHomeworks);
         server.route("/app/", server::app);
         server.route("/v1/home/", server::v1Home);
         server.route("/v1/advertisement/", server::v1Advertisement);
@@ -237,6 +271,35 @@ public final class StubServer {
     private JsonObject user(Request r) {
         JsonObject account = data.getAsJsonObject("account");
         switch (r.path) {
+            case "/user/bindPhone": {
+                // the account's number binds and logs in; another number still needs its password (10101), which
+                // user/findPwd then sets; once set, the number binds
+                if (r.param("phone").isEmpty() || r.param("smsCode").isEmpty()) {
+                    return refuse(201, "请输入手机号和验证码");
+                }
+                if (str(account, "phone").equals(r.param("phone"))) {
+                    return ok(login(account));
+                }
+                if (!registeredPhones.getOrDefault(r.param("phone"), "").isEmpty()) {
+                    return ok(new JsonObject());
+                }
+                registeredPhones.put(r.param("phone"), "");
+                return refuse(10101, "请设置登录密码");
+            }
+            case "/user/findPwd": {
+                // the password (its MD5) of the account's number, or of a number bound since, with the code sent
+                if (r.param("code").isEmpty() || r.param("pwd").isEmpty()) {
+                    return refuse(201, "请输入验证码和密码");
+                }
+                if (str(account, "phone").equals(r.param("phone"))) {
+                    legacyPasswords.put(str(account, "userId"), r.param("pwd"));
+                } else if (registeredPhones.containsKey(r.param("phone"))) {
+                    registeredPhones.put(r.param("phone"), r.param("pwd"));
+                } else {
+                    return refuse(201, "该手机号未注册");
+                }
+                return ok(new JsonObject());
+            }
             case "/user/freeLogin": {
                 // One-tap login: the operator's token must be the one that stands for the account's number.
                 if (!str(account, "loginToken").equals(r.param("loginToken"))) {
@@ -499,6 +562,71 @@ public final class StubServer {
             return r.path.startsWith("/v1/") ? v1Error(401, "请先登录") : refuse(401, "请先登录");
         }
         switch (r.path) {
+            case "/netcourse/getLivePop": {
+                // a pop the teacher pushed in a live room ("livePops", by key), each coupon owned once the user claimed it
+                JsonObject pops = data.getAsJsonObject("livePops");
+                if (!pops.has(r.param("key"))) {
+                    return refuse(201, "没有这个弹窗");
+                }
+                JsonObject pop = pops.getAsJsonObject(r.param("key")).deepCopy();
+                JsonArray list = new JsonArray();
+                for (JsonElement e : pop.getAsJsonArray("coupons")) {
+                    JsonObject coupon = e.getAsJsonObject().deepCopy();
+                    coupon.addProperty("isOwn", claimedCoupons.contains(userOf(r) + "|" + str(coupon, "key")) ? "1" : "0");
+                    list.add(coupon);
+                }
+                pop.remove("coupons");
+                pop.add("list", list);
+                return ok(pop);
+            }
+            case "/netcourse/getLessonDetail": {
+                // a course of "courses" by key: its title, teacher, prices, form and whether the user owns it
+                List<JsonObject> found = filter(data.getAsJsonArray("courses"), "key", r.param("key"));
+                if (r.param("key").isEmpty() || found.isEmpty()) {
+                    return refuse(201, "没有这门课程");
+                }
+                JsonObject course = found.get(0);
+                List<JsonObject> teacher = filter(data.getAsJsonArray("teachers"), "teacherKey", str(course, "teacherKey"));
+                JsonObject detail = new JsonObject();
+                detail.addProperty("netcoursekey", r.param("key"));
+                detail.addProperty("title", str(course, "name"));
+                detail.addProperty("teacher", teacher.isEmpty() ? "" : str(teacher.get(0), "nickName"));
+                detail.addProperty("form", str(course, "form"));
+                detail.addProperty("price", str(course, "originalPrice"));
+                detail.addProperty("disprice", str(course, "price"));
+                detail.addProperty("chargetype", Double.parseDouble(str(course, "price")) > 0 ? "1" : "0");
+                detail.addProperty("isown", owned.contains(r.param("key")) ? "1" : "0");
+                detail.addProperty("buyers", str(course, "buyPeoples"));
+                return ok(detail);
+            }
+            case "/netcourse/getYmDetail": {
+                // the user's study of a course (all when courseKey is empty) in a month ("monthStudy"): lessons learned,
+                // minutes against the class average (each bar its share of the two), the classmates beaten
+                JsonArray rows = new JsonArray();
+                for (JsonObject month : filter(filter(ofUser("monthStudy", userOf(r)), "courseKey", r.param("courseKey")), "ym", r.param("ym"))) {
+                    List<JsonObject> course = filter(data.getAsJsonArray("courses"), "key", str(month, "courseKey"));
+                    int mine = month.get("mineMinutes").getAsInt();
+                    int average = month.get("averageMinutes").getAsInt();
+                    JsonObject row = new JsonObject();
+                    row.addProperty("title", course.isEmpty() ? "" : str(course.get(0), "name"));
+                    row.addProperty("titleSuffix", "已学 " + str(month, "learnedNum") + " 节");
+                    row.addProperty("beat", str(month, "beat"));
+                    for (String[] bar : new String[][] {{"mine", "我的学习时长", String.valueOf(mine)}, {"average", "班级平均时长", String.valueOf(average)}}) {
+                        JsonObject one = new JsonObject();
+                        one.addProperty("label", bar[1]);
+                        one.addProperty("value", bar[2]);
+                        one.addProperty("unit", "分钟");
+                        one.addProperty("percent", String.valueOf(mine + average == 0 ? 0 : Integer.parseInt(bar[2]) * 100 / (mine + average)));
+                        row.add(bar[0], one);
+                    }
+                    rows.add(row);
+                }
+                JsonObject body = new JsonObject();
+                body.add("ymLearnList", rows);
+                JsonObject answer = ok(body);
+                answer.getAsJsonObject("results").addProperty("totalCount", rows.size());
+                return answer;
+            }
             case "/v1/netcourse/myCourse": {
                 List<JsonObject> mine = new ArrayList<>();
                 for (JsonObject course : filter(data.getAsJsonArray("courses"), "key", "")) {
@@ -769,7 +897,8 @@ public final class StubServer {
         report.addProperty("accuracy", String.valueOf(total == 0 ? 0 : rightWrong[0] * 100 / total));
         report.addProperty("totalscore", String.valueOf(rightWrong[0]));
         report.addProperty("totalcount", total);
-        report.addProperty("correctNumber", String.valueOf(rightWrong[0]));
+        // the questions awaiting a person's grading (the report screens' 批改中): none, all are graded here
+        report.addProperty("correctNumber", "0");
         report.addProperty("questioncount", String.valueOf(total));
         report.addProperty("userpractisekey", key);
         report.addProperty("time", time);
@@ -823,8 +952,7 @@ public final class StubServer {
     /**
      * The earlier version's phoneMobile.do, one service that dispatches on its "act" (a form field, or in the query):
      * {result, msg, ...} with result "000" for success. The user's addresses and orders are those of the data file
-     * that carry the userId asked for; an act it does not serve gets 404 (or the data file's answer under
-     * "path?act=name").
+     * that carry the userId asked for; an act it does not serve gets 404.
      */
     private JsonObject phoneMobile(Request r) {
         JsonArray addresses = data.getAsJsonArray("addresses");
@@ -1294,6 +1422,47 @@ public final class StubServer {
      */
     private JsonObject lessonPage(Request r) {
         switch (r.path) {
+            case "/netcourse/netSpecialHome": {
+                // a lesson special ("lessonSpecials", by specialKey): its title, picture and tabs
+                List<JsonObject> found = filter(data.getAsJsonArray("lessonSpecials"), "key", r.param("specialKey"));
+                if (r.param("specialKey").isEmpty() || found.isEmpty()) {
+                    return refuse(201, "没有这个专题");
+                }
+                JsonObject special = found.get(0).deepCopy();
+                special.remove("key");
+                for (JsonElement tab : special.getAsJsonArray("tabList")) {
+                    tab.getAsJsonObject().remove("courseKeys");
+                }
+                special.add("list", new JsonArray());
+                return ok(special);
+            }
+            case "/netcourse/specialTabNets": {
+                // the courses of a special's tab (tabKey), as the lesson rows read them
+                JsonArray list = new JsonArray();
+                for (JsonObject special : all("lessonSpecials")) {
+                    for (JsonObject tab : filter(special.getAsJsonArray("tabList"), "catalogKey", r.param("tabKey"))) {
+                        for (JsonElement key : r.param("tabKey").isEmpty() ? new JsonArray() : tab.getAsJsonArray("courseKeys")) {
+                            for (JsonObject course : filter(data.getAsJsonArray("courses"), "key", key.getAsString())) {
+                                List<JsonObject> teacher = filter(data.getAsJsonArray("teachers"), "teacherKey", str(course, "teacherKey"));
+                                JsonObject lesson = new JsonObject();
+                                lesson.addProperty("key", str(course, "key"));
+                                lesson.addProperty("title", str(course, "name"));
+                                lesson.addProperty("dataType", "0");
+                                lesson.addProperty("teacher", teacher.isEmpty() ? "" : str(teacher.get(0), "nickName"));
+                                lesson.addProperty("price", str(course, "originalPrice"));
+                                lesson.addProperty("disprice", str(course, "price"));
+                                lesson.addProperty("buyers", str(course, "buyPeoples"));
+                                list.add(lesson);
+                            }
+                        }
+                    }
+                }
+                JsonObject body = new JsonObject();
+                body.add("list", list);
+                JsonObject answer = ok(body);
+                answer.getAsJsonObject("results").addProperty("totalCount", list.size());
+                return answer;
+            }
             case "/netcourse/getCourseForm": {
                 List<JsonObject> found = filter(data.getAsJsonArray("courses"), "key", r.param("key"));
                 if (r.param("key").isEmpty() || found.isEmpty()) {
@@ -1402,7 +1571,7 @@ public final class StubServer {
 
     /**
      * common/getResourceInfo: a resource's address on this host and its lyrics, by key; common/getDictInfo: the data
-     * file's dictionary of a type (another type is left to the "answers" table).
+     * file's dictionary of a type (none for a type it lacks).
      */
     private JsonObject common(Request r) {
         switch (r.path) {
@@ -1432,8 +1601,9 @@ public final class StubServer {
                 return ok(info);
             }
             case "/common/getDictInfo": {
+                // a type the data file has no dictionary of has no entries
                 JsonObject dicts = data.getAsJsonObject("dicts");
-                return dicts.has(r.param("type")) ? ok(dicts.get(r.param("type"))) : notFound(r.path);
+                return ok(dicts.has(r.param("type")) ? dicts.get(r.param("type")) : new JsonArray());
             }
             default:
                 return notFound(r.path);
@@ -1518,7 +1688,7 @@ public final class StubServer {
         }
     }
 
-    /** coupon/getCouponList: the logged-in user's coupons of a status (0 unused, 1 used, 2 expired); others from "answers". */
+    /** coupon/getCouponList: the logged-in user's coupons of a status (0 unused, 1 used, 2 expired). */
     private JsonObject coupon(Request r) {
         if (!r.path.equals("/coupon/getCouponList")) {
             return notFound(r.path);
@@ -1635,10 +1805,10 @@ public final class StubServer {
         return ok(details.get(r.param("key")));
     }
 
-    /** goods/getBooks: the books that go with a grade. */
+    /** goods/getBooks: the books that go with a grade; goods/{productId}: the earlier shop's goods (legacyGoodsDetail). */
     private JsonObject goods(Request r) {
         if (!r.path.equals("/goods/getBooks")) {
-            return notFound(r.path);
+            return legacyGoodsDetail(r);
         }
         JsonArray books = new JsonArray();
         for (JsonObject book : filter(data.getAsJsonArray("books"), "gradeKey", r.param("gradeKey"))) {
@@ -1653,6 +1823,9 @@ public final class StubServer {
     /** The gateway's spark-market/homepage-app/v1/*: recommended teachers, a teacher, the live entrance. */
     private JsonObject gateway(Request r) {
         switch (r.path) {
+            case "/spark-user/intelligentPracticeSetting/v1/intelligentPracticeSetting":
+                // the practice setting every user starts with ("practiceSetting"; its update is not served)
+                return v1(data.getAsJsonObject("practiceSetting"));
             case "/spark-market/homepage-app/v1/teacher/recommendList": {
                 JsonObject body = new JsonObject();
                 body.add("teacherList", data.getAsJsonArray("teachers"));
@@ -1707,11 +1880,89 @@ public final class StubServer {
     /**
      * pk/*: a word PK match (by its key) of the data file: savePkAnswer records the user's answer to a question and
      * gives both scores so far, getMatchResult the match's result from the answers given, getPkShareInfo the share card
-     * of it; the other pk paths are left to the "answers" table.
+     * of it; matchStart the match of a PK (pkId), getPkQuestion its words with their choices; getRankingList and
+     * getMyRank the season's ranking.
      */
     private JsonObject pk(Request r) {
         JsonObject matches = data.getAsJsonObject("pkMatches");
         switch (r.path) {
+            case "/pk/getRankingList":
+            case "/pk/getMyRank": {
+                // a season's (type) players of "pkRanks" by stars, ranked (score) in that order; the signed-in user's row
+                // is theirs, with the account's name
+                JsonObject seasons = data.getAsJsonObject("pkRanks");
+                List<JsonObject> rows = new ArrayList<>();
+                JsonObject mine = null;
+                for (JsonElement e : seasons.has(r.param("type")) ? seasons.getAsJsonArray(r.param("type")) : new JsonArray()) {
+                    JsonObject row = e.getAsJsonObject().deepCopy();
+                    if (row.has("userId")) {
+                        if (!str(row, "userId").equals(userOf(r))) {
+                            continue;
+                        }
+                        row.remove("userId");
+                        row.addProperty("name", str(data.getAsJsonObject("account"), "name"));
+                        row.addProperty("img", str(data.getAsJsonObject("account"), "img"));
+                        mine = row;
+                    }
+                    rows.add(row);
+                }
+                rows.sort((a, b) -> Integer.parseInt(str(b, "count")) - Integer.parseInt(str(a, "count")));
+                for (int i = 0; i < rows.size(); i++) {
+                    rows.get(i).addProperty("score", String.valueOf(i + 1));
+                }
+                if (r.path.equals("/pk/getMyRank")) {
+                    return !loggedIn(r) ? refuse(401, "请先登录") : mine == null ? refuse(201, "本赛季还没有排名") : ok(mine);
+                }
+                JsonObject body = new JsonObject();
+                body.add("list", pageOf(rows, r.intParam("page", 1), r.intParam("step", Math.max(rows.size(), 1))));
+                return ok(body);
+            }
+            case "/pk/matchStart": {
+                // the match of the PK asked for, begun again (no answers yet): both players' names, stars and win rates
+                if (!loggedIn(r)) {
+                    return refuse(401, "请先登录");
+                }
+                for (Map.Entry<String, JsonElement> e : matches.entrySet()) {
+                    JsonObject match = e.getValue().getAsJsonObject();
+                    if (r.param("pkId").isEmpty() || !str(match, "pkId").equals(r.param("pkId"))) {
+                        continue;
+                    }
+                    pkAnswers.remove(e.getKey());
+                    JsonObject account = data.getAsJsonObject("account");
+                    JsonObject out = new JsonObject();
+                    out.addProperty("id", e.getKey());
+                    out.addProperty("state", "1");
+                    String[] values = {str(account, "name"), str(account, "img"), str(match, "userStars"), str(match, "userWinRate"),
+                            str(match, "opponentName"), str(match, "opponentImg"), str(match, "opponentStars"), str(match, "opponentWinRate")};
+                    for (int i = 0; i < values.length; i++) {
+                        out.addProperty("field" + (i + 1), values[i]);
+                    }
+                    return ok(out);
+                }
+                return refuse(201, "没有这场PK");
+            }
+            case "/pk/getPkQuestion": {
+                // a match's words (field1) with their keys (field2) and choices, isDo "1" once the user answered one
+                if (!matches.has(r.param("key"))) {
+                    return refuse(201, "没有这场比赛");
+                }
+                Map<String, String> given = pkAnswers.getOrDefault(r.param("key"), Collections.emptyMap());
+                JsonArray list = new JsonArray();
+                for (JsonElement e : matches.getAsJsonObject(r.param("key")).getAsJsonArray("questions")) {
+                    JsonObject question = e.getAsJsonObject();
+                    JsonObject row = new JsonObject();
+                    row.addProperty("field1", str(question, "word"));
+                    row.addProperty("field2", str(question, "questionKey"));
+                    row.addProperty("isDo", given.containsKey(str(question, "questionKey")) ? "1" : "");
+                    row.add("list", question.get("options"));
+                    list.add(row);
+                }
+                JsonObject body = new JsonObject();
+                body.add("list", list);
+                JsonObject answer = ok(body);
+                answer.getAsJsonObject("results").addProperty("totalCount", list.size());
+                return answer;
+            }
             case "/pk/savePkAnswer":
             case "/pk/getMatchResult":
             case "/pk/getPkShareInfo":
@@ -2038,20 +2289,874 @@ public final class StubServer {
         };
     }
 
+    // ---------------------------------------------------------------- worked out in place of the "answers" table (issue 34)
+
+    /** The coupons each user claimed (coupon/batchExchangeCoupon), as "userId|key". */
+    private final Set<String> claimedCoupons = ConcurrentHashMap.newKeySet();
+    /** The numbers bound since (user/bindPhone) that are not the account's, to the MD5 of their password ("" until set). */
+    private final Map<String, String> registeredPhones = new ConcurrentHashMap<>();
+    /** The word review each user started (word/saveUserfxReview), "userId|wordClassifyKey" to {fxType, wordKeyIng, number}. */
+    private final Map<String, JsonObject> wordReviews = new ConcurrentHashMap<>();
+    /** The essays sent for grading (smartCorrect/correctingEssays), by record id. */
+    private final Map<String, JsonObject> essays = new ConcurrentHashMap<>();
+    /** The answer sheets each user handed in for an evaluation (paperEval/submit), "userId|evalKey" to its practise key. */
+    private final Map<String, String> paperEvalKeys = new ConcurrentHashMap<>();
+    /** The questions taken out of the wrong book (exercise/errorQuestionOperate), as "attemptKey|questionKey". */
+    private final Set<String> wrongRemoved = ConcurrentHashMap.newKeySet();
+    private final AtomicInteger recordIds = new AtomicInteger();
+
+    /** A coupon on offer by its key: one a live room pushes ("livePops") or a course coupon ("courseCoupons"); null for none. */
+    private JsonObject couponOnOffer(String key) {
+        List<JsonObject> found = filter(data.getAsJsonArray("courseCoupons"), "key", key);
+        for (Map.Entry<String, JsonElement> pop : data.getAsJsonObject("livePops").entrySet()) {
+            found.addAll(filter(pop.getValue().getAsJsonObject().getAsJsonArray("coupons"), "key", key));
+        }
+        return key.isEmpty() || found.isEmpty() ? null : found.get(0);
+    }
+
+    /**
+     * coupon/batchExchangeCoupon: the signed-in user claims the coupons on offer named in "keys" (comma-separated);
+     * coupon/getNetPromotional: the course coupons of a course (courseKey; "" in the data: every course), field1 "1" for
+     * those the user claimed.
+     */
+    private JsonObject coupons(Request r) {
+        if (r.path.equals("/coupon/getNetPromotional")) {
+            JsonArray list = new JsonArray();
+            for (JsonObject coupon : all("courseCoupons")) {
+                if (str(coupon, "courseKey").isEmpty() || str(coupon, "courseKey").equals(r.param("courseKey"))) {
+                    JsonObject out = coupon.deepCopy();
+                    out.remove("courseKey");
+                    out.addProperty("field1", claimedCoupons.contains(userOf(r) + "|" + str(coupon, "key")) ? "1" : "0");
+                    list.add(out);
+                }
+            }
+            return ok(list);
+        }
+        if (!loggedIn(r)) {
+            return refuse(401, "请先登录");
+        }
+        String[] keys = r.param("keys").split(",");
+        for (String key : keys) {
+            if (couponOnOffer(key.trim()) == null) {
+                return refuse(201, "没有这张优惠券");
+            }
+        }
+        for (String key : keys) {
+            claimedCoupons.add(userOf(r) + "|" + key.trim());
+        }
+        return ok(new JsonObject());
+    }
+
+    /** message/notices: the signed-in user's notices ("notices"), 20 a page; message/deletedMessage takes one (key) out. */
+    private JsonObject notices(Request r) {
+        String userId = userOf(r);
+        if (userId.isEmpty()) {
+            return refuse(401, "请先登录");
+        }
+        if (r.path.equals("/message/deletedMessage")) {
+            JsonArray notices = data.getAsJsonArray("notices");
+            for (int i = 0; i < notices.size(); i++) {
+                JsonObject notice = notices.get(i).getAsJsonObject();
+                if (str(notice, "userId").equals(userId) && str(notice, "key").equals(r.param("key"))) {
+                    notices.remove(i);
+                    return ok(new JsonObject());
+                }
+            }
+            return refuse(201, "没有这条消息");
+        }
+        if (!r.path.equals("/message/notices")) {
+            return notFound(r.path);
+        }
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonObject notice : ofUser("notices", userId)) {
+            JsonObject out = notice.deepCopy();
+            out.remove("userId");
+            mine.add(out);
+        }
+        JsonObject body = new JsonObject();
+        body.add("list", pageOf(mine, r.intParam("page", 1), 20));
+        JsonObject answer = ok(body);
+        answer.getAsJsonObject("results").addProperty("totalCount", mine.size());
+        return answer;
+    }
+
+    /** practiceListening/homePage: the listening home of a grade ("listeningHomes", by gradeKey): its modes and videos. */
+    private JsonObject listeningHome(Request r) {
+        JsonObject homes = data.getAsJsonObject("listeningHomes");
+        return homes.has(r.param("gradeKey")) ? ok(homes.get(r.param("gradeKey"))) : refuse(201, "没有这个学段");
+    }
+
+    /**
+     * paper/onlineExerciseHome: the grades and the years of a grade's papers ("exercisePapers"); paper/onlineExercise: a
+     * grade's papers of a year and of the user's state ("0" not done, "1" saved, "2" handed in), paged by page and step;
+     * paper/userCollectPaperInfos: the phrases ("individuations") of a paper the user collected.
+     */
+    private JsonObject examPapers(Request r) {
+        JsonObject body = new JsonObject();
+        switch (r.path) {
+            case "/paper/onlineExerciseHome": {
+                JsonArray years = new JsonArray();
+                Set<String> seen = new java.util.HashSet<>();
+                for (JsonObject paper : filter(data.getAsJsonArray("exercisePapers"), "gradeKey", r.param("gradeKey"))) {
+                    if (seen.add(str(paper, "year"))) {
+                        JsonObject year = new JsonObject();
+                        year.addProperty("id", str(paper, "year"));
+                        year.addProperty("name", str(paper, "year"));
+                        years.add(year);
+                    }
+                }
+                body.add("typeList", new JsonArray());
+                body.add("gradeList", data.getAsJsonArray("grades"));
+                body.add("yearList", years);
+                body.add("paperList", new JsonArray());
+                return ok(body);
+            }
+            case "/paper/onlineExercise": {
+                List<JsonObject> found = new ArrayList<>();
+                for (JsonObject stored : filter(filter(data.getAsJsonArray("exercisePapers"), "gradeKey", r.param("gradeKey")),
+                        "year", r.param("year"))) {
+                    JsonObject paper = exercisePaper(stored);
+                    if (r.param("state").isEmpty() || str(paper, "state").equals(r.param("state"))) {
+                        found.add(paper);
+                    }
+                }
+                body.addProperty("totalNumber", String.valueOf(found.size()));
+                body.add("paperList", pageOf(found, r.intParam("page", 1), r.intParam("step", Math.max(found.size(), 1))));
+                return ok(body);
+            }
+            case "/paper/userCollectPaperInfos": {
+                if (!loggedIn(r)) {
+                    return refuse(401, "请先登录");
+                }
+                JsonArray list = new JsonArray();
+                for (JsonObject one : filter(data.getAsJsonArray("individuations"), "paperKey", r.param("paperKey"))) {
+                    if (!r.param("paperKey").isEmpty() && collected.contains(str(one, "id"))) {
+                        list.add(individuation(one, r));
+                    }
+                }
+                body.add("list", list);
+                JsonObject answer = ok(body);
+                answer.getAsJsonObject("results").addProperty("totalCount", list.size());
+                return answer;
+            }
+            default:
+                return notFound(r.path);
+        }
+    }
+
+    /** A paper of "exercisePapers" with its question count, grade, and the user's state, attempt and time of it. */
+    private JsonObject exercisePaper(JsonObject stored) {
+        JsonObject out = stored.deepCopy();
+        putAttempt(out, str(stored, "paperKey"), "state", "userPracticeKey", "lastPracticeDate");
+        Map.Entry<String, JsonElement> last = lastAttempt(str(stored, "paperKey"));
+        String time = last == null ? "" : str(last.getValue().getAsJsonObject(), "time");
+        out.addProperty("exerciseTime", time.isEmpty() ? "0" : time);
+        JsonObject paper = paper(str(stored, "paperKey"));
+        out.addProperty("questionCount", String.valueOf(paper == null ? 0 : questionsOf(paper, "").size()));
+        for (JsonObject grade : filter(data.getAsJsonArray("grades"), "id", str(stored, "gradeKey"))) {
+            out.addProperty("gradeName", str(grade, "name"));
+        }
+        return out;
+    }
+
+    /** A phrase of a question as TikuBean3, isCollection "1" when the signed-in user collected it. */
+    private JsonObject individuation(JsonObject one, Request r) {
+        JsonObject out = one.deepCopy();
+        for (String field : new String[] {"paperKey", "catalogKey", "catalogName"}) {
+            out.remove(field);
+        }
+        out.addProperty("isCollection", loggedIn(r) && collected.contains(str(one, "id")) ? "1" : "0");
+        out.add("list", new JsonArray());
+        return out;
+    }
+
+    /** How many of a paper's questions the user collected. */
+    private int collectedIn(String paperKey) {
+        JsonObject paper = paper(paperKey);
+        int n = 0;
+        for (JsonObject question : paper == null ? new ArrayList<JsonObject>() : questionsOf(paper, "")) {
+            n += collected.contains(str(question, "questionKey")) ? 1 : 0;
+        }
+        return n;
+    }
+
+    /**
+     * v1/favorites/exerciseStageList: the grades in whose papers the signed-in user collected questions;
+     * v1/favorites/question/list: a grade's papers with the count of those questions, paged by current and size.
+     */
+    private JsonObject v1Favorites(Request r) {
+        if (!loggedIn(r)) {
+            return v1Error(401, "请先登录");
+        }
+        JsonObject body = new JsonObject();
+        if (r.path.equals("/v1/favorites/exerciseStageList")) {
+            JsonArray stages = new JsonArray();
+            for (JsonObject grade : all("grades")) {
+                int n = 0;
+                for (JsonObject paper : filter(data.getAsJsonArray("exercisePapers"), "gradeKey", str(grade, "id"))) {
+                    n += collectedIn(str(paper, "paperKey"));
+                }
+                if (n > 0) {
+                    JsonObject stage = new JsonObject();
+                    for (String field : new String[] {"id", "key", "code"}) {
+                        stage.addProperty(field, str(grade, "id"));
+                    }
+                    stage.addProperty("name", str(grade, "name"));
+                    stages.add(stage);
+                }
+            }
+            body.add("list", stages);
+            return v1(body);
+        }
+        if (!r.path.equals("/v1/favorites/question/list")) {
+            return notFound(r.path);
+        }
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject paper : filter(data.getAsJsonArray("exercisePapers"), "gradeKey", r.param("gradeKey"))) {
+            int n = collectedIn(str(paper, "paperKey"));
+            if (n > 0) {
+                JsonObject row = new JsonObject();
+                for (String field : new String[] {"key", "paperKey", "name"}) {
+                    row.addProperty(field, str(paper, field));
+                }
+                row.addProperty("questionCount", String.valueOf(n));
+                found.add(row);
+            }
+        }
+        body.add("records", pageOf(found, r.intParam("current", 1), r.intParam("size", Math.max(found.size(), 1))));
+        body.addProperty("total", found.size());
+        return v1(body);
+    }
+
+    /**
+     * paperEval/home: an evaluation's answer sheets ("paperEvals", by key), state "2" once the signed-in user handed
+     * them in; paperEval/submit hands them in once (evalKey, paperKey), evaluated at once (state "2").
+     */
+    private JsonObject paperEval(Request r) {
+        JsonObject evals = data.getAsJsonObject("paperEvals");
+        String evalKey = r.path.equals("/paperEval/submit") ? r.param("evalKey") : r.param("key");
+        if (!r.path.equals("/paperEval/home") && !r.path.equals("/paperEval/submit")) {
+            return notFound(r.path);
+        }
+        if (!loggedIn(r)) {
+            return refuse(401, "请先登录");
+        }
+        if (!evals.has(evalKey)) {
+            return refuse(201, "没有这次估分");
+        }
+        JsonObject eval = evals.getAsJsonObject(evalKey);
+        String kept = paperEvalKeys.get(userOf(r) + "|" + evalKey);
+        if (r.path.equals("/paperEval/home")) {
+            JsonObject out = eval.deepCopy();
+            out.remove("evalName");
+            out.addProperty("state", kept == null ? "1" : "2");
+            return ok(out);
+        }
+        if (!str(eval, "paperKey").equals(r.param("paperKey"))) {
+            return refuse(201, "试卷不符");
+        }
+        if (kept != null) {
+            return refuse(201, "估分只能提交一次");
+        }
+        kept = "up" + evalKey + "-" + userOf(r);
+        paperEvalKeys.put(userOf(r) + "|" + evalKey, kept);
+        JsonObject out = new JsonObject();
+        out.addProperty("state", "2");
+        out.addProperty("userPractiseKey", kept);
+        out.addProperty("errorTotal", "0");
+        out.addProperty("evalName", str(eval, "evalName"));
+        return ok(out);
+    }
+
+    /**
+     * v1/bookShop/search/suggestions: the hot words ("searchHotWords"); v1/search/list: the courses whose name or selling
+     * point holds the keyword (type "book": the books whose title holds it), paged by current and size; nothing for
+     * no keyword.
+     */
+    private JsonObject search(Request r) {
+        JsonObject body = new JsonObject();
+        if (r.path.equals("/v1/bookShop/search/suggestions")) {
+            body.add("list", data.getAsJsonArray("searchHotWords"));
+            return v1(body);
+        }
+        String word = r.param("keyword").trim();
+        boolean books = r.param("type").equals("book");
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject item : all(books ? "books" : "courses")) {
+            String text = books ? str(item, "title") : str(item, "name") + " " + str(item, "sellingPoint");
+            if (!word.isEmpty() && text.contains(word)) {
+                found.add(item);
+            }
+        }
+        body.add(books ? "bookList" : "courseList", pageOf(found, r.intParam("current", 1), r.intParam("size", Math.max(found.size(), 1))));
+        return v1(body);
+    }
+
+    /** vocabulary/vobularyReport: the report of an attempt (userpracticekey) at a paper, graded as report() grades it. */
+    private JsonObject vobularyReport(Request r) {
+        JsonObject attempts = data.getAsJsonObject("attempts");
+        String key = r.param("userpracticekey");
+        if (!attempts.has(key) || paper(str(attempts.getAsJsonObject(key), "paperKey")) == null
+                || !r.param("paperkey").isEmpty() && !str(attempts.getAsJsonObject(key), "paperKey").equals(r.param("paperkey"))) {
+            return refuse(201, "没有这次练习");
+        }
+        JsonObject attempt = attempts.getAsJsonObject(key);
+        JsonObject paper = paper(str(attempt, "paperKey"));
+        JsonObject report = report(str(attempt, "paperKey"), attempt.getAsJsonObject("answers"), key, str(attempt, "time"));
+        report.addProperty("key", key);
+        report.addProperty("paperScore", str(report, "questioncount"));
+        report.addProperty("scoreSwitch", str(paper, "scoreSwitch"));
+        report.addProperty("gradeName", str(paper, "gradeName"));
+        return ok(report);
+    }
+
+    /**
+     * The question bank's exercise/*: collectQuestionOperate (type "1" collects, "2" takes back a question, or a phrase
+     * of it: individuationKey), errorQuestionOperate (a question leaves the wrong book of the last attempt at its paper),
+     * getIndividuation (a question's phrases by tab) and userOpetionPaperAnalyzes (a paper's questions the user collected,
+     * source "1", else those answered wrong in the last attempt and still in the wrong book, with the answers given).
+     */
+    private JsonObject questionBank(Request r) {
+        if (!loggedIn(r) && !r.path.equals("/exercise/getIndividuation")) {
+            return refuse(401, "请先登录");
+        }
+        String questionKey = r.param("questionKey");
+        switch (r.path) {
+            case "/exercise/collectQuestionOperate": {
+                String target = r.param("individuationKey").isEmpty() ? questionKey : r.param("individuationKey");
+                if (target.isEmpty() || !r.param("type").equals("1") && !r.param("type").equals("2")) {
+                    return refuse(201, "参数错误");
+                }
+                if (r.param("type").equals("1")) {
+                    collected.add(target);
+                } else {
+                    collected.remove(target);
+                }
+                return ok(new JsonObject());
+            }
+            case "/exercise/errorQuestionOperate": {
+                // operateType "1" takes it out, "2" it was answered right again: either way it leaves the wrong book
+                Map.Entry<String, JsonElement> last = lastAttempt(r.param("paperKey"));
+                if (questionKey.isEmpty() || last == null) {
+                    return refuse(201, "错题本里没有这道题");
+                }
+                wrongRemoved.add(last.getKey() + "|" + questionKey);
+                return ok(new JsonObject());
+            }
+            case "/exercise/getIndividuation": {
+                Map<String, JsonObject> tabs = new java.util.LinkedHashMap<>();
+                for (JsonObject one : filter(data.getAsJsonArray("individuations"), "questionKey", r.param("key"))) {
+                    if (r.param("key").isEmpty()) {
+                        break;
+                    }
+                    JsonObject tab = tabs.computeIfAbsent(str(one, "catalogKey"), k -> {
+                        JsonObject t = new JsonObject();
+                        t.addProperty("catalogName", str(one, "catalogName"));
+                        t.addProperty("catalogKey", k);
+                        t.add("resourceList", new JsonArray());
+                        return t;
+                    });
+                    tab.getAsJsonArray("resourceList").add(individuation(one, r));
+                }
+                JsonArray list = new JsonArray();
+                tabs.values().forEach(list::add);
+                JsonObject body = new JsonObject();
+                body.add("tabList", list);
+                return ok(body);
+            }
+            default:
+                break;
+        }
+        JsonObject paper = paper(r.param("paperKey"));
+        if (paper == null) {
+            return refuse(201, "没有这套试卷");
+        }
+        Map.Entry<String, JsonElement> last = lastAttempt(r.param("paperKey"));
+        JsonObject given = last == null ? new JsonObject() : last.getValue().getAsJsonObject().getAsJsonObject("answers");
+        JsonArray list = new JsonArray();
+        for (JsonElement group : paper.getAsJsonArray("questionlist")) {
+            for (JsonElement e : group.getAsJsonObject().getAsJsonArray("questionlist")) {
+                JsonObject item = e.getAsJsonObject().deepCopy();
+                JsonObject info = item.getAsJsonObject("questionInfo");
+                String key = str(item, "questionKey");
+                JsonArray sheet = new JsonArray();
+                grade(info, given, sheet, new int[2]);
+                boolean wrong = false;
+                for (JsonElement graded : sheet) {
+                    wrong |= str(graded.getAsJsonObject(), "isRight").equals("0") && !str(graded.getAsJsonObject(), "userAnswer").isEmpty();
+                }
+                if (r.param("source").equals("1") ? !collected.contains(key) : !wrong || wrongRemoved.contains(last.getKey() + "|" + key)) {
+                    continue;
+                }
+                putAnswers(info, given);
+                item.addProperty("isCollected", collected.contains(key) ? "1" : "0");
+                list.add(item);
+            }
+        }
+        JsonObject body = new JsonObject();
+        for (String field : new String[] {"paperKey", "gradeName", "scoreSwitch", "remarks"}) {
+            body.addProperty(field, str(paper, field));
+        }
+        body.addProperty("lastQuestionKey", "");
+        body.add("questionlist", list);
+        return ok(body);
+    }
+
+    /**
+     * exercises/getExercisesCatalogList: the levels of a lesson video's training ("exerciseCatalogs", by videoKey), each
+     * named by its template level ("exerciseTemplateLevels"), with the user's state of its paper; the first open, each
+     * after one handed in open, the others locked.
+     */
+    private JsonObject exercisesCatalogList(Request r) {
+        JsonObject catalogs = data.getAsJsonObject("exerciseCatalogs");
+        if (!catalogs.has(r.param("videoKey"))) {
+            return refuse(201, "没有这项练习");
+        }
+        JsonObject catalog = catalogs.getAsJsonObject(r.param("videoKey")).deepCopy();
+        JsonArray levels = new JsonArray();
+        boolean open = true;
+        for (JsonElement e : catalog.getAsJsonArray("levels")) {
+            JsonObject level = e.getAsJsonObject();
+            List<JsonObject> page = filter(data.getAsJsonArray("exerciseTemplateLevels"), "levelKey", str(level, "levelKey"));
+            level.addProperty("levelSort", String.valueOf(levels.size() + 1));
+            level.addProperty("levelName", page.isEmpty() ? "" : str(page.get(0), "title"));
+            level.addProperty("secondLevelName", "");
+            putAttempt(level, str(level, "paperKey"), "practiceState", "userPracticeKey", "practiceDate");
+            level.addProperty("isLock", open ? "0" : "1");
+            open = str(level, "practiceState").equals("2");
+            levels.add(level);
+        }
+        catalog.remove("levels");
+        catalog.add("levelList", levels);
+        return ok(catalog);
+    }
+
+    /**
+     * smartCorrect/correctingEssays: a signed-in user's essay of a grading type ("smart_type" of "dicts", correctTypeKey)
+     * is kept under a new record id; field1 is the report page ("smartCorrectReportPage") the waiting page opens.
+     */
+    private JsonObject correctingEssays(Request r) {
+        if (!loggedIn(r)) {
+            return refuse(401, "请先登录");
+        }
+        JsonArray types = data.getAsJsonObject("dicts").getAsJsonArray("smart_type");
+        if (r.param("content").trim().isEmpty() || r.param("correctTypeKey").isEmpty()
+                || filter(types, "id", r.param("correctTypeKey")).isEmpty()) {
+            return refuse(201, "请选择批改类型并输入作文");
+        }
+        JsonObject essay = new JsonObject();
+        essay.addProperty("userId", userOf(r));
+        for (String field : new String[] {"content", "correctTypeKey", "correctTypeCode", "netCourseKey", "entryType", "type"}) {
+            essay.addProperty(field, r.param(field));
+        }
+        String id = "essay" + recordIds.incrementAndGet();
+        essays.put(id, essay);
+        JsonObject body = new JsonObject();
+        body.addProperty("id", id);
+        body.addProperty("field1", str(data, "smartCorrectReportPage"));
+        return ok(body);
+    }
+
+    /** specials/words?catalogId: a word group's words ("spWords"); no report is kept of them (hasReport "0"). */
+    private JsonObject spWords(Request r) {
+        if (!r.path.equals("/specials/words") || r.param("catalogId").isEmpty()) {
+            return notFound(r.path);
+        }
+        JsonArray words = new JsonArray();
+        for (JsonObject word : filter(data.getAsJsonArray("spWords"), "catalogId", r.param("catalogId"))) {
+            JsonObject out = word.deepCopy();
+            out.remove("catalogId");
+            words.add(out);
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("hasReport", "0");
+        out.add("words", words);
+        return out;
+    }
+
+    /**
+     * specials/papers/{paperId}/structure: a special paper's modules ("spStructures"), each with its items, those the
+     * signed-in user did in their reports and the share done; specials/papers/{type}/explains: the explanations
+     * ("spExplains") of a type.
+     */
+    private JsonObject spPapers(Request r) {
+        String[] parts = r.path.substring("/specials/papers/".length()).split("/");
+        if (parts.length != 2 || parts[0].isEmpty()) {
+            return notFound(r.path);
+        }
+        JsonArray list = new JsonArray();
+        if (parts[1].equals("explains")) {
+            for (JsonObject explain : filter(data.getAsJsonArray("spExplains"), "type", parts[0])) {
+                JsonObject out = explain.deepCopy();
+                out.remove("type");
+                list.add(out);
+            }
+            return bare(list);
+        }
+        if (!parts[1].equals("structure")) {
+            return notFound(r.path);
+        }
+        String userId = spUser(r);
+        for (JsonObject module : filter(data.getAsJsonArray("spStructures"), "paperId", parts[0])) {
+            int total = 0;
+            int did = 0;
+            for (JsonObject q : filter(data.getAsJsonArray("spQuestions"), "structureId", str(module, "id"))) {
+                JsonObject report = userId.isEmpty() ? null : spReports.get(userId + "|" + str(q, "id"));
+                total += q.getAsJsonArray("questionItemList").size();
+                did += report == null ? 0 : report.get("didNum").getAsInt();
+            }
+            JsonObject out = new JsonObject();
+            out.addProperty("id", str(module, "id"));
+            out.addProperty("name", str(module, "name"));
+            out.addProperty("total", String.valueOf(total));
+            out.addProperty("didNum", String.valueOf(did));
+            out.addProperty("progress", total == 0 ? 0 : did * 100 / total);
+            list.add(out);
+        }
+        return bare(list);
+    }
+
+    /** goods/network_courses/{id}: an earlier net class ("legacyNetClasses") as NetClassDetail, obtainType "4" bought, "2" claimed. */
+    private JsonObject networkCourseDetail(Request r) {
+        String id = r.path.substring("/goods/network_courses/".length());
+        List<JsonObject> found = id.isEmpty() ? new ArrayList<>() : filter(data.getAsJsonArray("legacyNetClasses"), "id", id);
+        if (found.isEmpty()) {
+            return notFound(r.path);
+        }
+        JsonObject course = found.get(0).deepCopy();
+        course.remove("sectionCode");
+        course.remove("courseType");
+        boolean mine = spUser(r).equals(str(data.getAsJsonObject("account"), "userId")) && owned.contains(id);
+        course.addProperty("obtainType", !mine ? "" : course.get("isFree").getAsInt() == 1 ? "2" : "4");
+        return course;
+    }
+
+    /** goods/{productId}: a product of the earlier shop ("legacyGoods"), selected when the signed-in user collected it. */
+    private JsonObject legacyGoodsDetail(Request r) {
+        String id = r.path.substring("/goods/".length());
+        List<JsonObject> found = id.isEmpty() ? new ArrayList<>() : filter(data.getAsJsonArray("legacyGoods"), "id", id);
+        if (found.isEmpty()) {
+            return notFound(r.path);
+        }
+        JsonObject goods = found.get(0).deepCopy();
+        goods.addProperty("selected", favorites.contains(spUser(r) + "|2|" + id));
+        return goods;
+    }
+
+    /** GET orders/evaluates?productId: a product's comments, those posted (POST orders/evaluates) first, ten from start. */
+    private JsonObject productEvaluations(Request r) {
+        List<JsonObject> found = new ArrayList<>();
+        synchronized (restEvaluations) {
+            for (Map<String, String> kept : restEvaluations) {
+                if (!r.param("productId").isEmpty() && r.param("productId").equals(kept.get("productId"))) {
+                    JsonObject comment = writer(kept.get("userId"));
+                    comment.remove("userId");
+                    comment.addProperty("id", "pe" + restEvaluations.indexOf(kept));
+                    comment.addProperty("averageScore", kept.get("score").isEmpty() ? "0" : kept.get("score"));
+                    comment.addProperty("imgs", kept.get("imgs"));
+                    comment.addProperty("content", kept.get("content"));
+                    comment.addProperty("createDate", kept.get("createDate"));
+                    found.add(0, comment);
+                }
+            }
+        }
+        for (JsonObject stored : filter(data.getAsJsonArray("legacyEvaluates"), "productId", r.param("productId"))) {
+            if (!r.param("productId").isEmpty()) {
+                found.add(stored);
+            }
+        }
+        return page(found, r, COMMUNITY_PAGE);
+    }
+
+    /**
+     * goods/shopping_carts: the signed-in user's cart ("legacyCarts"), priced from "legacyGoods", ten from start; POST
+     * puts a product in (added to its line when there is one), PUT changes a line's count (id), DELETE takes a line out
+     * (id); goods/shopping_carts/nums: the items in it.
+     */
+    private JsonObject shoppingCarts(Request r) {
+        String userId = spUser(r);
+        if (userId.isEmpty()) {
+            return legacyRefusal("请先登录");
+        }
+        List<JsonObject> mine = ofUser("legacyCarts", userId);
+        JsonObject out = new JsonObject();
+        if (r.path.equals("/goods/shopping_carts/nums")) {
+            int n = 0;
+            for (JsonObject line : mine) {
+                n += line.get("productNum").getAsInt();
+            }
+            out.addProperty("cartsNum", n);
+            return out;
+        }
+        if (!r.path.equals("/goods/shopping_carts")) {
+            return notFound(r.path);
+        }
+        String id = r.param("id").isEmpty() ? r.param("shoppingCarId") : r.param("id");
+        switch (r.exchange.getRequestMethod()) {
+            case "POST": {
+                if (r.param("productId").isEmpty() || filter(data.getAsJsonArray("legacyGoods"), "id", r.param("productId")).isEmpty()) {
+                    return legacyRefusal("商品不存在");
+                }
+                for (JsonObject line : filter(mine, "productId", r.param("productId"))) {
+                    line.addProperty("productNum", line.get("productNum").getAsInt() + r.intParam("productNum", 1));
+                    return out;
+                }
+                JsonObject line = new JsonObject();
+                line.addProperty("userId", userId);
+                line.addProperty("id", "cart" + recordIds.incrementAndGet());
+                line.addProperty("productId", r.param("productId"));
+                line.addProperty("productNum", r.intParam("productNum", 1));
+                data.getAsJsonArray("legacyCarts").add(line);
+                return out;
+            }
+            case "PUT":
+            case "DELETE": {
+                if (r.exchange.getRequestMethod().equals("PUT") && r.intParam("productNum", 0) < 1) {
+                    return legacyRefusal("数量不能少于1件");
+                }
+                for (JsonObject line : filter(mine, "id", id)) {
+                    if (id.isEmpty()) {
+                        break;
+                    }
+                    if (r.exchange.getRequestMethod().equals("PUT")) {
+                        line.addProperty("productNum", r.intParam("productNum", 1));
+                    } else {
+                        data.getAsJsonArray("legacyCarts").remove(line);
+                    }
+                    return out;
+                }
+                return legacyRefusal("购物车里没有这件商品");
+            }
+            default: {
+                List<JsonObject> lines = new ArrayList<>();
+                for (JsonObject line : mine) {
+                    List<JsonObject> goods = filter(data.getAsJsonArray("legacyGoods"), "id", str(line, "productId"));
+                    JsonObject row = line.deepCopy();
+                    row.remove("userId");
+                    row.addProperty("productPrice", goods.isEmpty() ? 0 : Double.parseDouble(str(goods.get(0), "presentPrice")));
+                    row.addProperty("selected", false);
+                    lines.add(row);
+                }
+                return page(lines, r, COMMUNITY_PAGE);
+            }
+        }
+    }
+
+    /** The user's orders: those of "legacyOrders" and those placed through POST orders (the records themselves). */
+    private List<JsonObject> legacyOrdersOf(String userId) {
+        List<JsonObject> orders = new ArrayList<>(ofUser("legacyOrders", userId));
+        for (JsonObject placed : restOrders.values()) {
+            if (!userId.isEmpty() && str(placed, "userId").equals(userId)) {
+                orders.add(placed);
+            }
+        }
+        return orders;
+    }
+
+    /**
+     * users/center/orders/{type}: the signed-in user's orders of a type (1 net classes, 2 books), listed and placed,
+     * newest first, of one orderStatus when it is sent, ten from start.
+     */
+    private JsonObject legacyOrderList(Request r) {
+        String userId = spUser(r);
+        if (userId.isEmpty()) {
+            return legacyRefusal("请先登录");
+        }
+        String type = r.path.substring("/users/center/orders/".length());
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject order : legacyOrdersOf(userId)) {
+            if (str(order, "type").equals(type) && (r.param("orderStatus").isEmpty() || str(order, "orderStatus").equals(r.param("orderStatus")))) {
+                JsonObject out = order.deepCopy();
+                out.remove("userId");
+                found.add(out);
+            }
+        }
+        found.sort((a, b) -> str(b, "createDate").compareTo(str(a, "createDate")));
+        return page(found, r, COMMUNITY_PAGE);
+    }
+
+    /**
+     * users/messages: the signed-in user's messages ("legacyMessages"), ten from start; GET users/messages/{id} one,
+     * read from then on; DELETE users/messages/{id} takes it out.
+     */
+    private JsonObject legacyMessages(Request r) {
+        String userId = spUser(r);
+        if (userId.isEmpty()) {
+            return notFound(r.path + " (not logged in)");
+        }
+        if (r.path.equals("/users/messages")) {
+            List<JsonObject> mine = new ArrayList<>();
+            for (JsonObject message : ofUser("legacyMessages", userId)) {
+                JsonObject out = message.deepCopy();
+                out.remove("userId");
+                mine.add(out);
+            }
+            return page(mine, r, COMMUNITY_PAGE);
+        }
+        String id = r.path.startsWith("/users/messages/") ? r.path.substring("/users/messages/".length()) : "";
+        for (JsonObject message : filter(ofUser("legacyMessages", userId), "id", id)) {
+            if (id.isEmpty()) {
+                break;
+            }
+            if (r.exchange.getRequestMethod().equals("DELETE")) {
+                data.getAsJsonArray("legacyMessages").remove(message);
+                return new JsonObject();
+            }
+            message.addProperty("isRead", "1");
+            JsonObject out = message.deepCopy();
+            out.remove("userId");
+            return out;
+        }
+        return notFound(r.path);
+    }
+
+    /** gift/activation_codes/{code}/description: what a learning card ("learningCards", by code) gives and its section. */
+    private JsonObject learningCardDescription(Request r) {
+        String[] parts = r.path.substring("/gift/activation_codes/".length()).split("/");
+        if (parts.length != 2 || !parts[1].equals("description")) {
+            return notFound(r.path);
+        }
+        List<JsonObject> cards = filter(data.getAsJsonArray("learningCards"), "code", parts[0]);
+        if (parts[0].isEmpty() || cards.isEmpty()) {
+            return legacyRefusal("激活码错误");
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("description", str(cards.get(0), "description"));
+        out.addProperty("sectionCode", str(cards.get(0), "section"));
+        return out;
+    }
+
+    /** gift/estimate: the gift pack's evaluations ("giftEstimates"), status 2 with the report the user has of one, else 1. */
+    private JsonObject giftEstimates(Request r) {
+        if (!r.path.equals("/gift/estimate")) {
+            return notFound(r.path);
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject estimate : all("giftEstimates")) {
+            List<JsonObject> reports = filter(ofUser("giftEstimateReports", spUser(r)), "paperId", str(estimate, "id"));
+            JsonObject out = estimate.deepCopy();
+            out.addProperty("reportId", reports.isEmpty() ? "" : str(reports.get(0), "reportId"));
+            out.addProperty("status", reports.isEmpty() ? 1 : 2);
+            list.add(out);
+        }
+        return bare(list);
+    }
+
+    /**
+     * gift/exercises?start: the gift pack's homework ("giftHomeworks"), each training with its questions' count
+     * ("giftTrainingQuestions") and isFinish 1 once the signed-in user handed it in, ten from start.
+     */
+    private JsonObject giftHomeworks(Request r) {
+        if (!r.path.equals("/gift/exercises")) {
+            return notFound(r.path);
+        }
+        String user = spUser(r);
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject homework : all("giftHomeworks")) {
+            JsonObject out = homework.deepCopy();
+            out.remove("trainings");
+            JsonArray trainings = new JsonArray();
+            for (JsonElement e : homework.getAsJsonArray("trainings")) {
+                JsonObject training = e.getAsJsonObject().deepCopy();
+                JsonObject questions = giftQuestions(str(training, "id"));
+                training.addProperty("questionNum", String.valueOf(questions == null ? 0 : questions.getAsJsonArray("questions").size()));
+                training.addProperty("isFinish", !user.isEmpty() && giftHandIns.containsKey(user + "/" + str(training, "id")) ? 1 : 0);
+                trainings.add(training);
+            }
+            out.add("questionList", trainings);
+            found.add(out);
+        }
+        return page(found, r, COMMUNITY_PAGE);
+    }
+
+    /**
+     * GET users/favorites/{page}: the signed-in user's collected goods ("legacyGoods", type 2) and news ("communityNews",
+     * type 1); the collection screen sends its page (from 1) as the path's number and its page size as start
+     * (ApiFactory.getFavorities), and gets that page of them.
+     */
+    private JsonObject favoritesList(Request r) {
+        String userId = spUser(r);
+        if (userId.isEmpty()) {
+            return notFound(r.path + " (not logged in)");
+        }
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject goods : all("legacyGoods")) {
+            if (favorites.contains(userId + "|2|" + str(goods, "id"))) {
+                JsonObject out = new JsonObject();
+                out.addProperty("type", "2");
+                for (String field : new String[] {"id", "productId", "name", "listImg"}) {
+                    out.addProperty(field, str(goods, field));
+                }
+                found.add(out);
+            }
+        }
+        for (JsonObject news : all("communityNews")) {
+            if (favorites.contains(userId + "|1|" + str(news, "id"))) {
+                JsonObject out = new JsonObject();
+                out.addProperty("type", "1");
+                for (String field : new String[] {"id", "title", "commentNum", "listImg"}) {
+                    out.addProperty(field, str(news, field));
+                }
+                out.addProperty("createDate", str(news, "publishTime"));
+                found.add(out);
+            }
+        }
+        int pageNo;
+        try {
+            pageNo = Integer.parseInt(r.path.substring("/users/favorites/".length()));
+        } catch (NumberFormatException e) {
+            return notFound(r.path);
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("total", found.size());
+        out.add("data", pageOf(found, pageNo, Math.max(r.intParam("start", 10), 1)));
+        return out;
+    }
+
+    /** The user's plan in a word book ("wordPlans"); empty for none. */
+    private JsonObject wordPlan(String userId, String wordClassifyKey) {
+        List<JsonObject> plans = filter(ofUser("wordPlans", userId), "wordClassifyKey", wordClassifyKey);
+        return wordClassifyKey.isEmpty() || plans.isEmpty() ? new JsonObject() : plans.get(0);
+    }
+
+    /** The words of a word book ("collectedWordDetails" of that wordClassifyKey), in order. */
+    private List<JsonObject> bookWords(String wordClassifyKey) {
+        List<JsonObject> words = new ArrayList<>();
+        for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("collectedWordDetails").entrySet()) {
+            if (!wordClassifyKey.isEmpty() && str(e.getValue().getAsJsonObject(), "wordClassifyKey").equals(wordClassifyKey)) {
+                words.add(e.getValue().getAsJsonObject());
+            }
+        }
+        return words;
+    }
+
+    /** The words the plan learned. */
+    private static List<String> learnedIn(JsonObject plan) {
+        List<String> keys = new ArrayList<>();
+        if (plan.has("learned")) {
+            plan.getAsJsonArray("learned").forEach(key -> keys.add(key.getAsString()));
+        }
+        return keys;
+    }
+
+    /** A word as the memorising screens read it (WordBean): learned (state "1") in the plan, collected (ccState "1") by the user. */
+    private JsonObject wordOfPlan(JsonObject word, JsonObject plan, String userId) {
+        JsonObject out = new JsonObject();
+        for (String field : new String[] {"classifyCatalogRelationKey", "wordClassifyKey", "word", "symbol", "sound"}) {
+            out.addProperty(field, str(word, field));
+        }
+        out.addProperty("palyUrl", str(word, "sound"));
+        out.addProperty("ccState", filter(filter(ofUser("userWords", userId), "flag", "1"), "classifyCatalogRelationKey",
+                str(word, "classifyCatalogRelationKey")).isEmpty() ? "0" : "1");
+        out.addProperty("state", learnedIn(plan).contains(str(word, "classifyCatalogRelationKey")) ? "1" : "0");
+        return out;
+    }
+
     private void route(String prefix, Handler handler) {
         http.createContext(prefix, counted(exchange -> {
             Request request = new Request(exchange);
             JsonObject answer = handler.answer(request);
             JsonElement reply = answer;
-            // A path no handler serves, answered as the data file's "answers" table gives it, when it does
-            // (an object, or a bare list for the replies that are one). The earlier version's phoneMobile.do
-            // dispatches on its "act" form field: a request with an act is answered only under "path?act=name".
-            String key = request.param("act").isEmpty() ? request.path : request.path + "?act=" + request.param("act");
-            if (answer.has("code") && answer.get("code").getAsInt() == 404 && data.has("answers")
-                    && data.getAsJsonObject("answers").has(key)) {
-                reply = data.getAsJsonObject("answers").get(key);
-                answer = reply.isJsonObject() ? reply.getAsJsonObject() : new JsonObject();
-            }
             // A handler's bare list (bare()) is sent as the list itself.
             if (answer.has(BARE)) {
                 reply = answer.get(BARE);
@@ -2500,11 +3605,96 @@ public final class StubServer {
      * word/*: the user's word lists of 我的 (flag 1 收藏夹, 2 笔记本, 3 我的词书, 4 我的消息) from the data file's
      * "userWords", filtered by word book and state, sorted by sortFLag (0/1 by letter up/down, 2/3 by date up/down)
      * and paged by page and step; a word's detail (noKnowWord, by key and word book) from "collectedWordDetails", and whether
-     * the user collected it (selectWordState). Other word paths fall through to the "answers" table.
+     * the user collected it (selectWordState). The memorising and review paths (bWordStart, studyWord,
+     * userSpecialOtherCs, userReviewList, userReviewljStart, saveUserfxReview) read the user's plan in a word book.
      */
     private JsonObject word(Request r) {
         String userId = userOf(r);
+        JsonObject plan = wordPlan(userId, r.param("wordClassifyKey"));
         switch (r.path) {
+            case "/word/bWordStart":
+            case "/word/studyWord": {
+                // the user's plan in the book ("wordPlans") and the book's size ("wordClassifies"), with the word asked
+                // for (studyWord, key) or the one the plan stands at (else the book's first)
+                List<JsonObject> books = filter(data.getAsJsonArray("wordClassifies"), "wordClassifyKey", r.param("wordClassifyKey"));
+                if (userId.isEmpty() || r.param("wordClassifyKey").isEmpty() || books.isEmpty()) {
+                    return userId.isEmpty() ? refuse(401, "请先登录") : refuse(201, "没有这本词书");
+                }
+                JsonObject body = new JsonObject();
+                for (String field : new String[] {"studyNum", "csState", "syDate", "detectionNumber", "showType"}) {
+                    body.addProperty(field, plan.has(field) ? str(plan, field) : "0");
+                }
+                body.addProperty("totalNum", str(books.get(0), "totalNum"));
+                String at = r.path.equals("/word/studyWord") ? r.param("key") : str(plan, "wordKey");
+                JsonObject word = new JsonObject();
+                for (JsonObject one : bookWords(r.param("wordClassifyKey"))) {
+                    if (word.size() == 0 && (at.isEmpty() || str(one, "classifyCatalogRelationKey").equals(at))) {
+                        word = wordOfPlan(one, plan, userId);
+                    }
+                }
+                body.add("word", word);
+                return ok(body);
+            }
+            case "/word/userSpecialOtherCs": {
+                JsonArray books = new JsonArray();
+                for (JsonObject book : all("wordClassifies")) {
+                    JsonObject out = new JsonObject();
+                    out.addProperty("wordClassifyKey", str(book, "wordClassifyKey"));
+                    out.addProperty("wordClassifyName", str(book, "wordClassifyName"));
+                    books.add(out);
+                }
+                JsonObject body = new JsonObject();
+                body.add("csList", books);
+                return ok(body);
+            }
+            case "/word/userReviewList":
+            case "/word/userReviewljStart":
+            case "/word/saveUserfxReview": {
+                // the words the user learned in the book are due for review; saveUserfxReview starts a review of the
+                // number chosen, which the list then shows in progress (fxType, wordKeyIng)
+                List<JsonObject> due = new ArrayList<>();
+                for (JsonObject one : bookWords(r.param("wordClassifyKey"))) {
+                    if (learnedIn(plan).contains(str(one, "classifyCatalogRelationKey"))) {
+                        due.add(wordOfPlan(one, plan, userId));
+                    }
+                }
+                String reviewKey = userId + "|" + r.param("wordClassifyKey");
+                JsonObject body = new JsonObject();
+                if (r.path.equals("/word/userReviewljStart")) {
+                    body.addProperty("reviewNumber", String.valueOf(due.size()));
+                    return ok(body);
+                }
+                if (r.path.equals("/word/saveUserfxReview")) {
+                    int number = Math.min(r.intParam("number", due.size()), due.size());
+                    if (userId.isEmpty() || number <= 0) {
+                        return refuse(201, "没有要复习的单词");
+                    }
+                    JsonObject review = new JsonObject();
+                    review.addProperty("fxType", "1");
+                    review.addProperty("wordKeyIng", str(due.get(0), "classifyCatalogRelationKey"));
+                    review.addProperty("number", number);
+                    wordReviews.put(reviewKey, review);
+                    JsonObject first = new JsonObject();
+                    first.addProperty("questionType", "1");
+                    first.addProperty("label", "");
+                    for (String field : new String[] {"classifyCatalogRelationKey", "word", "wordClassifyKey"}) {
+                        first.addProperty(field, str(due.get(0), field));
+                    }
+                    body.addProperty("fxFlag", "1");
+                    body.add("word", first);
+                    return ok(body);
+                }
+                JsonObject review = wordReviews.getOrDefault(reviewKey, new JsonObject());
+                body.addProperty("wordClassifyKey", r.param("wordClassifyKey"));
+                body.addProperty("fxType", review.has("fxType") ? str(review, "fxType") : "0");
+                body.addProperty("wordKeyIng", str(review, "wordKeyIng"));
+                JsonArray list = new JsonArray();
+                due.forEach(list::add);
+                body.add("wordList", list);
+                JsonObject answer = ok(body);
+                answer.getAsJsonObject("results").addProperty("totalCount", due.size());
+                return answer;
+            }
             case "/word/userCollectList": {
                 List<JsonObject> words = filter(filter(filter(ofUser("userWords", userId), "flag", r.param("flag")),
                         "wordClassifyKey", r.param("wordClassifyKey")), "status", r.param("wordState"));
@@ -4066,7 +5256,7 @@ public final class StubServer {
 
     /**
      * The products of a RequestOrder's productList ({productId, productNum}) as the earlier Product, with their price
-     * from the goods' detail of the "answers" table ("/goods/{productId}", presentPrice); null when one is unknown.
+     * from the goods of "legacyGoods" (by id, presentPrice); null when one is unknown.
      */
     private JsonArray orderProducts(String productList, double[] total) {
         JsonArray products = new JsonArray();
@@ -4075,10 +5265,11 @@ public final class StubServer {
         }
         for (JsonElement e : JsonParser.parseString(productList).getAsJsonArray()) {
             JsonObject line = e.getAsJsonObject();
-            JsonObject goods = data.getAsJsonObject("answers").getAsJsonObject("/goods/" + str(line, "productId"));
-            if (goods == null) {
+            List<JsonObject> found = filter(data.getAsJsonArray("legacyGoods"), "id", str(line, "productId"));
+            if (str(line, "productId").isEmpty() || found.isEmpty()) {
                 return null;
             }
+            JsonObject goods = found.get(0);
             int num = line.has("productNum") ? line.get("productNum").getAsInt() : 1;
             JsonObject product = new JsonObject();
             product.addProperty("id", str(line, "productId"));
@@ -4099,8 +5290,8 @@ public final class StubServer {
      * products, total, the user's default address of "legacyAddresses"; goods (type 2) are sent); POST orders places it,
      * unpaid (orderStatus 1), as a ResponseOrder; GET orders/{id} is its OrderDetail; GET orders/pay/{id} the pay
      * request of the chosen way (the stand-in takes no payment: the order stays unpaid); GET orders/{id}/status its
-     * PayStatus; POST orders/evaluates and orders/refund keep a comment or a refund. Other paths are left to the
-     * "answers" table.
+     * PayStatus; POST orders/evaluates and orders/refund keep a comment or a refund. Other paths are
+     * listedOrderDetail's.
      */
     private JsonObject restOrders(Request r) {
         String userId = spUser(r);
@@ -4177,6 +5368,7 @@ public final class StubServer {
             }
             Map<String, String> kept = new HashMap<>();
             kept.put("userId", userId);
+            kept.put("createDate", nowText());
             for (String field : comment ? new String[] {"productId", "orderId", "content", "score", "imgs"}
                     : new String[] {"orderDetailId", "reason", "type", "userReceiveStatus", "imgs"}) {
                 kept.put(field, r.param(field));
@@ -5318,46 +6510,58 @@ public final class StubServer {
     }
 
     /**
-     * orders/{id} of an order the earlier "my orders" lists (the "answers" table's users/center/orders/{type}, each
-     * record with its orderDetailsList): the same record as its OrderDetail, of that type, priced as listed (no
-     * discount or postage), sent when it has a logisticsInfo; orders/pay/{id} its pay request and orders/{id}/status
-     * its PayStatus, as restOrders answers them (the order stays as listed). Every other orders path is restOrders'.
+     * orders/{id} of an order of "legacyOrders" (the signed-in user's, each record with its type and orderDetailsList):
+     * the same record as its OrderDetail, priced as listed (no discount or postage), sent when it has a logisticsInfo;
+     * orders/pay/{id} its pay request and orders/{id}/status its PayStatus, as restOrders answers them. PUT
+     * orders/{id}/cancel cancels the user's unpaid order (listed or placed): its status becomes 6 (cancelled), as the
+     * order list then shows it; GET orders/evaluates a product's comments. Every other orders path is restOrders'.
      */
     private JsonObject listedOrderDetail(Request r) {
-        JsonObject answer = restOrders(r);
         String[] parts = r.path.substring("/orders/".length()).split("/");
+        String method = r.exchange.getRequestMethod();
+        if (method.equals("GET") && r.path.equals("/orders/evaluates")) {
+            return productEvaluations(r);
+        }
+        if (method.equals("PUT") && parts.length == 2 && parts[1].equals("cancel")) {
+            for (JsonObject order : legacyOrdersOf(spUser(r))) {
+                if (str(order, "id").equals(parts[0])) {
+                    if (order.get("orderStatus").getAsInt() != 1) {
+                        return legacyRefusal("订单不能取消");
+                    }
+                    order.addProperty("orderStatus", 6);
+                    return new JsonObject();
+                }
+            }
+            return notFound(r.path);
+        }
+        JsonObject answer = restOrders(r);
         boolean pay = parts.length == 2 && parts[0].equals("pay");
         boolean status = parts.length == 2 && parts[1].equals("status");
         String id = pay ? parts[1] : parts[0];
-        if (!answer.has("code") || answer.get("code").getAsInt() != 404 || !r.exchange.getRequestMethod().equals("GET")
+        if (!answer.has("code") || answer.get("code").getAsInt() != 404 || !method.equals("GET")
                 || id.isEmpty() || parts.length > 2 || parts.length == 2 && !pay && !status) {
             return answer;
         }
-        for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("answers").entrySet()) {
-            if (!e.getKey().matches("/users/center/orders/\\d+") || !e.getValue().isJsonObject()) {
-                continue;
-            }
-            for (JsonObject listed : filter(e.getValue().getAsJsonObject().getAsJsonArray("data"), "id", id)) {
-                JsonObject out = new JsonObject();
-                int type = Integer.parseInt(e.getKey().substring("/users/center/orders/".length()));
-                int isSend = listed.has("logisticsInfo") ? 1 : 0;
-                if (status) {
-                    out.addProperty("id", id);
-                    out.addProperty("orderStatus", listed.get("orderStatus").getAsInt());
-                    return out;
-                }
-                if (pay) {
-                    return payRequest(id, listed, isSend, type);
-                }
-                out = listed.deepCopy();
-                out.addProperty("type", type);
-                out.addProperty("totalProductPrice", str(listed, "orderPrice"));
-                out.addProperty("discountPrice", "0.00");
-                out.addProperty("postagePrice", "0.00");
-                out.addProperty("productNum", String.valueOf(listed.getAsJsonArray("orderDetailsList").size()));
-                out.addProperty("isSend", isSend);
+        for (JsonObject listed : filter(ofUser("legacyOrders", spUser(r)), "id", id)) {
+            JsonObject out = new JsonObject();
+            int type = listed.get("type").getAsInt();
+            int isSend = listed.has("logisticsInfo") ? 1 : 0;
+            if (status) {
+                out.addProperty("id", id);
+                out.addProperty("orderStatus", listed.get("orderStatus").getAsInt());
                 return out;
             }
+            if (pay) {
+                return payRequest(id, listed, isSend, type);
+            }
+            out = listed.deepCopy();
+            out.remove("userId");
+            out.addProperty("totalProductPrice", str(listed, "orderPrice"));
+            out.addProperty("discountPrice", "0.00");
+            out.addProperty("postagePrice", "0.00");
+            out.addProperty("productNum", String.valueOf(listed.getAsJsonArray("orderDetailsList").size()));
+            out.addProperty("isSend", isSend);
+            return out;
         }
         return answer;
     }
@@ -5940,7 +7144,8 @@ public final class StubServer {
     /**
      * specials/reports/records?start: the signed-in user's practice records, as SPHistoryResponse {data, total}, ten
      * from start: each question handed in (isFinish 1, its report under the question's id) or quit with answers
-     * saved (isFinish 0), with the module it belongs to; a guest gets the data file's sample records.
+     * saved (isFinish 0), and those the data file keeps of the user ("spRecords", left unfinished before this run),
+     * with the module it belongs to; a guest has none (404).
      */
     private JsonObject spHistory(Request r) {
         String userId = spUser(r);
@@ -5950,11 +7155,13 @@ public final class StubServer {
         List<JsonObject> records = new ArrayList<>();
         for (JsonObject q : all("spQuestions")) {
             JsonObject report = spReports.get(userId + "|" + str(q, "id"));
-            if (report == null && !spSaved.containsKey(userId + "|" + str(q, "id"))) {
+            List<JsonObject> kept = filter(ofUser("spRecords", userId), "questionId", str(q, "id"));
+            boolean saved = spSaved.containsKey(userId + "|" + str(q, "id"));
+            if (report == null && !saved && kept.isEmpty()) {
                 continue;
             }
             JsonObject record = new JsonObject();
-            record.addProperty("createDate", report == null ? nowText() : str(report, "createDate"));
+            record.addProperty("createDate", report != null ? str(report, "createDate") : saved ? nowText() : str(kept.get(0), "createDate"));
             record.addProperty("isFinish", report == null ? 0 : 1);
             record.addProperty("questionName", str(q, "name"));
             record.addProperty("questionId", str(q, "id"));
@@ -5976,11 +7183,14 @@ public final class StubServer {
 
     /**
      * users/favorites: POST {type, targetId} collects a content for the signed-in user, DELETE [{type, targetId}]
-     * takes those back; GET users/favorites/{type} (the list) is left to the "answers" table.
+     * takes those back; GET users/favorites/{page} the list (favoritesList).
      */
     private JsonObject usersFavorites(Request r) {
         String userId = spUser(r);
         String method = r.exchange.getRequestMethod();
+        if (method.equals("GET") && r.path.startsWith("/users/favorites/")) {
+            return favoritesList(r);
+        }
         if (!r.path.equals("/users/favorites") || method.equals("GET")) {
             return notFound(r.path);
         }

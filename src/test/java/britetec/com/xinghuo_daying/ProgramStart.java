@@ -186,6 +186,20 @@ public final class ProgramStart {
         }
     }
 
+    /** Logs the account in (logIn) and hands its token to the earlier version's client as its Authorization. */
+    public static void logInEarlier() throws ClassNotFoundException {
+        logIn(launch());
+        britetec.com.xinghuo_daying.utils.SpUtil.putAuthorization(com.example.libxhnet.SpUtil.INSTANCE.getUser().getToken());
+        britetec.com.xinghuo_daying.config.Config.authorization = null;
+    }
+
+    /** firstStartState, with the earlier version's client signed out too (no Authorization). */
+    public static void signedOutEarlier() {
+        firstStartState();
+        britetec.com.xinghuo_daying.utils.SpUtil.putAuthorization("");
+        britetec.com.xinghuo_daying.config.Config.authorization = null;
+    }
+
     /**
      * Puts the login and the agreement choice back to a first start's (logged out, not agreed). The program keeps them
      * in SpUtil, a singleton that outlives one test's application (it holds the preferences of the first test that

@@ -58,10 +58,11 @@ public class WritingGradingTest {
         submit.performClick();
         ProgramStart.settle();
 
-        // graded: the waiting page for record r7001 opens and this one closes
+        // graded: the waiting page for the essay's new record opens and this one closes
         Intent waiting = shadowOf(write).getNextStartedActivity();
         assertEquals(main.getPackageName() + ".hs.act.slbapp.ActznpgWork2", waiting.getAction());
-        assertEquals("r7001", waiting.getStringExtra("id"));
+        String record = waiting.getStringExtra("id");
+        assertFalse(record.isEmpty());
         assertTrue(write.isFinishing());
 
         Activity wait = ProgramStart.open(waiting);
@@ -69,6 +70,6 @@ public class WritingGradingTest {
         Intent report = shadowOf(wait).getNextStartedActivity();
         assertEquals(main.getPackageName() + ".hs.act.PostActivity", report.getAction());
         String web = XHConfigKt.getWEB_BASE_URL();
-        assertEquals(web.substring(0, web.length() - 1) + "/znpg/report?key=r7001&entryType=", report.getStringExtra("url"));
+        assertEquals(web.substring(0, web.length() - 1) + "/znpg/report?key=" + record + "&entryType=", report.getStringExtra("url"));
     }
 }

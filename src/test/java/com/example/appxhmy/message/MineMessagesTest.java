@@ -54,4 +54,27 @@ public class MineMessagesTest {
         assertEquals(main.getPackageName() + ".hs.act.PostActivity", order.getAction());
         assertEquals("orderdetail?orderId=o1001", order.getStringExtra("url"));
     }
+
+    @Test
+    public void aDeletedNoticeIsGoneWhenTheCentreOpensAgain() throws Exception {
+        Activity main = ProgramStart.launch();
+        ProgramStart.logIn(main);
+        Intent centre = new Intent(main.getPackageName() + ".hs.act.MessageActivity");
+        Activity messages = ProgramStart.open(centre);
+        ProgramStart.layOut(messages.findViewById(R.id.recycler_view));
+        // a long press asks whether to delete it; 确定
+        ProgramStart.rowOf(messages, "课程资料已更新", R.id.ll_message).performLongClick();
+        for (android.view.View view : org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView().getTouchables()) {
+            if (view instanceof android.widget.TextView && "确定".contentEquals(((android.widget.TextView) view).getText())) {
+                view.performClick();
+            }
+        }
+        ProgramStart.settle();
+        assertTrue(StubServer.shared().requests.stream().anyMatch(r -> r.startsWith("GET /message/deletedMessage?key=n3")));
+
+        Activity again = ProgramStart.open(centre);
+        ProgramStart.layOut(again.findViewById(R.id.recycler_view));
+        List<String> texts = ProgramStart.visibleTexts(again.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("订单已发货") && !texts.contains("课程资料已更新"));
+    }
 }

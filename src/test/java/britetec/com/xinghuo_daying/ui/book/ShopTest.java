@@ -11,6 +11,8 @@ import britetec.com.xinghuo_daying.StubServerTestRunner;
 import britetec.com.xinghuo_daying.base.App;
 import britetec.com.xinghuo_daying.ui.book.detail.ProductDetailActivity;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,9 +28,15 @@ import stubserver.StubServer;
 /** The earlier shop: a book's page as the book list opens it, with its detail and reviews, and putting it in the cart. */
 @RunWith(StubServerTestRunner.class)
 public class ShopTest {
+    @Before
+    @After
+    public void signedOut() {
+        ProgramStart.signedOutEarlier();
+    }
 
     @Test
-    public void aBookOpensWithItsDetailAndGoesIntoTheCart() {
+    public void aBookOpensWithItsDetailAndGoesIntoTheCart() throws Exception {
+        ProgramStart.logInEarlier();
         // as BookFragment's row does: TRouter.go("ProductDetailActivity", {productId, firstLevel, secondLevel})
         HashMap<String, Object> extras = new HashMap<>();
         extras.put("productId", "b1");

@@ -1,6 +1,7 @@
 package britetec.com.xinghuo_daying2.ui.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -43,5 +44,12 @@ public class SearchTest {
         // v1/search/list: the courses tab shows what the server found
         assertTrue(texts.toString(), texts.contains("四级听力突破"));
         assertEquals("听力", SearchCommManager.getInstance().get_history20("search_history1", 5).get(0).getText_content());
+
+        // a word no course holds finds none
+        query.setText("化学");
+        query.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        ProgramStart.settle();
+        ProgramStart.layOut(search.getWindow().getDecorView());
+        assertFalse(ProgramStart.visibleTexts(search.getWindow().getDecorView()).contains("四级听力突破"));
     }
 }

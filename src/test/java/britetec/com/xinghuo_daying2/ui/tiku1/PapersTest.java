@@ -42,7 +42,8 @@ public class PapersTest {
         List<String> texts = ProgramStart.visibleTexts(papers.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("历年套题") && texts.contains("英语四级") && texts.contains("英语六级"));
         assertTrue(texts.toString(), texts.contains("年份") && texts.contains("做题进度"));
-        assertTrue(texts.toString(), texts.contains("2024年6月四级真题（第一套）") && texts.contains("57")
+        // each with the count of its questions in the data file's paper (p2406 holds one)
+        assertTrue(texts.toString(), texts.contains("2024年6月四级真题（第一套）") && texts.contains("1")
                 && texts.contains("2023年12月四级真题（第一套）"));
 
         ProgramStart.rowOf(papers, "2024年6月四级真题（第一套）", R.id.ll1).performClick();

@@ -26,12 +26,13 @@ public class ReportTest {
                 .putExtra("source", "14").putExtra("net_course_key", "");
         Activity report = ProgramStart.open(intent);
 
-        // vocabulary/vobularyReport: 20 questions, 16 right, 3 wrong, 1 being graded, 1505 s
-        assertEquals("85", text(report, R.id.tv_scor));
-        assertEquals("80%", text(report, R.id.tv_right_ret));
+        // vocabulary/vobularyReport of attempt up2406 of the data file: its one question answered B, not the option
+        // marked right, in 1505 s; nothing awaits a person's grading
+        assertEquals("0", text(report, R.id.tv_scor));
+        assertEquals("0%", text(report, R.id.tv_right_ret));
         assertEquals("00:25:05", text(report, R.id.tv_time));
-        assertEquals(Html.fromHtml("共20题,答对16题,答错3题,未答1题,批改中1题").toString(), text(report, R.id.tv_report_mark));
-        assertEquals("有1道主观题正在人工批改中,当前得分非最终得分.", text(report, R.id.tv_notice));
+        assertEquals(Html.fromHtml("共1题,答对0题,答错1题,未答0题,批改中0题").toString(), text(report, R.id.tv_report_mark));
+        assertEquals("", text(report, R.id.tv_notice));
         assertEquals("测试模式", text(report, R.id.tv_label));
     }
 

@@ -47,5 +47,10 @@ public class VocabularyExamTest {
                 exam.getPackageManager().resolveActivity(report, 0).activityInfo.name);
         assertTrue(report.getData().toString(), report.getData().getQueryParameter("userPracticeKey").startsWith("upkx0901"));
         assertTrue(exam.isFinishing());
+
+        // the report counts the answer handed in: put off is the option marked right
+        Activity shown = ProgramStart.open(report);
+        assertEquals("答题卡：共1题，答对1题，答错0题， 未答0题",
+                ((android.widget.TextView) shown.findViewById(R.id.tv_question_info)).getText().toString());
     }
 }

@@ -9,6 +9,8 @@ import britetec.com.xinghuo_daying.ProgramStart;
 import britetec.com.xinghuo_daying.R;
 import britetec.com.xinghuo_daying.StubServerTestRunner;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -20,9 +22,15 @@ import stubserver.StubServer;
 /** The gift pack's evaluation reports: the list of the user's evaluations from the server, each with its report state. */
 @RunWith(StubServerTestRunner.class)
 public class EvaluationReportsTest {
+    @Before
+    @After
+    public void signedOut() {
+        ProgramStart.signedOutEarlier();
+    }
 
     @Test
     public void theListShowsEachEvaluationWithItsReportState() throws Exception {
+        ProgramStart.logInEarlier();
         // as TRouter opens it for "gift_eva_list"
         Activity list = ProgramStart.open(new Intent(RuntimeEnvironment.getApplication(), EvaluationListActivity.class));
 

@@ -53,7 +53,7 @@ public class HomeworkTest {
         assertTrue(texts.toString(), texts.contains("课后作业"));
         assertTrue(texts.toString(), texts.contains("第一周 听力与阅读"));
         assertTrue(texts.toString(), texts.contains("短对话听力训练"));
-        assertTrue(texts.toString(), texts.contains("共8小题"));
+        assertTrue(texts.toString(), texts.contains("共1小题"));
         assertTrue(texts.toString(), texts.contains("篇章阅读训练"));
 
         ProgramStart.rowOf(list, "第一周 听力与阅读", R.id.rl_whole).performClick();

@@ -10,6 +10,8 @@ import britetec.com.xinghuo_daying.ProgramStart;
 import britetec.com.xinghuo_daying.R;
 import britetec.com.xinghuo_daying.StubServerTestRunner;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -21,9 +23,15 @@ import stubserver.StubServer;
 /** The earlier version's cart: its "结算" button (tv_buy, android:onClick="buy") sends the ticked products as an order. */
 @RunWith(StubServerTestRunner.class)
 public class CartBuyTest {
+    @Before
+    @After
+    public void signedOut() {
+        ProgramStart.signedOutEarlier();
+    }
 
     @Test
     public void buyingSendsTheTickedProductsForConfirmation() throws Exception {
+        ProgramStart.logInEarlier();
         Activity screen = ProgramStart.open(new Intent(RuntimeEnvironment.getApplication(), CartActivity.class));
         List<String> sent = StubServer.shared().requests;
         ProgramStart.layOut(screen.findViewById(R.id.rv_car));

@@ -11,6 +11,8 @@ import britetec.com.xinghuo_daying.ProgramStart;
 import britetec.com.xinghuo_daying.R;
 import britetec.com.xinghuo_daying.StubServerTestRunner;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -22,24 +24,31 @@ import stubserver.StubServer;
 /** The earlier version's shopping cart: CartActivity lists the cart, totals what is ticked, and sends count changes. */
 @RunWith(StubServerTestRunner.class)
 public class CartTest {
+    @Before
+    @After
+    public void signedOut() {
+        ProgramStart.signedOutEarlier();
+    }
 
     @Test
     public void theTickedProductsAreTotalledAndACountChangeIsSent() throws Exception {
+        ProgramStart.logInEarlier();
         // as the book pages open it (TRouter, no extras)
         Activity screen = ProgramStart.open(new Intent(RuntimeEnvironment.getApplication(), CartActivity.class));
         List<String> sent = StubServer.shared().requests;
         assertTrue(sent.toString(), sent.contains("GET /goods/shopping_carts?start=0"));
         ProgramStart.layOut(screen.findViewById(R.id.rv_car));
 
-        // 2 x 29.9, once ticked
+        // the book at 29.90, as many as the user's cart holds (2 in the data file, more once the shop added one), ticked
         screen.findViewById(R.id.cb_car).performClick();
-        assertEquals("59.80", ((TextView) screen.findViewById(R.id.tv_price)).getText().toString());
-        assertEquals("结算(2)", ((TextView) screen.findViewById(R.id.tv_buy)).getText().toString());
+        int n = Integer.parseInt(((TextView) screen.findViewById(R.id.tv_buy)).getText().toString().replaceAll("\\D", ""));
+        assertTrue(n >= 2);
+        assertEquals(String.format("%.2f", n * 29.9), ((TextView) screen.findViewById(R.id.tv_price)).getText().toString());
 
         screen.findViewById(R.id.tv_add).performClick();
         ProgramStart.settle();
         assertTrue(sent.toString(), sent.contains("PUT /goods/shopping_carts"));
-        assertEquals("89.70", ((TextView) screen.findViewById(R.id.tv_price)).getText().toString());
-        assertEquals("结算(3)", ((TextView) screen.findViewById(R.id.tv_buy)).getText().toString());
+        assertEquals(String.format("%.2f", (n + 1) * 29.9), ((TextView) screen.findViewById(R.id.tv_price)).getText().toString());
+        assertEquals("结算(" + (n + 1) + ")", ((TextView) screen.findViewById(R.id.tv_buy)).getText().toString());
     }
 }

@@ -9,6 +9,8 @@ import britetec.com.xinghuo_daying.ProgramStart;
 import britetec.com.xinghuo_daying.R;
 import britetec.com.xinghuo_daying.StubServerTestRunner;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -20,9 +22,15 @@ import stubserver.StubServer;
 /** The earlier version's message centre: SystemMessageActivity lists the server's system messages. */
 @RunWith(StubServerTestRunner.class)
 public class MessagesTest {
+    @Before
+    @After
+    public void signedOut() {
+        ProgramStart.signedOutEarlier();
+    }
 
     @Test
     public void theMessageCentreListsTheServersMessages() throws Exception {
+        ProgramStart.logInEarlier();
         // as the mine page opens it (TRouter, no extras)
         Activity screen = ProgramStart.open(new Intent(RuntimeEnvironment.getApplication(), SystemMessageActivity.class));
 

@@ -11,6 +11,8 @@ import britetec.com.xinghuo_daying.R;
 import britetec.com.xinghuo_daying.StubServerTestRunner;
 import britetec.com.xinghuo_daying.ui.mine.order.detail.OrderDetailActivity;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -29,9 +31,15 @@ import stubserver.StubServer;
  */
 @RunWith(StubServerTestRunner.class)
 public class OrdersTest {
+    @Before
+    @After
+    public void signedOut() {
+        ProgramStart.signedOutEarlier();
+    }
 
     @Test
     public void theUsersOrdersAreListedAndAnUnpaidOneIsCancelled() throws Exception {
+        ProgramStart.logInEarlier();
         // as the mine page opens it (TRouter, no extras): the first tab, the net-class orders
         Activity screen = ProgramStart.open(new Intent(RuntimeEnvironment.getApplication(), OrderActivity.class));
 
@@ -53,8 +61,11 @@ public class OrdersTest {
 
     @Test
     public void aListedOrderOpensItsDetailWithItsGoodsAndPrice() throws Exception {
+        ProgramStart.logInEarlier();
         Activity screen = ProgramStart.open(new Intent(RuntimeEnvironment.getApplication(), OrderActivity.class));
         ProgramStart.layOut(screen.findViewById(R.id.recycler_view));
+        // unpaid, or cancelled by the other test of this class: the detail shows it as the list does
+        String state = ProgramStart.visibleTexts(screen.getWindow().getDecorView()).contains("已取消") ? "已取消" : "待支付";
         screen.findViewById(R.id.ll_product).performClick();
 
         Activity detail = ProgramStart.open(Shadows.shadowOf(screen).getNextStartedActivity());
@@ -67,6 +78,6 @@ public class OrdersTest {
         List<String> texts = ProgramStart.visibleTexts(detail.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("四级词汇闪过"));
         assertTrue(texts.toString(), texts.contains("￥39.80"));
-        assertTrue(texts.toString(), texts.contains("待支付"));
+        assertTrue(texts.toString(), texts.contains(state));
     }
 }

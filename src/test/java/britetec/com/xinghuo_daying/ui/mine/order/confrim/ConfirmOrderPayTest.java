@@ -12,6 +12,7 @@ import britetec.com.xinghuo_daying.R;
 import britetec.com.xinghuo_daying.StubServerTestRunner;
 import britetec.com.xinghuo_daying.config.Config;
 import britetec.com.xinghuo_daying.ui.mine.cart.CartActivity;
+import britetec.com.xinghuo_daying.ui.mine.order.OrderActivity;
 import britetec.com.xinghuo_daying.ui.mine.pay.PayActivity;
 import britetec.com.xinghuo_daying.utils.SpUtil;
 
@@ -50,15 +51,16 @@ public class ConfirmOrderPayTest {
         Activity cart = ProgramStart.open(new Intent(RuntimeEnvironment.getApplication(), CartActivity.class));
         ProgramStart.layOut(cart.findViewById(R.id.rv_car));
         cart.findViewById(R.id.cb_car).performClick();
+        String total = ((android.widget.TextView) cart.findViewById(R.id.tv_price)).getText().toString();
         cart.findViewById(R.id.tv_buy).performClick();
         ProgramStart.settle();
 
-        // two of the book at 29.90, to the user's default address
+        // the cart's books (two at 29.90 in the data file), to the user's default address
         Activity confirm = ProgramStart.open(Shadows.shadowOf(cart).getNextStartedActivity());
         assertEquals(ConfirmOrderActivity.class.getName(), confirm.getComponentName().getClassName());
         ProgramStart.layOut(confirm.findViewById(R.id.rv_confirm));
         List<String> texts = ProgramStart.visibleTexts(confirm.getWindow().getDecorView());
-        assertTrue(texts.toString(), texts.contains("59.80"));
+        assertTrue(texts.toString(), texts.contains(total));
         ProgramStart.clickText(confirm, "提交订单");
         List<String> sent = StubServer.shared().requests;
         assertTrue(sent.toString(), sent.contains("POST /orders"));
@@ -66,11 +68,20 @@ public class ConfirmOrderPayTest {
         Activity pay = ProgramStart.open(Shadows.shadowOf(confirm).getNextStartedActivity());
         assertEquals(PayActivity.class.getName(), pay.getComponentName().getClassName());
         texts = ProgramStart.visibleTexts(pay.getWindow().getDecorView());
-        assertTrue(texts.toString(), texts.contains("￥59.80"));
+        assertTrue(texts.toString(), texts.contains("￥" + total));
         // the stand-in takes no payment: WeChat is not installed, and the order stays unpaid
         ProgramStart.clickText(pay, "立即支付");
         assertTrue(sent.toString(), sent.stream().anyMatch(s -> s.startsWith("GET /orders/pay/")));
         assertEquals("微信客户端未安装，请选择其它支付方式", ShadowToast.getTextOfLatestToast());
         assertFalse(pay.isFinishing());
+
+        // the order placed is listed among the user's book orders (users/center/orders/2), unpaid
+        Activity orders = ProgramStart.open(new Intent(RuntimeEnvironment.getApplication(), OrderActivity.class));
+        ((android.support.design.widget.TabLayout) orders.findViewById(R.id.tl_order_option)).getTabAt(1).select();
+        ProgramStart.settle();
+        assertTrue(sent.toString(), sent.contains("GET /users/center/orders/2?start=0"));
+        ProgramStart.layOut(orders.findViewById(R.id.recycler_view));
+        texts = ProgramStart.visibleTexts(orders.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("四级词汇闪过") && texts.contains("待支付"));
     }
 }

@@ -45,16 +45,16 @@ public class LessonListsTest {
                 StubServer.shared().requests.contains("GET /netcourse/netSpecialHome?specialKey=sp1"));
 
         // netcourse/netSpecialHome: one tab, 听力专项; the tab pages are set up 100 ms later and read
-        // netcourse/specialTabNets: two lessons
+        // netcourse/specialTabNets: the two courses of the tab
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
         ProgramStart.settle();
         ProgramStart.layOut(special.getWindow().getDecorView());
         List<String> texts = ProgramStart.visibleTexts(special.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("四级冲刺专题"));
-        assertTrue(texts.toString(), texts.contains("四级听力突破") && texts.contains("四级阅读精讲"));
+        assertTrue(texts.toString(), texts.contains("四级听力突破") && texts.contains("六级写作与翻译"));
 
         // a row opens its lesson from its title area (the adapter listens on the row parts, not on the texts)
-        ProgramStart.tap(ProgramStart.rowOf(special, "四级阅读精讲", britetec.com.xinghuo_daying2.R.id.top));
+        ProgramStart.tap(ProgramStart.rowOf(special, "六级写作与翻译", britetec.com.xinghuo_daying2.R.id.top));
         Intent detail = Shadows.shadowOf(special).getNextStartedActivity();
         assertEquals(special.getPackageName() + ".hs.act.LessonDetailActivity", detail.getAction());
         assertEquals("k3", detail.getStringExtra("key"));
