@@ -11,6 +11,7 @@ import britetec.com.xinghuo_daying.ProgramStart;
 import britetec.com.xinghuo_daying.StubServerTestRunner;
 
 import com.example.appxhlogin.R;
+import com.example.libxhnet.utlis.MD5Util;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,5 +49,11 @@ public class PasswordResetTest {
         assertTrue(StubServer.shared().requests.contains("POST /user/findPwd"));
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertTrue(page.isFinishing());
+        assertEquals(MD5Util.INSTANCE.encrypt("abc12345"), StubServer.shared().legacyPasswordOf("u1001"));
+
+        // the data file's password back, for the tests that sign in with it
+        new RecoverPasswordPresenter(page).findPwd("13800000000", "386512", MD5Util.INSTANCE.encrypt("123456"),
+                () -> kotlin.Unit.INSTANCE, () -> kotlin.Unit.INSTANCE);
+        ProgramStart.settle();
     }
 }
