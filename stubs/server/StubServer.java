@@ -597,6 +597,10 @@ public final class StubServer {
                 detail.addProperty("chargetype", Double.parseDouble(str(course, "price")) > 0 ? "1" : "0");
                 detail.addProperty("isown", owned.contains(r.param("key")) ? "1" : "0");
                 detail.addProperty("buyers", str(course, "buyPeoples"));
+                // on sale, at its price (not sold out, not free for a time, no lapsed purchase)
+                for (String flag : new String[] {"isSoldOut", "isLimitFree", "iseffect"}) {
+                    detail.addProperty(flag, "0");
+                }
                 return ok(detail);
             }
             case "/netcourse/getYmDetail": {

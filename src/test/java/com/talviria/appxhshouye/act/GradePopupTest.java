@@ -40,11 +40,12 @@ public class GradePopupTest {
 
         Activity pop = ProgramStart.open(started);
         List<String> texts = ProgramStart.visibleTexts(pop.getWindow().getDecorView());
-        assertTrue(texts.toString(), texts.contains("选择备考目标") && texts.contains("六级作文"));
+        // the targets of the english_grade dictionary (common/getDictInfo)
+        assertTrue(texts.toString(), texts.contains("选择备考目标") && texts.contains("英语六级"));
 
-        ProgramStart.tap(ProgramStart.rowOf(pop, "六级作文", R.id.rl1));
+        ProgramStart.tap(ProgramStart.rowOf(pop, "英语六级", R.id.rl1));
         BjyyBeanYewu3 chosen = MmkvUtils.getInstance().get_common_json("选择学段bean", BjyyBeanYewu3.class);
-        assertEquals("六级作文", chosen.getName());
+        assertEquals("英语六级", chosen.getName());
         assertTrue(pop.isFinishing());
     }
 }

@@ -12,6 +12,8 @@ import britetec.com.xinghuo_daying.StubServerTestRunner;
 import britetec.com.xinghuo_daying.ui.mine.order.OrderActivity;
 import britetec.com.xinghuo_daying.ui.mine.order.comment.adapter.OrderCommentAdapter;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -21,9 +23,15 @@ import org.robolectric.Shadows;
 /** The earlier version's "my orders": an order's comment button opens the comment page for its product. */
 @RunWith(StubServerTestRunner.class)
 public class OrderCommentTest {
+    @Before
+    @After
+    public void signedOut() {
+        ProgramStart.signedOutEarlier();
+    }
 
     @Test
     public void theCommentButtonOfAnOrderOpensItsProductsComment() throws Exception {
+        ProgramStart.logInEarlier();
         // as the mine page opens the orders (TRouter, no extras)
         Activity orders = ProgramStart.open(new Intent(RuntimeEnvironment.getApplication(), OrderActivity.class));
         ProgramStart.layOut(orders.findViewById(R.id.recycler_view));
