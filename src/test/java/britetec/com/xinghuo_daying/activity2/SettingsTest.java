@@ -52,4 +52,13 @@ public class SettingsTest {
         assertEquals("", SharedPrefsUtil.getValue(RuntimeEnvironment.getApplication(), "password_key", "x"));
         assertTrue(settings.isFinishing());
     }
+
+    @Test
+    public void entriesShowTheirWordsAndOpenTheirScreens() throws Exception {
+        Activity settings = ProgramStart.open(new Intent(RuntimeEnvironment.getApplication(), SettingsWithHelpActivity.class));
+        ProgramStart.clickText(settings, "关于我们");
+        assertEquals(AboutUsActivity2.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        ProgramStart.clickText(settings, "帮助与反馈");
+        assertEquals(CommonQuestionActivity2.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+    }
 }
