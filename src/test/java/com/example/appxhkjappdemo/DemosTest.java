@@ -1,0 +1,33 @@
+package com.example.appxhkjappdemo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import britetec.com.xinghuo_daying.ProgramStart;
+import britetec.com.xinghuo_daying.StubServerTestRunner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+/** The demo screen (Demos1Act): its entries show by name, and an entry opens its demo. */
+@RunWith(StubServerTestRunner.class)
+public class DemosTest {
+    @Test
+    public void theEntriesShowAndOneOpensItsDemo() throws Exception {
+        // as the question bank's settings popup names it (F2PopupView's ".hs.act.Demos1Act")
+        Activity demos = ProgramStart.open(new Intent(RuntimeEnvironment.getApplication().getPackageName() + ".hs.act.Demos1Act"));
+        List<String> texts = ProgramStart.visibleTexts(demos.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("长难句") && texts.contains("课程日历") && texts.contains("单词排序"));
+
+        ProgramStart.clickText(demos, "单词排序");
+        Activity demo = ProgramStart.open(shadowOf(demos).getNextStartedActivity());
+        assertEquals(com.example.appxhkjappdemo.others.JpAct1.class, demo.getClass());
+    }
+}
