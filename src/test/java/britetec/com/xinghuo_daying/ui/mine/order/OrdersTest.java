@@ -24,8 +24,8 @@ import java.util.List;
 import stubserver.StubServer;
 
 /**
- * The earlier version's "my orders": OrderActivity lists the user's orders, an unpaid one can be cancelled, and a listed
- * one opens its detail.
+ * The earlier version's "my orders": OrderActivity lists the user's orders, each row with the buttons its state allows, an
+ * unpaid one can be cancelled, and a listed one opens its detail.
  */
 @RunWith(StubServerTestRunner.class)
 public class OrdersTest {
@@ -41,14 +41,18 @@ public class OrdersTest {
         List<String> texts = ProgramStart.visibleTexts(screen.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("待支付"));
         assertTrue(texts.toString(), texts.contains("四级词汇闪过"));
+        // an unpaid row's buttons: pay and cancel, no delete
+        assertTrue(texts.toString(), texts.contains("立即付款") && !texts.contains("删除订单"));
 
-        screen.findViewById(R.id.tv_cancel_order).performClick();
+        ProgramStart.clickText(screen, "取消订单");
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         ProgramStart.settle();
         assertTrue(sent.toString(), sent.contains("PUT /orders/o1/cancel"));
         ProgramStart.layOut(screen.findViewById(R.id.recycler_view));
         texts = ProgramStart.visibleTexts(screen.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("已取消"));
+        // a cancelled row's button: delete only
+        assertTrue(texts.toString(), texts.contains("删除订单") && !texts.contains("立即付款") && !texts.contains("取消订单"));
     }
 
     @Test
