@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Collections;
 import java.util.List;
 
 /** The earlier version's net-class orders: the 待付款 tab with the unpaid orders only, and "全部订单" with all of them. */
@@ -59,6 +60,10 @@ public class AllOrdersTest {
             assertTrue(texts.toString(), texts.contains("订单单号: " + code));
         }
         assertTrue(texts.toString(), texts.contains("待付款") && texts.contains("待发货") && texts.contains("已完成"));
+        // each row shows the buttons its state allows: pay for the unpaid one, delete for the finished and cancelled ones
+        assertEquals(texts.toString(), 1, Collections.frequency(texts, "立即付款"));
+        assertEquals(texts.toString(), 2, Collections.frequency(texts, "删除订单"));
+        assertFalse(texts.toString(), texts.contains("确认收货"));
 
         // a paid order opens its detail
         rowOf(list, "订单单号: XH20261210002").performClick();
