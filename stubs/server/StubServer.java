@@ -214,6 +214,33 @@ public final class StubServer {
         // the earlier special practice's writing and translation hand-in (a difficulty chosen), kept as the question's report
         server.route("/specials/questions/submit", server::spWriteTransSubmit);
         server.route("/", request -> notFound(request.path));
+        // the paths of issue 34's jobs that got 404 (each worked out in its method at the end of this class): the earlier
+        // version's check, special papers, addresses, gift activation and a net class's detail; the current version's
+        // rooms, after-pay popup, listening pieces, practice types, word state, PK activity and rounds, writing
+        // grading's templates and counts, the study plan, the collection box's words and questions, the exam times
+        server.route("/base/fragment/version", server::legacyVersion);
+        server.route("/specials/papers", server::specialPapers);
+        server.route("/users/address", server::usersAddress);
+        server.route("/gift/activation_codes/activate", server::giftActivate);
+        server.route("/goods/network_courses/", server::legacyNetClassDetail);
+        server.route("/common/getMTCloudUrl", server::mtCloudUrl);
+        server.route("/common/getResourceInfo", server::pieceResource);
+        server.route("/netcourse/goodsInfoAfterPay", server::goodsInfoAfterPay);
+        server.route("/practice/getPracticeTypeList", server::practiceTypes);
+        server.route("/word/userWordState", server::userWordState);
+        server.route("/pk/getActivityResult", server::pkActivity);
+        server.route("/pk/getAwardList", server::pkActivity);
+        server.route("/pk/getPkUserInfo", server::pkActivity);
+        server.route("/pk/recordClose", server::pkActivity);
+        server.route("/smartCorrect/templateList", server::correctTemplates);
+        server.route("/v1/smartCorrect/commonConfigCount", server::correctCounts);
+        server.route("/book/getMyBooks", server::myBooks);
+        server.route("/v1/intelligentSupporting/", server::studyPlan);
+        server.route("/v1/favorites/newWord/", server::favoriteWords);
+        server.route("/v1/favorites/wrongWord/", server::favoriteWords);
+        server.route("/v1/favorites/errorQuestion/paper/list", server::wrongPapers);
+        server.route("/v1/note/", server::notes);
+        server.route("/exam/getExamTimeList", server::examTimes);
         http.start();
         return server;
     }
@@ -330,13 +357,21 @@ public final class StubServer {
         return ok(version);
     }
 
-    /** v1/home/homeData1: the bottom navigation. */
+    /** v1/home/homeData1: the bottom navigation; a tab showing a page of this host names it by its "page". */
     private JsonObject v1Home(Request r) {
         if (!r.path.equals("/v1/home/homeData1")) {
             return notFound(r.path);
         }
+        JsonArray tabs = new JsonArray();
+        for (JsonObject tab : all("navigation")) {
+            JsonObject out = tab.deepCopy();
+            if (tab.has("page")) {
+                out.addProperty("url", baseUrl() + "web/" + str(tab, "page"));
+            }
+            tabs.add(out);
+        }
         JsonObject body = new JsonObject();
-        body.add("list", data.getAsJsonArray("navigation"));
+        body.add("list", tabs);
         return v1(body);
     }
 
@@ -359,7 +394,7 @@ public final class StubServer {
             }
             case "/v1/advertisement/page": {
                 JsonObject page = new JsonObject();
-                page.add("list", adverts);
+                page.add("advertisementList", adverts);
                 return v1(page);
             }
             default:
@@ -507,6 +542,7 @@ public final class StubServer {
                         lesson.addProperty("key", str(course, "key"));
                         lesson.addProperty("name", str(course, "name"));
                         lesson.addProperty("state", "1");
+                        lesson.addProperty("form", str(course, "form"));
                         mine.add(lesson);
                     }
                 }
@@ -566,7 +602,7 @@ public final class StubServer {
                 detail.addProperty("netcoursekey", r.param("key"));
                 detail.addProperty("title", str(course, "name"));
                 detail.addProperty("teacher", teacher.isEmpty() ? "" : str(teacher.get(0), "nickName"));
-                detail.addProperty("form", "0");
+                detail.addProperty("form", str(course, "form").isEmpty() ? "0" : str(course, "form"));
                 detail.addProperty("price", str(course, "originalPrice"));
                 detail.addProperty("disprice", str(course, "price"));
                 detail.addProperty("chargetype", Double.parseDouble(str(course, "price")) > 0 ? "1" : "0");
@@ -588,6 +624,7 @@ public final class StubServer {
                     JsonObject out = chapter.deepCopy();
                     for (JsonElement resource : out.getAsJsonArray("resourceList")) {
                         resource.getAsJsonObject().addProperty("sectionKey", str(resource.getAsJsonObject(), "key"));
+                        resource.getAsJsonObject().addProperty("id", str(resource.getAsJsonObject(), "key"));
                     }
                     chapters.add(out);
                 }
@@ -6086,5 +6123,633 @@ public final class StubServer {
         spReports.put(userId + "|" + str(q, "id"), report);
         spSaved.remove(userId + "|" + str(q, "id"));
         return new JsonObject();
+    }
+
+    // ---------------------------------------------------------------- issue 34: paths the jobs called that got 404
+
+    /** base/fragment/version: the earlier version's newest version ("legacyVersion"); its download on this host. */
+    private JsonObject legacyVersion(Request r) {
+        JsonObject stored = data.getAsJsonObject("legacyVersion");
+        JsonObject version = new JsonObject();
+        version.addProperty("code", stored.get("code").getAsInt());
+        for (String field : new String[] {"version", "title", "summary"}) {
+            version.addProperty(field, str(stored, field));
+        }
+        version.addProperty("downloadUrl", str(stored, "file").isEmpty() ? "" : baseUrl() + "media/" + str(stored, "file"));
+        version.addProperty("isForce", stored.get("isForce").getAsInt());
+        return version;
+    }
+
+    /**
+     * specials/papers: the special practice's papers ("spPapers"), each with the count of its structures' questions
+     * ("spQuestions") and of those the signed-in user handed in, as a bare list.
+     */
+    private JsonObject specialPapers(Request r) {
+        if (!r.path.equals("/specials/papers")) {
+            return notFound(r.path);
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject paper : all("spPapers")) {
+            int total = 0;
+            int did = 0;
+            for (JsonObject q : all("spQuestions")) {
+                if (paper.getAsJsonArray("structureIds").contains(q.get("structureId"))) {
+                    total++;
+                    did += spReports.containsKey(spUser(r) + "|" + str(q, "id")) ? 1 : 0;
+                }
+            }
+            JsonObject out = paper.deepCopy();
+            out.remove("structureIds");
+            out.addProperty("total", String.valueOf(total));
+            out.addProperty("didNum", String.valueOf(did));
+            list.add(out);
+        }
+        return bare(list);
+    }
+
+    /**
+     * users/address: the signed-in user's addresses ("legacyAddresses"), ten from start, as {total, data}; POST adds
+     * one (the first, or one marked isDefault 1, becomes the default).
+     */
+    private JsonObject usersAddress(Request r) {
+        String userId = spUser(r);
+        if (userId.isEmpty() || !r.path.equals("/users/address")) {
+            return userId.isEmpty() ? legacyRefusal("请先登录") : notFound(r.path);
+        }
+        List<JsonObject> mine = ofUser("legacyAddresses", userId);
+        if (r.exchange.getRequestMethod().equals("POST")) {
+            if (r.param("receiver").isEmpty() || r.param("mobile").isEmpty() || r.param("detailAddress").isEmpty()) {
+                return legacyRefusal("请填写完整的收货地址");
+            }
+            JsonObject address = new JsonObject();
+            address.addProperty("id", "ra" + UUID.randomUUID().toString().substring(0, 8));
+            address.addProperty("userId", userId);
+            for (String field : new String[] {"receiver", "mobile", "provinceId", "cityId", "countyId", "districtCn",
+                    "detailAddress", "zipCode"}) {
+                address.addProperty(field, r.param(field));
+            }
+            boolean isDefault = mine.isEmpty() || r.param("isDefault").equals("1");
+            for (JsonObject other : isDefault ? mine : new ArrayList<JsonObject>()) {
+                other.addProperty("isDefault", 0);
+            }
+            address.addProperty("isDefault", isDefault ? 1 : 0);
+            data.getAsJsonArray("legacyAddresses").add(address);
+            return new JsonObject();
+        }
+        return page(mine, r, 10);
+    }
+
+    /**
+     * POST gift/activation_codes/activate {code, address}: a learning card's code ("learningCards") is activated for
+     * the signed-in user, once per card; an unknown or used code is refused.
+     */
+    private JsonObject giftActivate(Request r) {
+        List<JsonObject> cards = filter(data.getAsJsonArray("learningCards"), "code", r.param("code"));
+        if (spUser(r).isEmpty()) {
+            return legacyRefusal("请先登录");
+        }
+        if (r.param("code").isEmpty() || cards.isEmpty()) {
+            return legacyRefusal("激活码错误");
+        }
+        if (cards.get(0).has("activatedBy")) {
+            return legacyRefusal("该激活码已被使用");
+        }
+        cards.get(0).addProperty("activatedBy", spUser(r));
+        return new JsonObject();
+    }
+
+    /**
+     * goods/network_courses/{id}: an earlier net class ("legacyNetClasses") as NetClassDetail: its cover, and
+     * obtainType "4" (bought) when the signed-in user owns it.
+     */
+    private JsonObject legacyNetClassDetail(Request r) {
+        String id = r.path.substring("/goods/network_courses/".length());
+        List<JsonObject> found = filter(data.getAsJsonArray("legacyNetClasses"), "id", id);
+        if (id.isEmpty() || found.isEmpty()) {
+            return notFound(r.path);
+        }
+        JsonObject course = found.get(0).deepCopy();
+        course.addProperty("coverImg", str(course, "listImg"));
+        course.addProperty("obtainType", !spUser(r).isEmpty() && owned.contains(id) ? "4" : "");
+        return course;
+    }
+
+    /**
+     * common/getMTCloudUrl: the room (live now) or replay of a lesson by videoKey: a today lesson ("lessons") or a
+     * lesson of a course's catalogue, for a signed-in user who owns its course (or an audition lesson).
+     */
+    private JsonObject mtCloudUrl(Request r) {
+        String key = r.param("videoKey");
+        JsonObject lesson = null;
+        String courseKey = "";
+        String state = "4";
+        for (JsonObject today : filter(data.getAsJsonArray("lessons"), "id", key)) {
+            lesson = today;
+            courseKey = str(today, "courseKey");
+            LocalDateTime now = LocalDateTime.now();
+            String[] hours = str(today, "liveTime").split("-");
+            boolean onToday = today.getAsJsonArray("weekdays").contains(new com.google.gson.JsonPrimitive(now.getDayOfWeek().getValue()));
+            boolean live = onToday && !now.toLocalTime().isBefore(LocalTime.parse(hours[0]))
+                    && now.toLocalTime().isBefore(LocalTime.parse(hours[1]));
+            state = live ? "1" : "4";
+        }
+        for (Map.Entry<String, JsonElement> course : data.getAsJsonObject("catalogues").entrySet()) {
+            for (JsonObject chapter : filter(course.getValue().getAsJsonArray(), "catalogKey", "")) {
+                for (JsonObject resource : filter(chapter.getAsJsonArray("resourceList"), "key", key)) {
+                    lesson = key.isEmpty() ? null : resource;
+                    courseKey = course.getKey();
+                    state = str(resource, "liveState").isEmpty() ? "4" : str(resource, "liveState");
+                }
+            }
+        }
+        if (lesson == null) {
+            return refuse(201, "没有这节课");
+        }
+        if (!loggedIn(r) || !owned.contains(courseKey) && !str(lesson, "isAudition").equals("1")) {
+            return refuse(201, "您未购买此课程");
+        }
+        JsonObject room = new JsonObject();
+        room.addProperty("id", key);
+        room.addProperty("name", str(lesson, "name"));
+        room.addProperty("liveSource", "1");
+        room.addProperty("liveState", state);
+        room.addProperty("liveKey", key);
+        room.addProperty("roomid", courseKey + "-" + key);
+        room.addProperty("liveToken", courseKey + "-" + key);
+        room.addProperty("viewername", str(data.getAsJsonObject("account"), "name"));
+        return ok(room);
+    }
+
+    /** common/getResourceInfo of source 8: a listening piece's key ("listenings", "practices") stands for its sound. */
+    private JsonObject pieceResource(Request r) {
+        for (String table : new String[] {"listenings", "practices"}) {
+            for (JsonObject piece : filter(data.getAsJsonArray(table), "key", r.param("key"))) {
+                if (r.param("source").equals("8") && !r.param("key").isEmpty()) {
+                    r.params.put("key", str(piece, "soundKey"));
+                }
+            }
+        }
+        return common(r);
+    }
+
+    /** netcourse/goodsInfoAfterPay: the popup after a course is bought ("afterPayTeams"), need "1" only when owned. */
+    private JsonObject goodsInfoAfterPay(Request r) {
+        JsonObject teams = data.getAsJsonObject("afterPayTeams");
+        boolean need = loggedIn(r) && owned.contains(r.param("key")) && teams.has(r.param("key"));
+        JsonObject team = need ? teams.getAsJsonObject(r.param("key")).deepCopy() : new JsonObject();
+        team.addProperty("need", need ? "1" : "0");
+        return ok(team);
+    }
+
+    /** practice/getPracticeTypeList: the question types of a listening category (gradeKey) to practise by. */
+    private JsonObject practiceTypes(Request r) {
+        JsonArray list = new JsonArray();
+        filter(data.getAsJsonArray("practiceTypes"), "gradeKey", r.param("gradeKey").isEmpty() ? "-" : r.param("gradeKey"))
+                .forEach(list::add);
+        JsonObject body = new JsonObject();
+        body.add("list", list);
+        body.add("advertLis", new JsonArray());
+        return ok(body);
+    }
+
+    /** word/userWordState: "1" with the word book of the signed-in user's plan ("wordPlans"), "0" when there is none. */
+    private JsonObject userWordState(Request r) {
+        if (!loggedIn(r)) {
+            return refuse(401, "请先登录");
+        }
+        List<JsonObject> plans = ofUser("wordPlans", userOf(r));
+        JsonObject state = plans.isEmpty() ? new JsonObject() : plans.get(0).deepCopy();
+        state.remove("userId");
+        state.addProperty("status", plans.isEmpty() ? "0" : "1");
+        return ok(state);
+    }
+
+    /** The PK result windows the user closed, as "userId|matchKey". */
+    private final Set<String> pkClosed = ConcurrentHashMap.newKeySet();
+
+    /** A PK match's scores from the answers given: the user's, the opponent's, and whether questionKey was answered. */
+    private int[] pkScores(JsonObject match, String matchKey, String questionKey) {
+        Map<String, String> given = pkAnswers.getOrDefault(matchKey, new HashMap<>());
+        int[] scores = new int[3];
+        for (JsonElement e : match.getAsJsonArray("questions")) {
+            JsonObject q = e.getAsJsonObject();
+            scores[0] += str(q, "answer").equals(given.get(str(q, "questionKey"))) ? match.get("points").getAsInt() : 0;
+            scores[1] += str(q, "answer").equals(str(q, "opponentAnswer")) ? match.get("points").getAsInt() : 0;
+            scores[2] |= str(q, "questionKey").equals(questionKey) && given.containsKey(questionKey) ? 1 : 0;
+            if (str(q, "questionKey").equals(questionKey)) {
+                break;
+            }
+        }
+        return scores;
+    }
+
+    /**
+     * The word PK's activity ("pkActivity") and rounds ("pkMatches", by pkId): getActivityResult (a won match whose
+     * result the user has not closed is type "1"), its awards (paged), the user's stars, recordClose; a round's match
+     * found (checkMatch), the scores so far (getPkIntegrate: "2" for a question answered; the opponent always has),
+     * and the next question's turn (nextQuestion).
+     */
+    private JsonObject pkActivity(Request r) {
+        if (!loggedIn(r)) {
+            return refuse(401, "请先登录");
+        }
+        JsonObject activity = data.getAsJsonObject("pkActivity");
+        JsonObject account = data.getAsJsonObject("account");
+        String userId = userOf(r);
+        JsonObject out = new JsonObject();
+        String wonKey = "";
+        for (Map.Entry<String, JsonElement> match : data.getAsJsonObject("pkMatches").entrySet()) {
+            JsonObject m = match.getValue().getAsJsonObject();
+            int[] scores = pkScores(m, match.getKey(), "");
+            boolean won = pkAnswers.containsKey(match.getKey()) && scores[0] > scores[1];
+            if (str(m, "pkId").equals(str(activity, "id")) && won && !pkClosed.contains(userId + "|" + match.getKey())) {
+                wonKey = match.getKey();
+            }
+            if (str(m, "pkId").equals(r.param("pkId")) && r.path.equals("/pk/checkMatch")) {
+                out.addProperty("id", match.getKey());
+                out.addProperty("state", "1");
+                out.addProperty("field1", str(account, "name"));
+                out.addProperty("field2", str(account, "img"));
+                out.addProperty("field3", str(m, "userStars"));
+                out.addProperty("field4", str(m, "userWinRate"));
+                out.addProperty("field5", str(m, "opponentName"));
+                out.addProperty("field6", str(m, "opponentImg"));
+                out.addProperty("field7", str(m, "opponentStars"));
+                out.addProperty("field8", str(m, "opponentWinRate"));
+                out.addProperty("level", str(m, "level"));
+            }
+            if (match.getKey().equals(r.param("key")) && r.path.equals("/pk/getPkIntegrate")) {
+                scores = pkScores(m, match.getKey(), r.param("questionKey"));
+                out.addProperty("state", "1");
+                out.addProperty("field1", String.valueOf(scores[0]));
+                out.addProperty("field2", String.valueOf(scores[1]));
+                out.addProperty("field3", scores[2] == 1 ? "2" : "1");
+                out.addProperty("field4", "2");
+            }
+        }
+        switch (r.path) {
+            case "/pk/getActivityResult":
+                out.addProperty("type", wonKey.isEmpty() ? "0" : "1");
+                out.addProperty("field7", str(activity, "id"));
+                out.addProperty("field9", wonKey);
+                out.addProperty("field11", str(activity, "title"));
+                out.addProperty("name", str(activity, "award"));
+                return ok(out);
+            case "/pk/getAwardList":
+                if (!r.param("pkId").equals(str(activity, "id"))) {
+                    return refuse(201, "没有这个活动");
+                }
+                out.add("list", pageOf(all("pkAwards"), r.intParam("page", 1), r.intParam("step", 10)));
+                return ok(out);
+            case "/pk/getPkUserInfo": {
+                List<JsonObject> mine = filter(data.getAsJsonArray("pkUsers"), "userId", userId);
+                if (!r.param("pkId").equals(str(activity, "id")) || mine.isEmpty()) {
+                    return refuse(201, "没有这个活动");
+                }
+                out = mine.get(0).deepCopy();
+                out.remove("userId");
+                out.addProperty("name", str(account, "name"));
+                out.addProperty("img", str(account, "img"));
+                return ok(out);
+            }
+            case "/pk/recordClose":
+                pkClosed.add(userId + "|" + r.param("key"));
+                return ok(new JsonObject());
+            case "/pk/nextQuestion":
+                return data.getAsJsonObject("pkMatches").has(r.param("key")) ? ok(new JsonObject()) : refuse(201, "没有这场比赛");
+            default:
+                return out.has("state") ? ok(out) : refuse(201, r.path.equals("/pk/checkMatch") ? "暂未匹配到对手" : "没有这场比赛");
+        }
+    }
+
+    /** smartCorrect/templateList: the writing templates' labels of a grade ("correctTemplates", by gradeKey). */
+    private JsonObject correctTemplates(Request r) {
+        JsonArray list = new JsonArray();
+        for (JsonObject label : filter(data.getAsJsonArray("correctTemplates"), "gradeKey", r.param("gradeKey"))) {
+            JsonObject out = label.deepCopy();
+            out.remove("gradeKey");
+            list.add(out);
+        }
+        JsonObject body = new JsonObject();
+        body.add("list", list);
+        return ok(body);
+    }
+
+    /** v1/smartCorrect/commonConfigCount: the signed-in user's corrections left by photo and by text ("correctCounts"). */
+    private JsonObject correctCounts(Request r) {
+        List<JsonObject> mine = ofUser("correctCounts", userOf(r));
+        if (mine.isEmpty()) {
+            return loggedIn(r) ? v1Error(400, "暂无批改次数") : v1Error(401, "请先登录");
+        }
+        JsonObject counts = new JsonObject();
+        counts.addProperty("field1", str(mine.get(0), "photoCount"));
+        counts.addProperty("field2", str(mine.get(0), "textCount"));
+        counts.addProperty("field3", str(mine.get(0), "prompt"));
+        return v1(counts);
+    }
+
+    /** book/getMyBooks: the signed-in user's books ("myBooks"). */
+    private JsonObject myBooks(Request r) {
+        if (!loggedIn(r)) {
+            return refuse(401, "请先登录");
+        }
+        JsonArray books = new JsonArray();
+        for (JsonObject book : ofUser("myBooks", userOf(r))) {
+            JsonObject out = book.deepCopy();
+            out.remove("userId");
+            books.add(out);
+        }
+        return ok(books);
+    }
+
+    /** The day of each user's study plan they are on (from 1), the sub-catalogues they completed, the plans deleted. */
+    private final Map<String, Integer> planDays = new ConcurrentHashMap<>();
+    private final Set<String> planDone = ConcurrentHashMap.newKeySet();
+    private final Set<String> planDeleted = ConcurrentHashMap.newKeySet();
+
+    /** The signed-in user's study plan ("studyPlans") of a grade (any when empty) not deleted, or null. */
+    private JsonObject planOf(String userId, String gradeKey) {
+        for (JsonObject plan : filter(ofUser("studyPlans", userId), "gradeKey", gradeKey)) {
+            if (!planDeleted.contains(userId + "|" + str(plan, "userPlanKey"))) {
+                return plan;
+            }
+        }
+        return null;
+    }
+
+    /** A plan task (or its sub-catalogue) as the plan screen reads it: each sub-catalogue done or not, the task done
+     * ("99") when all of them are. */
+    private JsonObject planTask(JsonObject task, String userId) {
+        JsonObject out = task.deepCopy();
+        boolean all = true;
+        for (JsonElement e : out.getAsJsonArray("subCatalogs")) {
+            JsonObject sub = e.getAsJsonObject();
+            boolean done = planDone.contains(userId + "|" + str(sub, "userCatalogKey"));
+            all &= done;
+            sub.addProperty("completeState", done ? "1" : "0");
+            sub.addProperty("completeStateName", done ? "已完成" : "去学习");
+        }
+        out.addProperty("completeState", all ? "99" : "0");
+        out.addProperty("completeStateName", all ? "已完成" : "未完成");
+        return out;
+    }
+
+    /**
+     * v1/intelligentSupporting/*, the study plan of the signed-in user: bookList (whether they have a book of the grade
+     * in "myBooks" and a plan), bookTabs (the plan's description), planList (progress by kind of support), todayTasks
+     * (the tasks of the day they are on, and whether the next day can start: "0"/"1" a next day, "2"/"3" the last,
+     * "1"/"3" when today's are done, "4" all passed), completeCatalog and progress (a sub-catalogue done), resetPlan
+     * (on to the next day) and planState (the plan deleted), collectCount (their new words).
+     */
+    private JsonObject studyPlan(Request r) {
+        String userId = userOf(r);
+        if (userId.isEmpty()) {
+            return v1Error(401, "请先登录");
+        }
+        JsonObject plan = planOf(userId, r.path.endsWith("/bookList") ? r.param("gradeKey") : "");
+        String planKey = plan == null ? "" : userId + "|" + str(plan, "userPlanKey");
+        List<JsonObject> tasks = plan == null ? new ArrayList<>() : filter(plan.getAsJsonArray("tasks"), "planDay", "");
+        int totalDays = 0;
+        for (JsonObject task : tasks) {
+            totalDays = Math.max(totalDays, Integer.parseInt(str(task, "planDay")));
+        }
+        int day = planDays.getOrDefault(planKey, 1);
+        List<JsonObject> today = new ArrayList<>();
+        boolean todayDone = true;
+        for (JsonObject task : filter(tasks, "planDay", String.valueOf(day))) {
+            today.add(planTask(task, userId));
+            todayDone &= str(today.get(today.size() - 1), "completeState").equals("99");
+        }
+        JsonObject body = new JsonObject();
+        switch (r.path.substring("/v1/intelligentSupporting/".length())) {
+            case "bookList":
+                body.addProperty("hasBook", !filter(ofUser("myBooks", userId), "gradeKey", r.param("gradeKey")).isEmpty());
+                body.addProperty("hadPlan", plan != null);
+                body.addProperty("exitPlan", plan != null);
+                body.addProperty("gradeKey", r.param("gradeKey"));
+                return v1(body);
+            case "bookTabs":
+                body.addProperty("details", str(data, "studyPlanDetails"));
+                return v1(body);
+            case "collectCount":
+                body.addProperty("total", String.valueOf(filter(ofUser("userWords", userId), "flag", "1").size()));
+                return v1(body);
+            case "completeCatalog":
+            case "progress":
+                planDone.add(userId + "|" + r.param(r.path.endsWith("/progress") ? "priKey" : "userCatalogKey"));
+                return v1(body);
+            case "planState":
+            case "resetPlan":
+                if (plan == null) {
+                    return v1Error(400, "暂无学习规划");
+                }
+                if (r.path.endsWith("/planState")) {
+                    planDeleted.add(planKey);
+                } else if (todayDone && day <= totalDays) {
+                    planDays.put(planKey, day + 1);
+                }
+                return v1(body);
+            default:
+                break;
+        }
+        if (plan == null) {
+            return v1Error(400, "暂无学习规划");
+        }
+        if (r.path.endsWith("/planList")) {
+            Map<String, int[]> units = new java.util.LinkedHashMap<>();
+            Map<String, String> names = new HashMap<>();
+            for (JsonObject task : tasks) {
+                JsonObject shown = planTask(task, userId);
+                int[] count = units.computeIfAbsent(str(task, "supportType"), k -> new int[2]);
+                names.put(str(task, "supportType"), str(task, "supportName"));
+                for (JsonElement sub : shown.getAsJsonArray("subCatalogs")) {
+                    count[0]++;
+                    count[1] += str(sub.getAsJsonObject(), "completeState").equals("1") ? 1 : 0;
+                }
+            }
+            JsonArray list = new JsonArray();
+            for (Map.Entry<String, int[]> unit : units.entrySet()) {
+                JsonObject one = new JsonObject();
+                one.addProperty("supportType", unit.getKey());
+                one.addProperty("supportName", names.get(unit.getKey()));
+                one.addProperty("totalUnits", String.valueOf(unit.getValue()[0]));
+                one.addProperty("completedUnits", String.valueOf(unit.getValue()[1]));
+                one.addProperty("progressPercentage", String.valueOf(100 * unit.getValue()[1] / Math.max(unit.getValue()[0], 1)));
+                list.add(one);
+            }
+            body.add("list", list);
+            return v1(body);
+        }
+        if (!r.path.endsWith("/todayTasks")) {
+            return notFound(r.path);
+        }
+        JsonArray list = new JsonArray();
+        today.forEach(list::add);
+        body.add("todayTasks", list);
+        body.addProperty("currentDay", String.valueOf(Math.min(day, totalDays)));
+        body.addProperty("totalDays", String.valueOf(totalDays));
+        body.addProperty("moduleName", str(plan, "moduleName"));
+        body.addProperty("userPlanKey", str(plan, "userPlanKey"));
+        body.addProperty("calendarMUrl", "");
+        body.addProperty("nextDayState", day > totalDays ? "4" : (day < totalDays ? (todayDone ? "1" : "0") : (todayDone ? "3" : "2")));
+        return v1(body);
+    }
+
+    /**
+     * The collection box's words of the signed-in user: v1/favorites/newWord/* (their collected words, "userWords" of
+     * flag 1) and v1/favorites/wrongWord/* (their wrong words, "wrongWords"): the word books among them
+     * (vocabulary/options, classify/list), the orders to sort by ("wordSortOptions") and the list of a book (all when
+     * none) in that order ("0" newest first, "1" oldest first, "2" A-Z, "3" Z-A), a page of size by current.
+     */
+    private JsonObject favoriteWords(Request r) {
+        String userId = userOf(r);
+        if (userId.isEmpty()) {
+            return v1Error(401, "请先登录");
+        }
+        boolean wrong = r.path.startsWith("/v1/favorites/wrongWord/");
+        List<JsonObject> words = wrong ? ofUser("wrongWords", userId) : filter(ofUser("userWords", userId), "flag", "1");
+        String what = r.path.substring(r.path.indexOf("Word/") + "Word/".length());
+        JsonObject body = new JsonObject();
+        if (what.equals("sort/options")) {
+            body.add("list", data.getAsJsonArray("wordSortOptions"));
+            return v1(body);
+        }
+        if (what.equals("vocabulary/options") || what.equals("classify/list")) {
+            Map<String, JsonObject> books = new java.util.LinkedHashMap<>();
+            for (JsonObject word : words) {
+                JsonObject book = new JsonObject();
+                book.addProperty("code", str(word, "wordClassifyKey"));
+                book.addProperty("key", str(word, "wordClassifyKey"));
+                book.addProperty("name", str(word, "wordClassifyName"));
+                books.putIfAbsent(str(word, "wordClassifyKey"), book);
+            }
+            JsonArray list = new JsonArray();
+            books.values().forEach(list::add);
+            body.add("list", list);
+            return v1(body);
+        }
+        if (!what.equals("list")) {
+            return notFound(r.path);
+        }
+        String book = r.param(wrong ? "classifyKey" : "wordClassifyKey");
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject word : filter(words, "wordClassifyKey", book)) {
+            JsonObject out = new JsonObject();
+            for (String field : new String[] {"word", "paraphrase", "symbol", "createDate"}) {
+                out.addProperty(field, str(word, field));
+            }
+            out.addProperty("classifyKey", str(word, "wordClassifyKey"));
+            out.addProperty("wordKey", str(word, "classifyCatalogRelationKey"));
+            found.add(out);
+        }
+        String sort = r.param("sortFlag");
+        String field = sort.equals("2") || sort.equals("3") ? "word" : "createDate";
+        found.sort((a, b) -> str(a, field).compareToIgnoreCase(str(b, field)));
+        if (sort.equals("0") || sort.equals("3") || sort.isEmpty()) {
+            Collections.reverse(found);
+        }
+        JsonObject page = new JsonObject();
+        page.add("records", pageOf(found, r.intParam("current", 1), r.intParam("size", Math.max(found.size(), 1))));
+        body.addProperty("classifyKey", book);
+        body.add("page", page);
+        return v1(body);
+    }
+
+    /**
+     * v1/favorites/errorQuestion/paper/list: the papers of a grade (gradeKey) the user answered wrong in their
+     * attempts ("attempts", graded against the options marked right), with the count of wrong questions, a page of
+     * size by current.
+     */
+    private JsonObject wrongPapers(Request r) {
+        if (!loggedIn(r)) {
+            return v1Error(401, "请先登录");
+        }
+        Map<String, JsonObject> papers = new java.util.LinkedHashMap<>();
+        for (Map.Entry<String, JsonElement> attempt : data.getAsJsonObject("attempts").entrySet()) {
+            String paperKey = str(attempt.getValue().getAsJsonObject(), "paperKey");
+            JsonObject paper = paper(paperKey);
+            if (paper == null || !str(paper, "gradeKey").equals(r.param("gradeKey"))) {
+                continue;
+            }
+            int[] rightWrong = new int[2];
+            for (JsonElement group : paper.getAsJsonArray("questionlist")) {
+                for (JsonElement question : group.getAsJsonObject().getAsJsonArray("questionlist")) {
+                    JsonObject info = question.getAsJsonObject().getAsJsonObject("questionInfo");
+                    if (info.has("item")) {
+                        // a question with options to grade (a writing or translation one has none)
+                        grade(info, attempt.getValue().getAsJsonObject().getAsJsonObject("answers"), new JsonArray(), rightWrong);
+                    }
+                }
+            }
+            JsonObject out = new JsonObject();
+            out.addProperty("key", str(paper, "catalogKey"));
+            out.addProperty("paperKey", paperKey);
+            out.addProperty("name", str(paper, "name"));
+            out.addProperty("questionCount", String.valueOf(rightWrong[1]));
+            out.addProperty("type", "1");
+            out.addProperty("createDate", str(attempt.getValue().getAsJsonObject(), "date"));
+            if (rightWrong[1] > 0) {
+                papers.put(paperKey, out);
+            }
+        }
+        JsonObject page = new JsonObject();
+        page.add("records", pageOf(new ArrayList<>(papers.values()), r.intParam("current", 1), r.intParam("size", Math.max(papers.size(), 1))));
+        JsonObject body = new JsonObject();
+        body.addProperty("classifyKey", r.param("gradeKey"));
+        body.addProperty("cancelNumber", "0");
+        body.add("page", page);
+        return v1(body);
+    }
+
+    /**
+     * v1/note/*: the signed-in user's notes on questions ("questionNotes"): exerciseStageList (the grades they wrote
+     * notes in) and question/list (the papers of a grade with their notes, a page of size by current).
+     */
+    private JsonObject notes(Request r) {
+        if (!loggedIn(r)) {
+            return v1Error(401, "请先登录");
+        }
+        List<JsonObject> mine = ofUser("questionNotes", userOf(r));
+        JsonObject body = new JsonObject();
+        if (r.path.equals("/v1/note/exerciseStageList")) {
+            Map<String, JsonObject> stages = new java.util.LinkedHashMap<>();
+            for (JsonObject note : mine) {
+                JsonObject stage = new JsonObject();
+                stage.addProperty("id", str(note, "gradeKey"));
+                stage.addProperty("code", str(note, "gradeKey"));
+                stage.addProperty("name", str(note, "gradeName"));
+                stages.putIfAbsent(str(note, "gradeKey"), stage);
+            }
+            JsonArray list = new JsonArray();
+            stages.values().forEach(list::add);
+            body.add("list", list);
+            return v1(body);
+        }
+        if (!r.path.equals("/v1/note/question/list")) {
+            return notFound(r.path);
+        }
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject note : filter(mine, "gradeKey", r.param("gradeKey"))) {
+            JsonObject out = note.deepCopy();
+            out.remove("userId");
+            found.add(out);
+        }
+        body.add("records", pageOf(found, r.intParam("current", 1), r.intParam("size", Math.max(found.size(), 1))));
+        return v1(body);
+    }
+
+    /** exam/getExamTimeList: the exams to come ("examTimes"), each with the days left until it. */
+    private JsonObject examTimes(Request r) {
+        JsonArray list = new JsonArray();
+        for (JsonObject exam : all("examTimes")) {
+            long days = java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.now(),
+                    java.time.LocalDate.parse(str(exam, "examDate")));
+            if (days >= 0) {
+                JsonObject out = exam.deepCopy();
+                out.addProperty("days", String.valueOf(days));
+                list.add(out);
+            }
+        }
+        return ok(list);
     }
 }

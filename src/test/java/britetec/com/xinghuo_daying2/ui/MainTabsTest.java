@@ -50,11 +50,14 @@ public class MainTabsTest {
         for (int i = 0; i < bar.getChildCount(); i++) {
             tabs.add(((TextView) bar.getChildAt(i)).getText().toString());
         }
-        assertEquals(List.of("首页", "学习", "我的", "书城", "精选"), tabs);
+        assertEquals(List.of("首页", "学习", "我的", "书城", "精选", "活动", "演示", "推荐"), tabs);
         assertTrue(ProgramStart.shows(main, Shouy2Fragment1.class));
 
         ProgramStart.clickText(main, "学习");
         assertTrue(ProgramStart.shows(main, Shouy3Fragment1.class));
+        // the demo tab (TAG_f6)
+        ProgramStart.clickText(main, "演示");
+        assertTrue(ProgramStart.shows(main, com.pelvivel.appcommon.yanshi.GFragmentDemo1.class));
 
         // other screens switch tabs by event
         post(main, "mine");

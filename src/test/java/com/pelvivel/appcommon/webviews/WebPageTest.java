@@ -37,7 +37,8 @@ public class WebPageTest {
         ProgramStart.clickText(main, "书城");
         assertTrue("web page tab shown", ProgramStart.shows(main, WebViewFragment1.class));
         BridgeWebView web = ProgramStart.find(main.getWindow().getDecorView(), BridgeWebView.class);
-        assertEquals("https://m.app.example/book/index?isApp=1", shadowOf(web).getLastLoadedUrl());
+        // the data file's page of the tab, on the stand-in's host
+        assertEquals(stubserver.StubServer.shared().baseUrl() + "web/book/index?isApp=1", shadowOf(web).getLastLoadedUrl());
 
         // the page asks for the login: it gets the user's token and id
         pageCalls(web, "getToken", "cb_0");
