@@ -1271,6 +1271,11 @@ public final class StubServer {
                 // the earlier gift pack homework's listening and reading: a training's questions, the answers kept on
                 // leaving it, and the report of the answers handed in
                 return giftHomework(r);
+            case "getCode":
+            case "loginSms":
+            case "userRetrievePassword":
+                // an SMS code sent for register, password reset or SMS login, and its use
+                return smsCode(r);
             default:
                 return notFound(r.path + "?act=" + r.param("act"));
         }
@@ -6196,7 +6201,17 @@ public final class StubServer {
             data.getAsJsonArray("legacyAddresses").add(address);
             return new JsonObject();
         }
-        return page(mine, r, 10);
+        // start is the page (from 1) here
+        JsonArray list = new JsonArray();
+        for (JsonElement address : pageOf(mine, r.intParam("start", 1), 10)) {
+            JsonObject out = address.getAsJsonObject().deepCopy();
+            out.remove("userId");
+            list.add(out);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("total", mine.size());
+        answer.add("data", list);
+        return answer;
     }
 
     /**
@@ -6751,5 +6766,50 @@ public final class StubServer {
             }
         }
         return ok(list);
+    }
+
+    /** The SMS codes sent, "phone|type" to the code (type 0 register, 1 password reset, 2 SMS login). */
+    public final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+
+    /**
+     * phoneMobile.do's getCode (an SMS code for a phone: to register one the account does not have, type 0, or for the
+     * account's phone to reset its password, 1, or log in, 2), loginSms (the login code sent logs the account in, as
+     * login does) and userRetrievePassword (the reset code sent sets the new password of both logins).
+     */
+    private JsonObject smsCode(Request r) {
+        JsonObject account = data.getAsJsonObject("account");
+        String phone = r.param(r.param("act").equals("loginSms") ? "mobilephone" : "phoneNum");
+        boolean known = !phone.isEmpty() && str(account, "phone").equals(phone);
+        if (r.param("act").equals("getCode")) {
+            if (phone.isEmpty() || known == r.param("type").equals("0")) {
+                return failed(known ? "该手机号已注册" : "该手机号未注册");
+            }
+            String code = String.format("%06d", new java.util.Random().nextInt(1_000_000));
+            smsCodes.put(phone + "|" + r.param("type"), code);
+            JsonObject info = new JsonObject();
+            info.addProperty("randomCode", code);
+            info.addProperty("userId", known ? str(account, "userId") : "");
+            JsonObject answer = done();
+            answer.add("dataInfo", info);
+            return answer;
+        }
+        String type = r.param("act").equals("loginSms") ? "2" : "1";
+        if (!known || r.param("code").isEmpty() || !r.param("code").equals(smsCodes.remove(phone + "|" + type))) {
+            return failed("验证码错误");
+        }
+        if (type.equals("1")) {
+            data.addProperty("legacyPassword", r.param("newPassword"));
+            legacyPasswords.put(str(account, "userId"), md5Hex(r.param("newPassword")));
+            return done();
+        }
+        JsonObject user = new JsonObject();
+        user.addProperty("id", str(account, "userId"));
+        user.addProperty("nickName", str(account, "name"));
+        user.addProperty("mobile", str(account, "phone"));
+        user.addProperty("icon", str(account, "img"));
+        user.addProperty("levelType", r.param("levelType").isEmpty() ? "01" : r.param("levelType"));
+        JsonObject answer = done();
+        answer.add("dataInfo", user);
+        return answer;
     }
 }

@@ -88,4 +88,51 @@ public class StubServerTest {
         map.put("loginType", "1");
         return map;
     }
+
+    // Paths whose screens do not reach them yet: the learning card's confirm button is not bound (its binding sets no
+    // listener), the exam time list has no layout manager, and the listening piece's page ends in a layout cast.
+
+    @Test
+    public void aLearningCardIsActivatedOnce() throws Exception {
+        ProgramStart.logIn(ProgramStart.launch());
+        britetec.com.xinghuo_daying.utils.SpUtil.putAuthorization(SpUtil.INSTANCE.getUser().getToken());
+        britetec.com.xinghuo_daying.config.Config.authorization = null;
+        List<String> results = new java.util.ArrayList<>();
+        for (String code : new String[] {"XH6CARD01", "XH6CARD01", "NO-SUCH-CARD"}) {
+            britetec.com.xinghuo_daying.model.giftpacks.ActivateCode card = new britetec.com.xinghuo_daying.model.giftpacks.ActivateCode();
+            card.setCode(code);
+            britetec.com.xinghuo_daying.ApiFactory.activateCode(card, "1").subscribe(done -> results.add("ok"), e -> results.add("refused"));
+            ProgramStart.settle();
+        }
+        britetec.com.xinghuo_daying.utils.SpUtil.putAuthorization("");
+        britetec.com.xinghuo_daying.config.Config.authorization = null;
+        ProgramStart.firstStartState();
+        assertEquals(List.of("ok", "refused", "refused"), results);
+    }
+
+    @Test
+    public void theExamTimesCountTheDaysLeft() throws Exception {
+        Activity activity = ProgramStart.launch();
+        List<String> shown = new java.util.ArrayList<>();
+        new com.pelvivel.appcommon.jiekou.UserPresenter((OnProgress) activity).getExamList(list -> {
+            list.forEach(exam -> shown.add(exam.getName() + " " + exam.getDays()));
+            return kotlin.Unit.INSTANCE;
+        });
+        ProgramStart.settle();
+        long days = java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.now(), java.time.LocalDate.of(2027, 6, 12));
+        assertTrue(shown.toString(), shown.contains("英语四级 " + days) && shown.contains("英语六级 " + days));
+    }
+
+    @Test
+    public void aListeningPieceGivesItsSound() throws Exception {
+        Activity activity = ProgramStart.launch();
+        String[] url = {""};
+        // as ListenSYDetailsActivity asks for the piece of the list (ls1) with source 8
+        new com.pelvivel.appcommon.base.BasePresenter((OnProgress) activity).getResourceInfo2("ls1", "8", info -> {
+            url[0] = info.getUrl();
+            return kotlin.Unit.INSTANCE;
+        }, error -> kotlin.Unit.INSTANCE);
+        ProgramStart.settle();
+        assertEquals(stubserver.StubServer.shared().baseUrl() + "media/r1.mp3", url[0]);
+    }
 }

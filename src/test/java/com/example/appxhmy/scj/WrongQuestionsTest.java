@@ -48,9 +48,11 @@ public class WrongQuestionsTest {
         Activity book = ProgramStart.open(started);
         assertTrue("wrong-question list shown", ProgramStart.shows(book, ScjFragmentItem31.class));
 
-        ProgramStart.layOut(book.getWindow().getDecorView());
+        ProgramStart.layOut(book.findViewById(R.id.baserecycleview_recycler_view1));
         List<String> texts = ProgramStart.visibleTexts(book.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("英语四级"));
+        // the paper of the stage answered wrong in the user's attempt (up2406: B where A is right)
+        assertTrue(texts.toString(), texts.contains("2024年6月四级真题（第一套）"));
         synchronized (StubServer.shared().requests) {
             assertTrue(StubServer.shared().requests.stream()
                     .anyMatch(r -> r.contains("favorites/errorQuestion/paper/list")));

@@ -40,5 +40,11 @@ public class ListeningPracticeTest {
         assertEquals("britetec.com.xinghuo_daying.hs.act.ListenFenTiActivity", next.getAction());
         assertEquals("分题型练", next.getStringExtra("title"));
         assertEquals("532648787350438272", next.getStringExtra("grade_key"));
+
+        // it lists the question types of the grade's first listening category (practice/getPracticeTypeList)
+        Activity types = ProgramStart.open(next);
+        ProgramStart.layOut(types.findViewById(R.id.rv_list));
+        texts = ProgramStart.visibleTexts(types.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("短篇新闻") && texts.contains("长对话") && !texts.contains("讲座"));
     }
 }

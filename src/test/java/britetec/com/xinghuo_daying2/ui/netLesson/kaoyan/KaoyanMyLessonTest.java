@@ -44,4 +44,17 @@ public class KaoyanMyLessonTest {
         assertEquals("您未购买此课程", ShadowToast.getTextOfLatestToast());
         assertTrue("the screen leaves", mine.isFinishing());
     }
+
+    @Test
+    public void anOwnedKaoyanCourseOpensWithItsTeamPopup() throws Exception {
+        Activity main = ProgramStart.launch();
+        ProgramStart.logIn(main);
+        // k4 is the account's own course of form "5" (kaoyan)
+        Activity mine = ProgramStart.open(new Intent(main.getPackageName() + ".hs.act.MineLessonKYActivity")
+                .putExtra("key", "k4"));
+
+        // netcourse/goodsInfoAfterPay: the popup to add the course's team, which the owner of the course gets
+        java.util.List<String> texts = ProgramStart.visibleTexts(mine.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("考研英语闯关营") && texts.contains("添加班主任"));
+    }
 }

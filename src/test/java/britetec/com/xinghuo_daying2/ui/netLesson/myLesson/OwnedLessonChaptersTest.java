@@ -50,6 +50,25 @@ public class OwnedLessonChaptersTest {
         ProgramStart.layOut(decor);
         texts = ProgramStart.visibleTexts(decor);
         assertTrue(texts.toString(), texts.contains("第1讲 高频动词"));
+
+        // a replay lesson (liveType 1, liveState 4) opens its room: common/getMTCloudUrl's replay of the lesson
+        View lesson = lessonRow(decor, "第1讲 高频动词");
+        lesson.performClick();
+        ProgramStart.settle();
+        Intent replay = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(main.getPackageName() + ".hs.act.ReplayHTActivity", replay.getAction());
+        assertTrue(replay.getStringExtra("Lesson"), replay.getStringExtra("Lesson").contains("\"liveToken\":\"k1-r11\""));
+    }
+
+    /** The row (a child of an inner list) that holds the lesson's title. */
+    private static View lessonRow(View decor, String title) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        decor.findViewsWithText(found, title, View.FIND_VIEWS_WITH_TEXT);
+        View row = found.get(0);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return row;
     }
 
     /** The list row (a child of the list) that holds the chapter's title. */

@@ -1,0 +1,84 @@
+package britetec.com.xinghuo_daying2.ui.study2.shouye2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import britetec.com.xinghuo_daying.ProgramStart;
+import britetec.com.xinghuo_daying.StubServerTestRunner;
+import britetec.com.xinghuo_daying2.R;
+
+import com.example.libxhnet.newapi.ibean.BjyyBeanYewu3;
+import com.pelvivel.libutils.data.MmkvUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The home's area entries (giantArea's menuType) open their screens, which load the signed-in user's own data. */
+@RunWith(StubServerTestRunner.class)
+public class HomeEntriesTest {
+    @Before
+    @After
+    public void firstStartState() {
+        ProgramStart.firstStartState();
+    }
+
+    /** Starts as a signed-in user who chose CET-4, taps the home's entry of that name and opens what it starts. */
+    private static Activity entry(String name) throws Exception {
+        MmkvUtils.getInstance().set_common_json2("选择学段bean",
+                new BjyyBeanYewu3("532648787350438272", "英语四级", "532648787350438272", false));
+        Activity main = ProgramStart.launch();
+        ProgramStart.logIn(main);
+        ArrayList<View> found = new ArrayList<>();
+        main.getWindow().getDecorView().findViewsWithText(found, name, View.FIND_VIEWS_WITH_TEXT);
+        for (View title : found) {
+            if (title.getId() == R.id.tv_title && title.isShown()) {
+                ((View) title.getParent()).performClick();
+                ProgramStart.settle();
+                return ProgramStart.open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+            }
+        }
+        throw new AssertionError("no entry " + name + " in " + ProgramStart.visibleTexts(main.getWindow().getDecorView()));
+    }
+
+    @Test
+    public void theStudyPlanEntryShowsTheUsersPlanOfTheDay() throws Exception {
+        Activity plan = entry("学习规划");
+        List<String> texts = ProgramStart.visibleTexts(plan.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("四级真题 7 天精练") && texts.contains("Day 1计划"));
+        assertTrue(texts.toString(), texts.contains("我的生词本（3）"));
+    }
+
+    @Test
+    public void theWordPkEntryShowsTheUsersStars() throws Exception {
+        Activity pk = entry("单词PK");
+        List<String> texts = ProgramStart.visibleTexts(pk.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("小星") && texts.contains("12") && texts.contains("60%"));
+    }
+
+    @Test
+    public void theWordEntryOpensTheUsersWordBook() throws Exception {
+        Activity words = entry("背单词");
+        assertEquals(RuntimeEnvironment.getApplication().getPackageName() + ".hs.act.QjdcAct0", words.getIntent().getAction());
+        assertEquals("wc4", MmkvUtils.getInstance().get_common("wordClassifyKey"));
+    }
+
+    @Test
+    public void theBookSubTabShowsItsAdverts() throws Exception {
+        Activity main = ProgramStart.launch();
+        ProgramStart.rowOf(main, "书城", R.id.ll1).performClick();
+        ProgramStart.settle();
+        // v1/advertisement/page's adverts of the book tab's place, read as advertisementList: two, so the counter shows
+        assertTrue(ProgramStart.visibleTexts(main.getWindow().getDecorView()).contains("1/2"));
+    }
+}

@@ -1,0 +1,41 @@
+package com.example.appznpg1;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import britetec.com.xinghuo_daying.ProgramStart;
+import britetec.com.xinghuo_daying.StubServerTestRunner;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import java.util.List;
+
+/** Writing grading's home: the signed-in user's corrections left, and the templates of the first grade. */
+@RunWith(StubServerTestRunner.class)
+public class WritingGradingHomeTest {
+    @Before
+    @After
+    public void firstStartState() {
+        ProgramStart.firstStartState();
+    }
+
+    @Test
+    public void theHomeShowsTheUsersCountsAndTheGradesTemplates() throws Exception {
+        Activity main = ProgramStart.launch();
+        ProgramStart.logIn(main);
+        // as Paper2Detail.toZhiNengPiGai opens it from a feed entry of type "2"
+        Activity home = ProgramStart.open(new Intent(main.getPackageName() + ".hs.act.ZnpgMainActivity")
+                .putExtra("key", "").putExtra("type", "1"));
+
+        ProgramStart.layOut(home.getWindow().getDecorView());
+        List<String> texts = ProgramStart.visibleTexts(home.getWindow().getDecorView());
+        // v1/smartCorrect/commonConfigCount (photo 3, text 5) and smartCorrect/templateList of 四级作文
+        assertTrue(texts.toString(), texts.contains("剩余3次") && texts.contains("剩余5次"));
+        assertTrue(texts.toString(), texts.contains("图表描述") && !texts.contains("议论文"));
+    }
+}
