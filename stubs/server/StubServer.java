@@ -232,6 +232,9 @@ public final class StubServer {
         server.route("/pk/getAwardList", server::pkActivity);
         server.route("/pk/getPkUserInfo", server::pkActivity);
         server.route("/pk/recordClose", server::pkActivity);
+        server.route("/pk/checkMatch", server::pkActivity);
+        server.route("/pk/getPkIntegrate", server::pkActivity);
+        server.route("/pk/nextQuestion", server::pkActivity);
         server.route("/smartCorrect/templateList", server::correctTemplates);
         server.route("/v1/smartCorrect/commonConfigCount", server::correctCounts);
         server.route("/book/getMyBooks", server::myBooks);

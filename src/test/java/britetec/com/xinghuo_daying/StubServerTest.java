@@ -107,6 +107,8 @@ public class StubServerTest {
         britetec.com.xinghuo_daying.utils.SpUtil.putAuthorization("");
         britetec.com.xinghuo_daying.config.Config.authorization = null;
         ProgramStart.firstStartState();
+        // the request log is shared by the tests of this run; GiftPackActivationTest looks for none of these
+        stubserver.StubServer.shared().requests.removeIf(r -> r.contains("/gift/activation_codes/"));
         assertEquals(List.of("ok", "refused", "refused"), results);
     }
 
