@@ -1094,7 +1094,7 @@ public final class StubServer {
                 // the service phone, share page and the Alipay notify address, on this host
                 JsonObject info = new JsonObject();
                 info.addProperty("phone", str(data.getAsJsonObject("initInfo"), "phone"));
-                info.addProperty("shareUrl", str(data.getAsJsonObject("initInfo"), "shareUrl"));
+                info.addProperty("shareUrl", webPage(str(data.getAsJsonObject("initInfo"), "shareUrl")));
                 info.addProperty("alipayURL", baseUrl() + "alipay/notify");
                 JsonObject answer = done();
                 answer.add("dataInfo", info);
@@ -4924,7 +4924,12 @@ public final class StubServer {
         if (!r.path.equals("/distribution/goodList")) {
             return notFound(r.path);
         }
-        List<JsonObject> goods = filter(data.getAsJsonArray("distributionGoods"), "goodType", r.param("type"));
+        List<JsonObject> goods = new ArrayList<>();
+        for (JsonObject good : filter(data.getAsJsonArray("distributionGoods"), "goodType", r.param("type"))) {
+            JsonObject out = good.deepCopy();
+            out.addProperty("shareLink", webPage(str(good, "shareLink")));
+            goods.add(out);
+        }
         JsonObject body = new JsonObject();
         body.add("records", pageOf(goods, r.intParam("current", 1), r.intParam("size", 10)));
         body.addProperty("total", goods.size());
@@ -5150,8 +5155,12 @@ public final class StubServer {
         if (!pages.has(r.param("section"))) {
             return failed("没有这个学段");
         }
+        JsonObject page = pages.getAsJsonObject(r.param("section")).deepCopy();
+        for (JsonElement banner : page.getAsJsonArray("banners")) {
+            banner.getAsJsonObject().addProperty("url", webPage(str(banner.getAsJsonObject(), "url")));
+        }
         JsonObject answer = done();
-        answer.add("dataInfo", pages.get(r.param("section")));
+        answer.add("dataInfo", page);
         return answer;
     }
 
@@ -6814,5 +6823,10 @@ public final class StubServer {
         JsonObject answer = done();
         answer.add("dataInfo", user);
         return answer;
+    }
+
+    /** A page the data file names by its path, as its address among this host's web pages (WEB_BASE_URL's web/). */
+    private String webPage(String page) {
+        return page.isEmpty() ? "" : baseUrl() + "web/" + page;
     }
 }
