@@ -1,0 +1,36 @@
+package britetec.com.xinghuo_daying.GiftPacks;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import britetec.com.xinghuo_daying.GiftPacks.evaluation.EvaluationListActivity;
+import britetec.com.xinghuo_daying.GiftPacks.homework.HomeWorkMainActivity;
+import britetec.com.xinghuo_daying.GiftPacks.learningplan.LearningPlanActivity;
+import britetec.com.xinghuo_daying.ProgramStart;
+import britetec.com.xinghuo_daying.R;
+import britetec.com.xinghuo_daying.StubServerTestRunner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+/** The earlier gift pack page (GiftPacks, on the same layout): its entries show their words and open their screens. */
+@RunWith(StubServerTestRunner.class)
+public class GiftPacksMainTest {
+
+    @Test
+    public void theEntriesShowAndOpenTheirScreens() throws Exception {
+        // as HomeFragment1's gift pack entry opens it
+        Activity page = ProgramStart.open(new Intent(RuntimeEnvironment.getApplication(), GiftPacksMainActivity.class));
+        ProgramStart.layOut(page.getWindow().getDecorView());
+
+        assertEquals(EvaluationListActivity.class.getName(),
+                britetec.com.xinghuo_daying.ui.giftpack.GiftPacksMainTest.open(page, "能力测评", R.id.rl_evaluation));
+        assertEquals(LearningPlanActivity.class.getName(),
+                britetec.com.xinghuo_daying.ui.giftpack.GiftPacksMainTest.open(page, "学习方案", R.id.rl_studyplan));
+        assertEquals(HomeWorkMainActivity.class.getName(),
+                britetec.com.xinghuo_daying.ui.giftpack.GiftPacksMainTest.open(page, "课后作业", R.id.rl_homework));
+    }
+}

@@ -1,0 +1,49 @@
+package britetec.com.xinghuo_daying.ui.giftpack;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import britetec.com.xinghuo_daying.ProgramStart;
+import britetec.com.xinghuo_daying.R;
+import britetec.com.xinghuo_daying.StubServerTestRunner;
+import britetec.com.xinghuo_daying.ui.giftpack.evaluation.EvaluationListActivity;
+import britetec.com.xinghuo_daying.ui.giftpack.homework.HomeWorkMainActivity;
+import britetec.com.xinghuo_daying.ui.giftpack.learningplan.LearningPlanActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import stubserver.StubServer;
+
+/** 过级大礼包: the page's four entries show their words, and a tap on each opens its screen (or asks for the course). */
+@RunWith(StubServerTestRunner.class)
+public class GiftPacksMainTest {
+
+    /** The entry holding the word, shown at a size, tapped as a finger does; the screen it started. */
+    public static String open(Activity page, String word, int entry) {
+        View view = ProgramStart.rowOf(page, word, entry);
+        assertTrue(word, view.getHeight() > 0);
+        ProgramStart.tap(view);
+        Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    @Test
+    public void theFourEntriesShowAndOpenTheirScreens() throws Exception {
+        // as TRouter opens it for "gift_main" (the home's gift list)
+        Activity page = ProgramStart.open(new Intent(RuntimeEnvironment.getApplication(), GiftPacksMainActivity.class));
+        ProgramStart.layOut(page.getWindow().getDecorView());
+
+        assertEquals(EvaluationListActivity.class.getName(), open(page, "能力测评", R.id.rl_evaluation));
+        assertEquals(LearningPlanActivity.class.getName(), open(page, "学习方案", R.id.rl_studyplan));
+        assertEquals(HomeWorkMainActivity.class.getName(), open(page, "课后作业", R.id.rl_homework));
+        open(page, "课程推荐", R.id.rl_learningcourse);
+        assertTrue(StubServer.shared().requests.contains("GET /gift/recommend_course/details"));
+    }
+}
