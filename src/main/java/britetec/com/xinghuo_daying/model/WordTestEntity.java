@@ -5,10 +5,10 @@ import java.util.List;
 
 /**
  * One question of the word test: its title, its options, and whether it still takes an answer
- * (canClick turns false after the first pick).
+ * (canClick is true until the first pick; the server's reply does not carry it).
  */
 public class WordTestEntity implements Serializable {
-    private boolean canClick;
+    private boolean canClick = true;
     private List<OptionEntity> options;
     private String questionTitle;
 
