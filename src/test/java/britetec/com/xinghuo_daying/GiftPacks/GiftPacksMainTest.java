@@ -3,7 +3,6 @@ package britetec.com.xinghuo_daying.GiftPacks;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import britetec.com.xinghuo_daying.GiftPacks.evaluation.EvaluationListActivity;
 import britetec.com.xinghuo_daying.GiftPacks.homework.HomeWorkMainActivity;
@@ -14,7 +13,9 @@ import britetec.com.xinghuo_daying.StubServerTestRunner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The earlier gift pack page (GiftPacks, on the same layout): its entries show their words and open their screens. */
 @RunWith(StubServerTestRunner.class)
@@ -23,7 +24,9 @@ public class GiftPacksMainTest {
     @Test
     public void theEntriesShowAndOpenTheirScreens() throws Exception {
         // as HomeFragment1's gift pack entry opens it
-        Activity page = ProgramStart.open(new Intent(RuntimeEnvironment.getApplication(), GiftPacksMainActivity.class));
+        ActivityController<GiftPacksMainActivity> controller = Robolectric.buildActivity(GiftPacksMainActivity.class).setup();
+        ProgramStart.settle();
+        Activity page = controller.get();
         ProgramStart.layOut(page.getWindow().getDecorView());
 
         assertEquals(EvaluationListActivity.class.getName(),
@@ -32,5 +35,7 @@ public class GiftPacksMainTest {
                 britetec.com.xinghuo_daying.ui.giftpack.GiftPacksMainTest.open(page, "学习方案", R.id.rl_studyplan));
         assertEquals(HomeWorkMainActivity.class.getName(),
                 britetec.com.xinghuo_daying.ui.giftpack.GiftPacksMainTest.open(page, "课后作业", R.id.rl_homework));
+        // its banner timer posts to the EventBus every 2 s until the page is destroyed
+        controller.destroy();
     }
 }

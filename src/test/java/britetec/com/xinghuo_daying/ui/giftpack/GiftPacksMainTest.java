@@ -16,7 +16,9 @@ import britetec.com.xinghuo_daying.ui.giftpack.learningplan.LearningPlanActivity
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
 
 import stubserver.StubServer;
@@ -37,7 +39,9 @@ public class GiftPacksMainTest {
     @Test
     public void theFourEntriesShowAndOpenTheirScreens() throws Exception {
         // as TRouter opens it for "gift_main" (the home's gift list)
-        Activity page = ProgramStart.open(new Intent(RuntimeEnvironment.getApplication(), GiftPacksMainActivity.class));
+        ActivityController<GiftPacksMainActivity> controller = Robolectric.buildActivity(GiftPacksMainActivity.class).setup();
+        ProgramStart.settle();
+        Activity page = controller.get();
         ProgramStart.layOut(page.getWindow().getDecorView());
 
         assertEquals(EvaluationListActivity.class.getName(), open(page, "能力测评", R.id.rl_evaluation));
@@ -45,5 +49,7 @@ public class GiftPacksMainTest {
         assertEquals(HomeWorkMainActivity.class.getName(), open(page, "课后作业", R.id.rl_homework));
         open(page, "课程推荐", R.id.rl_learningcourse);
         assertTrue(StubServer.shared().requests.contains("GET /gift/recommend_course/details"));
+        // its banner timer posts to the EventBus every 2 s until the page is destroyed
+        controller.destroy();
     }
 }
