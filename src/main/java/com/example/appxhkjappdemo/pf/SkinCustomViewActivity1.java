@@ -8,7 +8,7 @@ import android.os.Bundle;
 public class SkinCustomViewActivity1 extends SkinBaseActivity1 {
 
     @Override protected int layoutId() {
-        return com.pelvivel.libbase.R.layout.skin_activity_custom_view;
+        return com.example.appxhkjappdemo.R.layout.skin_activity_custom_view;
     }
 
     @Override protected void initCreate(Bundle savedInstanceState) {

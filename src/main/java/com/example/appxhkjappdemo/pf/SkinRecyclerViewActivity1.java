@@ -10,13 +10,13 @@ import com.pelvivel.libskin.skindemo.adapter.SkinAdapter;
 public class SkinRecyclerViewActivity1 extends SkinBaseActivity1 {
 
     @Override protected void initCreate(Bundle savedInstanceState) {
-        RecyclerView recyclerView = findViewById(com.pelvivel.libbase.R.id_2.recycler_view);
+        RecyclerView recyclerView = findViewById(com.example.appxhkjappdemo.R.id_2.recycler_view);
         // Set before the adapter, since a RecyclerView without a layout manager lays out no items.
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(new SkinAdapter());
     }
 
     @Override protected int layoutId() {
-        return com.pelvivel.libbase.R.layout.skin_activity_recycler_view;
+        return com.example.appxhkjappdemo.R.layout.skin_activity_recycler_view;
     }
 }

@@ -32,7 +32,7 @@ public class TDemo5Act1 extends SkinBaseActivity1 {
     }
 
     @Override protected int layoutId() {
-        return com.pelvivel.libbase.R.layout.skin_activity_main;
+        return com.example.appxhkjappdemo.R.layout.skin_activity_main;
     }
 
     /**
