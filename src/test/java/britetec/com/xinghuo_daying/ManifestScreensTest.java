@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Service;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
@@ -39,6 +40,31 @@ public class ManifestScreensTest {
         // the code starts its screens by "<package>.hs.act.<Name>": such an intent finds the screen
         Intent intent = new Intent(AppUtils.getAppPackageName() + ".hs.act.TikuIndex");
         assertTrue(pm.resolveActivity(intent, 0).activityInfo.name.endsWith(".tiku1.TikuIndex"));
+    }
+
+    @Test
+    public void everyScreenTheCodeStartsByActionOrClassIsFound() throws Exception {
+        PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
+        String pack = RuntimeEnvironment.getApplication().getPackageName();
+        List<String> missing = new ArrayList<>();
+        for (String action : ("AudioLessonActivity BackWordActivity BookEvaActivity BookListActivity BookListActivity3 "
+                + "CCReplayActivity CommonWordActivity CompositionDetailWebActivity EBookDetailActivity1 EBookWordPracticeActivity "
+                + "EntryActivity FeedbackActivity GlideMainActivityalluse GlideMainActivityjiugongge GrammarSearchActivity KaoYan1 "
+                + "LessonRecListActivity MainCouponActivity MessageDetailActivity MineSpokenActivity NewWordEvaActivity "
+                + "NewsAndAudioActivity PaymentOrderActivity PaymentSuccessActivity RealActivity ReceiverToViewActivity "
+                + "RecommedNewsActivity ScanHistoryActivity ScanResListActivity ScanWordListActivity ScanWordsActivity "
+                + "SearchSchoolActivity TDemo5Act1 TeacherModifyDetailActivity VideoPortraitActivity XhQRCodeAct2 "
+                + "YanMessageActivity slbapp.TablayoutAct slbapp.XpopupMainActivity").split(" ")) {
+            if (pm.resolveActivity(new Intent(pack + ".hs.act." + action), 0) == null) missing.add(action);
+        }
+        for (String name : "BackWordActivity ExersiseActivity MyNetClassActivity2 MyNetClassDetailActivity2 OutlineWordAcitivity ReviewDetectionActivity WordDetectionCompleteActivity WordsListActivity".split(" ")) {
+            try {
+                pm.getActivityInfo(new ComponentName(pack, "britetec.com.xinghuo_daying.activity2." + name), 0);
+            } catch (PackageManager.NameNotFoundException e) {
+                missing.add(name);
+            }
+        }
+        assertTrue("no screen for: " + missing, missing.isEmpty());
     }
 
     private static boolean isBuilt(String name, Class<?> type) {

@@ -34,7 +34,8 @@ class ShuaciAct0 : LifeDragViewActivity<BasePresenter>() {
      */
     private val title1 by lazy { intent.getStringExtra(TITLE)?:"" }
     val from1 by lazy { intent.getStringExtra("from")?:"" }
-    private val key by lazy { intent.getStringExtra("key")?:"" }
+    // the favourites' word classes (hs.act.ScanWordListActivity) hand the classify key as "classifyKey"
+    private val key by lazy { intent.getStringExtra("key") ?: intent.getStringExtra("classifyKey") ?: "" }
     val supportingKey by lazy { intent.getStringExtra("supportingKey")?:"" }
     private var wordCatalogList:WordCatalogList?=null //词单集合
     private var lastCatalogKey:String = ""

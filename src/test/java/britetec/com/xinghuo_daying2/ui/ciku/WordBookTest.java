@@ -78,4 +78,14 @@ public class WordBookTest {
         List<String> texts = ProgramStart.visibleTexts(newWords.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("abandon") && !texts.contains("ability"));
     }
+
+    @Test
+    public void aFavouriteWordClassOpensItsWords() throws Exception {
+        // as the favourites' word classes open one (ScjFragment1Item4, hs.act.ScanWordListActivity)
+        Activity words = ProgramStart.open(new Intent(RuntimeEnvironment.getApplication().getPackageName() + ".hs.act.ScanWordListActivity")
+                .putExtra("classifyKey", "wb1").putExtra("gradeKey", "532648787350438272").putExtra("title", "四级核心词汇"));
+        ProgramStart.layOut(words.findViewById(R.id.rv1));
+        List<String> texts = ProgramStart.visibleTexts(words.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("四级核心词汇") && texts.contains("abandon"));
+    }
 }

@@ -12,7 +12,7 @@ import com.pelvivel.appcommon.webviews.PostActivity
 class CompositionDetailWebActivity : PostActivity() {
 
     companion object {
-        const val PRACTISE_KEY = "practiseKey"
+        const val PRACTISE_KEY = "practisekey"
         const val EVAL_KEY = "evalKey"
         const val TITLE = "title"
     }

@@ -19,7 +19,8 @@ class RealCETActivity : LifeActivity<PracticePresenter>() {
     private val gradeKey: String by lazy {
         // The grade comes from an intent extra first, then from the launching URI's query
         // parameter; with neither, it is empty and matches no branch in configView.
-        intent.getStringExtra(GRAD_KEY) ?: intent.data?.getQueryParameter(GRAD_KEY) ?: ""
+        // a scanned real-exam code (hs.act.RealActivity) hands it as "grad_key"
+        intent.getStringExtra(GRAD_KEY) ?: intent.getStringExtra("grad_key") ?: intent.data?.getQueryParameter(GRAD_KEY) ?: ""
     }
 
     private val gradeName: String by lazy {

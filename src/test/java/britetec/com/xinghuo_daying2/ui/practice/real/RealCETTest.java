@@ -49,4 +49,16 @@ public class RealCETTest {
         assertEquals("p2406", exam.getStringExtra("key"));
         assertEquals("c2406", exam.getStringExtra("cat_key"));
     }
+
+    @Test
+    public void aScannedRealExamCodeOpensItsGradesPapers() throws Exception {
+        Activity main = ProgramStart.launch();
+        ProgramStart.logIn(main);
+        // as PostActivity's scan opens a real-exam code (type 12, hs.act.RealActivity): the grade as "grad_key"
+        Activity real = ProgramStart.open(new Intent(main.getPackageName() + ".hs.act.RealActivity")
+                .putExtra("grad_key", "532648787350438272"));
+        ProgramStart.layOut(real.getWindow().getDecorView());
+        List<String> texts = ProgramStart.visibleTexts(real.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("2024年6月四级真题（第一套）"));
+    }
 }

@@ -1,0 +1,21 @@
+package britetec.com.xinghuo_daying2.ui.scan
+
+import android.os.Bundle
+import com.pelvivel.appcommon.webviews.PostActivity
+
+/**
+ * A scanned evaluation code of a text (PostActivity's scan, hs.act.BookEvaActivity): the text evaluation's page with
+ * the keys the scan gave; "textEva" is a path chosen beside the other H5 pages, as nothing names it.
+ */
+class BookEvaActivity : PostActivity() {
+
+    private fun x(name: String) = intent.getStringExtra(name) ?: ""
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        if (intent.getStringExtra(URL) == null) {
+            intent.putExtra(URL, "textEva?key=${x("key")}&evaExKey=${x("evaExKey")}&targetKey=${x("targetKey")}&scanKey=${x("scanKey")}" +
+                    "&palceId=${x("palceId")}&scanType=${x("scanType")}&power=${x("power")}")
+        }
+        super.onCreate(savedInstanceState)
+    }
+}

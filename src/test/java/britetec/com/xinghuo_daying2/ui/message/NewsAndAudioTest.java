@@ -1,0 +1,26 @@
+package britetec.com.xinghuo_daying2.ui.message;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import britetec.com.xinghuo_daying.ProgramStart;
+import britetec.com.xinghuo_daying.StubServerTestRunner;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import stubserver.StubServer;
+
+/** A 备考 news item opens its page: the title its list handed over, and its text asked for by its key. */
+@RunWith(StubServerTestRunner.class)
+public class NewsAndAudioTest {
+    @Test
+    public void aNewsItemShowsItsTitleAndAsksForItsText() throws Exception {
+        // as BeiKaoFragment's list opens a row
+        Activity news = ProgramStart.open(new Intent(RuntimeEnvironment.getApplication().getPackageName() + ".hs.act.NewsAndAudioActivity")
+                .putExtra("key", "i31").putExtra("title", "四级听力备考指南"));
+        assertTrue(ProgramStart.visibleTexts(news.getWindow().getDecorView()).contains("四级听力备考指南"));
+        assertTrue(StubServer.shared().requests.toString(), StubServer.shared().requests.contains("GET /information/informationDetail?key=i31"));
+    }
+}
