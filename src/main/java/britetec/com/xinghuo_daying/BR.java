@@ -76,6 +76,7 @@ public class BR {
   public static final int submit = 92;
   public static final int answerCard = 93;
   public static final int back = 95;
+  public static final int showRefund = 96;
   public static final int choose = 97;
   public static final int title = 98;
   public static final int content = 99;

@@ -5,7 +5,8 @@ import android.support.annotation.Nullable;
 import android.view.View;
 
 /**
- * Binds one product of an order's detail: its image, name and count; the refund button is reached by id.
+ * Binds one product of an order's detail: its image, name and count; the refund button (reached by id) shows as
+ * showRefund says.
  */
 public class ItemOrderDetailProductBindingImpl extends ItemOrderDetailProductBinding  {
 
@@ -27,6 +28,8 @@ public class ItemOrderDetailProductBindingImpl extends ItemOrderDetailProductBin
     private final android.widget.TextView mboundView2;
     @NonNull
     private final android.widget.TextView mboundView3;
+    @Nullable
+    private Boolean mShowRefund;
 
     public ItemOrderDetailProductBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
@@ -71,6 +74,9 @@ public class ItemOrderDetailProductBindingImpl extends ItemOrderDetailProductBin
         if (britetec.com.xinghuo_daying.BR.data == variableId) {
             setData((britetec.com.xinghuo_daying.model.Product) variable);
         }
+        else if (britetec.com.xinghuo_daying.BR.showRefund == variableId) {
+            setShowRefund((Boolean) variable);
+        }
         else {
             variableSet = false;
         }
@@ -83,6 +89,15 @@ public class ItemOrderDetailProductBindingImpl extends ItemOrderDetailProductBin
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(britetec.com.xinghuo_daying.BR.data);
+        super.requestRebind();
+    }
+
+    public void setShowRefund(@Nullable Boolean ShowRefund) {
+        this.mShowRefund = ShowRefund;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(britetec.com.xinghuo_daying.BR.showRefund);
         super.requestRebind();
     }
 
@@ -112,10 +127,14 @@ public class ItemOrderDetailProductBindingImpl extends ItemOrderDetailProductBin
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, value2);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, value3);
         }
+        if ((dirtyFlags & 0x6L) != 0) {
+            this.tvRefund.setVisibility(Boolean.TRUE.equals(mShowRefund) ? android.view.View.VISIBLE : android.view.View.GONE);
+        }
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): data
         flag 1 (0x2L): invalidate all
+        flag 2 (0x4L): showRefund
     flag mapping end*/
 }

@@ -1,6 +1,7 @@
 package britetec.com.xinghuo_daying.ui.mine.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -83,5 +84,7 @@ public class OrdersTest {
         assertTrue(texts.toString(), texts.contains("四级词汇闪过"));
         assertTrue(texts.toString(), texts.contains("￥39.80"));
         assertTrue(texts.toString(), texts.contains(state));
+        // a product's refund only where the order allows it
+        assertFalse(texts.toString(), texts.contains("退款"));
     }
 }
