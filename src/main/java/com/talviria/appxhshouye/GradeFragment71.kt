@@ -359,9 +359,8 @@ class GradeFragment71 : LifeV4Fragment<HomePresenter>() {
             return
         }
 
-        // This requires a stored grade selection and throws if there is none. onPause and
-        // getDialog fall back to an empty BjyyBeanYewu3 instead.
-        val yewu = MmkvUtils.getInstance().get_common_json("选择学段bean", BjyyBeanYewu3::class.java)!!
+        // With no stored grade selection, an empty bean is used, as onPause and getDialog do.
+        val yewu = MmkvUtils.getInstance().get_common_json("选择学段bean", BjyyBeanYewu3::class.java) ?: BjyyBeanYewu3()
 
         val jj = Banner2Detail()
 

@@ -48,5 +48,10 @@ public class WordPkTest {
         assertEquals(main.getPackageName() + ".hs.act.DanCiPKActivity", pk.getAction());
         assertEquals("m3001", pk.getStringExtra("id"));
         assertTrue(match.isFinishing());
+
+        // the PK's page lays out with its first question and the score bar
+        Activity page = ProgramStart.open(pk);
+        ProgramStart.layOut(page.getWindow().getDecorView());
+        assertTrue(ProgramStart.visibleTexts(page.getWindow().getDecorView()).containsAll(java.util.List.of("abandon", "放弃")));
     }
 }

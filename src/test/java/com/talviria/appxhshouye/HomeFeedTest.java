@@ -48,4 +48,13 @@ public class HomeFeedTest {
         ProgramStart.clickText(main, "精选");
         assertTrue(ProgramStart.shows(main, GradeFragment6.class));
     }
+
+    @Test
+    public void theRecommendTabOpensOnAFirstStartWithNoStageChosen() throws Exception {
+        MmkvUtils.getInstance().set_common("选择学段bean", "");
+        Activity main = ProgramStart.launch();
+        ProgramStart.clickText(main, "推荐");
+        assertTrue(StubServer.shared().requests.stream().anyMatch(r -> r.contains("app_mall_course")));
+        assertTrue(ProgramStart.shows(main, GradeFragment71.class));
+    }
 }

@@ -15,7 +15,7 @@ public class ActivityLearningcardConfirmBindingImpl extends ActivityLearningcard
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(4);
+        sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(5);
         sIncludes.setIncludes(0, 
             new String[] {"layout_title_base"},
             new int[] {1},
@@ -27,13 +27,15 @@ public class ActivityLearningcardConfirmBindingImpl extends ActivityLearningcard
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView4;
     // variables
     // values
     // listeners
     // Inverse Binding Event Handlers
 
     public ActivityLearningcardConfirmBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private ActivityLearningcardConfirmBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
@@ -43,6 +45,8 @@ public class ActivityLearningcardConfirmBindingImpl extends ActivityLearningcard
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView4 = (android.widget.TextView) bindings[4];
+        this.mboundView4.setTag(null);
         setRootTag(root);
         // listeners
         invalidateAll();
@@ -118,6 +122,10 @@ public class ActivityLearningcardConfirmBindingImpl extends ActivityLearningcard
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        android.view.View.OnClickListener activateClick = mActivateClick;
+        if ((dirtyFlags & 0x6L) != 0) {
+            this.mboundView4.setOnClickListener(activateClick);
         }
         executeBindingsOn(tlcom);
     }

@@ -50,4 +50,14 @@ public class CollectionTest {
         assertEquals("p2406", questions.getStringExtra("key"));
         assertEquals("c2406", questions.getStringExtra("cat_key"));
     }
+
+    @Test
+    public void theAudioTabOpensAndAsksForTheCollectedAudios() throws Exception {
+        Activity main = ProgramStart.launch();
+        ProgramStart.logIn(main);
+        Activity collection = ProgramStart.open(new Intent(main.getPackageName() + ".hs.act.ScjAct1"));
+        ProgramStart.rowOf(collection, "音频", R.id.ll1).performClick();
+        ProgramStart.settle();
+        assertTrue(stubserver.StubServer.shared().requests.contains("POST /v1/favorites/audio/list"));
+    }
 }

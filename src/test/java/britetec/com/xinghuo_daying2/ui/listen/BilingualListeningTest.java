@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 
+import britetec.com.xinghuo_daying2.ui.video.AudioPlaybackService;
+
 import britetec.com.xinghuo_daying.ProgramStart;
 import britetec.com.xinghuo_daying.StubServerTestRunner;
 
@@ -39,6 +41,26 @@ public class BilingualListeningTest {
                     && r.contains("key=r2") && r.contains("source=8")));
             assertTrue(sent.toString(), sent.stream().anyMatch(r -> r.startsWith("GET /common/getDictInfo?")
                     && r.contains("type=listening_mode")));
+        }
+    }
+
+    @Test
+    public void theFullTextTabOpensThePiecesFullText() throws Exception {
+        MmkvUtils.getInstance().set_common("BookRes", "[{\"id\":\"r1\",\"name\":\"2026年6月四级听力 第一套\"}]");
+        // the full text's player binds the media session service, which Robolectric binds only when handed it
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        AudioPlaybackService service = org.robolectric.Robolectric.buildService(AudioPlaybackService.class).create().get();
+        org.robolectric.Shadows.shadowOf(app).setComponentNameAndServiceForBindService(new android.content.ComponentName(app,
+                AudioPlaybackService.class), service.onBind(new Intent("androidx.media3.session.MediaSessionService")));
+        try {
+            Activity screen = ProgramStart.open(new Intent("britetec.com.xinghuo_daying.hs.act.ListenSYDetailsActivity")
+                    .putExtra("position", 0).putExtra("type", 0).putExtra("gradeKey", "532648787350438272"));
+            ProgramStart.clickText(screen, "全文");
+            ProgramStart.layOut(screen.getWindow().getDecorView());
+            ProgramStart.settle();
+            assertTrue(ProgramStart.shows(screen, britetec.com.xinghuo_daying2.ui.listen.fragment.NewListenQuanWenFragment.class));
+        } finally {
+            service.onDestroy();
         }
     }
 }

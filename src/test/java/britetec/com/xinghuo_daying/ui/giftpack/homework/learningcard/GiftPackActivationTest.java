@@ -1,5 +1,6 @@
 package britetec.com.xinghuo_daying.ui.giftpack.homework.learningcard;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -14,6 +15,8 @@ import britetec.com.xinghuo_daying.StubServerTestRunner;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
@@ -36,5 +39,24 @@ public class GiftPackActivationTest {
         ProgramStart.settle();
         assertTrue(StubServer.shared().requests.toString(), StubServer.shared().requests.stream()
                 .anyMatch(r -> r.equals("GET /gift/activation_codes/XH2026GIFT/description")));
+    }
+
+    @Test
+    public void theCardsConfirmButtonActivatesIt() throws Exception {
+        ProgramStart.logInEarlier();
+        try {
+            Activity card = ProgramStart.open(new Intent(RuntimeEnvironment.getApplication(), LearningCardActivity.class));
+            ((EditText) card.findViewById(R.id.et_learningcard)).setText("XH6CARD01");
+            card.findViewById(R.id.bt_learncard).performClick();
+            ProgramStart.settle();
+            Activity confirm = ProgramStart.open(Shadows.shadowOf(card).getNextStartedActivity());
+            ProgramStart.clickText(confirm, "确认激活");
+            ProgramStart.settle();
+            assertEquals("六级学习卡：六级真题精讲与课后作业激活成功", ShadowToast.getTextOfLatestToast());
+        } finally {
+            ProgramStart.signedOutEarlier();
+            // the request log is shared by this run's tests; the test above looks for none of these
+            StubServer.shared().requests.removeIf(r -> r.contains("/gift/activation_codes/"));
+        }
     }
 }
