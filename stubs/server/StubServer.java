@@ -703,11 +703,7 @@ public final class StubServer {
                     if (!onToday || !owned.contains(str(lesson, "courseKey"))) {
                         continue;
                     }
-                    // "0" not begun, "1" live now, "2" over: from the lesson's hours and the clock
-                    String[] hours = str(lesson, "liveTime").split("-");
-                    LocalTime time = now.toLocalTime();
-                    String state = time.isBefore(LocalTime.parse(hours[0])) ? "0"
-                            : time.isBefore(LocalTime.parse(hours[1])) ? "1" : "2";
+                    String state = lessonState(lesson, now.toLocalTime());
                     JsonObject out = new JsonObject();
                     out.addProperty("id", str(lesson, "id"));
                     out.addProperty("name", str(lesson, "name"));
@@ -720,6 +716,24 @@ public final class StubServer {
                     today.add(out);
                 }
                 return ok(today);
+            }
+            case "/netcourse/getNetVideoInfo": {
+                // a today lesson's course ("lessons" id -> "courses"), as the player's course detail reads it
+                for (JsonObject lesson : r.param("key").isEmpty() ? new ArrayList<JsonObject>() : filter(data.getAsJsonArray("lessons"), "id", r.param("key"))) {
+                    for (JsonObject course : filter(data.getAsJsonArray("courses"), "key", str(lesson, "courseKey"))) {
+                        JsonObject video = new JsonObject();
+                        video.addProperty("courseKey", str(course, "key"));
+                        video.addProperty("title", str(course, "name"));
+                        video.addProperty("teacher", str(lesson, "teacher"));
+                        video.addProperty("form", str(course, "form"));
+                        video.addProperty("price", str(course, "originalPrice"));
+                        video.addProperty("disprice", str(course, "price"));
+                        video.addProperty("chargeType", Double.parseDouble(str(course, "price")) > 0 ? "1" : "0");
+                        video.addProperty("isOwn", owned.contains(str(course, "key")) ? "1" : "0");
+                        return ok(video);
+                    }
+                }
+                return refuse(201, "没有这节课");
             }
             case "/netcourse/isValidOfNetcourse": {
                 // an offline lesson can still be played when the user owns it
@@ -7478,11 +7492,8 @@ public final class StubServer {
             lesson = today;
             courseKey = str(today, "courseKey");
             LocalDateTime now = LocalDateTime.now();
-            String[] hours = str(today, "liveTime").split("-");
             boolean onToday = today.getAsJsonArray("weekdays").contains(new com.google.gson.JsonPrimitive(now.getDayOfWeek().getValue()));
-            boolean live = onToday && !now.toLocalTime().isBefore(LocalTime.parse(hours[0]))
-                    && now.toLocalTime().isBefore(LocalTime.parse(hours[1]));
-            state = live ? "1" : "4";
+            state = onToday ? lessonState(today, now.toLocalTime()) : str(today, "recordId").isEmpty() ? "2" : "4";
         }
         for (Map.Entry<String, JsonElement> course : data.getAsJsonObject("catalogues").entrySet()) {
             for (JsonObject chapter : filter(course.getValue().getAsJsonArray(), "catalogKey", "")) {
@@ -7507,8 +7518,16 @@ public final class StubServer {
         room.addProperty("liveKey", key);
         room.addProperty("roomid", courseKey + "-" + key);
         room.addProperty("liveToken", courseKey + "-" + key);
+        room.addProperty("recordid", str(lesson, "recordId"));
         room.addProperty("viewername", str(data.getAsJsonObject("account"), "name"));
         return ok(room);
+    }
+
+    /** A today lesson's state by its hours and the clock: "0" not begun, "1" live now, then "4" (its replay, recordId) or "2" over. */
+    private static String lessonState(JsonObject lesson, LocalTime time) {
+        String[] hours = str(lesson, "liveTime").split("-");
+        return time.isBefore(LocalTime.parse(hours[0])) ? "0" : time.isBefore(LocalTime.parse(hours[1])) ? "1"
+                : str(lesson, "recordId").isEmpty() ? "2" : "4";
     }
 
     /** common/getResourceInfo of source 8: a listening piece's key ("listenings", "practices") stands for its sound. */

@@ -71,5 +71,7 @@ public class StudyLessonsTest {
         assertNotNull("no room opened", next);
         assertTrue(next.getAction(), next.getAction().endsWith("HTActivity"));
         assertEquals("第1讲 高频核心词", next.getStringExtra("title"));
+        // live (00:00-00:30) or its replay at any other hour, with its course from netcourse/getNetVideoInfo
+        assertTrue(String.valueOf(next.getExtras()), next.getStringExtra("activityLesson").contains("\"title\":\"四级词汇精讲\""));
     }
 }

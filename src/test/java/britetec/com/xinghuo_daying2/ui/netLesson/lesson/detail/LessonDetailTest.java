@@ -46,6 +46,30 @@ public class LessonDetailTest {
         assertEquals("立即购买", text(detail, R.id.btn_buy));
     }
 
+    @Test
+    public void aGuestOpensACourseOfTheHomesListAndSeesIt() throws Exception {
+        com.pelvivel.libutils.data.MmkvUtils.getInstance().set_common_json2("选择学段bean",
+                new com.example.libxhnet.newapi.ibean.BjyyBeanYewu3("532648787350438272", "英语四级", "532648787350438272", false));
+        Activity main = ProgramStart.launch();
+        // the home's course list (v1/homepage/courseList), not logged in: the row of k2 opens its detail
+        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+        main.getWindow().getDecorView().findViewsWithText(found, "四级听力突破", android.view.View.FIND_VIEWS_WITH_TEXT);
+        android.view.View row = found.get(0);
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            row = (android.view.View) row.getParent();
+        }
+        row.performClick();
+        ProgramStart.settle();
+        Activity detail = ProgramStart.open(org.robolectric.Shadows.shadowOf(
+                org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        // netcourse/getLessonDetail answers a guest: the detail stays open with the course, not owned
+        assertTrue(!detail.isFinishing());
+        assertEquals("四级听力突破", text(detail, R.id.tv_lesson_title));
+        assertEquals("¥49", text(detail, R.id.tv_price));
+        assertEquals("立即购买", text(detail, R.id.btn_buy));
+    }
+
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
