@@ -22,7 +22,10 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** Submitting: a timed paper whose time (1 minute) the saved 90 s already used up is handed in at once, and its report shows. */
+/**
+ * Submitting: a timed paper whose time (1 minute) the saved 90 s already used up is handed in at once, and a paper
+ * handed in by its 交卷; each report counts the answers given.
+ */
 @RunWith(StubServerTestRunner.class)
 public class SubmittingTest {
     @Test
@@ -50,6 +53,26 @@ public class SubmittingTest {
         Activity report = ProgramStart.open(next);
         List<String> texts = ProgramStart.visibleTexts(report.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.startsWith("共1题,答对0题,答错1题")));
+    }
+
+    @Test
+    public void aPaperHandedInByItsButtonReportsTheAnswersGiven() throws Exception {
+        // two minutes, 90 s of them saved: time is left to answer tq1 (A, marked right) and hand it in
+        Activity exam = ProgramStart.open(AnsweringTest.paperIntent().putExtra("exerciseTime", "2").putExtra("limitTime", "2"));
+        android.view.ViewGroup options = exam.findViewById(britetec.com.xinghuo_daying2.R.id.rlv_choices);
+        ProgramStart.layOut(options);
+        for (int i = 0; i < options.getChildCount(); i++) {
+            if (ProgramStart.visibleTexts(options.getChildAt(i)).contains("lively")) {
+                options.getChildAt(i).performClick();
+            }
+        }
+        // the answer card and its 交卷
+        exam.findViewById(britetec.com.xinghuo_daying2.R.id.ic_answers).performClick();
+        ProgramStart.clickText(exam, "交卷");
+
+        Activity report = ProgramStart.open(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        List<String> texts = ProgramStart.visibleTexts(report.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.startsWith("共1题,答对1题,答错0题")));
     }
 
     private static void click(View root, String text) {
