@@ -277,6 +277,9 @@ public final class StubServer {
         server.route("/v1/favorites/errorQuestion/paper/list", server::wrongPapers);
         server.route("/v1/note/", server::notes);
         server.route("/exam/getExamTimeList", server::examTimes);
+        // the home's scan routes: a catalogue's resources, an answer sheet's state for the user
+        server.route("/resources/getResourcesByCatalog", server::catalogResources);
+        server.route("/paperEval/getAnswerInfo", server::answerInfo);
         http.start();
         return server;
     }
@@ -930,6 +933,7 @@ public final class StubServer {
                 : "up" + r.param("paperkey") + "-" + System.nanoTime();
         JsonObject attempt = new JsonObject();
         attempt.addProperty("paperKey", r.param("paperkey"));
+        attempt.addProperty("userId", userOf(r));
         attempt.add("answers", given);
         attempt.addProperty("submitType", r.param("submitType"));
         attempt.addProperty("time", r.param("time"));
@@ -1613,6 +1617,8 @@ public final class StubServer {
                     for (String field : new String[] {"type", "key", "targetKey", "taskPlaceKey", "scanType"}) {
                         out.addProperty(field, str(code, field));
                     }
+                    // a book's code (type "2"): "0" until the signed-in user activated it (scan/activatedFakeCode)
+                    out.addProperty("state", !str(code, "type").equals("2") ? "" : activatedBooks.contains(userOf(r) + "/" + str(code, "key")) ? "1" : "0");
                     return ok(out);
                 }
                 return refuse(201, "无法识别的二维码");
@@ -1623,6 +1629,36 @@ public final class StubServer {
             }
             case "/scan/codes":
                 return scanCodes(r);
+            case "/scan/activatedFakeCode": {
+                // a book's code activated once per user: the book joins the user's books (book/getMyBooks)
+                if (!loggedIn(r)) {
+                    return refuse(401, "请先登录");
+                }
+                List<JsonObject> codes = r.param("key").isEmpty() ? new ArrayList<>() : filter(filter(data.getAsJsonArray("scanCodes"), "type", "2"), "key", r.param("key"));
+                if (codes.isEmpty() || !activatedBooks.add(userOf(r) + "/" + r.param("key"))) {
+                    return refuse(201, codes.isEmpty() ? "无效的激活码" : "该图书已激活");
+                }
+                return ok(new JsonObject());
+            }
+            case "/scan/getEvalByScan": {
+                // an evaluation code's papers ("scanEvalPapers"), each done or not by the user's last attempt at it
+                JsonObject lists = data.getAsJsonObject("scanEvalPapers");
+                JsonArray evals = new JsonArray();
+                for (JsonObject paper : filter(lists.has(r.param("key")) ? lists.getAsJsonArray(r.param("key")) : new JsonArray(), "evalKey", "")) {
+                    JsonObject eval = paper.deepCopy();
+                    String attemptKey = "";
+                    for (Map.Entry<String, JsonElement> attempt : data.getAsJsonObject("attempts").entrySet()) {
+                        JsonObject one = attempt.getValue().getAsJsonObject();
+                        if (loggedIn(r) && str(one, "userId").equals(userOf(r)) && str(one, "paperKey").equals(str(paper, "appPaperKey"))) {
+                            attemptKey = attempt.getKey();
+                        }
+                    }
+                    eval.addProperty("userPracticeKey", attemptKey);
+                    eval.addProperty("isFinish", !attemptKey.isEmpty() && str(data.getAsJsonObject("attempts").getAsJsonObject(attemptKey), "submitType").equals("1") ? "1" : "0");
+                    evals.add(eval);
+                }
+                return ok(evals);
+            }
             case "/scan/getEvalByScanKey": {
                 JsonObject evals = data.getAsJsonObject("scanEvals");
                 return evals.has(r.param("key")) ? ok(evals.get(r.param("key"))) : refuse(201, "没有这项测评");
@@ -7530,6 +7566,26 @@ public final class StubServer {
                 : str(lesson, "recordId").isEmpty() ? "2" : "4";
     }
 
+    /** resources/getResourcesByCatalog: a scanned catalogue's book and resources ("catalogResources", by catalogKey). */
+    private JsonObject catalogResources(Request r) {
+        JsonObject catalogs = data.getAsJsonObject("catalogResources");
+        return catalogs.has(r.param("catalogKey")) ? ok(catalogs.get(r.param("catalogKey"))) : refuse(201, "没有这个目录");
+    }
+
+    /** paperEval/getAnswerInfo: the user's answer sheet of an evaluation ("paperEvals"): "2" handed in (paperEval/submit), else "0". */
+    private JsonObject answerInfo(Request r) {
+        JsonObject evals = data.getAsJsonObject("paperEvals");
+        if (!loggedIn(r) || !evals.has(r.param("key"))) {
+            return refuse(loggedIn(r) ? 201 : 401, loggedIn(r) ? "没有这次估分" : "请先登录");
+        }
+        String kept = paperEvalKeys.get(userOf(r) + "|" + r.param("key"));
+        JsonObject info = new JsonObject();
+        info.addProperty("userPractiseKey", kept == null ? "" : kept);
+        info.addProperty("state", kept == null ? "0" : "2");
+        info.addProperty("paperKey", str(evals.getAsJsonObject(r.param("key")), "paperKey"));
+        return ok(info);
+    }
+
     /** common/getResourceInfo of source 8: a listening piece's key ("listenings", "practices") stands for its sound. */
     private JsonObject pieceResource(Request r) {
         for (String table : new String[] {"listenings", "practices"}) {
@@ -7708,6 +7764,16 @@ public final class StubServer {
             JsonObject out = book.deepCopy();
             out.remove("userId");
             books.add(out);
+        }
+        for (JsonObject book : all("books")) {
+            if (activatedBooks.contains(userOf(r) + "/" + str(book, "key"))) {
+                JsonObject out = new JsonObject();
+                out.addProperty("key", str(book, "key"));
+                out.addProperty("name", str(book, "title"));
+                out.addProperty("gradeKey", str(book, "gradeKey"));
+                out.addProperty("type", "1");
+                books.add(out);
+            }
         }
         return ok(books);
     }
