@@ -620,6 +620,9 @@ public final class StubServer {
         return ok(detail);
     }
 
+    /** The class places each user took of a course (v1/netcourse/joinClass), by "userId|courseKey". */
+    private final Map<String, Integer> classJoins = new ConcurrentHashMap<>();
+
     /** netcourse/*: the user's courses and today's lessons of them; a free course is claimed, a paid one is not. */
     private JsonObject netcourse(Request r) {
         JsonObject lessonPage = lessonPage(r);
@@ -687,11 +690,36 @@ public final class StubServer {
                         lesson.addProperty("name", str(course, "name"));
                         lesson.addProperty("state", "1");
                         lesson.addProperty("form", str(course, "form"));
+                        // a course with class places (xdyPlaces) for its bound class course: the places left to join
+                        if (!str(course, "xdyBindCourseKey").isEmpty()) {
+                            int left = Integer.parseInt(str(course, "xdyPlaces")) - classJoins.getOrDefault(userOf(r) + "|" + str(course, "key"), 0);
+                            lesson.addProperty("xdyBindCourseKey", str(course, "xdyBindCourseKey"));
+                            lesson.addProperty("xdyRemainingCount", String.valueOf(left));
+                            lesson.addProperty("xdyActivationButtonState", left > 0 ? "1" : "2");
+                        }
                         mine.add(lesson);
                     }
                 }
                 JsonObject body = new JsonObject();
                 body.add("list", page(mine, r));
+                return v1(body);
+            }
+            case "/v1/netcourse/joinClass": {
+                // joining an owned course's bound class takes one of its places; without one left, the notice
+                List<JsonObject> found = r.param("courseKey").isEmpty() ? new ArrayList<>() : filter(data.getAsJsonArray("courses"), "key", r.param("courseKey"));
+                if (found.isEmpty() || !owned.contains(r.param("courseKey")) || str(found.get(0), "xdyBindCourseKey").isEmpty()
+                        || !str(found.get(0), "xdyBindCourseKey").equals(r.param("xdyBindCourseKey"))) {
+                    return v1Error(400, "没有这个班级");
+                }
+                String joined = userOf(r) + "|" + r.param("courseKey");
+                int used = classJoins.getOrDefault(joined, 0);
+                JsonObject body = new JsonObject();
+                body.addProperty("toast", used < Integer.parseInt(str(found.get(0), "xdyPlaces")) ? "" : "加入班级的次数已用完");
+                if (body.get("toast").getAsString().isEmpty()) {
+                    classJoins.put(joined, used + 1);
+                }
+                body.addProperty("xdyBindCourseKey", r.param("xdyBindCourseKey"));
+                body.addProperty("courseKey", r.param("courseKey"));
                 return v1(body);
             }
             case "/netcourse/getTodayLesson": {

@@ -22,7 +22,7 @@ import org.robolectric.Shadows;
 
 import stubserver.StubServer;
 
-/** The study tab's lessons: a course's 进入学习 opens the user's course, and today's lesson opens its room. */
+/** The study tab's lessons: a course's 进入学习 opens the user's course, its class button its class, and today's lesson its room. */
 @RunWith(StubServerTestRunner.class)
 public class StudyLessonsTest {
     private static Activity studyTab() throws Exception {
@@ -51,6 +51,22 @@ public class StudyLessonsTest {
         assertNotNull(next);
         assertEquals("britetec.com.xinghuo_daying.hs.act.MineLessonActivity", next.getAction());
         assertEquals("k1", next.getStringExtra("key"));
+    }
+
+    @Test
+    public void theClassButtonJoinsTheCoursesClass() throws Exception {
+        Activity main = studyTab();
+
+        // k1 has places in the class of course k3 (v1/netcourse/joinClass takes one and names the class's course)
+        View row = ProgramStart.rowOf(main, "四级词汇精讲", R.id.ll719);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.ll2587).getVisibility());
+        row.findViewById(R.id.ll2587).performClick();
+        ProgramStart.settle();
+
+        Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("britetec.com.xinghuo_daying.hs.act.LessonDetailActivity", next.getAction());
+        assertEquals("k3", next.getStringExtra("key"));
+        assertEquals("k1", next.getStringExtra("xdyCourseKey"));
     }
 
     @Test
