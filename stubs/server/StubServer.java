@@ -690,6 +690,10 @@ public final class StubServer {
                         lesson.addProperty("name", str(course, "name"));
                         lesson.addProperty("state", "1");
                         lesson.addProperty("form", str(course, "form"));
+                        for (JsonObject code : filter(data.getAsJsonArray("trilateralCodes"), "courseKey", str(course, "key"))) {
+                            lesson.addProperty("trilateralActivationCode", str(code, "code"));
+                            lesson.addProperty("trilateralActivationCodeStatus", "2");
+                        }
                         // a course with class places (xdyPlaces) for its bound class course: the places left to join
                         if (!str(course, "xdyBindCourseKey").isEmpty()) {
                             int left = Integer.parseInt(str(course, "xdyPlaces")) - classJoins.getOrDefault(userOf(r) + "|" + str(course, "key"), 0);
@@ -879,6 +883,22 @@ public final class StubServer {
 
     /** order/*: nothing is ever paid here. */
     private JsonObject order(Request r) {
+        if (r.path.equals("/order/copyActivationCode")) {
+            // the third-party code of a course the user owns ("trilateralCodes"): the course and the code to copy
+            for (JsonObject code : r.param("trilateralActivationCode").isEmpty() ? new ArrayList<JsonObject>()
+                    : filter(data.getAsJsonArray("trilateralCodes"), "code", r.param("trilateralActivationCode"))) {
+                if (loggedIn(r) && owned.contains(str(code, "courseKey"))) {
+                    JsonObject lesson = new JsonObject();
+                    lesson.addProperty("key", str(code, "courseKey"));
+                    lesson.addProperty("name", str(filter(data.getAsJsonArray("courses"), "key", str(code, "courseKey")).get(0), "name"));
+                    lesson.addProperty("trilateralActivationCode", str(code, "code"));
+                    lesson.addProperty("activationCode", str(code, "activationCode"));
+                    lesson.addProperty("noticeContent", str(code, "noticeContent"));
+                    return v1(lesson);
+                }
+            }
+            return v1Error(loggedIn(r) ? 400 : 401, loggedIn(r) ? "无效的激活码" : "请先登录");
+        }
         if (!loggedIn(r)) {
             return refuse(401, "请先登录");
         }

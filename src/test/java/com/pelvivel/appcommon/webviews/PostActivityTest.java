@@ -23,6 +23,12 @@ import java.lang.reflect.Method;
 /** The web page screen: a book's page opens by the PostActivity action and answers the page's calls. */
 @RunWith(StubServerTestRunner.class)
 public class PostActivityTest {
+    @org.junit.Before
+    @org.junit.After
+    public void firstStartState() {
+        ProgramStart.firstStartState();
+    }
+
     @Test
     public void aBooksPageLoadsAndTheLimitCallClosesIt() throws Exception {
         String web = XHConfigKt.getWEB_BASE_URL();
@@ -41,12 +47,29 @@ public class PostActivityTest {
         assertTrue(page.isFinishing());
     }
 
+    @Test
+    public void theActivationCodeCallShowsTheCodeToCopy() throws Exception {
+        ProgramStart.logIn(ProgramStart.launch());
+        Activity page = ProgramStart.open(new Intent(RuntimeEnvironment.getApplication().getPackageName() + ".hs.act.PostActivity")
+                .putExtra("url", XHConfigKt.getWEB_BASE_URL() + "mycourse"));
+
+        // the page's 激活码开通 of the owned course k1's third-party code: order/copyActivationCode's code to copy
+        pageCalls(ProgramStart.find(page.getWindow().getDecorView(), BridgeWebView.class), "tojihuoma",
+                "{\"trilateralActivationCode\":\"tc-k1\"}");
+        assertTrue(ProgramStart.visibleTexts(page.getWindow().getDecorView()).contains("XH-8Q2M-7RZP"));
+    }
+
     /** What the page's window.WebViewJavascriptBridge.callHandler(name) hands to the app. */
     private static void pageCalls(BridgeWebView web, String handler) throws Exception {
+        pageCalls(web, handler, "");
+    }
+
+    /** The same, with the data the page sends (JSON). */
+    private static void pageCalls(BridgeWebView web, String handler, String data) throws Exception {
         Object nativeSide = shadowOf(web).getJavascriptInterface("WebViewJavascriptBridgeNative");
         Method send = nativeSide.getClass().getMethod("send", String.class, String.class, String.class);
         send.setAccessible(true);
-        send.invoke(nativeSide, handler, "", "");
+        send.invoke(nativeSide, handler, data, "");
         ProgramStart.settle();
     }
 }
