@@ -280,6 +280,9 @@ public final class StubServer {
         // the home's scan routes: a catalogue's resources, an answer sheet's state for the user
         server.route("/resources/getResourcesByCatalog", server::catalogResources);
         server.route("/paperEval/getAnswerInfo", server::answerInfo);
+        // a study plan sub-catalogue's resources and a resource's evaluation (Banner2Detail.toKy1)
+        server.route("/intelligentSupporting/catalog/resourceListV1", server::planResources);
+        server.route("/v1/intelligentSupporting/evalByScan", server::planResources);
         http.start();
         return server;
     }
@@ -1694,15 +1697,9 @@ public final class StubServer {
                 JsonArray evals = new JsonArray();
                 for (JsonObject paper : filter(lists.has(r.param("key")) ? lists.getAsJsonArray(r.param("key")) : new JsonArray(), "evalKey", "")) {
                     JsonObject eval = paper.deepCopy();
-                    String attemptKey = "";
-                    for (Map.Entry<String, JsonElement> attempt : data.getAsJsonObject("attempts").entrySet()) {
-                        JsonObject one = attempt.getValue().getAsJsonObject();
-                        if (loggedIn(r) && str(one, "userId").equals(userOf(r)) && str(one, "paperKey").equals(str(paper, "appPaperKey"))) {
-                            attemptKey = attempt.getKey();
-                        }
-                    }
+                    String attemptKey = lastAttempt(userOf(r), str(paper, "appPaperKey"));
                     eval.addProperty("userPracticeKey", attemptKey);
-                    eval.addProperty("isFinish", !attemptKey.isEmpty() && str(data.getAsJsonObject("attempts").getAsJsonObject(attemptKey), "submitType").equals("1") ? "1" : "0");
+                    eval.addProperty("isFinish", handedIn(attemptKey) ? "1" : "0");
                     evals.add(eval);
                 }
                 return ok(evals);
@@ -7605,6 +7602,70 @@ public final class StubServer {
         room.addProperty("recordid", str(lesson, "recordId"));
         room.addProperty("viewername", str(data.getAsJsonObject("account"), "name"));
         return ok(room);
+    }
+
+    /** The key of a user's last attempt at a paper (exercise/submitAnswers), or "" (none, or no user). */
+    private String lastAttempt(String userId, String paperKey) {
+        String found = "";
+        for (Map.Entry<String, JsonElement> attempt : data.getAsJsonObject("attempts").entrySet()) {
+            JsonObject one = attempt.getValue().getAsJsonObject();
+            if (!userId.isEmpty() && str(one, "userId").equals(userId) && str(one, "paperKey").equals(paperKey)) {
+                found = attempt.getKey();
+            }
+        }
+        return found;
+    }
+
+    /** Whether an attempt was handed in (submitType "1"), not only saved. */
+    private boolean handedIn(String attemptKey) {
+        JsonObject attempts = data.getAsJsonObject("attempts");
+        return !attemptKey.isEmpty() && attempts.has(attemptKey) && str(attempts.getAsJsonObject(attemptKey), "submitType").equals("1");
+    }
+
+    /**
+     * intelligentSupporting/catalog/resourceListV1: the resources of a sub-catalogue (userCatalogKey) of the signed-in
+     * user's study plans, each done ("99") once its progress was reported (v1/intelligentSupporting/progress, by
+     * priKey), with the user's last attempt at it; v1/intelligentSupporting/evalByScan: a resource's paper as an
+     * evaluation, finished when that attempt was handed in.
+     */
+    private JsonObject planResources(Request r) {
+        String userId = userOf(r);
+        if (userId.isEmpty()) {
+            return v1Error(401, "请先登录");
+        }
+        if (r.path.endsWith("/evalByScan")) {
+            JsonObject paper = paper(r.param("resourceKey"));
+            if (paper == null) {
+                return v1Error(400, "没有这项测评");
+            }
+            String attemptKey = lastAttempt(userId, r.param("resourceKey"));
+            JsonObject eval = new JsonObject();
+            eval.addProperty("appPaperKey", r.param("resourceKey"));
+            eval.addProperty("evalKey", r.param("resourceKey"));
+            eval.addProperty("evalName", str(paper, "name"));
+            eval.addProperty("answerType", "0");
+            eval.addProperty("userPracticeKey", attemptKey);
+            eval.addProperty("isFinish", handedIn(attemptKey) ? "1" : "0");
+            return v1(eval);
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject plan : ofUser("studyPlans", userId)) {
+            for (JsonElement task : plan.getAsJsonArray("tasks")) {
+                for (JsonObject sub : filter(task.getAsJsonObject().getAsJsonArray("subCatalogs"), "userCatalogKey", r.param("userCatalogKey"))) {
+                    for (JsonElement e : r.param("userCatalogKey").isEmpty() || !sub.has("resources") ? new JsonArray() : sub.getAsJsonArray("resources")) {
+                        JsonObject resource = e.getAsJsonObject().deepCopy();
+                        resource.addProperty("userCatalogKey", str(sub, "userCatalogKey"));
+                        resource.addProperty("catalogType", str(sub, "catalogType"));
+                        resource.addProperty("completeState", planDone.contains(userId + "|" + str(resource, "priKey")) ? "99" : "0");
+                        resource.addProperty("userPractiseKey", lastAttempt(userId, str(resource, "resourceKey")));
+                        list.add(resource);
+                    }
+                }
+            }
+        }
+        JsonObject body = new JsonObject();
+        body.add("list", list);
+        return v1(body);
     }
 
     /** A today lesson's state by its hours and the clock: "0" not begun, "1" live now, then "4" (its replay, recordId) or "2" over. */

@@ -59,6 +59,21 @@ public class PostActivityTest {
         assertTrue(ProgramStart.visibleTexts(page.getWindow().getDecorView()).contains("XH-8Q2M-7RZP"));
     }
 
+    @Test
+    public void aPlanResourceCallOpensItsEvaluation() throws Exception {
+        ProgramStart.logIn(ProgramStart.launch());
+        Activity page = ProgramStart.open(new Intent(RuntimeEnvironment.getApplication().getPackageName() + ".hs.act.PostActivity")
+                .putExtra("url", XHConfigKt.getWEB_BASE_URL() + "studyplan"));
+
+        // the plan's 词汇小测 (upc12): its one resource (resourceListV1), an evaluation the user has not done (evalByScan)
+        pageCalls(ProgramStart.find(page.getWindow().getDecorView(), BridgeWebView.class), "goResource",
+                "{\"userCatalogKey\":\"upc12\",\"catalogType\":\"2\",\"catalogName\":\"词汇小测\"}");
+        Intent exercise = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(RuntimeEnvironment.getApplication().getPackageName() + ".hs.act.ExerciseDetailKActivity", exercise.getAction());
+        assertEquals("p2312", exercise.getStringExtra("key"));
+        assertEquals("pr12", exercise.getStringExtra("priKey"));
+    }
+
     /** What the page's window.WebViewJavascriptBridge.callHandler(name) hands to the app. */
     private static void pageCalls(BridgeWebView web, String handler) throws Exception {
         pageCalls(web, handler, "");
