@@ -1632,7 +1632,23 @@ public final class StubServer {
             }
             case "/netcourse/getLevitationBallInfo": {
                 JsonObject balls = data.getAsJsonObject("levitationBalls");
-                return ok(balls.has(r.param("gradeKey")) ? balls.get(r.param("gradeKey")) : new JsonObject());
+                JsonObject ball = balls.has(r.param("gradeKey")) ? balls.getAsJsonObject(r.param("gradeKey")).deepCopy() : new JsonObject();
+                if (ball.has("img")) {
+                    ball.addProperty("imgUrl", baseUrl() + "media/" + str(ball, "img"));
+                }
+                return ok(ball);
+            }
+            case "/netcourse/getPublicCourse": {
+                // a float ball's public course (by its liveManageKey, "publicCourses"): its course and video, whether the
+                // signed-in user has it
+                JsonObject courses = data.getAsJsonObject("publicCourses");
+                if (!courses.has(r.param("key"))) {
+                    return refuse(201, "没有这节公开课");
+                }
+                JsonObject course = courses.getAsJsonObject(r.param("key")).deepCopy();
+                course.addProperty("userExist", loggedIn(r) && owned.contains(str(course, "netCourseKey")) ? "1" : "0");
+                course.addProperty("userKey", userOf(r));
+                return ok(course);
             }
             case "/netcourse/getLivePopGood": {
                 List<JsonObject> found = filter(data.getAsJsonArray("popGoods"), "id", r.param("key"));
@@ -7599,7 +7615,10 @@ public final class StubServer {
         room.addProperty("liveKey", key);
         room.addProperty("roomid", courseKey + "-" + key);
         room.addProperty("liveToken", courseKey + "-" + key);
-        room.addProperty("recordid", str(lesson, "recordId"));
+        // as a public course's player reads them (Banner2Detail.toLiveVideo): "-1" not begun or over, "0" its replay
+        // (the record in mtCloudToken), else live
+        room.addProperty("recordid", state.equals("4") ? "0" : state.equals("1") ? courseKey + "-" + key : "-1");
+        room.addProperty("mtCloudToken", str(lesson, "recordId").isEmpty() ? courseKey + "-" + key : str(lesson, "recordId"));
         room.addProperty("viewername", str(data.getAsJsonObject("account"), "name"));
         return ok(room);
     }

@@ -42,6 +42,28 @@ public class HomeFeedTest {
     }
 
     @Test
+    public void theFloatBallClaimsItsPublicCourseAndPlaysIt() throws Exception {
+        MmkvUtils.getInstance().set_common_json2("选择学段bean", new com.example.libxhnet.newapi.ibean.BjyyBeanYewu3(
+                "532648787350438272", "英语四级", "532648787350438272", false));
+        Activity main = ProgramStart.launch();
+        ProgramStart.logIn(main);
+        ProgramStart.clickText(main, "精选");
+        int before = StubServer.shared().requests.size();
+
+        // the grade's float ball (levitationBalls): its public course (getPublicCourse) not yet the user's is claimed,
+        // then its video's replay is looked up
+        for (androidx.fragment.app.Fragment tab : ((androidx.fragment.app.FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (tab instanceof GradeFragment6) {
+                tab.requireView().findViewById(britetec.com.xinghuo_daying2.R.id.drag_float).findViewById(britetec.com.xinghuo_daying2.R.id.rl).performClick();
+            }
+        }
+        ProgramStart.settle();
+        List<String> sent = StubServer.shared().requests.subList(before, StubServer.shared().requests.size());
+        assertTrue(sent.toString(), sent.indexOf("GET /netcourse/freeBuyNetCourse?key=k6") >= 0
+                && sent.indexOf("GET /netcourse/freeBuyNetCourse?key=k6") < sent.indexOf("GET /common/getMTCloudUrl?videoKey=k6v1"));
+    }
+
+    @Test
     public void theFeedTabOpensOnAFirstStartWithNoStageChosen() throws Exception {
         MmkvUtils.getInstance().set_common("选择学段bean", "");
         Activity main = ProgramStart.launch();
