@@ -282,6 +282,7 @@ public final class StubServer {
         server.route("/paperEval/getAnswerInfo", server::answerInfo);
         // a study plan sub-catalogue's resources and a resource's evaluation (Banner2Detail.toKy1)
         server.route("/intelligentSupporting/catalog/resourceListV1", server::planResources);
+        server.route("/admodel/advertisingPv", server::advertisingPv);
         server.route("/v1/intelligentSupporting/evalByScan", server::planResources);
         http.start();
         return server;
@@ -2002,8 +2003,14 @@ public final class StubServer {
                 return found.size() == 1 ? v1(found.get(0)) : v1Error(400, "没有这位老师");
             }
             case "/spark-market/homepage-app/v1/liveEntranceSetting/info":
-            case "/spark-market/homepage-app/v1/liveEntranceSetting/enterLiveRoomParam":
-                return v1(data.get("live"));
+            case "/spark-market/homepage-app/v1/liveEntranceSetting/enterLiveRoomParam": {
+                // its preview video on this host
+                JsonObject live = data.getAsJsonObject("live").deepCopy();
+                if (!str(live, "liveVideo").isEmpty()) {
+                    live.addProperty("liveVideo", baseUrl() + "media/" + str(live, "liveVideo"));
+                }
+                return v1(live);
+            }
             default:
                 return notFound(r.path);
         }
@@ -7621,6 +7628,20 @@ public final class StubServer {
         room.addProperty("mtCloudToken", str(lesson, "recordId").isEmpty() ? courseKey + "-" + key : str(lesson, "recordId"));
         room.addProperty("viewername", str(data.getAsJsonObject("account"), "name"));
         return ok(room);
+    }
+
+    /** The views of each advert or live entrance (admodel/advertisingPv), by its key. */
+    private final Map<String, Integer> advertViews = new ConcurrentHashMap<>();
+
+    /** admodel/advertisingPv: one more view of an advert ("adverts", by priKey) or of the live entrance ("live"). */
+    private JsonObject advertisingPv(Request r) {
+        String key = r.param("key");
+        if (key.isEmpty() || filter(data.getAsJsonArray("adverts"), "priKey", key).isEmpty() && !str(data.getAsJsonObject("live"), "priKey").equals(key)) {
+            return refuse(201, "没有这个广告");
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("views", advertViews.merge(key, 1, Integer::sum));
+        return ok(body);
     }
 
     /** The key of a user's last attempt at a paper (exercise/submitAnswers), or "" (none, or no user). */

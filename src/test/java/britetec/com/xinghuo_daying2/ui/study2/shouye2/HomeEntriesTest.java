@@ -24,6 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
+import stubserver.StubServer;
+
 /** The home's area entries (giantArea's menuType) open their screens, which load the signed-in user's own data. */
 @RunWith(StubServerTestRunner.class)
 public class HomeEntriesTest {
@@ -71,6 +73,22 @@ public class HomeEntriesTest {
         Activity words = entry("背单词");
         assertEquals(RuntimeEnvironment.getApplication().getPackageName() + ".hs.act.QjdcAct0", words.getIntent().getAction());
         assertEquals("wc4", MmkvUtils.getInstance().get_common("wordClassifyKey"));
+    }
+
+    @Test
+    public void theLiveEntranceCountsItsViewAndOpensItsVideo() throws Exception {
+        MmkvUtils.getInstance().set_common_json2("选择学段bean",
+                new BjyyBeanYewu3("532648787350438272", "英语四级", "532648787350438272", false));
+        Activity main = ProgramStart.launch();
+        ProgramStart.logIn(main);
+        int before = StubServer.shared().requests.size();
+
+        // the home's live entrance (data.json's live): its view is counted (admodel/advertisingPv), then its video
+        // (relationType 3: the public course's lesson) is looked up
+        main.findViewById(R.id.rlff1).performClick();
+        ProgramStart.settle();
+        List<String> sent = StubServer.shared().requests.subList(before, StubServer.shared().requests.size());
+        assertTrue(sent.toString(), sent.contains("GET /admodel/advertisingPv?key=l1") && sent.contains("GET /common/getMTCloudUrl?videoKey=k6v1"));
     }
 
     @Test
