@@ -756,6 +756,32 @@ public final class StubServer {
                 }
                 return ok(today);
             }
+            case "/netcourse/getPrepareList":
+            case "/netcourse/learnedPrepare": {
+                // an owned course's lesson's preparations ("prepares", by videoKey): their pages on this host, each
+                // learned once marked (learnedPrepare, by its key, field6)
+                JsonObject prepares = data.getAsJsonObject("prepares");
+                if (!owned.contains(r.param("courseKey")) || !prepares.has(r.param("videoKey"))) {
+                    return refuse(201, "没有预习内容");
+                }
+                String lessonKey = userOf(r) + "|" + r.param("courseKey") + "|" + r.param("videoKey") + "|";
+                JsonArray list = new JsonArray();
+                for (JsonElement e : prepares.getAsJsonArray(r.param("videoKey"))) {
+                    JsonObject item = e.getAsJsonObject().deepCopy();
+                    item.addProperty("content", baseUrl() + "web/" + str(item, "page"));
+                    item.addProperty("field6", str(item, "id"));
+                    item.addProperty("field2", learnedPrepares.contains(lessonKey + str(item, "id")) ? "1" : "0");
+                    list.add(item);
+                }
+                if (r.path.endsWith("/learnedPrepare")) {
+                    if (filter(list, "id", r.param("resourceKey")).isEmpty() || r.param("resourceKey").isEmpty()) {
+                        return refuse(201, "没有这项预习");
+                    }
+                    learnedPrepares.add(lessonKey + r.param("resourceKey"));
+                    return ok(new JsonObject());
+                }
+                return ok(list);
+            }
             case "/netcourse/getNetVideoInfo": {
                 // a today lesson's course ("lessons" id -> "courses"), as the player's course detail reads it
                 for (JsonObject lesson : r.param("key").isEmpty() ? new ArrayList<JsonObject>() : filter(data.getAsJsonArray("lessons"), "id", r.param("key"))) {
@@ -6064,7 +6090,7 @@ public final class StubServer {
                 body.addProperty("rightScore", String.valueOf(right));
                 body.addProperty("teacherRemark", str(band, "teacherRemark"));
                 body.addProperty("isThrough", right >= Integer.parseInt(str(eval, "passScore")) ? "1" : "0");
-                body.add("catalogList", band.has("catalogList") ? band.get("catalogList") : new JsonArray());
+                body.add("catalogList", withPrepareStates(band.has("catalogList") ? band.getAsJsonArray("catalogList") : new JsonArray(), r));
                 JsonArray rows = levelEvals(course, levelKey, r);
                 if (at + 1 < rows.size()) {
                     body.add("nextEvalInfo", rows.get(at + 1));
@@ -6082,6 +6108,31 @@ public final class StubServer {
             default:
                 return netcourse(r);
         }
+    }
+
+    /** The preparations each user learned (netcourse/learnedPrepare), as "userId|courseKey|videoKey|prepareKey". */
+    private final Set<String> learnedPrepares = ConcurrentHashMap.newKeySet();
+
+    /**
+     * A course's catalogues with each lesson's preparation state ("prepares" of its id) for the signed-in user: "0" none,
+     * "1" none learned, "2" some, "3" all.
+     */
+    private JsonArray withPrepareStates(JsonArray catalogs, Request r) {
+        JsonArray out = catalogs.deepCopy();
+        for (JsonElement catalog : out) {
+            for (JsonElement e : catalog.getAsJsonObject().getAsJsonArray("resourceList")) {
+                JsonObject lesson = e.getAsJsonObject();
+                JsonObject prepares = data.getAsJsonObject("prepares");
+                JsonArray items = prepares.has(str(lesson, "id")) ? prepares.getAsJsonArray(str(lesson, "id")) : new JsonArray();
+                int learned = 0;
+                for (JsonElement item : items) {
+                    learned += learnedPrepares.contains(userOf(r) + "|" + r.param("courseKey") + "|" + str(lesson, "id") + "|"
+                            + str(item.getAsJsonObject(), "id")) ? 1 : 0;
+                }
+                lesson.addProperty("prepareState", items.size() == 0 ? "0" : learned == 0 ? "1" : learned < items.size() ? "2" : "3");
+            }
+        }
+        return out;
     }
 
     /** The evaluations of a level as the signed-in user stands with them (see kaoyanLevels). */

@@ -40,10 +40,9 @@ public class KaoyanLevelEvaluationTest {
     public void aHandedInEvaluationShowsItsScoreAndRecommendations() throws Exception {
         FragmentActivity main = (FragmentActivity) ProgramStart.launch();
         ProgramStart.logIn(main);
-        // the training tab of the course's first level, as LevelFragment builds it (its host, MineLessonKYActivity,
-        // opens only a course the user owns, and the stand-in sells none)
+        // the training tab of the first level of k4 (the account's kaoyan course), as LevelFragment builds it
         main.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, XunLianModeFragment.newInstance("k2", "kl1")).commitNow();
+                .add(android.R.id.content, XunLianModeFragment.newInstance("k4", "kl1")).commitNow();
         ProgramStart.settle();
         ProgramStart.layOut(main.getWindow().getDecorView());
         ProgramStart.rowOf(main, "进行测评", R.id.cl).performClick();
@@ -81,5 +80,15 @@ public class KaoyanLevelEvaluationTest {
         assertEquals("词汇掌握得不错，继续挑战语法测评。", ((TextView) report.findViewById(R.id.tv_teacher)).getText().toString());
         // the recommendations block stays shown only for a non-empty list of recommended catalogues
         assertEquals(View.VISIBLE, report.findViewById(R.id.cl_tuijian).getVisibility());
+
+        // owned: the recommended lesson (one flat list) offers its preparation, which opens its page once marked learned
+        RecyclerView lessons = report.findViewById(R.id.rlv_lessons);
+        ProgramStart.layOut(lessons);
+        assertEquals("第1讲 熟词僻义", ((TextView) lessons.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+        lessons.getChildAt(0).findViewById(R.id.ctl_b_pre).performClick();
+        ProgramStart.settle();
+        Intent page = shadowOf(report).getNextStartedActivity();
+        assertEquals(report.getPackageName() + ".hs.act.WebViewActivity", page.getAction());
+        assertEquals("课前预习：熟词僻义讲义", page.getStringExtra("title"));
     }
 }
