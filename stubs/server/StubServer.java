@@ -277,6 +277,13 @@ public final class StubServer {
         server.route("/v1/favorites/errorQuestion/paper/list", server::wrongPapers);
         server.route("/v1/note/", server::notes);
         server.route("/exam/getExamTimeList", server::examTimes);
+        // the home's scan routes: a catalogue's resources, an answer sheet's state for the user
+        server.route("/resources/getResourcesByCatalog", server::catalogResources);
+        server.route("/paperEval/getAnswerInfo", server::answerInfo);
+        // a study plan sub-catalogue's resources and a resource's evaluation (Banner2Detail.toKy1)
+        server.route("/intelligentSupporting/catalog/resourceListV1", server::planResources);
+        server.route("/admodel/advertisingPv", server::advertisingPv);
+        server.route("/v1/intelligentSupporting/evalByScan", server::planResources);
         http.start();
         return server;
     }
@@ -617,6 +624,9 @@ public final class StubServer {
         return ok(detail);
     }
 
+    /** The class places each user took of a course (v1/netcourse/joinClass), by "userId|courseKey". */
+    private final Map<String, Integer> classJoins = new ConcurrentHashMap<>();
+
     /** netcourse/*: the user's courses and today's lessons of them; a free course is claimed, a paid one is not. */
     private JsonObject netcourse(Request r) {
         JsonObject lessonPage = lessonPage(r);
@@ -684,11 +694,40 @@ public final class StubServer {
                         lesson.addProperty("name", str(course, "name"));
                         lesson.addProperty("state", "1");
                         lesson.addProperty("form", str(course, "form"));
+                        for (JsonObject code : filter(data.getAsJsonArray("trilateralCodes"), "courseKey", str(course, "key"))) {
+                            lesson.addProperty("trilateralActivationCode", str(code, "code"));
+                            lesson.addProperty("trilateralActivationCodeStatus", "2");
+                        }
+                        // a course with class places (xdyPlaces) for its bound class course: the places left to join
+                        if (!str(course, "xdyBindCourseKey").isEmpty()) {
+                            int left = Integer.parseInt(str(course, "xdyPlaces")) - classJoins.getOrDefault(userOf(r) + "|" + str(course, "key"), 0);
+                            lesson.addProperty("xdyBindCourseKey", str(course, "xdyBindCourseKey"));
+                            lesson.addProperty("xdyRemainingCount", String.valueOf(left));
+                            lesson.addProperty("xdyActivationButtonState", left > 0 ? "1" : "2");
+                        }
                         mine.add(lesson);
                     }
                 }
                 JsonObject body = new JsonObject();
                 body.add("list", page(mine, r));
+                return v1(body);
+            }
+            case "/v1/netcourse/joinClass": {
+                // joining an owned course's bound class takes one of its places; without one left, the notice
+                List<JsonObject> found = r.param("courseKey").isEmpty() ? new ArrayList<>() : filter(data.getAsJsonArray("courses"), "key", r.param("courseKey"));
+                if (found.isEmpty() || !owned.contains(r.param("courseKey")) || str(found.get(0), "xdyBindCourseKey").isEmpty()
+                        || !str(found.get(0), "xdyBindCourseKey").equals(r.param("xdyBindCourseKey"))) {
+                    return v1Error(400, "没有这个班级");
+                }
+                String joined = userOf(r) + "|" + r.param("courseKey");
+                int used = classJoins.getOrDefault(joined, 0);
+                JsonObject body = new JsonObject();
+                body.addProperty("toast", used < Integer.parseInt(str(found.get(0), "xdyPlaces")) ? "" : "加入班级的次数已用完");
+                if (body.get("toast").getAsString().isEmpty()) {
+                    classJoins.put(joined, used + 1);
+                }
+                body.addProperty("xdyBindCourseKey", r.param("xdyBindCourseKey"));
+                body.addProperty("courseKey", r.param("courseKey"));
                 return v1(body);
             }
             case "/netcourse/getTodayLesson": {
@@ -703,11 +742,7 @@ public final class StubServer {
                     if (!onToday || !owned.contains(str(lesson, "courseKey"))) {
                         continue;
                     }
-                    // "0" not begun, "1" live now, "2" over: from the lesson's hours and the clock
-                    String[] hours = str(lesson, "liveTime").split("-");
-                    LocalTime time = now.toLocalTime();
-                    String state = time.isBefore(LocalTime.parse(hours[0])) ? "0"
-                            : time.isBefore(LocalTime.parse(hours[1])) ? "1" : "2";
+                    String state = lessonState(lesson, now.toLocalTime());
                     JsonObject out = new JsonObject();
                     out.addProperty("id", str(lesson, "id"));
                     out.addProperty("name", str(lesson, "name"));
@@ -720,6 +755,50 @@ public final class StubServer {
                     today.add(out);
                 }
                 return ok(today);
+            }
+            case "/netcourse/getPrepareList":
+            case "/netcourse/learnedPrepare": {
+                // an owned course's lesson's preparations ("prepares", by videoKey): their pages on this host, each
+                // learned once marked (learnedPrepare, by its key, field6)
+                JsonObject prepares = data.getAsJsonObject("prepares");
+                if (!owned.contains(r.param("courseKey")) || !prepares.has(r.param("videoKey"))) {
+                    return refuse(201, "没有预习内容");
+                }
+                String lessonKey = userOf(r) + "|" + r.param("courseKey") + "|" + r.param("videoKey") + "|";
+                JsonArray list = new JsonArray();
+                for (JsonElement e : prepares.getAsJsonArray(r.param("videoKey"))) {
+                    JsonObject item = e.getAsJsonObject().deepCopy();
+                    item.addProperty("content", baseUrl() + "web/" + str(item, "page"));
+                    item.addProperty("field6", str(item, "id"));
+                    item.addProperty("field2", learnedPrepares.contains(lessonKey + str(item, "id")) ? "1" : "0");
+                    list.add(item);
+                }
+                if (r.path.endsWith("/learnedPrepare")) {
+                    if (filter(list, "id", r.param("resourceKey")).isEmpty() || r.param("resourceKey").isEmpty()) {
+                        return refuse(201, "没有这项预习");
+                    }
+                    learnedPrepares.add(lessonKey + r.param("resourceKey"));
+                    return ok(new JsonObject());
+                }
+                return ok(list);
+            }
+            case "/netcourse/getNetVideoInfo": {
+                // a today lesson's course ("lessons" id -> "courses"), as the player's course detail reads it
+                for (JsonObject lesson : r.param("key").isEmpty() ? new ArrayList<JsonObject>() : filter(data.getAsJsonArray("lessons"), "id", r.param("key"))) {
+                    for (JsonObject course : filter(data.getAsJsonArray("courses"), "key", str(lesson, "courseKey"))) {
+                        JsonObject video = new JsonObject();
+                        video.addProperty("courseKey", str(course, "key"));
+                        video.addProperty("title", str(course, "name"));
+                        video.addProperty("teacher", str(lesson, "teacher"));
+                        video.addProperty("form", str(course, "form"));
+                        video.addProperty("price", str(course, "originalPrice"));
+                        video.addProperty("disprice", str(course, "price"));
+                        video.addProperty("chargeType", Double.parseDouble(str(course, "price")) > 0 ? "1" : "0");
+                        video.addProperty("isOwn", owned.contains(str(course, "key")) ? "1" : "0");
+                        return ok(video);
+                    }
+                }
+                return refuse(201, "没有这节课");
             }
             case "/netcourse/isValidOfNetcourse": {
                 // an offline lesson can still be played when the user owns it
@@ -834,6 +913,22 @@ public final class StubServer {
 
     /** order/*: nothing is ever paid here. */
     private JsonObject order(Request r) {
+        if (r.path.equals("/order/copyActivationCode")) {
+            // the third-party code of a course the user owns ("trilateralCodes"): the course and the code to copy
+            for (JsonObject code : r.param("trilateralActivationCode").isEmpty() ? new ArrayList<JsonObject>()
+                    : filter(data.getAsJsonArray("trilateralCodes"), "code", r.param("trilateralActivationCode"))) {
+                if (loggedIn(r) && owned.contains(str(code, "courseKey"))) {
+                    JsonObject lesson = new JsonObject();
+                    lesson.addProperty("key", str(code, "courseKey"));
+                    lesson.addProperty("name", str(filter(data.getAsJsonArray("courses"), "key", str(code, "courseKey")).get(0), "name"));
+                    lesson.addProperty("trilateralActivationCode", str(code, "code"));
+                    lesson.addProperty("activationCode", str(code, "activationCode"));
+                    lesson.addProperty("noticeContent", str(code, "noticeContent"));
+                    return v1(lesson);
+                }
+            }
+            return v1Error(loggedIn(r) ? 400 : 401, loggedIn(r) ? "无效的激活码" : "请先登录");
+        }
         if (!loggedIn(r)) {
             return refuse(401, "请先登录");
         }
@@ -916,6 +1011,7 @@ public final class StubServer {
                 : "up" + r.param("paperkey") + "-" + System.nanoTime();
         JsonObject attempt = new JsonObject();
         attempt.addProperty("paperKey", r.param("paperkey"));
+        attempt.addProperty("userId", userOf(r));
         attempt.add("answers", given);
         attempt.addProperty("submitType", r.param("submitType"));
         attempt.addProperty("time", r.param("time"));
@@ -1563,7 +1659,23 @@ public final class StubServer {
             }
             case "/netcourse/getLevitationBallInfo": {
                 JsonObject balls = data.getAsJsonObject("levitationBalls");
-                return ok(balls.has(r.param("gradeKey")) ? balls.get(r.param("gradeKey")) : new JsonObject());
+                JsonObject ball = balls.has(r.param("gradeKey")) ? balls.getAsJsonObject(r.param("gradeKey")).deepCopy() : new JsonObject();
+                if (ball.has("img")) {
+                    ball.addProperty("imgUrl", baseUrl() + "media/" + str(ball, "img"));
+                }
+                return ok(ball);
+            }
+            case "/netcourse/getPublicCourse": {
+                // a float ball's public course (by its liveManageKey, "publicCourses"): its course and video, whether the
+                // signed-in user has it
+                JsonObject courses = data.getAsJsonObject("publicCourses");
+                if (!courses.has(r.param("key"))) {
+                    return refuse(201, "没有这节公开课");
+                }
+                JsonObject course = courses.getAsJsonObject(r.param("key")).deepCopy();
+                course.addProperty("userExist", loggedIn(r) && owned.contains(str(course, "netCourseKey")) ? "1" : "0");
+                course.addProperty("userKey", userOf(r));
+                return ok(course);
             }
             case "/netcourse/getLivePopGood": {
                 List<JsonObject> found = filter(data.getAsJsonArray("popGoods"), "id", r.param("key"));
@@ -1599,6 +1711,8 @@ public final class StubServer {
                     for (String field : new String[] {"type", "key", "targetKey", "taskPlaceKey", "scanType"}) {
                         out.addProperty(field, str(code, field));
                     }
+                    // a book's code (type "2"): "0" until the signed-in user activated it (scan/activatedFakeCode)
+                    out.addProperty("state", !str(code, "type").equals("2") ? "" : activatedBooks.contains(userOf(r) + "/" + str(code, "key")) ? "1" : "0");
                     return ok(out);
                 }
                 return refuse(201, "无法识别的二维码");
@@ -1609,6 +1723,30 @@ public final class StubServer {
             }
             case "/scan/codes":
                 return scanCodes(r);
+            case "/scan/activatedFakeCode": {
+                // a book's code activated once per user: the book joins the user's books (book/getMyBooks)
+                if (!loggedIn(r)) {
+                    return refuse(401, "请先登录");
+                }
+                List<JsonObject> codes = r.param("key").isEmpty() ? new ArrayList<>() : filter(filter(data.getAsJsonArray("scanCodes"), "type", "2"), "key", r.param("key"));
+                if (codes.isEmpty() || !activatedBooks.add(userOf(r) + "/" + r.param("key"))) {
+                    return refuse(201, codes.isEmpty() ? "无效的激活码" : "该图书已激活");
+                }
+                return ok(new JsonObject());
+            }
+            case "/scan/getEvalByScan": {
+                // an evaluation code's papers ("scanEvalPapers"), each done or not by the user's last attempt at it
+                JsonObject lists = data.getAsJsonObject("scanEvalPapers");
+                JsonArray evals = new JsonArray();
+                for (JsonObject paper : filter(lists.has(r.param("key")) ? lists.getAsJsonArray(r.param("key")) : new JsonArray(), "evalKey", "")) {
+                    JsonObject eval = paper.deepCopy();
+                    String attemptKey = lastAttempt(userOf(r), str(paper, "appPaperKey"));
+                    eval.addProperty("userPracticeKey", attemptKey);
+                    eval.addProperty("isFinish", handedIn(attemptKey) ? "1" : "0");
+                    evals.add(eval);
+                }
+                return ok(evals);
+            }
             case "/scan/getEvalByScanKey": {
                 JsonObject evals = data.getAsJsonObject("scanEvals");
                 return evals.has(r.param("key")) ? ok(evals.get(r.param("key"))) : refuse(201, "没有这项测评");
@@ -1891,8 +2029,14 @@ public final class StubServer {
                 return found.size() == 1 ? v1(found.get(0)) : v1Error(400, "没有这位老师");
             }
             case "/spark-market/homepage-app/v1/liveEntranceSetting/info":
-            case "/spark-market/homepage-app/v1/liveEntranceSetting/enterLiveRoomParam":
-                return v1(data.get("live"));
+            case "/spark-market/homepage-app/v1/liveEntranceSetting/enterLiveRoomParam": {
+                // its preview video on this host
+                JsonObject live = data.getAsJsonObject("live").deepCopy();
+                if (!str(live, "liveVideo").isEmpty()) {
+                    live.addProperty("liveVideo", baseUrl() + "media/" + str(live, "liveVideo"));
+                }
+                return v1(live);
+            }
             default:
                 return notFound(r.path);
         }
@@ -5946,7 +6090,7 @@ public final class StubServer {
                 body.addProperty("rightScore", String.valueOf(right));
                 body.addProperty("teacherRemark", str(band, "teacherRemark"));
                 body.addProperty("isThrough", right >= Integer.parseInt(str(eval, "passScore")) ? "1" : "0");
-                body.add("catalogList", band.has("catalogList") ? band.get("catalogList") : new JsonArray());
+                body.add("catalogList", withPrepareStates(band.has("catalogList") ? band.getAsJsonArray("catalogList") : new JsonArray(), r));
                 JsonArray rows = levelEvals(course, levelKey, r);
                 if (at + 1 < rows.size()) {
                     body.add("nextEvalInfo", rows.get(at + 1));
@@ -5964,6 +6108,31 @@ public final class StubServer {
             default:
                 return netcourse(r);
         }
+    }
+
+    /** The preparations each user learned (netcourse/learnedPrepare), as "userId|courseKey|videoKey|prepareKey". */
+    private final Set<String> learnedPrepares = ConcurrentHashMap.newKeySet();
+
+    /**
+     * A course's catalogues with each lesson's preparation state ("prepares" of its id) for the signed-in user: "0" none,
+     * "1" none learned, "2" some, "3" all.
+     */
+    private JsonArray withPrepareStates(JsonArray catalogs, Request r) {
+        JsonArray out = catalogs.deepCopy();
+        for (JsonElement catalog : out) {
+            for (JsonElement e : catalog.getAsJsonObject().getAsJsonArray("resourceList")) {
+                JsonObject lesson = e.getAsJsonObject();
+                JsonObject prepares = data.getAsJsonObject("prepares");
+                JsonArray items = prepares.has(str(lesson, "id")) ? prepares.getAsJsonArray(str(lesson, "id")) : new JsonArray();
+                int learned = 0;
+                for (JsonElement item : items) {
+                    learned += learnedPrepares.contains(userOf(r) + "|" + r.param("courseKey") + "|" + str(lesson, "id") + "|"
+                            + str(item.getAsJsonObject(), "id")) ? 1 : 0;
+                }
+                lesson.addProperty("prepareState", items.size() == 0 ? "0" : learned == 0 ? "1" : learned < items.size() ? "2" : "3");
+            }
+        }
+        return out;
     }
 
     /** The evaluations of a level as the signed-in user stands with them (see kaoyanLevels). */
@@ -7478,11 +7647,8 @@ public final class StubServer {
             lesson = today;
             courseKey = str(today, "courseKey");
             LocalDateTime now = LocalDateTime.now();
-            String[] hours = str(today, "liveTime").split("-");
             boolean onToday = today.getAsJsonArray("weekdays").contains(new com.google.gson.JsonPrimitive(now.getDayOfWeek().getValue()));
-            boolean live = onToday && !now.toLocalTime().isBefore(LocalTime.parse(hours[0]))
-                    && now.toLocalTime().isBefore(LocalTime.parse(hours[1]));
-            state = live ? "1" : "4";
+            state = onToday ? lessonState(today, now.toLocalTime()) : str(today, "recordId").isEmpty() ? "2" : "4";
         }
         for (Map.Entry<String, JsonElement> course : data.getAsJsonObject("catalogues").entrySet()) {
             for (JsonObject chapter : filter(course.getValue().getAsJsonArray(), "catalogKey", "")) {
@@ -7507,8 +7673,117 @@ public final class StubServer {
         room.addProperty("liveKey", key);
         room.addProperty("roomid", courseKey + "-" + key);
         room.addProperty("liveToken", courseKey + "-" + key);
+        // as a public course's player reads them (Banner2Detail.toLiveVideo): "-1" not begun or over, "0" its replay
+        // (the record in mtCloudToken), else live
+        room.addProperty("recordid", state.equals("4") ? "0" : state.equals("1") ? courseKey + "-" + key : "-1");
+        room.addProperty("mtCloudToken", str(lesson, "recordId").isEmpty() ? courseKey + "-" + key : str(lesson, "recordId"));
         room.addProperty("viewername", str(data.getAsJsonObject("account"), "name"));
         return ok(room);
+    }
+
+    /** The views of each advert or live entrance (admodel/advertisingPv), by its key. */
+    private final Map<String, Integer> advertViews = new ConcurrentHashMap<>();
+
+    /** admodel/advertisingPv: one more view of an advert ("adverts", by priKey) or of the live entrance ("live"). */
+    private JsonObject advertisingPv(Request r) {
+        String key = r.param("key");
+        if (key.isEmpty() || filter(data.getAsJsonArray("adverts"), "priKey", key).isEmpty() && !str(data.getAsJsonObject("live"), "priKey").equals(key)) {
+            return refuse(201, "没有这个广告");
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("views", advertViews.merge(key, 1, Integer::sum));
+        return ok(body);
+    }
+
+    /** The key of a user's last attempt at a paper (exercise/submitAnswers), or "" (none, or no user). */
+    private String lastAttempt(String userId, String paperKey) {
+        String found = "";
+        for (Map.Entry<String, JsonElement> attempt : data.getAsJsonObject("attempts").entrySet()) {
+            JsonObject one = attempt.getValue().getAsJsonObject();
+            if (!userId.isEmpty() && str(one, "userId").equals(userId) && str(one, "paperKey").equals(paperKey)) {
+                found = attempt.getKey();
+            }
+        }
+        return found;
+    }
+
+    /** Whether an attempt was handed in (submitType "1"), not only saved. */
+    private boolean handedIn(String attemptKey) {
+        JsonObject attempts = data.getAsJsonObject("attempts");
+        return !attemptKey.isEmpty() && attempts.has(attemptKey) && str(attempts.getAsJsonObject(attemptKey), "submitType").equals("1");
+    }
+
+    /**
+     * intelligentSupporting/catalog/resourceListV1: the resources of a sub-catalogue (userCatalogKey) of the signed-in
+     * user's study plans, each done ("99") once its progress was reported (v1/intelligentSupporting/progress, by
+     * priKey), with the user's last attempt at it; v1/intelligentSupporting/evalByScan: a resource's paper as an
+     * evaluation, finished when that attempt was handed in.
+     */
+    private JsonObject planResources(Request r) {
+        String userId = userOf(r);
+        if (userId.isEmpty()) {
+            return v1Error(401, "请先登录");
+        }
+        if (r.path.endsWith("/evalByScan")) {
+            JsonObject paper = paper(r.param("resourceKey"));
+            if (paper == null) {
+                return v1Error(400, "没有这项测评");
+            }
+            String attemptKey = lastAttempt(userId, r.param("resourceKey"));
+            JsonObject eval = new JsonObject();
+            eval.addProperty("appPaperKey", r.param("resourceKey"));
+            eval.addProperty("evalKey", r.param("resourceKey"));
+            eval.addProperty("evalName", str(paper, "name"));
+            eval.addProperty("answerType", "0");
+            eval.addProperty("userPracticeKey", attemptKey);
+            eval.addProperty("isFinish", handedIn(attemptKey) ? "1" : "0");
+            return v1(eval);
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject plan : ofUser("studyPlans", userId)) {
+            for (JsonElement task : plan.getAsJsonArray("tasks")) {
+                for (JsonObject sub : filter(task.getAsJsonObject().getAsJsonArray("subCatalogs"), "userCatalogKey", r.param("userCatalogKey"))) {
+                    for (JsonElement e : r.param("userCatalogKey").isEmpty() || !sub.has("resources") ? new JsonArray() : sub.getAsJsonArray("resources")) {
+                        JsonObject resource = e.getAsJsonObject().deepCopy();
+                        resource.addProperty("userCatalogKey", str(sub, "userCatalogKey"));
+                        resource.addProperty("catalogType", str(sub, "catalogType"));
+                        resource.addProperty("completeState", planDone.contains(userId + "|" + str(resource, "priKey")) ? "99" : "0");
+                        resource.addProperty("userPractiseKey", lastAttempt(userId, str(resource, "resourceKey")));
+                        list.add(resource);
+                    }
+                }
+            }
+        }
+        JsonObject body = new JsonObject();
+        body.add("list", list);
+        return v1(body);
+    }
+
+    /** A today lesson's state by its hours and the clock: "0" not begun, "1" live now, then "4" (its replay, recordId) or "2" over. */
+    private static String lessonState(JsonObject lesson, LocalTime time) {
+        String[] hours = str(lesson, "liveTime").split("-");
+        return time.isBefore(LocalTime.parse(hours[0])) ? "0" : time.isBefore(LocalTime.parse(hours[1])) ? "1"
+                : str(lesson, "recordId").isEmpty() ? "2" : "4";
+    }
+
+    /** resources/getResourcesByCatalog: a scanned catalogue's book and resources ("catalogResources", by catalogKey). */
+    private JsonObject catalogResources(Request r) {
+        JsonObject catalogs = data.getAsJsonObject("catalogResources");
+        return catalogs.has(r.param("catalogKey")) ? ok(catalogs.get(r.param("catalogKey"))) : refuse(201, "没有这个目录");
+    }
+
+    /** paperEval/getAnswerInfo: the user's answer sheet of an evaluation ("paperEvals"): "2" handed in (paperEval/submit), else "0". */
+    private JsonObject answerInfo(Request r) {
+        JsonObject evals = data.getAsJsonObject("paperEvals");
+        if (!loggedIn(r) || !evals.has(r.param("key"))) {
+            return refuse(loggedIn(r) ? 201 : 401, loggedIn(r) ? "没有这次估分" : "请先登录");
+        }
+        String kept = paperEvalKeys.get(userOf(r) + "|" + r.param("key"));
+        JsonObject info = new JsonObject();
+        info.addProperty("userPractiseKey", kept == null ? "" : kept);
+        info.addProperty("state", kept == null ? "0" : "2");
+        info.addProperty("paperKey", str(evals.getAsJsonObject(r.param("key")), "paperKey"));
+        return ok(info);
     }
 
     /** common/getResourceInfo of source 8: a listening piece's key ("listenings", "practices") stands for its sound. */
@@ -7689,6 +7964,16 @@ public final class StubServer {
             JsonObject out = book.deepCopy();
             out.remove("userId");
             books.add(out);
+        }
+        for (JsonObject book : all("books")) {
+            if (activatedBooks.contains(userOf(r) + "/" + str(book, "key"))) {
+                JsonObject out = new JsonObject();
+                out.addProperty("key", str(book, "key"));
+                out.addProperty("name", str(book, "title"));
+                out.addProperty("gradeKey", str(book, "gradeKey"));
+                out.addProperty("type", "1");
+                books.add(out);
+            }
         }
         return ok(books);
     }
