@@ -87,7 +87,7 @@ public class HomeScanTest {
         ProgramStart.settle();
         Intent pdf = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.pelvivel.appcommon.webviews.PDFActivity", pdf.getComponent().getClassName());
-        assertTrue(pdf.getExtras().toString(), pdf.getExtras().toString().contains("r21.pdf"));
+        assertTrue(pdf.getExtras().toString(), pdf.getExtras().toString().contains("rpdf1.pdf"));
         // a book's code (type 2) not yet activated: activated (scan/activatedFakeCode); scanned again, the book opens
         assertNull(scan(main, "b2"));
         assertEquals("图书激活成功并已加入学习计划", ShadowToast.getTextOfLatestToast());
