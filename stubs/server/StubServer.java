@@ -2593,6 +2593,13 @@ public final class StubServer {
     private JsonObject examPapers(Request r) {
         JsonObject body = new JsonObject();
         switch (r.path) {
+            case "/paper/setErrorCancelNumber":
+                // the right answers after which a question leaves the user's wrong book, as the wrong book's list gives it
+                if (!loggedIn(r)) {
+                    return refuse(401, "请先登录");
+                }
+                errorCancelNumbers.put(userOf(r), r.param("number"));
+                return ok(body);
             case "/paper/onlineExerciseHome": {
                 JsonArray years = new JsonArray();
                 Set<String> seen = new java.util.HashSet<>();
@@ -4414,8 +4421,12 @@ public final class StubServer {
                     bookKey = str(tab, "bookKey");
                 }
                 body.addProperty("wordSupporingKey", bookKey);
-                body.addProperty("newWordNum", "0");
-                body.addProperty("wrongWordNum", "0");
+                int wrong = 0;
+                for (JsonObject book : all("supportWordBooks")) {
+                    wrong += withoutRemoved(userOf(r), supportWrongWords(bookKey, str(book, "classifyKey"), "")).size();
+                }
+                body.addProperty("newWordNum", String.valueOf(supportNewWords.getOrDefault(userOf(r) + "|" + bookKey, new java.util.concurrent.CopyOnWriteArrayList<>()).size()));
+                body.addProperty("wrongWordNum", String.valueOf(wrong));
                 return ok(body);
             }
             default:
@@ -4705,7 +4716,7 @@ public final class StubServer {
         user.addProperty("nickName", str(account, "name"));
         user.addProperty("mobile", str(account, "phone"));
         user.addProperty("icon", str(account, "img"));
-        user.addProperty("levelType", r.param("levelType").isEmpty() ? "01" : r.param("levelType"));
+        user.addProperty("levelType", r.param("levelType").isEmpty() ? str(account, "levelType") : r.param("levelType"));
         JsonObject answer = done();
         answer.add("dataInfo", user);
         return answer;
@@ -5539,7 +5550,7 @@ public final class StubServer {
             order.add("orderDetailsList", products);
             order.addProperty("isSend", isSend);
             order.addProperty("remarks", r.param("remarks"));
-            order.addProperty("createDate", "2026-12-16 10:00:00");
+            order.addProperty("createDate", nowText());
             for (JsonObject a : filter(filter(data.getAsJsonArray("legacyAddresses"), "userId", userId), "id", r.param("addressId"))) {
                 JsonObject info = new JsonObject();
                 info.addProperty("id", str(a, "id"));
@@ -7452,7 +7463,7 @@ public final class StubServer {
             return notFound(r.path + " (not logged in)");
         }
         JsonObject answer = new JsonObject();
-        answer.addProperty("url", "https://m.app.example/share/" + r.param("type") + "/" + r.param("contentId"));
+        answer.addProperty("url", webPage(str(data.getAsJsonObject("initInfo"), "shareUrl") + "/" + r.param("type") + "/" + r.param("contentId")));
         return answer;
     }
 
@@ -8171,10 +8182,13 @@ public final class StubServer {
         return v1(body);
     }
 
+    /** Each user's setting of paper/setErrorCancelNumber, by user id. */
+    private final Map<String, String> errorCancelNumbers = new ConcurrentHashMap<>();
+
     /**
      * v1/favorites/errorQuestion/paper/list: the papers of a grade (gradeKey) the user answered wrong in their
      * attempts ("attempts", graded against the options marked right), with the count of wrong questions, a page of
-     * size by current.
+     * size by current, and the user's cancelNumber (paper/setErrorCancelNumber, else the account's).
      */
     private JsonObject wrongPapers(Request r) {
         if (!loggedIn(r)) {
@@ -8212,7 +8226,7 @@ public final class StubServer {
         page.add("records", pageOf(new ArrayList<>(papers.values()), r.intParam("current", 1), r.intParam("size", Math.max(papers.size(), 1))));
         JsonObject body = new JsonObject();
         body.addProperty("classifyKey", r.param("gradeKey"));
-        body.addProperty("cancelNumber", "0");
+        body.addProperty("cancelNumber", errorCancelNumbers.getOrDefault(userOf(r), str(data.getAsJsonObject("account"), "errorCancelNumber")));
         body.add("page", page);
         return v1(body);
     }
@@ -8308,7 +8322,7 @@ public final class StubServer {
         user.addProperty("nickName", str(account, "name"));
         user.addProperty("mobile", str(account, "phone"));
         user.addProperty("icon", str(account, "img"));
-        user.addProperty("levelType", r.param("levelType").isEmpty() ? "01" : r.param("levelType"));
+        user.addProperty("levelType", r.param("levelType").isEmpty() ? str(account, "levelType") : r.param("levelType"));
         JsonObject answer = done();
         answer.add("dataInfo", user);
         return answer;
