@@ -83,5 +83,7 @@ public class ConfirmOrderPayTest {
         ProgramStart.layOut(orders.findViewById(R.id.recycler_view));
         texts = ProgramStart.visibleTexts(orders.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("四级词汇闪过") && texts.contains("待支付"));
+        // placed just now: its date is today's
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.contains(java.time.LocalDate.now().toString())));
     }
 }
