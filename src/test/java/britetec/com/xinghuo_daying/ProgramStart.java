@@ -172,7 +172,12 @@ public final class ProgramStart {
     /** Logs the data file's account in the way the program's one-tap login does (HomePresenter.freeLogin). */
     public static void logIn(Activity activity) {
         java.util.Map<String, String> map = new java.util.HashMap<>();
-        map.put("loginToken", "ot-13800000000");
+        try (java.io.Reader data = new java.io.InputStreamReader(new java.io.FileInputStream(StubServer.DATA), java.nio.charset.StandardCharsets.UTF_8)) {
+            // the data file's account, as the one-tap login's carrier token names it
+            map.put("loginToken", com.google.gson.JsonParser.parseReader(data).getAsJsonObject().getAsJsonObject("account").get("loginToken").getAsString());
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
         map.put("loginType", "1");
         new com.pelvivel.appcommon.jiekou.HomePresenter((com.example.libxhbase.OnProgress) activity)
                 .freeLogin(map, ret -> kotlin.Unit.INSTANCE);
