@@ -284,6 +284,15 @@ public final class StubServer {
         server.route("/intelligentSupporting/catalog/resourceListV1", server::planResources);
         server.route("/admodel/advertisingPv", server::advertisingPv);
         server.route("/v1/intelligentSupporting/evalByScan", server::planResources);
+        // s5: paths users' taps reach that got 404 (each worked out in its method at the end of this class): an information
+        // item's text, a home menu's coupons, the gift pack's recommended course, signing out, the listening float advert
+        // and a listening piece's start and end
+        server.route("/information/informationDetail", server::informationDetail);
+        server.route("/promotional/getHomePromotionals", server::homePromotionals);
+        server.route("/gift/recommend_course/details", server::giftRecommendCourse);
+        server.route("/user/logout", server::logout);
+        server.route("/advert/getListenBanner", server::listenBanner);
+        server.route("/netcourse/getHomeNets3", server::listenedPiece);
         http.start();
         return server;
     }
@@ -2510,6 +2519,7 @@ public final class StubServer {
         for (Map.Entry<String, JsonElement> pop : data.getAsJsonObject("livePops").entrySet()) {
             found.addAll(filter(pop.getValue().getAsJsonObject().getAsJsonArray("coupons"), "key", key));
         }
+        data.getAsJsonObject("homePromotionals").entrySet().forEach(menu -> found.addAll(filter(menu.getValue().getAsJsonArray(), "key", key)));
         return key.isEmpty() || found.isEmpty() ? null : found.get(0);
     }
 
@@ -8317,5 +8327,54 @@ public final class StubServer {
     /** A page the data file names by its path, as its address among this host's web pages (WEB_BASE_URL's web/). */
     private String webPage(String page) {
         return page.isEmpty() ? "" : baseUrl() + "web/" + page;
+    }
+    /** information/informationDetail?key: an information item's text and audio address ("informations", by key). */
+    private JsonObject informationDetail(Request r) {
+        List<JsonObject> found = filter(data.getAsJsonArray("informations"), "key", r.param("key"));
+        return r.param("key").isEmpty() || found.isEmpty() ? refuse(201, "没有这条资讯") : ok(found.get(0));
+    }
+
+    /** promotional/getHomePromotionals?key: the coupons of a home menu ("homePromotionals", by its key), isOwn "1" once claimed. */
+    private JsonObject homePromotionals(Request r) {
+        JsonObject menus = data.getAsJsonObject("homePromotionals");
+        JsonArray list = new JsonArray();
+        for (JsonElement e : menus.has(r.param("key")) ? menus.getAsJsonArray(r.param("key")) : new JsonArray()) {
+            JsonObject out = e.getAsJsonObject().deepCopy();
+            out.addProperty("isOwn", claimedCoupons.contains(userOf(r) + "|" + str(out, "key")) ? "1" : "0");
+            list.add(out);
+        }
+        return ok(list);
+    }
+
+    /** gift/recommend_course/details: the course recommended to the signed-in user ("giftRecommendCourses"); none: {}. */
+    private JsonObject giftRecommendCourse(Request r) {
+        List<JsonObject> found = filter(data.getAsJsonArray("giftRecommendCourses"), "userId", spUser(r));
+        JsonObject out = new JsonObject();
+        if (!spUser(r).isEmpty() && !found.isEmpty()) {
+            out.addProperty("id", str(found.get(0), "courseId"));
+        }
+        return out;
+    }
+
+    /** user/logout: the request's login ends (its token no longer signs in). */
+    private JsonObject logout(Request r) {
+        sessions.remove(r.header("token"));
+        return ok(new JsonObject());
+    }
+
+    /** advert/getListenBanner?position: the adverts ("adverts") of that position. */
+    private JsonObject listenBanner(Request r) {
+        JsonArray list = new JsonArray();
+        filter(data.getAsJsonArray("adverts"), "position", r.param("position")).forEach(list::add);
+        return r.param("position").isEmpty() ? ok(new JsonArray()) : ok(list);
+    }
+
+    /** netcourse/getHomeNets3: a signed-in user started ("1") or finished ("2") a listening piece the data knows. */
+    private JsonObject listenedPiece(Request r) {
+        if (!loggedIn(r)) {
+            return refuse(401, "请先登录");
+        }
+        String key = r.param("supportingResourceKey");
+        return key.isEmpty() || !data.getAsJsonObject("resources").has(key) ? refuse(201, "没有这段听力") : ok(new JsonObject());
     }
 }

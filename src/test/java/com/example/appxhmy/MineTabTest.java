@@ -50,6 +50,7 @@ public class MineTabTest {
         assertEquals(SettingActivity.class, settings.getClass());
 
         ProgramStart.clickText(settings, "退出登录");
+        assertTrue(stubserver.StubServer.shared().requests.contains("GET /user/logout"));
         assertTrue(settings.isFinishing());
         assertFalse(SpUtil.INSTANCE.isLogin());
         assertTrue(main.findViewById(R.id.tv_mine_login).isShown());

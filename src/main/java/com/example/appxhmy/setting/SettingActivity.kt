@@ -10,7 +10,7 @@ import com.pelvivel.appcommon.jiekou.SettingPresenter
 
 /**
  * 设置 (from the Mine tab): the privacy settings, and the sign-out of a signed-in user, which clears the login
- * (SignOutLambda tells the tabs) and goes back.
+ * (SignOutLambda tells the tabs) once the server ended it (user/logout), and goes back.
  */
 class SettingActivity : LifeActivity<SettingPresenter>() {
 
@@ -25,8 +25,10 @@ class SettingActivity : LifeActivity<SettingPresenter>() {
     override fun handleEvent() {
         findViewById<View>(R.id.tv_setting_privacy).setOnClickListener { Mine2Detail.toPrivacySettingsActivity() }
         findViewById<View>(R.id.tv_setting_sign_out).setOnClickListener {
-            SignOutLambda()
-            finish()
+            presenter.logout {
+                SignOutLambda()
+                finish()
+            }
         }
     }
 }

@@ -21,9 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
 
-import stubserver.StubServer;
 
-/** 过级大礼包: the page's four entries show their words, and a tap on each opens its screen (or asks for the course). */
+/** 过级大礼包: the page's four entries show their words, and a tap on each opens its screen (the course recommended to the user). */
 @RunWith(StubServerTestRunner.class)
 public class GiftPacksMainTest {
 
@@ -36,8 +35,14 @@ public class GiftPacksMainTest {
         return next == null ? null : next.getComponent().getClassName();
     }
 
+    @org.junit.After
+    public void signedOut() {
+        ProgramStart.signedOutEarlier();
+    }
+
     @Test
     public void theFourEntriesShowAndOpenTheirScreens() throws Exception {
+        ProgramStart.logInEarlier();
         // as TRouter opens it for "gift_main" (the home's gift list)
         ActivityController<GiftPacksMainActivity> controller = Robolectric.buildActivity(GiftPacksMainActivity.class).setup();
         ProgramStart.settle();
@@ -47,8 +52,8 @@ public class GiftPacksMainTest {
         assertEquals(EvaluationListActivity.class.getName(), open(page, "能力测评", R.id.rl_evaluation));
         assertEquals(LearningPlanActivity.class.getName(), open(page, "学习方案", R.id.rl_studyplan));
         assertEquals(HomeWorkMainActivity.class.getName(), open(page, "课后作业", R.id.rl_homework));
-        open(page, "课程推荐", R.id.rl_learningcourse);
-        assertTrue(StubServer.shared().requests.contains("GET /gift/recommend_course/details"));
+        // the course recommended to the signed-in user opens its detail
+        assertEquals(britetec.com.xinghuo_daying.ui.netclass.netclass_detail.NetClassDetailActivity.class.getName(), open(page, "课程推荐", R.id.rl_learningcourse));
         // its banner timer posts to the EventBus every 2 s until the page is destroyed
         controller.destroy();
     }

@@ -34,6 +34,8 @@ public class BilingualListeningTest {
         assertTrue(screen instanceof ListenSYDetailsActivity);
         List<String> texts = ProgramStart.visibleTexts(screen.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("2026年6月四级听力 第二套") && texts.contains("Long Conversation 1"));
+        // the float advert of the listening page's position
+        assertTrue(screen.findViewById(britetec.com.xinghuo_daying2.R.id.drag_float2).isShown());
         List<String> sent = StubServer.shared().requests;
         synchronized (sent) {
             // the audio of the second piece, as the sentence page plays it (source 8)

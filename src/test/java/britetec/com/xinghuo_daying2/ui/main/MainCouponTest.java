@@ -7,20 +7,34 @@ import android.content.Intent;
 
 import britetec.com.xinghuo_daying.ProgramStart;
 import britetec.com.xinghuo_daying.StubServerTestRunner;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
-import stubserver.StubServer;
+import java.util.List;
 
-/** The home's 福利优惠券 opens its coupon page, asking for the coupons of the menu's key. */
+/** The home's 福利优惠券 opens its coupon page: the coupons of the menu's key, one claimed with a tap. */
 @RunWith(StubServerTestRunner.class)
 public class MainCouponTest {
+    @Before
+    @After
+    public void firstStartState() {
+        ProgramStart.firstStartState();
+    }
+
     @Test
-    public void theCouponMenuAsksForItsCoupons() throws Exception {
-        // as the home's menu of type 10016003909571888006 (GradeFragment4/5, Banner2Detail) opens it
+    public void theCouponMenuShowsItsCouponsAndClaimsOne() throws Exception {
+        ProgramStart.logIn(ProgramStart.launch());
+        // as the home's 优惠券 entry (menu type 10016003909571888006, Grade1Fragment1/GradeFragment4) opens it
         Activity coupons = ProgramStart.open(new Intent(RuntimeEnvironment.getApplication().getPackageName() + ".hs.act.MainCouponActivity")
-                .putExtra("key", "mn6"));
-        assertTrue(ProgramStart.visibleTexts(coupons.getWindow().getDecorView()).contains("福利优惠券"));
-        assertTrue(StubServer.shared().requests.toString(), StubServer.shared().requests.contains("GET /promotional/getHomePromotionals?key=mn6"));
+                .putExtra("key", "ga8"));
+        List<String> texts = ProgramStart.visibleTexts(coupons.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("福利优惠券") && texts.contains("图书满60减10  ¥10  领取"));
+        java.util.ArrayList<android.view.View> row = new java.util.ArrayList<>();
+        coupons.getWindow().getDecorView().findViewsWithText(row, "新人福利满200减40  ¥40  领取", android.view.View.FIND_VIEWS_WITH_TEXT);
+        ((android.view.View) row.get(0).getParent()).performClick();
+        ProgramStart.settle();
+        assertTrue(ProgramStart.visibleTexts(coupons.getWindow().getDecorView()).contains("新人福利满200减40  ¥40  已领取"));
     }
 }

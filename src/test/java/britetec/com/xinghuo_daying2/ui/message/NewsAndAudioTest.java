@@ -10,7 +10,6 @@ import britetec.com.xinghuo_daying.StubServerTestRunner;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
-import stubserver.StubServer;
 
 /** A 备考 news item opens its page: the title its list handed over, and its text asked for by its key. */
 @RunWith(StubServerTestRunner.class)
@@ -20,7 +19,7 @@ public class NewsAndAudioTest {
         // as BeiKaoFragment's list opens a row
         Activity news = ProgramStart.open(new Intent(RuntimeEnvironment.getApplication().getPackageName() + ".hs.act.NewsAndAudioActivity")
                 .putExtra("key", "i31").putExtra("title", "四级听力备考指南"));
-        assertTrue(ProgramStart.visibleTexts(news.getWindow().getDecorView()).contains("四级听力备考指南"));
-        assertTrue(StubServer.shared().requests.toString(), StubServer.shared().requests.contains("GET /information/informationDetail?key=i31"));
+        java.util.List<String> texts = ProgramStart.visibleTexts(news.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("四级听力备考指南") && texts.contains("先读选项，圈出关键词，再听录音。"));
     }
 }
