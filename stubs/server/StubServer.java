@@ -286,13 +286,17 @@ public final class StubServer {
         server.route("/v1/intelligentSupporting/evalByScan", server::planResources);
         // s5: paths users' taps reach that got 404 (each worked out in its method at the end of this class): an information
         // item's text, a home menu's coupons, the gift pack's recommended course, signing out, the listening float advert
-        // and a listening piece's start and end
+        // and a listening piece's start and end;
         server.route("/information/informationDetail", server::informationDetail);
         server.route("/promotional/getHomePromotionals", server::homePromotionals);
         server.route("/gift/recommend_course/details", server::giftRecommendCourse);
         server.route("/user/logout", server::logout);
         server.route("/advert/getListenBanner", server::listenBanner);
         server.route("/netcourse/getHomeNets3", server::listenedPiece);
+        // the book city's categories (a dictionary by type) and a category's books; the wrong-question book's setting
+        server.route("/v1/common/dictInfo", server::v1DictInfo);
+        server.route("/v1/bookShop/book/list", server::bookShopBooks);
+        server.route("/paper/setErrorCancelNumber", server::errorCancelNumber);
         http.start();
         return server;
     }
@@ -8376,5 +8380,36 @@ public final class StubServer {
         }
         String key = r.param("supportingResourceKey");
         return key.isEmpty() || !data.getAsJsonObject("resources").has(key) ? refuse(201, "没有这段听力") : ok(new JsonObject());
+    }
+    /** v1/common/dictInfo?type: the data file's dictionary of a type ("dicts"; the book city asks for type ""). */
+    private JsonObject v1DictInfo(Request r) {
+        JsonObject dicts = data.getAsJsonObject("dicts");
+        JsonObject body = new JsonObject();
+        body.add("list", dicts.has(r.param("type")) ? dicts.get(r.param("type")) : new JsonArray());
+        return v1(body);
+    }
+
+    /** v1/bookShop/book/list {categoryKey, current, size}: the books ("books") of a category (their gradeKey), paged. */
+    private JsonObject bookShopBooks(Request r) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject book : filter(data.getAsJsonArray("books"), "gradeKey", r.param("categoryKey"))) {
+            JsonObject out = book.deepCopy();
+            out.remove("gradeKey");
+            found.add(out);
+        }
+        JsonObject body = new JsonObject();
+        body.add("records", r.param("categoryKey").isEmpty() ? new JsonArray() : page(found, r));
+        return v1(body);
+    }
+
+    /** paper/setErrorCancelNumber?number: the signed-in user's count of right answers that takes a question off the wrong book. */
+    private JsonObject errorCancelNumber(Request r) {
+        if (!loggedIn(r)) {
+            return refuse(401, "请先登录");
+        }
+        if (r.intParam("number", -1) < 0) {
+            return refuse(201, "次数不对");
+        }
+        return ok(new JsonObject());
     }
 }

@@ -92,11 +92,14 @@ public class HomeEntriesTest {
     }
 
     @Test
-    public void theBookSubTabShowsItsAdverts() throws Exception {
+    public void theBookSubTabShowsItsAdvertsAndBooks() throws Exception {
         Activity main = ProgramStart.launch();
         ProgramStart.rowOf(main, "书城", R.id.ll1).performClick();
         ProgramStart.settle();
         // v1/advertisement/page's adverts of the book tab's place, read as advertisementList: two, so the counter shows
-        assertTrue(ProgramStart.visibleTexts(main.getWindow().getDecorView()).contains("1/2"));
+        List<String> texts = ProgramStart.visibleTexts(main.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("1/2"));
+        // its categories (v1/common/dictInfo) as tabs, and the first one's books (v1/bookShop/book/list)
+        assertTrue(texts.toString(), texts.contains("六级图书") && texts.contains("四级真题详解"));
     }
 }
