@@ -297,6 +297,9 @@ public final class StubServer {
         server.route("/v1/common/dictInfo", server::v1DictInfo);
         server.route("/v1/bookShop/book/list", server::bookShopBooks);
         server.route("/paper/setErrorCancelNumber", server::errorCancelNumber);
+        // a question's paid grading plan, and whether the user owns a good (a paid plan stays unbought: purchases answer unpaid)
+        server.route("/exercise/getQuestionPayplan", server::questionPayplan);
+        server.route("/order/orderPayQuery", server::orderPayQuery);
         http.start();
         return server;
     }
@@ -8411,5 +8414,25 @@ public final class StubServer {
             return refuse(201, "次数不对");
         }
         return ok(new JsonObject());
+    }
+    /** exercise/getQuestionPayplan?questionKey: the paid grading plan of a question ("questionPayplans", by questionKey). */
+    private JsonObject questionPayplan(Request r) {
+        List<JsonObject> found = filter(data.getAsJsonArray("questionPayplans"), "questionKey", r.param("questionKey"));
+        if (r.param("questionKey").isEmpty() || found.isEmpty()) {
+            return refuse(201, "该题没有批改服务");
+        }
+        JsonObject plan = found.get(0).deepCopy();
+        plan.remove("questionKey");
+        return ok(plan);
+    }
+
+    /** order/orderPayQuery?shoppingKey&type: isOwn "1" when the signed-in user owns the good, else "0". */
+    private JsonObject orderPayQuery(Request r) {
+        if (!loggedIn(r)) {
+            return refuse(401, "请先登录");
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("isOwn", owned.contains(r.param("shoppingKey")) ? "1" : "0");
+        return ok(out);
     }
 }

@@ -18,6 +18,11 @@ import java.util.List;
 /** Grading: a paper handed in with a written answer opens the grading screen, which asks for the score of that question. */
 @RunWith(StubServerTestRunner.class)
 public class GradingTest {
+    @org.junit.After
+    public void firstStartState() {
+        ProgramStart.firstStartState();
+    }
+
     @Test
     public void theWrittenAnswerHandedInComesUpForGrading() throws Exception {
         // what the exam's submit step (SubmitStepHandler) stores for the grading screen before it starts it
@@ -40,5 +45,31 @@ public class GradingTest {
         // the one subjective question handed in, to be scored out of its 15 points
         assertTrue(texts.toString(), texts.contains("/1") && texts.contains("主观题 1/1"));
         assertTrue(texts.toString(), texts.contains("批改结果") && texts.contains("本题共15分，你的得分是"));
+    }
+    @Test
+    public void anUnpaidUsersManualGradingOfASentenceTranslationOpensTheGradingPlansOrder() throws Exception {
+        ProgramStart.logIn(ProgramStart.launch());
+        // its text's audio (r1), which the page loads
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(
+                stubserver.StubServer.shared().baseUrl() + "media/r1.mp3"), new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(10000, 0));
+        // a sentence translation (type 6 with its text's resource) graded by hand for pay (evalMode 2), not bought
+        MmkvUtils.getInstance().set_common("TikuzhuGuanQList", "[{\"questionKey\":\"t1\",\"questionType\":\"6\",\"evalMode\":\"2\","
+                + "\"groupKey\":\"g3\",\"groupName\":\"Part IV 翻译\",\"questionInfo\":{\"questionKey\":\"t1\",\"questionType\":\"6\","
+                + "\"sort\":\"1\",\"resourceKey\":\"r1\",\"isOwn\":\"0\",\"score\":\"15\",\"item\":[{\"questionKey\":\"t1-1\",\"sort\":\"1\","
+                + "\"stem\":\"中国茶文化历史悠久。\",\"localAnswerText\":\"Chinese tea culture is old.\",\"score\":\"15\"}]}}]");
+        MmkvUtils.getInstance().set_common("Tikuanswers", "[{\"questionKey\":\"t1\",\"type\":\"6\",\"sort\":\"1\",\"haveDone\":true,"
+                + "\"parentKey\":\"t1\",\"parentType\":\"6\",\"answerType\":\"2\",\"answerText\":\"Chinese tea culture is old.\"}]");
+        MmkvUtils.getInstance().set_common("Tikusubmit", "{\"catalogkey\":\"c2406\",\"source\":\"14\",\"paperkey\":\"p2406\","
+                + "\"userPractiseKey\":\"\",\"limitTime\":\"1\",\"paperAnswerType\":\"0\",\"time\":\"90\"}");
+        Activity grading = ProgramStart.open(new Intent("britetec.com.xinghuo_daying.hs.act.TikuPiGaiExamActivity1")
+                .putExtra("key", "p2406").putExtra("exerciseTime", "1").putExtra("cat_key", "c2406")
+                .putExtra("name", "2024年6月四级真题").putExtra("net_course_key", "").putExtra("kuaikebaoJumnp", false));
+
+        grading.findViewById(britetec.com.xinghuo_daying2.R.id.tv_rengong).performClick();
+        grading.findViewById(britetec.com.xinghuo_daying2.R.id.tv_buy).performClick();
+        ProgramStart.settle();
+        // the plan of t1 (exercise/getQuestionPayplan) is ordered, as order/orderPayQuery says it is not the user's
+        Intent order = org.robolectric.Shadows.shadowOf(grading).getNextStartedActivity();
+        assertTrue(String.valueOf(order), order != null && order.getAction().endsWith(".hs.act.PostActivity") && "qp1".equals(order.getStringExtra("key")));
     }
 }
