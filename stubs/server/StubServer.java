@@ -296,7 +296,6 @@ public final class StubServer {
         // the book city's categories (a dictionary by type) and a category's books; the wrong-question book's setting
         server.route("/v1/common/dictInfo", server::v1DictInfo);
         server.route("/v1/bookShop/book/list", server::bookShopBooks);
-        server.route("/paper/setErrorCancelNumber", server::errorCancelNumber);
         // a question's paid grading plan, and whether the user owns a good (a paid plan stays unbought: purchases answer unpaid)
         server.route("/exercise/getQuestionPayplan", server::questionPayplan);
         server.route("/order/orderPayQuery", server::orderPayQuery);
@@ -8419,16 +8418,6 @@ public final class StubServer {
         return v1(body);
     }
 
-    /** paper/setErrorCancelNumber?number: the signed-in user's count of right answers that takes a question off the wrong book. */
-    private JsonObject errorCancelNumber(Request r) {
-        if (!loggedIn(r)) {
-            return refuse(401, "请先登录");
-        }
-        if (r.intParam("number", -1) < 0) {
-            return refuse(201, "次数不对");
-        }
-        return ok(new JsonObject());
-    }
     /** exercise/getQuestionPayplan?questionKey: the paid grading plan of a question ("questionPayplans", by questionKey). */
     private JsonObject questionPayplan(Request r) {
         List<JsonObject> found = filter(data.getAsJsonArray("questionPayplans"), "questionKey", r.param("questionKey"));
