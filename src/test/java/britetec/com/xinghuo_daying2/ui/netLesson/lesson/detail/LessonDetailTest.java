@@ -53,7 +53,12 @@ public class LessonDetailTest {
         Activity main = ProgramStart.launch();
         // the home's course list (v1/homepage/courseList), not logged in: the row of k2 opens its detail
         java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
-        main.getWindow().getDecorView().findViewsWithText(found, "四级听力突破", android.view.View.FIND_VIEWS_WITH_TEXT);
+        // on a busy machine the list's request may leave after the launch's settle
+        for (int i = 0; i < 10 && found.isEmpty(); i++) {
+            ProgramStart.settle();
+            ProgramStart.layOut(main.getWindow().getDecorView());
+            main.getWindow().getDecorView().findViewsWithText(found, "四级听力突破", android.view.View.FIND_VIEWS_WITH_TEXT);
+        }
         android.view.View row = found.get(0);
         while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
             row = (android.view.View) row.getParent();
