@@ -103,6 +103,7 @@ public final class StubServer {
         // class, goods, cart, orders, messages, homework, evaluations and a learning card's description
         server.route("/coupon/batchExchangeCoupon", server::coupons);
         server.route("/coupon/getNetPromotional", server::coupons);
+        server.route("/user/exchangeCoupon", server::coupons);
         server.route("/message/", server::notices);
         server.route("/practiceListening/homePage", server::listeningHome);
         server.route("/paper/", server::examPapers);
@@ -621,6 +622,18 @@ public final class StubServer {
         for (String flag : new String[] {"isSoldOut", "isLimitFree", "iseffect"}) {
             detail.addProperty(flag, "0");
         }
+        // a plain course (netCaperType "0") on sale now (assembleState "1") with its coupons; its trial video: the first
+        // audition lesson of its catalogue that the data file has a resource for
+        detail.addProperty("netCaperType", "0");
+        detail.addProperty("assembleState", "1");
+        detail.add("promotionalList", courseCoupons(r.param("key"), r));
+        for (JsonObject section : sections(r.param("key"))) {
+            for (JsonObject lesson : filter(section.getAsJsonArray("resourceList"), "isAudition", "1")) {
+                if (!detail.has("resourceKey") && data.getAsJsonObject("resources").has(str(lesson, "key"))) {
+                    detail.addProperty("resourceKey", str(lesson, "key"));
+                }
+            }
+        }
         return ok(detail);
     }
 
@@ -897,6 +910,10 @@ public final class StubServer {
                         resource.getAsJsonObject().addProperty("id", str(resource.getAsJsonObject(), "key"));
                         lessons.add(resource);
                     }
+                    // a level whose lessons are in no chapter ("ungrouped") comes as the one virtual chapter
+                    if (str(chapter, "ungrouped").equals("1")) {
+                        out.addProperty("catalogName", "XUNIMULU_AAAAA_BBBBB");
+                    }
                     chapters.add(out);
                 }
                 JsonObject body = new JsonObject();
@@ -906,6 +923,29 @@ public final class StubServer {
                 return ok(body);
             }
             case "/netcourse/getLevelVideos": return levelVideos(r);
+            case "/netcourse/catalogVideoDetails": {
+                // a lesson of an owned course (key) as its row reads it again: its live state and its preparation
+                // ("prepares") the user learned, "0" none, "1" none learned, "2" some, "3" all; no work or exercise yet
+                for (String courseKey : owned) {
+                    for (JsonObject section : sections(courseKey)) {
+                        for (JsonObject lesson : r.param("key").isEmpty() ? new ArrayList<JsonObject>() : filter(section.getAsJsonArray("resourceList"), "key", r.param("key"))) {
+                            JsonArray items = data.getAsJsonObject("prepares").has(r.param("key")) ? data.getAsJsonObject("prepares").getAsJsonArray(r.param("key")) : new JsonArray();
+                            int learned = 0;
+                            for (JsonElement item : items) {
+                                learned += learnedPrepares.contains(userOf(r) + "|" + courseKey + "|" + r.param("key") + "|" + str(item.getAsJsonObject(), "id")) ? 1 : 0;
+                            }
+                            JsonObject details = new JsonObject();
+                            for (int i = 1; i <= 10; i++) {
+                                details.addProperty("field" + i, i == 8 ? "" : "0");
+                            }
+                            details.addProperty("field2", items.size() == 0 ? "0" : learned == 0 ? "1" : learned < items.size() ? "2" : "3");
+                            details.addProperty("field4", str(lesson, "liveState"));
+                            return ok(details);
+                        }
+                    }
+                }
+                return refuse(201, "没有这节课");
+            }
             default:
                 return notFound(r.path);
         }
@@ -2520,19 +2560,24 @@ public final class StubServer {
      */
     private JsonObject coupons(Request r) {
         if (r.path.equals("/coupon/getNetPromotional")) {
-            JsonArray list = new JsonArray();
-            for (JsonObject coupon : all("courseCoupons")) {
-                if (str(coupon, "courseKey").isEmpty() || str(coupon, "courseKey").equals(r.param("courseKey"))) {
-                    JsonObject out = coupon.deepCopy();
-                    out.remove("courseKey");
-                    out.addProperty("field1", claimedCoupons.contains(userOf(r) + "|" + str(coupon, "key")) ? "1" : "0");
-                    list.add(out);
-                }
-            }
-            return ok(list);
+            return ok(courseCoupons(r.param("courseKey"), r));
         }
         if (!loggedIn(r)) {
             return refuse(401, "请先登录");
+        }
+        if (r.path.equals("/user/exchangeCoupon")) {
+            // user/exchangeCoupon: the signed-in user claims one coupon on offer (pKey), which comes back as owned
+            JsonObject coupon = couponOnOffer(r.param("pKey").trim());
+            if (coupon == null) {
+                return refuse(201, "没有这张优惠券");
+            }
+            claimedCoupons.add(userOf(r) + "|" + r.param("pKey").trim());
+            JsonObject out = coupon.deepCopy();
+            out.remove("courseKey");
+            for (String flag : new String[] {"isOwn", "valid", "field1"}) {
+                out.addProperty(flag, "1");
+            }
+            return ok(out);
         }
         String[] keys = r.param("keys").split(",");
         for (String key : keys) {
@@ -2544,6 +2589,20 @@ public final class StubServer {
             claimedCoupons.add(userOf(r) + "|" + key.trim());
         }
         return ok(new JsonObject());
+    }
+
+    /** The course coupons of a course ("" in the data: every course), field1 "1" for those the user claimed. */
+    private JsonArray courseCoupons(String courseKey, Request r) {
+        JsonArray list = new JsonArray();
+        for (JsonObject coupon : all("courseCoupons")) {
+            if (str(coupon, "courseKey").isEmpty() || str(coupon, "courseKey").equals(courseKey)) {
+                JsonObject out = coupon.deepCopy();
+                out.remove("courseKey");
+                out.addProperty("field1", claimedCoupons.contains(userOf(r) + "|" + str(coupon, "key")) ? "1" : "0");
+                list.add(out);
+            }
+        }
+        return list;
     }
 
     /** message/notices: the signed-in user's notices ("notices"), 20 a page; message/deletedMessage takes one (key) out. */

@@ -20,11 +20,12 @@ import stubserver.StubServer;
 /** The kaoyan "my lesson" screen: a course opens as the user's own only when the server says it is owned; an unpaid one is refused. */
 @RunWith(StubServerTestRunner.class)
 public class KaoyanMyLessonTest {
-    /** Each test starts, and leaves the program, logged out and not yet agreed. */
+    /** Each test starts, and leaves the program, logged out, not yet agreed and with no course's popup shown today. */
     @Before
     @After
     public void firstStartState() {
         ProgramStart.firstStartState();
+        com.example.libxhnet.SpUtil.INSTANCE.setShowAdKey2("");
     }
 
     // MineLessonKYActivity stays out of this worktree's build until helper kyvideo's VideoKaoyanActivity and helper
@@ -56,5 +57,27 @@ public class KaoyanMyLessonTest {
         // netcourse/goodsInfoAfterPay: the popup to add the course's team, which the owner of the course gets
         java.util.List<String> texts = ProgramStart.visibleTexts(mine.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("考研英语闯关营") && texts.contains("添加班主任"));
+    }
+
+    @Test
+    public void aReplaysPrepareOpensItsHandoutLearned() throws Exception {
+        Activity main = ProgramStart.launch();
+        ProgramStart.logIn(main);
+        Activity mine = ProgramStart.open(new Intent(main.getPackageName() + ".hs.act.MineLessonKYActivity")
+                .putExtra("key", "k4"));
+        for (int i = 0; i < 4; i++) { // the nested pages (level, course mode, replays) start and ask for their lists
+            ProgramStart.layOut(mine.getWindow().getDecorView());
+            ProgramStart.settle();
+        }
+
+        // the first level's replay row: its 课前预习 has one handout (netcourse/getPrepareList), marked learned and opened
+        ProgramStart.rowOf(mine, "第1讲 长难句拆分", britetec.com.xinghuo_daying2.R.id.ctl_item)
+                .findViewById(britetec.com.xinghuo_daying2.R.id.ctl_b_pre).performClick();
+        ProgramStart.settle();
+        assertTrue(StubServer.shared().requests.toString(),
+                StubServer.shared().requests.contains("GET /netcourse/learnedPrepare?courseKey=k4&videoKey=r41&resourceKey=pp41"));
+        Intent web = org.robolectric.Shadows.shadowOf(mine).getNextStartedActivity();
+        assertEquals(main.getPackageName() + ".hs.act.WebViewActivity", web.getAction());
+        assertTrue(web.getStringExtra("url"), web.getStringExtra("url").endsWith("web/prepare/r41"));
     }
 }
