@@ -77,4 +77,31 @@ public class MineLessonXBTest {
         assertTrue(StubServer.shared().requests.toString(),
                 StubServer.shared().requests.contains("GET /netcourse/getPrepareList?courseKey=k1&videoKey=r11"));
     }
+
+    @Test
+    public void anUngroupedLevelsPdfPrepareOpensItsHandout() throws Exception {
+        Activity main = ProgramStart.launch();
+        ProgramStart.logIn(main);
+        // k5, the account's whiteboard course: its level's lessons are in no chapter, so the list is flat
+        Activity mine = ProgramStart.open(new Intent(main.getPackageName() + ".hs.act.MineLessonXBActivity")
+                .putExtra("key", "k5"));
+        ProgramStart.layOut(mine.getWindow().getDecorView());
+        ProgramStart.settle();
+        ProgramStart.layOut(mine.getWindow().getDecorView());
+        ProgramStart.clickText(mine, "按时间");
+        ((androidx.recyclerview.widget.RecyclerView) mine.findViewById(R.id.rlv_lessons)).scrollToPosition(0); // up to its header
+        ProgramStart.layOut(mine.getWindow().getDecorView());
+        ProgramStart.clickText(mine, "按套餐"); // back by package: the virtual chapter again gives the flat list
+        ProgramStart.layOut(mine.getWindow().getDecorView());
+
+        // its 预习 is a PDF handout (type 6): common/getResourceInfo gives its address, the PDF screen opens it
+        ProgramStart.rowOf(mine, "第1讲 主谓宾", R.id.rlv_lessons).findViewById(R.id.ctl_b_pre).performClick();
+        ProgramStart.settle();
+        // (not on wifi: the user goes on)
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        ProgramStart.settle();
+        Intent pdf = org.robolectric.Shadows.shadowOf(mine).getNextStartedActivity();
+        assertEquals("com.pelvivel.appcommon.webviews.PDFActivity", pdf.getComponent().getClassName());
+        assertTrue(pdf.getExtras().toString(), pdf.getExtras().toString().contains("media/rpdf5.pdf"));
+    }
 }

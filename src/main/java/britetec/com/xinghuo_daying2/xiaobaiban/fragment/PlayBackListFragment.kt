@@ -544,14 +544,8 @@ class PlayBackListFragment : LifeV4Fragment<NetLessonsPresenter>() {
             }
 
             "6" -> {
-                // The resource info call has to finish before the link opens. Its result is not
-                // used here.
-                presenter.getResourceInfo(item.id, "1.3") {
-                    startActivity<WebViewActivity>(
-                            WebViewActivity.URL to item.link,
-                            WebViewActivity.TITLE to item.name
-                    )
-                }
+                // A PDF handout: the resource info gives its address (or a downloaded copy opens).
+                presenter.getResourceInfo(item.id, "1.3", GoDetailResultHandler(item, this))
             }
             "5" -> {
                 getLearnedPrepare(courseKey, videoKey, item.field6) {

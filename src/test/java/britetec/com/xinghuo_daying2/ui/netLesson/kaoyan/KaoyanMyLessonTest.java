@@ -60,11 +60,13 @@ public class KaoyanMyLessonTest {
     }
 
     @Test
-    public void aReplaysPrepareOpensItsHandoutLearned() throws Exception {
+    public void aReplaysPrepareOpensItsHandoutAndShowsItDone() throws Exception {
         Activity main = ProgramStart.launch();
         ProgramStart.logIn(main);
-        Activity mine = ProgramStart.open(new Intent(main.getPackageName() + ".hs.act.MineLessonKYActivity")
-                .putExtra("key", "k4"));
+        org.robolectric.android.controller.ActivityController<MineLessonKYActivity> screen = org.robolectric.Robolectric.buildActivity(
+                MineLessonKYActivity.class, new Intent(main.getPackageName() + ".hs.act.MineLessonKYActivity").putExtra("key", "k4")).setup();
+        ProgramStart.settle();
+        Activity mine = screen.get();
         for (int i = 0; i < 4; i++) { // the nested pages (level, course mode, replays) start and ask for their lists
             ProgramStart.layOut(mine.getWindow().getDecorView());
             ProgramStart.settle();
@@ -79,5 +81,12 @@ public class KaoyanMyLessonTest {
         Intent web = org.robolectric.Shadows.shadowOf(mine).getNextStartedActivity();
         assertEquals(main.getPackageName() + ".hs.act.WebViewActivity", web.getAction());
         assertTrue(web.getStringExtra("url"), web.getStringExtra("url").endsWith("web/prepare/r41"));
+
+        // back from it, the row reads its state again (netcourse/catalogVideoDetails): its preparation done
+        screen.pause().resume();
+        ProgramStart.settle();
+        ProgramStart.layOut(mine.getWindow().getDecorView());
+        assertEquals("已完成", ((android.widget.TextView) ProgramStart.rowOf(mine, "第1讲 长难句拆分", britetec.com.xinghuo_daying2.R.id.ctl_item)
+                .findViewById(britetec.com.xinghuo_daying2.R.id.tv_pre_state)).getText().toString());
     }
 }
