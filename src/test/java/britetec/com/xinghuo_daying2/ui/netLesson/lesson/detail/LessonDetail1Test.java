@@ -17,6 +17,7 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import stubserver.StubServer;
 import org.junit.runner.RunWith;
 
 /**
@@ -62,5 +63,18 @@ public class LessonDetail1Test {
         ProgramStart.layOut(detail.getWindow().getDecorView());
         List<String> texts = ProgramStart.visibleTexts(detail.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("第一章 短对话") && texts.contains("第二章 长对话"));
+    }
+
+    @Test
+    public void aCourseWithATrialLessonPlaysItsVideo() throws Exception {
+        Activity main = ProgramStart.launch();
+        Activity detail = ProgramStart.open(new Intent().setClassName(main,
+                "britetec.com.xinghuo_daying2.ui.netLesson.lesson.detail.LessonDetailActivity1").putExtra("key", "k2"));
+
+        // k2's audition lesson r21 is a resource: its address (common/getResourceInfo) goes to the player, not the cover
+        assertTrue(StubServer.shared().requests.toString(),
+                StubServer.shared().requests.contains("GET /common/getResourceInfo?key=r21&source=1.1"));
+        assertEquals(android.view.View.VISIBLE, detail.findViewById(R.id.player_container1).getVisibility());
+        assertEquals(android.view.View.GONE, detail.findViewById(R.id.iv_cover).getVisibility());
     }
 }

@@ -8,6 +8,7 @@ import android.content.Intent;
 
 import britetec.com.xinghuo_daying.ProgramStart;
 import britetec.com.xinghuo_daying.StubServerTestRunner;
+import britetec.com.xinghuo_daying2.R;
 
 import java.util.List;
 
@@ -38,5 +39,26 @@ public class LessonDetail2CatalogTest {
         ProgramStart.layOut(detail.getWindow().getDecorView());
         List<String> texts = ProgramStart.visibleTexts(detail.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("第一章 短对话") && texts.contains("第二章 长对话"));
+    }
+
+    @Test
+    public void aCouponOfTheCourseIsClaimedFromItsRow() throws Exception {
+        Activity main = ProgramStart.launch();
+        ProgramStart.logIn(main);
+        Activity detail = ProgramStart.open(new Intent().setClassName(main,
+                "britetec.com.xinghuo_daying2.ui.netLesson.lesson.detail.LessonDetailActivity2").putExtra("key", "k2"));
+        ProgramStart.layOut(detail.getWindow().getDecorView());
+
+        // a plain course on sale lists its coupons; a tap asks for them (coupon/getNetPromotional) in the coupon dialog,
+        // where a tap claims one (user/exchangeCoupon)
+        androidx.recyclerview.widget.RecyclerView offered = detail.findViewById(R.id.rv_quan);
+        assertEquals(1, offered.getChildCount());
+        offered.getChildAt(0).performClick();
+        ProgramStart.settle();
+        android.app.Dialog coupons = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ProgramStart.layOut(coupons.getWindow().getDecorView());
+        ((androidx.recyclerview.widget.RecyclerView) coupons.findViewById(R.id.rlv_coupon)).getChildAt(0).performClick();
+        ProgramStart.settle();
+        assertEquals("优惠券领取成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 }
