@@ -26,6 +26,9 @@ class CouponDialog(context: Context, val callback: (List<Coupon>, Int) -> Unit) 
 
     val couponAdapter: CouponAdapter by lazy { CouponAdapter() }
 
+    // a dialog made with its screen does not know that screen as its owner by itself; showDialog asks it for the coupons
+    init { (context as? android.app.Activity)?.let { setOwnerActivity(it) } }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         requestWindowFeature(Window.FEATURE_NO_TITLE)

@@ -77,4 +77,22 @@ public class LessonDetail1Test {
         assertEquals(android.view.View.VISIBLE, detail.findViewById(R.id.player_container1).getVisibility());
         assertEquals(android.view.View.GONE, detail.findViewById(R.id.iv_cover).getVisibility());
     }
+
+    @Test
+    public void aCouponOfTheCourseIsClaimedFromItsRow() throws Exception {
+        Activity main = ProgramStart.launch();
+        ProgramStart.logIn(main);
+        Activity detail = ProgramStart.open(new Intent().setClassName(main,
+                "britetec.com.xinghuo_daying2.ui.netLesson.lesson.detail.LessonDetailActivity1").putExtra("key", "k2"));
+        ProgramStart.layOut(detail.getWindow().getDecorView());
+
+        // the course's coupon row opens the coupon dialog (coupon/getNetPromotional); its row claims the coupon
+        ((androidx.recyclerview.widget.RecyclerView) detail.findViewById(R.id.rv_quan)).getChildAt(0).performClick();
+        ProgramStart.settle();
+        android.app.Dialog coupons = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ProgramStart.layOut(coupons.getWindow().getDecorView());
+        ((androidx.recyclerview.widget.RecyclerView) coupons.findViewById(R.id.rlv_coupon)).getChildAt(0).performClick();
+        ProgramStart.settle();
+        assertEquals("优惠券领取成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
 }
