@@ -89,8 +89,8 @@ public class StubServerTest {
         return map;
     }
 
-    // Paths whose screens do not reach them yet: the learning card's confirm button is not bound (its binding sets no
-    // listener), the exam time list has no layout manager, and the listening piece's page ends in a layout cast.
+    // Rules of paths whose screen tests take one way only: a learning card is activated once (the screen test
+    // activates XH6CARD01), the days left of each exam time, a listening piece's key standing for its sound.
 
     @Test
     public void aLearningCardIsActivatedOnce() throws Exception {
@@ -98,7 +98,7 @@ public class StubServerTest {
         britetec.com.xinghuo_daying.utils.SpUtil.putAuthorization(SpUtil.INSTANCE.getUser().getToken());
         britetec.com.xinghuo_daying.config.Config.authorization = null;
         List<String> results = new java.util.ArrayList<>();
-        for (String code : new String[] {"XH6CARD01", "XH6CARD01", "NO-SUCH-CARD"}) {
+        for (String code : new String[] {"XH2026GIFT", "XH2026GIFT", "NO-SUCH-CARD"}) {
             britetec.com.xinghuo_daying.model.giftpacks.ActivateCode card = new britetec.com.xinghuo_daying.model.giftpacks.ActivateCode();
             card.setCode(code);
             britetec.com.xinghuo_daying.ApiFactory.activateCode(card, "1").subscribe(done -> results.add("ok"), e -> results.add("refused"));

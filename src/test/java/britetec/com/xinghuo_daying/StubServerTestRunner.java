@@ -8,6 +8,9 @@ import org.robolectric.internal.bytecode.Sandbox;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 import stubserver.StubServer;
 
@@ -38,13 +41,26 @@ public class StubServerTestRunner extends RobolectricTestRunner {
     /**
      * Each test is a new application, but the sandbox (and its statics) outlives it: the screens of earlier tests stay
      * registered on the program's default EventBus and would receive this test's events (a sign-out's event reached
-     * every earlier home page, whose hundreds of reloads stalled the run). Each test's application starts with a new default bus.
+     * every earlier home page, whose hundreds of reloads stalled the run). Each test's application starts with those
+     * screens (activities, fragments, views, dialogs) taken off the bus; the program's singletons stay on it.
      */
     @Override
     protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
-        Field bus = sandbox.getRobolectricClassLoader().loadClass("org.greenrobot.eventbus.EventBus").getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
+        ClassLoader loader = sandbox.getRobolectricClassLoader();
+        Class<?> eventBus = loader.loadClass("org.greenrobot.eventbus.EventBus");
+        Object bus = eventBus.getMethod("getDefault").invoke(null);
+        Field subscribers = eventBus.getDeclaredField("typesBySubscriber");
+        subscribers.setAccessible(true);
+        List<Class<?>> screens = new ArrayList<>();
+        for (String name : new String[] {"android.app.Activity", "androidx.fragment.app.Fragment", "android.app.Fragment",
+                "android.view.View", "android.app.Dialog"}) {
+            screens.add(loader.loadClass(name));
+        }
+        for (Object subscriber : new ArrayList<>(((Map<?, ?>) subscribers.get(bus)).keySet())) {
+            if (screens.stream().anyMatch(type -> type.isInstance(subscriber))) {
+                eventBus.getMethod("unregister", Object.class).invoke(bus, subscriber);
+            }
+        }
         super.beforeTest(sandbox, method, bootstrappedMethod);
     }
 }
