@@ -72,4 +72,26 @@ public class GradingTest {
         Intent order = org.robolectric.Shadows.shadowOf(grading).getNextStartedActivity();
         assertTrue(String.valueOf(order), order != null && order.getAction().endsWith(".hs.act.PostActivity") && "qp1".equals(order.getStringExtra("key")));
     }
+    @Test
+    public void aSelfGradedSentenceTranslationsPickedScoreMakesItsTotal() throws Exception {
+        // a translation of sentences (type 55) graded by the user, one sentence worth 2 points
+        MmkvUtils.getInstance().set_common("TikuzhuGuanQList", "[{\"questionKey\":\"s1\",\"questionType\":\"55\",\"evalMode\":\"0\","
+                + "\"groupKey\":\"g3\",\"groupName\":\"Part IV 翻译\",\"questionInfo\":{\"questionKey\":\"s1\",\"questionType\":\"55\","
+                + "\"isOwn\":\"0\",\"item\":[{\"questionKey\":\"s1-1\",\"sort\":\"1\",\"stem\":\"中国茶文化历史悠久。\","
+                + "\"answerType\":\"2\",\"localAnswerText\":\"Chinese tea culture is old.\",\"answer\":\"Chinese tea culture has a long history.\"}]}}]");
+        MmkvUtils.getInstance().set_common("Tikuanswers", "[{\"questionKey\":\"s1\",\"type\":\"55\",\"sort\":\"1\",\"haveDone\":true,"
+                + "\"parentKey\":\"s1\",\"parentType\":\"55\",\"answerType\":\"2\",\"answerText\":\"Chinese tea culture is old.\"}]");
+        MmkvUtils.getInstance().set_common("Tikusubmit", "{\"catalogkey\":\"c2406\",\"source\":\"14\",\"paperkey\":\"p2406\","
+                + "\"userPractiseKey\":\"\",\"limitTime\":\"1\",\"paperAnswerType\":\"0\",\"time\":\"90\"}");
+        Activity grading = ProgramStart.open(new Intent("britetec.com.xinghuo_daying.hs.act.TikuPiGaiExamActivity1")
+                .putExtra("key", "p2406").putExtra("exerciseTime", "1").putExtra("cat_key", "c2406")
+                .putExtra("name", "2024年6月四级真题").putExtra("net_course_key", "").putExtra("kuaikebaoJumnp", false));
+
+        // its list of sentences as a phone lays it out (the placeholder layout leaves it no height)
+        ProgramStart.layOut(grading.findViewById(britetec.com.xinghuo_daying2.R.id.rlv_score));
+        ProgramStart.clickText(grading, "1.5分");
+        // the sentence's score picked makes the question's total
+        List<String> texts = ProgramStart.visibleTexts(grading.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("本题共2.0分，你的得分是") && texts.contains("1.5"));
+    }
 }
