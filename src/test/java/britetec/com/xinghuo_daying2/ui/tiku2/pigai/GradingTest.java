@@ -87,8 +87,8 @@ public class GradingTest {
                 .putExtra("key", "p2406").putExtra("exerciseTime", "1").putExtra("cat_key", "c2406")
                 .putExtra("name", "2024年6月四级真题").putExtra("net_course_key", "").putExtra("kuaikebaoJumnp", false));
 
-        // its list of sentences as a phone lays it out (the placeholder layout leaves it no height)
-        ProgramStart.layOut(grading.findViewById(britetec.com.xinghuo_daying2.R.id.rlv_score));
+        // the page as a phone lays it out
+        ProgramStart.layOut(grading.getWindow().getDecorView());
         ProgramStart.clickText(grading, "1.5分");
         // the sentence's score picked makes the question's total
         List<String> texts = ProgramStart.visibleTexts(grading.getWindow().getDecorView());
