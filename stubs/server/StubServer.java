@@ -1795,7 +1795,7 @@ public final class StubServer {
                 JsonArray evals = new JsonArray();
                 for (JsonObject paper : filter(lists.has(r.param("key")) ? lists.getAsJsonArray(r.param("key")) : new JsonArray(), "evalKey", "")) {
                     JsonObject eval = paper.deepCopy();
-                    String attemptKey = lastAttempt(userOf(r), str(paper, "appPaperKey"));
+                    String attemptKey = lastAttemptKey(userOf(r), str(paper, "appPaperKey"));
                     eval.addProperty("userPracticeKey", attemptKey);
                     eval.addProperty("isFinish", handedIn(attemptKey) ? "1" : "0");
                     evals.add(eval);
@@ -2349,9 +2349,15 @@ public final class StubServer {
 
     /** The user's last attempt at a paper: its key and the attempt; null for none. */
     private Map.Entry<String, JsonElement> lastAttempt(String paperKey) {
+        return lastAttempt(paperKey, null);
+    }
+
+    /** The last attempt at a paper of the given user (null: of anyone): its key and the attempt; null for none. */
+    private Map.Entry<String, JsonElement> lastAttempt(String paperKey, String userId) {
         Map.Entry<String, JsonElement> last = null;
         for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("attempts").entrySet()) {
-            if (!paperKey.isEmpty() && str(e.getValue().getAsJsonObject(), "paperKey").equals(paperKey)) {
+            if (!paperKey.isEmpty() && str(e.getValue().getAsJsonObject(), "paperKey").equals(paperKey)
+                    && (userId == null || str(e.getValue().getAsJsonObject(), "userId").equals(userId))) {
                 last = e;
             }
         }
@@ -7782,15 +7788,9 @@ public final class StubServer {
     }
 
     /** The key of a user's last attempt at a paper (exercise/submitAnswers), or "" (none, or no user). */
-    private String lastAttempt(String userId, String paperKey) {
-        String found = "";
-        for (Map.Entry<String, JsonElement> attempt : data.getAsJsonObject("attempts").entrySet()) {
-            JsonObject one = attempt.getValue().getAsJsonObject();
-            if (!userId.isEmpty() && str(one, "userId").equals(userId) && str(one, "paperKey").equals(paperKey)) {
-                found = attempt.getKey();
-            }
-        }
-        return found;
+    private String lastAttemptKey(String userId, String paperKey) {
+        Map.Entry<String, JsonElement> last = userId.isEmpty() ? null : lastAttempt(paperKey, userId);
+        return last == null ? "" : last.getKey();
     }
 
     /** Whether an attempt was handed in (submitType "1"), not only saved. */
@@ -7815,7 +7815,7 @@ public final class StubServer {
             if (paper == null) {
                 return v1Error(400, "没有这项测评");
             }
-            String attemptKey = lastAttempt(userId, r.param("resourceKey"));
+            String attemptKey = lastAttemptKey(userId, r.param("resourceKey"));
             JsonObject eval = new JsonObject();
             eval.addProperty("appPaperKey", r.param("resourceKey"));
             eval.addProperty("evalKey", r.param("resourceKey"));
@@ -7834,7 +7834,7 @@ public final class StubServer {
                         resource.addProperty("userCatalogKey", str(sub, "userCatalogKey"));
                         resource.addProperty("catalogType", str(sub, "catalogType"));
                         resource.addProperty("completeState", planDone.contains(userId + "|" + str(resource, "priKey")) ? "99" : "0");
-                        resource.addProperty("userPractiseKey", lastAttempt(userId, str(resource, "resourceKey")));
+                        resource.addProperty("userPractiseKey", lastAttemptKey(userId, str(resource, "resourceKey")));
                         list.add(resource);
                     }
                 }

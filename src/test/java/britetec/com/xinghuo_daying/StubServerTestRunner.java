@@ -56,9 +56,10 @@ public class StubServerTestRunner extends RobolectricTestRunner {
                 "android.view.View", "android.app.Dialog"}) {
             screens.add(loader.loadClass(name));
         }
+        Method unregister = eventBus.getMethod("unregister", Object.class);
         for (Object subscriber : new ArrayList<>(((Map<?, ?>) subscribers.get(bus)).keySet())) {
             if (screens.stream().anyMatch(type -> type.isInstance(subscriber))) {
-                eventBus.getMethod("unregister", Object.class).invoke(bus, subscriber);
+                unregister.invoke(bus, subscriber);
             }
         }
         super.beforeTest(sandbox, method, bootstrappedMethod);
