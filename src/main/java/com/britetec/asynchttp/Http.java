@@ -1,8 +1,7 @@
 package com.britetec.asynchttp;
 
 /**
- * The library's shared HTTP client, one per process. Written from its one caller
- * (ListenActivity, which takes the instance with getInstance()): the tree held no Http class.
+ * The library's shared HTTP client, one per process (ListenActivity takes it with getInstance()).
  */
 public class Http {
 

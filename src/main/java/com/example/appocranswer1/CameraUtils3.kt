@@ -11,8 +11,7 @@ import java.io.ByteArrayOutputStream
 import java.security.MessageDigest
 
 /**
- * Written from its callers (the frame analyzers and CameraXDemo1Activity), as it stood nowhere in
- * the tree: turns a CameraX frame into a Bitmap, and gives the key and signature the OCR upload
+ * For the frame analyzers and CameraXDemo1Activity: turns a CameraX frame into a Bitmap, and gives the key and signature the OCR upload
  * sends with each frame.
  */
 object CameraUtils3 {

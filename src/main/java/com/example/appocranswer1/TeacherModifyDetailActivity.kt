@@ -5,8 +5,7 @@ import com.pelvivel.appcommon.webviews.PostActivity
 
 /**
  * A question the teacher has corrected (OcrAnswerReportActivity's go_write, hs.act.TeacherModifyDetailActivity): the
- * correction's page for the question, its evaluation and the attempt ("key2"); "teacherModify" is a path chosen
- * beside ocrShare, as nothing names it.
+ * correction's page for the question, its evaluation and the attempt ("key2"), at "teacherModify".
  */
 class TeacherModifyDetailActivity : PostActivity() {
 

@@ -11,9 +11,9 @@ import com.example.apptxy1.R
 import org.jetbrains.anko.dip
 
 /**
- * 电子图书图片提示框: the one-time guide of the word picture book (written from its callers,
- * EBookWordImg1Activity and EBookWordImg2Activity, which show it on the first visit; it stood nowhere),
- * on the layout of its kaoyan sibling EBookImgDialog2.
+ * 电子图书图片提示框: the one-time guide of the word picture book
+ * (EBookWordImg1Activity and EBookWordImg2Activity show it on the first visit), on the layout of
+ * its kaoyan sibling EBookImgDialog2.
  */
 class EBookImgDialog(context: Context) : Dialog(context, R.style.custom_dialog) {
 

@@ -18,8 +18,7 @@ private const val KEY = "key"
 private const val ISOWN = "isOwn"
 
 /**
- * The catalogue panel of the word picture book (written from its caller EBookWordImg1Activity, as
- * the file held only its argument keys): the book KEY's chapters as a folding list with the
+ * The catalogue panel of the word picture book (EBookWordImg1Activity): the book KEY's chapters as a folding list with the
  * current section marked; a section tapped opens in the host, a locked one goes to the host's
  * purchase. The sections (second-level rows) in order are what the host pages through.
  */

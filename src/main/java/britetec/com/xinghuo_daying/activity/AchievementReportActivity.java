@@ -16,7 +16,7 @@ import britetec.com.xinghuo_daying.http.AchievementReportHttp;
 import britetec.com.xinghuo_daying.utils.LoginUtil;
 
 /**
- * 成绩报告 (written from MyBoughtPaperActivity's report row and AchievementReportHttp): the user's numbers of
+ * 成绩报告 (opened from MyBoughtPaperActivity's report row, loaded by AchievementReportHttp): the user's numbers of
  * questions done and their rates of right answers.
  */
 public class AchievementReportActivity extends BaseActivity {

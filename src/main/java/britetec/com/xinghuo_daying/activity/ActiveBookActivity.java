@@ -15,7 +15,7 @@ import britetec.com.xinghuo_daying.base.BaseActivity;
 import britetec.com.xinghuo_daying.http.ActiveBookHttp;
 
 /**
- * 激活图书 (written from MyBoughtPaperActivity's activation banner and ActiveBookHttp): the user types the
+ * 激活图书 (opened from MyBoughtPaperActivity's activation banner, sent by ActiveBookHttp): the user types the
  * book's activation code; once the server accepts it the level's papers count as activated.
  */
 public class ActiveBookActivity extends BaseActivity {

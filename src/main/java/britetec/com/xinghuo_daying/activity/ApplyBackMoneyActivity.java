@@ -3,9 +3,9 @@ package britetec.com.xinghuo_daying.activity;
 import android.os.Bundle;
 
 /**
- * 修改申请: a refused refund applied for again (written from BackMoneyDetailActivity, which starts it with the
- * line's "podId" and the goods' "state" of the refused application, 2 or 1, and from ApplyRefundHttp's
- * requestOnlyMoney, which sends that state); the form is OrderBackMoneyActivity's.
+ * 修改申请: a refused refund applied for again (BackMoneyDetailActivity starts it with the
+ * line's "podId" and the goods' "state" of the refused application, 2 or 1, which ApplyRefundHttp's
+ * requestOnlyMoney sends); the form is OrderBackMoneyActivity's.
  */
 public class ApplyBackMoneyActivity extends OrderBackMoneyActivity {
 

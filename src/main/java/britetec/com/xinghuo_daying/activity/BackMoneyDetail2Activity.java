@@ -22,8 +22,8 @@ import britetec.com.xinghuo_daying.http.CompanyListHttp;
 import britetec.com.xinghuo_daying.http.UpdateApplyRefundHttp;
 
 /**
- * 填写退货信息: the return shipment of an agreed refund, its carrier, number and phone (written from
- * BackMoneyDetailActivity, which starts it with the line's "podId", and from CompanyListHttp and
+ * 填写退货信息: the return shipment of an agreed refund, its carrier, number and phone (BackMoneyDetailActivity
+ * starts it with the line's "podId"; the carriers come from CompanyListHttp, the shipment goes through
  * UpdateApplyRefundHttp).
  */
 public class BackMoneyDetail2Activity extends BaseActivity {

@@ -23,8 +23,8 @@ import britetec.com.xinghuo_daying.entity.OrderProduct;
 import britetec.com.xinghuo_daying.http.NetWorkOrderViewHttp;
 
 /**
- * 评价列表: the products of an order with several, each opening its comment screen (written from
- * MyOrderDetailActivity, which starts it with the "orderId" and opens CommentOrderCompletedActivity itself for a
+ * 评价列表: the products of an order with several, each opening its comment screen (MyOrderDetailActivity
+ * starts it with the "orderId" and opens CommentOrderCompletedActivity itself for a
  * single product, with its "productId" and "podId").
  */
 public class CommentListActivity extends BaseActivity {

@@ -16,9 +16,9 @@ import britetec.com.xinghuo_daying.base.BaseActivity;
 import britetec.com.xinghuo_daying.http.PoEvaluateHttp;
 
 /**
- * 发表评价: the comment on one product of a completed order, with its three scores (written from
- * MyOrderDetailActivity and CommentListActivity, which start it with the "productId" and the order line's "podId",
- * and from PoEvaluateHttp, which posts it).
+ * 发表评价: the comment on one product of a completed order, with its three scores (MyOrderDetailActivity
+ * and CommentListActivity start it with the "productId" and the order line's "podId";
+ * PoEvaluateHttp posts it).
  */
 public class CommentOrderCompletedActivity extends BaseActivity {
 

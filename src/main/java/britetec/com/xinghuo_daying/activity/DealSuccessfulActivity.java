@@ -12,7 +12,7 @@ import britetec.com.xinghuo_daying.R;
 import britetec.com.xinghuo_daying.base.BaseActivity;
 
 /**
- * 交易成功: shown once the user has confirmed receipt of an order (written from MyOrderDetailActivity, which
+ * 交易成功: shown once the user has confirmed receipt of an order (MyOrderDetailActivity
  * starts it with the order's "orderId"); its comment link goes on to the order's products to comment.
  */
 public class DealSuccessfulActivity extends BaseActivity {

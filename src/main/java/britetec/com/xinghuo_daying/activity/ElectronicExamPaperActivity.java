@@ -15,9 +15,9 @@ import britetec.com.xinghuo_daying.http.StartExercisesHttp;
 import britetec.com.xinghuo_daying.utils.SharedPrefsUtil;
 
 /**
- * 电子试卷 (written from RealExamCategoryActivity, which opens a paper with its paperId, paperName, cover
- * ("imageView") and "from" ("cache" when it was downloaded), and from MyBoughtPaperActivity's way of going on
- * with a paper): the paper's listening and reading parts. A part starts an answer record on the server
+ * 电子试卷 (RealExamCategoryActivity opens a paper with its paperId, paperName, cover
+ * ("imageView") and "from" ("cache" when it was downloaded), and MyBoughtPaperActivity goes on
+ * with a paper here): the paper's listening and reading parts. A part starts an answer record on the server
  * (StartExercisesHttp, type 0 listening, 1 reading) and opens its exam screen with that record.
  */
 public class ElectronicExamPaperActivity extends BaseActivity {

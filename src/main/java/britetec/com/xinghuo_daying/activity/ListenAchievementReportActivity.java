@@ -11,7 +11,7 @@ import britetec.com.xinghuo_daying.http.AchievementReportHttp;
 import britetec.com.xinghuo_daying.utils.LoginUtil;
 
 /**
- * 听力成绩报告 (written from NewTypeListenActivity's report row and AchievementReportHttp, beside
+ * 听力成绩报告 (opened from NewTypeListenActivity's report row, loaded by AchievementReportHttp, as in
  * AchievementReportActivity): the user's number of listening questions done and their rate of right answers.
  */
 public class ListenAchievementReportActivity extends BaseActivity {

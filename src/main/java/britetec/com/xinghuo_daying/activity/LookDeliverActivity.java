@@ -16,8 +16,8 @@ import britetec.com.xinghuo_daying.entity.DeliverInfoItem;
 import britetec.com.xinghuo_daying.http.GetLogisticsByOrderIdHttp;
 
 /**
- * 查看物流: the delivery of an order (written from MyOrderDetailActivity, which starts it with the order's "id",
- * and from GetLogisticsByOrderIdHttp's request by order id, beside BackMoneyLookDeliveryActivity).
+ * 查看物流: the delivery of an order (MyOrderDetailActivity starts it with the order's "id";
+ * GetLogisticsByOrderIdHttp requests it by order id, as BackMoneyLookDeliveryActivity does).
  */
 public class LookDeliverActivity extends BaseActivity {
 

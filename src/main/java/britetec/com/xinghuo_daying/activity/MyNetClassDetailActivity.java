@@ -8,7 +8,7 @@ import britetec.com.xinghuo_daying.utils.Ext;
 
 /**
  * The earlier version's detail of a net class the user owns, which the home and the collected net classes open
- * with the class's "nvId", a video's "nvcvId" and its "nvName" (written from HomeFragment1 and
+ * with the class's "nvId", a video's "nvcvId" and its "nvName" (HomeFragment1 and
  * MyCollectNetClassFragment). The my-net-class detail (ui/netclass/my_netclass_detail, "my_netClass_detail" in
  * TRouter) reads the class as courseId from TRouter's extras: this hands on to it, as NetClassAuditionActivity
  * hands on to the net class detail.

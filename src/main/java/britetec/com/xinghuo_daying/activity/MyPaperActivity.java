@@ -19,8 +19,8 @@ import britetec.com.xinghuo_daying.entity.Book;
 import britetec.com.xinghuo_daying.http.MyPaperHttp;
 
 /**
- * 我的试卷 (written from MyBoughtPaperActivity's "more papers" link, which hands it the default paper's id as
- * "defaultId", and MyPaperHttp): the user's activated books, the default one marked; a book opens its
+ * 我的试卷 (MyBoughtPaperActivity's "more papers" link hands it the default paper's id as
+ * "defaultId"; MyPaperHttp loads the books): the user's activated books, the default one marked; a book opens its
  * subtitle listening, as the book pages of WordScreenListenBookActivity do.
  */
 public class MyPaperActivity extends BaseActivity {

@@ -21,7 +21,7 @@ import britetec.com.xinghuo_daying.video_player.DataSet2;
 import britetec.com.xinghuo_daying.video_player.DownloadInfo2;
 
 /**
- * 视频缓存 (written from the mine tab's video-cache entry): the courses whose videos were downloaded
+ * 视频缓存 (the mine tab's video-cache entry): the courses whose videos were downloaded
  * (the records DownloadActivity keeps in DataSet2), each with how many of its videos are done and
  * how many still downloading; a course opens its download management, DownloadListActivity.
  */

@@ -18,8 +18,8 @@ import britetec.com.xinghuo_daying.base.BaseActivity;
 import britetec.com.xinghuo_daying.fragment.MusicCacheFragment;
 
 /**
- * 试卷缓存 (written from its callers: the mine tab's paper-cache entry, which passes the title, and
- * MusicCacheFragment, which it hosts and which reports to it how many rows are checked): one page
+ * 试卷缓存 (the mine tab's paper-cache entry passes the title; it hosts
+ * MusicCacheFragment, which reports to it how many rows are checked): one page
  * per kind of downloaded listening, and a bar to check all rows of the page shown or delete them.
  */
 public class MyWrongChche extends BaseActivity {

@@ -8,7 +8,7 @@ import britetec.com.xinghuo_daying.utils.Ext;
 
 /**
  * The earlier version's audition of a net class, which the home's videos open with the class's "nvId" and the
- * video's "nvcvId" when it is not the user's (written from HomeFragment). The net class detail
+ * video's "nvcvId" when it is not the user's (HomeFragment). The net class detail
  * (ui/netclass/netclass_detail, "netclass_detail" in TRouter) holds its auditions: this hands on to it, as
  * KaoYanHomeActivity hands on to the kaoyan home.
  */

@@ -23,8 +23,8 @@ import britetec.com.xinghuo_daying.utils.GetFileSizeUtil;
 import britetec.com.xinghuo_daying.utils.ORMLiteDaoNewTypeUtils;
 
 /**
- * 下载管理 of one downloaded new-type listening paper (written from its callers, NewTypeListenActivity
- * and the paper cache's new-type page, which pass the paper's name): the audio files its download
+ * 下载管理 of one downloaded new-type listening paper (NewTypeListenActivity
+ * and the paper cache's new-type page pass the paper's name): the audio files its download
  * left in the level's spark_new_listen folder, with their sizes; the right title text deletes the
  * paper's cache, its folder and its record.
  */

@@ -6,9 +6,8 @@ import britetec.com.xinghuo_daying.listen_player.Player;
 
 /**
  * The new-type listening wrong-answer detail screen, host of NewTypeWrongFragment, ListenTextFragment
- * and MyLyricFragment. Written from those callers, only the members they reach (the question
- * show/hide listener, the player, pause and resume): the tree held no
- * NewTypeListenWrongDetailActivity.
+ * and MyLyricFragment: the members they reach (the question show/hide listener, the player, pause
+ * and resume).
  */
 public class NewTypeListenWrongDetailActivity extends BaseActivity {
 

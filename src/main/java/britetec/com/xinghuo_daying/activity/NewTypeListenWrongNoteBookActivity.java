@@ -1,7 +1,7 @@
 package britetec.com.xinghuo_daying.activity;
 
 /**
- * 新题型听力错题本 (written from NewTypeListenActivity's wrong-notebook button and MyWrongSubjectListHttp's new-type
+ * 新题型听力错题本 (opened from NewTypeListenActivity's wrong-notebook button; MyWrongSubjectListHttp's new-type
  * listening wrong list): how many new-type listening questions the user answered wrongly, shown as the real-exam
  * notebook shows its own.
  */

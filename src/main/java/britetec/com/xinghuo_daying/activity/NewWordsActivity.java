@@ -21,8 +21,8 @@ import britetec.com.xinghuo_daying.entity.NewWord;
 import britetec.com.xinghuo_daying.http.MyNewWordsHttp;
 
 /**
- * 生词本: 我加入生词本的单词 (written from CommonWordsActivity's "生词本" link, MyNewWordsHttp and the
- * from == 1 case of WordsDetailActivity, beside CommonWordsListActivity)
+ * 生词本: 我加入生词本的单词 (opened from CommonWordsActivity's "生词本" link, loaded by MyNewWordsHttp; a word
+ * opens in WordsDetailActivity with from == 1)
  */
 public class NewWordsActivity extends BasePullActivity {
 

@@ -23,9 +23,9 @@ import britetec.com.xinghuo_daying.http.ApplyRefundHttp;
 import britetec.com.xinghuo_daying.http.ReasonListHttp;
 
 /**
- * 申请退款: the refund form for one order line, a reason from the server's list and a remark (written from
- * MyOrderDetailActivity, which starts it with the line's "podId" and its "money", and from ReasonListHttp and
- * ApplyRefundHttp); once applied, the refund's detail opens.
+ * 申请退款: the refund form for one order line, a reason from the server's list and a remark
+ * (MyOrderDetailActivity starts it with the line's "podId" and its "money"; the reasons come from ReasonListHttp,
+ * the application goes through ApplyRefundHttp); once applied, the refund's detail opens.
  */
 public class OrderBackMoneyActivity extends BaseActivity {
 

@@ -13,7 +13,7 @@ import britetec.com.xinghuo_daying.base.BaseActivity;
 import britetec.com.xinghuo_daying.entity.TestListen;
 
 /**
- * 听力成绩报告 (written from RealExamListen3Activity, which hands it the answered questions under "list", the
+ * 听力成绩报告 (RealExamListen3Activity hands it the answered questions under "list", the
  * paper's sections, paperId, paperName and recordId when the listening part is submitted or estimated): how
  * many questions were answered right, and each question's number with right or wrong.
  */

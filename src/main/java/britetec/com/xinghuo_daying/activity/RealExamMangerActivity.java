@@ -17,8 +17,8 @@ import britetec.com.xinghuo_daying.entity.NewExercisesRecord;
 import britetec.com.xinghuo_daying.utils.ORMLiteDaoNewExercisesUtils;
 
 /**
- * 全真考场下载管理 (written from RealExamCategoryActivity's download-manager button, which hands it the title
- * as "tvTitle", and the papers that screen stores with ORMLiteDaoNewExercisesUtils when it downloads them):
+ * 全真考场下载管理 (RealExamCategoryActivity's download-manager button hands it the title
+ * as "tvTitle"; it lists the papers that screen stores with ORMLiteDaoNewExercisesUtils when it downloads them):
  * the downloaded papers; one opens offline in the electronic paper.
  */
 public class RealExamMangerActivity extends BaseActivity {

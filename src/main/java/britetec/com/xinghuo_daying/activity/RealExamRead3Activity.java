@@ -15,7 +15,7 @@ import britetec.com.xinghuo_daying.http.RealExamReadHttp;
 import britetec.com.xinghuo_daying.utils.SharedPrefsUtil;
 
 /**
- * 全真考场阅读 (written from MyBoughtPaperActivity, which goes on with an unfinished reading paper by its
+ * 全真考场阅读 (MyBoughtPaperActivity goes on with an unfinished reading paper by its
  * paperId, answer record and the answers given ("goOnList", from 999), and ElectronicExamPaperActivity's
  * reading part; RealExamReadHttp loads the paper): the reading paper's sections. Like the listening screen it
  * marks the paper as the reading exam in progress.

@@ -19,8 +19,8 @@ import britetec.com.xinghuo_daying.entity.Book;
 import britetec.com.xinghuo_daying.http.MyPaperHttp;
 
 /**
- * 设置默认试卷 (written from MyBoughtPaperActivity's "set the default paper" button and dialogs, which hand it
- * the current default's id as "defaultId", and MyPaperHttp): the user's activated books; tapping one makes it
+ * 设置默认试卷 (MyBoughtPaperActivity's "set the default paper" button and dialogs hand it
+ * the current default's id as "defaultId"; MyPaperHttp loads the books): the user's activated books; tapping one makes it
  * the default paper that the subtitle listening and the writing lists go with.
  */
 public class SettingShijuanActivity extends BaseActivity {

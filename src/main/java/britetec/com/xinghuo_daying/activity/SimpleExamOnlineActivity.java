@@ -18,7 +18,7 @@ import britetec.com.xinghuo_daying.entity.SimpleSeries;
 import britetec.com.xinghuo_daying.entity.WordScreenListenDetail;
 
 /**
- * 考场英语 (written from MyBoughtPaperActivity, which opens it for a scanned series of type "kcyy" and hands it the series as "data"): the series' items; one with audio plays in the subtitle listening screen.
+ * 考场英语 (MyBoughtPaperActivity opens it for a scanned series of type "kcyy" and hands it the series as "data"): the series' items; one with audio plays in the subtitle listening screen.
  * The other scanned series' screens are this list under their own titles.
  */
 public class SimpleExamOnlineActivity extends BaseActivity {

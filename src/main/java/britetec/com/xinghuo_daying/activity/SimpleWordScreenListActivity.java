@@ -20,7 +20,7 @@ import britetec.com.xinghuo_daying.base.BaseActivity;
 import britetec.com.xinghuo_daying.entity.ListenArea;
 
 /**
- * 字幕听力列表 (written from WordScreenListenDetailActivity, which returns here from a scanned listening, and
+ * 字幕听力列表 (WordScreenListenDetailActivity returns here from a scanned listening, and
  * whose "simple_list" mode reads the listening list kept in spark_download/simple_subtitle.txt): the
  * listenings of that list; one opens in the detail at its place, with its neighbours a tap away.
  */

@@ -5,7 +5,7 @@ import java.util.List;
 import britetec.com.xinghuo_daying.entity.SimpleSeries;
 
 /**
- * The items of a scanned series of type "sph" (written from MyBoughtPaperActivity, which hands them over as "datas"): their texts; one with audio plays in the subtitle listening screen.
+ * The items of a scanned series of type "sph" (MyBoughtPaperActivity hands them over as "datas"): their texts; one with audio plays in the subtitle listening screen.
  */
 public class SimpleWritingDetailActivity extends SimpleExamOnlineActivity {
 

@@ -5,8 +5,7 @@ import britetec.com.xinghuo_daying.listen_player.Player;
 
 /**
  * The wrong-question listening screen that can host ListenTextFragment: the fragment pauses, seeks
- * and resumes its player while the transcript is dragged. Written from that one caller (only the
- * player it reaches): the tree held no WrongListenQuestion2Activity, and nothing starts it.
+ * and resumes its player while the transcript is dragged. It holds only that player; nothing starts it.
  */
 public class WrongListenQuestion2Activity extends BaseActivity {
 

@@ -9,7 +9,7 @@ import britetec.com.xinghuo_daying.http.MyWrongSubjectListHttp;
 import britetec.com.xinghuo_daying.utils.LoginUtil;
 
 /**
- * 真题错题本 (written from the wrong-notebook links of MyBoughtPaperActivity and RealExamCategoryActivity and
+ * 真题错题本 (opened from the wrong-notebook links of MyBoughtPaperActivity and RealExamCategoryActivity;
  * MyWrongSubjectListHttp's real-exam wrong list): how many real-exam questions the user answered wrongly.
  */
 public class WrongNotebookRealExamActivity extends BaseActivity {

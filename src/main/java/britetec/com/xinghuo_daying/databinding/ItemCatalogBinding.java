@@ -13,8 +13,7 @@ import android.view.ViewGroup;
 import britetec.com.xinghuo_daying.R;
 
 /**
- * Views with ids and the bindable variable of item_catalog: one video of a net class's catalogue (CourseVideo): its name. Written from the adapters that bind it
- * (DataBindingViewHolder.setData sets its "data"), as the data binding compiler would have.
+ * Views with ids and the bindable variable of item_catalog: one video of a net class's catalogue (CourseVideo): its name (DataBindingViewHolder.setData sets its "data").
  */
 public abstract class ItemCatalogBinding extends ViewDataBinding {
     @NonNull

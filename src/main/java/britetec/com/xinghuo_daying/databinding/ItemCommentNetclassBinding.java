@@ -13,8 +13,7 @@ import android.view.ViewGroup;
 import britetec.com.xinghuo_daying.R;
 
 /**
- * Views with ids and the bindable variable of item_comment_netclass: one comment of a net class (Comment): who wrote it, when, what, and its praises. Written from the adapters that bind it
- * (DataBindingViewHolder.setData sets its "data"), as the data binding compiler would have.
+ * Views with ids and the bindable variable of item_comment_netclass: one comment of a net class (Comment): who wrote it, when, what, and its praises (DataBindingViewHolder.setData sets its "data").
  */
 public abstract class ItemCommentNetclassBinding extends ViewDataBinding {
     @NonNull

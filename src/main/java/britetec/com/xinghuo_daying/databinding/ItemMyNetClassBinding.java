@@ -13,8 +13,7 @@ import android.view.ViewGroup;
 import britetec.com.xinghuo_daying.R;
 
 /**
- * Views with ids and the bindable variable of item_my_net_class: one of the user's net classes (MyCourse): its name. Written from the adapters that bind it
- * (DataBindingViewHolder.setData sets its "data"), as the data binding compiler would have.
+ * Views with ids and the bindable variable of item_my_net_class: one of the user's net classes (MyCourse): its name (DataBindingViewHolder.setData sets its "data").
  */
 public abstract class ItemMyNetClassBinding extends ViewDataBinding {
     @NonNull

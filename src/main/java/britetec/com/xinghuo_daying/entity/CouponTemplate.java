@@ -2,9 +2,6 @@ package britetec.com.xinghuo_daying.entity;
 
 import java.io.Serializable;
 
-/**
- * One record of the earlier version's server replies; the fields its screens read.
- */
 public class CouponTemplate implements Serializable {
     private String discountMoney;
     private String id;

@@ -4,9 +4,6 @@ import com.j256.ormlite.field.DatabaseField;
 
 import java.io.Serializable;
 
-/**
- * One record of the earlier version's server replies; the fields its screens read.
- */
 public class DownloadInfo implements Serializable {
     /** The row's key: the database helper creates this table with the others, and a table needs a column. */
     @DatabaseField(columnName = "id", id = true)

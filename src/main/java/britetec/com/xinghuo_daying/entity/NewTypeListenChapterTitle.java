@@ -6,9 +6,6 @@ import com.j256.ormlite.field.DatabaseField;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-/**
- * One record of the earlier version's server replies; the fields its screens read.
- */
 public class NewTypeListenChapterTitle implements Serializable {
     @DatabaseField(columnName = "id", id = true)
     private String id;

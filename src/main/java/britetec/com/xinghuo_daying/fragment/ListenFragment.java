@@ -32,9 +32,8 @@ import britetec.com.xinghuo_daying.utils.LoginUtil;
 /**
  * The QUESTION page of ListenActivity: the questions of the chapter being played, each with its
  * choices and an analysis page. The question text stays hidden until the host's eye button reports
- * the "show" state through onStateChanged, and next/previous chapter swap the questions.
- * Written from its caller ListenActivity and its neighbour NewTypeWrongFragment (the same page for
- * the wrong-answer review): the tree held no ListenFragment.
+ * the "show" state through onStateChanged, and next/previous chapter swap the questions
+ * (NewTypeWrongFragment is the same page for the wrong-answer review).
  */
 public class ListenFragment extends BaseFragment implements ListenActivity.ShowOrHideQuestionListener {
 

@@ -23,8 +23,8 @@ import britetec.com.xinghuo_daying.http.AnswerHttp;
 import britetec.com.xinghuo_daying.utils.LoginUtil;
 
 /**
- * One question of the real-exam listening paper (written from RealExamListen3Activity's pager, which hands
- * it the whole question list, the question's index and the answer record, and from AnswerHttp). The
+ * One question of the real-exam listening paper (RealExamListen3Activity's pager hands
+ * it the whole question list, the question's index and the answer record; AnswerHttp records a pick). The
  * options are printed on the paper and read in the audio, so the page shows their letters; picking one
  * marks it (the only one of the question), records it on the server and turns to the next question.
  */

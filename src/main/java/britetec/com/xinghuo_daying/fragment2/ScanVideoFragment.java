@@ -25,7 +25,7 @@ import britetec.com.xinghuo_daying.config.Config;
 import britetec.com.xinghuo_daying.utils.ToastUtil;
 
 /**
- * 扫码听力详情的视频页: 播放详情里 videoMap 的视频 (written from ScanListenDetailActivity's calls, the way
+ * 扫码听力详情的视频页: 播放详情里 videoMap 的视频 (ScanListenDetailActivity's page; it plays as
  * ui/scan/video/ScanVideoActivity plays a scanned video).
  */
 public class ScanVideoFragment extends BaseFragment implements SurfaceHolder.Callback, MediaPlayer.OnPreparedListener {

@@ -5,9 +5,6 @@ import android.os.Parcelable;
 
 import britetec.com.xinghuo_daying.cclive.UnZiper;
 
-/**
- * One record of the earlier version's server replies; the fields its screens read.
- */
 public class DownloadInfo implements Parcelable {
     private String definition;
     private String liveCcRecordOffline;

@@ -4,9 +4,6 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.io.Serializable;
 
-/**
- * One record of the earlier version's server replies; the fields its screens read.
- */
 public class Favorities implements Serializable, MultiItemEntity {
     private String code;
     private String commentNum;

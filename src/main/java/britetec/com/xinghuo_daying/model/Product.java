@@ -4,9 +4,6 @@ import android.databinding.BaseObservable;
 
 import java.io.Serializable;
 
-/**
- * One record of the earlier version's server replies; the fields its screens read.
- */
 public class Product extends BaseObservable implements Serializable {
     private boolean comment;
     private String id;

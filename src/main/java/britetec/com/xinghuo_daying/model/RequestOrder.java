@@ -2,9 +2,6 @@ package britetec.com.xinghuo_daying.model;
 
 import java.io.Serializable;
 
-/**
- * One record of the earlier version's server replies; the fields its screens read.
- */
 public class RequestOrder implements Serializable {
     private String addressId;
     private String couponId;

@@ -3,9 +3,6 @@ package britetec.com.xinghuo_daying.model;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-/**
- * One record of the earlier version's server replies; the fields its screens read.
- */
 public class RequestOrderComment implements Serializable {
     private String code;
     private String content;

@@ -6,9 +6,6 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.io.Serializable;
 
-/**
- * One record of the earlier version's server replies; the fields its screens read.
- */
 public class TeacherInfoBean extends BaseObservable implements Serializable {
     private String introduce;
     private String logo;

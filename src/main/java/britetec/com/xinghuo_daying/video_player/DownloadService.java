@@ -6,8 +6,8 @@ import android.os.Binder;
 import android.os.IBinder;
 
 /**
- * The service the course download screen (activity2/DownloadActivity) binds while it is open. Written from that
- * caller: it binds with BIND_AUTO_CREATE and keeps the binder it is handed.
+ * The service the course download screen (activity2/DownloadActivity) binds while it is open
+ * (with BIND_AUTO_CREATE, keeping the binder it is handed).
  */
 public class DownloadService extends Service {
 

@@ -25,8 +25,8 @@ import java.util.Map;
 import britetec.com.xinghuo_daying.R;
 
 /**
- * 正在下载: the second tab of activity2/DownloadListActivity, written from that caller (edit, downloadAdapter,
- * downloadingInfos, deleteFile) after its neighbour DownloadedFragment: the DataSet2 records of the course in the
+ * 正在下载: the second tab of activity2/DownloadListActivity (which reaches its edit, downloadAdapter,
+ * downloadingInfos and deleteFile), as DownloadedFragment is the first: the DataSet2 records of the course in the
  * hosting screen's "ncName" extra that are not finished.
  */
 @Instrumented

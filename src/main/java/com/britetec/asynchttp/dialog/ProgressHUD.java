@@ -10,9 +10,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 /**
- * The library's progress dialog: a spinner with a message. Written from its one caller
- * (ListenActivity: show(context, message, indeterminate, cancelable, cancelListener) and dismiss()):
- * the tree held no ProgressHUD.
+ * The library's progress dialog: a spinner with a message (ListenActivity's show(context, message,
+ * indeterminate, cancelable, cancelListener) and dismiss()).
  */
 public class ProgressHUD extends Dialog {
 

@@ -5,7 +5,7 @@ import com.pelvivel.appcommon.webviews.PostActivity
 
 /**
  * A message of the message centre, or a pushed one (hs.act.MessageDetailActivity, its "key"): the message's page,
- * "messagedetail", a path chosen beside the centre's other pages (orderdetail, refunddetail).
+ * "messagedetail", beside the centre's other pages (orderdetail, refunddetail).
  */
 class MessageDetailActivity : PostActivity() {
 

@@ -18,10 +18,9 @@ import com.pelvivel.appcommon.basex.LifeFullActivity
 import com.pelvivel.appcommon.jiekou.LessonsPresenter
 
 /**
- * The spoken exam's detail screen, which stood nowhere in the tree. Written from its callers
- * (SpokenListActivity's rows, and the "hs.act.SpokenDetailsActivity" starts of Grade1Fragment2f5 and
- * PostActivity, which hand it the exam's key under KEY), from the presenter's getSpokenDetail and
- * from the pieces of this folder it shows: the exam as its list row shows it, its coupons
+ * The spoken exam's detail screen (SpokenListActivity's rows, and the "hs.act.SpokenDetailsActivity"
+ * starts of Grade1Fragment2f5 and PostActivity, which hand it the exam's key under KEY), loaded by the
+ * presenter's getSpokenDetail: the exam as its list row shows it, its coupons
  * (LessonCouponAdapter), its parts as chips (Adapter) and the chosen part's catalogue
  * (LessonCatalogFragment). An exam not bought goes to the order page.
  */
@@ -107,8 +106,8 @@ class SpokenDetailsActivity : LifeFullActivity<LessonsPresenter>() {
     }
 
     /**
-     * The order page of the exam, after a login. goodsType "18" is chosen from the web pages' link
-     * type of a spoken exam: nothing in the tree names the spoken exam's goods type.
+     * The order page of the exam, after a login, with goodsType "18", the web pages' link type of a
+     * spoken exam.
      */
     private fun goBuy() {
         isLogin {

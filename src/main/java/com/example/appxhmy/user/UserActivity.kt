@@ -13,9 +13,8 @@ import com.pelvivel.appcommon.base.BasePresenter
 import com.pelvivel.appcommon.base.LifeActivity
 
 /**
- * 个人资料: written from its callers (the Mine tab's handlers start the action
- * `<package>.hs.act.UserActivity`) and its neighbours ChangeNicknameActivity and ChangeSignActivity,
- * which it opens. Shows the signed-in user's photo, nickname and sign; they are read again on
+ * 个人资料 (the Mine tab's handlers start the action `<package>.hs.act.UserActivity`); it opens
+ * ChangeNicknameActivity and ChangeSignActivity. Shows the signed-in user's photo, nickname and sign; they are read again on
  * every return, as the name and sign pages save and go back.
  */
 class UserActivity :

@@ -12,8 +12,8 @@ import androidx.core.widget.NestedScrollView;
 
 /**
  * Builds the share picture of the writing-template screen: a top bar, the whole scrolled content
- * of a NestedScrollView and a bottom image stacked on one bitmap. Written from ActznpgShare1's call,
- * in the form of its neighbour ShuiyinUtils3 (whose middle part is a LinearLayout).
+ * of a NestedScrollView and a bottom image stacked on one bitmap (ActznpgShare1),
+ * as ShuiyinUtils3 does with a LinearLayout in the middle.
  */
 public class ShuiyinUtils4 {
 

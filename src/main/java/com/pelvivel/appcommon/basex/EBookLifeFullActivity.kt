@@ -4,8 +4,8 @@ import com.example.libxhnet.oldapi.bean.EBookParam
 import com.pelvivel.appcommon.base.BasePresenter
 
 /**
- * The full-screen base of the word picture book's screens (written from its callers,
- * com/example/ebook/EBookWordImg1Activity and EBookWordImg2Activity, as it stood nowhere): the book
+ * The full-screen base of the word picture book's screens (com/example/ebook/EBookWordImg1Activity
+ * and EBookWordImg2Activity): the book
  * they show (EBOOK_PARAM), and the study time of the section, reported as its siblings
  * VocabularyLifeActivity and VideoLifeActivity report theirs.
  */

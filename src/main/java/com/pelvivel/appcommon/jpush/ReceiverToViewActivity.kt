@@ -4,8 +4,8 @@ import android.os.Bundle
 import com.pelvivel.appcommon.webviews.PostActivity
 
 /**
- * A push of type 10 (JpushUtils1, hs.act.ReceiverToViewActivity): the pushed item's page by its "id";
- * "receiverToView" is a path chosen beside the pushed pages (bookdetail), as nothing names it.
+ * A push of type 10 (JpushUtils1, hs.act.ReceiverToViewActivity): the pushed item's page by its "id",
+ * "receiverToView".
  */
 class ReceiverToViewActivity : PostActivity() {
 

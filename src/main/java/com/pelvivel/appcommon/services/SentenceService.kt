@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.EventBus
  * 状态以 AudioCallBack 的 TYPE_SENTENCE_* 事件经 EventBus 发出：INFO（要句子列表，getLrc 交回）、
  * DURATION（当前句时长）、START（一句开始播放）、STATUS（flag 为是否在播）、CALLBACK（自动播放下一句，
  * position 为下一句）、COMPLETE（最后一句播完）、ERROR；换 CDN 时发 TYPE_RES_INFO_CHANGE_1。
- * Written from its callers (ListenZhuJuFragment), over the platform MediaPlayer like AudioPlaybackService.
+ * It plays over the platform MediaPlayer, like AudioPlaybackService.
  */
 class SentenceService : Service() {
 

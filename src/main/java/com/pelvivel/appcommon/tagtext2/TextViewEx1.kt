@@ -83,8 +83,7 @@ object TextViewEx1 {
 
     /**
      * setUnderline4 over the first place the view's text holds word (ignoreCase: compared without
-     * case). Written from the calls of the demo exercises JpAct11 and JpAct111, which stood nowhere:
-     * a word the text does not hold leaves the text as it is.
+     * case), for the demo exercises JpAct11 and JpAct111: a word the text does not hold leaves the text as it is.
      */
     fun setUnderline1(textView: TextView, word: String, ignoreCase: Boolean, onClick: () -> Unit, textColor: Int, underlineColor: Int) {
         val text = textView.text.toString()

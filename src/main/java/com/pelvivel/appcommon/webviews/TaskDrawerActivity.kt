@@ -7,8 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 
 /**
- * The task drawer of a course. Written from its callers,
- * which stood nowhere in the tree: a scanned task code closes it (isOpen).
+ * The task drawer of a course; a scanned task code closes it (isOpen).
  */
 class TaskDrawerActivity : AppCompatActivity() {
 

@@ -10,8 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 const val SAOMA_TASK2_RES = "SAOMA_TASK2_RES"
 
 /**
- * The task list of a course catalog. Written from its callers, which stood nowhere in the tree:
- * the web page's task-code scan points an open list at the scanned catalog (catalogKey,
+ * The task list of a course catalog: the web page's task-code scan points an open list at the scanned catalog (catalogKey,
  * userCatalogKey) and asks it to reload (isFresh).
  */
 class TasklistActivity : AppCompatActivity() {

@@ -9,9 +9,6 @@ import rx.subscriptions.CompositeSubscription;
  * BaseFragment&lt;P, B&gt;. The screen hands itself in (mView) and its context; onAttached then starts
  * the presenter's work. Its requests are kept in mCompositeSubscription, which ends them when the
  * screen lets go of the presenter.
- *
- * The MVP screens import it from here: the first commit's Kotlin presenter base already holds the
- * name britetec.com.xinghuo_daying.base.BasePresenter, and one name holds one class.
  */
 public abstract class BasePresenter<V> {
 

@@ -3,9 +3,6 @@ package britetec.com.xinghuo_daying.model.giftpacks;
 import java.io.Serializable;
 import java.util.List;
 
-/**
- * One record of the earlier version's server replies; the fields its screens read.
- */
 public class EvaluationTotalInfo implements Serializable {
     private int listenRightCount;
     private String listenSuggestion;

@@ -2,9 +2,6 @@ package britetec.com.xinghuo_daying.model.giftpacks;
 
 import java.io.Serializable;
 
-/**
- * One record of the earlier version's server replies; the fields its screens read.
- */
 public class PopupBean implements Serializable {
     private String id;
     private String img;

@@ -5,8 +5,7 @@ import britetec.com.xinghuo_daying.model.User;
 import britetec.com.xinghuo_daying.utils.SpUtil;
 
 /**
- * The earlier version's MVP home presenter that InstanceFactory creates by name. (ui/home/HomePresenter.kt beside
- * it is the later Kotlin copy of xinghuo_daying2's presenter and stays out of the build.) Like
+ * The earlier version's MVP home presenter that InstanceFactory creates by name. Like
  * GraduateHomePresenter it starts nothing on attach; HomeContract.Presenter adds no operations.
  * Each load below is answered by the matching View callback; the first onError argument names the failing
  * call: 0 user change, 1 banner, 2 banner detail, 3 sections, 4 specials, 5 ability, 6 counts, 7 gifts, 8 popup.

@@ -11,8 +11,8 @@ import com.google.gson.Gson
 import com.pelvivel.libutils.data.MmkvUtils
 
 /**
- * Sentence listening of one audio (opened from the audio player's 逐句听 button). Written from its
- * caller, AudioActivity: the resource comes as JSON under the MMKV key "SentenceListenActivity",
+ * Sentence listening of one audio (opened from the audio player's 逐句听 button,
+ * AudioActivity): the resource comes as JSON under the MMKV key "SentenceListenActivity",
  * the intent carries "sourceType". It shows the resource's name and its lyric sentences, one a
  * row.
  */

@@ -1,5 +1,6 @@
 package britetec.com.xinghuo_daying2.ui.cc
 
+import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
 
@@ -11,7 +12,7 @@ import org.jetbrains.anko.internals.AnkoInternals
 
 import britetec.com.xinghuo_daying2.ui.ebook.EBookListActivity
 
-internal class ImgDialogClickHandler(private val activity: LocalReplayCCActivity) : kotlin.Function2<Dialog, LiveBackPop, kotlin.Unit> {
+internal class ImgDialogClickHandler(private val activity: Activity) : kotlin.Function2<Dialog, LiveBackPop, kotlin.Unit> {
     public override fun invoke(dialog: Dialog, `it`: LiveBackPop) {
         // The dialog is dismissed first, so it closes even when no branch matches or the key is
         // empty.

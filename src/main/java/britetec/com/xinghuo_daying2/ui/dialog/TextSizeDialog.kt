@@ -11,8 +11,7 @@ import android.widget.TextView
 
 /**
  * Bottom sheet of lyric text sizes (小, 标准, 大, 超大); a tap hands the size name to onSelect and
- * closes the sheet. Written from its callers (AudioActivity, the listening full-text pages), in the
- * form of SpeedDialog beside it.
+ * closes the sheet (AudioActivity, the listening full-text pages).
  */
 class TextSizeDialog(context: Context, private val onSelect: (String) -> Unit) : Dialog(context) {
 

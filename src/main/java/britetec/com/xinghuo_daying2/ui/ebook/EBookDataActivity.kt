@@ -11,7 +11,7 @@ import britetec.com.xinghuo_daying2.R
 import britetec.com.xinghuo_daying2.ui.ebook.adapter.CatalogListenAdapter
 
 /**
- * The study data of an owned smart book (written from its caller, EBookDetailActivity2's
+ * The study data of an owned smart book (opened from EBookDetailActivity2's
  * "学习数据"): each chapter of the book in "reportData" with when it was last studied.
  */
 class EBookDataActivity : LifeFullActivity<EBookPresenter>() {

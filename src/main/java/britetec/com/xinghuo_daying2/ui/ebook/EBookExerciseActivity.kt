@@ -32,7 +32,7 @@ import britetec.com.xinghuo_daying2.ui.exercise.adapter.ExercisePagerAdapter
 import britetec.com.xinghuo_daying2.ui.exercise.detail.ExerciseDetailPresenter
 
 /**
- * The e-book / listening exercise (written from its callers: ListenSY2Detail, ListenSearchFragment and
+ * The e-book / listening exercise (ListenSY2Detail, ListenSearchFragment and
  * ListenSYTwoFragment start it with "EBookParam", "isTime", "net_course_key", "net_course_video_key";
  * its pages MaterialQesFragment and ChoiceQesFragment, and EBookAnswerCardFragment, call back into it):
  * the paper of the param's resource, one page a question (a material question pages its sub-questions),

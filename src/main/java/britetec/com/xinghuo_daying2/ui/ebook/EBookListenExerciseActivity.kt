@@ -4,9 +4,8 @@ import androidx.appcompat.app.AppCompatActivity
 import com.example.libxhnet.oldapi.bean.AnswerQuestion
 
 /**
- * The host of the e-book exercise pages, as far as EBookAnswerCardFragment reaches it (written
- * from its calls: the answers by question, submit, and the jump to a question): the screen's own
- * pages and loading stand nowhere in the tree.
+ * The host of the e-book exercise pages, as far as EBookAnswerCardFragment reaches it: the answers by
+ * question, submit, and the jump to a question.
  */
 class EBookListenExerciseActivity : AppCompatActivity() {
 

@@ -18,7 +18,7 @@ import britetec.com.xinghuo_daying2.ui.ebook.fragment.CatalogValue
 import britetec.com.xinghuo_daying.ui.ebook.adapter.ReportAnswerCardAdapter
 
 /**
- * 答题报告 of a paper (written from its callers: ListenSYTwoFragment, ListenSearchFragment and
+ * 答题报告 of a paper (ListenSYTwoFragment, ListenSearchFragment and
  * ListenSY2Detail.listenSY2Report store the report's JSON under CatalogValue.REPORT_DATA_CACHE and
  * start this screen with the paper's "EBookParam", "type" and "isTime"): the paper's name, the
  * accuracy, the right and wrong counts, the time taken when "isTime" is "1", and the answer card,

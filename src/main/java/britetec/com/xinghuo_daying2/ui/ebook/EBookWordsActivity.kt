@@ -4,9 +4,8 @@ import androidx.appcompat.app.AppCompatActivity
 import com.example.libxhnet.oldapi.bean.QuestionInfo
 
 /**
- * The host of the word listening pages, as far as EBookWordFragment reaches it (written from its
- * calls: the questions, whose answers the page records, and the move on after a pick): the screen's
- * own pages and loading stand nowhere in the tree, and nothing starts it.
+ * The host of the word listening pages, as far as EBookWordFragment reaches it: the questions,
+ * whose answers the page records, and the move on after a pick. Nothing starts it.
  */
 class EBookWordsActivity : AppCompatActivity() {
 

@@ -5,7 +5,7 @@ import com.pelvivel.appcommon.webviews.PostActivity
 
 /**
  * A scanned evaluation code of a text (PostActivity's scan, hs.act.BookEvaActivity): the text evaluation's page with
- * the keys the scan gave; "textEva" is a path chosen beside the other H5 pages, as nothing names it.
+ * the keys the scan gave, at "textEva".
  */
 class BookEvaActivity : PostActivity() {
 

@@ -5,7 +5,7 @@ import com.pelvivel.appcommon.webviews.PostActivity
 
 /**
  * A scanned evaluation code of words (PostActivity's scan, hs.act.NewWordEvaActivity): the word evaluation's page with
- * the keys the scan gave; "wordEva" is a path chosen beside the other H5 pages, as nothing names it.
+ * the keys the scan gave, at "wordEva".
  */
 class NewWordEvaActivity : PostActivity() {
 

@@ -5,8 +5,8 @@ import com.example.libxhnet.SpUtil
 import com.pelvivel.appcommon.webviews.PostActivity
 
 /**
- * The scanner's 扫码记录 (QRCodeAct1/2, hs.act.ScanHistoryActivity): the signed-in user's scanned codes;
- * "scanRecord" is a path chosen beside the other H5 pages, as nothing names it.
+ * The scanner's 扫码记录 (QRCodeAct1/2, hs.act.ScanHistoryActivity): the signed-in user's scanned codes,
+ * the H5 page "scanRecord".
  */
 class ScanHistoryActivity : PostActivity() {
 

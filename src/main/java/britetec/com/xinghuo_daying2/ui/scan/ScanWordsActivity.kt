@@ -4,8 +4,8 @@ import android.os.Bundle
 import com.pelvivel.appcommon.webviews.PostActivity
 
 /**
- * A scanned vocabulary code (PostActivity's scan, hs.act.ScanWordsActivity): the words of its grade ("gradeKey");
- * "scanWords" is a path chosen beside the other H5 pages, as nothing names it.
+ * A scanned vocabulary code (PostActivity's scan, hs.act.ScanWordsActivity): the words of its grade ("gradeKey"),
+ * the H5 page "scanWords".
  */
 class ScanWordsActivity : PostActivity() {
 

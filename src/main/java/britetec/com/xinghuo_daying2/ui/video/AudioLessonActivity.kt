@@ -12,7 +12,7 @@ import com.pelvivel.libutils.data.MmkvUtils
 
 /**
  * 网课音频课时：播放详情页目录里点中的音频。
- * Written from its callers (the lesson catalog, the H5 lesson details and the order pages): they store the
+ * Its callers (the lesson catalog, the H5 lesson details and the order pages) store the
  * resource list as JSON under "ResourceListBean" and pass POSITION (index in that list), ClASSKEY, TITLE (the
  * lesson title) and FREETYPE (1 free trial, 2 bought).
  */

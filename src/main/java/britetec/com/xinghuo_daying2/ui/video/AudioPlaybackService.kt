@@ -16,8 +16,7 @@ import androidx.media3.session.MediaSessionService
 
 /**
  * The media session the audio screen's MediaController connects to (AudioPlayerManager's
- * SessionToken names this class). Written from its callers; the build has media3 common/session
- * but not media3-exoplayer, so the session's player is a SimpleBasePlayer over the platform
+ * SessionToken names this class). The session's player is a SimpleBasePlayer over the platform
  * MediaPlayer (one track at a time, in the queue the controller sets). The
  * STOP_SERVICE_REMOVE_NOTIFICATION action that AudioPlayerManager sends on exit stops playback
  * and the service.

@@ -18,10 +18,8 @@ import britetec.com.xinghuo_daying2.R
 import britetec.com.xinghuo_daying2.ui.ebook.adapter.ChoiceAdapter
 
 /**
- * The analysis page of a choice question of the vocabulary contest (written from its caller,
- * VocabularyExamAnalysisActivity, beside its exercise twin VocabularyWordExerciseFragment; the
- * file VocabularyExerciseAnalysisFragment.kt holds another class of this name, written against
- * another code base, and stays out): the question as the exercise page shows it, the right option
+ * The analysis page of a choice question of the vocabulary contest (VocabularyExamAnalysisActivity's
+ * pages; the exercise page is VocabularyWordExerciseFragment): the question as the exercise page shows it, the right option
  * green and the user's wrong pick orange; listening questions play their audio.
  */
 class VocabularyExerciseAnalysisFragment : LifeV4Fragment<EBookPresenter>() {

@@ -1,6 +1,6 @@
 package britetec.com.xinghuo_daying.ui.common.login
 
-// Written from its callers: the password/other login that the one-tap pages and the screens needing a user start
+// The password/other login that the one-tap pages and the screens needing a user start
 // (the action hs.act.LoginActivity), which appcommon's LifeActivity.afterLogin, LifeV4Fragment, LoginUtils and
 // Pushservices finish by this class name after a login. It logs in by phone and password through the current
 // login (ApiService.login, stored by LoginResponseHandler into SpUtil), then refreshes the Mine page and closes.

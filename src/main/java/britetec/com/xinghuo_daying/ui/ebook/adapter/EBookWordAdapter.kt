@@ -15,8 +15,8 @@ import britetec.com.xinghuo_daying.base.BaseAdapter
 import britetec.com.xinghuo_daying.base.ViewHolder
 
 /**
- * The words of a listening word practice with the answer given to each (written from its caller
- * ListenVocabularyListActivity): a row shows the word, the right answer and the user's, in green
+ * The words of a listening word practice with the answer given to each (ListenVocabularyListActivity's
+ * list): a row shows the word, the right answer and the user's, in green
  * when they agree and in red when not; the row being played (setCurrentPos) is marked, and a tap
  * hands the row's question to onClick.
  */

@@ -19,7 +19,7 @@ import britetec.com.xinghuo_daying2.ui.ebook.adapter.ChoiceAdapter
 import britetec.com.xinghuo_daying2.ui.listen.ListenJingLianActivity
 
 /**
- * One sub-question of a listening practice page (written from its callers: ListenJingLianFragment
+ * One sub-question of a listening practice page (ListenJingLianFragment
  * makes one per sub-question with newInstance(type, info) and hands it the listening text with
  * setLrc). Its options are picked as on the other listening choice pages; the pick is recorded in
  * the host's answer list under the question's key, and the page moves on to the next one.

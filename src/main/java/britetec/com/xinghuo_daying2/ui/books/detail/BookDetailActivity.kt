@@ -23,7 +23,7 @@ import britetec.com.xinghuo_daying2.ui.books.report.RecommedNewsFragment3
 
 /**
  * 图书详情 (hs.act.BookDetailActivity, hs.act.BookDetailActivityNew1): the book of the "key" extra ("type" its kind)
- * with one page per tab of the book. Written from its callers: the book lists start it by those actions, and its
+ * with one page per tab of the book. The book lists start it by those actions, and its
  * tab pages read the book under "bookDetail1" and their tab (an EventMsg9: key1/key2 the tab key, text1 its name,
  * text2 its type) under "BookDetailActivity_tab" plus the "key" argument they are given. A tab of type
  * "wordClassifyList" lists the book's word lists (RecommedNewsFragment3); the other tabs list resources by category

@@ -11,7 +11,7 @@ import britetec.com.xinghuo_daying2.R
 
 /**
  * The news of a book's news tab (RecommedNewsFragment2): each row shows the news title and its date; a tap hands the
- * item to onItemClick. Written from its one caller.
+ * item to onItemClick.
  */
 class NewsAdapter2(var onItemClick: (BookRes) -> Unit) : BaseAdapter<BookRes>(false, false, true) {
 

@@ -13,7 +13,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import britetec.com.xinghuo_daying2.R
 
 /**
- * The options of a word question (written from its callers: EBookWordFragment, PracticeFragment,
+ * The options of a word question (EBookWordFragment, PracticeFragment,
  * ListenVocabularyFragment, VocabularyWordExerciseFragment). type "3" and "5" take a pick: the
  * picked row (order) is marked and handed to onClick. type "4" shows the result and takes no
  * more picks: the right option (isAnswer "1") green, a wrong pick (isAnswer "2") orange.

@@ -14,7 +14,7 @@ import com.example.libxhnet.oldapi.bean.EBook
 import britetec.com.xinghuo_daying2.R
 
 /**
- * 智能书列表（written from its caller, EBookListActivity）：每行显示封面、书名与价格，点击把书和行号交给 onItemClick。
+ * 智能书列表（EBookListActivity）：每行显示封面、书名与价格，点击把书和行号交给 onItemClick。
  */
 class EBookAdapter2(val onItemClick: (item: EBook, position: Int) -> Unit) : BaseAdapter<EBook>() {
 

@@ -9,8 +9,8 @@ import com.example.libxhnet.oldapi.bean.Book
 import britetec.com.xinghuo_daying2.R
 
 /**
- * Recommended books under the vocabulary report (written from its caller,
- * VocabularyReportActivity): each row shows the book's cover and name.
+ * Recommended books under the vocabulary report
+ * (VocabularyReportActivity): each row shows the book's cover and name.
  */
 class RecBookAdapter : BaseQuickAdapter<Book, BaseViewHolder>(R.layout.item_rec_book) {
 

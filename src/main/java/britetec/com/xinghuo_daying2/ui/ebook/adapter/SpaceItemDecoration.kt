@@ -5,8 +5,8 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * Gap between the rows of the report's recommended-book list (written from its caller,
- * VocabularyReportActivity): every row but the first gets space pixels above it.
+ * Gap between the rows of the report's recommended-book list
+ * (VocabularyReportActivity): every row but the first gets space pixels above it.
  */
 class SpaceItemDecoration(private val space: Int) : RecyclerView.ItemDecoration() {
 

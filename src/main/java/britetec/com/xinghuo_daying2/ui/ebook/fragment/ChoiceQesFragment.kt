@@ -23,7 +23,7 @@ import britetec.com.xinghuo_daying2.ui.ebook.adapter.ChoiceAdapter
 private const val QUESTION_INFO = "QUESTIONINFO"
 
 /**
- * One choice question of the e-book exercise (written from its callers: MaterialQesFragment pages
+ * One choice question of the e-book exercise (MaterialQesFragment pages
  * the sub-questions of a material question with it, EBookExerciseActivity a question of its own):
  * the stem and the options; a pick is kept by the host under the question's key, and a moment later
  * the exercise moves on.

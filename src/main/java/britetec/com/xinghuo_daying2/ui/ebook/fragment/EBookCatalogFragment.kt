@@ -24,7 +24,7 @@ private const val KEY = "key"
 private const val TYPE = "type"
 
 /**
- * The catalogue page of a smart book (written from its callers, EBookDetailActivity2 and
+ * The catalogue page of a smart book (in EBookDetailActivity2 and
  * MineLessonXBActivity): the chapters of the book KEY, word books (TYPE "3") as a folding
  * word list, the others as a two-level list. A locked chapter goes to the host's purchase, a
  * listening chapter (resource type 2 or 3) to its exercise.

@@ -4,10 +4,9 @@ import androidx.appcompat.app.AppCompatActivity
 import com.example.libxhnet.oldapi.bean.AnswerQuestion
 
 /**
- * The host of the word exercise pages, as far as its callers reach it (written from
- * EBookAnswerCardFragment and VocabularyWordExerciseFragment, which only test for it and record
- * answers into it): the answers by question, the done flag, and the answer card's moves. Nothing
- * in the tree starts this screen or holds its pages.
+ * The host of the word exercise pages, as far as EBookAnswerCardFragment and
+ * VocabularyWordExerciseFragment reach it (they test for it and record answers into it): the
+ * answers by question, the done flag, and the answer card's moves. Nothing starts this screen.
  */
 class EBookWordExerciseActivity : AppCompatActivity() {
 

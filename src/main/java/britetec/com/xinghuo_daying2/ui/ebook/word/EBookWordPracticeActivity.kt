@@ -9,9 +9,8 @@ import com.example.libxhnet.oldapi.bean.EBookPractice
 import com.example.libxhnet.oldapi.bean.EBookPracticeQuestion
 
 /**
- * The host of the word practice pages, as far as PracticeFragment reaches it (written from its
- * calls: the answers by question, a wrongly answered question asked again, and the move on): the
- * screen's own pages, loading and submit stand nowhere in the tree. Its one caller, EBookWordImg1Activity
+ * The host of the word practice pages, as far as PracticeFragment reaches it: the answers
+ * by question, a wrongly answered question asked again, and the move on. Its one caller, EBookWordImg1Activity
  * (hs.act.EBookWordPracticeActivity), hands it the book and catalogue ("EBookParam"), which it shows.
  */
 class EBookWordPracticeActivity : AppCompatActivity() {

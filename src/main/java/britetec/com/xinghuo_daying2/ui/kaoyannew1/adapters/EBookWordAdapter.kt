@@ -13,8 +13,8 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import britetec.com.xinghuo_daying2.R
 
 /**
- * The entries of a kaoyan practice's study data (KaoYanStudyDataActivity's list; written from that
- * caller): each entry's name, content and field1. A row click hands the entry to onClick.
+ * The entries of a kaoyan practice's study data (KaoYanStudyDataActivity's
+ * list): each entry's name, content and field1. A row click hands the entry to onClick.
  */
 class EBookWordAdapter(val onClick: (bean: KaoYanPracticeDetail2Bean) -> Unit) :
     BaseAdapter<KaoYanPracticeDetail2Bean>() {

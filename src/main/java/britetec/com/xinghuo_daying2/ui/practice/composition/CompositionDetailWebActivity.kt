@@ -6,8 +6,7 @@ import com.pelvivel.appcommon.webviews.PostActivity
 
 /**
  * The composition (writing practice) page. Its callers give the practice key, its evaluation key and the title;
- * the page is the practice's web page, loaded by PostActivity like the other H5 pages. No caller names the page's
- * path: "composition/detail" is chosen beside the other H5 pages (reportSharePage, ocrShare).
+ * the page is the practice's web page "composition/detail", loaded by PostActivity like the other H5 pages.
  */
 class CompositionDetailWebActivity : PostActivity() {
 

@@ -5,8 +5,8 @@ import britetec.com.xinghuo_daying2.ui.tiku1.fragments.TikuFragmentIndex123F1
 import com.example.libxhnet.newapi.ibean.FtkModel1
 
 /**
- * One page of RealCETActivity: the past papers (历年套题) of one grade. Written from its caller,
- * which creates it with the grade key and asks it to refresh on resume; the list, its loading and
+ * One page of RealCETActivity: the past papers (历年套题) of one grade. The activity
+ * creates it with the grade key and asks it to refresh on resume; the list, its loading and
  * the paper clicks (answering in TikuExamActivity1) are the question bank's own list page.
  */
 class RealCETFragment : TikuFragmentIndex123F1() {

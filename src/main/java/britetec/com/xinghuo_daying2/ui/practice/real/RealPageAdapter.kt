@@ -5,8 +5,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 
 /**
- * The pager adapter of RealCETActivity: one page per grade fragment it is given. Written from its
- * caller.
+ * The pager adapter of RealCETActivity: one page per grade fragment it is given.
  */
 class RealPageAdapter(fm: FragmentManager, private val fragments: List<Fragment>) :
     FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {

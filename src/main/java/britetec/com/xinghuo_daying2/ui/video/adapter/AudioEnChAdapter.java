@@ -18,7 +18,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Lyric list of the audio player (written from its callers: AudioActivity, ListenQuanWenFragment,
+ * Lyric list of the audio player (AudioActivity, ListenQuanWenFragment,
  * NewListenQuanWenFragment, which use its members both as properties and as get/set calls).
  * A row's text holds the English line and, after the first line break, its Chinese line;
  * noShowEn / noShowCH hide either half. The row at currentPos is the one being played and shows

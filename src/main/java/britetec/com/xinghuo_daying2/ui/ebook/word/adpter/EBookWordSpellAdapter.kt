@@ -10,7 +10,7 @@ import com.example.libxhnet.oldapi.bean.QuestionInfoItem
 import britetec.com.xinghuo_daying2.R
 
 /**
- * The letter slots of a spelling question (written from its caller, VocabularyWordSpellFragment):
+ * The letter slots of a spelling question (VocabularyWordSpellFragment):
  * one slot a letter, blank until a letter is picked; tapping a filled slot hands it to onClick,
  * which takes the letter back.
  */

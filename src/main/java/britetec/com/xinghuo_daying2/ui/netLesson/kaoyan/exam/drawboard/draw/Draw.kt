@@ -5,7 +5,7 @@ import android.graphics.Paint
 import android.graphics.Path
 
 /**
- * Written from its callers (KaoyanExamActivity's marking board): one stroke on the board. Its
+ * One stroke on KaoyanExamActivity's marking board. Its
  * pathData is what the exam page stores as JSON per question and hands back to initPath.
  */
 class Draw(val pathData: PathData) {

@@ -8,7 +8,7 @@ import android.view.View
 import britetec.com.xinghuo_daying2.ui.netLesson.kaoyan.exam.drawboard.draw.Draw
 
 /**
- * Written from its callers (KaoyanExamActivity's marking board): the user draws strokes over the
+ * KaoyanExamActivity's marking board: the user draws strokes over the
  * question with a finger; strokes can be undone and redone, cleared, and restored from stored
  * path data. The listener hears the stroke count after each new stroke.
  */
