@@ -53,7 +53,7 @@ public final class StubServer {
     private final Set<String> owned = ConcurrentHashMap.newKeySet();
     /** The keys of the questions and papers the user collected. */
     private final Set<String> collected = ConcurrentHashMap.newKeySet();
-    /** How often each lyric sentence was listened to, by its lrcDetailKey. */
+    /** How often each user listened to each lyric sentence, by "userId|lrcDetailKey". */
     private final Map<String, Integer> listened = new ConcurrentHashMap<>();
     /** The answers given in each word PK match, by match key, then question key. */
     private final Map<String, Map<String, String>> pkAnswers = new ConcurrentHashMap<>();
@@ -329,6 +329,9 @@ public final class StubServer {
                 if (r.param("phone").isEmpty() || r.param("smsCode").isEmpty()) {
                     return refuse(201, "请输入手机号和验证码");
                 }
+                if (!r.param("smsCode").equals(smsCodes.get(r.param("phone") + "|2"))) {
+                    return refuse(201, "验证码错误");
+                }
                 if (str(account, "phone").equals(r.param("phone"))) {
                     return ok(login(account));
                 }
@@ -342,6 +345,9 @@ public final class StubServer {
                 // the password (its MD5) of the account's number, or of a number bound since, with the code sent
                 if (r.param("code").isEmpty() || r.param("pwd").isEmpty()) {
                     return refuse(201, "请输入验证码和密码");
+                }
+                if (!r.param("code").equals(smsCodes.get(r.param("phone") + "|1"))) {
+                    return refuse(201, "验证码错误");
                 }
                 if (str(account, "phone").equals(r.param("phone"))) {
                     legacyPasswords.put(str(account, "userId"), r.param("pwd"));
@@ -404,9 +410,17 @@ public final class StubServer {
             }
             case "/user/getLoginType":
             case "/user/userEquipmentId": {
-                JsonObject body = new JsonObject();
-                body.addProperty("isFreeLogin", "1");
-                return ok(body);
+                // the sign-in ways the data offers ("loginConfig": isFreeLogin "1" one-tap, loginType "2" FlyVerify)
+                return ok(data.getAsJsonObject("loginConfig").deepCopy());
+            }
+            case "/user/sendCode":
+            case "/user/getSms": {
+                // an SMS code for a phone and what it is for (type "1" password, "2" binding, "4" changing the phone)
+                if (r.param("phone").isEmpty()) {
+                    return refuse(201, "请输入手机号");
+                }
+                smsCodes.put(r.param("phone") + "|" + r.param("type"), String.format("%06d", new java.util.Random().nextInt(1_000_000)));
+                return ok(new JsonObject());
             }
             case "/user/promotionalFlag": {
                 if (!loggedIn(r)) {
@@ -534,9 +548,11 @@ public final class StubServer {
                 JsonObject page = data.getAsJsonObject("homePage").deepCopy();
                 String grade = r.param("gradeKey");
                 page.addProperty("key", grade.isEmpty() ? str(page, "key") : grade);
-                JsonObject noAdvert = new JsonObject();
+                // the bottom and right adverts the data gives, none ({}) otherwise
                 for (String one : new String[] {"bottomAdvertInfo", "rightAdvertInfo"}) {
-                    page.add(one, noAdvert);
+                    if (!page.has(one)) {
+                        page.add(one, new JsonObject());
+                    }
                 }
                 for (String list : new String[] {"leftAdvertList", "menuList", "menuList2", "examList", "sybnList",
                         "syzwList", "netList", "topList", "list"}) {
@@ -633,14 +649,12 @@ public final class StubServer {
         detail.addProperty("chargetype", Double.parseDouble(str(course, "price")) > 0 ? "1" : "0");
         detail.addProperty("isown", loggedIn(r) && owned.contains(r.param("key")) ? "1" : "0");
         detail.addProperty("buyers", str(course, "buyPeoples"));
-        // on sale, at its price (not sold out, not free for a time, no lapsed purchase)
-        for (String flag : new String[] {"isSoldOut", "isLimitFree", "iseffect"}) {
-            detail.addProperty(flag, "0");
+        // its sale state as the data gives it; by default on sale, at its price (not sold out, not free for a time, no
+        // lapsed purchase), a plain course (netCaperType "0") on sale now (assembleState "1"); with its coupons; its trial
+        // video: the first audition lesson of its catalogue that the data file has a resource for
+        for (String[] flag : new String[][] {{"isSoldOut", "0"}, {"isLimitFree", "0"}, {"iseffect", "0"}, {"netCaperType", "0"}, {"assembleState", "1"}}) {
+            detail.addProperty(flag[0], or(course, flag[0], flag[1]));
         }
-        // a plain course (netCaperType "0") on sale now (assembleState "1") with its coupons; its trial video: the first
-        // audition lesson of its catalogue that the data file has a resource for
-        detail.addProperty("netCaperType", "0");
-        detail.addProperty("assembleState", "1");
         detail.add("promotionalList", courseCoupons(r.param("key"), r));
         for (JsonObject section : sections(r.param("key"))) {
             for (JsonObject lesson : filter(section.getAsJsonArray("resourceList"), "isAudition", "1")) {
@@ -855,15 +869,15 @@ public final class StubServer {
                 detail.addProperty("disprice", str(course, "price"));
                 detail.addProperty("chargetype", Double.parseDouble(str(course, "price")) > 0 ? "1" : "0");
                 detail.addProperty("isown", owned.contains(r.param("key")) ? "1" : "0");
-                detail.addProperty("iseffect", "0");
+                detail.addProperty("iseffect", or(course, "iseffect", "0"));
                 detail.addProperty("videoNum", String.valueOf(videos));
-                detail.addProperty("videoLearnedNum", "0");
-                detail.addProperty("workNum", "0");
-                detail.addProperty("workLearnedNum", "0");
+                detail.addProperty("videoLearnedNum", String.valueOf(played.stream().filter(p -> p.startsWith(userOf(r) + "|" + r.param("key") + "|")).count()));
+                detail.addProperty("workNum", or(course, "workNum", "0"));
+                detail.addProperty("workLearnedNum", or(course, "workLearnedNum", "0"));
                 return ok(detail);
             }
             case "/netcourse/getNetcourseLearningList": {
-                // An owned course's catalogue (of one chapter when catalogKey is sent), by chapter; nothing learned yet.
+                // An owned course's catalogue (of one chapter when catalogKey is sent), by chapter, with the lesson played last.
                 if (!owned.contains(r.param("courseKey"))) {
                     return refuse(201, "您未购买此课程");
                 }
@@ -880,7 +894,7 @@ public final class StubServer {
                 body.addProperty("displayMode", "catalog");
                 body.add("catalogList", chapters);
                 body.add("list", new JsonArray());
-                body.addProperty("lastLearnedSectionKey", "");
+                body.addProperty("lastLearnedSectionKey", lastPlayed.getOrDefault(userOf(r) + "|" + r.param("courseKey"), ""));
                 return ok(body);
             }
             case "/netcourse/freeBuyNetCourse": {
@@ -934,10 +948,19 @@ public final class StubServer {
                 JsonObject body = new JsonObject();
                 body.add("catalogkList", r.param("type").equals("1") ? chapters : new JsonArray());
                 body.add("playBackList", r.param("type").equals("1") ? new JsonArray() : lessons);
-                body.addProperty("isHasLastLearn", "0");
+                body.addProperty("isHasLastLearn", lastPlayed.containsKey(userOf(r) + "|" + r.param("courseKey")) ? "1" : "0");
                 return ok(body);
             }
             case "/netcourse/getLevelVideos": return levelVideos(r);
+            case "/netcourse/recordPlayLog": {
+                // a lesson (videoKey) of a course played: learned, and the one the user learned last
+                if (r.param("courseKey").isEmpty() || r.param("videoKey").isEmpty()) {
+                    return refuse(201, "参数错误");
+                }
+                played.add(userOf(r) + "|" + r.param("courseKey") + "|" + r.param("videoKey"));
+                lastPlayed.put(userOf(r) + "|" + r.param("courseKey"), r.param("videoKey"));
+                return ok(new JsonObject());
+            }
             case "/netcourse/catalogVideoDetails": {
                 // a lesson of an owned course (key) as its row reads it again: its live state and its preparation
                 // ("prepares") the user learned, "0" none, "1" none learned, "2" some, "3" all; no work or exercise yet
@@ -1002,7 +1025,9 @@ public final class StubServer {
      */
     private JsonObject exercise(Request r) {
         if (r.path.equals("/exercise/lockPaper")) {
-            return ok(new JsonObject());
+            // a paper, or an attempt at one, being answered (key)
+            return paper(r.param("key")) == null && !data.getAsJsonObject("attempts").has(r.param("key"))
+                    ? refuse(201, "没有这套试卷") : ok(new JsonObject());
         }
         if (r.path.equals("/exercise/submitAnswers")) {
             return submitAnswers(r);
@@ -1296,7 +1321,8 @@ public final class StubServer {
                     }
                     boolean mine = !r.param("userId").isEmpty() && str(topic, "userId").equals(r.param("userId"));
                     map.addProperty("isCollect", mine && topic.get("collectNum").getAsInt() > 0 ? "1" : "0");
-                    map.addProperty("hasReport", "0");
+                    // reported once the user rated its difficulty
+                    map.addProperty("hasReport", mine && !str(topic, "difficultyLevel").isEmpty() ? "1" : "0");
                     map.addProperty("currentNum", i + 1);
                     map.addProperty("totalNum", ofType.size());
                     JsonObject answer = done();
@@ -1874,7 +1900,7 @@ public final class StubServer {
                 for (JsonElement e : lyrics.getAsJsonArray(r.param("lrcKey"))) {
                     JsonObject line = e.getAsJsonObject().deepCopy();
                     line.addProperty("lrcKey", r.param("lrcKey"));
-                    line.addProperty("listenNum", listened.getOrDefault(str(line, "lrcDetailKey"), 0));
+                    line.addProperty("listenNum", listened.getOrDefault(userOf(r) + "|" + str(line, "lrcDetailKey"), 0));
                     signed += "1".equals(str(line, "sign")) ? 1 : 0;
                     list.add(line);
                 }
@@ -1890,7 +1916,7 @@ public final class StubServer {
                 if (r.param("lrcDetailKey").isEmpty()) {
                     return refuse(201, "参数错误");
                 }
-                listened.put(r.param("lrcDetailKey"), r.intParam("listenNum", 0));
+                listened.put(userOf(r) + "|" + r.param("lrcDetailKey"), r.intParam("listenNum", 0));
                 return ok(new JsonObject());
             }
             default:
@@ -1936,7 +1962,7 @@ public final class StubServer {
         }
     }
 
-    /** coupon/getCouponList: the logged-in user's coupons of a status (0 unused, 1 used, 2 expired). */
+    /** coupon/getCouponList: the logged-in user's coupons of a status (0 unused, 1 used, 2 expired), with those claimed since. */
     private JsonObject coupon(Request r) {
         if (!r.path.equals("/coupon/getCouponList")) {
             return notFound(r.path);
@@ -1945,10 +1971,19 @@ public final class StubServer {
             return refuse(401, "请先登录");
         }
         JsonArray coupons = new JsonArray();
-        for (JsonObject one : filter(data.getAsJsonArray("coupons"), "status", r.param("status"))) {
+        for (JsonObject one : filter(ofUser("coupons", userOf(r)), "status", r.param("status"))) {
             JsonObject out = one.deepCopy();
             out.remove("status");
+            out.remove("userId");
             coupons.add(out);
+        }
+        // the coupons on offer the user claimed since, unused
+        for (String claimed : r.param("status").equals("0") ? claimedCoupons : Set.<String>of()) {
+            if (claimed.startsWith(userOf(r) + "|")) {
+                JsonObject out = couponOnOffer(claimed.substring(claimed.indexOf('|') + 1)).deepCopy();
+                out.remove("courseKey");
+                coupons.add(out);
+            }
         }
         return ok(coupons);
     }
@@ -2265,8 +2300,8 @@ public final class StubServer {
             out.addProperty("state", "1");
             out.addProperty("field1", String.valueOf(mine));
             out.addProperty("field2", String.valueOf(theirs));
-            out.addProperty("field3", "2");
-            out.addProperty("field4", "2");
+            out.addProperty("field3", given.containsKey(str(asked, "questionKey")) ? "2" : "1");
+            out.addProperty("field4", opponentAnswered(match, str(asked, "questionKey")));
             out.addProperty("field5", str(asked, "answer").equals(r.param("userAnswer")) ? "1" : "0");
             out.addProperty("field6", str(asked, "answer"));
             return ok(out);
@@ -2349,7 +2384,7 @@ public final class StubServer {
 
     /** The user's last attempt at a paper: its key and the attempt; null for none. */
     private Map.Entry<String, JsonElement> lastAttempt(String paperKey) {
-        return lastAttempt(paperKey, null);
+        return lastAttempt(paperKey, userOf(current.get()));
     }
 
     /** The last attempt at a paper of the given user (null: of anyone): its key and the attempt; null for none. */
@@ -2850,7 +2885,8 @@ public final class StubServer {
         JsonObject out = new JsonObject();
         out.addProperty("state", "2");
         out.addProperty("userPractiseKey", kept);
-        out.addProperty("errorTotal", "0");
+        // the questions the user marked wrong on the answer sheet
+        out.addProperty("errorTotal", String.valueOf(r.param("errorList").isEmpty() ? 0 : JsonParser.parseString(r.param("errorList")).getAsJsonArray().size()));
         out.addProperty("evalName", str(eval, "evalName"));
         return ok(out);
     }
@@ -3033,7 +3069,7 @@ public final class StubServer {
         }
         JsonObject essay = new JsonObject();
         essay.addProperty("userId", userOf(r));
-        for (String field : new String[] {"content", "correctTypeKey", "correctTypeCode", "netCourseKey", "entryType", "type"}) {
+        for (String field : new String[] {"content", "correctTypeKey", "correctTypeCode", "netCourseKey", "entryType", "type", "identifyType"}) {
             essay.addProperty(field, r.param(field));
         }
         String id = "essay" + recordIds.incrementAndGet();
@@ -3044,19 +3080,21 @@ public final class StubServer {
         return ok(body);
     }
 
-    /** specials/words?catalogId: a word group's words ("spWords"); no report is kept of them (hasReport "0"). */
+    /** specials/words?catalogId: a word group's words ("spWords"), reported (hasReport "1") once the user marked one right or wrong. */
     private JsonObject spWords(Request r) {
         if (!r.path.equals("/specials/words") || r.param("catalogId").isEmpty()) {
             return notFound(r.path);
         }
         JsonArray words = new JsonArray();
+        boolean reported = false;
         for (JsonObject word : filter(data.getAsJsonArray("spWords"), "catalogId", r.param("catalogId"))) {
             JsonObject out = word.deepCopy();
             out.remove("catalogId");
             words.add(out);
+            reported |= spWordsMarked.contains(spUser(r) + "|" + str(word, "id"));
         }
         JsonObject out = new JsonObject();
-        out.addProperty("hasReport", "0");
+        out.addProperty("hasReport", reported ? "1" : "0");
         out.add("words", words);
         return out;
     }
@@ -3442,6 +3480,7 @@ public final class StubServer {
     private void route(String prefix, Handler handler) {
         http.createContext(prefix, counted(exchange -> {
             Request request = new Request(exchange);
+            current.set(request);
             JsonObject answer = handler.answer(request);
             JsonElement reply = answer;
             // A handler's bare list (bare()) is sent as the list itself.
@@ -3826,19 +3865,24 @@ public final class StubServer {
             }
             case "achievementReport":
             case "myWrongQuestionList": {
-                // the answers of the user's records, right or wrong by the paper's options marked right
+                // the answers of the user's records, right or wrong by the paper's options marked right, counted by
+                // their section's kind (L listening, D reading, C vocabulary)
                 int listened = 0;
                 int right = 0;
+                Map<String, int[]> byKind = new HashMap<>();
                 JsonArray wrong = new JsonArray();
                 for (JsonObject record : answerRecords.values()) {
                     if (!str(record, "userId").equals(userId)) {
                         continue;
                     }
                     for (Map.Entry<String, JsonElement> given : record.getAsJsonObject("answers").entrySet()) {
+                        JsonObject paper = exams.getAsJsonObject("papers").getAsJsonObject(str(record, "paperId"));
+                        int[] kind = byKind.computeIfAbsent(questionKind(paper, given.getKey()), k -> new int[2]);
                         listened++;
-                        if (isRightOption(exams.getAsJsonObject("papers").getAsJsonObject(str(record, "paperId")),
-                                given.getKey(), str(given.getValue().getAsJsonObject(), "cId"))) {
+                        kind[0]++;
+                        if (isRightOption(paper, given.getKey(), str(given.getValue().getAsJsonObject(), "cId"))) {
                             right++;
+                            kind[1]++;
                         } else if (str(record, "submitted").equals("1")) {
                             JsonObject one = new JsonObject();
                             one.addProperty("tId", given.getKey());
@@ -3852,12 +3896,11 @@ public final class StubServer {
                     return answer;
                 }
                 int rate = listened == 0 ? 0 : right * 100 / listened;
-                answer.addProperty("numL", listened);
-                answer.addProperty("correctRateL", rate);
-                answer.addProperty("numD", 0);
-                answer.addProperty("correctRateD", 0);
-                answer.addProperty("numC", 0);
-                answer.addProperty("correctRateC", 0);
+                for (String kind : new String[] {"L", "D", "C"}) {
+                    int[] counts = byKind.getOrDefault(kind, new int[2]);
+                    answer.addProperty("num" + kind, counts[0]);
+                    answer.addProperty("correctRate" + kind, counts[0] == 0 ? 0 : counts[1] * 100 / counts[0]);
+                }
                 answer.addProperty("correctRate", rate);
                 return answer;
             }
@@ -3866,12 +3909,12 @@ public final class StubServer {
         }
     }
 
-    /** Whether the option is one marked right of the listening question of the paper. */
+    /** Whether the option is one marked right of the listening or reading question of the paper. */
     private static boolean isRightOption(JsonObject paper, String questionId, String optionId) {
         if (paper == null) {
             return false;
         }
-        for (JsonElement section : paper.getAsJsonArray("listen")) {
+        for (JsonElement section : partsOf(paper)) {
             for (JsonElement passage : section.getAsJsonObject().getAsJsonArray("passList")) {
                 for (JsonElement test : passage.getAsJsonObject().getAsJsonArray("testList")) {
                     if (!str(test.getAsJsonObject(), "id").equals(questionId)) {
@@ -5203,7 +5246,27 @@ public final class StubServer {
             return bare(list);
         }
         if (path.equals("wrong_books/recommend")) {
-            return bare(new JsonArray());
+            // the questions of each exam that are often answered wrong (those the data gives a wrongRate)
+            Map<String, JsonObject> byExam = new java.util.LinkedHashMap<>();
+            for (JsonObject[] at : examQuestions()) {
+                if (!str(at[3], "wrongRate").isEmpty()) {
+                    JsonObject child = new JsonObject();
+                    child.addProperty("id", str(at[3], "id"));
+                    child.addProperty("structureId", str(at[2], "id"));
+                    child.addProperty("name", str(at[1], "alias") + " " + str(at[3], "name"));
+                    child.addProperty("wrongRate", str(at[3], "wrongRate"));
+                    byExam.computeIfAbsent(str(at[0], "id"), id -> {
+                        JsonObject e = new JsonObject();
+                        e.addProperty("id", id);
+                        e.addProperty("name", str(at[0], "name"));
+                        e.add("questionList", new JsonArray());
+                        return e;
+                    }).getAsJsonArray("questionList").add(child);
+                }
+            }
+            JsonArray list = new JsonArray();
+            byExam.values().forEach(list::add);
+            return bare(list);
         }
         if (path.startsWith("wrong_books/")) {
             String structureId = path.substring("wrong_books/".length());
@@ -5390,6 +5453,7 @@ public final class StubServer {
         String userId = spUser(r);
         if (r.path.startsWith("/specials/words/wrongs/")) {
             String key = userId + "|" + r.path.substring("/specials/words/wrongs/".length());
+            spWordsMarked.add(key);
             if (r.exchange.getRequestMethod().equals("DELETE")) {
                 spWrongRemoved.add(key);
             } else if (r.exchange.getRequestMethod().equals("POST")) {
@@ -5620,13 +5684,21 @@ public final class StubServer {
             JsonObject order = new JsonObject();
             order.addProperty("userId", userId);
             order.addProperty("id", id);
-            order.addProperty("orderCode", "XH" + (20261216000L + restOrderIds.get()));
+            order.addProperty("orderCode", "XH" + java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE)
+                    + String.format("%03d", restOrderIds.get()));
             order.addProperty("type", r.intParam("type", 2));
             order.addProperty("orderStatus", 1);
-            order.addProperty("orderPrice", price);
+            // less the user's unused coupon chosen (couponId) that the total reaches, plus the data's postage when sent
+            double discount = 0;
+            for (JsonObject coupon : filter(filter(ofUser("coupons", userId), "key", r.param("couponId")), "status", "0")) {
+                discount = r.param("couponId").isEmpty() || total[0] < Double.parseDouble(or(coupon, "orderAmountLimit", "0"))
+                        ? 0 : Double.parseDouble(str(coupon, "facevalue"));
+            }
+            double postage = isSend == 1 ? Double.parseDouble(or(data, "legacyPostage", "0")) : 0;
+            order.addProperty("orderPrice", String.format(java.util.Locale.ROOT, "%.2f", total[0] - discount + postage));
             order.addProperty("totalProductPrice", price);
-            order.addProperty("discountPrice", "0.00");
-            order.addProperty("postagePrice", "0.00");
+            order.addProperty("discountPrice", String.format(java.util.Locale.ROOT, "%.2f", discount));
+            order.addProperty("postagePrice", String.format(java.util.Locale.ROOT, "%.2f", postage));
             order.addProperty("productNum", String.valueOf(products.size()));
             order.add("orderDetailsList", products);
             order.addProperty("isSend", isSend);
@@ -6477,7 +6549,7 @@ public final class StubServer {
         return out;
     }
 
-    /** word/support/getWords: a page (page, step) of a group's (catalogKey) words, each with its choices. */
+    /** word/support/getWords: a page (page, step) of a group's (catalogKey) words, each with its choices, from the user's place. */
     private JsonObject supportWords(Request r) {
         for (JsonObject book : all("supportWordBooks")) {
             for (JsonElement group : book.getAsJsonArray("catalogs")) {
@@ -6487,8 +6559,17 @@ public final class StubServer {
                 JsonArray words = group.getAsJsonObject().getAsJsonArray("words");
                 int step = Math.max(1, r.intParam("step", 50));
                 int from = (Math.max(1, r.intParam("page", 1)) - 1) * step;
+                // the user's place in an unfinished level: on the page left, the words after the last one answered
+                JsonObject place = throughResults.getOrDefault(userOf(r) + "|" + r.param("supportingKey") + "|" + r.param("catalogKey"), new JsonObject());
+                int at = 0;
+                for (int i = from; i < Math.min(words.size(), from + step) - 1; i++) {
+                    if (!str(place, "finished").equals("1") && str(place, "queryPage").equals(String.valueOf(Math.max(1, r.intParam("page", 1))))
+                            && str(words.get(i).getAsJsonObject(), "wordKey").equals(str(place, "lastWordKey"))) {
+                        at = i + 1 - from;
+                    }
+                }
                 JsonArray list = new JsonArray();
-                for (int i = from; i < Math.min(words.size(), from + step); i++) {
+                for (int i = from + at; i < Math.min(words.size(), from + step); i++) {
                     JsonObject row = words.get(i).getAsJsonObject().deepCopy();
                     row.addProperty("classifyKey", str(book, "classifyKey"));
                     row.addProperty("catalogKey", r.param("catalogKey"));
@@ -6497,13 +6578,13 @@ public final class StubServer {
                 }
                 JsonObject body = new JsonObject();
                 body.addProperty("totalNumer", words.size());
-                body.addProperty("firstWordIndex", 1);
+                body.addProperty("firstWordIndex", at + 1);
                 body.add("list", list);
                 body.addProperty("classifyKey", str(book, "classifyKey"));
-                body.addProperty("sectionKey", "");
-                body.addProperty("gradeKey", "");
-                body.addProperty("lastWordKey", "");
-                body.addProperty("lastQueryPage", "1");
+                body.addProperty("sectionKey", str(book, "sectionKey"));
+                body.addProperty("gradeKey", str(book, "gradeKey"));
+                body.addProperty("lastWordKey", str(place, "lastWordKey"));
+                body.addProperty("lastQueryPage", or(place, "queryPage", "1"));
                 return ok(body);
             }
         }
@@ -6524,8 +6605,9 @@ public final class StubServer {
         result.addProperty("totalNum", String.valueOf(total));
         result.addProperty("rightNum", String.valueOf(right));
         result.addProperty("rightRate", String.valueOf(rate));
-        result.addProperty("beatRate", String.valueOf(rate));
+        result.addProperty("beatRate", String.valueOf(beaten(key, rate)));
         result.addProperty("queryPage", r.param("queryPage"));
+        result.addProperty("lastWordKey", r.param("lastWordKey"));
         result.addProperty("throughState", rate >= 60 ? "2" : "1");
         result.addProperty("reportKey", "tr-" + r.param("catalogKey"));
         if ("1".equals(r.param("submitType"))) {
@@ -6546,6 +6628,7 @@ public final class StubServer {
         JsonObject body = result.deepCopy();
         body.remove("finished");
         body.remove("queryPage");
+        body.remove("lastWordKey");
         body.addProperty("finishLevelNum", String.valueOf(finished));
         body.addProperty("totalLevelNum", String.valueOf(levels.size()));
         body.addProperty("nextCatalogKey", next);
@@ -6882,8 +6965,8 @@ public final class StubServer {
             out = listed.deepCopy();
             out.remove("userId");
             out.addProperty("totalProductPrice", str(listed, "orderPrice"));
-            out.addProperty("discountPrice", "0.00");
-            out.addProperty("postagePrice", "0.00");
+            out.addProperty("discountPrice", or(listed, "discountPrice", "0.00"));
+            out.addProperty("postagePrice", or(listed, "postagePrice", "0.00"));
             out.addProperty("productNum", String.valueOf(listed.getAsJsonArray("orderDetailsList").size()));
             out.addProperty("isSend", isSend);
             return out;
@@ -6899,7 +6982,7 @@ public final class StubServer {
         out.addProperty("prepayid", "prepay-" + id);
         out.addProperty("packageStr", "Sign=WXPay");
         out.addProperty("noncestr", id);
-        out.addProperty("timestamp", "1797408000");
+        out.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
         out.addProperty("sign", "stand-in");
         out.addProperty("orderPrice", str(order, "orderPrice"));
         out.addProperty("orderStatus", order.get("orderStatus").getAsInt());
@@ -7223,7 +7306,7 @@ public final class StubServer {
                 JsonObject saved = giftSaved.get(key);
                 info.addProperty("hasHistory", saved != null && !str(saved, "optionDetails").isEmpty() ? "1" : "0");
                 info.addProperty("hasReport", handIn == null ? "0" : "1");
-                info.addProperty("hasNext", "0");
+                info.addProperty("hasNext", giftHasNext(r.param("trainingId")) ? "1" : "0");
                 JsonArray questions = new JsonArray();
                 for (JsonElement e : training.getAsJsonArray("questions")) {
                     JsonObject question = e.getAsJsonObject();
@@ -7938,7 +8021,7 @@ public final class StubServer {
     /**
      * The word PK's activity ("pkActivity") and rounds ("pkMatches", by pkId): getActivityResult (a won match whose
      * result the user has not closed is type "1"), its awards (paged), the user's stars, recordClose; a round's match
-     * found (checkMatch), the scores so far (getPkIntegrate: "2" for a question answered; the opponent always has),
+     * found (checkMatch), the scores so far (getPkIntegrate: "2" for a question answered; the opponent has one the data answers),
      * and the next question's turn (nextQuestion).
      */
     private JsonObject pkActivity(Request r) {
@@ -7976,7 +8059,7 @@ public final class StubServer {
                 out.addProperty("field1", String.valueOf(scores[0]));
                 out.addProperty("field2", String.valueOf(scores[1]));
                 out.addProperty("field3", scores[2] == 1 ? "2" : "1");
-                out.addProperty("field4", "2");
+                out.addProperty("field4", opponentAnswered(m, r.param("questionKey")));
             }
         }
         switch (r.path) {
@@ -8027,15 +8110,15 @@ public final class StubServer {
         return ok(body);
     }
 
-    /** v1/smartCorrect/commonConfigCount: the signed-in user's corrections left by photo and by text ("correctCounts"). */
+    /** v1/smartCorrect/commonConfigCount: the signed-in user's corrections left by photo and by text ("correctCounts"), less the essays sent. */
     private JsonObject correctCounts(Request r) {
         List<JsonObject> mine = ofUser("correctCounts", userOf(r));
         if (mine.isEmpty()) {
             return loggedIn(r) ? v1Error(400, "暂无批改次数") : v1Error(401, "请先登录");
         }
         JsonObject counts = new JsonObject();
-        counts.addProperty("field1", str(mine.get(0), "photoCount"));
-        counts.addProperty("field2", str(mine.get(0), "textCount"));
+        counts.addProperty("field1", String.valueOf(Integer.parseInt(str(mine.get(0), "photoCount")) - essaysSent(userOf(r), "0")));
+        counts.addProperty("field2", String.valueOf(Integer.parseInt(str(mine.get(0), "textCount")) - essaysSent(userOf(r), "1")));
         counts.addProperty("field3", str(mine.get(0), "prompt"));
         return v1(counts);
     }
@@ -8262,7 +8345,7 @@ public final class StubServer {
 
     /**
      * v1/favorites/errorQuestion/paper/list: the papers of a grade (gradeKey) the user answered wrong in their
-     * attempts ("attempts", graded against the options marked right), with the count of wrong questions, a page of
+     * attempts ("attempts", graded against the options marked right), with the count of wrong questions still in the wrong book, a page of
      * size by current, and the user's cancelNumber (paper/setErrorCancelNumber, else the account's).
      */
     private JsonObject wrongPapers(Request r) {
@@ -8273,14 +8356,16 @@ public final class StubServer {
         for (Map.Entry<String, JsonElement> attempt : data.getAsJsonObject("attempts").entrySet()) {
             String paperKey = str(attempt.getValue().getAsJsonObject(), "paperKey");
             JsonObject paper = paper(paperKey);
-            if (paper == null || !str(paper, "gradeKey").equals(r.param("gradeKey"))) {
+            if (paper == null || !str(paper, "gradeKey").equals(r.param("gradeKey"))
+                    || !str(attempt.getValue().getAsJsonObject(), "userId").equals(userOf(r))) {
                 continue;
             }
             int[] rightWrong = new int[2];
             for (JsonElement group : paper.getAsJsonArray("questionlist")) {
                 for (JsonElement question : group.getAsJsonObject().getAsJsonArray("questionlist")) {
                     JsonObject info = question.getAsJsonObject().getAsJsonObject("questionInfo");
-                    if (info.has("item")) {
+                    // (a question taken out of the wrong book counts no more)
+                    if (info.has("item") && !wrongRemoved.contains(attempt.getKey() + "|" + str(question.getAsJsonObject(), "questionKey"))) {
                         // a question with options to grade (a writing or translation one has none)
                         grade(info, attempt.getValue().getAsJsonObject().getAsJsonObject("answers"), new JsonArray(), rightWrong);
                     }
@@ -8358,7 +8443,7 @@ public final class StubServer {
         return ok(list);
     }
 
-    /** The SMS codes sent, "phone|type" to the code (type 0 register, 1 password reset, 2 SMS login). */
+    /** The SMS codes sent, "phone|type" to the code (type 0 register, 1 password reset, 2 SMS login or binding, 4 changing the phone). */
     public final Map<String, String> smsCodes = new ConcurrentHashMap<>();
 
     /**
@@ -8401,6 +8486,84 @@ public final class StubServer {
         JsonObject answer = done();
         answer.add("dataInfo", user);
         return answer;
+    }
+
+    /** The request being answered on this thread (whose user the attempts and wrong books are). */
+    private final ThreadLocal<Request> current = new ThreadLocal<>();
+
+    /** The special words each user marked right or wrong (specials/words/wrongs/{id}), as "userId|wordId". */
+    private final Set<String> spWordsMarked = ConcurrentHashMap.newKeySet();
+
+    /** The lessons each user played (netcourse/recordPlayLog), as "userId|courseKey|videoKey". */
+    private final Set<String> played = ConcurrentHashMap.newKeySet();
+    /** The lesson each user played last of a course, "userId|courseKey" to its videoKey. */
+    private final Map<String, String> lastPlayed = new ConcurrentHashMap<>();
+
+    /** How many essays the user sent for grading by photo (identifyType "0") or as text ("1"). */
+    private long essaysSent(String userId, String identifyType) {
+        return essays.values().stream().filter(e -> str(e, "userId").equals(userId) && str(e, "identifyType").equals(identifyType)).count();
+    }
+
+    /** The share (percent) of the other users' results of a level ("userId|supportingKey|catalogKey") below a rate. */
+    private int beaten(String key, int rate) {
+        String level = key.substring(key.indexOf('|'));
+        int others = 0;
+        int below = 0;
+        for (Map.Entry<String, JsonObject> other : throughResults.entrySet()) {
+            if (other.getKey().endsWith(level) && !other.getKey().equals(key)) {
+                others++;
+                below += Integer.parseInt(str(other.getValue(), "rightRate")) < rate ? 1 : 0;
+            }
+        }
+        return others == 0 ? 0 : below * 100 / others;
+    }
+
+    /** The sections of a paper of "realExams": its listening part's, then its reading part's. */
+    private static List<JsonElement> partsOf(JsonObject paper) {
+        List<JsonElement> sections = new ArrayList<>();
+        paper.getAsJsonArray("listen").forEach(sections::add);
+        if (paper.has("read")) {
+            paper.getAsJsonArray("read").forEach(sections::add);
+        }
+        return sections;
+    }
+
+    /** The kind of a question of a paper: its section's "kind", by default "L" in the listening part, "D" in the reading part. */
+    private static String questionKind(JsonObject paper, String questionId) {
+        for (JsonElement section : paper == null ? List.<JsonElement>of() : partsOf(paper)) {
+            for (JsonElement passage : section.getAsJsonObject().getAsJsonArray("passList")) {
+                for (JsonElement test : passage.getAsJsonObject().getAsJsonArray("testList")) {
+                    if (str(test.getAsJsonObject(), "id").equals(questionId)) {
+                        return or(section.getAsJsonObject(), "kind", paper.getAsJsonArray("listen").contains(section) ? "L" : "D");
+                    }
+                }
+            }
+        }
+        return "";
+    }
+
+    /** "2" when the opponent of a PK match answered the question (the data gives its opponentAnswer), else "1". */
+    private static String opponentAnswered(JsonObject match, String questionKey) {
+        return filter(filter(match.getAsJsonArray("questions"), "questionKey", questionKey), "opponentAnswer", "").stream()
+                .anyMatch(q -> !str(q, "opponentAnswer").isEmpty()) ? "2" : "1";
+    }
+
+    /** Whether a homework ("giftTrainings") of the same section and kind comes after the one given. */
+    private boolean giftHasNext(String trainingId) {
+        List<JsonObject> trainings = all("giftTrainings");
+        for (int i = 0; i < trainings.size(); i++) {
+            JsonObject one = trainings.get(i);
+            if (str(one, "id").equals(trainingId)) {
+                return trainings.subList(i + 1, trainings.size()).stream().anyMatch(next -> str(next, "section").equals(str(one, "section"))
+                        && str(next, "questionType").equals(str(one, "questionType")));
+            }
+        }
+        return false;
+    }
+
+    /** A field of a data record, or what it is when the record has none. */
+    private static String or(JsonObject o, String field, String otherwise) {
+        return o.has(field) ? str(o, field) : otherwise;
     }
 
     /** A page the data file names by its path, as its address among this host's web pages (WEB_BASE_URL's web/). */
