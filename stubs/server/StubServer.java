@@ -1971,19 +1971,19 @@ public final class StubServer {
             return refuse(401, "请先登录");
         }
         JsonArray coupons = new JsonArray();
-        for (JsonObject one : filter(ofUser("coupons", userOf(r)), "status", r.param("status"))) {
-            JsonObject out = one.deepCopy();
-            out.remove("status");
-            out.remove("userId");
-            coupons.add(out);
-        }
-        // the coupons on offer the user claimed since, unused
+        // the coupons on offer the user claimed since, unused, before those of the data
         for (String claimed : r.param("status").equals("0") ? claimedCoupons : Set.<String>of()) {
             if (claimed.startsWith(userOf(r) + "|")) {
                 JsonObject out = couponOnOffer(claimed.substring(claimed.indexOf('|') + 1)).deepCopy();
                 out.remove("courseKey");
                 coupons.add(out);
             }
+        }
+        for (JsonObject one : filter(ofUser("coupons", userOf(r)), "status", r.param("status"))) {
+            JsonObject out = one.deepCopy();
+            out.remove("status");
+            out.remove("userId");
+            coupons.add(out);
         }
         return ok(coupons);
     }

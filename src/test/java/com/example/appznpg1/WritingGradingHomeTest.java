@@ -37,5 +37,18 @@ public class WritingGradingHomeTest {
         // v1/smartCorrect/commonConfigCount (photo 3, text 5) and smartCorrect/templateList of 四级作文
         assertTrue(texts.toString(), texts.contains("剩余3次") && texts.contains("剩余5次"));
         assertTrue(texts.toString(), texts.contains("图表描述") && !texts.contains("议论文"));
+
+        // 文本批改: an essay sent as text leaves one text correction fewer on the home
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMinutes(10));
+        home.findViewById(R.id.rl_wenben).performClick();
+        Activity write = ProgramStart.open(org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        ((android.widget.EditText) write.findViewById(R.id.et1)).setText("Reading widely, students learn to think.");
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMinutes(10));
+        write.findViewById(R.id.tv_b_c_4).performClick();
+        ProgramStart.settle();
+        home = ProgramStart.open(new Intent(main.getPackageName() + ".hs.act.ZnpgMainActivity").putExtra("key", "").putExtra("type", "1"));
+        ProgramStart.layOut(home.getWindow().getDecorView());
+        texts = ProgramStart.visibleTexts(home.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("剩余3次") && texts.contains("剩余4次"));
     }
 }

@@ -18,6 +18,7 @@ import com.example.appxhlogin.changePassword.ChangePasswordActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -46,6 +47,12 @@ public class RegisterTest {
         assertFalse("an incomplete number is refused", complete.isEnabled());
         ((EditText) bind.findViewById(R.id.et_phone)).setText("13900000001");
         assertTrue(complete.isEnabled());
+        // 获取验证码, then the dialog's 发送: the code the SMS brings
+        ((BindPhoneActivity) bind).code(new android.widget.TextView(bind));
+        ShadowDialog.getLatestDialog().findViewById(com.pelvivel.appcommon.R.id.tv_2).performClick();
+        ProgramStart.settle();
+        String code = StubServer.shared().smsCodes.get("13900000001|2");
+        ((EditText) bind.findViewById(R.id.et_code)).setText(code);
 
         complete.performClick();
         ProgramStart.settle();
@@ -53,10 +60,13 @@ public class RegisterTest {
         Intent next = shadowOf(bind).getNextStartedActivity();
         assertEquals(ChangePasswordActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("13900000001", next.getStringExtra("phone"));
-        assertEquals("5521", next.getStringExtra("code"));
+        assertEquals(code, next.getStringExtra("code"));
 
         Activity password = ProgramStart.open(next);
-        ((EditText) password.findViewById(R.id.et_code)).setText("5521");
+        ((ChangePasswordActivity) password).code(new android.widget.TextView(password));
+        ShadowDialog.getLatestDialog().findViewById(com.pelvivel.appcommon.R.id.tv_2).performClick();
+        ProgramStart.settle();
+        ((EditText) password.findViewById(R.id.et_code)).setText(StubServer.shared().smsCodes.get("13900000001|1"));
         ((EditText) password.findViewById(R.id.et_pwd)).setText("star2024");
         assertTrue(password.findViewById(R.id.bt_complete).isEnabled());
         password.findViewById(R.id.bt_complete).performClick();

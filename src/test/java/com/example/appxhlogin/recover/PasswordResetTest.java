@@ -16,6 +16,7 @@ import com.example.libxhnet.utlis.MD5Util;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -42,6 +43,15 @@ public class PasswordResetTest {
         assertFalse("a password of 3 letters is refused", complete.isEnabled());
         pwd.setText("abc12345");
         assertTrue(complete.isEnabled());
+        complete.performClick();
+        ProgramStart.settle();
+        assertEquals("a code never sent is refused", "验证码错误", ShadowToast.getTextOfLatestToast());
+        // 获取验证码, then the dialog's 发送: the code the SMS brings
+        page.code(new android.widget.TextView(page));
+        ShadowDialog.getLatestDialog().findViewById(com.pelvivel.appcommon.R.id.tv_2).performClick();
+        ProgramStart.settle();
+        String sent = StubServer.shared().smsCodes.get("13800000000|1");
+        ((EditText) page.findViewById(R.id.et_code)).setText(sent);
 
         complete.performClick();
         ProgramStart.settle();
@@ -52,7 +62,7 @@ public class PasswordResetTest {
         assertEquals(MD5Util.INSTANCE.encrypt("abc12345"), StubServer.shared().legacyPasswordOf("u1001"));
 
         // the data file's password back, for the tests that sign in with it
-        new RecoverPasswordPresenter(page).findPwd("13800000000", "386512", MD5Util.INSTANCE.encrypt("123456"),
+        new RecoverPasswordPresenter(page).findPwd("13800000000", sent, MD5Util.INSTANCE.encrypt("123456"),
                 () -> kotlin.Unit.INSTANCE, () -> kotlin.Unit.INSTANCE);
         ProgramStart.settle();
     }

@@ -114,6 +114,33 @@ public class WordChallengeTest {
         assertEquals("0", ((TextView) result.findViewById(R.id.tv_num)).getText().toString());
     }
 
+    @Test
+    public void aLevelLeftMidwayGoesOnAtItsNextWord() throws Exception {
+        ProgramStart.logIn(ProgramStart.launch());
+        // another lesson's word book (s2), so that the other tests' levels stay as they were
+        Activity home = ProgramStart.open(home().putExtra(ShuacicgAct0.Companion.getSUPPORTING_KEY(), "s2"));
+        ProgramStart.layOut(home.findViewById(R.id.rv_list));
+        ProgramStart.clickText(home, "开始闯关");
+        Activity level = ProgramStart.open(Shadows.shadowOf(home).getNextStartedActivity());
+        ProgramStart.layOut(level.getWindow().getDecorView());
+        ProgramStart.rowOf(level, "v. 放弃；抛弃", R.id.ctl_item).performClick();
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+        ProgramStart.settle();
+        level.onBackPressed();
+        for (View button : ShadowDialog.getLatestDialog().getWindow().getDecorView().getTouchables()) {
+            if (button instanceof TextView && "确定".contentEquals(((TextView) button).getText())) {
+                button.performClick();
+            }
+        }
+        ProgramStart.settle();
+
+        home = ProgramStart.open(home().putExtra(ShuacicgAct0.Companion.getSUPPORTING_KEY(), "s2"));
+        ProgramStart.layOut(home.findViewById(R.id.rv_list));
+        ProgramStart.clickText(home, "继续闯关");
+        level = ProgramStart.open(Shadows.shadowOf(home).getNextStartedActivity());
+        assertEquals("2/2", ((TextView) level.findViewById(R.id.tv_num)).getText().toString());
+    }
+
     /** The challenge home of word book wb1, as the lesson's 词汇通关 tab opens it. */
     private static Intent home() {
         return new Intent("britetec.com.xinghuo_daying.hs.act.slbapp.ShuacicgAct0")

@@ -36,5 +36,9 @@ public class MainCouponTest {
         ((android.view.View) row.get(0).getParent()).performClick();
         ProgramStart.settle();
         assertTrue(ProgramStart.visibleTexts(coupons.getWindow().getDecorView()).contains("新人福利满200减40  ¥40  已领取"));
+        // 我的 -> 优惠券 (the intent MineFragment2HandleEvent24 starts) holds it since
+        Activity mine = ProgramStart.open(new Intent(coupons.getPackageName() + ".hs.act.CouponsActivity"));
+        ProgramStart.layOut(mine.getWindow().getDecorView());
+        assertTrue(ProgramStart.visibleTexts(mine.getWindow().getDecorView()).contains("新人福利满200减40"));
     }
 }
