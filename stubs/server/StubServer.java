@@ -5601,7 +5601,8 @@ public final class StubServer {
             return legacyRefusal("请先登录");
         }
         JsonObject out = new JsonObject();
-        out.addProperty("token", "stand-in-upload-token");
+        // one for each request, of the user asking
+        out.addProperty("token", "upload-" + spUser(r) + "-" + UUID.randomUUID());
         return out;
     }
 

@@ -39,11 +39,14 @@ public class WritingGradingHomeTest {
         assertTrue(texts.toString(), texts.contains("图表描述") && !texts.contains("议论文"));
 
         // 文本批改: an essay sent as text leaves one text correction fewer on the home
-        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMinutes(10));
+        // the double-tap guard keeps the last tap time of any earlier test of this run: forget it, as a fresh start would
+        java.lang.reflect.Field lastClick = com.example.libxhutils.utils.XHUtils.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, -500L);
         home.findViewById(R.id.rl_wenben).performClick();
         Activity write = ProgramStart.open(org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity());
         ((android.widget.EditText) write.findViewById(R.id.et1)).setText("Reading widely, students learn to think.");
-        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMinutes(10));
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1));
         write.findViewById(R.id.tv_b_c_4).performClick();
         ProgramStart.settle();
         home = ProgramStart.open(new Intent(main.getPackageName() + ".hs.act.ZnpgMainActivity").putExtra("key", "").putExtra("type", "1"));
