@@ -109,7 +109,7 @@ class GradeFragment6 : LifeV4Fragment<HomePresenter>() {
         if (isRecordTime()) {
             SaUtil.useDuration(JSONObject().apply {
                 put("statistic_type", "页面")
-                put("page_name", "首页-${SaUtil.getGradeName(yewu.id)}")
+                put("page_name", "首页-${SaUtil.getGradeName(yewu.id ?: "")}")
             }, getRecordTime()).let { setRecordTime(it) }
         }
     }

@@ -69,7 +69,7 @@ class GradeFragment71 : LifeV4Fragment<HomePresenter>() {
         if (isRecordTime) {
             val properties = JSONObject()
             properties.put("statistic_type", "页面")
-            properties.put("page_name", "首页" + "-" + SaUtil.getGradeName(yewu!!.id))
+            properties.put("page_name", "首页" + "-" + SaUtil.getGradeName(yewu!!.id ?: ""))
             // useDuration's return replaces recordTime, so the next pause measures from that
             // value.
             recordTime = SaUtil.useDuration(properties, recordTime)

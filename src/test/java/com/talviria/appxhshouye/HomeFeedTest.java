@@ -69,6 +69,8 @@ public class HomeFeedTest {
         Activity main = ProgramStart.launch();
         ProgramStart.clickText(main, "精选");
         assertTrue(ProgramStart.shows(main, GradeFragment6.class));
+        // a screen that covers the home (设置, the login) pauses it: the tab reports its time by the stage's name
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
     }
 
     @Test
@@ -78,5 +80,6 @@ public class HomeFeedTest {
         ProgramStart.clickText(main, "推荐");
         assertTrue(StubServer.shared().requests.stream().anyMatch(r -> r.contains("app_mall_course")));
         assertTrue(ProgramStart.shows(main, GradeFragment71.class));
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
     }
 }

@@ -836,7 +836,7 @@ class Shouy2Fragment1 : LifeV4Fragment<HomePresenter>() {
                                             BasePresenter(this@Shouy2Fragment1),
                                             a1,
                                             "1号",
-                                            yewu.id
+                                            yewu.id ?: ""
                                     )
                                     popDialog2?.dismiss()
                                 }, {})

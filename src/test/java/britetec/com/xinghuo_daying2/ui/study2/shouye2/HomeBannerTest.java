@@ -35,4 +35,24 @@ public class HomeBannerTest {
         main.findViewById(R.id.ivdb2).performClick();
         assertEquals(View.GONE, banner.getVisibility());
     }
+
+    @Test
+    public void theHomesPopupAdvertOpensItsCourseWithNoStageChosen() throws Exception {
+        // a user who agreed earlier and chose no stage; no popup shown today yet
+        MmkvUtils.getInstance().set_common("选择学段bean", "");
+        com.example.libxhnet.SpUtil.INSTANCE.setShowAdKey("");
+        com.example.libxhnet.SpUtil.INSTANCE.setAgreement(true);
+        com.example.libxhnet.SpUtil.INSTANCE.setAgreement2(false);
+        try {
+            ProgramStart.launch();
+            // the home's popup advert (v1_2.1, type 4) comes up after 1.2 s; its button opens the advert's course
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(1300, java.util.concurrent.TimeUnit.MILLISECONDS);
+            org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.iv13).performClick();
+            android.content.Intent next = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals("britetec.com.xinghuo_daying.hs.act.LessonDetailActivity", next.getAction());
+            assertEquals("k3", next.getStringExtra("key"));
+        } finally {
+            britetec.com.xinghuo_daying.ProgramStart.firstStartState();
+        }
+    }
 }
