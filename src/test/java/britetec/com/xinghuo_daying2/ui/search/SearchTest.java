@@ -52,4 +52,28 @@ public class SearchTest {
         ProgramStart.layOut(search.getWindow().getDecorView());
         assertFalse(ProgramStart.visibleTexts(search.getWindow().getDecorView()).contains("四级听力突破"));
     }
+
+    @Test
+    public void aSecondSearchShowsEachCoursesOwnPrice() throws Exception {
+        Activity main = ProgramStart.launch();
+        ProgramStart.logIn(main);
+        main.findViewById(R.id.ivss1).performClick();
+        ProgramStart.settle();
+        Activity search = ProgramStart.open(org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        EditText query = search.findViewById(R.id.edit_query1);
+        for (String word : new String[] {"四级", "听力"}) {
+            query.setText(word);
+            query.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+            ProgramStart.settle();
+            for (androidx.fragment.app.Fragment page : ((androidx.fragment.app.FragmentActivity) search).getSupportFragmentManager().getFragments()) {
+                if (page instanceof SearchFrag21) {
+                    ProgramStart.layOut(page.requireView().findViewById(R.id.baserecycleview_recycler_view1));
+                }
+            }
+        }
+        // 听力 finds 四级听力突破 first, in the row that showed 四级词汇精讲 (free, 1200 bought): its own price and buyers
+        List<String> texts = ProgramStart.visibleTexts(search.getWindow().getDecorView());
+        int row = texts.indexOf("四级听力突破");
+        assertEquals(texts.toString(), List.of("四级听力突破", "20", "¥49", "860"), texts.subList(row, row + 4));
+    }
 }

@@ -64,9 +64,6 @@ class PriceView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
 
     // 函数用于设置视图类型
     fun setViewType(type: ViewType, data: CourseData) {
-        if (currentType == type) {
-            return
-        }
         // Only one price layout is ever a child here: the old one is removed before the new one is
         // inflated, and currentType records which it is.
         currentType = type
