@@ -42,6 +42,15 @@ public class HomeFeedTest {
     }
 
     @Test
+    public void theFeedTabShowsItsSpecialPracticeSection() throws Exception {
+        Activity main = ProgramStart.launch();
+        ProgramStart.clickText(main, "精选");
+        List<String> texts = ProgramStart.visibleTexts(main.getWindow().getDecorView());
+        // the section of study/getStudyTabs (G6ItemFragment1), the feed's second, above the papers' (G6ItemFragment21)
+        assertTrue(texts.toString(), texts.contains("专项练习") && texts.indexOf("四级课程") < texts.indexOf("真题考试"));
+    }
+
+    @Test
     public void theFloatBallClaimsItsPublicCourseAndPlaysIt() throws Exception {
         MmkvUtils.getInstance().set_common_json2("选择学段bean", new com.example.libxhnet.newapi.ibean.BjyyBeanYewu3(
                 "532648787350438272", "英语四级", "532648787350438272", false));
