@@ -30,4 +30,17 @@ public class DemosTest {
         Activity demo = ProgramStart.open(shadowOf(demos).getNextStartedActivity());
         assertEquals(com.example.appxhkjappdemo.others.JpAct1.class, demo.getClass());
     }
+
+    @Test
+    public void theCourseListAndCalendarDemosShowTheirRows() throws Exception {
+        Activity demos = ProgramStart.open(new Intent(RuntimeEnvironment.getApplication().getPackageName() + ".hs.act.Demos1Act"));
+        for (String entry : new String[] {"分类列表4", "课程日历"}) {
+            ProgramStart.clickText(demos, entry);
+            Activity demo = ProgramStart.open(shadowOf(demos).getNextStartedActivity());
+            // its twenty course rows (made up by the demo) come a second later
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(1000, java.util.concurrent.TimeUnit.MILLISECONDS);
+            ProgramStart.layOut(demo.getWindow().getDecorView());
+            assertTrue(entry, ((android.view.ViewGroup) demo.findViewById(R.id.baserecycleview_recycler_view1)).getChildCount() > 0);
+        }
+    }
 }
