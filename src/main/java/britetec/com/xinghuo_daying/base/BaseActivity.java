@@ -80,7 +80,11 @@ public class BaseActivity<P extends BasePresenter, B extends ViewDataBinding> ex
                 .setHintText("Loading...")
                 .create();
 
-        TRouter.bind(this);
+        // TRouter.go starts its screens by class and hands their values over through App; a screen started by its
+        // action (an intent of another screen) takes nothing from there
+        if (getIntent().getAction() == null) {
+            TRouter.bind(this);
+        }
         mContext = this;
 
         initPresenter();

@@ -89,4 +89,24 @@ public class KaoyanMyLessonTest {
         assertEquals("已完成", ((android.widget.TextView) ProgramStart.rowOf(mine, "第1讲 长难句拆分", britetec.com.xinghuo_daying2.R.id.ctl_item)
                 .findViewById(britetec.com.xinghuo_daying2.R.id.tv_pre_state)).getText().toString());
     }
+
+    @Test
+    public void enterStudyOfTheOwnedCourseAsksForTheExamInfo() throws Exception {
+        // the study tab's 进入学习 of the account's kaoyan course
+        Activity main = ProgramStart.launch();
+        ProgramStart.logIn(main);
+        ProgramStart.clickText(main, "学习");
+        // the double-tap guard keeps the last tap time of any earlier test of this run: forget it, as a fresh start would
+        java.lang.reflect.Field lastClick = com.example.libxhutils.utils.XHUtils.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, -500L);
+        ProgramStart.rowOf(main, "考研英语闯关营", britetec.com.xinghuo_daying2.R.id.ll719)
+                .findViewById(britetec.com.xinghuo_daying2.R.id.ctl_content21).performClick();
+        ProgramStart.settle();
+        Activity mine = ProgramStart.open(org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        // the user has no exam record (postgraduateRecordKey): the exam info form opens 1.5 s later
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1500, java.util.concurrent.TimeUnit.MILLISECONDS);
+        Activity form = ProgramStart.open(org.robolectric.Shadows.shadowOf(mine).getNextStartedActivity());
+        assertTrue(ProgramStart.visibleTexts(form.getWindow().getDecorView()).contains("请填写报考信息"));
+    }
 }
