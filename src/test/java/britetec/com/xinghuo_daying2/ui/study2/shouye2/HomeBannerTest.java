@@ -52,7 +52,7 @@ public class HomeBannerTest {
             assertEquals("britetec.com.xinghuo_daying.hs.act.LessonDetailActivity", next.getAction());
             assertEquals("k3", next.getStringExtra("key"));
         } finally {
-            britetec.com.xinghuo_daying.ProgramStart.firstStartState();
+            ProgramStart.firstStartState();
         }
     }
 }
