@@ -42,6 +42,15 @@ public class HomeFeedTest {
     }
 
     @Test
+    public void theFeedTabShowsItsSpecialPracticeSection() throws Exception {
+        Activity main = ProgramStart.launch();
+        ProgramStart.clickText(main, "精选");
+        List<String> texts = ProgramStart.visibleTexts(main.getWindow().getDecorView());
+        // the section of study/getStudyTabs (G6ItemFragment1), the feed's second, above the papers' (G6ItemFragment21)
+        assertTrue(texts.toString(), texts.contains("专项练习") && texts.indexOf("四级课程") < texts.indexOf("真题考试"));
+    }
+
+    @Test
     public void theFloatBallClaimsItsPublicCourseAndPlaysIt() throws Exception {
         MmkvUtils.getInstance().set_common_json2("选择学段bean", new com.example.libxhnet.newapi.ibean.BjyyBeanYewu3(
                 "532648787350438272", "英语四级", "532648787350438272", false));
@@ -69,6 +78,8 @@ public class HomeFeedTest {
         Activity main = ProgramStart.launch();
         ProgramStart.clickText(main, "精选");
         assertTrue(ProgramStart.shows(main, GradeFragment6.class));
+        // a screen that covers the home (设置, the login) pauses it: the tab reports its time by the stage's name
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
     }
 
     @Test
@@ -78,5 +89,6 @@ public class HomeFeedTest {
         ProgramStart.clickText(main, "推荐");
         assertTrue(StubServer.shared().requests.stream().anyMatch(r -> r.contains("app_mall_course")));
         assertTrue(ProgramStart.shows(main, GradeFragment71.class));
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
     }
 }
