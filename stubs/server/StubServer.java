@@ -258,6 +258,7 @@ public final class StubServer {
         server.route("/users/address", server::usersAddress);
         server.route("/gift/activation_codes/activate", server::giftActivate);
         server.route("/common/getMTCloudUrl", server::mtCloudUrl);
+        server.route("/comment/getComments", server::courseComments);
         server.route("/common/getResourceInfo", server::pieceResource);
         server.route("/netcourse/goodsInfoAfterPay", server::goodsInfoAfterPay);
         server.route("/practice/getPracticeTypeList", server::practiceTypes);
@@ -627,6 +628,9 @@ public final class StubServer {
         detail.addProperty("netcoursekey", r.param("key"));
         detail.addProperty("title", str(course, "name"));
         detail.addProperty("teacher", teacher.isEmpty() ? "" : str(teacher.get(0), "nickName"));
+        // the intro and teacher tabs' pages
+        detail.addProperty("details", str(course, "details"));
+        detail.addProperty("teacherDetail", teacher.isEmpty() ? "" : str(teacher.get(0), "introduce"));
         detail.addProperty("form", str(course, "form"));
         detail.addProperty("price", str(course, "originalPrice"));
         detail.addProperty("disprice", str(course, "price"));
@@ -1701,7 +1705,7 @@ public final class StubServer {
                     return refuse(201, "没有这门课程");
                 }
                 JsonObject catalogue = new JsonObject();
-                catalogue.add("catalogList", catalogues.get(r.param("key")));
+                catalogue.add("catalogList", chargedChapters(r.param("key"), r));
                 catalogue.add("resouceList", new JsonArray());
                 return ok(catalogue);
             }
@@ -1739,6 +1743,40 @@ public final class StubServer {
             default:
                 return null;
         }
+    }
+
+    /**
+     * A course's chapters (netcourse/getCatalogue), each lesson with its id, the course's teacher and its chargeType: "0"
+     * (it plays) for an audition lesson and for every lesson of a free course or of one the signed-in user owns, else "1".
+     */
+    private JsonArray chargedChapters(String courseKey, Request r) {
+        JsonArray chapters = data.getAsJsonObject("catalogues").getAsJsonArray(courseKey).deepCopy();
+        List<JsonObject> course = filter(data.getAsJsonArray("courses"), "key", courseKey);
+        List<JsonObject> teacher = course.isEmpty() ? course : filter(data.getAsJsonArray("teachers"), "teacherKey", str(course.get(0), "teacherKey"));
+        markCharge(chapters, loggedIn(r) && owned.contains(courseKey) || !course.isEmpty() && Double.parseDouble(str(course.get(0), "price")) == 0,
+                teacher.isEmpty() ? "" : str(teacher.get(0), "nickName"));
+        return chapters;
+    }
+
+    private static void markCharge(JsonArray chapters, boolean open, String teacher) {
+        for (JsonObject chapter : filter(chapters, "catalogKey", "")) {
+            for (JsonObject lesson : filter(chapter.getAsJsonArray("resourceList"), "key", "")) {
+                lesson.addProperty("id", str(lesson, "key"));
+                lesson.addProperty("teacher", teacher);
+                lesson.addProperty("chargeType", open || str(lesson, "isAudition").equals("1") ? "0" : "1");
+            }
+            if (chapter.has("catalogList")) {
+                markCharge(chapter.getAsJsonArray("catalogList"), open, teacher);
+            }
+        }
+    }
+
+    /** comment/getComments: a course's comments ("courseComments", by courseKey), ten a page, with their count. */
+    private JsonObject courseComments(Request r) {
+        List<JsonObject> found = r.param("key").isEmpty() ? new ArrayList<>() : filter(data.getAsJsonArray("courseComments"), "courseKey", r.param("key"));
+        JsonObject answer = ok(pageOf(found, r.intParam("page", 1), 10));
+        answer.getAsJsonObject("results").addProperty("totalCount", found.size());
+        return answer;
     }
 
     /** intelligentPlan/getWritingPractice: a writing practice of the study plan by its key, its topic, answer and steps. */

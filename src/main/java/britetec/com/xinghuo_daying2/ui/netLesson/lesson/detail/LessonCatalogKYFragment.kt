@@ -360,7 +360,7 @@ class LessonCatalogKYFragment : LifeV4Fragment<BasePresenter>() {
                     // Old footers are removed first so repeated loads don't stack spacers.
                     removeAllFooterView()
                     addFooterView(footView)
-                    setEmptyView(emptyView)
+                    setEmptyView(this@LessonCatalogKYFragment.emptyView)
                 }
                 val list = ArrayList<MultiItemEntity>()
                 catalogBean.resouceList.forEachIndexed { i, it ->
@@ -382,7 +382,7 @@ class LessonCatalogKYFragment : LifeV4Fragment<BasePresenter>() {
                 mNewAdapter.run {
                     removeAllFooterView()
                     addFooterView(footView)
-                    setEmptyView(emptyView)
+                    setEmptyView(this@LessonCatalogKYFragment.emptyView)
                 }
                 val list = ArrayList<MultiItemEntity>()
                 catalogBean.catalogList.forEachIndexed { index, two ->
@@ -408,7 +408,7 @@ class LessonCatalogKYFragment : LifeV4Fragment<BasePresenter>() {
              mNewAdapter.run {
                  removeAllFooterView()
                  addFooterView(footView)
-                 setEmptyView(emptyView)
+                 setEmptyView(this@LessonCatalogKYFragment.emptyView)
              }
              val list = ArrayList<MultiItemEntity>()
              catalogBean.catalogList.forEachIndexed { index, one ->

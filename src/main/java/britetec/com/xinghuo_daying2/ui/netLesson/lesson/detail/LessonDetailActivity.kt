@@ -2,12 +2,18 @@ package britetec.com.xinghuo_daying2.ui.netLesson.lesson.detail
 
 import android.os.Bundle
 import android.os.CountDownTimer
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.RadioButton
+import android.widget.RadioGroup
 import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.widget.ViewPager2
 import com.bumptech.glide.Glide
+import com.example.libxhbase.LifeActivityStateAdapter
 import com.example.libxhnet.EventMsg2
 import com.example.libxhnet.oldapi.bean.Coupon
 import com.example.libxhnet.oldapi.bean.LessonDetail
@@ -29,7 +35,8 @@ import kotlin.math.floor
  * 网课详情：opened by the action "<package>.hs.act.LessonDetailActivity" with the lesson key.
  * The buy button goes through LessonDetailBuyAction: an order (PostActivity "ordersubmit"), a free claim, an
  * appointment, or the owned lesson; the joint-purchase button goes through BuyButtonAction ("jointbuy" or
- * "orderdetail"). The server decides whether the lesson is owned.
+ * "orderdetail"). The server decides whether the lesson is owned. Its tabs (intro, catalogue, teacher, the
+ * server's own tabs, comments; a form "5" course adds its assessment and past papers) page in vp_lesson_detail.
  */
 class LessonDetailActivity : LifeDragViewActivity<LessonsPresenter>() {
 
@@ -47,6 +54,9 @@ class LessonDetailActivity : LifeDragViewActivity<LessonsPresenter>() {
     val fromType: String by lazy { intent.getStringExtra(FROM_TYPE) ?: "" }
     internal val bussinessKey: String by lazy { intent.getStringExtra("bussinessKey") ?: "" }
     internal val source: String by lazy { intent.getStringExtra("source") ?: "" }
+    /** "1": opened to try the lesson, on its catalogue. */
+    private val tryType: String by lazy { intent.getStringExtra("try_type") ?: "" }
+    private val pagerAdapter: LifeActivityStateAdapter by lazy { LifeActivityStateAdapter(this) }
 
     var detail: LessonDetail? = null
     var isTimeFlag = true
@@ -74,6 +84,15 @@ class LessonDetailActivity : LifeDragViewActivity<LessonsPresenter>() {
         tv_lesson_coupon.setOnClickListener { PromotionalRequest(this).invoke() }
         tv_buy.setOnClickListener { LessonDetailOriginalPriceAction(this).invoke() }
         btn_buy.setOnClickListener { LessonDetailBuyAction(this).invoke() }
+        vp_lesson_detail.adapter = pagerAdapter
+        rg_lesson.setOnCheckedChangeListener { group, id ->
+            vp_lesson_detail.currentItem = group.indexOfChild(group.findViewById(id))
+        }
+        vp_lesson_detail.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                (rg_lesson.getChildAt(position) as? RadioButton)?.isChecked = true
+            }
+        })
     }
 
     override fun initData() {
@@ -102,6 +121,7 @@ class LessonDetailActivity : LifeDragViewActivity<LessonsPresenter>() {
             tv_buy.visibility = View.VISIBLE
         }
         initLessonMedia()
+        bindPager(data)
         if (data.form == "1") {
             presenter.getLiveFlag3(key) { flag ->
                 tv_lesson_live.visibility = View.VISIBLE
@@ -119,6 +139,40 @@ class LessonDetailActivity : LifeDragViewActivity<LessonsPresenter>() {
             cTimer = DetailCountDownTimer(end - System.currentTimeMillis(), this, data)
             cTimer?.start()
         }
+    }
+
+    /** The tabs and their pages, as LessonDetailActivity1 builds them; a tried lesson opens on its catalogue. */
+    private fun bindPager(data: LessonDetail) {
+        val tabs = mutableListOf("课程介绍")
+        val pages = mutableListOf<Fragment>(LessonDetailFragment.newInstance(data.details ?: ""))
+        if (data.form == "5") {
+            tabs += listOf("学前评测", "课程目录", "历年真题")
+            pages += listOf(PreschoolAssessmentFragment.newInstance(key), LessonCatalogKYFragment.newInstance(key), YearQuestionFragment())
+        } else {
+            tabs += "课程目录"
+            pages += LessonCatalogFragment.newInstance(key, tryType)
+        }
+        if (!data.teacherDetail.isNullOrEmpty()) {
+            tabs += "教师介绍"
+            pages += LessonDetailFragment.newInstance(data.teacherDetail ?: "")
+        }
+        data.tabList.forEach {
+            tabs += it.name
+            pages += LessonDetailFragment.newInstance(it.content)
+        }
+        tabs += "课程评价"
+        pages += CommentFragmentFactory().invoke()
+        pagerAdapter.setFragmentList(pages)
+        rg_lesson.removeAllViews()
+        tabs.forEach {
+            rg_lesson.addView(RadioButton(this).apply {
+                buttonDrawable = null
+                gravity = Gravity.CENTER
+                text = it
+                layoutParams = RadioGroup.LayoutParams(0, RadioGroup.LayoutParams.MATCH_PARENT, 1f)
+            })
+        }
+        (rg_lesson.getChildAt(tabs.indexOf(if (tryType == "1") "课程目录" else "课程介绍")) as RadioButton).isChecked = true
     }
 
     /** Shows the lesson's cover image. */

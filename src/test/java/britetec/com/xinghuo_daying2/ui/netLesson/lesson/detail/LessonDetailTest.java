@@ -2,6 +2,7 @@ package britetec.com.xinghuo_daying2.ui.netLesson.lesson.detail;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -18,7 +19,7 @@ import org.junit.runner.RunWith;
 
 import stubserver.StubServer;
 
-/** Lesson detail: a lesson opened by its key shows what the server says of it, not owned and for sale. */
+/** Lesson detail: a lesson opened by its key shows what the server says of it, not owned and for sale; its catalogue tab lists its lessons. */
 @RunWith(StubServerTestRunner.class)
 public class LessonDetailTest {
     /** Each test starts, and leaves the program, logged out and not yet agreed. */
@@ -52,27 +53,64 @@ public class LessonDetailTest {
                 new com.example.libxhnet.newapi.ibean.BjyyBeanYewu3("532648787350438272", "英语四级", "532648787350438272", false));
         Activity main = ProgramStart.launch();
         // the home's course list (v1/homepage/courseList), not logged in: the row of k2 opens its detail
-        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
-        // on a busy machine the list's request may leave after the launch's settle
-        for (int i = 0; i < 10 && found.isEmpty(); i++) {
-            ProgramStart.settle();
-            ProgramStart.layOut(main.getWindow().getDecorView());
-            main.getWindow().getDecorView().findViewsWithText(found, "四级听力突破", android.view.View.FIND_VIEWS_WITH_TEXT);
-        }
-        android.view.View row = found.get(0);
-        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
-            row = (android.view.View) row.getParent();
-        }
-        row.performClick();
-        ProgramStart.settle();
-        Activity detail = ProgramStart.open(org.robolectric.Shadows.shadowOf(
-                org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        Activity detail = openHomeCourse(main, "四级听力突破");
 
         // netcourse/getLessonDetail answers a guest: the detail stays open with the course, not owned
         assertTrue(!detail.isFinishing());
         assertEquals("四级听力突破", text(detail, R.id.tv_lesson_title));
         assertEquals("¥49", text(detail, R.id.tv_price));
         assertEquals("立即购买", text(detail, R.id.btn_buy));
+    }
+
+    @Test
+    public void theCatalogueOfAHomeCourseListsItsLessonsAndItsTrialLessonPlays() throws Exception {
+        com.pelvivel.libutils.data.MmkvUtils.getInstance().set_common_json2("选择学段bean",
+                new com.example.libxhnet.newapi.ibean.BjyyBeanYewu3("532648787350438272", "英语四级", "532648787350438272", false));
+        Activity main = ProgramStart.launch();
+        ProgramStart.logIn(main);
+        Activity detail = openHomeCourse(main, "四级听力突破");
+
+        // netcourse/getCatalogue: k2's chapters; the first opens on its lessons
+        ProgramStart.clickText(detail, "课程目录");
+        ProgramStart.layOut(detail.getWindow().getDecorView());
+        clickRow(detail, "第一章 短对话");
+        ProgramStart.layOut(detail.getWindow().getDecorView());
+        java.util.List<String> texts = ProgramStart.visibleTexts(detail.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("第1讲 短对话精听") && texts.contains("第2讲 场景词汇") && texts.contains("第二章 长对话"));
+
+        // the audition lesson is free to try: its replay (common/getMTCloudUrl) plays
+        clickRow(detail, "第1讲 短对话精听");
+        Intent player = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(main.getPackageName() + ".hs.act.ReplayHTActivity", player.getAction());
+        assertEquals("第1讲 短对话精听", player.getStringExtra("title"));
+    }
+
+    /** Taps the row of the home's course list that shows this course and opens the screen it starts. */
+    private static Activity openHomeCourse(Activity main, String name) throws Exception {
+        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+        // on a busy machine the list's request may leave after the launch's settle
+        for (int i = 0; i < 10 && found.isEmpty(); i++) {
+            ProgramStart.settle();
+            ProgramStart.layOut(main.getWindow().getDecorView());
+            main.getWindow().getDecorView().findViewsWithText(found, name, android.view.View.FIND_VIEWS_WITH_TEXT);
+        }
+        clickRow(found.get(0));
+        return ProgramStart.open(shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    private static void clickRow(Activity activity, String text) {
+        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT);
+        clickRow(found.get(0));
+    }
+
+    /** Clicks the list row (the list's child) that holds this view. */
+    private static void clickRow(android.view.View view) {
+        while (!(view.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            view = (android.view.View) view.getParent();
+        }
+        view.performClick();
+        ProgramStart.settle();
     }
 
     private static String text(Activity activity, int id) {
