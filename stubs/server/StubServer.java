@@ -1746,8 +1746,9 @@ public final class StubServer {
     }
 
     /**
-     * A course's chapters (netcourse/getCatalogue), each lesson with its id, the course's teacher and its chargeType: "0"
-     * (it plays) for an audition lesson and for every lesson of a free course or of one the signed-in user owns, else "1".
+     * A course's chapters (netcourse/getCatalogue), each lesson with its id, the course's teacher, its start
+     * ("lessonTimes") and its chargeType: "0" (it plays) for an audition lesson and for every lesson of a free course or
+     * of one the signed-in user owns, else "1".
      */
     private JsonArray chargedChapters(String courseKey, Request r) {
         JsonArray chapters = data.getAsJsonObject("catalogues").getAsJsonArray(courseKey).deepCopy();
@@ -1758,11 +1759,12 @@ public final class StubServer {
         return chapters;
     }
 
-    private static void markCharge(JsonArray chapters, boolean open, String teacher) {
+    private void markCharge(JsonArray chapters, boolean open, String teacher) {
         for (JsonObject chapter : filter(chapters, "catalogKey", "")) {
             for (JsonObject lesson : filter(chapter.getAsJsonArray("resourceList"), "key", "")) {
                 lesson.addProperty("id", str(lesson, "key"));
                 lesson.addProperty("teacher", teacher);
+                lesson.addProperty("liveTime", str(data.getAsJsonObject("lessonTimes"), str(lesson, "key")));
                 lesson.addProperty("chargeType", open || str(lesson, "isAudition").equals("1") ? "0" : "1");
             }
             if (chapter.has("catalogList")) {

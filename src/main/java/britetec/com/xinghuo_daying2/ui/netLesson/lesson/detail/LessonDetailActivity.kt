@@ -167,6 +167,8 @@ class LessonDetailActivity : LifeDragViewActivity<LessonsPresenter>() {
         tabs.forEach {
             rg_lesson.addView(RadioButton(this).apply {
                 buttonDrawable = null
+                setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, R.drawable.shape_rg_17)
+                setTextColor(resources.getColorStateList(R.color.color_222_afb3bf))
                 gravity = Gravity.CENTER
                 text = it
                 layoutParams = RadioGroup.LayoutParams(0, RadioGroup.LayoutParams.MATCH_PARENT, 1f)

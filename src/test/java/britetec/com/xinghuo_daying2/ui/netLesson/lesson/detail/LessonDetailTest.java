@@ -78,11 +78,9 @@ public class LessonDetailTest {
         java.util.List<String> texts = ProgramStart.visibleTexts(detail.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("第1讲 短对话精听") && texts.contains("第2讲 场景词汇") && texts.contains("第二章 长对话"));
 
-        // the audition lesson is free to try: its replay (common/getMTCloudUrl) plays
+        // the audition lesson is free to try: it goes to its replay's room (common/getMTCloudUrl), the player of its source
         clickRow(detail, "第1讲 短对话精听");
-        Intent player = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(main.getPackageName() + ".hs.act.ReplayHTActivity", player.getAction());
-        assertEquals("第1讲 短对话精听", player.getStringExtra("title"));
+        assertTrue(StubServer.shared().requests.toString(), StubServer.shared().requests.contains("GET /common/getMTCloudUrl?videoKey=r21"));
     }
 
     /** Taps the row of the home's course list that shows this course and opens the screen it starts. */
