@@ -257,6 +257,12 @@ public final class StubServer {
         server.route("/specials/papers", server::specialPapers);
         server.route("/users/address", server::usersAddress);
         server.route("/gift/activation_codes/activate", server::giftActivate);
+        server.route("/gift/activation_codes/activated", server::giftActivated);
+        // the earlier gift pack's study scheme, the home's counts and level choices, a book type's books
+        server.route("/gift/study_scheme/details", server::giftStudyScheme);
+        server.route("/specials/reports/wrong_collection_record_num", server::spCounts);
+        server.route("/base/fragment/sections", server::legacySections);
+        server.route("/goods/books", server::legacyBooks);
         server.route("/common/getMTCloudUrl", server::mtCloudUrl);
         server.route("/common/getResourceInfo", server::pieceResource);
         server.route("/netcourse/goodsInfoAfterPay", server::goodsInfoAfterPay);
@@ -1162,6 +1168,10 @@ public final class StubServer {
                 return phoneMobileLogin(r);
             case "dlbMain":
                 return giftMainPage(r);
+            case "getRecommends":
+                return giftStudyScheme(r);
+            case "getEvaluationReports":
+                return giftEvaluationReports(r);
             case "myProductAddressList": {
                 JsonArray list = new JsonArray();
                 for (JsonObject address : ofUser("addresses", r.param("userId"))) {
@@ -1826,7 +1836,8 @@ public final class StubServer {
             case "/common/getTabsBody": {
                 JsonObject tabs = data.getAsJsonObject("tabs");
                 JsonObject body = new JsonObject();
-                body.add("tabList", tabs.has(r.param("parentKey")) ? tabs.get(r.param("parentKey")) : new JsonArray());
+                body.add("tabList", tabs.has(r.param("parentKey")) ? tabs.get(r.param("parentKey"))
+                        : practiceYears(r.param("parentKey")));
                 return ok(body);
             }
             case "/common/getResourceInfo": {
@@ -2098,14 +2109,19 @@ public final class StubServer {
     }
 
     /** practice/getPracticeList (paged by page and step) and getPracticeListNoPage: the listening practices of a category
-     * (key) and a year, or of all years by the words of searchName when isSearch is "1", with the user's state of each. */
+     * or question type (key) and a year, or of all years by the words of searchName when isSearch is "1", with the user's
+     * state of each. */
     private JsonObject practice(Request r) {
         if (!r.path.equals("/practice/getPracticeList") && !r.path.equals("/practice/getPracticeListNoPage")) {
             return notFound(r.path);
         }
         boolean search = r.param("isSearch").equals("1");
         List<JsonObject> found = new ArrayList<>();
-        for (JsonObject one : filter(data.getAsJsonArray("practices"), "gradeKey", r.param("key"))) {
+        List<JsonObject> ofKey = filter(data.getAsJsonArray("practices"), "gradeKey", r.param("key"));
+        if (!r.param("key").isEmpty()) {
+            ofKey.addAll(filter(data.getAsJsonArray("practices"), "typeKey", r.param("key")));
+        }
+        for (JsonObject one : ofKey) {
             if (search ? str(one, "title").contains(r.param("searchName")) || str(one, "subtitle").contains(r.param("searchName"))
                     : str(one, "year").equals(r.param("year"))) {
                 found.add(withPracticeState(one));
@@ -2816,8 +2832,9 @@ public final class StubServer {
     }
 
     /**
-     * paperEval/home: an evaluation's answer sheets ("paperEvals", by key), state "2" once the signed-in user handed
-     * them in; paperEval/submit hands them in once (evalKey, paperKey), evaluated at once (state "2").
+     * paperEval/home: an evaluation's answer sheets ("paperEvals", by key) with the user's photos of them, state "2"
+     * once the signed-in user handed them in; paperEval/submit hands them in once (evalKey, paperKey), evaluated at
+     * once (state "2").
      */
     private JsonObject paperEval(Request r) {
         JsonObject evals = data.getAsJsonObject("paperEvals");
@@ -2837,6 +2854,12 @@ public final class StubServer {
             JsonObject out = eval.deepCopy();
             out.remove("evalName");
             out.addProperty("state", kept == null ? "1" : "2");
+            // each sheet with the photo of it the user uploaded ("paperEvalPictures"); none yet: ""
+            for (JsonElement sheet : out.getAsJsonArray("list")) {
+                List<JsonObject> photo = filter(filter(ofUser("paperEvalPictures", userOf(r)), "evalKey", evalKey), "sort",
+                        str(sheet.getAsJsonObject(), "sort"));
+                sheet.getAsJsonObject().addProperty("img", photo.isEmpty() ? "" : str(photo.get(0), "img"));
+            }
             return ok(out);
         }
         if (!str(eval, "paperKey").equals(r.param("paperKey"))) {
@@ -4128,7 +4151,7 @@ public final class StubServer {
             spUncollected.add(key);
             return new JsonObject();
         }
-        if (!r.path.equals("/specials/collections") || !method.equals("GET")) {
+        if (!r.path.equals("/specials/collections") && !r.path.endsWith("/wrong_collection_record_num") || !method.equals("GET")) {
             return notFound(r.path);
         }
         List<String> keys = new ArrayList<>();
@@ -4658,7 +4681,7 @@ public final class StubServer {
     private static JsonObject legacyRefusal(String msg) {
         JsonObject out = new JsonObject();
         out.addProperty("code", 404);
-        out.addProperty("msg", msg);
+        out.addProperty("message", msg);
         return out;
     }
 
@@ -7726,6 +7749,103 @@ public final class StubServer {
         return new JsonObject();
     }
 
+    /** gift/activation_codes/activated: the gift packs (giftName, giftType) of the learning cards the signed-in user activated. */
+    private JsonObject giftActivated(Request r) {
+        if (spUser(r).isEmpty()) {
+            return legacyRefusal("请先登录");
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject card : filter(data.getAsJsonArray("learningCards"), "activatedBy", spUser(r))) {
+            JsonObject gift = new JsonObject();
+            gift.addProperty("giftName", str(card, "giftName"));
+            gift.addProperty("giftType", str(card, "giftType"));
+            list.add(gift);
+        }
+        return bare(list);
+    }
+
+    /**
+     * gift/study_scheme/details (the signed-in user's) and phoneMobile.do's getRecommends (userId, section): the user's
+     * study scheme ("giftStudySchemes") with its courses (courseIds, of "legacyNetClasses"); none: {} or no dataInfo.
+     */
+    private JsonObject giftStudyScheme(Request r) {
+        boolean act = r.path.equals("/phoneMobile.do");
+        List<JsonObject> found = act ? filter(ofUser("giftStudySchemes", r.param("userId")), "section", r.param("section"))
+                : ofUser("giftStudySchemes", spUser(r));
+        JsonObject scheme = found.isEmpty() ? new JsonObject() : found.get(0).deepCopy();
+        if (!found.isEmpty()) {
+            JsonArray courses = new JsonArray();
+            for (JsonElement id : scheme.getAsJsonArray("courseIds")) {
+                filter(data.getAsJsonArray("legacyNetClasses"), "id", id.getAsString()).forEach(courses::add);
+            }
+            scheme.remove("userId");
+            scheme.remove("courseIds");
+            scheme.add("courseList", courses);
+        }
+        if (!act) {
+            return found.isEmpty() ? legacyRefusal("还没有学习方案") : scheme;
+        }
+        JsonObject answer = done();
+        if (!found.isEmpty()) {
+            answer.add("dataInfo", scheme);
+        }
+        return answer;
+    }
+
+    /** phoneMobile.do's getEvaluationReports (userId, section): the gift pack's evaluations of the section, as gift/estimate. */
+    private JsonObject giftEvaluationReports(Request r) {
+        JsonArray list = new JsonArray();
+        for (JsonObject estimate : filter(data.getAsJsonArray("giftEstimates"), "section", r.param("section"))) {
+            List<JsonObject> reports = filter(ofUser("giftEstimateReports", r.param("userId")), "paperId", str(estimate, "id"));
+            JsonObject out = estimate.deepCopy();
+            out.remove("section");
+            out.addProperty("reportId", reports.isEmpty() ? "" : str(reports.get(0), "reportId"));
+            out.addProperty("status", reports.isEmpty() ? 1 : 2);
+            list.add(out);
+        }
+        JsonObject answer = done();
+        answer.add("dataInfo", list);
+        return r.param("section").isEmpty() ? failed("请选择学段") : answer;
+    }
+
+    /**
+     * specials/reports/wrong_collection_record_num: the signed-in user's collected and wrong questions, records and wrong
+     * words, counted as their lists give them.
+     */
+    private JsonObject spCounts(Request r) {
+        if (spUser(r).isEmpty()) {
+            return legacyRefusal("请先登录");
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("collectionNum", specialsCollections(r).get("total").getAsString());
+        out.addProperty("wrongQuestionNum", spWrongBooks(r).get("total").getAsString());
+        out.addProperty("recordNum", spHistory(r).get("total").getAsString());
+        out.addProperty("wrongWordNum", String.valueOf(spWrongWords(r).getAsJsonArray(BARE).size()));
+        return out;
+    }
+
+    /** base/fragment/sections: the earlier version's levels to choose ("legacySections"). */
+    private JsonObject legacySections(Request r) {
+        return bare(data.getAsJsonArray("legacySections"));
+    }
+
+    /** goods/books?typeId&start: the earlier shop's books ("legacyGoods") of a book type (all without one), ten from start. */
+    private JsonObject legacyBooks(Request r) {
+        if (!r.path.equals("/goods/books")) {
+            return goods(r);
+        }
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject goods : filter(data.getAsJsonArray("legacyGoods"), "typeId", r.param("typeId"))) {
+            JsonObject book = new JsonObject();
+            for (String field : new String[] {"id", "productId", "name", "originalPrice", "presss"}) {
+                book.addProperty(field, str(goods, field));
+            }
+            book.addProperty("currentPrice", str(goods, "presentPrice"));
+            found.add(book);
+        }
+        return page(found, r, 10);
+    }
+
     /**
      * common/getMTCloudUrl: the room (live now) or replay of a lesson by videoKey: a today lesson ("lessons") or a
      * lesson of a course's catalogue, for a signed-in user who owns its course (or an audition lesson).
@@ -7902,6 +8022,25 @@ public final class StubServer {
         body.add("list", list);
         body.add("advertLis", new JsonArray());
         return ok(body);
+    }
+
+    /** The years of a listening question type's practices (its typeKey), latest first, as a type's tabs; none for another key. */
+    private JsonArray practiceYears(String typeKey) {
+        List<String> years = new ArrayList<>();
+        for (JsonObject one : filter(data.getAsJsonArray("practices"), "typeKey", typeKey.isEmpty() ? "-" : typeKey)) {
+            if (!years.contains(str(one, "year"))) {
+                years.add(str(one, "year"));
+            }
+        }
+        years.sort(Collections.reverseOrder());
+        JsonArray tabs = new JsonArray();
+        for (String year : years) {
+            JsonObject tab = new JsonObject();
+            tab.addProperty("key", year);
+            tab.addProperty("name", year + "年");
+            tabs.add(tab);
+        }
+        return tabs;
     }
 
     /** word/userWordState: "1" with the word book of the signed-in user's plan ("wordPlans"), "0" when there is none. */
@@ -8448,13 +8587,16 @@ public final class StubServer {
         return r.param("position").isEmpty() ? ok(new JsonArray()) : ok(list);
     }
 
-    /** netcourse/getHomeNets3: a signed-in user started ("1") or finished ("2") a listening piece the data knows. */
+    /** netcourse/getHomeNets3: a signed-in user started ("1") or finished ("2") a listening piece (or resource) the data knows. */
     private JsonObject listenedPiece(Request r) {
         if (!loggedIn(r)) {
             return refuse(401, "请先登录");
         }
         String key = r.param("supportingResourceKey");
-        return key.isEmpty() || !data.getAsJsonObject("resources").has(key) ? refuse(201, "没有这段听力") : ok(new JsonObject());
+        boolean piece = !filter(data.getAsJsonArray("listenings"), "key", key).isEmpty()
+                || !filter(data.getAsJsonArray("practices"), "key", key).isEmpty();
+        return key.isEmpty() || !data.getAsJsonObject("resources").has(key) && !piece ? refuse(201, "没有这段听力")
+                : ok(new JsonObject());
     }
     /** v1/common/dictInfo?type: the data file's dictionary of a type ("dicts"; the book city asks for type ""). */
     private JsonObject v1DictInfo(Request r) {
