@@ -101,5 +101,8 @@ public class HomeEntriesTest {
         assertTrue(texts.toString(), texts.contains("1/2"));
         // its categories (v1/common/dictInfo) as tabs, and the first one's books (v1/bookShop/book/list)
         assertTrue(texts.toString(), texts.contains("六级图书") && texts.contains("四级真题详解"));
+        // a book opens the page of its bookType
+        ProgramStart.rowOf(main, "四级真题详解", R.id.ll_cate12).performClick();
+        assertEquals("bookdetail?isApp=1&id=b1", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("url"));
     }
 }

@@ -34,6 +34,12 @@ public class GiftPackActivationTest {
         ProgramStart.settle();
         assertFalse(StubServer.shared().requests.stream().anyMatch(r -> r.contains("/gift/activation_codes/")));
 
+        // an unknown code: the server's refusal is shown
+        ((EditText) card.findViewById(R.id.et_learningcard)).setText("XH0000");
+        card.findViewById(R.id.bt_learncard).performClick();
+        ProgramStart.settle();
+        assertEquals("激活码错误", ShadowToast.getTextOfLatestToast());
+
         ((EditText) card.findViewById(R.id.et_learningcard)).setText("XH2026GIFT");
         card.findViewById(R.id.bt_learncard).performClick();
         ProgramStart.settle();
@@ -53,7 +59,13 @@ public class GiftPackActivationTest {
             ProgramStart.clickText(confirm, "确认激活");
             ProgramStart.settle();
             assertEquals("六级学习卡：六级真题精讲与课后作业激活成功", ShadowToast.getTextOfLatestToast());
+            // the earlier home of the signed-in user lists the activated gift pack
+            britetec.com.xinghuo_daying.utils.SpUtil.putLogin(true);
+            Activity main = ProgramStart.open(new Intent(RuntimeEnvironment.getApplication(), britetec.com.xinghuo_daying.ui.mian.MainActivity.class));
+            ProgramStart.layOut(main.getWindow().getDecorView());
+            assertTrue(ProgramStart.visibleTexts(main.getWindow().getDecorView()).contains("六级学习卡"));
         } finally {
+            britetec.com.xinghuo_daying.utils.SpUtil.putLogin(false);
             ProgramStart.signedOutEarlier();
             // the request log is shared by this run's tests; the test above looks for none of these
             StubServer.shared().requests.removeIf(r -> r.contains("/gift/activation_codes/"));
