@@ -7792,20 +7792,31 @@ public final class StubServer {
         return answer;
     }
 
-    /** phoneMobile.do's getEvaluationReports (userId, section): the gift pack's evaluations of the section, as gift/estimate. */
+    /**
+     * phoneMobile.do's getEvaluationReports (userId, section): the gift pack's evaluations of the section ("giftEstimates"),
+     * each with its paper and, once the user has one, its report's id ("giftEstimateReports").
+     */
     private JsonObject giftEvaluationReports(Request r) {
+        if (r.param("userId").isEmpty() || r.param("section").isEmpty()) {
+            return failed("请先登录");
+        }
         JsonArray list = new JsonArray();
         for (JsonObject estimate : filter(data.getAsJsonArray("giftEstimates"), "section", r.param("section"))) {
             List<JsonObject> reports = filter(ofUser("giftEstimateReports", r.param("userId")), "paperId", str(estimate, "id"));
-            JsonObject out = estimate.deepCopy();
-            out.remove("section");
-            out.addProperty("reportId", reports.isEmpty() ? "" : str(reports.get(0), "reportId"));
-            out.addProperty("status", reports.isEmpty() ? 1 : 2);
+            JsonObject out = new JsonObject();
+            out.addProperty("id", reports.isEmpty() ? "" : str(reports.get(0), "reportId"));
+            out.addProperty("period", str(estimate, "period"));
+            out.addProperty("section", str(estimate, "section"));
+            out.addProperty("userId", r.param("userId"));
+            JsonObject paper = new JsonObject();
+            paper.addProperty("name", str(estimate, "paperName"));
+            paper.addProperty("qrcodeContent", str(estimate, "qrcodeContent"));
+            out.add("paper", paper);
             list.add(out);
         }
         JsonObject answer = done();
         answer.add("dataInfo", list);
-        return r.param("section").isEmpty() ? failed("请选择学段") : answer;
+        return answer;
     }
 
     /**

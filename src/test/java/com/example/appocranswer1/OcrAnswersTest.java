@@ -16,6 +16,7 @@ import britetec.com.xinghuo_daying.StubServerTestRunner;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -54,6 +55,19 @@ public class OcrAnswersTest {
         assertFalse(report.getStringExtra("key2").isEmpty());
         assertEquals("p2406", report.getStringExtra("paperKey"));
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void anEvaluationWithSheetsNotYetPhotographedIsNotSubmitted() throws Exception {
+        Activity main = ProgramStart.launch();
+        ProgramStart.logIn(main);
+        Activity page = ProgramStart.open(new Intent(main, OcrAnswerMainActivity.class).putExtra("key", "e2412"));
+        click(ShadowDialog.getLatestDialog(), "关闭");
+        assertTrue(ProgramStart.visibleTexts(page.getWindow().getDecorView()).contains("答题卡2"));
+
+        page.findViewById(R.id.tv_submit).performClick();
+        assertEquals("请上传全部答题卡！", ShadowToast.getTextOfLatestToast());
+        assertFalse(page.isFinishing());
     }
 
     private static void click(Dialog dialog, String text) {

@@ -58,6 +58,9 @@ public class MainTabsTest {
         // the demo tab (TAG_f6)
         ProgramStart.clickText(main, "演示");
         assertTrue(ProgramStart.shows(main, com.pelvivel.appcommon.yanshi.GFragmentDemo1.class));
+        // the activity tab shows its page of this host
+        ProgramStart.clickText(main, "活动");
+        assertTrue(ProgramStart.shows(main, WebViewFragment1.class));
 
         // other screens switch tabs by event
         post(main, "mine");

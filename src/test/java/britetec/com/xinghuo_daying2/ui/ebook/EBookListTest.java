@@ -39,6 +39,7 @@ public class EBookListTest {
         assertTrue(sent.toString(), sent.contains("GET /smartBook/getEBookDetail?key=eb01"));
         ProgramStart.layOut(detail.getWindow().getDecorView());
         texts = ProgramStart.visibleTexts(detail.getWindow().getDecorView());
-        assertTrue(texts.toString(), texts.contains("四级听力特训营"));
+        // a free book (chargeType 0) is taken for free
+        assertTrue(texts.toString(), texts.contains("四级听力特训营") && texts.contains("免费领取") && !texts.contains("立即购买"));
     }
 }

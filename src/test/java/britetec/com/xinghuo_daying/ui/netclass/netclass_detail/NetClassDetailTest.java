@@ -40,5 +40,11 @@ public class NetClassDetailTest {
         List<String> texts = ProgramStart.visibleTexts(detail.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("四级听力精讲") && texts.contains("李老师"));
         assertTrue(texts.toString(), texts.contains("¥59") && texts.contains("已有120人购买"));
+
+        // a free live class shows how many took it
+        ProgramStart.layOut(main.getWindow().getDecorView());
+        ProgramStart.rowOf(main, "四级阅读突破", R.id.rl_netClass).performClick();
+        Activity free = ProgramStart.open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertTrue(ProgramStart.visibleTexts(free.getWindow().getDecorView()).contains("已有80人领取"));
     }
 }
