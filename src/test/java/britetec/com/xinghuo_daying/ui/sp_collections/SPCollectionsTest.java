@@ -95,4 +95,32 @@ public class SPCollectionsTest {
         }
         return null;
     }
+    /**
+     * The earlier home shows the signed-in user's counts of collected and wrong questions, records and wrong words; its
+     * book tab lists a type's books.
+     */
+    @Test
+    public void theEarlierHomeShowsTheUsersCountsAndATypesBooks() throws Exception {
+        ProgramStart.logIn(ProgramStart.launch());
+        SpUtil.putAuthorization(com.example.libxhnet.SpUtil.INSTANCE.getUser().getToken());
+        Config.authorization = null;
+        SpUtil.putLogin(true);
+        try {
+            Activity main = ProgramStart.open(new Intent(RuntimeEnvironment.getApplication(), britetec.com.xinghuo_daying.ui.mian.MainActivity.class));
+            for (int count : new int[] {R.id.tv_collectQuestion, R.id.tv_wrongQuestion, R.id.tv_trainingHistory, R.id.tv_wrongWord}) {
+                assertTrue(((android.widget.TextView) main.findViewById(count)).getText().toString().matches("\\d+"));
+            }
+            // the book tab's 考研 type lists its books
+            ProgramStart.clickText(main, "图书");
+            ((android.support.design.widget.TabLayout) main.findViewById(R.id.tl_book)).getTabAt(2).select();
+            ProgramStart.settle();
+            ProgramStart.layOut(main.findViewById(R.id.rv_book));
+            ProgramStart.settle(); // the rows' data binding runs on the next frame
+            ProgramStart.layOut(main.findViewById(R.id.rv_book));
+            List<String> texts = ProgramStart.visibleTexts(main.findViewById(R.id.rv_book));
+            assertTrue(texts.toString(), texts.contains("考研英语真题解析") && !texts.contains("四级词汇闪过"));
+        } finally {
+            SpUtil.putLogin(false);
+        }
+    }
 }
