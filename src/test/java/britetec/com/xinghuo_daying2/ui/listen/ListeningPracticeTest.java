@@ -48,11 +48,11 @@ public class ListeningPracticeTest {
         assertTrue(texts.toString(), texts.contains("短篇新闻") && texts.contains("长对话") && !texts.contains("讲座"));
 
         // a type opens its practices of its latest year, whose 听力练习 opens the practice's 精练
-        ((android.view.View) ProgramStart.rowOf(types, "短篇新闻", R.id.tv_label_1).getParent()).performClick();
+        ((android.view.View) ProgramStart.rowOf(types, "长对话", R.id.tv_label_1).getParent()).performClick();
         Activity practices = ProgramStart.open(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         ProgramStart.layOut(practices.findViewById(R.id.vp_lesson).findViewById(R.id.rv_list));
         texts = ProgramStart.visibleTexts(practices.getWindow().getDecorView());
-        assertTrue(texts.toString(), texts.contains("2026年") && texts.contains("短篇新闻 News 1") && !texts.contains("长对话 Conversation 1"));
+        assertTrue(texts.toString(), texts.contains("2026年") && texts.contains("长对话 Conversation 1") && !texts.contains("短篇新闻 News 1"));
         ProgramStart.clickText(practices, "听力练习");
         assertEquals("britetec.com.xinghuo_daying.hs.act.ListenJingLianActivity",
                 Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
