@@ -4151,7 +4151,8 @@ public final class StubServer {
             spUncollected.add(key);
             return new JsonObject();
         }
-        if (!r.path.equals("/specials/collections") && !r.path.endsWith("/wrong_collection_record_num") || !method.equals("GET")) {
+        if (!r.path.equals("/specials/collections") && !r.path.endsWith("/wrong_collection_record_num")
+                || !method.equals("GET")) {
             return notFound(r.path);
         }
         List<String> keys = new ArrayList<>();
@@ -7766,7 +7767,8 @@ public final class StubServer {
 
     /**
      * gift/study_scheme/details (the signed-in user's) and phoneMobile.do's getRecommends (userId, section): the user's
-     * study scheme ("giftStudySchemes") with its courses (courseIds, of "legacyNetClasses"); none: {} or no dataInfo.
+     * study scheme ("giftStudySchemes") with its courses (courseIds, of "legacyNetClasses"); none: a refusal, or no
+     * dataInfo.
      */
     private JsonObject giftStudyScheme(Request r) {
         boolean act = r.path.equals("/phoneMobile.do");
@@ -7855,6 +7857,25 @@ public final class StubServer {
             found.add(book);
         }
         return page(found, r, 10);
+    }
+
+    /** The years of a listening question type's practices (its typeKey), latest first, as a type's tabs; none for another key. */
+    private JsonArray practiceYears(String typeKey) {
+        List<String> years = new ArrayList<>();
+        for (JsonObject one : filter(data.getAsJsonArray("practices"), "typeKey", typeKey.isEmpty() ? "-" : typeKey)) {
+            if (!years.contains(str(one, "year"))) {
+                years.add(str(one, "year"));
+            }
+        }
+        years.sort(Collections.reverseOrder());
+        JsonArray tabs = new JsonArray();
+        for (String year : years) {
+            JsonObject tab = new JsonObject();
+            tab.addProperty("key", year);
+            tab.addProperty("name", year + "年");
+            tabs.add(tab);
+        }
+        return tabs;
     }
 
     /**
@@ -8033,25 +8054,6 @@ public final class StubServer {
         body.add("list", list);
         body.add("advertLis", new JsonArray());
         return ok(body);
-    }
-
-    /** The years of a listening question type's practices (its typeKey), latest first, as a type's tabs; none for another key. */
-    private JsonArray practiceYears(String typeKey) {
-        List<String> years = new ArrayList<>();
-        for (JsonObject one : filter(data.getAsJsonArray("practices"), "typeKey", typeKey.isEmpty() ? "-" : typeKey)) {
-            if (!years.contains(str(one, "year"))) {
-                years.add(str(one, "year"));
-            }
-        }
-        years.sort(Collections.reverseOrder());
-        JsonArray tabs = new JsonArray();
-        for (String year : years) {
-            JsonObject tab = new JsonObject();
-            tab.addProperty("key", year);
-            tab.addProperty("name", year + "年");
-            tabs.add(tab);
-        }
-        return tabs;
     }
 
     /** word/userWordState: "1" with the word book of the signed-in user's plan ("wordPlans"), "0" when there is none. */
