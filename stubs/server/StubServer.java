@@ -8088,8 +8088,10 @@ public final class StubServer {
             JsonObject sub = e.getAsJsonObject();
             boolean done = planDone.contains(userId + "|" + str(sub, "userCatalogKey"));
             all &= done;
-            sub.addProperty("completeState", done ? "1" : "0");
-            sub.addProperty("completeStateName", done ? "已完成" : "去学习");
+            // done ("99"), to learn by its resources ("1"), or with none to open, done once the user confirms ("98")
+            boolean online = str(sub, "haveResource").equals("true");
+            sub.addProperty("completeState", done ? "99" : online ? "1" : "98");
+            sub.addProperty("completeStateName", done ? "已完成" : online ? "去学习" : "确认完成");
         }
         out.addProperty("completeState", all ? "99" : "0");
         out.addProperty("completeStateName", all ? "已完成" : "未完成");
@@ -8166,7 +8168,7 @@ public final class StubServer {
                 names.put(str(task, "supportType"), str(task, "supportName"));
                 for (JsonElement sub : shown.getAsJsonArray("subCatalogs")) {
                     count[0]++;
-                    count[1] += str(sub.getAsJsonObject(), "completeState").equals("1") ? 1 : 0;
+                    count[1] += str(sub.getAsJsonObject(), "completeState").equals("99") ? 1 : 0;
                 }
             }
             JsonArray list = new JsonArray();

@@ -20,6 +20,8 @@ public class StartRunner {
     public void start() throws Exception {
         Activity activity = ProgramStart.launch();
         View root = activity.getWindow().getDecorView();
+        // a phone's screen (1080x1920): the window is laid out before its texts and picture are taken
+        ProgramStart.layOut(root);
         System.out.println("Screen: " + activity.getClass().getName());
         for (String text : ProgramStart.visibleTexts(root)) {
             System.out.println("  " + text);

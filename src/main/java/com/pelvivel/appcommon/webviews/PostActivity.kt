@@ -1297,6 +1297,9 @@ open class PostActivity(
             when (it.type) {
                 "1" -> {
                     it.targetKey?.let { it1 ->
+                        // the catalogue's resources: its one resource opens, several their list (a catalogue the
+                        // server lacks gets its answer shown); a task's resource is kept for the task pages
+                        presenter.getResourcesByCatalog(it1, "", GoDetailBookDetailCallback(this, it1))
                         presenter.getTaskResourcesByCatalog(it1, "") { data ->
                             try {
                                 if (data == null) return@getTaskResourcesByCatalog
@@ -1323,8 +1326,6 @@ open class PostActivity(
                                     if (TaskDrawerActivity.isOpen) {
                                         TaskDrawerActivity.isOpen = false
                                     }
-                                } else {
-                                    Toast.makeText(this, "相关资源未找到", Toast.LENGTH_SHORT).show()
                                 }
                                 MProgressDialogUtils.onDesMprogressDialog()
                             } catch (e: Exception) {

@@ -56,7 +56,9 @@ public class VdsAgent {
     public static void onFragmentHiddenChanged(Object fragment, boolean hidden) {
     }
 
+    /** The woven form of toast.show(): shows the toast. */
     public static void showToast(Toast toast) {
+        toast.show();
     }
 
     public static void showDialog(Dialog dialog) {

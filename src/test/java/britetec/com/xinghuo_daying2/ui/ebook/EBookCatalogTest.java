@@ -28,6 +28,29 @@ public class EBookCatalogTest {
 
     @Test
     public void theCatalogueShowsItsRows() throws Exception {
+        Activity book = catalogue();
+        // smartBook/getCatalogList of the book: a chapter and its sections
+        List<String> texts = ProgramStart.visibleTexts(book.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("第一周 短对话") && texts.contains("Day 1 校园生活"));
+    }
+
+    @Test
+    public void aTryLearnSectionOpensItsPages() throws Exception {
+        Activity book = catalogue();
+        View row = ProgramStart.rowOf(book, "Day 1 校园生活", R.id.tv_title);
+        while (!row.isClickable()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        // the section reader, with the section's pages (smartBook/getReadList1 of ec11: its first page has an audio)
+        Activity reader = ProgramStart.open(shadowOf(book).getNextStartedActivity());
+        ProgramStart.layOut(reader.getWindow().getDecorView());
+        List<String> texts = ProgramStart.visibleTexts(reader.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("Day 1 校园生活") && texts.contains("音频"));
+    }
+
+    /** The 图书目录 of the first 特训营 book, reached from the study tab as a signed-in user. */
+    private static Activity catalogue() throws Exception {
         Activity main = ProgramStart.launch();
         ProgramStart.logIn(main);
         ProgramStart.clickText(main, "学习");
@@ -44,8 +67,6 @@ public class EBookCatalogTest {
 
         ProgramStart.clickText(book, "图书目录");
         ProgramStart.layOut(book.getWindow().getDecorView());
-        // smartBook/getCatalogList of the book: a chapter and its sections
-        List<String> texts = ProgramStart.visibleTexts(book.getWindow().getDecorView());
-        assertTrue(texts.toString(), texts.contains("第一周 短对话") && texts.contains("Day 1 校园生活"));
+        return book;
     }
 }

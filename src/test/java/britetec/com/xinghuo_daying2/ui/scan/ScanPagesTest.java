@@ -1,6 +1,7 @@
 package britetec.com.xinghuo_daying2.ui.scan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -47,6 +48,25 @@ public class ScanPagesTest {
         // as the scanner's 扫码记录 opens them, signed out
         Activity page = ProgramStart.open(new Intent(pack + ".hs.act.ScanHistoryActivity"));
         assertEquals("scanRecord?userKey=&isApp=1", loaded(page));
+    }
+
+    @Test
+    public void aCataloguesCodeScannedOnAPageOpensItsResource() throws Exception {
+        Activity page = ProgramStart.open(new Intent(pack + ".hs.act.PostActivity").putExtra("url", XHConfigKt.getWEB_BASE_URL() + "bookdetail?id=42"));
+        // the page's 扫码 (its toScan call); the scanner reads a catalogue's code (type 1) whose one resource is an audio
+        Object bridge = shadowOf(ProgramStart.find(page.getWindow().getDecorView(), BridgeWebView.class)).getJavascriptInterface("WebViewJavascriptBridgeNative");
+        java.lang.reflect.Method send = bridge.getClass().getMethod("send", String.class, String.class, String.class);
+        send.setAccessible(true);
+        send.invoke(bridge, "toScan", "", "");
+        ProgramStart.settle();
+        Intent scanner = shadowOf(page).getNextStartedActivityForResult().intent;
+        shadowOf(page).receiveResult(scanner, 0, new Intent().putStringArrayListExtra("INTENT_KEY_RESULT_SUCCESS",
+                new java.util.ArrayList<>(java.util.List.of("https://m.app.example/scan/t1002"))));
+        ProgramStart.settle();
+
+        // resources/getResourcesByCatalog of b1c2: the player opens with its audio (the list it reads under "BookRes")
+        assertEquals(pack + ".hs.act.AudioActivity", shadowOf(page).getNextStartedActivity().getAction());
+        assertTrue(com.pelvivel.libutils.data.MmkvUtils.getInstance().get_common("BookRes").contains("\"id\":\"b1r3\""));
     }
 
     /** The address the page's web view loaded, less the web host. */

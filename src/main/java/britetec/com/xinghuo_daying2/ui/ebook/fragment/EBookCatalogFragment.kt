@@ -15,6 +15,8 @@ import britetec.com.xinghuo_daying2.ui.ebook.EBookExerciseActivity
 import britetec.com.xinghuo_daying2.ui.ebook.adapter.CatalogMagic
 import britetec.com.xinghuo_daying2.ui.ebook.adapter.CatalogListenAdapter
 import britetec.com.xinghuo_daying2.ui.ebook.adapter.CatalogWordAdapter
+import com.example.ebook.EBookWordImg1Activity
+import com.pelvivel.appcommon.basex.EBookLifeFullActivity
 
 /**
  * File-private, so other files in this package can reuse these names.
@@ -27,7 +29,7 @@ private const val TYPE = "type"
  * The catalogue page of a smart book (written from its callers, EBookDetailActivity2 and
  * MineLessonXBActivity): the chapters of the book KEY, word books (TYPE "3") as a folding
  * word list, the others as a two-level list. A locked chapter goes to the host's purchase, a
- * listening chapter (resource type 2 or 3) to its exercise.
+ * listening chapter (resource type 2 or 3) to its exercise, any other to the section reader.
  */
 class EBookCatalogFragment : LifeV4Fragment<EBookPresenter>() {
 
@@ -61,6 +63,14 @@ class EBookCatalogFragment : LifeV4Fragment<EBookPresenter>() {
                 catalogKey = catalog.catalogKey
                 resourceKey = catalog.catalogKey
             }, "isTime" to "1")
+        } else if (action == CatalogAction.READ) {
+            // a reading section: its pages in the section reader, which reads the book and section and the owner flag
+            startActivity<EBookWordImg1Activity>(EBookLifeFullActivity.EBOOK_PARAM to EBookParam().apply {
+                bookKey = key
+                name = catalog.name
+                catalogName = catalog.name
+                catalogKey = catalog.catalogKey
+            }, EBookWordImg1Activity.IS_OWN to isOwn)
         }
     }
     private val wordAdapter by lazy { CatalogWordAdapter(true, onCatalogClick) }

@@ -62,6 +62,19 @@ public class HomeEntriesTest {
     }
 
     @Test
+    public void aPlanItemToLearnOpensItsResource() throws Exception {
+        Activity plan = entry("学习规划");
+        org.robolectric.shadows.ShadowLooper.shadowMainLooper().idleFor(java.time.Duration.ofMillis(500));
+        ProgramStart.layOut(plan.getWindow().getDecorView());
+        // day 1's 词汇小测 (去学习): its one resource, an evaluation the user has not done
+        ProgramStart.rowOf(plan, "词汇小测", R.id.ll7612).performClick();
+        ProgramStart.settle();
+        Intent exercise = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(plan.getPackageName() + ".hs.act.ExerciseDetailKActivity", exercise.getAction());
+        assertEquals("p2312", exercise.getStringExtra("key"));
+    }
+
+    @Test
     public void theWordPkEntryShowsTheUsersStars() throws Exception {
         Activity pk = entry("单词PK");
         List<String> texts = ProgramStart.visibleTexts(pk.getWindow().getDecorView());
