@@ -1,6 +1,7 @@
 package britetec.com.xinghuo_daying.GiftPacks;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 
@@ -35,6 +36,9 @@ public class GiftPacksMainTest {
                 britetec.com.xinghuo_daying.ui.giftpack.GiftPacksMainTest.open(page, "学习方案", R.id.rl_studyplan));
         assertEquals(HomeWorkMainActivity.class.getName(),
                 britetec.com.xinghuo_daying.ui.giftpack.GiftPacksMainTest.open(page, "课后作业", R.id.rl_homework));
+        // signed out, no course is recommended: the user is told so (a toast the code shows through VdsAgent.showToast)
+        assertNull(britetec.com.xinghuo_daying.ui.giftpack.GiftPacksMainTest.open(page, "课程推荐", R.id.rl_learningcourse));
+        assertEquals("暂无课程推荐", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         // its banner timer posts to the EventBus every 2 s until the page is destroyed
         controller.destroy();
     }
