@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.ads.demo.R;
 
 /**
- * Holds the eleven demo buttons of activity_main. All eleven are required: bind() throws if any
+ * Holds the eleven demo buttons of activity_main_ad1. All eleven are required: bind() throws if any
  * one is absent, so every variant of activity_main must define all of them.
  */
 public final class ActivityMainBinding implements ViewBinding {
@@ -94,7 +94,7 @@ public final class ActivityMainBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent, when given, only shapes the root's layout params. Attaching is done by addView
     // below.
-    View root = inflater.inflate(R.layout.activity_main, parent, false);
+    View root = inflater.inflate(R.layout.activity_main_ad1, parent, false);
     if (attachToParent) {
       // Throws NullPointerException when attachToParent is true and parent is null.
       parent.addView(root);
