@@ -1,6 +1,7 @@
 package britetec.com.xinghuo_daying.ui.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -62,5 +63,18 @@ public class ChooseLevelTest {
         // the level chosen is kept; the tests after this one start at CET-4
         assertEquals(3, SpUtil.getSectionCode());
         SpUtil.setSectionCode(1);
+    }
+
+    @Test
+    public void theHomeShowsItsTabsAndNoOtherScreensViews() throws Exception {
+        Activity picker = ProgramStart.open(new Intent(RuntimeEnvironment.getApplication(), ChooseLevelActivity.class));
+        ProgramStart.clickText(picker, "大学英语四级");
+        Activity home = ProgramStart.open(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        ProgramStart.layOut(home.getWindow().getDecorView());
+
+        java.util.List<String> texts = ProgramStart.visibleTexts(home.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.containsAll(java.util.List.of("首页", "网课", "社区", "图书", "我的")));
+        // not the ad demo's menu (its own layout), e.g. 开屏广告
+        assertFalse(texts.toString(), texts.contains(home.getString(R.string.splash_ad_demo)));
     }
 }
