@@ -48,7 +48,7 @@ public class RegisterTest {
         ((EditText) bind.findViewById(R.id.et_phone)).setText("13900000001");
         assertTrue(complete.isEnabled());
         // 获取验证码, then the dialog's 发送: the code the SMS brings
-        ((BindPhoneActivity) bind).code(new android.widget.TextView(bind));
+        ProgramStart.clickText(bind, "获取验证码");
         ShadowDialog.getLatestDialog().findViewById(com.pelvivel.appcommon.R.id.tv_2).performClick();
         ProgramStart.settle();
         String code = StubServer.shared().smsCodes.get("13900000001|2");
@@ -63,7 +63,7 @@ public class RegisterTest {
         assertEquals(code, next.getStringExtra("code"));
 
         Activity password = ProgramStart.open(next);
-        ((ChangePasswordActivity) password).code(new android.widget.TextView(password));
+        ProgramStart.clickText(password, "获取验证码");
         ShadowDialog.getLatestDialog().findViewById(com.pelvivel.appcommon.R.id.tv_2).performClick();
         ProgramStart.settle();
         ((EditText) password.findViewById(R.id.et_code)).setText(StubServer.shared().smsCodes.get("13900000001|1"));

@@ -47,7 +47,7 @@ public class PasswordResetTest {
         ProgramStart.settle();
         assertEquals("a code never sent is refused", "验证码错误", ShadowToast.getTextOfLatestToast());
         // 获取验证码, then the dialog's 发送: the code the SMS brings
-        page.code(new android.widget.TextView(page));
+        ProgramStart.clickText(page, "获取验证码");
         ShadowDialog.getLatestDialog().findViewById(com.pelvivel.appcommon.R.id.tv_2).performClick();
         ProgramStart.settle();
         String sent = StubServer.shared().smsCodes.get("13800000000|1");
