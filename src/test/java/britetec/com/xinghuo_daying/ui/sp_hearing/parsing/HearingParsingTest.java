@@ -1,6 +1,7 @@
 package britetec.com.xinghuo_daying.ui.sp_hearing.parsing;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -79,6 +80,11 @@ public class HearingParsingTest {
         // the one question answered wrong, with its options, the right answer and the answer given
         assertTrue(texts.toString(), texts.contains("1/1"));
         assertTrue(texts.toString(), texts.contains("On Monday."));
+        // 显示原文 shows the news read out
+        String script = "The city opened a new library on the university campus on Monday.";
+        assertFalse(texts.contains(script));
+        ProgramStart.clickText(parsing, "显示原文");
+        assertTrue(ProgramStart.visibleTexts(parsing.getWindow().getDecorView()).contains(script));
         for (Fragment page : ((FragmentActivity) parsing).getSupportFragmentManager().getFragments()) {
             if (page instanceof SPHearingPrasingItemFragment) {
                 ViewGroup view = (ViewGroup) page.getView();
