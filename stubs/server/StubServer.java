@@ -828,6 +828,8 @@ public final class StubServer {
                 }
                 return refuse(201, "没有这节课");
             }
+            case "/netcourse/wordPassList":
+                return wordPassList(r);
             case "/netcourse/isValidOfNetcourse": {
                 // an offline lesson can still be played when the user owns it
                 JsonObject body = new JsonObject();
@@ -856,6 +858,9 @@ public final class StubServer {
                 detail.addProperty("chargetype", Double.parseDouble(str(course, "price")) > 0 ? "1" : "0");
                 detail.addProperty("isown", owned.contains(r.param("key")) ? "1" : "0");
                 detail.addProperty("iseffect", "0");
+                for (String field : new String[] {"supportingKey", "postgraduateRecordKey"}) {
+                    detail.addProperty(field, str(course, field));
+                }
                 detail.addProperty("videoNum", String.valueOf(videos));
                 detail.addProperty("videoLearnedNum", "0");
                 detail.addProperty("workNum", "0");
@@ -6384,6 +6389,9 @@ public final class StubServer {
 
     /** distribution/goodList: the goods one can earn a reward on ("distributionGoods"), of a kind (type: goodType), a page (current, size). */
     private JsonObject distribution(Request r) {
+        if (r.path.equals("/distribution/entryInfo")) {
+            return distributionEntry(r);
+        }
         if (!r.path.equals("/distribution/goodList")) {
             return notFound(r.path);
         }
@@ -6397,6 +6405,55 @@ public final class StubServer {
         body.add("records", pageOf(goods, r.intParam("current", 1), r.intParam("size", 10)));
         body.addProperty("total", goods.size());
         return v1(body);
+    }
+
+    /**
+     * distribution/entryInfo?key: the signed-in user's way into the promotion ("distributionEntry"; key, when sent, its
+     * distributionKey): its page ("home") for a user among its distributors, else its application page ("apply").
+     */
+    private JsonObject distributionEntry(Request r) {
+        JsonObject entry = data.getAsJsonObject("distributionEntry");
+        if (userOf(r).isEmpty()) {
+            return v1Error(401, "请先登录");
+        }
+        if (!r.param("key").isEmpty() && !r.param("key").equals(str(entry, "distributionKey"))) {
+            return v1Error(400, "没有这个推广项目");
+        }
+        boolean distributor = entry.getAsJsonArray("distributors").contains(new com.google.gson.JsonPrimitive(userOf(r)));
+        JsonObject info = entry.deepCopy();
+        info.remove("distributors");
+        info.addProperty("entryType", distributor ? "home" : "apply");
+        info.addProperty("distriUserState", distributor ? "1" : "0");
+        info.addProperty("applyPageH5Url", webPage(str(entry, "applyPageH5Url")));
+        return v1(info);
+    }
+
+    /**
+     * netcourse/wordPassList?supportingKey: a course's word books ("supportWordBooks" of that supportingKey; field1 "2"
+     * where it has levels to challenge), with the counts of the signed-in user's new words and not removed wrong words.
+     */
+    private JsonObject wordPassList(Request r) {
+        String supportingKey = r.param("supportingKey");
+        JsonArray books = new JsonArray();
+        int newWords = 0;
+        int wrongWords = 0;
+        for (JsonObject book : filter(data.getAsJsonArray("supportWordBooks"), "supportingKey", supportingKey.isEmpty() ? "-" : supportingKey)) {
+            JsonObject out = new JsonObject();
+            out.addProperty("key", str(book, "classifyKey"));
+            out.addProperty("name", str(book, "name"));
+            out.addProperty("field1", str(book, "field1"));
+            books.add(out);
+            newWords += supportNewWords(userOf(r), supportingKey, str(book, "classifyKey")).size();
+            for (JsonElement word : supportWrongWords(supportingKey, str(book, "classifyKey"), "")) {
+                wrongWords += removedWrongWords.contains(userOf(r) + "|" + str(word.getAsJsonObject(), "wrongWordKey")) ? 0 : 1;
+            }
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("supportingKey", supportingKey);
+        body.add("wordClassifyList", books);
+        body.addProperty("newWordNum", String.valueOf(newWords));
+        body.addProperty("wrongWordNum", String.valueOf(wrongWords));
+        return ok(body);
     }
 
     // ---------------------------------------------------------------- word challenge results, challenge words, removed wrong words
@@ -6600,16 +6657,40 @@ public final class StubServer {
         return notFound(r.path);
     }
 
-    /** media/{name}: a text file of "mediaTexts" (a subtitle's timed lines, .lrc) as plain text; any other name gets 404. */
+    /**
+     * media/{name}: a text file of "mediaTexts" (a subtitle's timed lines, .lrc) as plain text, or the file of a handout
+     * of "resources" (type 6) as a plain one-page PDF; any other name gets 404.
+     */
     private void mediaText(HttpExchange exchange) throws IOException {
         String name = exchange.getRequestURI().getPath().substring("/media/".length());
         JsonObject texts = data.getAsJsonObject("mediaTexts");
         byte[] body = texts.has(name) ? texts.get(name).getAsString().getBytes(StandardCharsets.UTF_8) : new byte[0];
-        exchange.getResponseHeaders().set("Content-Type", "text/plain; charset=utf-8");
-        exchange.sendResponseHeaders(texts.has(name) ? 200 : 404, body.length == 0 ? -1 : body.length);
+        boolean pdf = false;
+        for (Map.Entry<String, JsonElement> resource : data.getAsJsonObject("resources").entrySet()) {
+            pdf |= !name.isEmpty() && str(resource.getValue().getAsJsonObject(), "type").equals("6")
+                    && str(resource.getValue().getAsJsonObject(), "file").equals(name);
+        }
+        body = pdf ? plainPdf() : body;
+        exchange.getResponseHeaders().set("Content-Type", pdf ? "application/pdf" : "text/plain; charset=utf-8");
+        exchange.sendResponseHeaders(texts.has(name) || pdf ? 200 : 404, body.length == 0 ? -1 : body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
+    }
+
+    /** A PDF of one blank A4 page, its cross-reference table giving each object's offset. */
+    private static byte[] plainPdf() {
+        String[] objects = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Resources << >> >>"};
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        StringBuilder xref = new StringBuilder("xref\n0 4\n0000000000 65535 f \n");
+        for (int i = 0; i < objects.length; i++) {
+            xref.append(String.format("%010d 00000 n \n", pdf.length()));
+            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int start = pdf.length();
+        pdf.append(xref).append("trailer\n<< /Size 4 /Root 1 0 R >>\nstartxref\n").append(start).append("\n%%EOF\n");
+        return pdf.toString().getBytes(StandardCharsets.US_ASCII);
     }
 
     /** phoneMobile.do dlbMain: the gift pack's main page of a section ("giftMainPages": its banners, and its live course when it has one). */
@@ -7760,7 +7841,7 @@ public final class StubServer {
         JsonObject room = new JsonObject();
         room.addProperty("id", key);
         room.addProperty("name", str(lesson, "name"));
-        room.addProperty("liveSource", "1");
+        room.addProperty("liveSource", str(lesson, "liveSource"));
         room.addProperty("liveState", state);
         room.addProperty("liveKey", key);
         room.addProperty("roomid", courseKey + "-" + key);

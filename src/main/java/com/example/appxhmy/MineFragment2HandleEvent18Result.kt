@@ -10,6 +10,7 @@ import java.io.Serializable
  */
 internal class MineFragment2HandleEvent18Result(private val fragment: MineFragment2) : (FxBean1) -> Unit {
     override fun invoke(it: FxBean1) {
+        fragment.distributionKey = it.distributionKey
         if ("apply" == it.entryType) {
             val intent = Intent(AppUtils.getAppPackageName() + ".hs.act.WbAct1")
             intent.putExtra("url", it.applyPageH5Url)

@@ -69,4 +69,17 @@ public class MineTabTest {
         // the stand-in's countdowns as rows, or, without any, the empty text
         assertTrue(texts.toString(), texts.contains("暂无倒计时~") || page.findViewById(R.id.tv_name).isShown());
     }
+
+    @Test
+    public void promotionOpensTheUsersApplicationPage() throws Exception {
+        Activity main = ProgramStart.launch();
+        ProgramStart.logIn(main);
+        ProgramStart.clickText(main, "我的");
+        ProgramStart.clickText(main, "推广赚钱");
+        // distribution/entryInfo: the account is no distributor yet, so its project's application page opens
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(main.getPackageName() + ".hs.act.WbAct1", next.getAction());
+        assertEquals("dp1", next.getStringExtra("distributionKey"));
+        assertTrue(next.getStringExtra("url"), next.getStringExtra("url").endsWith("web/distribution/apply"));
+    }
 }

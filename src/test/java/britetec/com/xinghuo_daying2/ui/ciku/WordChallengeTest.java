@@ -114,6 +114,31 @@ public class WordChallengeTest {
         assertEquals("0", ((TextView) result.findViewById(R.id.tv_num)).getText().toString());
     }
 
+    @Test
+    public void theOwnedKaoyanCoursesWordTabOpensTheChallenge() throws Exception {
+        com.example.libxhnet.SpUtil.INSTANCE.setAgreement(true);
+        Activity main = ProgramStart.launch();
+        ProgramStart.logIn(main);
+        ProgramStart.clickText(main, "学习");
+        // the owned kaoyan course k4 (netcourse/getMyLessonDetail: its supportingKey s1) opens on 进入学习
+        ProgramStart.rowOf(main, "考研英语闯关营", R.id.ll719).findViewById(R.id.ctl_content21).performClick();
+        ProgramStart.settle();
+        Activity course = ProgramStart.open(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        ProgramStart.rowOf(course, "词汇通关", R.id.rl_tab_1_1).performClick();
+        for (int i = 0; i < 3; i++) { // the pager scrolls to the page, which starts and binds its list
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+            ProgramStart.layOut(course.getWindow().getDecorView());
+        }
+        while (Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { // (the course's notices)
+        }
+        // netcourse/wordPassList: the course's word book, with levels to challenge
+        ((View) ProgramStart.rowOf(course, "四级核心词汇", R.id.tv_title).getParent()).findViewById(R.id.img_news2).performClick();
+        ProgramStart.settle();
+        Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("wb1", next.getStringExtra(ShuacicgAct0.Companion.getKEY()));
+        assertEquals("s1", next.getStringExtra(ShuacicgAct0.Companion.getSUPPORTING_KEY()));
+    }
+
     /** The challenge home of word book wb1, as the lesson's 词汇通关 tab opens it. */
     private static Intent home() {
         return new Intent("britetec.com.xinghuo_daying.hs.act.slbapp.ShuacicgAct0")
