@@ -2,6 +2,7 @@ package britetec.com.xinghuo_daying2.ui.study2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -83,11 +84,8 @@ public class StudyLessonsTest {
 
         assertTrue(StubServer.shared().requests.toString(), StubServer.shared().requests.stream()
                 .anyMatch(r -> r.startsWith("GET /common/getMTCloudUrl?") && r.contains("videoKey=ls1")));
-        Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("no room opened", next);
-        assertTrue(next.getAction(), next.getAction().endsWith("HTActivity"));
-        assertEquals("第1讲 高频核心词", next.getStringExtra("title"));
-        // live (00:00-00:30) or its replay at any other hour, with its course from netcourse/getNetVideoInfo
-        assertTrue(String.valueOf(next.getExtras()), next.getStringExtra("activityLesson").contains("\"title\":\"四级词汇精讲\""));
+        // its source is the CC platform (liveSource "2"): it goes to the CC room's login (no CC service on this machine),
+        // not to the 欢拓 room, which only tells of the platform's upgrade and closes
+        assertNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }
