@@ -1028,8 +1028,31 @@ public final class StubServer {
                     putAnswers(info, given);
                 }
             }
+            if (r.param("isError").equals("1")) {
+                onlyNotRight(paper, given);
+            }
         }
         return ok(paper);
+    }
+
+    /** Keeps of a paper's groups the questions not answered right (错题解析), and the groups that have any. */
+    private static void onlyNotRight(JsonObject paper, JsonObject given) {
+        JsonArray groups = new JsonArray();
+        for (JsonElement group : paper.getAsJsonArray("questionlist")) {
+            JsonArray questions = new JsonArray();
+            for (JsonElement question : group.getAsJsonObject().getAsJsonArray("questionlist")) {
+                int[] rightWrong = new int[3];
+                grade(question.getAsJsonObject().getAsJsonObject("questionInfo"), given, new JsonArray(), rightWrong);
+                if (rightWrong[1] + rightWrong[2] > 0) {
+                    questions.add(question);
+                }
+            }
+            group.getAsJsonObject().add("questionlist", questions);
+            if (questions.size() > 0) {
+                groups.add(group);
+            }
+        }
+        paper.add("questionlist", groups);
     }
 
     /** The answers given to a question, or to the questions it groups, as their "useranswer". */
@@ -1049,8 +1072,8 @@ public final class StubServer {
     /**
      * exercise/submitAnswers: an attempt at a paper (paperkey, answerlist of questionKey and answers, time), kept
      * under a new user practise key, and its report: each answerable question graded against its options marked
-     * isAnswer "1" (an unanswered one counts as wrong), the right and wrong counts, the accuracy in percent, one
-     * point a right answer, and the answer sheet by group.
+     * isAnswer "1" (an unanswered one is neither right nor wrong), the right and wrong counts, the accuracy in
+     * percent, one point a right answer, and the answer sheet by group.
      */
     private JsonObject submitAnswers(Request r) {
         if (paper(r.param("paperkey")) == null) {
@@ -1084,7 +1107,7 @@ public final class StubServer {
 
     /** The report of an attempt at a paper: its questions graded against the answers given. */
     private JsonObject report(String paperKey, JsonObject given, String key, String time) {
-        int[] rightWrong = new int[2];
+        int[] rightWrong = new int[3];
         JsonArray sheet = new JsonArray();
         for (JsonElement group : paper(paperKey).getAsJsonArray("questionlist")) {
             JsonObject entry = new JsonObject();
@@ -1096,7 +1119,7 @@ public final class StubServer {
             entry.add("questionlist", questions);
             sheet.add(entry);
         }
-        int total = rightWrong[0] + rightWrong[1];
+        int total = rightWrong[0] + rightWrong[1] + rightWrong[2];
         JsonObject report = new JsonObject();
         report.addProperty("sucs", String.valueOf(rightWrong[0]));
         report.addProperty("errs", String.valueOf(rightWrong[1]));
@@ -1112,7 +1135,7 @@ public final class StubServer {
         return report;
     }
 
-    /** Grades one question, or each of the questions it groups, onto the answer sheet. */
+    /** Grades one question, or each of the questions it groups, onto the answer sheet: counted right, wrong or unanswered. */
     private static void grade(JsonObject info, JsonObject given, JsonArray sheet, int[] rightWrong) {
         JsonArray items = info.has("item") ? info.getAsJsonArray("item") : new JsonArray();
         if (items.size() > 0 && items.get(0).getAsJsonObject().has("questionKey")) {
@@ -1129,9 +1152,9 @@ public final class StubServer {
         }
         String answer = given.has(str(info, "questionKey")) ? given.get(str(info, "questionKey")).getAsString() : "";
         boolean isRight = !answer.isEmpty() && answer.replace(",", "").contentEquals(right);
-        rightWrong[isRight ? 0 : 1]++;
+        rightWrong[isRight ? 0 : answer.isEmpty() ? 2 : 1]++;
         JsonObject entry = new JsonObject();
-        entry.addProperty("index", rightWrong[0] + rightWrong[1]);
+        entry.addProperty("index", rightWrong[0] + rightWrong[1] + rightWrong[2]);
         entry.addProperty("questionKey", str(info, "questionKey"));
         entry.addProperty("questionType", str(info, "questionType"));
         entry.addProperty("questionSort", str(info, "sort"));
@@ -2740,9 +2763,8 @@ public final class StubServer {
     private JsonObject exercisePaper(JsonObject stored) {
         JsonObject out = stored.deepCopy();
         putAttempt(out, str(stored, "paperKey"), "state", "userPracticeKey", "lastPracticeDate");
-        Map.Entry<String, JsonElement> last = lastAttempt(str(stored, "paperKey"));
-        String time = last == null ? "" : str(last.getValue().getAsJsonObject(), "time");
-        out.addProperty("exerciseTime", time.isEmpty() ? "0" : time);
+        // the time limit in minutes, as the exam reads it
+        out.addProperty("exerciseTime", str(stored, "limitTime"));
         JsonObject paper = paper(str(stored, "paperKey"));
         out.addProperty("questionCount", String.valueOf(paper == null ? 0 : questionsOf(paper, "").size()));
         for (JsonObject grade : filter(data.getAsJsonArray("grades"), "id", str(stored, "gradeKey"))) {
@@ -2972,7 +2994,7 @@ public final class StubServer {
                 JsonObject info = item.getAsJsonObject("questionInfo");
                 String key = str(item, "questionKey");
                 JsonArray sheet = new JsonArray();
-                grade(info, given, sheet, new int[2]);
+                grade(info, given, sheet, new int[3]);
                 boolean wrong = false;
                 for (JsonElement graded : sheet) {
                     wrong |= str(graded.getAsJsonObject(), "isRight").equals("0") && !str(graded.getAsJsonObject(), "userAnswer").isEmpty();
@@ -8357,7 +8379,7 @@ public final class StubServer {
             if (paper == null || !str(paper, "gradeKey").equals(r.param("gradeKey"))) {
                 continue;
             }
-            int[] rightWrong = new int[2];
+            int[] rightWrong = new int[3];
             for (JsonElement group : paper.getAsJsonArray("questionlist")) {
                 for (JsonElement question : group.getAsJsonObject().getAsJsonArray("questionlist")) {
                     JsonObject info = question.getAsJsonObject().getAsJsonObject("questionInfo");

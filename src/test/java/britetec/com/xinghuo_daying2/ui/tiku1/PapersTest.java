@@ -53,5 +53,9 @@ public class PapersTest {
         assertEquals("p2406", exam.getStringExtra("key"));
         assertEquals("c2406", exam.getStringExtra("cat_key"));
         assertEquals("14", exam.getStringExtra("source"));
+        // the paper opens with its time limit (125 minutes) ahead, not over at once (no time-up dialog)
+        ProgramStart.open(exam);
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(dialog == null || !ProgramStart.visibleTexts(dialog.getWindow().getDecorView()).toString().contains("考试已结束"));
     }
 }

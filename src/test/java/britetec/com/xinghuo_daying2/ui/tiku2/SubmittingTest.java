@@ -47,12 +47,12 @@ public class SubmittingTest {
         assertTrue(sent.toString(), sent.subList(before, sent.size()).stream()
                 .anyMatch(r -> r.startsWith("POST /exercise/submitAnswers")));
         assertTrue("the exam screen closes once the answers are in", exam.isFinishing());
-        // the handed-in paper's report: its one question (tq1) left unanswered counts as wrong
+        // the handed-in paper's report: its one question (tq1) left unanswered counts as unanswered, not wrong
         Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("britetec.com.xinghuo_daying.hs.act.TikuReportActivity", next.getAction());
         Activity report = ProgramStart.open(next);
         List<String> texts = ProgramStart.visibleTexts(report.getWindow().getDecorView());
-        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.startsWith("共1题,答对0题,答错1题")));
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.startsWith("共1题,答对0题,答错0题,未答1题")));
     }
 
     @Test
