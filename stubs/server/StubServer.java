@@ -2739,6 +2739,8 @@ public final class StubServer {
                 body.add("paperList", pageOf(found, r.intParam("page", 1), r.intParam("step", Math.max(found.size(), 1))));
                 return ok(body);
             }
+            case "/paper/getPaperRecord":
+                return paperRecord(r);
             case "/paper/userCollectPaperInfos": {
                 if (!loggedIn(r)) {
                     return refuse(401, "请先登录");
@@ -2757,6 +2759,38 @@ public final class StubServer {
             default:
                 return notFound(r.path);
         }
+    }
+
+    /**
+     * paper/getPaperRecord?gradeKey: the papers of a grade ("exercisePapers") the signed-in user handed in, newest first,
+     * each attempt with its score (its report's), date and the paper's time limit.
+     */
+    private JsonObject paperRecord(Request r) {
+        if (!loggedIn(r)) {
+            return refuse(401, "请先登录");
+        }
+        List<JsonObject> records = new ArrayList<>();
+        for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("attempts").entrySet()) {
+            JsonObject attempt = e.getValue().getAsJsonObject();
+            for (JsonObject stored : filter(filter(data.getAsJsonArray("exercisePapers"), "paperKey", str(attempt, "paperKey")), "gradeKey", r.param("gradeKey"))) {
+                if (str(attempt, "userId").equals(userOf(r)) && handedIn(e.getKey())) {
+                    JsonObject record = new JsonObject();
+                    record.addProperty("paperKey", str(stored, "paperKey"));
+                    record.addProperty("key", str(stored, "key"));
+                    record.addProperty("paperName", str(stored, "name"));
+                    record.addProperty("score", str(report(str(stored, "paperKey"), attempt.getAsJsonObject("answers"), e.getKey(), ""), "totalscore"));
+                    record.addProperty("state", "2");
+                    record.addProperty("paperAnswerType", str(stored, "answerType"));
+                    record.addProperty("userPracticeKey", e.getKey());
+                    record.addProperty("exerciseTime", str(stored, "limitTime"));
+                    record.addProperty("createDate", str(attempt, "date"));
+                    records.add(0, record);
+                }
+            }
+        }
+        JsonObject body = new JsonObject();
+        body.add("paperList", pageOf(records, 1, Math.max(records.size(), 1)));
+        return ok(body);
     }
 
     /** A paper of "exercisePapers" with its question count, grade, and the user's state, attempt and time of it. */

@@ -58,4 +58,28 @@ public class PapersTest {
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(dialog == null || !ProgramStart.visibleTexts(dialog.getWindow().getDecorView()).toString().contains("考试已结束"));
     }
+
+    @Test
+    public void aPaperHandedInIsListedInTheRecord() throws Exception {
+        Activity main = ProgramStart.launch();
+        ProgramStart.logIn(main);
+        Activity papers = ProgramStart.open(new Intent(main.getPackageName() + ".hs.act.TikuIndex1").putExtra("title", "历年套题"));
+        ProgramStart.layOut(papers.getWindow().getDecorView());
+        ProgramStart.rowOf(papers, "2024年6月四级真题（第一套）", R.id.ll1).performClick();
+        ProgramStart.settle();
+        Activity exam = ProgramStart.open(shadowOf(papers).getNextStartedActivity());
+        // its question answered, then handed in by the answer card's 交卷
+        android.view.ViewGroup options = exam.findViewById(R.id.rlv_choices);
+        ProgramStart.layOut(options);
+        ProgramStart.rowOf(exam, "lively", options.getChildAt(0).getId()).performClick();
+        exam.findViewById(R.id.ic_answers).performClick();
+        ProgramStart.clickText(exam, "交卷");
+
+        // 做题记录: paper/getPaperRecord lists the attempt with its score
+        papers.findViewById(R.id.tv_right).performClick();
+        ProgramStart.settle();
+        List<String> texts = ProgramStart.visibleTexts(ProgramStart.find(papers.getWindow().getDecorView(),
+                britetec.com.xinghuo_daying2.ui.tiku1.widgets.FztjlPopupView.class));
+        assertTrue(texts.toString(), texts.contains("2024年6月四级真题（第一套）"));
+    }
 }
