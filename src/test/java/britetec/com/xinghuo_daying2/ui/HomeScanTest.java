@@ -88,6 +88,14 @@ public class HomeScanTest {
         Intent pdf = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.pelvivel.appcommon.webviews.PDFActivity", pdf.getComponent().getClassName());
         assertTrue(pdf.getExtras().toString(), pdf.getExtras().toString().contains("rpdf1.pdf"));
+        // the handout's file (media/rpdf1.pdf) downloads as a PDF (which Robolectric has no renderer for)
+        Activity handout = ProgramStart.open(pdf);
+        java.io.File[] files = {};
+        for (long until = System.currentTimeMillis() + 5000; files.length == 0 && System.currentTimeMillis() < until; ) {
+            ProgramStart.settle();
+            files = handout.getCacheDir().listFiles((dir, name) -> name.endsWith(".pdf"));
+        }
+        assertTrue(new String(java.nio.file.Files.readAllBytes(files[0].toPath())).startsWith("%PDF-"));
         // a book's code (type 2) not yet activated: activated (scan/activatedFakeCode); scanned again, the book opens
         assertNull(scan(main, "b2"));
         assertEquals("图书激活成功并已加入学习计划", ShadowToast.getTextOfLatestToast());
