@@ -44,5 +44,11 @@ public class VideoPlaybackTest {
         VideoParam param = (VideoParam) player.getSerializableExtra("VideoParam");
         assertEquals("res-v1", param.getKey());
         assertEquals("四级阅读三步法", param.getName());
+        // the player finds the video's resource (common/getResourceInfo: its file on the stand-in) and plays it
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(
+                stubserver.StubServer.shared().baseUrl() + "media/res-v1.mp4"), new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(10000, 0));
+        Activity video = ProgramStart.open(player);
+        xyz.doikki.videoplayer.player.VideoView view = video.findViewById(R.id.video_view);
+        assertTrue(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), view.isPlaying());
     }
 }
