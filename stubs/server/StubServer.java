@@ -3950,6 +3950,49 @@ public final class StubServer {
     }
 
     /**
+     * word/getUserWordPlan?key: the signed-in user's plan in a word book (背词设置): the book with the words learned, the
+     * daily numbers to choose ("wordPlanDailyNums") each with the days the rest of the book then takes, and the plan's
+     * number, its days and the day it ends.
+     */
+    private JsonObject userWordPlan(Request r) {
+        List<JsonObject> books = filter(data.getAsJsonArray("wordClassifies"), "wordClassifyKey", r.param("key"));
+        if (userOf(r).isEmpty() || r.param("key").isEmpty() || books.isEmpty()) {
+            return userOf(r).isEmpty() ? refuse(401, "请先登录") : refuse(201, "没有这本词书");
+        }
+        JsonObject plan = wordPlan(userOf(r), r.param("key"));
+        int total = Integer.parseInt(str(books.get(0), "totalNum"));
+        int left = Math.max(total - learnedIn(plan).size(), 0);
+        JsonObject book = new JsonObject();
+        book.addProperty("wordClassifyKey", r.param("key"));
+        book.addProperty("wordClassifyName", str(books.get(0), "wordClassifyName"));
+        book.addProperty("wordNumber", String.valueOf(total));
+        book.addProperty("studyWordNumber", String.valueOf(learnedIn(plan).size()));
+        book.addProperty("baseNumber", String.valueOf(filter(data.getAsJsonArray("wordPlans"), "wordClassifyKey", r.param("key")).size()));
+        JsonArray words = new JsonArray();
+        JsonArray days = new JsonArray();
+        String planDays = "";
+        for (JsonElement daily : data.getAsJsonArray("wordPlanDailyNums")) {
+            String each = String.valueOf((left + daily.getAsInt() - 1) / daily.getAsInt());
+            words.add(daily.getAsString() + "个");
+            days.add(each + "天");
+            planDays = daily.getAsString().equals(str(plan, "studyNum")) ? each : planDays;
+        }
+        JsonObject noOver = new JsonObject();
+        noOver.add("wordNumList", words);
+        noOver.add("dataNumList", days);
+        noOver.addProperty("mrwordNum", str(plan, "studyNum"));
+        noOver.addProperty("mrdataNum", planDays);
+        noOver.addProperty("overDate", planDays.isEmpty() ? "" : java.time.LocalDate.now().plusDays(Long.parseLong(planDays)).toString());
+        noOver.addProperty("detectionNumber", str(plan, "detectionNumber"));
+        JsonObject body = new JsonObject();
+        body.add("csBean", book);
+        body.add("noOver", noOver);
+        body.add("over", new JsonObject());
+        body.addProperty("csState", left == 0 ? "2" : "1");
+        return ok(body);
+    }
+
+    /**
      * word/*: the user's word lists of 我的 (flag 1 收藏夹, 2 笔记本, 3 我的词书, 4 我的消息) from the data file's
      * "userWords", filtered by word book and state, sorted by sortFLag (0/1 by letter up/down, 2/3 by date up/down)
      * and paged by page and step; a word's detail (noKnowWord, by key and word book) from "collectedWordDetails", and whether
@@ -4043,6 +4086,8 @@ public final class StubServer {
                 answer.getAsJsonObject("results").addProperty("totalCount", due.size());
                 return answer;
             }
+            case "/word/getUserWordPlan":
+                return userWordPlan(r);
             case "/word/userCollectList": {
                 List<JsonObject> words = filter(filter(filter(ofUser("userWords", userId), "flag", r.param("flag")),
                         "wordClassifyKey", r.param("wordClassifyKey")), "status", r.param("wordState"));

@@ -48,4 +48,22 @@ public class WordMemorisingTest {
         assertEquals("背词", session.getStringExtra("name"));
         assertEquals("wc4", session.getStringExtra("wordClassifyKey"));
     }
+
+    @Test
+    public void theSettingsShowThePlanInTheChosenBook() throws Exception {
+        Activity main = ProgramStart.launch();
+        ProgramStart.logIn(main);
+        MmkvUtils.getInstance().set_common("wordClassifyKey", "wc4");
+        Activity words = ProgramStart.open(new Intent(main.getPackageName() + ".hs.act.QjdcAct0"));
+        words.findViewById(R.id.tv_right).performClick();
+        Activity settings = ProgramStart.open(shadowOf(words).getNextStartedActivity());
+        for (int i = 0; i < 3; i++) {
+            ProgramStart.settle();
+            ProgramStart.layOut(settings.getWindow().getDecorView());
+        }
+        // word/getUserWordPlan: 2 of the book's 4500 words learned, 20 a day: the other 4498 take 225 days
+        java.util.List<String> texts = ProgramStart.visibleTexts(settings.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("四级核心词汇") && texts.contains("2/4500")
+                && texts.contains("预计" + java.time.LocalDate.now().plusDays(225) + "背完"));
+    }
 }
