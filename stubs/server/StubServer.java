@@ -993,6 +993,8 @@ public final class StubServer {
             return refuse(401, "请先登录");
         }
         switch (r.path) {
+            case "/order/directOrder":
+                return directOrder(r);
             case "/order/payOrder":
             case "/order/goodsInfoAfterPay":
                 return refuse(201, "订单未支付");
@@ -8668,6 +8670,23 @@ public final class StubServer {
         JsonObject plan = found.get(0).deepCopy();
         plan.remove("questionKey");
         return ok(plan);
+    }
+
+    /**
+     * POST order/directOrder {goodsKey, goodsType 4, goodsNum}: a new order of a paid grading plan ("questionPayplans",
+     * by key) for the signed-in user, at the plan's price times the count; never paid here.
+     */
+    private JsonObject directOrder(Request r) {
+        List<JsonObject> plans = filter(data.getAsJsonArray("questionPayplans"), "key", r.param("goodsKey"));
+        if (r.param("goodsKey").isEmpty() || plans.isEmpty() || !r.param("goodsType").equals("4")) {
+            return refuse(201, "没有这个商品");
+        }
+        int count = Math.max(r.intParam("goodsNum", 1), 1);
+        JsonObject body = new JsonObject();
+        body.addProperty("key", "do" + recordIds.incrementAndGet());
+        body.addProperty("payPrice", new java.math.BigDecimal(str(plans.get(0), "price")).multiply(java.math.BigDecimal.valueOf(count)).toPlainString());
+        body.addProperty("postagePrice", "0");
+        return ok(body);
     }
 
     /** order/orderPayQuery?shoppingKey&type: isOwn "1" when the signed-in user owns the good, else "0". */

@@ -73,6 +73,25 @@ public class GradingTest {
         assertTrue(String.valueOf(order), order != null && order.getAction().endsWith(".hs.act.PostActivity") && "qp1".equals(order.getStringExtra("key")));
     }
     @Test
+    public void theEarlierExamsManualGradingIsOrderedUnpaid() throws Exception {
+        ProgramStart.logIn(ProgramStart.launch());
+        // the earlier exam's hand-in (TikuExamSubmitCallback): a translation graded by hand for pay (evalMode 2), not bought
+        MmkvUtils.getInstance().set_common("TikuzhuGuanQList", "[{\"questionKey\":\"t1\",\"questionType\":\"6\",\"evalMode\":\"2\","
+                + "\"questionInfo\":{\"questionKey\":\"t1\",\"questionType\":\"6\",\"sort\":\"1\",\"isOwn\":\"0\",\"score\":\"15\","
+                + "\"stem\":\"中国茶文化历史悠久。\",\"item\":{\"answer\":\"\"}}}]");
+        MmkvUtils.getInstance().set_common("Tikuanswers", "[{\"questionKey\":\"t1\",\"type\":\"6\",\"sort\":\"1\",\"haveDone\":true,"
+                + "\"answerType\":\"2\",\"answerText\":\"Chinese tea culture is old.\"}]");
+        MmkvUtils.getInstance().set_common("Tikusubmit", "{\"catalogkey\":\"c2406\",\"source\":\"14\",\"paperkey\":\"p2406\"}");
+        Activity grading = ProgramStart.open(new Intent("britetec.com.xinghuo_daying.hs.act.TikuPiGaiExamActivity")
+                .putExtra("key", "p2406").putExtra("exerciseTime", "1").putExtra("cat_key", "c2406").putExtra("name", "2024年6月四级真题"));
+        grading.findViewById(britetec.com.xinghuo_daying2.R.id.tv_rengong).performClick();
+        grading.findViewById(britetec.com.xinghuo_daying2.R.id.tv_buy).performClick();
+        ProgramStart.settle();
+        // not the user's (order/orderPayQuery): order/directOrder makes an order of plan qp1 at its price, to pay
+        Intent pay = org.robolectric.Shadows.shadowOf(grading).getNextStartedActivity();
+        assertTrue(String.valueOf(pay), pay != null && pay.getAction().endsWith(".hs.act.PaymentOrderActivity") && "9.9".equals(pay.getStringExtra("price")));
+    }
+    @Test
     public void aSelfGradedSentenceTranslationsPickedScoreMakesItsTotal() throws Exception {
         // a translation of sentences (type 55) graded by the user, one sentence worth 2 points
         MmkvUtils.getInstance().set_common("TikuzhuGuanQList", "[{\"questionKey\":\"s1\",\"questionType\":\"55\",\"evalMode\":\"0\","
