@@ -2064,6 +2064,9 @@ public final class StubServer {
 
     /** smartCorrect/getShareDetail: the share content of a writing template (field1 its title, field3 its HTML). */
     private JsonObject smartCorrect(Request r) {
+        if (r.path.equals("/smartCorrect/correctionHistory")) {
+            return correctionHistory(r);
+        }
         if (!r.path.equals("/smartCorrect/getShareDetail")) {
             return notFound(r.path);
         }
@@ -3099,11 +3102,44 @@ public final class StubServer {
         for (String field : new String[] {"content", "correctTypeKey", "correctTypeCode", "netCourseKey", "entryType", "type"}) {
             essay.addProperty(field, r.param(field));
         }
+        essay.addProperty("date", nowText());
         String id = "essay" + recordIds.incrementAndGet();
         essays.put(id, essay);
         JsonObject body = new JsonObject();
         body.addProperty("id", id);
         body.addProperty("field1", str(data, "smartCorrectReportPage"));
+        return ok(body);
+    }
+
+    /**
+     * POST smartCorrect/correctionHistory {type}: the signed-in user's essays sent of that type, newest first, each with
+     * its grading type's name, the date sent, its report page and the type's full score ("smart_type" total); no score
+     * is given here.
+     */
+    private JsonObject correctionHistory(Request r) {
+        if (!loggedIn(r)) {
+            return refuse(401, "请先登录");
+        }
+        List<Map.Entry<String, JsonObject>> mine = new ArrayList<>(essays.entrySet());
+        mine.sort((a, b) -> Integer.compare(Integer.parseInt(b.getKey().substring(5)), Integer.parseInt(a.getKey().substring(5))));
+        JsonArray list = new JsonArray();
+        for (Map.Entry<String, JsonObject> essay : mine) {
+            JsonObject sent = essay.getValue();
+            if (str(sent, "userId").equals(userOf(r)) && str(sent, "type").equals(r.param("type"))) {
+                JsonObject type = filter(data.getAsJsonObject("dicts").getAsJsonArray("smart_type"), "id", str(sent, "correctTypeKey")).get(0);
+                JsonObject row = new JsonObject();
+                row.addProperty("id", essay.getKey());
+                row.addProperty("type", str(sent, "type"));
+                row.addProperty("field2", str(type, "name"));
+                row.addProperty("field3", str(sent, "date"));
+                row.addProperty("field4", "");
+                row.addProperty("field5", str(type, "total"));
+                row.addProperty("field6", str(data, "smartCorrectReportPage"));
+                list.add(row);
+            }
+        }
+        JsonObject body = new JsonObject();
+        body.add("list", list);
         return ok(body);
     }
 

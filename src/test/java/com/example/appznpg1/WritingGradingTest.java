@@ -71,5 +71,11 @@ public class WritingGradingTest {
         assertEquals(main.getPackageName() + ".hs.act.PostActivity", report.getAction());
         String web = XHConfigKt.getWEB_BASE_URL();
         assertEquals(web.substring(0, web.length() - 1) + "/znpg/report?key=" + record + "&entryType=", report.getStringExtra("url"));
+
+        // the home's 批改记录 (smartCorrect/correctionHistory of its type) lists the essay by its grading type
+        Activity history = ProgramStart.open(new Intent(main.getPackageName() + ".hs.act.ZnpgCorrectionHistoryActivity").putExtra("type", "1"));
+        ProgramStart.layOut(history.getWindow().getDecorView());
+        assertTrue(ProgramStart.visibleTexts(history.getWindow().getDecorView()).toString(),
+                ProgramStart.visibleTexts(history.getWindow().getDecorView()).contains("四级作文"));
     }
 }
