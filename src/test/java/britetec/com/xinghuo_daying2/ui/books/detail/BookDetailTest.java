@@ -54,6 +54,20 @@ public class BookDetailTest {
     }
 
     @Test
+    public void theSentenceTabListsTheBooksWordLists() throws Exception {
+        Activity detail = ProgramStart.open(new Intent("britetec.com.xinghuo_daying.hs.act.BookDetailActivityNew1")
+                .putExtra("key", "b1").putExtra("type", "2"));
+        ProgramStart.clickText(detail, "逐句精析");
+        for (int i = 0; i < 3; i++) {
+            ProgramStart.settle();
+            ProgramStart.layOut(detail.getWindow().getDecorView());
+        }
+        // the app's version (189) loads the tab's lists (goods/getBookTabResources of b1t2)
+        List<String> texts = ProgramStart.visibleTexts(detail.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("四级高频词 Part 1"));
+    }
+
+    @Test
     public void aResourceOfTheBookOpensItsStudyPage() throws Exception {
         Activity detail = ProgramStart.open(new Intent("britetec.com.xinghuo_daying.hs.act.BookDetailActivityNew1")
                 .putExtra("key", "b1").putExtra("type", "2"));
