@@ -4031,6 +4031,53 @@ public final class StubServer {
     }
 
     /**
+     * word/userReviewWord?wordClassifyKey&key&flag: a word of the signed-in user's review (saveUserfxReview) as its
+     * question: its place among the words due and the review's size, and the meanings to choose from (the book's
+     * words', "collectedWordDetails"), the word's own marked right.
+     */
+    private JsonObject userReviewWord(Request r, JsonObject plan) {
+        JsonObject review = wordReviews.get(userOf(r) + "|" + r.param("wordClassifyKey"));
+        List<JsonObject> due = new ArrayList<>();
+        for (JsonObject one : bookWords(r.param("wordClassifyKey"))) {
+            if (learnedIn(plan).contains(str(one, "classifyCatalogRelationKey"))) {
+                due.add(one);
+            }
+        }
+        String key = r.param("key").isEmpty() && review != null ? str(review, "wordKeyIng") : r.param("key");
+        List<JsonObject> asked = filter(due, "classifyCatalogRelationKey", key.isEmpty() ? "-" : key);
+        if (review == null || asked.isEmpty()) {
+            return refuse(201, "没有要复习的单词");
+        }
+        JsonObject word = wordOfPlan(asked.get(0), plan, userOf(r));
+        word.addProperty("questionType", "1");
+        word.addProperty("label", str(asked.get(0), "label"));
+        JsonObject question = new JsonObject();
+        question.addProperty("content", str(asked.get(0), "word"));
+        word.add("wordQuestion", question);
+        JsonArray choices = new JsonArray();
+        List<String> meanings = new ArrayList<>(List.of(str(asked.get(0), "paraphrase")));
+        for (JsonObject other : bookWords(r.param("wordClassifyKey"))) {
+            if (meanings.size() < 4 && !meanings.contains(str(other, "paraphrase"))) {
+                meanings.add(str(other, "paraphrase"));
+            }
+        }
+        for (int i = 0; i < meanings.size(); i++) {
+            JsonObject choice = new JsonObject();
+            choice.addProperty("optionItem", String.valueOf((char) ('A' + i)));
+            choice.addProperty("content", meanings.get(i));
+            choice.addProperty("isAnswer", i == 0 ? "1" : "0");
+            choices.add(choice);
+        }
+        word.add("wordQuestionChoiceList", choices);
+        JsonObject body = new JsonObject();
+        body.addProperty("zwNum", String.valueOf(due.indexOf(asked.get(0)) + 1));
+        body.addProperty("ggNum", str(review, "number"));
+        body.addProperty("fxFlag", r.param("flag"));
+        body.add("word", word);
+        return ok(body);
+    }
+
+    /**
      * word/*: the user's word lists of 我的 (flag 1 收藏夹, 2 笔记本, 3 我的词书, 4 我的消息) from the data file's
      * "userWords", filtered by word book and state, sorted by sortFLag (0/1 by letter up/down, 2/3 by date up/down)
      * and paged by page and step; a word's detail (noKnowWord, by key and word book) from "collectedWordDetails", and whether
@@ -4126,6 +4173,8 @@ public final class StubServer {
             }
             case "/word/getUserWordPlan":
                 return userWordPlan(r);
+            case "/word/userReviewWord":
+                return userReviewWord(r, plan);
             case "/word/userCollectList": {
                 List<JsonObject> words = filter(filter(filter(ofUser("userWords", userId), "flag", r.param("flag")),
                         "wordClassifyKey", r.param("wordClassifyKey")), "status", r.param("wordState"));

@@ -57,7 +57,14 @@ public class WordReviewTest {
         review.findViewById(R.id.tvccc1).performClick();
         ProgramStart.settle();
         assertTrue(StubServer.shared().requests.contains("GET /word/userReviewljStart?wordClassifyKey=wc4&flag=1"));
-        // (the size popup and the session it opens come next)
+        // the size popup's 确定 (word/saveUserfxReview): the review asks its first of 2 words (word/userReviewWord)
+        review.findViewById(R.id.tv_confirm).performClick();
+        ProgramStart.settle();
+        Activity session = ProgramStart.open(shadowOf(review).getNextStartedActivity());
+        ProgramStart.settle();
+        ProgramStart.layOut(session.getWindow().getDecorView());
+        texts = ProgramStart.visibleTexts(session.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("1/2") && texts.contains("[əˈbændən]") && texts.contains("v. 放弃；抛弃"));
     }
 
     /** The review list (the list of QjdcAdapter5). */
