@@ -120,6 +120,8 @@ public class WordChallengeTest {
         Activity main = ProgramStart.launch();
         ProgramStart.logIn(main);
         ProgramStart.clickText(main, "学习");
+        // (a tap within 500 ms of the last one, in any test of this run, would be ignored as a double tap)
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMinutes(10));
         // the owned kaoyan course k4 (netcourse/getMyLessonDetail: its supportingKey s1) opens on 进入学习
         ProgramStart.rowOf(main, "考研英语闯关营", R.id.ll719).findViewById(R.id.ctl_content21).performClick();
         ProgramStart.settle();
