@@ -852,6 +852,8 @@ public final class StubServer {
                 }
                 return refuse(201, "没有这节课");
             }
+            case "/netcourse/wordPassList":
+                return wordPassList(r);
             case "/netcourse/isValidOfNetcourse": {
                 // an offline lesson can still be played when the user owns it
                 JsonObject body = new JsonObject();
@@ -880,6 +882,9 @@ public final class StubServer {
                 detail.addProperty("chargetype", Double.parseDouble(str(course, "price")) > 0 ? "1" : "0");
                 detail.addProperty("isown", owned.contains(r.param("key")) ? "1" : "0");
                 detail.addProperty("iseffect", or(course, "iseffect", "0"));
+                for (String field : new String[] {"supportingKey", "postgraduateRecordKey"}) {
+                    detail.addProperty(field, str(course, field));
+                }
                 detail.addProperty("videoNum", String.valueOf(videos));
                 detail.addProperty("videoLearnedNum", String.valueOf(played.stream().filter(p -> p.startsWith(userOf(r) + "|" + r.param("key") + "|")).count()));
                 detail.addProperty("workNum", or(course, "workNum", "0"));
@@ -1021,6 +1026,8 @@ public final class StubServer {
             return refuse(401, "请先登录");
         }
         switch (r.path) {
+            case "/order/directOrder":
+                return directOrder(r);
             case "/order/payOrder":
             case "/order/goodsInfoAfterPay":
                 return refuse(201, "订单未支付");
@@ -1058,8 +1065,31 @@ public final class StubServer {
                     putAnswers(info, given);
                 }
             }
+            if (r.param("isError").equals("1")) {
+                onlyNotRight(paper, given);
+            }
         }
         return ok(paper);
+    }
+
+    /** Keeps of a paper's groups the questions not answered right (错题解析), and the groups that have any. */
+    private static void onlyNotRight(JsonObject paper, JsonObject given) {
+        JsonArray groups = new JsonArray();
+        for (JsonElement group : paper.getAsJsonArray("questionlist")) {
+            JsonArray questions = new JsonArray();
+            for (JsonElement question : group.getAsJsonObject().getAsJsonArray("questionlist")) {
+                int[] rightWrong = new int[3];
+                grade(question.getAsJsonObject().getAsJsonObject("questionInfo"), given, new JsonArray(), rightWrong);
+                if (rightWrong[1] + rightWrong[2] > 0) {
+                    questions.add(question);
+                }
+            }
+            group.getAsJsonObject().add("questionlist", questions);
+            if (questions.size() > 0) {
+                groups.add(group);
+            }
+        }
+        paper.add("questionlist", groups);
     }
 
     /** The answers given to a question, or to the questions it groups, as their "useranswer". */
@@ -1079,8 +1109,8 @@ public final class StubServer {
     /**
      * exercise/submitAnswers: an attempt at a paper (paperkey, answerlist of questionKey and answers, time), kept
      * under a new user practise key, and its report: each answerable question graded against its options marked
-     * isAnswer "1" (an unanswered one counts as wrong), the right and wrong counts, the accuracy in percent, one
-     * point a right answer, and the answer sheet by group.
+     * isAnswer "1" (an unanswered one is neither right nor wrong), the right and wrong counts, the accuracy in
+     * percent, one point a right answer, and the answer sheet by group.
      */
     private JsonObject submitAnswers(Request r) {
         if (paper(r.param("paperkey")) == null) {
@@ -1114,7 +1144,7 @@ public final class StubServer {
 
     /** The report of an attempt at a paper: its questions graded against the answers given. */
     private JsonObject report(String paperKey, JsonObject given, String key, String time) {
-        int[] rightWrong = new int[2];
+        int[] rightWrong = new int[3];
         JsonArray sheet = new JsonArray();
         for (JsonElement group : paper(paperKey).getAsJsonArray("questionlist")) {
             JsonObject entry = new JsonObject();
@@ -1126,7 +1156,7 @@ public final class StubServer {
             entry.add("questionlist", questions);
             sheet.add(entry);
         }
-        int total = rightWrong[0] + rightWrong[1];
+        int total = rightWrong[0] + rightWrong[1] + rightWrong[2];
         JsonObject report = new JsonObject();
         report.addProperty("sucs", String.valueOf(rightWrong[0]));
         report.addProperty("errs", String.valueOf(rightWrong[1]));
@@ -1142,7 +1172,7 @@ public final class StubServer {
         return report;
     }
 
-    /** Grades one question, or each of the questions it groups, onto the answer sheet. */
+    /** Grades one question, or each of the questions it groups, onto the answer sheet: counted right, wrong or unanswered. */
     private static void grade(JsonObject info, JsonObject given, JsonArray sheet, int[] rightWrong) {
         JsonArray items = info.has("item") ? info.getAsJsonArray("item") : new JsonArray();
         if (items.size() > 0 && items.get(0).getAsJsonObject().has("questionKey")) {
@@ -1159,9 +1189,9 @@ public final class StubServer {
         }
         String answer = given.has(str(info, "questionKey")) ? given.get(str(info, "questionKey")).getAsString() : "";
         boolean isRight = !answer.isEmpty() && answer.replace(",", "").contentEquals(right);
-        rightWrong[isRight ? 0 : 1]++;
+        rightWrong[isRight ? 0 : answer.isEmpty() ? 2 : 1]++;
         JsonObject entry = new JsonObject();
-        entry.addProperty("index", rightWrong[0] + rightWrong[1]);
+        entry.addProperty("index", rightWrong[0] + rightWrong[1] + rightWrong[2]);
         entry.addProperty("questionKey", str(info, "questionKey"));
         entry.addProperty("questionType", str(info, "questionType"));
         entry.addProperty("questionSort", str(info, "sort"));
@@ -2120,6 +2150,9 @@ public final class StubServer {
 
     /** smartCorrect/getShareDetail: the share content of a writing template (field1 its title, field3 its HTML). */
     private JsonObject smartCorrect(Request r) {
+        if (r.path.equals("/smartCorrect/correctionHistory")) {
+            return correctionHistory(r);
+        }
         if (!r.path.equals("/smartCorrect/getShareDetail")) {
             return notFound(r.path);
         }
@@ -2802,6 +2835,8 @@ public final class StubServer {
                 body.add("paperList", pageOf(found, r.intParam("page", 1), r.intParam("step", Math.max(found.size(), 1))));
                 return ok(body);
             }
+            case "/paper/getPaperRecord":
+                return paperRecord(r);
             case "/paper/userCollectPaperInfos": {
                 if (!loggedIn(r)) {
                     return refuse(401, "请先登录");
@@ -2822,13 +2857,44 @@ public final class StubServer {
         }
     }
 
+    /**
+     * paper/getPaperRecord?gradeKey: the papers of a grade ("exercisePapers") the signed-in user handed in, newest first,
+     * each attempt with its score (its report's), date and the paper's time limit.
+     */
+    private JsonObject paperRecord(Request r) {
+        if (!loggedIn(r)) {
+            return refuse(401, "请先登录");
+        }
+        List<JsonObject> records = new ArrayList<>();
+        for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("attempts").entrySet()) {
+            JsonObject attempt = e.getValue().getAsJsonObject();
+            for (JsonObject stored : filter(filter(data.getAsJsonArray("exercisePapers"), "paperKey", str(attempt, "paperKey")), "gradeKey", r.param("gradeKey"))) {
+                if (str(attempt, "userId").equals(userOf(r)) && handedIn(e.getKey())) {
+                    JsonObject record = new JsonObject();
+                    record.addProperty("paperKey", str(stored, "paperKey"));
+                    record.addProperty("key", str(stored, "key"));
+                    record.addProperty("paperName", str(stored, "name"));
+                    record.addProperty("score", str(report(str(stored, "paperKey"), attempt.getAsJsonObject("answers"), e.getKey(), ""), "totalscore"));
+                    record.addProperty("state", "2");
+                    record.addProperty("paperAnswerType", str(stored, "answerType"));
+                    record.addProperty("userPracticeKey", e.getKey());
+                    record.addProperty("exerciseTime", str(stored, "limitTime"));
+                    record.addProperty("createDate", str(attempt, "date"));
+                    records.add(0, record);
+                }
+            }
+        }
+        JsonObject body = new JsonObject();
+        body.add("paperList", pageOf(records, 1, Math.max(records.size(), 1)));
+        return ok(body);
+    }
+
     /** A paper of "exercisePapers" with its question count, grade, and the user's state, attempt and time of it. */
     private JsonObject exercisePaper(JsonObject stored) {
         JsonObject out = stored.deepCopy();
         putAttempt(out, str(stored, "paperKey"), "state", "userPracticeKey", "lastPracticeDate");
-        Map.Entry<String, JsonElement> last = lastAttempt(str(stored, "paperKey"));
-        String time = last == null ? "" : str(last.getValue().getAsJsonObject(), "time");
-        out.addProperty("exerciseTime", time.isEmpty() ? "0" : time);
+        // the time limit in minutes, as the exam reads it
+        out.addProperty("exerciseTime", str(stored, "limitTime"));
         JsonObject paper = paper(str(stored, "paperKey"));
         out.addProperty("questionCount", String.valueOf(paper == null ? 0 : questionsOf(paper, "").size()));
         for (JsonObject grade : filter(data.getAsJsonArray("grades"), "id", str(stored, "gradeKey"))) {
@@ -3066,7 +3132,7 @@ public final class StubServer {
                 JsonObject info = item.getAsJsonObject("questionInfo");
                 String key = str(item, "questionKey");
                 JsonArray sheet = new JsonArray();
-                grade(info, given, sheet, new int[2]);
+                grade(info, given, sheet, new int[3]);
                 boolean wrong = false;
                 for (JsonElement graded : sheet) {
                     wrong |= str(graded.getAsJsonObject(), "isRight").equals("0") && !str(graded.getAsJsonObject(), "userAnswer").isEmpty();
@@ -3135,11 +3201,44 @@ public final class StubServer {
         for (String field : new String[] {"content", "correctTypeKey", "correctTypeCode", "netCourseKey", "entryType", "type", "identifyType"}) {
             essay.addProperty(field, r.param(field));
         }
+        essay.addProperty("date", nowText());
         String id = "essay" + recordIds.incrementAndGet();
         essays.put(id, essay);
         JsonObject body = new JsonObject();
         body.addProperty("id", id);
         body.addProperty("field1", str(data, "smartCorrectReportPage"));
+        return ok(body);
+    }
+
+    /**
+     * POST smartCorrect/correctionHistory {type}: the signed-in user's essays sent of that type, newest first, each with
+     * its grading type's name, the date sent, its report page and the type's full score ("smart_type" total); no score
+     * is given here.
+     */
+    private JsonObject correctionHistory(Request r) {
+        if (!loggedIn(r)) {
+            return refuse(401, "请先登录");
+        }
+        List<Map.Entry<String, JsonObject>> mine = new ArrayList<>(essays.entrySet());
+        mine.sort((a, b) -> Integer.compare(Integer.parseInt(b.getKey().substring(5)), Integer.parseInt(a.getKey().substring(5))));
+        JsonArray list = new JsonArray();
+        for (Map.Entry<String, JsonObject> essay : mine) {
+            JsonObject sent = essay.getValue();
+            if (str(sent, "userId").equals(userOf(r)) && str(sent, "type").equals(r.param("type"))) {
+                JsonObject type = filter(data.getAsJsonObject("dicts").getAsJsonArray("smart_type"), "id", str(sent, "correctTypeKey")).get(0);
+                JsonObject row = new JsonObject();
+                row.addProperty("id", essay.getKey());
+                row.addProperty("type", str(sent, "type"));
+                row.addProperty("field2", str(type, "name"));
+                row.addProperty("field3", str(sent, "date"));
+                row.addProperty("field4", "");
+                row.addProperty("field5", str(type, "total"));
+                row.addProperty("field6", str(data, "smartCorrectReportPage"));
+                list.add(row);
+            }
+        }
+        JsonObject body = new JsonObject();
+        body.add("list", list);
         return ok(body);
     }
 
@@ -3995,6 +4094,96 @@ public final class StubServer {
     }
 
     /**
+     * word/getUserWordPlan?key: the signed-in user's plan in a word book (背词设置): the book with the words learned, the
+     * daily numbers to choose ("wordPlanDailyNums") each with the days the rest of the book then takes, and the plan's
+     * number, its days and the day it ends.
+     */
+    private JsonObject userWordPlan(Request r) {
+        List<JsonObject> books = filter(data.getAsJsonArray("wordClassifies"), "wordClassifyKey", r.param("key"));
+        if (userOf(r).isEmpty() || r.param("key").isEmpty() || books.isEmpty()) {
+            return userOf(r).isEmpty() ? refuse(401, "请先登录") : refuse(201, "没有这本词书");
+        }
+        JsonObject plan = wordPlan(userOf(r), r.param("key"));
+        int total = Integer.parseInt(str(books.get(0), "totalNum"));
+        int left = Math.max(total - learnedIn(plan).size(), 0);
+        JsonObject book = new JsonObject();
+        book.addProperty("wordClassifyKey", r.param("key"));
+        book.addProperty("wordClassifyName", str(books.get(0), "wordClassifyName"));
+        book.addProperty("wordNumber", String.valueOf(total));
+        book.addProperty("studyWordNumber", String.valueOf(learnedIn(plan).size()));
+        book.addProperty("baseNumber", String.valueOf(filter(data.getAsJsonArray("wordPlans"), "wordClassifyKey", r.param("key")).size()));
+        JsonArray words = new JsonArray();
+        JsonArray days = new JsonArray();
+        String planDays = "";
+        for (JsonElement daily : data.getAsJsonArray("wordPlanDailyNums")) {
+            String each = String.valueOf((left + daily.getAsInt() - 1) / daily.getAsInt());
+            words.add(daily.getAsString() + "个");
+            days.add(each + "天");
+            planDays = daily.getAsString().equals(str(plan, "studyNum")) ? each : planDays;
+        }
+        JsonObject noOver = new JsonObject();
+        noOver.add("wordNumList", words);
+        noOver.add("dataNumList", days);
+        noOver.addProperty("mrwordNum", str(plan, "studyNum"));
+        noOver.addProperty("mrdataNum", planDays);
+        noOver.addProperty("overDate", planDays.isEmpty() ? "" : java.time.LocalDate.now().plusDays(Long.parseLong(planDays)).toString());
+        noOver.addProperty("detectionNumber", str(plan, "detectionNumber"));
+        JsonObject body = new JsonObject();
+        body.add("csBean", book);
+        body.add("noOver", noOver);
+        body.add("over", new JsonObject());
+        body.addProperty("csState", left == 0 ? "2" : "1");
+        return ok(body);
+    }
+
+    /**
+     * word/userReviewWord?wordClassifyKey&key&flag: a word of the signed-in user's review (saveUserfxReview) as its
+     * question: its place among the words due and the review's size, and the meanings to choose from (the book's
+     * words', "collectedWordDetails"), the word's own marked right.
+     */
+    private JsonObject userReviewWord(Request r, JsonObject plan) {
+        JsonObject review = wordReviews.get(userOf(r) + "|" + r.param("wordClassifyKey"));
+        List<JsonObject> due = new ArrayList<>();
+        for (JsonObject one : bookWords(r.param("wordClassifyKey"))) {
+            if (learnedIn(plan).contains(str(one, "classifyCatalogRelationKey"))) {
+                due.add(one);
+            }
+        }
+        String key = r.param("key").isEmpty() && review != null ? str(review, "wordKeyIng") : r.param("key");
+        List<JsonObject> asked = filter(due, "classifyCatalogRelationKey", key.isEmpty() ? "-" : key);
+        if (review == null || asked.isEmpty()) {
+            return refuse(201, "没有要复习的单词");
+        }
+        JsonObject word = wordOfPlan(asked.get(0), plan, userOf(r));
+        word.addProperty("questionType", "1");
+        word.addProperty("label", str(asked.get(0), "label"));
+        JsonObject question = new JsonObject();
+        question.addProperty("content", str(asked.get(0), "word"));
+        word.add("wordQuestion", question);
+        JsonArray choices = new JsonArray();
+        List<String> meanings = new ArrayList<>(List.of(str(asked.get(0), "paraphrase")));
+        for (JsonObject other : bookWords(r.param("wordClassifyKey"))) {
+            if (meanings.size() < 4 && !meanings.contains(str(other, "paraphrase"))) {
+                meanings.add(str(other, "paraphrase"));
+            }
+        }
+        for (int i = 0; i < meanings.size(); i++) {
+            JsonObject choice = new JsonObject();
+            choice.addProperty("optionItem", String.valueOf((char) ('A' + i)));
+            choice.addProperty("content", meanings.get(i));
+            choice.addProperty("isAnswer", i == 0 ? "1" : "0");
+            choices.add(choice);
+        }
+        word.add("wordQuestionChoiceList", choices);
+        JsonObject body = new JsonObject();
+        body.addProperty("zwNum", String.valueOf(due.indexOf(asked.get(0)) + 1));
+        body.addProperty("ggNum", str(review, "number"));
+        body.addProperty("fxFlag", r.param("flag"));
+        body.add("word", word);
+        return ok(body);
+    }
+
+    /**
      * word/*: the user's word lists of 我的 (flag 1 收藏夹, 2 笔记本, 3 我的词书, 4 我的消息) from the data file's
      * "userWords", filtered by word book and state, sorted by sortFLag (0/1 by letter up/down, 2/3 by date up/down)
      * and paged by page and step; a word's detail (noKnowWord, by key and word book) from "collectedWordDetails", and whether
@@ -4088,6 +4277,10 @@ public final class StubServer {
                 answer.getAsJsonObject("results").addProperty("totalCount", due.size());
                 return answer;
             }
+            case "/word/getUserWordPlan":
+                return userWordPlan(r);
+            case "/word/userReviewWord":
+                return userReviewWord(r, plan);
             case "/word/userCollectList": {
                 List<JsonObject> words = filter(filter(filter(ofUser("userWords", userId), "flag", r.param("flag")),
                         "wordClassifyKey", r.param("wordClassifyKey")), "status", r.param("wordState"));
@@ -6521,6 +6714,9 @@ public final class StubServer {
 
     /** distribution/goodList: the goods one can earn a reward on ("distributionGoods"), of a kind (type: goodType), a page (current, size). */
     private JsonObject distribution(Request r) {
+        if (r.path.equals("/distribution/entryInfo")) {
+            return distributionEntry(r);
+        }
         if (!r.path.equals("/distribution/goodList")) {
             return notFound(r.path);
         }
@@ -6534,6 +6730,55 @@ public final class StubServer {
         body.add("records", pageOf(goods, r.intParam("current", 1), r.intParam("size", 10)));
         body.addProperty("total", goods.size());
         return v1(body);
+    }
+
+    /**
+     * distribution/entryInfo?key: the signed-in user's way into the promotion ("distributionEntry"; key, when sent, its
+     * distributionKey): its page ("home") for a user among its distributors, else its application page ("apply").
+     */
+    private JsonObject distributionEntry(Request r) {
+        JsonObject entry = data.getAsJsonObject("distributionEntry");
+        if (userOf(r).isEmpty()) {
+            return v1Error(401, "请先登录");
+        }
+        if (!r.param("key").isEmpty() && !r.param("key").equals(str(entry, "distributionKey"))) {
+            return v1Error(400, "没有这个推广项目");
+        }
+        boolean distributor = entry.getAsJsonArray("distributors").contains(new com.google.gson.JsonPrimitive(userOf(r)));
+        JsonObject info = entry.deepCopy();
+        info.remove("distributors");
+        info.addProperty("entryType", distributor ? "home" : "apply");
+        info.addProperty("distriUserState", distributor ? "1" : "0");
+        info.addProperty("applyPageH5Url", webPage(str(entry, "applyPageH5Url")));
+        return v1(info);
+    }
+
+    /**
+     * netcourse/wordPassList?supportingKey: a course's word books ("supportWordBooks" of that supportingKey; field1 "2"
+     * where it has levels to challenge), with the counts of the signed-in user's new words and not removed wrong words.
+     */
+    private JsonObject wordPassList(Request r) {
+        String supportingKey = r.param("supportingKey");
+        JsonArray books = new JsonArray();
+        int newWords = 0;
+        int wrongWords = 0;
+        for (JsonObject book : filter(data.getAsJsonArray("supportWordBooks"), "supportingKey", supportingKey.isEmpty() ? "-" : supportingKey)) {
+            JsonObject out = new JsonObject();
+            out.addProperty("key", str(book, "classifyKey"));
+            out.addProperty("name", str(book, "name"));
+            out.addProperty("field1", str(book, "field1"));
+            books.add(out);
+            newWords += supportNewWords(userOf(r), supportingKey, str(book, "classifyKey")).size();
+            for (JsonElement word : supportWrongWords(supportingKey, str(book, "classifyKey"), "")) {
+                wrongWords += removedWrongWords.contains(userOf(r) + "|" + str(word.getAsJsonObject(), "wrongWordKey")) ? 0 : 1;
+            }
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("supportingKey", supportingKey);
+        body.add("wordClassifyList", books);
+        body.addProperty("newWordNum", String.valueOf(newWords));
+        body.addProperty("wrongWordNum", String.valueOf(wrongWords));
+        return ok(body);
     }
 
     // ---------------------------------------------------------------- word challenge results, challenge words, removed wrong words
@@ -6748,16 +6993,40 @@ public final class StubServer {
         return notFound(r.path);
     }
 
-    /** media/{name}: a text file of "mediaTexts" (a subtitle's timed lines, .lrc) as plain text; any other name gets 404. */
+    /**
+     * media/{name}: a text file of "mediaTexts" (a subtitle's timed lines, .lrc) as plain text, or the file of a handout
+     * of "resources" (type 6) as a plain one-page PDF; any other name gets 404.
+     */
     private void mediaText(HttpExchange exchange) throws IOException {
         String name = exchange.getRequestURI().getPath().substring("/media/".length());
         JsonObject texts = data.getAsJsonObject("mediaTexts");
         byte[] body = texts.has(name) ? texts.get(name).getAsString().getBytes(StandardCharsets.UTF_8) : new byte[0];
-        exchange.getResponseHeaders().set("Content-Type", "text/plain; charset=utf-8");
-        exchange.sendResponseHeaders(texts.has(name) ? 200 : 404, body.length == 0 ? -1 : body.length);
+        boolean pdf = false;
+        for (Map.Entry<String, JsonElement> resource : data.getAsJsonObject("resources").entrySet()) {
+            pdf |= !name.isEmpty() && str(resource.getValue().getAsJsonObject(), "type").equals("6")
+                    && str(resource.getValue().getAsJsonObject(), "file").equals(name);
+        }
+        body = pdf ? plainPdf() : body;
+        exchange.getResponseHeaders().set("Content-Type", pdf ? "application/pdf" : "text/plain; charset=utf-8");
+        exchange.sendResponseHeaders(texts.has(name) || pdf ? 200 : 404, body.length == 0 ? -1 : body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
+    }
+
+    /** A PDF of one blank A4 page, its cross-reference table giving each object's offset. */
+    private static byte[] plainPdf() {
+        String[] objects = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Resources << >> >>"};
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        StringBuilder xref = new StringBuilder("xref\n0 4\n0000000000 65535 f \n");
+        for (int i = 0; i < objects.length; i++) {
+            xref.append(String.format("%010d 00000 n \n", pdf.length()));
+            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int start = pdf.length();
+        pdf.append(xref).append("trailer\n<< /Size 4 /Root 1 0 R >>\nstartxref\n").append(start).append("\n%%EOF\n");
+        return pdf.toString().getBytes(StandardCharsets.US_ASCII);
     }
 
     /** phoneMobile.do dlbMain: the gift pack's main page of a section ("giftMainPages": its banners, and its live course when it has one). */
@@ -8036,7 +8305,7 @@ public final class StubServer {
         JsonObject room = new JsonObject();
         room.addProperty("id", key);
         room.addProperty("name", str(lesson, "name"));
-        room.addProperty("liveSource", "1");
+        room.addProperty("liveSource", str(lesson, "liveSource"));
         room.addProperty("liveState", state);
         room.addProperty("liveKey", key);
         room.addProperty("roomid", courseKey + "-" + key);
@@ -8555,7 +8824,7 @@ public final class StubServer {
                     || !str(attempt.getValue().getAsJsonObject(), "userId").equals(userOf(r))) {
                 continue;
             }
-            int[] rightWrong = new int[2];
+            int[] rightWrong = new int[3];
             for (JsonElement group : paper.getAsJsonArray("questionlist")) {
                 for (JsonElement question : group.getAsJsonObject().getAsJsonArray("questionlist")) {
                     JsonObject info = question.getAsJsonObject().getAsJsonObject("questionInfo");
@@ -8847,6 +9116,23 @@ public final class StubServer {
         JsonObject plan = found.get(0).deepCopy();
         plan.remove("questionKey");
         return ok(plan);
+    }
+
+    /**
+     * POST order/directOrder {goodsKey, goodsType 4, goodsNum}: a new order of a paid grading plan ("questionPayplans",
+     * by key) for the signed-in user, at the plan's price times the count; never paid here.
+     */
+    private JsonObject directOrder(Request r) {
+        List<JsonObject> plans = filter(data.getAsJsonArray("questionPayplans"), "key", r.param("goodsKey"));
+        if (r.param("goodsKey").isEmpty() || plans.isEmpty() || !r.param("goodsType").equals("4")) {
+            return refuse(201, "没有这个商品");
+        }
+        int count = Math.max(r.intParam("goodsNum", 1), 1);
+        JsonObject body = new JsonObject();
+        body.addProperty("key", "do" + recordIds.incrementAndGet());
+        body.addProperty("payPrice", new java.math.BigDecimal(str(plans.get(0), "price")).multiply(java.math.BigDecimal.valueOf(count)).toPlainString());
+        body.addProperty("postagePrice", "0");
+        return ok(body);
     }
 
     /** order/orderPayQuery?shoppingKey&type: isOwn "1" when the signed-in user owns the good, else "0". */
