@@ -35,11 +35,8 @@ public class SearchTest {
         query.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         ProgramStart.settle();
 
-        for (androidx.fragment.app.Fragment page : ((androidx.fragment.app.FragmentActivity) search).getSupportFragmentManager().getFragments()) {
-            if (page instanceof SearchFrag21) {
-                ProgramStart.layOut(page.requireView().findViewById(R.id.baserecycleview_recycler_view1));
-            }
-        }
+        // the results pager below the 课程/图书 tabs, laid out at a phone's size
+        ProgramStart.layOut(search.getWindow().getDecorView());
         texts = ProgramStart.visibleTexts(search.getWindow().getDecorView());
         // v1/search/list: the courses tab shows what the server found
         assertTrue(texts.toString(), texts.contains("四级听力突破"));

@@ -32,9 +32,13 @@ public class PapersTest {
     public void thePapersOfTheFirstSubjectAreListedAndOpenTheirExam() throws Exception {
         Activity main = ProgramStart.launch();
         ProgramStart.logIn(main);
-        // the intent the home feed's past papers card (G6ItemFragment2) starts
-        Activity papers = ProgramStart.open(new Intent(main.getPackageName() + ".hs.act.TikuIndex1")
-                .putExtra("title", "历年套题"));
+        // 智能刷题 (as the grade home's 历年真题 opens it) and its 历年套题 entry, laid out at a phone's size
+        Activity index = ProgramStart.open(new Intent(main.getPackageName() + ".hs.act.TikuIndex"));
+        ProgramStart.layOut(index.getWindow().getDecorView());
+        android.view.View entry = ProgramStart.rowOf(index, "历年套题", R.id.ll1);
+        assertTrue("the entry has room to tap", entry.getHeight() > 0);
+        ProgramStart.tap(entry);
+        Activity papers = ProgramStart.open(shadowOf(index).getNextStartedActivity());
         assertTrue("paper list shown", ProgramStart.shows(papers, TikuFragmentIndex1.class));
 
         // paper/onlineExerciseHome gives the subjects, paper/onlineExercise a subject's papers

@@ -66,9 +66,12 @@ public class SubmittingTest {
                 options.getChildAt(i).performClick();
             }
         }
-        // the answer card and its 交卷
+        // the answer card and its 交卷, on the screen
         exam.findViewById(britetec.com.xinghuo_daying2.R.id.ic_answers).performClick();
-        ProgramStart.clickText(exam, "交卷");
+        ProgramStart.layOut(exam.getWindow().getDecorView());
+        View submit = exam.findViewById(britetec.com.xinghuo_daying2.R.id.tv_submit);
+        assertTrue("交卷 has room", submit.getGlobalVisibleRect(new android.graphics.Rect()));
+        ProgramStart.tap(submit);
 
         Activity report = ProgramStart.open(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         List<String> texts = ProgramStart.visibleTexts(report.getWindow().getDecorView());
