@@ -31,6 +31,7 @@ public class ParsingTest {
         assertEquals("up2406", parsing.getStringExtra("USERPRACTISEKEY"));
 
         Activity screen = ProgramStart.open(parsing);
+        ProgramStart.layOut(screen.getWindow().getDecorView());
 
         String shown = String.join("\n", ProgramStart.visibleTexts(screen.getWindow().getDecorView()));
         // exercise/getExerciseParsingFrame of attempt up2406: the user chose B, A is right
