@@ -4184,6 +4184,45 @@ public final class StubServer {
     }
 
     /**
+     * word/rememberWordResult {wordClassifyKey, key, state, flag}: the signed-in user's answer to a word of their review
+     * (state 3 right, 2 wrong, 9 deleted) is recorded; the reply names the next word of the review that has no answer
+     * (fxthisOver 1), or, when none is left, ends the review (fxthisOver 0).
+     */
+    private JsonObject rememberWordResult(Request r, JsonObject plan) {
+        JsonObject review = wordReviews.getOrDefault(userOf(r) + "|" + r.param("wordClassifyKey"), new JsonObject());
+        int number = review.has("number") ? review.get("number").getAsInt() : 0;
+        List<JsonObject> asked = new ArrayList<>();
+        for (JsonObject one : bookWords(r.param("wordClassifyKey"))) {
+            if (learnedIn(plan).contains(str(one, "classifyCatalogRelationKey")) && asked.size() < number) {
+                asked.add(one);
+            }
+        }
+        if (filter(asked, "classifyCatalogRelationKey", r.param("key")).isEmpty()) {
+            return refuse(201, "这个单词不在复习中");
+        }
+        if (!review.has("answers")) {
+            review.add("answers", new JsonObject());
+        }
+        review.getAsJsonObject("answers").addProperty(r.param("key"), r.param("state"));
+        JsonObject body = new JsonObject();
+        JsonObject next = new JsonObject();
+        for (JsonObject one : asked) {
+            if (next.size() == 0 && !review.getAsJsonObject("answers").has(str(one, "classifyCatalogRelationKey"))) {
+                next.addProperty("classifyCatalogRelationKey", str(one, "classifyCatalogRelationKey"));
+                next.addProperty("word", str(one, "word"));
+                review.addProperty("wordKeyIng", str(one, "classifyCatalogRelationKey"));
+            }
+        }
+        if (next.size() == 0) {
+            wordReviews.remove(userOf(r) + "|" + r.param("wordClassifyKey"));
+        }
+        body.addProperty("fxthisOver", next.size() == 0 ? "0" : "1");
+        body.addProperty("fxFlag", r.param("flag"));
+        body.add("word", next);
+        return ok(body);
+    }
+
+    /**
      * word/*: the user's word lists of 我的 (flag 1 收藏夹, 2 笔记本, 3 我的词书, 4 我的消息) from the data file's
      * "userWords", filtered by word book and state, sorted by sortFLag (0/1 by letter up/down, 2/3 by date up/down)
      * and paged by page and step; a word's detail (noKnowWord, by key and word book) from "collectedWordDetails", and whether
@@ -4281,6 +4320,8 @@ public final class StubServer {
                 return userWordPlan(r);
             case "/word/userReviewWord":
                 return userReviewWord(r, plan);
+            case "/word/rememberWordResult":
+                return rememberWordResult(r, plan);
             case "/word/userCollectList": {
                 List<JsonObject> words = filter(filter(filter(ofUser("userWords", userId), "flag", r.param("flag")),
                         "wordClassifyKey", r.param("wordClassifyKey")), "status", r.param("wordState"));

@@ -65,6 +65,15 @@ public class WordReviewTest {
         ProgramStart.layOut(session.getWindow().getDecorView());
         texts = ProgramStart.visibleTexts(session.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("1/2") && texts.contains("[əˈbændən]") && texts.contains("v. 放弃；抛弃"));
+
+        // not known, then next (word/rememberWordResult; taps count 800 ms after the page shows): the next word
+        session.findViewById(R.id.llf45).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(800, java.util.concurrent.TimeUnit.MILLISECONDS);
+        session.findViewById(R.id.llc455).performClick();
+        ProgramStart.settle();
+        ProgramStart.layOut(session.getWindow().getDecorView());
+        texts = ProgramStart.visibleTexts(session.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("2/2") && texts.contains("[ˈvɪvɪd]"));
     }
 
     /** The review list (the list of QjdcAdapter5). */
