@@ -33,8 +33,12 @@ public class StubServerTestRunner extends RobolectricTestRunner {
 
     @Override
     protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
+        // Robolectric reuses a sandbox for an equal configuration, and its equality leaves out the packages not acquired:
+        // the class named too keeps the sandbox of a plain runner's test (ManifestScreensTest), whose MyApp read the
+        // built-in server addresses before this class set them and whose loader has a StubServer of its own, from this
         return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
                 .doNotAcquirePackage("stubserver.")
+                .doNotAcquireClass(StubServer.class.getName())
                 .build();
     }
 
