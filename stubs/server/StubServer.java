@@ -7902,7 +7902,15 @@ public final class StubServer {
         if (!found.isEmpty()) {
             JsonArray courses = new JsonArray();
             for (JsonElement id : scheme.getAsJsonArray("courseIds")) {
-                filter(data.getAsJsonArray("legacyNetClasses"), "id", id.getAsString()).forEach(courses::add);
+                for (JsonObject course : filter(data.getAsJsonArray("legacyNetClasses"), "id", id.getAsString())) {
+                    // phoneMobile's reply names each course as the earlier version reads it (nc_name, nc_img)
+                    JsonObject out = course.deepCopy();
+                    if (act) {
+                        out.addProperty("nc_name", str(course, "name"));
+                        out.addProperty("nc_img", str(course, "listImg"));
+                    }
+                    courses.add(out);
+                }
             }
             scheme.remove("userId");
             scheme.remove("courseIds");

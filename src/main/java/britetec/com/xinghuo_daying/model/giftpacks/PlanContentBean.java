@@ -1,8 +1,10 @@
 package britetec.com.xinghuo_daying.model.giftpacks;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 import java.io.Serializable;
 
-public class PlanContentBean implements Serializable {
+public class PlanContentBean implements Serializable, MultiItemEntity {
     private String comment;
     private String content;
     private String title;
@@ -23,4 +25,9 @@ public class PlanContentBean implements Serializable {
         this.title = title;
     }
 
+    /** The plan's text: LearningPlanAdapter's item type 0 (item_plan_content), the courses being 1. */
+    @Override
+    public int getItemType() {
+        return 0;
+    }
 }

@@ -57,4 +57,18 @@ public class GiftPacksMainTest {
         // its banner timer posts to the EventBus every 2 s until the page is destroyed
         controller.destroy();
     }
+
+    @Test
+    public void theStudyPlanListsItsContent() throws Exception {
+        ProgramStart.logInEarlier();
+        ActivityController<GiftPacksMainActivity> controller = Robolectric.buildActivity(GiftPacksMainActivity.class).setup();
+        ProgramStart.settle();
+        ProgramStart.layOut(controller.get().getWindow().getDecorView());
+        ProgramStart.tap(ProgramStart.rowOf(controller.get(), "学习方案", R.id.rl_studyplan));
+        Activity plan = ProgramStart.open(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        ProgramStart.layOut(plan.getWindow().getDecorView());
+        assertTrue(ProgramStart.visibleTexts(plan.getWindow().getDecorView()).containsAll(
+                java.util.List.of("每天一套听力，隔天一篇阅读", "四级听力精讲", "四级阅读突破")));
+        controller.destroy();
+    }
 }
