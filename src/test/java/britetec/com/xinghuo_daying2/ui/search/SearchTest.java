@@ -71,6 +71,6 @@ public class SearchTest {
         // 听力 finds 四级听力突破 first, in the row that showed 四级词汇精讲 (free, 1200 bought): its own price and buyers
         List<String> texts = ProgramStart.visibleTexts(search.getWindow().getDecorView());
         int row = texts.indexOf("四级听力突破");
-        assertEquals(texts.toString(), List.of("四级听力突破", "20", "¥49", "860"), texts.subList(row, row + 4));
+        assertEquals(texts.toString(), List.of("四级听力突破", "20", "真题精听", "¥49", "860"), texts.subList(row, row + 5));
     }
 }
