@@ -8309,6 +8309,7 @@ public final class StubServer {
         room.addProperty("liveState", state);
         room.addProperty("liveKey", key);
         room.addProperty("roomid", courseKey + "-" + key);
+        room.addProperty("userid", str(data, "ccUserId"));
         room.addProperty("liveToken", courseKey + "-" + key);
         // as a public course's player reads them (Banner2Detail.toLiveVideo): "-1" not begun or over, "0" its replay
         // (the record in mtCloudToken), else live
