@@ -3,12 +3,23 @@ package com.bokecc.sdk.mobile.live;
 
 import com.bokecc.sdk.mobile.live.Exception.DWLiveException;
 import com.bokecc.sdk.mobile.live.pojo.LoginInfo;
+import com.bokecc.sdk.mobile.live.pojo.Marquee;
+import com.bokecc.sdk.mobile.live.pojo.PublishInfo;
+import com.bokecc.sdk.mobile.live.pojo.RoomInfo;
+import com.bokecc.sdk.mobile.live.pojo.TemplateInfo;
+import com.bokecc.sdk.mobile.live.pojo.Viewer;
 
-/** The live-room service: there is no live server here, so a login always ends in onException. */
+/**
+ * The live-room service: a login given its user (account) id and room id succeeds (onLogin: no layout template, an
+ * empty watermark), one missing either ends in onException; a started room reports that its stream has not begun, as
+ * nothing streams here.
+ */
 public class DWLive {
     private static final DWLive INSTANCE = new DWLive();
 
     private DWLiveLoginListener loginListener;
+    private LoginInfo loginInfo;
+    private boolean loggedIn;
 
     public static DWLive getInstance() {
         return INSTANCE;
@@ -16,17 +27,32 @@ public class DWLive {
 
     public void setDWLiveLoginParams(DWLiveLoginListener listener, LoginInfo loginInfo) {
         this.loginListener = listener;
+        this.loginInfo = loginInfo;
     }
 
     /** The same login, given as the viewer's user id, room id and name. */
     public void setDWLiveLoginParams(DWLiveLoginListener listener, boolean isSecure, String userId, String roomId, String viewerName) {
-        this.loginListener = listener;
+        LoginInfo info = new LoginInfo();
+        info.setUserId(userId);
+        info.setRoomId(roomId);
+        info.setViewerName(viewerName);
+        setDWLiveLoginParams(listener, info);
     }
 
     public void startLogin() {
-        if (loginListener != null) {
-            loginListener.onException(new DWLiveException("live service is not available"));
+        loggedIn = loginInfo != null && !isEmpty(loginInfo.getUserId()) && !isEmpty(loginInfo.getRoomId());
+        if (loginListener == null) {
+            return;
         }
+        if (loggedIn) {
+            loginListener.onLogin(new TemplateInfo(), new Viewer(new Marquee()), new RoomInfo(), new PublishInfo());
+        } else {
+            loginListener.onException(new DWLiveException("user id and room id are required"));
+        }
+    }
+
+    private static boolean isEmpty(String value) {
+        return value == null || value.isEmpty();
     }
 
     public void setVolume(float left, float right) {
@@ -45,8 +71,11 @@ public class DWLive {
         this.liveListener = listener;
     }
 
-    /** No room is joined here, so nothing starts. */
+    /** A logged-in room's stream has not begun (PREPARING): nothing streams here. */
     public void start(android.view.Surface surface) {
+        if (loggedIn && liveListener != null) {
+            liveListener.onLiveStatus(PlayStatus.PREPARING);
+        }
     }
 
     public void stop() {

@@ -2,7 +2,6 @@ package britetec.com.xinghuo_daying2.ui.study2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -11,6 +10,8 @@ import android.view.View;
 
 import britetec.com.xinghuo_daying.ProgramStart;
 import britetec.com.xinghuo_daying.StubServerTestRunner;
+import britetec.com.xinghuo_daying.ui.cc.LiveCCActivity;
+import britetec.com.xinghuo_daying.ui.cc.ReplayCCActivity;
 import britetec.com.xinghuo_daying2.R;
 
 import com.example.libxhnet.newapi.ibean.BjyyBeanYewu3;
@@ -79,13 +80,17 @@ public class StudyLessonsTest {
         while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
             row = (View) row.getParent();
         }
+        // live while its hours (00:00-00:30) last, its replay after them
+        boolean live = row.findViewById(R.id.ll4).getVisibility() == View.VISIBLE;
         row.performClick();
         ProgramStart.settle();
 
         assertTrue(StubServer.shared().requests.toString(), StubServer.shared().requests.stream()
                 .anyMatch(r -> r.startsWith("GET /common/getMTCloudUrl?") && r.contains("videoKey=ls1")));
-        // its source is the CC platform (liveSource "2"): it goes to the CC room's login (no CC service on this machine),
-        // not to the 欢拓 room, which only tells of the platform's upgrade and closes
-        assertNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        // its source is the CC platform (liveSource "2"): the CC login takes the room and opens the CC room
+        Activity room = ProgramStart.open(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(live ? LiveCCActivity.class : ReplayCCActivity.class, room.getClass());
+        java.util.List<String> texts = ProgramStart.visibleTexts(room.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("聊天") && texts.contains("简介"));
     }
 }

@@ -2,13 +2,21 @@
 package com.bokecc.sdk.mobile.live.replay;
 
 import com.bokecc.sdk.mobile.live.Exception.DWLiveException;
+import com.bokecc.sdk.mobile.live.pojo.Marquee;
+import com.bokecc.sdk.mobile.live.pojo.TemplateInfo;
 import com.bokecc.sdk.mobile.live.replay.pojo.ReplayLoginInfo;
 
-/** The replay service: there is no replay server here, so a login always ends in onException. */
+/**
+ * The replay service: a login given its user (account) id, room id and record or live id succeeds (onLogin: no
+ * layout template, an empty watermark), one missing any ends in onException; a started replay reports its data in
+ * (onInitFinished: no chat, no pages), and plays nothing.
+ */
 public class DWLiveReplay {
     private static final DWLiveReplay INSTANCE = new DWLiveReplay();
 
     private DWLiveReplayLoginListener loginListener;
+    private ReplayLoginInfo loginInfo;
+    private boolean loggedIn;
 
     public static DWLiveReplay getInstance() {
         return INSTANCE;
@@ -16,12 +24,27 @@ public class DWLiveReplay {
 
     public void setLoginParams(DWLiveReplayLoginListener listener, ReplayLoginInfo loginInfo) {
         this.loginListener = listener;
+        this.loginInfo = loginInfo;
     }
 
     public void startLogin() {
-        if (loginListener != null) {
-            loginListener.onException(new DWLiveException("replay service is not available"));
+        loggedIn = loginInfo != null && !isEmpty(loginInfo.getUserId()) && !isEmpty(loginInfo.getRoomId())
+                && (!isEmpty(loginInfo.getRecordId()) || !isEmpty(loginInfo.getLiveId()));
+        if (loginListener == null) {
+            return;
         }
+        if (loggedIn) {
+            TemplateInfo template = new TemplateInfo();
+            // a listener overrides one of the two forms
+            loginListener.onLogin(template);
+            loginListener.onLogin(template, new Marquee());
+        } else {
+            loginListener.onException(new DWLiveException("user id, room id and record or live id are required"));
+        }
+    }
+
+    private static boolean isEmpty(String value) {
+        return value == null || value.isEmpty();
     }
 
     private DWLiveReplayListener replayListener;
@@ -31,8 +54,11 @@ public class DWLiveReplay {
         this.replayListener = listener;
     }
 
-    /** No replay is logged in here, so nothing starts. */
+    /** A logged-in replay's data is in; nothing plays. */
     public void start(android.view.Surface surface) {
+        if (loggedIn && replayListener != null) {
+            replayListener.onInitFinished();
+        }
     }
 
     public void stop() {

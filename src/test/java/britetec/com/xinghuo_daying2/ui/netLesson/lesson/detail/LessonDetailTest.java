@@ -78,9 +78,14 @@ public class LessonDetailTest {
         java.util.List<String> texts = ProgramStart.visibleTexts(detail.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("第1讲 短对话精听") && texts.contains("第2讲 场景词汇") && texts.contains("第二章 长对话"));
 
-        // the audition lesson is free to try: it goes to its replay's room (common/getMTCloudUrl), the player of its source
+        // the audition lesson is free to try: its replay's room (common/getMTCloudUrl) is of the CC platform, whose
+        // login opens the CC replay room
         clickRow(detail, "第1讲 短对话精听");
         assertTrue(StubServer.shared().requests.toString(), StubServer.shared().requests.contains("GET /common/getMTCloudUrl?videoKey=r21"));
+        Activity room = ProgramStart.open(shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(britetec.com.xinghuo_daying.ui.cc.ReplayCCActivity.class, room.getClass());
+        java.util.List<String> shown = ProgramStart.visibleTexts(room.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("聊天") && shown.contains("简介"));
     }
 
     /** Taps the row of the home's course list that shows this course and opens the screen it starts. */
