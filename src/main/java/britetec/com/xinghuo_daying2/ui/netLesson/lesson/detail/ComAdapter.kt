@@ -23,7 +23,7 @@ import britetec.com.xinghuo_daying2.R
 /**
  * The lesson's comments (LessonComFragment): a header with the lesson's score and the number of comments, then one
  * row per comment. While load-more is on, binding the footer asks for the next page through onLoadMore.
- * Written from LessonComFragment's calls (the tree had no ComAdapter); rows are built in code like TeacherAdapter's.
+ * Rows are built in code like TeacherAdapter's.
  */
 class ComAdapter(private val onLoadMore: () -> Unit) : BaseAdapter<Comment>(true) {
     /** The number of comments the server counts (all pages). */
