@@ -4197,8 +4197,9 @@ public final class StubServer {
                 asked.add(one);
             }
         }
-        if (filter(asked, "classifyCatalogRelationKey", r.param("key")).isEmpty()) {
-            return refuse(201, "这个单词不在复习中");
+        if (filter(asked, "classifyCatalogRelationKey", r.param("key")).isEmpty()
+                || review.has("answers") && review.getAsJsonObject("answers").has(r.param("key"))) {
+            return memorisedWord(r, plan);
         }
         if (!review.has("answers")) {
             review.add("answers", new JsonObject());
@@ -4218,6 +4219,35 @@ public final class StubServer {
         }
         body.addProperty("fxthisOver", next.size() == 0 ? "0" : "1");
         body.addProperty("fxFlag", r.param("flag"));
+        body.add("word", next);
+        return ok(body);
+    }
+
+    /**
+     * word/rememberWordResult of memorising (a word in no review, or one the review has its answer to): the word is
+     * learned in the signed-in user's plan; the reply names the book's next word, in today's plan (jrjh 1) while there
+     * is one, and asks for no detection (userJcNoTip 1) while the plan has no words waiting for it (detectionNumber 0).
+     */
+    private JsonObject memorisedWord(Request r, JsonObject plan) {
+        List<JsonObject> words = bookWords(r.param("wordClassifyKey"));
+        List<JsonObject> answered = filter(words, "classifyCatalogRelationKey", r.param("key").isEmpty() ? "-" : r.param("key"));
+        if (userOf(r).isEmpty() || plan.size() == 0 || answered.isEmpty()) {
+            return refuse(201, "这个单词不在计划中");
+        }
+        if (!plan.has("learned")) {
+            plan.add("learned", new JsonArray());
+        }
+        if (!learnedIn(plan).contains(r.param("key"))) {
+            plan.getAsJsonArray("learned").add(r.param("key"));
+        }
+        int at = words.indexOf(answered.get(0)) + 1;
+        JsonObject next = new JsonObject();
+        next.addProperty("classifyCatalogRelationKey", at < words.size() ? str(words.get(at), "classifyCatalogRelationKey") : "");
+        next.addProperty("word", at < words.size() ? str(words.get(at), "word") : "");
+        JsonObject body = new JsonObject();
+        body.addProperty("userJcNoTip", "0".equals(str(plan, "detectionNumber")) ? "1" : "0");
+        body.addProperty("jrjh", at < words.size() ? "1" : "0");
+        body.addProperty("showType", str(plan, "showType"));
         body.add("word", next);
         return ok(body);
     }

@@ -66,8 +66,8 @@ public class WordReviewTest {
         texts = ProgramStart.visibleTexts(session.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("1/2") && texts.contains("[əˈbændən]") && texts.contains("v. 放弃；抛弃"));
 
-        // not known, then next (word/rememberWordResult; taps count 800 ms after the page shows): the next word
-        session.findViewById(R.id.llf45).performClick();
+        // the right meaning, then next (word/rememberWordResult; taps count 800 ms after the page shows): the next word
+        ProgramStart.rowOf(session, "v. 放弃；抛弃 ", R.id.rl1).performClick();
         org.robolectric.shadows.ShadowLooper.idleMainLooper(800, java.util.concurrent.TimeUnit.MILLISECONDS);
         session.findViewById(R.id.llc455).performClick();
         ProgramStart.settle();

@@ -20,7 +20,10 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** The memorising session: the word page's "背词" opens it on the session's first word, fetched from the server. */
+/**
+ * The memorising session: the word page's "背词" opens it on the session's first word, fetched from the server; an
+ * answered word leads to the book's next.
+ */
 @RunWith(StubServerTestRunner.class)
 public class WordSessionTest {
     @org.junit.Before
@@ -44,5 +47,13 @@ public class WordSessionTest {
         assertTrue(StubServer.shared().requests.contains("GET /word/studyWord?wordClassifyKey=wc4&key=ccr1"));
         List<String> texts = ProgramStart.visibleTexts(session.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("abandon") && texts.contains("20/4500"));
+
+        // 不认识, then 下一个 (word/rememberWordResult, flag 1; taps count 800 ms after a page shows): the book's next word
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(800, java.util.concurrent.TimeUnit.MILLISECONDS);
+        ProgramStart.clickText(session, "不认识");
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(800, java.util.concurrent.TimeUnit.MILLISECONDS);
+        ProgramStart.clickText(session, "下一个");
+        texts = ProgramStart.visibleTexts(session.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("vivid"));
     }
 }
