@@ -96,6 +96,34 @@ public class BilingualListTest {
         }
     }
 
+    /** 逐句听 on a piece of the list opens it on its sentence pages, the first of which shows the piece's first sentence. */
+    @Test
+    public void aPieceOfTheListShowsItsSentences() throws Exception {
+        ProgramStart.logIn(ProgramStart.launch());
+        // the sentence player service, which Robolectric binds only when handed it
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(app).setComponentNameAndServiceForBindService(new android.content.ComponentName(app,
+                com.pelvivel.appcommon.services.SentenceService.class), org.robolectric.Robolectric.buildService(
+                com.pelvivel.appcommon.services.SentenceService.class).create().get().onBind(null));
+        try {
+            Activity home = ProgramStart.open(new Intent(app, ListenMainActivity.class).putExtra("grade_key", "532648787350438272"));
+            RecyclerView modes = home.findViewById(R.id.function_list);
+            ProgramStart.layOut(modes);
+            modes.getChildAt(0).performClick();
+            Activity list = ProgramStart.open(Shadows.shadowOf(app).getNextStartedActivity());
+            ProgramStart.layOut(list.findViewById(R.id.vp_lesson).findViewById(R.id.rv_list));
+            ProgramStart.clickText(list, "逐句听");
+            Activity piece = ProgramStart.open(Shadows.shadowOf(app).getNextStartedActivity());
+            ProgramStart.layOut(piece.getWindow().getDecorView());
+            ProgramStart.settle();
+            ProgramStart.layOut(piece.getWindow().getDecorView());
+            List<String> texts = ProgramStart.visibleTexts(piece.getWindow().getDecorView());
+            assertTrue(texts.toString(), texts.contains("A new city library opens next Saturday.") && texts.contains("1/2"));
+        } finally {
+            ProgramStart.firstStartState();
+        }
+    }
+
     /** 在线模考 lists, under the grade's categories, the listening exams of the first category only. */
     @Test
     public void theMockExamsListTheFirstCategorysExams() throws Exception {

@@ -65,24 +65,4 @@ public class BilingualListeningTest {
             service.onDestroy();
         }
     }
-
-    @Test
-    public void theSentencePagesShowTheirSentences() throws Exception {
-        // what ListenSYTwoFragment stores before it starts the details page for the second piece
-        MmkvUtils.getInstance().set_common("BookRes", "[{\"id\":\"r1\",\"name\":\"2026年6月四级听力 第一套\"},"
-                + "{\"id\":\"r2\",\"name\":\"2026年6月四级听力 第二套\"}]");
-        // the sentence player service, which Robolectric binds only when handed it
-        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
-        org.robolectric.Shadows.shadowOf(app).setComponentNameAndServiceForBindService(new android.content.ComponentName(app,
-                com.pelvivel.appcommon.services.SentenceService.class), org.robolectric.Robolectric.buildService(
-                com.pelvivel.appcommon.services.SentenceService.class).create().get().onBind(null));
-        Activity screen = ProgramStart.open(new Intent("britetec.com.xinghuo_daying.hs.act.ListenSYDetailsActivity")
-                .putExtra("position", 1).putExtra("type", 0).putExtra("gradeKey", "532648787350438272"));
-        ProgramStart.layOut(screen.getWindow().getDecorView());
-        ProgramStart.settle();
-        ProgramStart.layOut(screen.getWindow().getDecorView());
-        // 逐句 (the first tab): the piece's first sentence of listen/getLrcDetail, of two
-        List<String> texts = ProgramStart.visibleTexts(screen.getWindow().getDecorView());
-        assertTrue(texts.toString(), texts.contains("W: Are you coming to the library tonight?") && texts.contains("1/2"));
-    }
 }
