@@ -2476,12 +2476,12 @@ public final class StubServer {
         return lastAttempt(paperKey, userOf(current.get()));
     }
 
-    /** The last attempt at a paper of the given user (null: of anyone): its key and the attempt; null for none. */
+    /** The last attempt at a paper of the given user: its key and the attempt; null for none. */
     private Map.Entry<String, JsonElement> lastAttempt(String paperKey, String userId) {
         Map.Entry<String, JsonElement> last = null;
         for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("attempts").entrySet()) {
             if (!paperKey.isEmpty() && str(e.getValue().getAsJsonObject(), "paperKey").equals(paperKey)
-                    && (userId == null || str(e.getValue().getAsJsonObject(), "userId").equals(userId))) {
+                    && str(e.getValue().getAsJsonObject(), "userId").equals(userId)) {
                 last = e;
             }
         }
@@ -3626,6 +3626,18 @@ public final class StubServer {
         return keys;
     }
 
+    /** The words of a book that the plan has learned, in book order: the words due for review. */
+    private List<JsonObject> dueWords(String wordClassifyKey, JsonObject plan) {
+        List<String> learned = learnedIn(plan);
+        List<JsonObject> due = new ArrayList<>();
+        for (JsonObject one : bookWords(wordClassifyKey)) {
+            if (learned.contains(str(one, "classifyCatalogRelationKey"))) {
+                due.add(one);
+            }
+        }
+        return due;
+    }
+
     /** A word as the memorising screens read it (WordBean): learned (state "1") in the plan, collected (ccState "1") by the user. */
     private JsonObject wordOfPlan(JsonObject word, JsonObject plan, String userId) {
         JsonObject out = new JsonObject();
@@ -4143,12 +4155,7 @@ public final class StubServer {
      */
     private JsonObject userReviewWord(Request r, JsonObject plan) {
         JsonObject review = wordReviews.get(userOf(r) + "|" + r.param("wordClassifyKey"));
-        List<JsonObject> due = new ArrayList<>();
-        for (JsonObject one : bookWords(r.param("wordClassifyKey"))) {
-            if (learnedIn(plan).contains(str(one, "classifyCatalogRelationKey"))) {
-                due.add(one);
-            }
-        }
+        List<JsonObject> due = dueWords(r.param("wordClassifyKey"), plan);
         String key = r.param("key").isEmpty() && review != null ? str(review, "wordKeyIng") : r.param("key");
         List<JsonObject> asked = filter(due, "classifyCatalogRelationKey", key.isEmpty() ? "-" : key);
         if (review == null || asked.isEmpty()) {
@@ -4191,12 +4198,8 @@ public final class StubServer {
     private JsonObject rememberWordResult(Request r, JsonObject plan) {
         JsonObject review = wordReviews.getOrDefault(userOf(r) + "|" + r.param("wordClassifyKey"), new JsonObject());
         int number = review.has("number") ? review.get("number").getAsInt() : 0;
-        List<JsonObject> asked = new ArrayList<>();
-        for (JsonObject one : bookWords(r.param("wordClassifyKey"))) {
-            if (learnedIn(plan).contains(str(one, "classifyCatalogRelationKey")) && asked.size() < number) {
-                asked.add(one);
-            }
-        }
+        List<JsonObject> due = dueWords(r.param("wordClassifyKey"), plan);
+        List<JsonObject> asked = due.subList(0, Math.min(number, due.size()));
         if (filter(asked, "classifyCatalogRelationKey", r.param("key")).isEmpty()
                 || review.has("answers") && review.getAsJsonObject("answers").has(r.param("key"))) {
             return memorisedWord(r, plan);
@@ -4304,10 +4307,8 @@ public final class StubServer {
                 // the words the user learned in the book are due for review; saveUserfxReview starts a review of the
                 // number chosen, which the list then shows in progress (fxType, wordKeyIng)
                 List<JsonObject> due = new ArrayList<>();
-                for (JsonObject one : bookWords(r.param("wordClassifyKey"))) {
-                    if (learnedIn(plan).contains(str(one, "classifyCatalogRelationKey"))) {
-                        due.add(wordOfPlan(one, plan, userId));
-                    }
+                for (JsonObject one : dueWords(r.param("wordClassifyKey"), plan)) {
+                    due.add(wordOfPlan(one, plan, userId));
                 }
                 String reviewKey = userId + "|" + r.param("wordClassifyKey");
                 JsonObject body = new JsonObject();
