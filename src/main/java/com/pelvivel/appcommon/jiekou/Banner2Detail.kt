@@ -679,6 +679,7 @@ class Banner2Detail {
                 saveLiveInfo(netLesson)
                 val intent = Intent("${AppUtils.getAppPackageName()}" + ".hs.act.LiveCCActivity")
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                intent.putExtra("title", data.period_name).putExtra("lesson", netLesson).putExtra("SensorsData", data)
                 context.startActivity(intent)
                 SaUtil.saLesson(data, "", "", "")
             }
@@ -716,6 +717,7 @@ class Banner2Detail {
                 saveLiveInfo(netLesson)
                 val intent = Intent("${AppUtils.getAppPackageName()}" + ".hs.act.CCReplayActivity")
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                intent.putExtra("title", netLesson.name).putExtra("lesson", netLesson).putExtra("SensorsData", data)
                 context.startActivity(intent)
                 SaUtil.saLesson(data, "", "", "")
             }

@@ -5,7 +5,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
-/** The video area of the CC live module: no video is ever played here. */
+import com.bokecc.sdk.mobile.live.DWLive;
+
+/** The video area of the CC live module: in a window, it starts the logged-in room (DWLive.start); no picture. */
 public class LiveVideoView extends RelativeLayout {
     public LiveVideoView(Context context) {
         super(context);
@@ -15,9 +17,17 @@ public class LiveVideoView extends RelativeLayout {
         super(context, attrs);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        DWLive.getInstance().start(null);
+    }
+
     public void stop() {
+        DWLive.getInstance().stop();
     }
 
     public void destroy() {
+        stop();
     }
 }

@@ -5,7 +5,10 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
-/** The video area of the CC live module: no video is ever played here. */
+import com.bokecc.livemodule.replay.DWReplayCoreHandler;
+import com.bokecc.sdk.mobile.live.replay.DWLiveReplay;
+
+/** The video area of the CC live module: in a window, it plays the logged-in replay on the module's player; no picture. */
 public class ReplayVideoView extends RelativeLayout {
     public ReplayVideoView(Context context) {
         super(context);
@@ -15,9 +18,18 @@ public class ReplayVideoView extends RelativeLayout {
         super(context, attrs);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        DWLiveReplay.getInstance().setReplayParams(null, getContext(), DWReplayCoreHandler.getInstance().getPlayer(), null);
+        DWLiveReplay.getInstance().start(null);
+    }
+
     public void pause() {
+        DWReplayCoreHandler.getInstance().getPlayer().pause();
     }
 
     public void destroy() {
+        DWLiveReplay.getInstance().stop();
     }
 }

@@ -11,8 +11,8 @@ import com.bokecc.sdk.mobile.live.pojo.Viewer;
 
 /**
  * The live-room service: a login given its user (account) id and room id succeeds (onLogin: no layout template, an
- * empty watermark), one missing either ends in onException; a started room reports that its stream has not begun, as
- * nothing streams here.
+ * empty watermark), one missing either ends in onException; a started room plays on the player it was given (its
+ * position going on with the clock, no picture) and reports it playing.
  */
 public class DWLive {
     private static final DWLive INSTANCE = new DWLive();
@@ -65,20 +65,28 @@ public class DWLive {
     }
 
     private DWLiveListener liveListener;
+    private DWLivePlayer player;
 
     /** Sets who hears the room's events and where its video and slides go. */
     public void setDWLivePlayParams(DWLiveListener listener, android.content.Context context, com.bokecc.sdk.mobile.live.widget.DocView docView, DWLivePlayer player) {
         this.liveListener = listener;
+        this.player = player;
     }
 
-    /** A logged-in room's stream has not begun (PREPARING): nothing streams here. */
+    /** A logged-in room plays on its player (PLAYING). */
     public void start(android.view.Surface surface) {
+        if (loggedIn && player != null) {
+            player.start();
+        }
         if (loggedIn && liveListener != null) {
-            liveListener.onLiveStatus(PlayStatus.PREPARING);
+            liveListener.onLiveStatus(PlayStatus.PLAYING);
         }
     }
 
     public void stop() {
+        if (player != null) {
+            player.stop();
+        }
     }
 
     public void changePlaySource(int line) {

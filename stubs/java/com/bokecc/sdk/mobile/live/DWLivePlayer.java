@@ -1,8 +1,12 @@
 // Stand-in for the CC live/replay SDK (com.bokecc), not served by any registry: only the members this app calls.
 package com.bokecc.sdk.mobile.live;
 
-/** The live player: nothing ever plays here. */
+import android.os.SystemClock;
+
+/** The live player: started (by DWLive.start on a logged-in room), it plays, its position going on with the clock; no picture. */
 public class DWLivePlayer extends tv.danmaku.ijk.media.player.IjkMediaPlayer {
+    private long startedAt = -1L;
+
     public DWLivePlayer() {
     }
 
@@ -10,7 +14,24 @@ public class DWLivePlayer extends tv.danmaku.ijk.media.player.IjkMediaPlayer {
     }
 
     @Override
+    public void start() {
+        if (startedAt < 0) {
+            startedAt = SystemClock.elapsedRealtime();
+        }
+    }
+
+    @Override
+    public void stop() {
+        startedAt = -1L;
+    }
+
+    @Override
     public boolean isPlaying() {
-        return false;
+        return startedAt >= 0;
+    }
+
+    @Override
+    public long getCurrentPosition() {
+        return startedAt < 0 ? 0L : SystemClock.elapsedRealtime() - startedAt;
     }
 }

@@ -2,14 +2,18 @@ package britetec.com.xinghuo_daying.ui.cc
 
 import android.os.Bundle
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.TextView
 import android.widget.Toast
 import com.bokecc.livemodule.live.DWLiveCoreHandler
+import com.bokecc.livemodule.live.video.LiveVideoView
 import com.bokecc.sdk.mobile.live.DWLive
 import com.example.libxhnet.oldapi.bean.PopGoodBean
 import com.example.libxhnet.oldapi.bean.SensorsData
 import com.pelvivel.appcommon.base.LifeActivity
 import britetec.com.xinghuo_daying.R
+import britetec.com.xinghuo_daying2.ui.cc.CCPlayLogManager
+import britetec.com.xinghuo_daying2.ui.cc.ReplayFloatingManager
 import britetec.com.xinghuo_daying2.ui.cc.LiveCCHorizontalDialogExchange
 import britetec.com.xinghuo_daying2.ui.cc.LiveCCInitChatCallback
 import britetec.com.xinghuo_daying2.ui.cc.initCCRoomPages
@@ -30,8 +34,10 @@ import kotlin.jvm.internal.Ref
 
 /**
  * 直播: the CC live room, opened after a successful room login with the lesson's "title",
- * "lesson", "marquee" and "SensorsData" extras. The room itself plays through the CC SDK; below
- * the title its chat and intro tags switch the pages of mLiveInfoList. What the teacher pushes (LiveCCRoomListener)
+ * "lesson" and "SensorsData" extras. The logged-in room plays in the CC module's video view
+ * (fl_cc_video), its time watched recorded by the live timer under the SensorsData's course and
+ * lesson, and reported when the room closes; below, its chat and intro tags switch the pages of
+ * mLiveInfoList. What the teacher pushes (LiveCCRoomListener)
  * pops up: coupons in the horizontal or vertical coupon dialog, whose "一键领取" claims them, other goods in imgDialog,
  * whose tap opens the good (LiveCCImgDialogAction). A pushed course good ("<good key>|goods") shows in the floating
  * card (goodFloatingView) while its state is "1"; its details open the goods panel (GoodOrderFragment) over the room.
@@ -56,6 +62,8 @@ class LiveCCActivity : LifeActivity<NetLessonsPresenter>() {
         findViewById<TextView>(R.id.tv_cc_back).setOnClickListener { onBackPressed() }
         initCCRoomPages(tagList, mIdList, mLiveInfoList, LiveCCPagerAdapter(this))
         DWLive.getInstance().setDWLivePlayParams(LiveCCRoomListener(this), this, null, DWLiveCoreHandler.getInstance().player)
+        findViewById<FrameLayout>(R.id.fl_cc_video).addView(LiveVideoView(this))
+        ReplayFloatingManager.startLiveTimer(0, 0, sensorsData, "")
     }
 
     /** 功能区（签到、投票）最小化时是否是投票 */
@@ -172,6 +180,8 @@ class LiveCCActivity : LifeActivity<NetLessonsPresenter>() {
 
     override fun onDestroy() {
         super.onDestroy()
+        ReplayFloatingManager.stopLiveTimer()
+        CCPlayLogManager.report(sensorsData?.course_id ?: "", sensorsData?.period_id ?: "", ReplayFloatingManager.liveLevelKey)
         DWLive.getInstance().stop()
     }
 }

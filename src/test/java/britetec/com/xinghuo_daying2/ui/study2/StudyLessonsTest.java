@@ -24,7 +24,10 @@ import org.robolectric.Shadows;
 
 import stubserver.StubServer;
 
-/** The study tab's lessons: a course's 进入学习 opens the user's course, its class button its class, and today's lesson its room. */
+/**
+ * The study tab's lessons: a course's 进入学习 opens the user's course, its class button its class, and today's lesson
+ * its room, where the time played counts the lesson learned.
+ */
 @RunWith(StubServerTestRunner.class)
 public class StudyLessonsTest {
     private static Activity studyTab() throws Exception {
@@ -92,5 +95,44 @@ public class StudyLessonsTest {
         assertEquals(live ? LiveCCActivity.class : ReplayCCActivity.class, room.getClass());
         java.util.List<String> texts = ProgramStart.visibleTexts(room.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("聊天") && texts.contains("简介"));
+    }
+
+    @Test
+    public void secondsPlayedInTodaysLessonsRoomCountAsALessonLearned() throws Exception {
+        Activity main = studyTab();
+        int before = learnedOfTheCourse(main);
+        // a user's pause between taps, past the double-tap guard
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        View row = ProgramStart.rowOf(main, "第1讲 高频核心词", View.NO_ID);
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        ProgramStart.settle();
+        Intent toRoom = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        org.robolectric.android.controller.ActivityController<? extends Activity> room = org.robolectric.Robolectric
+                .buildActivity(Class.forName(RuntimeEnvironment.getApplication().getPackageManager()
+                        .resolveActivity(toRoom, 0).activityInfo.name).asSubclass(Activity.class), toRoom).setup();
+        ProgramStart.settle();
+        // the CC room (live or replay by the clock) plays the logged-in lesson under its title; the time watched is
+        // recorded as it plays
+        assertTrue(ProgramStart.visibleTexts(room.get().getWindow().getDecorView()).contains("第1讲 高频核心词"));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(12, java.util.concurrent.TimeUnit.SECONDS);
+        // 返回 closes the room, which sends the time watched (netcourse/recordPlayLog)
+        ProgramStart.clickText(room.get(), "返回");
+        room.pause().stop().destroy();
+        ProgramStart.settle();
+
+        // the course's 已学课时 (netcourse/getMyLessonDetail) counts the lesson
+        assertEquals(before + 1, learnedOfTheCourse(main));
+    }
+
+    /** The lessons learned (已学课时 n/m) of the account's course k1 (四级词汇精讲), on the screen its 进入学习 opens. */
+    private static int learnedOfTheCourse(Activity main) throws Exception {
+        ProgramStart.rowOf(main, "四级词汇精讲", R.id.ll719).findViewById(R.id.ctl_content21).performClick();
+        ProgramStart.settle();
+        Activity course = ProgramStart.open(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        String learned = ((android.widget.TextView) course.findViewById(R.id.tv_mine_lesson_video)).getText().toString();
+        return Integer.parseInt(learned.replaceAll("已学课时 (\\d+)/\\d+", "$1"));
     }
 }

@@ -9,7 +9,7 @@ import com.bokecc.sdk.mobile.live.replay.pojo.ReplayLoginInfo;
 /**
  * The replay service: a login given its user (account) id, room id and record or live id succeeds (onLogin: no
  * layout template, an empty watermark), one missing any ends in onException; a started replay reports its data in
- * (onInitFinished: no chat, no pages), and plays nothing.
+ * (onInitFinished: no chat, no pages) and plays on the player it was given (no picture).
  */
 public class DWLiveReplay {
     private static final DWLiveReplay INSTANCE = new DWLiveReplay();
@@ -48,24 +48,34 @@ public class DWLiveReplay {
     }
 
     private DWLiveReplayListener replayListener;
+    private tv.danmaku.ijk.media.player.IjkMediaPlayer player;
 
     /** Sets who hears the replay's events and where its video and slides go. */
     public void setReplayParams(DWLiveReplayListener listener, android.content.Context context, tv.danmaku.ijk.media.player.IjkMediaPlayer player, com.bokecc.sdk.mobile.live.widget.DocView docView) {
         this.replayListener = listener;
+        this.player = player;
     }
 
-    /** A logged-in replay's data is in; nothing plays. */
+    /** A logged-in replay's data is in, and it plays. */
     public void start(android.view.Surface surface) {
         if (loggedIn && replayListener != null) {
             replayListener.onInitFinished();
         }
+        if (loggedIn && player != null) {
+            player.start();
+        }
     }
 
     public void stop() {
+        if (player != null) {
+            player.pause();
+        }
     }
 
     public void onDestroy() {
+        stop();
         replayListener = null;
+        player = null;
     }
 
     public void setSpeed(float speed) {
