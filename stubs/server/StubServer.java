@@ -670,6 +670,8 @@ public final class StubServer {
             for (JsonObject lesson : filter(section.getAsJsonArray("resourceList"), "isAudition", "1")) {
                 if (!detail.has("resourceKey") && data.getAsJsonObject("resources").has(str(lesson, "key"))) {
                     detail.addProperty("resourceKey", str(lesson, "key"));
+                    // the trial video's address, which the native detail shows once its resource is looked up
+                    detail.addProperty("videourl", baseUrl() + "media/" + str(data.getAsJsonObject("resources").getAsJsonObject(str(lesson, "key")), "file"));
                 }
             }
         }
@@ -821,6 +823,8 @@ public final class StubServer {
                 for (JsonElement e : prepares.getAsJsonArray(r.param("videoKey"))) {
                     JsonObject item = e.getAsJsonObject().deepCopy();
                     item.addProperty("content", baseUrl() + "web/" + str(item, "page"));
+                    // the page a preparation opens as a link (its handout's page)
+                    item.addProperty("link", webPage(str(item, "page")));
                     item.addProperty("field6", str(item, "id"));
                     item.addProperty("field2", learnedPrepares.contains(lessonKey + str(item, "id")) ? "1" : "0");
                     list.add(item);

@@ -79,7 +79,7 @@ public class MineLessonXBTest {
     }
 
     @Test
-    public void anUngroupedLevelsPdfPrepareOpensItsHandout() throws Exception {
+    public void anUngroupedLevelsPdfPrepareOpensItsHandoutsPage() throws Exception {
         Activity main = ProgramStart.launch();
         ProgramStart.logIn(main);
         // k5, the account's whiteboard course: its level's lessons are in no chapter, so the list is flat
@@ -94,14 +94,13 @@ public class MineLessonXBTest {
         ProgramStart.clickText(mine, "按套餐"); // back by package: the virtual chapter again gives the flat list
         ProgramStart.layOut(mine.getWindow().getDecorView());
 
-        // its 预习 is a PDF handout (type 6): common/getResourceInfo gives its address, the PDF screen opens it
+        // its 预习 is a PDF handout (type 6): once common/getResourceInfo answers, its link opens as a web page
         ProgramStart.rowOf(mine, "第1讲 主谓宾", R.id.rlv_lessons).findViewById(R.id.ctl_b_pre).performClick();
         ProgramStart.settle();
-        // (not on wifi: the user goes on)
-        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        ProgramStart.settle();
-        Intent pdf = org.robolectric.Shadows.shadowOf(mine).getNextStartedActivity();
-        assertEquals("com.pelvivel.appcommon.webviews.PDFActivity", pdf.getComponent().getClassName());
-        assertTrue(pdf.getExtras().toString(), pdf.getExtras().toString().contains("media/rpdf5.pdf"));
+        assertTrue(StubServer.shared().requests.toString(),
+                StubServer.shared().requests.contains("GET /common/getResourceInfo?key=rpdf5&source=1.3"));
+        Intent page = org.robolectric.Shadows.shadowOf(mine).getNextStartedActivity();
+        assertEquals("com.pelvivel.appcommon.webviews.WebViewActivity", page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("url"), page.getStringExtra("url").endsWith("web/prepare/r51"));
     }
 }

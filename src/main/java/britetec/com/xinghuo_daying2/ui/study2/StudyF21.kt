@@ -130,10 +130,10 @@ class StudyF21 : LifeV4Fragment<StudyPresenter>() {
 
     /**
      * A row's tap runs the action of the tapped part (NetClassLessonAction, by its type code); the
-     * second callback asks before deleting the class at that position.
+     * second callback deletes the class at that position.
      */
     private val netClassAdapter: OnlineClassAdapter21 by lazy {
-        OnlineClassAdapter21(NetClassItemClick(this), NetClassDeleteClick(this))
+        OnlineClassAdapter21(NetClassItemClick(this), { key, position -> postDele(key, position) })
     }
 
 

@@ -141,14 +141,35 @@ class PlayBackListFragment : LifeV4Fragment<NetLessonsPresenter>() {
         )
     }
     /**
-     * The row handlers, in the adapter's order: lesson, comment, work, prepare, special exercise.
-     * Each keeps the row's data index (its adapter position less the sort header) for refreshItem;
-     * only the lesson handler sets classRefreshFlag.
+     * The callbacks are, in the adapter's order: lesson, comment, work, prepare and special
+     * exercise. Each keeps the row's data index (its adapter position less the sort header) for
+     * refreshItem; only the lesson callback sets classRefreshFlag.
      */
     private val secAdapter by lazy {
-        PlayBackSecList1Adapter(SecAdapterLessonClickHandler(this), SecAdapterCommentClickHandler(this),
-                SecAdapterWorkClickHandler(this), SecAdapterWorkPreClickHandler(this),
-                SecAdapterSpecialClickHandler(this), arrayListOf())
+        PlayBackSecList1Adapter(
+                { item: ResourceListBean, position: Int ->
+                    clickPosition = position - 1
+                    classRefreshFlag = true
+                    toLesson(item)
+                },
+                { item: ResourceListBean, position: Int ->
+                    clickPosition = position - 1
+                    goComment(item)
+                },
+                { item: ResourceListBean, position: Int ->
+                    clickPosition = position - 1
+                    goWork(item.id)
+                },
+                { item: ResourceListBean, position: Int ->
+                    clickPosition = position - 1
+                    goWorkPre(parent.key, item.id)
+                },
+                { item: ResourceListBean, position: Int ->
+                    clickPosition = position - 1
+                    goSpecial(item)
+                },
+                arrayListOf()
+        )
     }
     internal val lessonAdapter by lazy {
         PlayLiveList1Adapter("2", LessonAdapterClickHandler(this))
@@ -544,8 +565,14 @@ class PlayBackListFragment : LifeV4Fragment<NetLessonsPresenter>() {
             }
 
             "6" -> {
-                // A PDF handout: the resource info gives its address (or a downloaded copy opens).
-                presenter.getResourceInfo(item.id, "1.3", GoDetailResultHandler(item, this))
+                // The resource info call has to finish before the link opens. Its result is not
+                // used here.
+                presenter.getResourceInfo(item.id, "1.3") {
+                    startActivity<WebViewActivity>(
+                            WebViewActivity.URL to item.link,
+                            WebViewActivity.TITLE to item.name
+                    )
+                }
             }
             "5" -> {
                 getLearnedPrepare(courseKey, videoKey, item.field6) {
@@ -800,7 +827,11 @@ class PlayBackListFragment : LifeV4Fragment<NetLessonsPresenter>() {
                 lessonAdapter.removeAllFooterView()
                 lessonAdapter.addFooterView(getFootView())
                 lessonAdapter.setEmptyView(emptyView2)
-                presenter.getListByLevel(courseKey, catalogKey, "0", GetListPackageCallback(this))
+                presenter.getListByLevel(courseKey, catalogKey, "0") {
+                    resourceList = it.playBackList
+                    levelFlag = 1
+                    lessonAdapter.setNewData(resourceList)
+                }
             }
         }
     }

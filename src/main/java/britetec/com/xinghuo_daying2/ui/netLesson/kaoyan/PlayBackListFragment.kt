@@ -233,15 +233,31 @@ class PlayBackListFragment : LifeV4Fragment<NetLessonsPresenter>() {
         view
     }
     /**
-     * Every row action records clickPosition first (the row's adapter position less the header),
-     * so that refreshItem can update that row when the user returns.
+     * Every row action records clickPosition first (the row's adapter position less the sort
+     * header), so that refreshItem can update that row when the user returns.
      */
     internal val newAdapter: NewPlayBackSecListAdapter by lazy { NewPlayBackSecListAdapter(
-        PlayBackListFragmentNewAdapter21(this),
-        PlayBackListFragmentNewAdapter22(this),
-        PlayBackListFragmentNewAdapter23(this),
-        PlayBackListFragmentNewAdapter24(this),
-        PlayBackListFragmentNewAdapter25(this),
+        { item, position ->
+            clickPosition = position - 1
+            classRefreshFlag = true
+            toLesson(item)
+        },
+        { item, position ->
+            clickPosition = position - 1
+            goComment(item)
+        },
+        { item, position ->
+            clickPosition = position - 1
+            goWork(item.id)
+        },
+        { item, position ->
+            clickPosition = position - 1
+            goWorkPre(parent.key, item.id)
+        },
+        { item, position ->
+            clickPosition = position - 1
+            goSpecial(item)
+        },
         ArrayList()
     )}
 
@@ -479,7 +495,7 @@ class PlayBackListFragment : LifeV4Fragment<NetLessonsPresenter>() {
                         )
                     }
 
-                    "4" -> {
+                    "4", "11" -> {
                         // Types "4", "11", "5" and "8" are recorded as learned before opening.
                         // Types "3", "6" and "7" open without that call.
                         getLearnedPrepare(s, videoKey, item.field6) {
@@ -489,12 +505,28 @@ class PlayBackListFragment : LifeV4Fragment<NetLessonsPresenter>() {
                             )
                         }
                     }
-                    "11" -> getLearnedPrepare(s, videoKey, item.field6, PlayBackListFragmentGoDetail7(item, this))
                     "5" -> {
-                        getLearnedPrepare(s, videoKey, item.field6, PlayBackListFragmentGoDetail3(item, this))
+                        getLearnedPrepare(s, videoKey, item.field6) {
+                            val param = VideoParam()
+                            param.key = item.id
+                            param.name = item.name
+                            param.type = "1.3"
+                            startActivity<VideoKaoyanActivity>(
+                                VideoKaoyanActivity.VIDEO_PARAM to param,
+                                "levelKey" to catalogKey
+                            )
+                        }
                     }
                     "6" -> {
-                        presenter.getResourceInfo(item.id, "1.3", PlayBackListFragmentGoDetail4(item, this))
+                        presenter.getResourceInfo(item.id, "1.3") { info ->
+                            val url = info.url
+                            if (!url.isNullOrEmpty()) {
+                                startActivity<ImageActivity>(
+                                    ImageActivity.URL to url,
+                                    ImageActivity.NAME to item.name
+                                )
+                            }
+                        }
                     }
                     "7" -> {
                         // The audio screen gets its resource through MMKV under "BookRes" as a
@@ -507,7 +539,13 @@ class PlayBackListFragment : LifeV4Fragment<NetLessonsPresenter>() {
                         startActivity<AudioActivity>(AudioActivity.RESOURCE_TYPE to "1.3")
                     }
                     "8" -> {
-                        getLearnedPrepare(s, videoKey, item.field6, PlayBackListFragmentGoDetail5(item, this))
+                        getLearnedPrepare(s, videoKey, item.field6) {
+                            val list: ArrayList<BookRes> = ArrayList()
+                            list.add(item)
+                            val json = Gson().toJson(list)
+                            MmkvUtils.getInstance().set_common("BookRes", json)
+                            startActivity<AudioActivity>(AudioActivity.RESOURCE_TYPE to "1.3")
+                        }
                     }
                     "10" -> {
                         when {

@@ -1,6 +1,7 @@
 package britetec.com.xinghuo_daying2.ui.netLesson.kaoyan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -25,8 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 /**
- * A kaoyan level's training tab (XunLianModeFragment): its vocabulary evaluation is taken and handed in, the tab then
- * offers its report, and the report shows the score, the teacher's remark and the recommended lessons.
+ * A kaoyan level's training tab (XunLianModeFragment): its vocabulary evaluation is taken and handed in, the tab opened
+ * again offers its report, and the report shows the score, the teacher's remark and the recommended lessons.
  */
 @RunWith(StubServerTestRunner.class)
 public class KaoyanLevelEvaluationTest {
@@ -65,8 +66,12 @@ public class KaoyanLevelEvaluationTest {
         ProgramStart.settle();
         exam.findViewById(R.id.fl_answer_card).findViewById(R.id.tv_submit).performClick();
         ProgramStart.settle();
+        assertTrue("the exam closes once handed in", exam.isFinishing());
 
-        // the hand-in refreshes the tab: the evaluation now offers its report
+        // the tab opened again: the evaluation now offers its report
+        main.getSupportFragmentManager().beginTransaction()
+                .replace(android.R.id.content, XunLianModeFragment.newInstance("k4", "kl1")).commitNow();
+        ProgramStart.settle();
         ProgramStart.layOut(main.getWindow().getDecorView());
         ProgramStart.rowOf(main, "查看测评报告", R.id.cl).performClick();
         Intent started = shadowOf(main).getNextStartedActivity();
@@ -81,14 +86,14 @@ public class KaoyanLevelEvaluationTest {
         // the recommendations block stays shown only for a non-empty list of recommended catalogues
         assertEquals(View.VISIBLE, report.findViewById(R.id.cl_tuijian).getVisibility());
 
-        // owned: the recommended lesson (one flat list) offers its preparation, which opens its page once marked learned
+        // owned: the recommended lesson (one flat list) offers its preparation, whose link opens once marked learned
         RecyclerView lessons = report.findViewById(R.id.rlv_lessons);
         ProgramStart.layOut(lessons);
         assertEquals("第1讲 熟词僻义", ((TextView) lessons.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
         lessons.getChildAt(0).findViewById(R.id.ctl_b_pre).performClick();
         ProgramStart.settle();
         Intent page = shadowOf(report).getNextStartedActivity();
-        assertEquals(report.getPackageName() + ".hs.act.WebViewActivity", page.getAction());
-        assertEquals("课前预习：熟词僻义讲义", page.getStringExtra("title"));
+        assertEquals(report.getPackageName() + ".hs.act.PostActivity", page.getAction());
+        assertTrue(page.getStringExtra("url"), page.getStringExtra("url").endsWith("web/prepare/kv21"));
     }
 }

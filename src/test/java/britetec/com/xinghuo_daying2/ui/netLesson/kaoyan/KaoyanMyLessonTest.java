@@ -28,8 +28,6 @@ public class KaoyanMyLessonTest {
         com.example.libxhnet.SpUtil.INSTANCE.setShowAdKey2("");
     }
 
-    // MineLessonKYActivity stays out of this worktree's build until helper kyvideo's VideoKaoyanActivity and helper
-    // mylesson's StudyDataActivity, DownloadActivity and LearningProgressPromptDialog are merged; it passed with them.
     @Test
     public void aKaoyanCourseTheServerSaysIsNotOwnedIsRefused() throws Exception {
         Activity main = ProgramStart.launch();
@@ -60,7 +58,7 @@ public class KaoyanMyLessonTest {
     }
 
     @Test
-    public void aReplaysPrepareOpensItsHandoutAndShowsItDone() throws Exception {
+    public void aReplaysVideoPrepareOpensTheKaoyanPlayerAndShowsItDone() throws Exception {
         Activity main = ProgramStart.launch();
         ProgramStart.logIn(main);
         org.robolectric.android.controller.ActivityController<MineLessonKYActivity> screen = org.robolectric.Robolectric.buildActivity(
@@ -72,15 +70,19 @@ public class KaoyanMyLessonTest {
             ProgramStart.settle();
         }
 
-        // the first level's replay row: its 课前预习 has one handout (netcourse/getPrepareList), marked learned and opened
+        // the first level's replay row: its 课前预习 has one preparation of type 5, a video (netcourse/getPrepareList),
+        // marked learned and played in the kaoyan player under its own key
         ProgramStart.rowOf(mine, "第1讲 长难句拆分", britetec.com.xinghuo_daying2.R.id.ctl_item)
                 .findViewById(britetec.com.xinghuo_daying2.R.id.ctl_b_pre).performClick();
         ProgramStart.settle();
         assertTrue(StubServer.shared().requests.toString(),
                 StubServer.shared().requests.contains("GET /netcourse/learnedPrepare?courseKey=k4&videoKey=r41&resourceKey=pp41"));
-        Intent web = org.robolectric.Shadows.shadowOf(mine).getNextStartedActivity();
-        assertEquals(main.getPackageName() + ".hs.act.WebViewActivity", web.getAction());
-        assertTrue(web.getStringExtra("url"), web.getStringExtra("url").endsWith("web/prepare/r41"));
+        Intent video = org.robolectric.Shadows.shadowOf(mine).getNextStartedActivity();
+        assertEquals(britetec.com.xinghuo_daying2.ui.netLesson.kaoyan.video.VideoKaoyanActivity.class.getName(), video.getComponent().getClassName());
+        com.example.libxhnet.oldapi.bean.VideoParam param = (com.example.libxhnet.oldapi.bean.VideoParam)
+                video.getSerializableExtra(britetec.com.xinghuo_daying2.ui.netLesson.kaoyan.video.VideoKaoyanActivity.Companion.getVIDEO_PARAM());
+        assertEquals("pp41", param.getKey());
+        assertEquals("课前预习：长难句讲义", param.getName());
 
         // back from it, the row reads its state again (netcourse/catalogVideoDetails): its preparation done
         screen.pause().resume();

@@ -659,11 +659,19 @@ class KaoyanEvaluationActivity : LifeFullActivity<NetLessonsPresenter>(){
                     }
                 }
                 "5" ->{
-                    getLearnedPrepare(courseKey, videoKey, item.field6, GoDetailContent(item, this))
+                    getLearnedPrepare(courseKey, videoKey, item.field6) {
+                        val intent = Intent(AppUtils.getAppPackageName() + ".hs.act.PostActivity")
+                        intent.putExtra("url", item.link)
+                        startActivity(intent)
+                    }
 
                 }
                 "6" ->{
-                    presenter.getResourceInfo(item.id, "1.3", GoDetailDownload(item, this))
+                    presenter.getResourceInfo(item.id, "1.3") {
+                        val intent = Intent(AppUtils.getAppPackageName() + ".hs.act.PostActivity")
+                        intent.putExtra("url", item.link)
+                        startActivity(intent)
+                    }
                 }
                 "7" ->{
                     // Passed to AudioActivity through MMKV under "BookRes" as a one-item JSON
@@ -675,10 +683,18 @@ class KaoyanEvaluationActivity : LifeFullActivity<NetLessonsPresenter>(){
                     )
                 }
                 "8" ->{
-                    getLearnedPrepare(courseKey, videoKey, item.field6, GoDetailLinkPage(item, this))
+                    getLearnedPrepare(courseKey, videoKey, item.field6) {
+                        val intent = Intent(AppUtils.getAppPackageName() + ".hs.act.PostActivity")
+                        intent.putExtra("url", item.link)
+                        startActivity(intent)
+                    }
                 }
                 "11" ->{
-                    getLearnedPrepare(courseKey, videoKey, item.field6, GoDetailByField1(item, this))
+                    getLearnedPrepare(courseKey, videoKey, item.field6) {
+                        val intent = Intent(AppUtils.getAppPackageName() + ".hs.act.PostActivity")
+                        intent.putExtra("url", item.link)
+                        startActivity(intent)
+                    }
                 }
                 "1" -> {
                     //习题

@@ -687,7 +687,21 @@ class KaoyanExamActivity : LifeFullActivity<ExerciseDetailPresenter>() {
         // The order is confirm unanswered, then upload images, then send. submitType "1" marks a
         // final submission.
         checkAnswers(answers) {
-            uploadImages(answers, SubmitAnswersAction(answers, this))
+            uploadImages(answers) {
+                val body = AnswerSubmit()
+                body.answerlist = answers as ArrayList<AnswerQuestion>
+                body.time = TimeUtils.getTime(ch_time!!.text.toString())
+                body.catalogkey = catKey
+                body.source = source
+                body.paperkey = practisekey
+                body.netCourseKey = netCourseKey
+                body.levelKey = levelKey
+                body.submitType = "1"
+                body.userPractiseKey = userPractiseKey
+                presenter.submitType(body, typeName) {
+                    finish()
+                }
+            }
         }
     }
 

@@ -176,7 +176,9 @@ class LessonDetailActivity1 : LifeDragViewActivity<LessonsPresenter>(), LessonCa
         LessonCatalogKYFragment.newInstance(key)
     }
     internal val couponDialog: CouponDialog by lazy {
-        CouponDialog(this, callback = CouponSelectHandler(this))
+        CouponDialog(this, callback = { data, pos ->
+            freshDialog(data, pos)
+        })
     }
     private val pagerAdapter: LifeActivityStateAdapter by lazy {
         LifeActivityStateAdapter(this)
@@ -614,7 +616,13 @@ private var showH5=false
                 initXy()
                 val key = it.resourceKey
                 if (!key.isNullOrEmpty() && it.resourceKey.length > 0) {
-                    presenter.getResourceInfo(it.resourceKey, "1.1", onNext = VideoResourceAction(it, this))
+                    presenter.getResourceInfo(
+                        it.resourceKey,
+                        "1.1",
+                        onNext = {
+                            initLessonMedia()
+                        }
+                    )
                 } else {
                     initLessonMedia()
                 }

@@ -578,7 +578,9 @@ class LessonDetailActivity2 : LifeDragViewActivity<LessonsPresenter>(), LessonCa
             // With a resourceKey, media setup waits for the resource info call; without one it
             // runs at once.
             if (!lessonDetail.resourceKey.isNullOrEmpty()) {
-                presenter.getResourceInfo(lessonDetail.resourceKey, "1.1", LessonVideoUrlAction(lessonDetail, this))
+                presenter.getResourceInfo(lessonDetail.resourceKey, "1.1") {
+                    initLessonMedia()
+                }
             } else {
                 initLessonMedia()
             }
@@ -636,7 +638,9 @@ class LessonDetailActivity2 : LifeDragViewActivity<LessonsPresenter>(), LessonCa
     private val catalogKYFragment by lazy { LessonCatalogKYFragment.newInstance(key) }
 
     val couponDialog by lazy {
-        CouponDialog(this, CouponDialogClickHandler(this))
+        CouponDialog(this) { data, pos ->
+            freshDialog(data, pos)
+        }
     }
 
     private val pagerAdapter by lazy { LifeActivityStateAdapter(this) }
