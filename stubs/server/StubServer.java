@@ -214,6 +214,7 @@ public final class StubServer {
         server.route("/challenge/", server::challenge);
         // the distribution (分销) goods of a kind, paged
         server.route("/distribution/", server::distribution);
+        server.route("/v1/distribution/submit", server::distributionSubmit);
         // a special practice question after its hand-in: the answers of the user's last report (the parsing screens)
         server.route("/specials/questions/", server::spQuestionAnswered);
         // the signed-in user's ability estimate from their special practice reports, and its parts' analysis
@@ -331,38 +332,34 @@ public final class StubServer {
         JsonObject account = data.getAsJsonObject("account");
         switch (r.path) {
             case "/user/bindPhone": {
-                // the account's number binds and logs in; another number still needs its password (10101), which
-                // user/findPwd then sets; once set, the number binds
+                // a number with an account and a password binds and logs in; a new number becomes an account that still
+                // needs its password (10101), which user/findPwd then sets
                 if (r.param("phone").isEmpty() || r.param("smsCode").isEmpty()) {
                     return refuse(201, "请输入手机号和验证码");
                 }
                 if (!r.param("smsCode").equals(smsCodes.get(r.param("phone") + "|2"))) {
                     return refuse(201, "验证码错误");
                 }
-                if (str(account, "phone").equals(r.param("phone"))) {
-                    return ok(login(account));
+                JsonObject bound = accountByPhone(r.param("phone"));
+                if (bound != null && !legacyPasswordOf(str(bound, "userId")).isEmpty()) {
+                    return ok(login(bound));
                 }
-                if (!registeredPhones.getOrDefault(r.param("phone"), "").isEmpty()) {
-                    return ok(new JsonObject());
-                }
-                registeredPhones.put(r.param("phone"), "");
+                registered.putIfAbsent(r.param("phone"), newAccount(r.param("phone")));
                 return refuse(10101, "请设置登录密码");
             }
             case "/user/findPwd": {
-                // the password (its MD5) of the account's number, or of a number bound since, with the code sent
+                // the password (its MD5) of a number's account, with the code sent
                 if (r.param("code").isEmpty() || r.param("pwd").isEmpty()) {
                     return refuse(201, "请输入验证码和密码");
                 }
                 if (!r.param("code").equals(smsCodes.get(r.param("phone") + "|1"))) {
                     return refuse(201, "验证码错误");
                 }
-                if (str(account, "phone").equals(r.param("phone"))) {
-                    legacyPasswords.put(str(account, "userId"), r.param("pwd"));
-                } else if (registeredPhones.containsKey(r.param("phone"))) {
-                    registeredPhones.put(r.param("phone"), r.param("pwd"));
-                } else {
+                JsonObject owner = accountByPhone(r.param("phone"));
+                if (owner == null) {
                     return refuse(201, "该手机号未注册");
                 }
+                legacyPasswords.put(str(owner, "userId"), r.param("pwd"));
                 return ok(new JsonObject());
             }
             case "/user/freeLogin": {
@@ -384,12 +381,12 @@ public final class StubServer {
                 return ok(login(account));
             }
             case "/user/login": {
-                // Phone login (ui/common/login): the account's phone as username with the MD5 of its current password.
-                if (!str(account, "phone").equals(r.param("username"))
-                        || !legacyPasswordOf(str(account, "userId")).equals(r.param("password"))) {
+                // Phone login (ui/common/login): an account's phone as username with the MD5 of its current password.
+                JsonObject signed = signIn(r.param("username"), r.param("password"));
+                if (signed == null) {
                     return refuse(201, "手机号或密码错误");
                 }
-                return ok(login(account));
+                return ok(login(signed));
             }
             case "/user/validToken": {
                 JsonObject body = new JsonObject();
@@ -401,19 +398,24 @@ public final class StubServer {
                 if (!loggedIn(r)) {
                     return refuse(401, "请先登录");
                 }
-                return ok(userInfo(account));
+                return ok(userInfo(accountOf(userOf(r))));
             }
             case "/user/modifyInfo":
             case "/user/modifyProfile": {
                 if (!loggedIn(r)) {
                     return refuse(401, "请先登录");
                 }
+                JsonObject mine = accountOf(userOf(r));
                 for (String field : new String[] {"name", "img", "grade", "gradename"}) {
                     if (r.params.containsKey(field)) {
-                        account.addProperty(field, r.param(field));
+                        mine.addProperty(field, r.param(field));
                     }
                 }
-                return ok(userInfo(account));
+                // a grade changed with no name: the grade's name
+                if (r.params.containsKey("grade") && !r.params.containsKey("gradename")) {
+                    mine.addProperty("gradename", gradeName(r.param("grade")));
+                }
+                return ok(userInfo(mine));
             }
             case "/user/getLoginType":
             case "/user/userEquipmentId": {
@@ -514,8 +516,12 @@ public final class StubServer {
     /** v1/homepage/*: the course tab's catalog, categories, course cards and videos. */
     private JsonObject v1Homepage(Request r) {
         switch (r.path) {
-            case "/v1/homepage/pageLeftTop":
-                return v1(data.get("moduleCatalog"));
+            case "/v1/homepage/pageLeftTop": {
+                // the course tab's top of the signed-in user's grade ("moduleCatalog" by grade; a guest's: the first)
+                JsonObject catalogs = data.getAsJsonObject("moduleCatalog");
+                String grade = userOf(r).isEmpty() ? "" : str(accountOf(userOf(r)), "grade");
+                return v1(catalogs.has(grade) ? catalogs.get(grade) : catalogs.entrySet().iterator().next().getValue());
+            }
             case "/v1/homepage/netCourseCatagory":
             case "/v1/homepage/classifyList": {
                 JsonObject tabs = new JsonObject();
@@ -553,8 +559,12 @@ public final class StubServer {
         switch (r.path) {
             case "/home/homePageInfo": {
                 JsonObject page = data.getAsJsonObject("homePage").deepCopy();
-                String grade = r.param("gradeKey");
+                // the grade asked, else the signed-in user's, and that grade's name
+                String grade = !r.param("gradeKey").isEmpty() || userOf(r).isEmpty() ? r.param("gradeKey") : str(accountOf(userOf(r)), "grade");
                 page.addProperty("key", grade.isEmpty() ? str(page, "key") : grade);
+                if (!gradeName(str(page, "key")).isEmpty()) {
+                    page.addProperty("name", gradeName(str(page, "key")));
+                }
                 // the bottom and right adverts the data gives, none ({}) otherwise
                 for (String one : new String[] {"bottomAdvertInfo", "rightAdvertInfo"}) {
                     if (!page.has(one)) {
@@ -1225,6 +1235,8 @@ public final class StubServer {
         switch (r.param("act")) {
             case "login":
                 return phoneMobileLogin(r);
+            case "updatePassword":
+                return updatePassword(r);
             case "dlbMain":
                 return giftMainPage(r);
             case "getRecommends":
@@ -1766,12 +1778,13 @@ public final class StubServer {
                 return ok(exam);
             }
             case "/netcourse/getCatalogue": {
+                // a course's chapters; a course of the data with none has an empty catalogue
                 JsonObject catalogues = data.getAsJsonObject("catalogues");
-                if (!catalogues.has(r.param("key"))) {
+                if (!catalogues.has(r.param("key")) && (r.param("key").isEmpty() || filter(data.getAsJsonArray("courses"), "key", r.param("key")).isEmpty())) {
                     return refuse(201, "没有这门课程");
                 }
                 JsonObject catalogue = new JsonObject();
-                catalogue.add("catalogList", chargedChapters(r.param("key"), r));
+                catalogue.add("catalogList", catalogues.has(r.param("key")) ? chargedChapters(r.param("key"), r) : new JsonArray());
                 catalogue.add("resouceList", new JsonArray());
                 return ok(catalogue);
             }
@@ -2057,6 +2070,7 @@ public final class StubServer {
             if (claimed.startsWith(userOf(r) + "|")) {
                 JsonObject out = couponOnOffer(claimed.substring(claimed.indexOf('|') + 1)).deepCopy();
                 out.remove("courseKey");
+                out.remove("code");
                 coupons.add(out);
             }
         }
@@ -2677,8 +2691,8 @@ public final class StubServer {
 
     /** The coupons each user claimed (coupon/batchExchangeCoupon), as "userId|key". */
     private final Set<String> claimedCoupons = ConcurrentHashMap.newKeySet();
-    /** The numbers bound since (user/bindPhone) that are not the account's, to the MD5 of their password ("" until set). */
-    private final Map<String, String> registeredPhones = new ConcurrentHashMap<>();
+    /** The accounts of the numbers registered since (user/bindPhone), by phone; their password is set by user/findPwd. */
+    private final Map<String, JsonObject> registered = new ConcurrentHashMap<>();
     /** The word review each user started (word/saveUserfxReview), "userId|wordClassifyKey" to {fxType, wordKeyIng, number}. */
     private final Map<String, JsonObject> wordReviews = new ConcurrentHashMap<>();
     /** The essays sent for grading (smartCorrect/correctingEssays), by record id. */
@@ -2696,6 +2710,7 @@ public final class StubServer {
             found.addAll(filter(pop.getValue().getAsJsonObject().getAsJsonArray("coupons"), "key", key));
         }
         data.getAsJsonObject("homePromotionals").entrySet().forEach(menu -> found.addAll(filter(menu.getValue().getAsJsonArray(), "key", key)));
+        found.addAll(filter(data.getAsJsonArray("couponCodes"), "key", key));
         return key.isEmpty() || found.isEmpty() ? null : found.get(0);
     }
 
@@ -2712,14 +2727,21 @@ public final class StubServer {
             return refuse(401, "请先登录");
         }
         if (r.path.equals("/user/exchangeCoupon")) {
-            // user/exchangeCoupon: the signed-in user claims one coupon on offer (pKey), which comes back as owned
-            JsonObject coupon = couponOnOffer(r.param("pKey").trim());
+            // user/exchangeCoupon: the signed-in user claims one coupon on offer (pKey, from a course's page) or the one an
+            // exchange code stands for (code, from 兑换优惠券: "couponCodes"), which comes back as owned
+            String key = r.param("pKey").trim();
+            if (!r.param("code").trim().isEmpty()) {
+                List<JsonObject> byCode = filter(data.getAsJsonArray("couponCodes"), "code", r.param("code").trim());
+                key = byCode.isEmpty() ? "" : str(byCode.get(0), "key");
+            }
+            JsonObject coupon = couponOnOffer(key);
             if (coupon == null) {
                 return refuse(201, "没有这张优惠券");
             }
-            claimedCoupons.add(userOf(r) + "|" + r.param("pKey").trim());
+            claimedCoupons.add(userOf(r) + "|" + key);
             JsonObject out = coupon.deepCopy();
             out.remove("courseKey");
+            out.remove("code");
             for (String flag : new String[] {"isOwn", "valid", "field1"}) {
                 out.addProperty(flag, "1");
             }
@@ -4563,7 +4585,7 @@ public final class StubServer {
             }
             return new JsonObject();
         }
-        JsonObject account = data.getAsJsonObject("account");
+        JsonObject account = accountOf(userId);
         JsonObject user = new JsonObject();
         user.addProperty("id", userId);
         user.addProperty("phone", str(account, "phone"));
@@ -5000,24 +5022,12 @@ public final class StubServer {
     // banner detail and recommended news
 
     /**
-     * users/login: the account's phone with the MD5 of its password ("legacyPassword" of the data file) logs in, as
+     * users/login: an account's phone with the MD5 of its current password (legacyPasswordOf) logs in, as
      * the earlier version's ResponseLogin {id, token}; the token is then the Authorization of its calls.
      */
     private JsonObject usersLogin(Request r) {
-        JsonObject account = data.getAsJsonObject("account");
-        String md5;
-        try {
-            StringBuilder hex = new StringBuilder();
-            for (byte b : java.security.MessageDigest.getInstance("MD5")
-                    .digest(data.get("legacyPassword").getAsString().getBytes(StandardCharsets.UTF_8))) {
-                hex.append(String.format("%02x", b));
-            }
-            md5 = hex.toString();
-        } catch (java.security.NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
-        if (!r.exchange.getRequestMethod().equals("POST") || !str(account, "phone").equals(r.param("phone"))
-                || !md5.equals(r.param("password"))) {
+        JsonObject account = signIn(r.param("phone"), r.param("password"));
+        if (!r.exchange.getRequestMethod().equals("POST") || account == null) {
             return legacyRefusal("手机号或密码错误");
         }
         JsonObject login = new JsonObject();
@@ -5153,14 +5163,13 @@ public final class StubServer {
     }
 
     /**
-     * phoneMobile.do's login: the account's phone and password ("legacyPassword"), or with a loginType other than 0
-     * its known openId, log in; dataInfo is the earlier version's user {id, nickName, mobile, icon, levelType}.
+     * phoneMobile.do's login: an account's phone and its current password (sent plain), or with a loginType other than 0
+     * the data account's known openId, log in; dataInfo is the earlier version's user {id, nickName, mobile, icon, levelType}.
      */
     private JsonObject phoneMobileLogin(Request r) {
-        JsonObject account = data.getAsJsonObject("account");
         boolean byPassword = r.param("loginType").equals("0");
-        if (byPassword ? !str(account, "phone").equals(r.param("mobilephone"))
-                || !data.get("legacyPassword").getAsString().equals(r.param("password"))
+        JsonObject account = byPassword ? signIn(r.param("mobilephone"), md5Hex(r.param("password"))) : data.getAsJsonObject("account");
+        if (byPassword ? account == null
                 : r.param("openId").isEmpty() || !str(account, "openId").equals(r.param("openId"))) {
             return failed(byPassword ? "手机号或密码错误" : "请绑定手机号");
         }
@@ -5861,9 +5870,98 @@ public final class StubServer {
         }
     }
 
-    /** The password (its MD5) of a user: the changed one, else the data file's "legacyPassword". */
+    /** The password (its MD5) of a user: the changed one, else the data account's "legacyPassword" ("" for one not set). */
     public String legacyPasswordOf(String userId) {
-        return legacyPasswords.getOrDefault(userId, md5Hex(data.get("legacyPassword").getAsString()));
+        return legacyPasswords.getOrDefault(userId, str(data.getAsJsonObject("account"), "userId").equals(userId)
+                ? md5Hex(data.get("legacyPassword").getAsString()) : "");
+    }
+
+    /** The account of a phone number: the data's, or one registered since; null for a number with none. */
+    private JsonObject accountByPhone(String phone) {
+        JsonObject account = data.getAsJsonObject("account");
+        return !phone.isEmpty() && str(account, "phone").equals(phone) ? account : registered.get(phone);
+    }
+
+    /** The account of a user id: one registered since, else the data's. */
+    private JsonObject accountOf(String userId) {
+        for (JsonObject one : registered.values()) {
+            if (str(one, "userId").equals(userId)) {
+                return one;
+            }
+        }
+        return data.getAsJsonObject("account");
+    }
+
+    /** The account of a phone number whose current password is the MD5 given, or null: what every login checks. */
+    private JsonObject signIn(String phone, String md5) {
+        JsonObject account = accountByPhone(phone);
+        return account == null || md5.isEmpty() || !legacyPasswordOf(str(account, "userId")).equals(md5) ? null : account;
+    }
+
+    /** A new number's account: its id from the number, its name the number with the middle hidden, no grade yet. */
+    private static JsonObject newAccount(String phone) {
+        JsonObject account = new JsonObject();
+        account.addProperty("userId", "u" + phone);
+        account.addProperty("phone", phone);
+        account.addProperty("name", phone.length() == 11 ? phone.substring(0, 3) + "****" + phone.substring(7) : phone);
+        for (String field : new String[] {"img", "grade", "gradename", "levelType"}) {
+            account.addProperty(field, "");
+        }
+        return account;
+    }
+
+    /** The name of a grade (by id, "grades"), "" for none. */
+    private String gradeName(String gradeKey) {
+        List<JsonObject> found = gradeKey.isEmpty() ? new ArrayList<>() : filter(data.getAsJsonArray("grades"), "id", gradeKey);
+        return found.isEmpty() ? "" : str(found.get(0), "name");
+    }
+
+    /**
+     * The coupons of a user that an order of a total can take, as 我的 -> 优惠券 lists the unused ones (those claimed
+     * since, then the data's of status "0"), in date ("valid", "yyyy.MM.dd-yyyy.MM.dd"; none: always) and with the total
+     * at least their minimum; as the earlier Coupons {id, title, discountMoney, minMoney, effectDate, invalidDate}.
+     */
+    private List<JsonObject> fittingCoupons(String userId, double total) {
+        List<JsonObject> unused = new ArrayList<>();
+        for (String claimed : claimedCoupons) {
+            if (claimed.startsWith(userId + "|") && couponOnOffer(claimed.substring(claimed.indexOf('|') + 1)) != null) {
+                unused.add(couponOnOffer(claimed.substring(claimed.indexOf('|') + 1)));
+            }
+        }
+        unused.addAll(filter(ofUser("coupons", userId), "status", "0"));
+        List<JsonObject> fit = new ArrayList<>();
+        java.time.LocalDate today = java.time.LocalDate.now();
+        for (JsonObject coupon : unused) {
+            String[] valid = str(coupon, "valid").split("-");
+            java.time.LocalDate from = valid.length == 2 ? java.time.LocalDate.parse(valid[0].replace('.', '-')) : today;
+            java.time.LocalDate to = valid.length == 2 ? java.time.LocalDate.parse(valid[1].replace('.', '-')) : today;
+            if (today.isBefore(from) || today.isAfter(to) || total < Double.parseDouble(or(coupon, "orderAmountLimit", "0"))) {
+                continue;
+            }
+            JsonObject out = new JsonObject();
+            out.addProperty("id", str(coupon, "key"));
+            out.addProperty("title", str(coupon, "name"));
+            out.addProperty("discountMoney", str(coupon, "facevalue"));
+            out.addProperty("minMoney", or(coupon, "orderAmountLimit", "0"));
+            out.addProperty("effectDate", valid.length == 2 ? from + " 00:00:00" : "");
+            out.addProperty("invalidDate", valid.length == 2 ? to + " 23:59:59" : "");
+            out.addProperty("status", 0);
+            fit.add(out);
+        }
+        return fit;
+    }
+
+    /** phoneMobile.do's updatePassword: the user's (uId) old password (plain) must be the current one; the new one replaces it. */
+    private JsonObject updatePassword(Request r) {
+        String current = legacyPasswordOf(r.param("uId"));
+        if (current.isEmpty() || !current.equals(md5Hex(r.param("oldPassword")))) {
+            return failed("原密码错误");
+        }
+        if (r.param("password").isEmpty()) {
+            return failed("新密码不能为空");
+        }
+        legacyPasswords.put(r.param("uId"), md5Hex(r.param("password")));
+        return done();
     }
 
     /**
@@ -5996,7 +6094,9 @@ public final class StubServer {
             String price = String.format(java.util.Locale.ROOT, "%.2f", total[0]);
             if (confirm) {
                 JsonObject out = new JsonObject();
-                out.add("couponList", new JsonArray());
+                JsonArray coupons = new JsonArray();
+                fittingCoupons(userId, total[0]).forEach(coupons::add);
+                out.add("couponList", coupons);
                 out.addProperty("isSend", isSend);
                 out.add("productList", products);
                 out.addProperty("totalProductPrice", price);
@@ -6018,11 +6118,10 @@ public final class StubServer {
                     + String.format("%03d", restOrderIds.get()));
             order.addProperty("type", r.intParam("type", 2));
             order.addProperty("orderStatus", 1);
-            // less the user's unused coupon chosen (couponId) that the total reaches, plus the data's postage when sent
+            // less the coupon chosen (couponId) of those that fit the order, plus the data's postage when sent
             double discount = 0;
-            for (JsonObject coupon : filter(filter(ofUser("coupons", userId), "key", r.param("couponId")), "status", "0")) {
-                discount = r.param("couponId").isEmpty() || total[0] < Double.parseDouble(or(coupon, "orderAmountLimit", "0"))
-                        ? 0 : Double.parseDouble(str(coupon, "facevalue"));
+            for (JsonObject coupon : filter(fittingCoupons(userId, total[0]), "id", r.param("couponId"))) {
+                discount = r.param("couponId").isEmpty() ? 0 : Double.parseDouble(str(coupon, "discountMoney"));
             }
             double postage = isSend == 1 ? Double.parseDouble(or(data, "legacyPostage", "0")) : 0;
             order.addProperty("orderPrice", String.format(java.util.Locale.ROOT, "%.2f", total[0] - discount + postage));
@@ -6816,13 +6915,41 @@ public final class StubServer {
         if (!r.param("key").isEmpty() && !r.param("key").equals(str(entry, "distributionKey"))) {
             return v1Error(400, "没有这个推广项目");
         }
-        boolean distributor = entry.getAsJsonArray("distributors").contains(new com.google.gson.JsonPrimitive(userOf(r)));
+        boolean distributor = entry.getAsJsonArray("distributors").contains(new com.google.gson.JsonPrimitive(userOf(r)))
+                || applicants.contains(str(entry, "distributionKey") + "|" + userOf(r));
         JsonObject info = entry.deepCopy();
         info.remove("distributors");
         info.addProperty("entryType", distributor ? "home" : "apply");
         info.addProperty("distriUserState", distributor ? "1" : "0");
         info.addProperty("applyPageH5Url", webPage(str(entry, "applyPageH5Url")));
         return v1(info);
+    }
+
+    /** The users who applied to a promotion through its form (v1/distribution/submit), as "distributionKey|userId". */
+    private final Set<String> applicants = ConcurrentHashMap.newKeySet();
+
+    /**
+     * v1/distribution/submit (推广赚钱's application form): the signed-in user's name and phone for the promotion
+     * (distributionKey) make them one of its distributors, whose entry is then its page (showHomePage); the answer names
+     * the promotion's QR code and background ("distributionEntry") as addresses on this host.
+     */
+    private JsonObject distributionSubmit(Request r) {
+        JsonObject entry = data.getAsJsonObject("distributionEntry");
+        if (userOf(r).isEmpty()) {
+            return v1Error(401, "请先登录");
+        }
+        if (r.param("distributionKey").isEmpty() || !r.param("distributionKey").equals(str(entry, "distributionKey"))) {
+            return v1Error(400, "没有这个推广项目");
+        }
+        if (r.param("name").trim().isEmpty() || r.param("phone").trim().isEmpty()) {
+            return v1Error(400, "请填写姓名和手机号");
+        }
+        applicants.add(str(entry, "distributionKey") + "|" + userOf(r));
+        JsonObject out = new JsonObject();
+        out.addProperty("showHomePage", true);
+        out.addProperty("qrCode", webPage(str(entry, "qrCode")));
+        out.addProperty("backgroundUrl", webPage(str(entry, "backgroundUrl")));
+        return v1(out);
     }
 
     /**
@@ -8391,9 +8518,9 @@ public final class StubServer {
         room.addProperty("roomid", courseKey + "-" + key);
         room.addProperty("userid", str(data, "ccUserId"));
         room.addProperty("liveToken", courseKey + "-" + key);
-        // as a public course's player reads them (Banner2Detail.toLiveVideo): "-1" not begun or over, "0" its replay
-        // (the record in mtCloudToken), else live
-        room.addProperty("recordid", state.equals("4") ? "0" : state.equals("1") ? courseKey + "-" + key : "-1");
+        // "-1" not begun or over, a replay's record of the data ("recordId"; a lesson with none, "0": its replay, as
+        // Banner2Detail.toLiveVideo reads it, with the record in mtCloudToken), else live
+        room.addProperty("recordid", state.equals("4") ? or(lesson, "recordId", "0") : state.equals("1") ? courseKey + "-" + key : "-1");
         room.addProperty("mtCloudToken", str(lesson, "recordId").isEmpty() ? courseKey + "-" + key : str(lesson, "recordId"));
         room.addProperty("viewername", str(data.getAsJsonObject("account"), "name"));
         return ok(room);
@@ -8712,7 +8839,10 @@ public final class StubServer {
         boolean all = true;
         for (JsonElement e : out.getAsJsonArray("subCatalogs")) {
             JsonObject sub = e.getAsJsonObject();
-            boolean done = planDone.contains(userId + "|" + str(sub, "userCatalogKey"));
+            // confirmed done (completeCatalog), or each of its resources learned (progress, by the resource's priKey)
+            List<JsonObject> resources = sub.has("resources") ? filter(sub.getAsJsonArray("resources"), "priKey", "") : List.of();
+            boolean done = planDone.contains(userId + "|" + str(sub, "userCatalogKey"))
+                    || !resources.isEmpty() && resources.stream().allMatch(one -> planDone.contains(userId + "|" + str(one, "priKey")));
             all &= done;
             // done ("99"), to learn by its resources ("1"), or with none to open, done once the user confirms ("98")
             boolean online = str(sub, "haveResource").equals("true");
@@ -8992,14 +9122,14 @@ public final class StubServer {
     public final Map<String, String> smsCodes = new ConcurrentHashMap<>();
 
     /**
-     * phoneMobile.do's getCode (an SMS code for a phone: to register one the account does not have, type 0, or for the
-     * account's phone to reset its password, 1, or log in, 2), loginSms (the login code sent logs the account in, as
-     * login does) and userRetrievePassword (the reset code sent sets the new password of both logins).
+     * phoneMobile.do's getCode (an SMS code for a phone: to register one no account has, type 0, or for an account's
+     * phone to reset its password, 1, or log in, 2), loginSms (the login code sent logs the account in, as login does)
+     * and userRetrievePassword (the reset code sent sets the account's one password, which every login checks).
      */
     private JsonObject smsCode(Request r) {
-        JsonObject account = data.getAsJsonObject("account");
         String phone = r.param(r.param("act").equals("loginSms") ? "mobilephone" : "phoneNum");
-        boolean known = !phone.isEmpty() && str(account, "phone").equals(phone);
+        JsonObject account = accountByPhone(phone);
+        boolean known = account != null;
         if (r.param("act").equals("getCode")) {
             if (phone.isEmpty() || known == r.param("type").equals("0")) {
                 return failed(known ? "该手机号已注册" : "该手机号未注册");
@@ -9018,7 +9148,6 @@ public final class StubServer {
             return failed("验证码错误");
         }
         if (type.equals("1")) {
-            data.addProperty("legacyPassword", r.param("newPassword"));
             legacyPasswords.put(str(account, "userId"), md5Hex(r.param("newPassword")));
             return done();
         }

@@ -15,6 +15,7 @@ import britetec.com.xinghuo_daying.StubServerTestRunner;
 
 import com.example.appxhlogin.R;
 import com.example.appxhlogin.changePassword.ChangePasswordActivity;
+import com.example.libxhnet.SpUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +26,7 @@ import stubserver.StubServer;
 
 /**
  * Registering: a new user of a third-party login binds a phone number; the server answers that the number still
- * needs a password (10101), and setting it completes the account.
+ * needs a password (10101), and setting it completes the account, which then signs in.
  */
 @RunWith(StubServerTestRunner.class)
 public class RegisterTest {
@@ -74,5 +75,14 @@ public class RegisterTest {
         assertTrue(StubServer.shared().requests.contains("POST /user/findPwd"));
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertTrue(password.isFinishing());
+
+        // the number is now an account: the password login signs it in, and the user is the new one
+        Activity login = ProgramStart.open(new Intent(main.getPackageName() + ".hs.act.LoginActivity"));
+        ((EditText) login.findViewById(R.id.et_phone)).setText("13900000001");
+        ((EditText) login.findViewById(R.id.et_pwd)).setText("star2024");
+        login.findViewById(R.id.bt_login).performClick();
+        ProgramStart.settle();
+        assertTrue(SpUtil.INSTANCE.isLogin());
+        assertEquals("139****0001", SpUtil.INSTANCE.getUserInfo().getName());
     }
 }

@@ -14,7 +14,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
-/** The home's 福利优惠券 opens its coupon page: the coupons of the menu's key, one claimed with a tap. */
+/**
+ * The home's 福利优惠券 opens its coupon page: the coupons of the menu's key, one claimed with a tap; 我的 -> 优惠券 redeems
+ * an exchange code.
+ */
 @RunWith(StubServerTestRunner.class)
 public class MainCouponTest {
     @Before
@@ -40,5 +43,16 @@ public class MainCouponTest {
         Activity mine = ProgramStart.open(new Intent(coupons.getPackageName() + ".hs.act.CouponsActivity"));
         ProgramStart.layOut(mine.getWindow().getDecorView());
         assertTrue(ProgramStart.visibleTexts(mine.getWindow().getDecorView()).contains("新人福利满200减40"));
+    }
+
+    @Test
+    public void anExchangeCodeOnMyCouponsRedeemsItsCoupon() throws Exception {
+        ProgramStart.logIn(ProgramStart.launch());
+        // 我的 -> 优惠券: the code typed (data.json's couponCodes) and 兑换
+        Activity mine = ProgramStart.open(new Intent(RuntimeEnvironment.getApplication().getPackageName() + ".hs.act.CouponsActivity"));
+        ((android.widget.EditText) mine.findViewById(com.example.appxhmy.R.id.et_code)).setText("XHQ2027");
+        ProgramStart.clickText(mine, "兑换");
+        ProgramStart.layOut(mine.getWindow().getDecorView());
+        assertTrue(ProgramStart.visibleTexts(mine.getWindow().getDecorView()).contains("兑换券满20减3"));
     }
 }

@@ -51,13 +51,13 @@ public class OwnedLessonChaptersTest {
         texts = ProgramStart.visibleTexts(decor);
         assertTrue(texts.toString(), texts.contains("第1讲 高频动词"));
 
-        // a replay lesson (liveType 1, liveState 4) opens its room: common/getMTCloudUrl's replay of the lesson
+        // a replay lesson (liveType 1, liveState 4) opens its room: common/getMTCloudUrl's replay of the lesson, on the
+        // current (CC) platform, as the catalogue's lessons are
         View lesson = lessonRow(decor, "第1讲 高频动词");
         lesson.performClick();
         ProgramStart.settle();
         Intent replay = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(main.getPackageName() + ".hs.act.ReplayHTActivity", replay.getAction());
-        assertTrue(replay.getStringExtra("Lesson"), replay.getStringExtra("Lesson").contains("\"liveToken\":\"k1-r11\""));
+        assertEquals(main.getPackageName() + ".hs.act.CCReplayActivity", replay.getAction());
     }
 
     /** The row (a child of an inner list) that holds the lesson's title. */

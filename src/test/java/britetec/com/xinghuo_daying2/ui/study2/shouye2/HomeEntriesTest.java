@@ -37,6 +37,11 @@ public class HomeEntriesTest {
 
     /** Starts as a signed-in user who chose CET-4, taps the home's entry of that name and opens what it starts. */
     private static Activity entry(String name) throws Exception {
+        return ProgramStart.open(entryIntent(name));
+    }
+
+    /** What the home's entry of that name starts, for a signed-in user who chose CET-4. */
+    private static Intent entryIntent(String name) throws Exception {
         MmkvUtils.getInstance().set_common_json2("选择学段bean",
                 new BjyyBeanYewu3("532648787350438272", "英语四级", "532648787350438272", false));
         Activity main = ProgramStart.launch();
@@ -47,7 +52,7 @@ public class HomeEntriesTest {
             if (title.getId() == R.id.tv_title && title.isShown()) {
                 ((View) title.getParent()).performClick();
                 ProgramStart.settle();
-                return ProgramStart.open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+                return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             }
         }
         throw new AssertionError("no entry " + name + " in " + ProgramStart.visibleTexts(main.getWindow().getDecorView()));
@@ -72,6 +77,34 @@ public class HomeEntriesTest {
         Intent exercise = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(plan.getPackageName() + ".hs.act.ExerciseDetailKActivity", exercise.getAction());
         assertEquals("p2312", exercise.getStringExtra("key"));
+    }
+
+    @Test
+    public void aPlanItemLearnedShowsDoneAndItsKindRises() throws Exception {
+        Intent opened = entryIntent("学习规划");
+        org.robolectric.android.controller.ActivityController<? extends Activity> controller = org.robolectric.Robolectric.buildActivity(
+                Class.forName(RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(opened, 0).activityInfo.name)
+                        .asSubclass(Activity.class), opened).setup();
+        ProgramStart.settle();
+        Activity plan = controller.get();
+        org.robolectric.shadows.ShadowLooper.shadowMainLooper().idleFor(java.time.Duration.ofMillis(500));
+        ProgramStart.layOut(plan.getWindow().getDecorView());
+        List<String> texts = ProgramStart.visibleTexts(plan.getWindow().getDecorView());
+        assertEquals(texts.toString(), "0%", texts.get(texts.indexOf("词汇") + 1));
+        // day 1's 核心词 1-50 (去学习): its one resource, a video, is reported learned (by the resource's priKey) as it opens
+        ProgramStart.rowOf(plan, "核心词 1-50", R.id.ll7612).performClick();
+        ProgramStart.settle();
+        assertTrue(StubServer.shared().requests.stream().anyMatch(r -> r.startsWith("GET /v1/intelligentSupporting/progress?priKey=pr11")));
+        assertEquals(plan.getPackageName() + ".hs.act.VideoActivity", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
+
+        // back on the plan: the item is done and 词汇 (one of its two items) at half
+        controller.pause().resume();
+        ProgramStart.settle();
+        org.robolectric.shadows.ShadowLooper.shadowMainLooper().idleFor(java.time.Duration.ofMillis(500));
+        ProgramStart.layOut(plan.getWindow().getDecorView());
+        texts = ProgramStart.visibleTexts(plan.getWindow().getDecorView());
+        assertEquals(texts.toString(), "已完成", texts.get(texts.indexOf("核心词 1-50") + 1));
+        assertEquals(texts.toString(), "50%", texts.get(texts.indexOf("词汇") + 1));
     }
 
     @Test
