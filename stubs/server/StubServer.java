@@ -1780,7 +1780,8 @@ public final class StubServer {
             case "/netcourse/getCatalogue": {
                 // a course's chapters; a course of the data with none has an empty catalogue
                 JsonObject catalogues = data.getAsJsonObject("catalogues");
-                if (!catalogues.has(r.param("key")) && (r.param("key").isEmpty() || filter(data.getAsJsonArray("courses"), "key", r.param("key")).isEmpty())) {
+                if (!catalogues.has(r.param("key"))
+                        && (r.param("key").isEmpty() || filter(data.getAsJsonArray("courses"), "key", r.param("key")).isEmpty())) {
                     return refuse(201, "没有这门课程");
                 }
                 JsonObject catalogue = new JsonObject();

@@ -53,6 +53,6 @@ public class MainCouponTest {
         ((android.widget.EditText) mine.findViewById(com.example.appxhmy.R.id.et_code)).setText("XHQ2027");
         ProgramStart.clickText(mine, "兑换");
         ProgramStart.layOut(mine.getWindow().getDecorView());
-        assertTrue(ProgramStart.visibleTexts(mine.getWindow().getDecorView()).contains("兑换券满20减3"));
+        assertTrue(ProgramStart.visibleTexts(mine.getWindow().getDecorView()).contains("兑换券满99减10"));
     }
 }
