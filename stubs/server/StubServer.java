@@ -1038,7 +1038,8 @@ public final class StubServer {
 
     /**
      * exercise/getExerciseParsingFrame: a paper's groups and questions; for an attempt the user made (userPractiseKey),
-     * with the answers the user gave.
+     * with the answers the user gave. Its time (the seconds used, where the exam's clock starts) is the attempt's own, as
+     * its last hand-in or save sent it; a new attempt starts at 0.
      */
     private JsonObject exercise(Request r) {
         if (r.path.equals("/exercise/lockPaper")) {
@@ -1057,6 +1058,8 @@ public final class StubServer {
         }
         JsonObject paper = paper(r.param("practisekey")).deepCopy();
         JsonObject attempts = data.getAsJsonObject("attempts");
+        paper.addProperty("time", attempts.has(r.param("userPractiseKey"))
+                ? or(attempts.getAsJsonObject(r.param("userPractiseKey")), "time", "0") : "0");
         if (attempts.has(r.param("userPractiseKey"))) {
             JsonObject given = attempts.getAsJsonObject(r.param("userPractiseKey")).getAsJsonObject("answers");
             for (JsonElement group : paper.getAsJsonArray("questionlist")) {
@@ -1109,8 +1112,9 @@ public final class StubServer {
     /**
      * exercise/submitAnswers: an attempt at a paper (paperkey, answerlist of questionKey and answers, time), kept
      * under a new user practise key, and its report: each answerable question graded against its options marked
-     * isAnswer "1" (an unanswered one is neither right nor wrong), the right and wrong counts, the accuracy in
-     * percent, one point a right answer, and the answer sheet by group.
+     * isAnswer "1" (an unanswered one is neither right nor wrong; a written one, its text in answerText, awaits a
+     * person's grading), the right and wrong counts, the accuracy in percent, one point a right answer, and the answer
+     * sheet by group.
      */
     private JsonObject submitAnswers(Request r) {
         if (paper(r.param("paperkey")) == null) {
@@ -1123,6 +1127,8 @@ public final class StubServer {
                 for (JsonElement item : question.getAsJsonObject().getAsJsonArray("answers")) {
                     answer.append(str(item.getAsJsonObject(), "answer"));
                 }
+                // a writing or translation written out: its text
+                answer.append(answer.length() == 0 ? str(question.getAsJsonObject(), "answerText") : "");
                 given.addProperty(str(question.getAsJsonObject(), "questionKey"), answer.toString());
             }
         }
@@ -1144,7 +1150,7 @@ public final class StubServer {
 
     /** The report of an attempt at a paper: its questions graded against the answers given. */
     private JsonObject report(String paperKey, JsonObject given, String key, String time) {
-        int[] rightWrong = new int[3];
+        int[] rightWrong = new int[4];
         JsonArray sheet = new JsonArray();
         for (JsonElement group : paper(paperKey).getAsJsonArray("questionlist")) {
             JsonObject entry = new JsonObject();
@@ -1156,6 +1162,7 @@ public final class StubServer {
             entry.add("questionlist", questions);
             sheet.add(entry);
         }
+        // the questions graded here (the report's 共N题, of which the unanswered are the rest), then those awaiting a person
         int total = rightWrong[0] + rightWrong[1] + rightWrong[2];
         JsonObject report = new JsonObject();
         report.addProperty("sucs", String.valueOf(rightWrong[0]));
@@ -1163,16 +1170,19 @@ public final class StubServer {
         report.addProperty("accuracy", String.valueOf(total == 0 ? 0 : rightWrong[0] * 100 / total));
         report.addProperty("totalscore", String.valueOf(rightWrong[0]));
         report.addProperty("totalcount", total);
-        // the questions awaiting a person's grading (the report screens' 批改中): none, all are graded here
-        report.addProperty("correctNumber", "0");
-        report.addProperty("questioncount", String.valueOf(total));
+        // the written answers awaiting a person's grading (the report screens' 批改中)
+        report.addProperty("correctNumber", String.valueOf(rightWrong[3]));
+        report.addProperty("questioncount", String.valueOf(total + rightWrong[3]));
         report.addProperty("userpractisekey", key);
         report.addProperty("time", time);
         report.add("answersheet", sheet);
         return report;
     }
 
-    /** Grades one question, or each of the questions it groups, onto the answer sheet: counted right, wrong or unanswered. */
+    /**
+     * Grades one question, or each of the questions it groups, onto the answer sheet: counted right, wrong or unanswered,
+     * and a written answer (no option marked right) as awaiting grading, in a fourth count where the caller keeps one.
+     */
     private static void grade(JsonObject info, JsonObject given, JsonArray sheet, int[] rightWrong) {
         JsonArray items = info.has("item") ? info.getAsJsonArray("item") : new JsonArray();
         if (items.size() > 0 && items.get(0).getAsJsonObject().has("questionKey")) {
@@ -1189,14 +1199,19 @@ public final class StubServer {
         }
         String answer = given.has(str(info, "questionKey")) ? given.get(str(info, "questionKey")).getAsString() : "";
         boolean isRight = !answer.isEmpty() && answer.replace(",", "").contentEquals(right);
-        rightWrong[isRight ? 0 : answer.isEmpty() ? 2 : 1]++;
+        boolean written = !answer.isEmpty() && right.length() == 0;
+        int count = isRight ? 0 : answer.isEmpty() ? 2 : written ? 3 : 1;
+        if (count < rightWrong.length) {
+            rightWrong[count]++;
+        }
         JsonObject entry = new JsonObject();
-        entry.addProperty("index", rightWrong[0] + rightWrong[1] + rightWrong[2]);
+        entry.addProperty("index", java.util.Arrays.stream(rightWrong).sum());
         entry.addProperty("questionKey", str(info, "questionKey"));
         entry.addProperty("questionType", str(info, "questionType"));
         entry.addProperty("questionSort", str(info, "sort"));
         entry.addProperty("userAnswer", answer);
-        entry.addProperty("isRight", isRight ? "1" : "0");
+        // (a written answer is not judged yet)
+        entry.addProperty("isRight", isRight ? "1" : written ? "" : "0");
         sheet.add(entry);
     }
 
@@ -1929,6 +1944,16 @@ public final class StubServer {
      */
     private JsonObject common(Request r) {
         switch (r.path) {
+            case "/common/selectGrade": {
+                // the grades whose word books 词书选择 lists ("grades")
+                JsonArray grades = new JsonArray();
+                for (JsonObject grade : all("grades")) {
+                    JsonObject out = grade.deepCopy();
+                    out.addProperty("priKey", str(grade, "id"));
+                    grades.add(out);
+                }
+                return ok(grades);
+            }
             case "/common/getTabsBody": {
                 JsonObject tabs = data.getAsJsonObject("tabs");
                 JsonObject body = new JsonObject();
@@ -2162,6 +2187,9 @@ public final class StubServer {
 
     /** supportListen/practiceDetail: the study data of a kaoyan practice (its rates and words), with the key of the next. */
     private JsonObject supportListen(Request r) {
+        if (r.path.equals("/supportListen/studyHome") || r.path.equals("/supportListen/studyList")) {
+            return studyParts(r);
+        }
         if (!r.path.equals("/supportListen/practiceDetail")) {
             return notFound(r.path);
         }
@@ -2170,6 +2198,21 @@ public final class StubServer {
             return refuse(201, "没有这道练习");
         }
         return ok(details.get(r.param("key")));
+    }
+
+    /**
+     * supportListen/studyHome {key}: the parts (段) of a book resource's study page ("studyHomes", by the resource's key);
+     * supportListen/studyList?key: a part's sentences ("studyLists", by the part's key), each with its translation,
+     * analysis and words.
+     */
+    private JsonObject studyParts(Request r) {
+        JsonObject table = data.getAsJsonObject(r.path.endsWith("/studyHome") ? "studyHomes" : "studyLists");
+        if (!table.has(r.param("key"))) {
+            return refuse(201, "没有这项学习");
+        }
+        JsonObject body = new JsonObject();
+        body.add("list", table.get(r.param("key")));
+        return ok(body);
     }
 
     /** goods/getBooks: the books that go with a grade; goods/{productId}: the earlier shop's goods (legacyGoodsDetail). */
@@ -2187,12 +2230,37 @@ public final class StubServer {
         return ok(books);
     }
 
+    /** Each user's practice setting (智能刷题设置), by user id, once the user changed it. */
+    private final Map<String, JsonObject> practiceSettings = new ConcurrentHashMap<>();
+
+    /**
+     * spark-user/intelligentPracticeSetting/v1/*: the signed-in user's practice setting (a user starts with the data's
+     * "practiceSetting"; a guest sees it); updateIntelligentPracticeSetting keeps the skipPopup, answerMode and
+     * limitTimeMinutes sent as that user's.
+     */
+    private JsonObject practiceSetting(Request r) {
+        JsonObject setting = practiceSettings.getOrDefault(userOf(r), data.getAsJsonObject("practiceSetting")).deepCopy();
+        if (r.path.endsWith("/intelligentPracticeSetting")) {
+            return v1(setting);
+        }
+        if (userOf(r).isEmpty()) {
+            return v1Error(401, "请先登录");
+        }
+        for (String field : new String[] {"skipPopup", "answerMode", "limitTimeMinutes"}) {
+            if (!r.param(field).isEmpty()) {
+                setting.addProperty(field, r.param(field));
+            }
+        }
+        practiceSettings.put(userOf(r), setting);
+        return v1(setting);
+    }
+
     /** The gateway's spark-market/homepage-app/v1/*: recommended teachers, a teacher, the live entrance. */
     private JsonObject gateway(Request r) {
         switch (r.path) {
             case "/spark-user/intelligentPracticeSetting/v1/intelligentPracticeSetting":
-                // the practice setting every user starts with ("practiceSetting"; its update is not served)
-                return v1(data.getAsJsonObject("practiceSetting"));
+            case "/spark-user/intelligentPracticeSetting/v1/updateIntelligentPracticeSetting":
+                return practiceSetting(r);
             case "/spark-market/homepage-app/v1/teacher/recommendList": {
                 JsonObject body = new JsonObject();
                 body.add("teacherList", data.getAsJsonArray("teachers"));
@@ -2859,7 +2927,8 @@ public final class StubServer {
 
     /**
      * paper/getPaperRecord?gradeKey: the papers of a grade ("exercisePapers") the signed-in user handed in, newest first,
-     * each attempt with its score (its report's), date and the paper's time limit.
+     * each attempt with its score (its report's), its state (its report's: "2" while written answers await grading, the
+     * records' 批改中, else "1"), date and the paper's time limit.
      */
     private JsonObject paperRecord(Request r) {
         if (!loggedIn(r)) {
@@ -2874,8 +2943,9 @@ public final class StubServer {
                     record.addProperty("paperKey", str(stored, "paperKey"));
                     record.addProperty("key", str(stored, "key"));
                     record.addProperty("paperName", str(stored, "name"));
-                    record.addProperty("score", str(report(str(stored, "paperKey"), attempt.getAsJsonObject("answers"), e.getKey(), ""), "totalscore"));
-                    record.addProperty("state", "2");
+                    JsonObject report = report(str(stored, "paperKey"), attempt.getAsJsonObject("answers"), e.getKey(), "");
+                    record.addProperty("score", str(report, "totalscore"));
+                    record.addProperty("state", "0".equals(str(report, "correctNumber")) ? "1" : "2");
                     record.addProperty("paperAnswerType", str(stored, "answerType"));
                     record.addProperty("userPracticeKey", e.getKey());
                     record.addProperty("exerciseTime", str(stored, "limitTime"));
@@ -4108,7 +4178,7 @@ public final class StubServer {
     /**
      * word/getUserWordPlan?key: the signed-in user's plan in a word book (背词设置): the book with the words learned, the
      * daily numbers to choose ("wordPlanDailyNums") each with the days the rest of the book then takes, and the plan's
-     * number, its days and the day it ends.
+     * number, its days (as the wheels' items read: "20个", "225天") and the day it ends.
      */
     private JsonObject userWordPlan(Request r) {
         List<JsonObject> books = filter(data.getAsJsonArray("wordClassifies"), "wordClassifyKey", r.param("key"));
@@ -4136,8 +4206,8 @@ public final class StubServer {
         JsonObject noOver = new JsonObject();
         noOver.add("wordNumList", words);
         noOver.add("dataNumList", days);
-        noOver.addProperty("mrwordNum", str(plan, "studyNum"));
-        noOver.addProperty("mrdataNum", planDays);
+        noOver.addProperty("mrwordNum", str(plan, "studyNum").isEmpty() ? "" : str(plan, "studyNum") + "个");
+        noOver.addProperty("mrdataNum", planDays.isEmpty() ? "" : planDays + "天");
         noOver.addProperty("overDate", planDays.isEmpty() ? "" : java.time.LocalDate.now().plusDays(Long.parseLong(planDays)).toString());
         noOver.addProperty("detectionNumber", str(plan, "detectionNumber"));
         JsonObject body = new JsonObject();
@@ -4149,9 +4219,107 @@ public final class StubServer {
     }
 
     /**
+     * word/editUserWordPlan?key&name&type: the plan a wheel's choice makes in a word book, not saved yet: a daily number
+     * of words (type "1", "20个") with the days the book's words left then take, or days (type "2", "225天") with the
+     * daily number that takes them; and the day it ends.
+     */
+    private JsonObject editUserWordPlan(Request r) {
+        List<JsonObject> books = filter(data.getAsJsonArray("wordClassifies"), "wordClassifyKey", r.param("key"));
+        if (userOf(r).isEmpty() || r.param("key").isEmpty() || books.isEmpty()) {
+            return userOf(r).isEmpty() ? refuse(401, "请先登录") : refuse(201, "没有这本词书");
+        }
+        int left = wordsLeft(books.get(0), wordPlan(userOf(r), r.param("key")));
+        for (JsonElement daily : data.getAsJsonArray("wordPlanDailyNums")) {
+            int days = (left + daily.getAsInt() - 1) / daily.getAsInt();
+            if ((r.param("type").equals("1") ? daily.getAsString() + "个" : days + "天").equals(r.param("name"))) {
+                JsonObject body = new JsonObject();
+                body.addProperty("mrwordNum", daily.getAsString() + "个");
+                body.addProperty("mrdataNum", days + "天");
+                body.addProperty("overDate", java.time.LocalDate.now().plusDays(days).toString());
+                return ok(body);
+            }
+        }
+        return refuse(201, "没有这个计划");
+    }
+
+    /**
+     * POST word/saveUserWordPlan {wordClassifyKey, planNumber, totalDay, planFinishDate}: the signed-in user's plan in a
+     * word book learns planNumber words a day (one of "wordPlanDailyNums"); a book without the user's plan gets one,
+     * standing at its first word.
+     */
+    private JsonObject saveUserWordPlan(Request r, JsonObject plan) {
+        List<JsonObject> books = filter(data.getAsJsonArray("wordClassifies"), "wordClassifyKey", r.param("wordClassifyKey"));
+        if (userOf(r).isEmpty() || r.param("wordClassifyKey").isEmpty() || books.isEmpty()) {
+            return userOf(r).isEmpty() ? refuse(401, "请先登录") : refuse(201, "没有这本词书");
+        }
+        if (!data.getAsJsonArray("wordPlanDailyNums").contains(new com.google.gson.JsonPrimitive(r.intParam("planNumber", 0)))) {
+            return refuse(201, "没有这个计划");
+        }
+        if (plan.size() == 0) {
+            List<JsonObject> words = bookWords(r.param("wordClassifyKey"));
+            plan.addProperty("userId", userOf(r));
+            plan.addProperty("wordClassifyKey", r.param("wordClassifyKey"));
+            plan.addProperty("wordClassifyName", str(books.get(0), "wordClassifyName"));
+            plan.addProperty("wordKey", words.isEmpty() ? "" : str(words.get(0), "classifyCatalogRelationKey"));
+            for (String field : new String[] {"csState", "showType"}) {
+                plan.addProperty(field, "1");
+            }
+            for (String field : new String[] {"syDate", "detectionNumber"}) {
+                plan.addProperty(field, "0");
+            }
+            plan.add("learned", new JsonArray());
+            data.getAsJsonArray("wordPlans").add(plan);
+        }
+        plan.addProperty("studyNum", String.valueOf(r.intParam("planNumber", 0)));
+        JsonObject body = new JsonObject();
+        body.addProperty("wordClassifyKey", r.param("wordClassifyKey"));
+        body.addProperty("wordClassifyName", str(books.get(0), "wordClassifyName"));
+        return ok(body);
+    }
+
+    /**
+     * word/getUserWordClassify?key: the signed-in user's word books (更换词书): the one asked for in progress (while the
+     * user's plan in it has words left), and those whose words the user has all learned.
+     */
+    private JsonObject userWordClassify(Request r) {
+        if (userOf(r).isEmpty()) {
+            return refuse(401, "请先登录");
+        }
+        JsonObject going = new JsonObject();
+        JsonArray ended = new JsonArray();
+        for (JsonObject plan : ofUser("wordPlans", userOf(r))) {
+            for (JsonObject book : filter(data.getAsJsonArray("wordClassifies"), "wordClassifyKey", str(plan, "wordClassifyKey"))) {
+                JsonObject out = new JsonObject();
+                for (String field : new String[] {"wordClassifyKey", "wordClassifyName"}) {
+                    out.addProperty(field, str(book, field));
+                }
+                out.addProperty("wordIcon", "");
+                out.addProperty("wordNumber", str(book, "totalNum"));
+                out.addProperty("studyWordNumber", String.valueOf(learnedIn(plan).size()));
+                out.addProperty("baseNumber", String.valueOf(filter(data.getAsJsonArray("wordPlans"), "wordClassifyKey", str(book, "wordClassifyKey")).size()));
+                out.addProperty("csState", wordsLeft(book, plan) == 0 ? "2" : "1");
+                if (wordsLeft(book, plan) == 0) {
+                    ended.add(out);
+                } else if (str(book, "wordClassifyKey").equals(r.param("key"))) {
+                    going = out;
+                }
+            }
+        }
+        JsonObject body = new JsonObject();
+        body.add("csIngList", going);
+        body.add("csEndList", ended);
+        return ok(body);
+    }
+
+    /** The words of a book ("wordClassifies") that a plan has not learned yet. */
+    private static int wordsLeft(JsonObject book, JsonObject plan) {
+        return Math.max(Integer.parseInt(str(book, "totalNum")) - learnedIn(plan).size(), 0);
+    }
+
+    /**
      * word/userReviewWord?wordClassifyKey&key&flag: a word of the signed-in user's review (saveUserfxReview) as its
      * question: its place among the words due and the review's size, and the meanings to choose from (the book's
-     * words', "collectedWordDetails"), the word's own marked right.
+     * words', "collectedWordDetails"), the word's own marked right, at a place worked out from the word.
      */
     private JsonObject userReviewWord(Request r, JsonObject plan) {
         JsonObject review = wordReviews.get(userOf(r) + "|" + r.param("wordClassifyKey"));
@@ -4174,11 +4342,14 @@ public final class StubServer {
                 meanings.add(str(other, "paraphrase"));
             }
         }
+        // the right meaning moves to the place the word's letters give, the same on every run
+        int right = Math.floorMod(str(asked.get(0), "word").hashCode(), meanings.size());
+        meanings.add(right, meanings.remove(0));
         for (int i = 0; i < meanings.size(); i++) {
             JsonObject choice = new JsonObject();
             choice.addProperty("optionItem", String.valueOf((char) ('A' + i)));
             choice.addProperty("content", meanings.get(i));
-            choice.addProperty("isAnswer", i == 0 ? "1" : "0");
+            choice.addProperty("isAnswer", i == right ? "1" : "0");
             choices.add(choice);
         }
         word.add("wordQuestionChoiceList", choices);
@@ -4349,6 +4520,12 @@ public final class StubServer {
             }
             case "/word/getUserWordPlan":
                 return userWordPlan(r);
+            case "/word/editUserWordPlan":
+                return editUserWordPlan(r);
+            case "/word/saveUserWordPlan":
+                return saveUserWordPlan(r, plan);
+            case "/word/getUserWordClassify":
+                return userWordClassify(r);
             case "/word/userReviewWord":
                 return userReviewWord(r, plan);
             case "/word/rememberWordResult":
@@ -8081,8 +8258,8 @@ public final class StubServer {
 
     /**
      * POST specials/questions/submit {paperId, paperStructureId, paperType, question {id, difficultyLevel}}: the
-     * signed-in user has done a writing or translation question at the difficulty chosen; kept as its report, so its
-     * module lists it finished and the practice history lists it.
+     * signed-in user has done a writing or translation question at the difficulty chosen; kept as its report, with the
+     * useTime the request sends (0 when it sends none), so its module lists it finished and the practice history lists it.
      */
     private JsonObject spWriteTransSubmit(Request r) {
         String userId = spUser(r);
@@ -8097,9 +8274,10 @@ public final class StubServer {
         report.addProperty("paperStructureId", str(q, "structureId"));
         report.addProperty("difficultyLevel", str(sent, "difficultyLevel"));
         // no items to grade: the counts of a graded report are 0, as the wrong book and ability read them
-        for (String count : new String[] {"useTime", "totalNum", "didNum", "notDoneNum", "rightNum", "wrongNum", "rightRate"}) {
+        for (String count : new String[] {"totalNum", "didNum", "notDoneNum", "rightNum", "wrongNum", "rightRate"}) {
             report.addProperty(count, 0);
         }
+        report.addProperty("useTime", r.intParam("useTime", 0));
         JsonObject question = new JsonObject();
         question.addProperty("id", str(q, "id"));
         question.addProperty("type", str(q, "type"));
@@ -9049,7 +9227,10 @@ public final class StubServer {
         return essays.values().stream().filter(e -> str(e, "userId").equals(userId) && str(e, "identifyType").equals(identifyType)).count();
     }
 
-    /** The share (percent) of the other users' results of a level ("userId|supportingKey|catalogKey") below a rate. */
+    /**
+     * The share (percent) of the other learners' results of a level ("userId|supportingKey|catalogKey") below a rate:
+     * those played here and the data's ("throughResults") of learners who have not played it here.
+     */
     private int beaten(String key, int rate) {
         String level = key.substring(key.indexOf('|'));
         int others = 0;
@@ -9058,6 +9239,13 @@ public final class StubServer {
             if (other.getKey().endsWith(level) && !other.getKey().equals(key)) {
                 others++;
                 below += Integer.parseInt(str(other.getValue(), "rightRate")) < rate ? 1 : 0;
+            }
+        }
+        for (JsonObject other : all("throughResults")) {
+            String otherKey = str(other, "userId") + "|" + str(other, "supportingKey") + "|" + str(other, "catalogKey");
+            if (otherKey.endsWith(level) && !otherKey.equals(key) && !throughResults.containsKey(otherKey)) {
+                others++;
+                below += Integer.parseInt(str(other, "rightRate")) < rate ? 1 : 0;
             }
         }
         return others == 0 ? 0 : below * 100 / others;

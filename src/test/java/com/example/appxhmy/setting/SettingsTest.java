@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 
 import stubserver.StubServer;
 
-/** Mine, settings: the practice settings page shows the server's setting and sends each change back. */
+/** Mine, settings: the practice settings page shows the server's setting and sends each change back, kept as the user's. */
 @RunWith(StubServerTestRunner.class)
 public class SettingsTest {
     /** Each test starts, and leaves the program, logged out and not yet agreed. */
@@ -60,5 +60,14 @@ public class SettingsTest {
         assertTrue(page.findViewById(R.id.iv_check_lianxu).isSelected());
         assertFalse(page.findViewById(R.id.iv_check_ceshi).isSelected());
         assertEquals(2, StubServer.shared().requests.stream().filter(UPDATE::equals).count());
+
+        // opened again: the user's setting as changed; then set back (test mode, 1 minute), as the other tests expect it
+        Activity again = ProgramStart.open(next);
+        assertEquals("2", ((EditText) again.findViewById(R.id.edit_text)).getText().toString());
+        assertTrue(again.findViewById(R.id.iv_check_lianxu).isSelected());
+        again.findViewById(R.id.ll769).performClick();
+        again.findViewById(R.id.iv_reduce).performClick();
+        ProgramStart.settle();
+        assertEquals(4, StubServer.shared().requests.stream().filter(UPDATE::equals).count());
     }
 }

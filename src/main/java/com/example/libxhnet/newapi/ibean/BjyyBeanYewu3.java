@@ -1,12 +1,14 @@
 package com.example.libxhnet.newapi.ibean;
 
+import com.github.gzuliyujiang.wheelview.contract.TextProvider;
+
 import java.io.Serializable;
 
 /**
  * Tab or stage entry: id, image, name, jump link and whether it is the selected one. Stored as
- * JSON (for example the chosen study stage under "选择学段bean").
+ * JSON (for example the chosen study stage under "选择学段bean"). An option wheel shows its name.
  */
-public class BjyyBeanYewu3 implements Serializable {
+public class BjyyBeanYewu3 implements Serializable, TextProvider {
 	private static final long serialVersionUID = 1L;
 
 	private String	id;
@@ -135,6 +137,11 @@ public class BjyyBeanYewu3 implements Serializable {
 
 	public void setName(String name) {
 		this.name = name;
+	}
+
+	@Override
+	public String provideText() {
+		return name;
 	}
 
 	public String getUrl() {

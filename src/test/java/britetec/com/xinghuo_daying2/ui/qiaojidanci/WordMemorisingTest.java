@@ -11,6 +11,8 @@ import britetec.com.xinghuo_daying.ProgramStart;
 import britetec.com.xinghuo_daying.StubServerTestRunner;
 import britetec.com.xinghuo_daying2.R;
 
+import com.github.gzuliyujiang.wheelpicker.widget.OptionWheelLayout;
+import com.github.gzuliyujiang.wheelpicker.widget.OptionWheelView;
 import com.pelvivel.libutils.data.MmkvUtils;
 
 import org.junit.Test;
@@ -18,7 +20,10 @@ import org.junit.runner.RunWith;
 
 import stubserver.StubServer;
 
-/** Word memorising: "背词" on the word page starts a session of the chosen word book with the server's first word. */
+/**
+ * Word memorising: "背词" on the word page starts a session of the chosen word book with the server's first word; its
+ * settings show the plan in the book, and a plan saved there.
+ */
 @RunWith(StubServerTestRunner.class)
 public class WordMemorisingTest {
     /** Each test starts, and leaves the program, logged out and not yet agreed. */
@@ -65,5 +70,50 @@ public class WordMemorisingTest {
         java.util.List<String> texts = ProgramStart.visibleTexts(settings.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("四级核心词汇") && texts.contains("2/4500")
                 && texts.contains("预计" + java.time.LocalDate.now().plusDays(225) + "背完"));
+    }
+
+    @Test
+    public void aPlanSavedInTheSettingsIsShownAgain() throws Exception {
+        Activity main = ProgramStart.launch();
+        ProgramStart.logIn(main);
+        // a book the user has no plan in yet: its 5500 words
+        MmkvUtils.getInstance().set_common("wordClassifyKey", "wc6");
+        Activity settings = settings(main);
+        // the words wheel turned to 20 a day (word/editUserWordPlan): the days wheel follows to 275
+        OptionWheelView words = ((OptionWheelLayout) settings.findViewById(R.id.wheelview1)).getWheelView();
+        int from = words.getValue();
+        words.setValue(java.util.Arrays.asList(words.getDisplayedValues()).indexOf("20个"));
+        shadowOf(words).getOnValueChangeListener().onValueChange(words, from, words.getValue());
+        ProgramStart.settle();
+        assertEquals("275天", shown(settings, R.id.wheelview2));
+        // 保存 (word/saveUserWordPlan)
+        settings.findViewById(R.id.tvccc1).performClick();
+        ProgramStart.settle();
+
+        // the settings opened again stand at the plan saved
+        Activity again = settings(main);
+        assertEquals("20个", shown(again, R.id.wheelview1));
+        assertEquals("275天", shown(again, R.id.wheelview2));
+        java.util.List<String> texts = ProgramStart.visibleTexts(again.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("六级核心词汇") && texts.contains("0/5500")
+                && texts.contains("预计" + java.time.LocalDate.now().plusDays(275) + "背完"));
+    }
+
+    /** 背词设置 of the word page of the chosen book, laid out. */
+    private static Activity settings(Activity main) throws Exception {
+        Activity words = ProgramStart.open(new Intent(main.getPackageName() + ".hs.act.QjdcAct0"));
+        words.findViewById(R.id.tv_right).performClick();
+        Activity settings = ProgramStart.open(shadowOf(words).getNextStartedActivity());
+        for (int i = 0; i < 3; i++) {
+            ProgramStart.settle();
+            ProgramStart.layOut(settings.getWindow().getDecorView());
+        }
+        return settings;
+    }
+
+    /** The item a wheel stands at, as it shows it. */
+    private static String shown(Activity activity, int wheel) {
+        OptionWheelView view = ((OptionWheelLayout) activity.findViewById(wheel)).getWheelView();
+        return view.getDisplayedValues()[view.getValue()];
     }
 }

@@ -79,11 +79,11 @@ public class PapersTest {
         exam.findViewById(R.id.ic_answers).performClick();
         ProgramStart.clickText(exam, "交卷");
 
-        // 做题记录: paper/getPaperRecord lists the attempt with its score
+        // 做题记录: paper/getPaperRecord lists the attempt with its score, and nothing of it to grade (no 批改中)
         papers.findViewById(R.id.tv_right).performClick();
         ProgramStart.settle();
         List<String> texts = ProgramStart.visibleTexts(ProgramStart.find(papers.getWindow().getDecorView(),
                 britetec.com.xinghuo_daying2.ui.tiku1.widgets.FztjlPopupView.class));
-        assertTrue(texts.toString(), texts.contains("2024年6月四级真题（第一套）"));
+        assertTrue(texts.toString(), texts.contains("2024年6月四级真题（第一套）") && !texts.contains("批改中"));
     }
 }

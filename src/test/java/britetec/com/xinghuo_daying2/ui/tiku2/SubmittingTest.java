@@ -23,8 +23,8 @@ import java.util.List;
 import stubserver.StubServer;
 
 /**
- * Submitting: a timed paper whose time (1 minute) the saved 90 s already used up is handed in at once, and a paper
- * handed in by its 交卷; each report counts the answers given.
+ * Submitting: a timed paper (1 minute) whose time runs out is handed in once the user confirms, and a paper handed in
+ * by its 交卷; each report counts the answers given.
  */
 @RunWith(StubServerTestRunner.class)
 public class SubmittingTest {
@@ -33,6 +33,10 @@ public class SubmittingTest {
         List<String> sent = StubServer.shared().requests;
         int before = sent.size();
         Activity exam = ProgramStart.open(AnsweringTest.paperIntent());
+        // a new attempt's clock starts at 0 and runs while the window shows (which Robolectric does not tell the views
+        // by itself): the minute runs out
+        exam.getWindow().getDecorView().dispatchWindowVisibilityChanged(View.VISIBLE);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(61, java.util.concurrent.TimeUnit.SECONDS);
 
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue("time-up dialog shown", dialog != null && dialog.isShowing());
@@ -53,11 +57,13 @@ public class SubmittingTest {
         Activity report = ProgramStart.open(next);
         List<String> texts = ProgramStart.visibleTexts(report.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.startsWith("共1题,答对0题,答错0题,未答1题")));
+        // the time the attempt itself took
+        assertTrue(texts.toString(), texts.contains("00:01:00"));
     }
 
     @Test
     public void aPaperHandedInByItsButtonReportsTheAnswersGiven() throws Exception {
-        // two minutes, 90 s of them saved: time is left to answer tq1 (A, marked right) and hand it in
+        // two minutes: time to answer tq1 (A, marked right) and hand it in
         Activity exam = ProgramStart.open(AnsweringTest.paperIntent().putExtra("exerciseTime", "2").putExtra("limitTime", "2"));
         android.view.ViewGroup options = exam.findViewById(britetec.com.xinghuo_daying2.R.id.rlv_choices);
         ProgramStart.layOut(options);
