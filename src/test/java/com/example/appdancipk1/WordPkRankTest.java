@@ -48,9 +48,8 @@ public class WordPkRankTest {
         assertEquals("4", mine(rank, R.id.tv_num));
         assertTrue(mine(rank, R.id.tv_user_name), mine(rank, R.id.tv_user_name).startsWith("我（小星"));
 
-        // last season: the list is asked again for type 1
-        rank.findViewById(R.id.tv_last).performClick();
-        ProgramStart.settle();
+        // last season (上周): the list is asked again for type 1
+        ProgramStart.clickText(rank, "上周");
         assertTrue(StubServer.shared().requests.toString(),
                 StubServer.shared().requests.contains("GET /pk/getRankingList?type=1&page=1&step=10"));
     }

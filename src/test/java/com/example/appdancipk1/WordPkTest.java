@@ -15,11 +15,15 @@ import com.pelvivel.libutils.data.MmkvUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+import stubserver.StubServer;
 
 import java.time.Duration;
 
 /** Word PK: a match is found, both players are shown, and after the countdown the PK opens with its questions. */
 @RunWith(StubServerTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class WordPkTest {
     /** Each test starts, and leaves the program, logged out and not yet agreed. */
     @org.junit.Before
@@ -49,9 +53,16 @@ public class WordPkTest {
         assertEquals("m3001", pk.getStringExtra("id"));
         assertTrue(match.isFinishing());
 
-        // the PK's page lays out with its first question and the score bar
+        // the PK's page lays out with its first question, its four options each on a row of its own, and the score bar
         Activity page = ProgramStart.open(pk);
         ProgramStart.layOut(page.getWindow().getDecorView());
-        assertTrue(ProgramStart.visibleTexts(page.getWindow().getDecorView()).containsAll(java.util.List.of("abandon", "放弃")));
+        assertTrue(ProgramStart.visibleTexts(page.getWindow().getDecorView()).containsAll(java.util.List.of("abandon", "放弃", "赞扬")));
+        // a tap on the option 获得 answers the question (pk/savePkAnswer; a wrong answer, so the match's score stays as the
+        // result test reads it)
+        android.view.ViewGroup options = page.findViewById(R.id.rv_option);
+        android.view.View second = options.getChildAt(1);
+        assertTrue(ProgramStart.visibleTexts(second).contains("获得") && second.getHeight() < options.getHeight() / 2);
+        ProgramStart.tap(second);
+        assertTrue(StubServer.shared().requests.toString(), StubServer.shared().requests.contains("POST /pk/savePkAnswer"));
     }
 }

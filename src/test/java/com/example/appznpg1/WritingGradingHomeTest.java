@@ -12,11 +12,13 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 
 /** Writing grading's home: the signed-in user's corrections left, and the templates of the first grade. */
 @RunWith(StubServerTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class WritingGradingHomeTest {
     @Before
     @After
@@ -43,15 +45,31 @@ public class WritingGradingHomeTest {
         java.lang.reflect.Field lastClick = com.example.libxhutils.utils.XHUtils.class.getDeclaredField("lastClickTime");
         lastClick.setAccessible(true);
         lastClick.setLong(null, -500L);
-        home.findViewById(R.id.rl_wenben).performClick();
+        // the tile, with its word, and the templates below it are on the laid-out screen
+        android.view.View tile = home.findViewById(R.id.rl_wenben);
+        assertTrue(ProgramStart.visibleTexts(tile).contains("文本批改") && tile.getGlobalVisibleRect(new android.graphics.Rect()));
+        assertTrue(home.findViewById(R.id.rv_list).getGlobalVisibleRect(new android.graphics.Rect()));
+        ProgramStart.tap(tile);
         Activity write = ProgramStart.open(org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity());
         ((android.widget.EditText) write.findViewById(R.id.et1)).setText("Reading widely, students learn to think.");
         org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1));
-        write.findViewById(R.id.tv_b_c_4).performClick();
-        ProgramStart.settle();
+        ProgramStart.layOut(write.getWindow().getDecorView());
+        android.widget.TextView submit = write.findViewById(R.id.tv_b_c_4);
+        assertTrue("提交".contentEquals(submit.getText()) && submit.getGlobalVisibleRect(new android.graphics.Rect()));
+        ProgramStart.tap(submit);
         home = ProgramStart.open(new Intent(main.getPackageName() + ".hs.act.ZnpgMainActivity").putExtra("key", "").putExtra("type", "1"));
         ProgramStart.layOut(home.getWindow().getDecorView());
         texts = ProgramStart.visibleTexts(home.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("剩余3次") && texts.contains("剩余4次"));
+
+        // 批改记录 opens the corrections of this type, the essay's on a row of its own
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1));
+        android.view.View records = home.findViewById(R.id.ll_history);
+        assertTrue(ProgramStart.visibleTexts(records).contains("批改记录") && records.getGlobalVisibleRect(new android.graphics.Rect()));
+        ProgramStart.tap(records);
+        Activity history = ProgramStart.open(org.robolectric.Shadows.shadowOf(home).getNextStartedActivity());
+        ProgramStart.layOut(history.getWindow().getDecorView());
+        android.view.View row = ((android.view.View) ProgramStart.rowOf(history, "四级作文", R.id.tv_name).getParent());
+        assertTrue(row.getHeight() < history.getWindow().getDecorView().getHeight() / 4);
     }
 }

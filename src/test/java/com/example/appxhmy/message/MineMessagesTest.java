@@ -17,6 +17,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -24,6 +25,7 @@ import stubserver.StubServer;
 
 /** The mine tab's 消息中心: the user's notices from the server; a shipped order's notice opens that order. */
 @RunWith(StubServerTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class MineMessagesTest {
     @Before
     @After
@@ -44,12 +46,15 @@ public class MineMessagesTest {
         Activity messages = ProgramStart.open(started);
         assertTrue(StubServer.shared().requests.toString(), StubServer.shared().requests.contains("GET /message/notices?page=1"));
 
-        ProgramStart.layOut(messages.findViewById(R.id.recycler_view));
+        // the laid-out screen: the list (the pull-to-refresh layout's content) shows the notices, each tapped on its row
+        ProgramStart.layOut(messages.getWindow().getDecorView());
         List<String> texts = ProgramStart.visibleTexts(messages.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("订单已发货") && texts.contains("直播课开课提醒"));
         assertTrue(texts.toString(), texts.contains("四级听力冲刺直播今晚19:30开课"));
 
-        ProgramStart.rowOf(messages, "订单已发货", R.id.ll_message).performClick();
+        android.view.View row = ProgramStart.rowOf(messages, "订单已发货", R.id.ll_message);
+        assertTrue(row.getGlobalVisibleRect(new android.graphics.Rect()));
+        ProgramStart.tap(row);
         Intent order = shadowOf(messages).getNextStartedActivity();
         assertEquals(main.getPackageName() + ".hs.act.PostActivity", order.getAction());
         assertEquals("orderdetail?orderId=o1001", order.getStringExtra("url"));

@@ -15,6 +15,7 @@ import com.pelvivel.libutils.data.MmkvUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -25,6 +26,7 @@ import stubserver.StubServer;
  * answered word leads to the book's next.
  */
 @RunWith(StubServerTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class WordSessionTest {
     @org.junit.Before
     @org.junit.After
@@ -52,7 +54,11 @@ public class WordSessionTest {
         org.robolectric.shadows.ShadowLooper.idleMainLooper(800, java.util.concurrent.TimeUnit.MILLISECONDS);
         ProgramStart.clickText(session, "不认识");
         org.robolectric.shadows.ShadowLooper.idleMainLooper(800, java.util.concurrent.TimeUnit.MILLISECONDS);
-        ProgramStart.clickText(session, "下一个");
+        // on the laid-out page 下一个 stands below the word's details, with room to be tapped
+        ProgramStart.layOut(session.getWindow().getDecorView());
+        android.view.View next = session.findViewById(R.id.tvccc1);
+        assertTrue(next.isShown() && next.getGlobalVisibleRect(new android.graphics.Rect()));
+        ProgramStart.tap(next);
         texts = ProgramStart.visibleTexts(session.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("vivid"));
     }
