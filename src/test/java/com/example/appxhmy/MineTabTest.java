@@ -21,7 +21,10 @@ import org.junit.runner.RunWith;
 
 import java.util.List;
 
-/** The Mine tab: 登录/注册 leads to the login; its settings sign the user out; 考试时间 shows the countdowns. */
+/**
+ * The Mine tab: 登录/注册 leads to the login; its settings sign the user out; 考试时间 shows the countdowns; 推广赚钱 opens
+ * the application page and its form.
+ */
 @RunWith(StubServerTestRunner.class)
 public class MineTabTest {
     @Before
@@ -71,6 +74,7 @@ public class MineTabTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void promotionOpensTheUsersApplicationPage() throws Exception {
         Activity main = ProgramStart.launch();
         ProgramStart.logIn(main);
@@ -81,5 +85,16 @@ public class MineTabTest {
         assertEquals(main.getPackageName() + ".hs.act.WbAct1", next.getAction());
         assertEquals("dp1", next.getStringExtra("distributionKey"));
         assertTrue(next.getStringExtra("url"), next.getStringExtra("url").endsWith("web/distribution/apply"));
+
+        // its 立即申请 opens the application form, which takes the back key: the form closes, the page stays
+        Activity page = ProgramStart.open(next);
+        ProgramStart.layOut(page.getWindow().getDecorView());
+        ProgramStart.tap(ProgramStart.rowOf(page, "立即申请", R.id.ll27));
+        android.view.View decor = page.getWindow().getDecorView();
+        assertTrue(ProgramStart.find(decor, com.pelvivel.appcommon.xpop1.PopN9.class) != null);
+        decor.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        decor.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        assertTrue(ProgramStart.find(decor, com.pelvivel.appcommon.xpop1.PopN9.class) == null);
+        assertFalse(page.isFinishing());
     }
 }

@@ -19,11 +19,14 @@ import android.widget.FrameLayout;
  * A popup drawn over the activity: show() lays this view over the activity's window (its shadow colour as
  * background) with the popup's own layout in a content box; dismiss() takes it away. Subclasses give the layout
  * (getImplLayoutId) and hear onCreate (once, after the layout is inflated), onShow, onDismiss and onDestroy.
+ * While it shows, the back key of the activity's window goes to the popup, whatever has the focus.
  */
 public abstract class BasePopupView extends FrameLayout {
     public PopupInfo popupInfo = new PopupInfo();
     private boolean created;
     private boolean showing;
+    /** Wraps the window's callback while the popup shows, to take the back key before the activity does. */
+    private androidx.appcompat.view.WindowCallbackWrapper backKey;
 
     public BasePopupView(Context context) {
         super(context);
@@ -120,6 +123,23 @@ public abstract class BasePopupView extends FrameLayout {
         params.topMargin = getPopupTop();
         decor.addView(this, params);
         showing = true;
+        backKey = new androidx.appcompat.view.WindowCallbackWrapper(activity.getWindow().getCallback()) {
+            @Override
+            public boolean dispatchKeyEvent(KeyEvent event) {
+                if (event.getKeyCode() != KeyEvent.KEYCODE_BACK || !showing) {
+                    return super.dispatchKeyEvent(event);
+                }
+                if (event.getAction() == KeyEvent.ACTION_UP) {
+                    boolean handled = popupInfo.xPopupCallback != null
+                            && popupInfo.xPopupCallback.onBackPressed(BasePopupView.this);
+                    if (!handled && popupInfo.dismissOnBackPressed) {
+                        dismiss();
+                    }
+                }
+                return true;
+            }
+        };
+        activity.getWindow().setCallback(backKey);
         if (popupInfo.isRequestFocus) {
             setFocusableInTouchMode(true);
             requestFocus();
@@ -152,6 +172,10 @@ public abstract class BasePopupView extends FrameLayout {
             return;
         }
         showing = false;
+        Activity activity = findActivity(getContext());
+        if (activity != null && activity.getWindow().getCallback() == backKey) {
+            activity.getWindow().setCallback(backKey.getWrapped());
+        }
         if (getParent() != null) {
             ((ViewGroup) getParent()).removeView(this);
         }
@@ -179,20 +203,6 @@ public abstract class BasePopupView extends FrameLayout {
         if (!destroyedOnDismiss) {
             onDestroy();
         }
-    }
-
-    @Override
-    public boolean dispatchKeyEvent(KeyEvent event) {
-        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && showing) {
-            if (event.getAction() == KeyEvent.ACTION_UP) {
-                boolean handled = popupInfo.xPopupCallback != null && popupInfo.xPopupCallback.onBackPressed(this);
-                if (!handled && popupInfo.dismissOnBackPressed) {
-                    dismiss();
-                }
-            }
-            return true;
-        }
-        return super.dispatchKeyEvent(event);
     }
 
     @Override
