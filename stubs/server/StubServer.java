@@ -3356,9 +3356,9 @@ public final class StubServer {
     }
 
     /**
-     * goods/shopping_carts: the signed-in user's cart ("legacyCarts"), priced from "legacyGoods", ten from start; POST
-     * puts a product in (added to its line when there is one), PUT changes a line's count (id), DELETE takes a line out
-     * (id); goods/shopping_carts/nums: the items in it.
+     * goods/shopping_carts: the signed-in user's cart ("legacyCarts"), named and priced from "legacyGoods", ten from
+     * start; POST puts a product in (added to its line when there is one), PUT changes a line's count (id), DELETE takes
+     * a line out (id); goods/shopping_carts/nums: the items in it.
      */
     private JsonObject shoppingCarts(Request r) {
         String userId = spUser(r);
@@ -3420,6 +3420,7 @@ public final class StubServer {
                     List<JsonObject> goods = filter(data.getAsJsonArray("legacyGoods"), "id", str(line, "productId"));
                     JsonObject row = line.deepCopy();
                     row.remove("userId");
+                    row.addProperty("productName", goods.isEmpty() ? "" : str(goods.get(0), "name"));
                     row.addProperty("productPrice", goods.isEmpty() ? 0 : Double.parseDouble(str(goods.get(0), "presentPrice")));
                     row.addProperty("selected", false);
                     lines.add(row);

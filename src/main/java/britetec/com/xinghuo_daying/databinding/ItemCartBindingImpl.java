@@ -5,7 +5,7 @@ import android.support.annotation.Nullable;
 import android.view.View;
 
 /**
- * Binds one cart row: the price and the count of the product; the check box, image, name and the -/+ buttons are reached by id.
+ * Binds one cart row: the product's name, price and count; the check box, image, name and the -/+ buttons are reached by id.
  */
 public class ItemCartBindingImpl extends ItemCartBinding  {
 
@@ -103,13 +103,16 @@ public class ItemCartBindingImpl extends ItemCartBinding  {
             mDirtyFlags = 0;
         }
         britetec.com.xinghuo_daying.model.ResponseShoppingCar data = mData;
+        java.lang.String value3 = null;
         java.lang.String value4 = null;
         java.lang.String value6 = null;
         if ((dirtyFlags & 0x3L) != 0 && data != null) {
+            value3 = data.getProductName();
             value4 = "¥" + data.getProductPrice();
             value6 = String.valueOf(data.getProductNum());
         }
         if ((dirtyFlags & 0x3L) != 0) {
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvNameCart, value3);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, value4);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, value6);
         }

@@ -6,6 +6,7 @@ public class ResponseShoppingCar implements Serializable {
     private boolean empty;
     private String id;
     private String productId;
+    private String productName;
     private int productNum;
     private double productPrice;
     private boolean selected;
@@ -20,6 +21,10 @@ public class ResponseShoppingCar implements Serializable {
 
     public String getProductId() {
         return productId;
+    }
+
+    public String getProductName() {
+        return productName;
     }
 
     public int getProductNum() {

@@ -123,4 +123,34 @@ public class SPCollectionsTest {
             SpUtil.putLogin(false);
         }
     }
+
+    /**
+     * The earlier home laid out on a phone: its level head, record entries and 专项练习 title have room and their words,
+     * and a tap on the 我的错题 entry opens the user's wrong questions.
+     */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void theEarlierHomesWrongQuestionsEntryHasRoomAndOpensThem() throws Exception {
+        ProgramStart.logIn(ProgramStart.launch());
+        SpUtil.putAuthorization(com.example.libxhnet.SpUtil.INSTANCE.getUser().getToken());
+        Config.authorization = null;
+        SpUtil.putLogin(true);
+        try {
+            Activity main = ProgramStart.open(new Intent(RuntimeEnvironment.getApplication(), britetec.com.xinghuo_daying.ui.mian.MainActivity.class));
+            ProgramStart.layOut(main.getWindow().getDecorView());
+            View home = (View) main.findViewById(R.id.all_home).getParent();
+            assertEquals("四级", ((TextView) home.findViewById(R.id.tv_level_type)).getText().toString());
+            for (View word : new View[] {home.findViewById(R.id.tv_level_type), textView(home, "练习记录"),
+                    textView(home, "我的错题"), textView(home, "题目收藏"), textView(home, "错词记录"), textView(home, "专项练习")}) {
+                View control = (View) word.getParent();
+                assertTrue(word.toString(), control.isClickable() && control.getWidth() > 0 && control.getHeight() > 0);
+            }
+            ProgramStart.tap((View) textView(home, "我的错题").getParent());
+            Activity wrong = ProgramStart.open(Shadows.shadowOf(main).getNextStartedActivity());
+            assertEquals(SPCollectionActivity.class, wrong.getClass());
+            assertTrue(ProgramStart.visibleTexts(wrong.getWindow().getDecorView()).contains("我的错题"));
+        } finally {
+            SpUtil.putLogin(false);
+        }
+    }
 }

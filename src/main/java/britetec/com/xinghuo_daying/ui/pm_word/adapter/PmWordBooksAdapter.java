@@ -8,8 +8,8 @@ import britetec.com.xinghuo_daying.R;
 import britetec.com.xinghuo_daying.model.PmWordBookEntity;
 
 /**
- * Shows each word book as its icon only; the row layout given to the constructor must contain
- * sdv_word_model.
+ * Shows each word book as its icon and its name; the row layout given to the constructor must contain
+ * sdv_word_model and tv_name.
  */
 public class PmWordBooksAdapter extends BaseQuickAdapter<PmWordBookEntity, BaseViewHolder> {
     public PmWordBooksAdapter(int layoutResId) {
@@ -20,5 +20,6 @@ public class PmWordBooksAdapter extends BaseQuickAdapter<PmWordBookEntity, BaseV
     protected void convert(BaseViewHolder helper, PmWordBookEntity item) {
         SimpleDraweeView sdvWordModel = helper.getView(R.id.sdv_word_model);
         sdvWordModel.setImageURI(item.getIconUrl());
+        helper.setText(R.id.tv_name, item.getName());
     }
 }
