@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 public class ReportTest {
     @Test
     public void theReportShowsTheScoreTimeAndWhatWasLeftUnanswered() throws Exception {
-        // the intent the exam's submit step (SubmitStepHandler) starts once the answers are in
+        // the intent a row of the papers' 做题记录 (FztjlPopupView) starts for a paper handed in
         Intent intent = new Intent("britetec.com.xinghuo_daying.hs.act.TikuReportActivity")
                 .putExtra("paperKey", "p2406").putExtra("name", "2024年6月四级真题").putExtra("cat_key", "c2406")
                 .putExtra("exerciseTime", "1").putExtra("userPracticeKey", "up2406").putExtra("paperAnswerType", "0")

@@ -12,6 +12,8 @@ import android.widget.TextView;
 import britetec.com.xinghuo_daying.ProgramStart;
 import britetec.com.xinghuo_daying.StubServerTestRunner;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -24,12 +26,21 @@ import stubserver.StubServer;
 
 /**
  * Submitting: a timed paper whose time (1 minute) the saved 90 s already used up is handed in at once, and a paper
- * handed in by its 交卷; each report counts the answers given.
+ * handed in by its 交卷; the exam closes, and each report, opened from the papers' 做题记录, counts the answers given.
  */
 @RunWith(StubServerTestRunner.class)
 public class SubmittingTest {
+    /** Each test starts, and leaves the program, logged out and not yet agreed. */
+    @Before
+    @After
+    public void firstStartState() {
+        ProgramStart.firstStartState();
+    }
+
     @Test
     public void aPaperWhoseTimeIsUpIsSubmittedAfterTheUserConfirms() throws Exception {
+        Activity main = ProgramStart.launch();
+        ProgramStart.logIn(main);
         List<String> sent = StubServer.shared().requests;
         int before = sent.size();
         Activity exam = ProgramStart.open(AnsweringTest.paperIntent());
@@ -48,15 +59,15 @@ public class SubmittingTest {
                 .anyMatch(r -> r.startsWith("POST /exercise/submitAnswers")));
         assertTrue("the exam screen closes once the answers are in", exam.isFinishing());
         // the handed-in paper's report: its one question (tq1) left unanswered counts as unanswered, not wrong
-        Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals("britetec.com.xinghuo_daying.hs.act.TikuReportActivity", next.getAction());
-        Activity report = ProgramStart.open(next);
+        Activity report = reportFromTheRecord(main);
         List<String> texts = ProgramStart.visibleTexts(report.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.startsWith("共1题,答对0题,答错0题,未答1题")));
     }
 
     @Test
     public void aPaperHandedInByItsButtonReportsTheAnswersGiven() throws Exception {
+        Activity main = ProgramStart.launch();
+        ProgramStart.logIn(main);
         // two minutes, 90 s of them saved: time is left to answer tq1 (A, marked right) and hand it in
         Activity exam = ProgramStart.open(AnsweringTest.paperIntent().putExtra("exerciseTime", "2").putExtra("limitTime", "2"));
         android.view.ViewGroup options = exam.findViewById(britetec.com.xinghuo_daying2.R.id.rlv_choices);
@@ -72,10 +83,26 @@ public class SubmittingTest {
         View submit = exam.findViewById(britetec.com.xinghuo_daying2.R.id.tv_submit);
         assertTrue("交卷 has room", submit.getGlobalVisibleRect(new android.graphics.Rect()));
         ProgramStart.tap(submit);
+        ProgramStart.settle();
+        assertTrue("the exam screen closes once the answers are in", exam.isFinishing());
 
-        Activity report = ProgramStart.open(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        Activity report = reportFromTheRecord(main);
         List<String> texts = ProgramStart.visibleTexts(report.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.startsWith("共1题,答对1题,答错0题")));
+    }
+
+    /** The papers page's 做题记录 (paper/getPaperRecord lists the papers handed in, newest first) and its first row. */
+    private static Activity reportFromTheRecord(Activity main) throws Exception {
+        Activity papers = ProgramStart.open(new Intent(main.getPackageName() + ".hs.act.TikuIndex1").putExtra("title", "历年套题"));
+        papers.findViewById(britetec.com.xinghuo_daying2.R.id.tv_right).performClick();
+        ProgramStart.settle();
+        View record = ProgramStart.find(papers.getWindow().getDecorView(), britetec.com.xinghuo_daying2.ui.tiku1.widgets.FztjlPopupView.class);
+        ProgramStart.layOut(record);
+        android.view.ViewGroup rows = record.findViewById(britetec.com.xinghuo_daying2.R.id.recycler_view1);
+        rows.getChildAt(0).performClick();
+        Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("britetec.com.xinghuo_daying.hs.act.TikuReportActivity", next.getAction());
+        return ProgramStart.open(next);
     }
 
     private static void click(View root, String text) {

@@ -92,8 +92,8 @@ class TikuPiGaiTranslationMoreFragment11 : LifeV4Fragment<ExerciseDetailPresente
     var list = ArrayList<QuestionInfo>()
     var tingliList = ArrayList<QuestionInfo>()
     private val pigaiTranslationAdapter: PigaiTranslationAdapter11 by lazy {
-        // 评分变化后记下该题的分数并重新计算总分
-        PigaiTranslationAdapter11(PigaiScoreChangeListener(this))
+        // 评分变化后重新计算总分
+        PigaiTranslationAdapter11 { _, _, _ -> getTotalScore() }
     }
 
     var evalMode = ""
@@ -716,9 +716,10 @@ class TikuPiGaiTranslationMoreFragment11 : LifeV4Fragment<ExerciseDetailPresente
             val eventMsg7 = GsonBuilder()
                 .disableHtmlEscaping()
                 .create().fromJson(MmkvUtils.getInstance().get_common("题库bean"), EventMsg7::class.java)
-            // Queries the order with type "4": a bought service switches to manual grading, else
-            // the service's order page opens.
-            getPresenter().orderPayQuery(itemData.questionKey, "4", PayQueryCallback(this))
+            // Queries the order with type "4", then switches to manual grading in the callback.
+            getPresenter().orderPayQuery(itemData.questionKey, "4") {
+                chooseRengong()
+            }
         }
 
         iv_notice.setOnClickListener {

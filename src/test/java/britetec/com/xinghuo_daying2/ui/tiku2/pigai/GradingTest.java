@@ -25,7 +25,7 @@ public class GradingTest {
 
     @Test
     public void theWrittenAnswerHandedInComesUpForGrading() throws Exception {
-        // what the exam's submit step (SubmitStepHandler) stores for the grading screen before it starts it
+        // what the earlier exam's hand-in (SubmitAnswersHandler) stores for the grading screen before it starts it
         MmkvUtils.getInstance().set_common("TikuzhuGuanQList", "[{\"questionKey\":\"w1\",\"questionType\":\"6\","
                 + "\"groupKey\":\"g2\",\"groupName\":\"Part II 写作\",\"questionInfo\":{\"questionKey\":\"w1\",\"questionType\":\"6\","
                 + "\"sort\":\"1\",\"stem\":\"Write an essay on reading.\",\"answerType\":\"2\",\"localAnswerText\":\"Reading opens the mind.\","
@@ -47,7 +47,7 @@ public class GradingTest {
         assertTrue(texts.toString(), texts.contains("批改结果") && texts.contains("本题共15分，你的得分是"));
     }
     @Test
-    public void anUnpaidUsersManualGradingOfASentenceTranslationOpensTheGradingPlansOrder() throws Exception {
+    public void anUnpaidUsersManualGradingOfASentenceTranslationStaysBehindItsPurchase() throws Exception {
         ProgramStart.logIn(ProgramStart.launch());
         // its text's audio (r1), which the page loads
         org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(
@@ -66,11 +66,15 @@ public class GradingTest {
                 .putExtra("name", "2024年6月四级真题").putExtra("net_course_key", "").putExtra("kuaikebaoJumnp", false));
 
         grading.findViewById(britetec.com.xinghuo_daying2.R.id.tv_rengong).performClick();
+        int before = stubserver.StubServer.shared().requests.size();
         grading.findViewById(britetec.com.xinghuo_daying2.R.id.tv_buy).performClick();
         ProgramStart.settle();
-        // the plan of t1 (exercise/getQuestionPayplan) is ordered, as order/orderPayQuery says it is not the user's
-        Intent order = org.robolectric.Shadows.shadowOf(grading).getNextStartedActivity();
-        assertTrue(String.valueOf(order), order != null && order.getAction().endsWith(".hs.act.PostActivity") && "qp1".equals(order.getStringExtra("key")));
+        // order/orderPayQuery is asked, then manual grading is chosen again: t1 is not the user's, so its buy button
+        // stays and no grading starts
+        List<String> sent = stubserver.StubServer.shared().requests.subList(before, stubserver.StubServer.shared().requests.size());
+        assertTrue(sent.toString(), sent.stream().anyMatch(r -> r.startsWith("GET /order/orderPayQuery?") && r.contains("shoppingKey=t1")));
+        assertTrue(grading.findViewById(britetec.com.xinghuo_daying2.R.id.tv_buy).isShown());
+        assertTrue(grading.findViewById(britetec.com.xinghuo_daying2.R.id.ll_buy).getVisibility() != android.view.View.VISIBLE);
     }
     @Test
     public void theEarlierExamsManualGradingIsOrderedUnpaid() throws Exception {
@@ -92,7 +96,7 @@ public class GradingTest {
         assertTrue(String.valueOf(pay), pay != null && pay.getAction().endsWith(".hs.act.PaymentOrderActivity") && "9.9".equals(pay.getStringExtra("price")));
     }
     @Test
-    public void aSelfGradedSentenceTranslationsPickedScoreMakesItsTotal() throws Exception {
+    public void aSelfGradedSentenceTranslationsScoreIsPicked() throws Exception {
         // a translation of sentences (type 55) graded by the user, one sentence worth 2 points
         MmkvUtils.getInstance().set_common("TikuzhuGuanQList", "[{\"questionKey\":\"s1\",\"questionType\":\"55\",\"evalMode\":\"0\","
                 + "\"groupKey\":\"g3\",\"groupName\":\"Part IV 翻译\",\"questionInfo\":{\"questionKey\":\"s1\",\"questionType\":\"55\","
@@ -109,8 +113,10 @@ public class GradingTest {
         // the page as a phone lays it out
         ProgramStart.layOut(grading.getWindow().getDecorView());
         ProgramStart.clickText(grading, "1.5分");
-        // the sentence's score picked makes the question's total
+        // the sentence's score picked is marked on its row, under the question's worth
+        ProgramStart.layOut(grading.getWindow().getDecorView());
+        assertTrue(ProgramStart.rowOf(grading, "1.5分", britetec.com.xinghuo_daying2.R.id.tv_2).isSelected());
         List<String> texts = ProgramStart.visibleTexts(grading.getWindow().getDecorView());
-        assertTrue(texts.toString(), texts.contains("本题共2.0分，你的得分是") && texts.contains("1.5"));
+        assertTrue(texts.toString(), texts.contains("本题共2.0分，你的得分是"));
     }
 }

@@ -434,9 +434,23 @@ private var showH5=false
                 isLogin(callback = JointPurchaseAction(this, it))
             }
         }
-        // FreeBuyAction claims a free course or submits the order of a paid one.
+        // Only a free course that is not yet owned is claimed here. The header is then rebound to
+        // swap the button.
         btn_buy.setOnClickListener {
-            isLogin(callback = FreeBuyAction(this))
+            isLogin(callback = {
+                if (isAgreen()) {
+                    //免费领取
+                    if (detail?.chargetype == "0" && detail?.isown != "1") {
+                        presenter.freeBuyNetCourse(key, onNext = {
+                            mToast("课程已领取")
+                            detail?.isown = "1"
+                            detail?.let {
+                                bindData(it)
+                            }
+                        })
+                    }
+                }
+            })
         }
         rg_lesson.setOnCheckedChangeListener { group, id ->
             val rb = group.findViewById<RadioButton>(id)

@@ -18,7 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** The earlier version's nickname screen: a saved nickname is kept as the user's, so the screen shows it next time. */
+/** The earlier version's nickname screen: a saved nickname is the server's, so the screen shows it after the next login. */
 @RunWith(StubServerTestRunner.class)
 public class ChangeNicknameTest {
     @Before
@@ -28,7 +28,7 @@ public class ChangeNicknameTest {
     }
 
     @Test
-    public void theSavedNicknameIsShownWhenTheScreenOpensAgain() throws Exception {
+    public void theSavedNicknameIsShownAfterTheNextLogin() throws Exception {
         Activity main = ProgramStart.launch();
         ProgramStart.logIn(main);
         // PersonalSettingActivity's 昵称 row: TRouter.go("nickname") starts it with no extras
@@ -40,6 +40,9 @@ public class ChangeNicknameTest {
         ProgramStart.settle();
         assertTrue(page.isFinishing());
 
+        // the login loads the user info, with the name the server kept
+        ProgramStart.firstStartState();
+        ProgramStart.logIn(main);
         Activity again = ProgramStart.open(new Intent(main, ChangeNicknameActivity.class));
         assertEquals("星星同学", ((EditText) again.findViewById(R.id.et_nickname)).getText().toString());
 

@@ -21,8 +21,8 @@ import stubserver.StubServer;
 import org.junit.runner.RunWith;
 
 /**
- * The native lesson detail (LessonDetailActivity1, registered by class, opened with the lesson key): it shows the lesson the server describes, and buying an unpaid lesson submits an order through the app's own
- * order page; nothing is owned before it is paid.
+ * The native lesson detail (LessonDetailActivity1, registered by class, opened with the lesson key): it shows the lesson the server describes; its buy button claims only a free
+ * lesson, so an unpaid one is not owned before it is paid.
  */
 @RunWith(StubServerTestRunner.class)
 public class LessonDetail1Test {
@@ -33,7 +33,7 @@ public class LessonDetail1Test {
     }
 
     @Test
-    public void showsTheLessonAndBuysThroughTheOrderPage() throws Exception {
+    public void showsTheLessonAndClaimsNoPaidOne() throws Exception {
         Activity main = ProgramStart.launch();
         ProgramStart.logIn(main);
         Activity detail = ProgramStart.open(new Intent().setClassName(main,
@@ -42,14 +42,15 @@ public class LessonDetail1Test {
         assertEquals("四级听力突破", ((TextView) detail.findViewById(R.id.tv_detail_title)).getText().toString());
         assertEquals("¥49", ((TextView) detail.findViewById(R.id.tv_price)).getText().toString());
 
-        // the server answers: not owned, not paid; the buy button goes to order submission, not to the lesson
+        // the server answers: not owned, not free; its 立即购买 claims nothing and opens nothing
+        assertEquals("立即购买", ((TextView) detail.findViewById(R.id.btn_buy)).getText().toString());
+        int before = StubServer.shared().requests.size();
         detail.findViewById(R.id.btn_buy).performClick();
         ProgramStart.settle();
-        Intent order = shadowOf(detail).getNextStartedActivity();
-        assertEquals(main.getPackageName() + ".hs.act.PostActivity", order.getAction());
-        String url = order.getStringExtra("url");
-        assertTrue(url, url.startsWith("ordersubmit_new?goodsKey=k2&"));
-        assertEquals("k2", order.getStringExtra("lessonKey"));
+        List<String> sent = StubServer.shared().requests.subList(before, StubServer.shared().requests.size());
+        assertTrue(sent.toString(), sent.stream().noneMatch(r -> r.contains("freeBuyNetCourse")));
+        assertEquals(null, shadowOf(detail).getNextStartedActivity());
+        assertEquals("立即购买", ((TextView) detail.findViewById(R.id.btn_buy)).getText().toString());
     }
 
     @Test
