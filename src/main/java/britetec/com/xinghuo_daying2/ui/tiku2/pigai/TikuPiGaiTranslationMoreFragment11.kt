@@ -92,8 +92,8 @@ class TikuPiGaiTranslationMoreFragment11 : LifeV4Fragment<ExerciseDetailPresente
     var list = ArrayList<QuestionInfo>()
     var tingliList = ArrayList<QuestionInfo>()
     private val pigaiTranslationAdapter: PigaiTranslationAdapter11 by lazy {
-        // 评分变化后重新计算总分
-        PigaiTranslationAdapter11 { _, _, _ -> getTotalScore() }
+        // 评分变化后记下该题的分数并重新计算总分
+        PigaiTranslationAdapter11(PigaiScoreChangeListener(this))
     }
 
     var evalMode = ""

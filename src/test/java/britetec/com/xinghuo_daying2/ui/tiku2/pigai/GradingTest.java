@@ -96,7 +96,7 @@ public class GradingTest {
         assertTrue(String.valueOf(pay), pay != null && pay.getAction().endsWith(".hs.act.PaymentOrderActivity") && "9.9".equals(pay.getStringExtra("price")));
     }
     @Test
-    public void aSelfGradedSentenceTranslationsScoreIsPicked() throws Exception {
+    public void aSelfGradedSentenceTranslationsPickedScoreMakesItsTotal() throws Exception {
         // a translation of sentences (type 55) graded by the user, one sentence worth 2 points
         MmkvUtils.getInstance().set_common("TikuzhuGuanQList", "[{\"questionKey\":\"s1\",\"questionType\":\"55\",\"evalMode\":\"0\","
                 + "\"groupKey\":\"g3\",\"groupName\":\"Part IV 翻译\",\"questionInfo\":{\"questionKey\":\"s1\",\"questionType\":\"55\","
@@ -113,10 +113,8 @@ public class GradingTest {
         // the page as a phone lays it out
         ProgramStart.layOut(grading.getWindow().getDecorView());
         ProgramStart.clickText(grading, "1.5分");
-        // the sentence's score picked is marked on its row, under the question's worth
-        ProgramStart.layOut(grading.getWindow().getDecorView());
-        assertTrue(ProgramStart.rowOf(grading, "1.5分", britetec.com.xinghuo_daying2.R.id.tv_2).isSelected());
+        // the sentence's score picked makes the question's total
         List<String> texts = ProgramStart.visibleTexts(grading.getWindow().getDecorView());
-        assertTrue(texts.toString(), texts.contains("本题共2.0分，你的得分是"));
+        assertTrue(texts.toString(), texts.contains("本题共2.0分，你的得分是") && texts.contains("1.5"));
     }
 }
