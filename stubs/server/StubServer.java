@@ -49,10 +49,14 @@ public final class StubServer {
     private final JsonObject data;
     /** Login tokens handed out, to the user id they stand for. */
     private final Map<String, String> sessions = new ConcurrentHashMap<>();
-    /** The account's courses: those of the data file, and the free ones claimed since. */
-    private final Set<String> owned = ConcurrentHashMap.newKeySet();
-    /** The keys of the questions and papers the user collected. */
-    private final Set<String> collected = ConcurrentHashMap.newKeySet();
+    /** The courses each user has, by user id: the account's of the data file, and the free ones claimed since. */
+    private final Map<String, Set<String>> ownedBy = new ConcurrentHashMap<>();
+    /** The courses of the user signed in on the request being answered (see ofRequestUser). */
+    private final Set<String> owned = ofRequestUser(ownedBy);
+    /** The keys of the questions and papers each user collected, by user id. */
+    private final Map<String, Set<String>> collectedBy = new ConcurrentHashMap<>();
+    /** The keys the user signed in on the request being answered collected (see ofRequestUser). */
+    private final Set<String> collected = ofRequestUser(collectedBy);
     /** How often each user listened to each lyric sentence, by "userId|lrcDetailKey". */
     private final Map<String, Integer> listened = new ConcurrentHashMap<>();
     /** The answers given in each word PK match, by match key, then question key. */
@@ -67,11 +71,14 @@ public final class StubServer {
     private StubServer(HttpServer http, JsonObject data) {
         this.http = http;
         this.data = data;
+        String accountId = str(data.getAsJsonObject("account"), "userId");
+        ownedBy.put(accountId, ConcurrentHashMap.newKeySet());
         for (JsonElement key : data.getAsJsonObject("account").getAsJsonArray("ownedCourses")) {
-            owned.add(key.getAsString());
+            ownedBy.get(accountId).add(key.getAsString());
         }
         // the questions and phrases the account collected, and the earlier users' collected news and goods
-        data.getAsJsonObject("account").getAsJsonArray("collected").forEach(key -> collected.add(key.getAsString()));
+        collectedBy.put(accountId, ConcurrentHashMap.newKeySet());
+        data.getAsJsonObject("account").getAsJsonArray("collected").forEach(key -> collectedBy.get(accountId).add(key.getAsString()));
         for (JsonObject kept : filter(data.getAsJsonArray("legacyFavorites"), "userId", "")) {
             favorites.add(str(kept, "userId") + "|" + str(kept, "type") + "|" + str(kept, "targetId"));
         }
@@ -97,7 +104,7 @@ public final class StubServer {
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         StubServer server = new StubServer(http, data);
         server.route("/user/", server::user);
-        // worked out from the data's tables, the user and the request (issue 34): a live room's coupons, the notices,
+        // worked out from the data's tables, the user and the request: a live room's coupons, the notices,
         // the listening home, the question bank's papers, collections, reports and photographed answer sheets, search,
         // a writing's grading and the practice setting; and the earlier version's special words and structures, a net
         // class, goods, cart, orders, messages, homework, evaluations and a learning card's description
@@ -186,7 +193,7 @@ public final class StubServer {
         server.route("/supports/exam/", server::supportsExam);
         // a writing template added to (state "1") or taken out of (state "9") my templates
         server.route("/exercises/changeExercisesTemplate", server::changeExercisesTemplate);
-        // the earlier version's password change, feedback, and order confirm -> place -> pay chain (views13)
+        // the earlier version's password change, feedback, and order confirm -> place -> pay chain
         server.route("/users/password_modify", server::usersPasswordModify);
         server.route("/base/fragment/suggest", server::baseSuggest);
         server.route("/base/fragment/error/", server::baseError);
@@ -249,8 +256,8 @@ public final class StubServer {
         // the earlier special practice's writing and translation hand-in (a difficulty chosen), kept as the question's report
         server.route("/specials/questions/submit", server::spWriteTransSubmit);
         server.route("/", request -> notFound(request.path));
-        // the paths of issue 34's jobs that got 404 (each worked out in its method at the end of this class): the earlier
-        // version's check, special papers, addresses, gift activation and a net class's detail; the current version's
+        // (each worked out in its method at the end of this class) the earlier version's check, special papers,
+        // addresses, gift activation and a net class's detail; the current version's
         // rooms, after-pay popup, listening pieces, practice types, word state, PK activity and rounds, writing
         // grading's templates and counts, the study plan, the collection box's words and questions, the exam times
         server.route("/base/fragment/version", server::legacyVersion);
@@ -292,9 +299,9 @@ public final class StubServer {
         server.route("/intelligentSupporting/catalog/resourceListV1", server::planResources);
         server.route("/admodel/advertisingPv", server::advertisingPv);
         server.route("/v1/intelligentSupporting/evalByScan", server::planResources);
-        // s5: paths users' taps reach that got 404 (each worked out in its method at the end of this class): an information
-        // item's text, a home menu's coupons, the gift pack's recommended course, signing out, the listening float advert
-        // and a listening piece's start and end;
+        // (each worked out in its method at the end of this class) an information item's text, a home menu's coupons,
+        // the gift pack's recommended course, signing out, the listening float advert and a listening piece's start and
+        // end;
         server.route("/information/informationDetail", server::informationDetail);
         server.route("/promotional/getHomePromotionals", server::homePromotionals);
         server.route("/gift/recommend_course/details", server::giftRecommendCourse);
@@ -439,6 +446,10 @@ public final class StubServer {
             }
             case "/user/addCollection":
             case "/user/deleteCollection": {
+                // the signed-in user's collection
+                if (!loggedIn(r)) {
+                    return refuse(401, "请先登录");
+                }
                 if (r.param("targetkey").isEmpty()) {
                     return refuse(201, "参数错误");
                 }
@@ -573,8 +584,17 @@ public final class StubServer {
                 JsonObject areas = data.getAsJsonObject("giantArea");
                 JsonObject area = areas.has(r.param("code")) ? areas.getAsJsonObject(r.param("code")) : new JsonObject();
                 JsonObject body = new JsonObject();
-                body.add("firstList", area.has("firstList") ? area.get("firstList") : new JsonArray());
-                body.add("secondList", area.has("secondList") ? area.get("secondList") : new JsonArray());
+                for (String list : new String[] {"firstList", "secondList"}) {
+                    // each entry's picture (its "img") on this host's media/, as covers are
+                    JsonArray entries = new JsonArray();
+                    for (JsonObject entry : filter(area.has(list) ? area.getAsJsonArray(list) : new JsonArray(), "key", "")) {
+                        JsonObject out = entry.deepCopy();
+                        out.remove("img");
+                        out.addProperty("imgUrl", str(entry, "img").isEmpty() ? "" : baseUrl() + "media/" + str(entry, "img"));
+                        entries.add(out);
+                    }
+                    body.add(list, entries);
+                }
                 return ok(body);
             }
             case "/home/studyTabs": {
@@ -608,7 +628,7 @@ public final class StubServer {
         }
     }
 
-    /** shopping/cartCount: the logged-in user's cart. */
+    /** shopping/cartCount: the items in the logged-in user's cart ("legacyCarts"), as goods/shopping_carts/nums counts them. */
     private JsonObject shopping(Request r) {
         if (!r.path.equals("/shopping/cartCount")) {
             return notFound(r.path);
@@ -616,8 +636,12 @@ public final class StubServer {
         if (!loggedIn(r)) {
             return refuse(401, "请先登录");
         }
+        int items = 0;
+        for (JsonObject line : ofUser("legacyCarts", userOf(r))) {
+            items += line.get("productNum").getAsInt();
+        }
         JsonObject body = new JsonObject();
-        body.addProperty("cartCount", str(data.getAsJsonObject("account"), "cartCount"));
+        body.addProperty("cartCount", String.valueOf(items));
         return ok(body);
     }
 
@@ -659,11 +683,11 @@ public final class StubServer {
         detail.addProperty("chargetype", Double.parseDouble(str(course, "price")) > 0 ? "1" : "0");
         detail.addProperty("isown", loggedIn(r) && owned.contains(r.param("key")) ? "1" : "0");
         detail.addProperty("buyers", str(course, "buyPeoples"));
-        // its sale state as the data gives it; by default on sale, at its price (not sold out, not free for a time, no
-        // lapsed purchase), a plain course (netCaperType "0") on sale now (assembleState "1"); with its coupons; its trial
-        // video: the first audition lesson of its catalogue that the data file has a resource for
-        for (String[] flag : new String[][] {{"isSoldOut", "0"}, {"isLimitFree", "0"}, {"iseffect", "0"}, {"netCaperType", "0"}, {"assembleState", "1"}}) {
-            detail.addProperty(flag[0], or(course, flag[0], flag[1]));
+        // its sale state as the data gives it: sold out, free for a time, a lapsed purchase, the kind of course
+        // (netCaperType "0" plain, "5" sold jointly, "10" a group buy) and whether its sale has begun (assembleState "1");
+        // with its coupons; its trial video: the first audition lesson of its catalogue that the data file has a resource for
+        for (String flag : new String[] {"isSoldOut", "isLimitFree", "iseffect", "netCaperType", "assembleState"}) {
+            detail.addProperty(flag, str(course, flag));
         }
         detail.add("promotionalList", courseCoupons(r.param("key"), r));
         for (JsonObject section : sections(r.param("key"))) {
@@ -881,14 +905,19 @@ public final class StubServer {
                 detail.addProperty("disprice", str(course, "price"));
                 detail.addProperty("chargetype", Double.parseDouble(str(course, "price")) > 0 ? "1" : "0");
                 detail.addProperty("isown", owned.contains(r.param("key")) ? "1" : "0");
-                detail.addProperty("iseffect", or(course, "iseffect", "0"));
+                detail.addProperty("iseffect", str(course, "iseffect"));
                 for (String field : new String[] {"supportingKey", "postgraduateRecordKey"}) {
                     detail.addProperty(field, str(course, field));
                 }
                 detail.addProperty("videoNum", String.valueOf(videos));
                 detail.addProperty("videoLearnedNum", String.valueOf(played.stream().filter(p -> p.startsWith(userOf(r) + "|" + r.param("key") + "|")).count()));
-                detail.addProperty("workNum", or(course, "workNum", "0"));
-                detail.addProperty("workLearnedNum", or(course, "workLearnedNum", "0"));
+                // the course's works (papers of "works") and those the user handed in
+                int worksDone = 0;
+                for (JsonElement work : course.getAsJsonArray("works")) {
+                    worksDone += handedIn(lastAttemptKey(userOf(r), work.getAsString())) ? 1 : 0;
+                }
+                detail.addProperty("workNum", String.valueOf(course.getAsJsonArray("works").size()));
+                detail.addProperty("workLearnedNum", String.valueOf(worksDone));
                 return ok(detail);
             }
             case "/netcourse/getNetcourseLearningList": {
@@ -919,8 +948,12 @@ public final class StubServer {
                 if (r.param("key").isEmpty() || found.isEmpty()) {
                     return refuse(201, "没有这门课程");
                 }
-                if (Double.parseDouble(str(found.get(0), "price")) > 0) {
+                if (Double.parseDouble(str(found.get(0), "price")) > 0 && !str(found.get(0), "isLimitFree").equals("1")) {
                     return refuse(201, "该课程需购买后学习");
+                }
+                // claimed for the signed-in user
+                if (!loggedIn(r)) {
+                    return refuse(401, "请先登录");
                 }
                 owned.add(r.param("key"));
                 return ok(new JsonObject());
@@ -1224,7 +1257,7 @@ public final class StubServer {
         JsonArray addresses = data.getAsJsonArray("addresses");
         switch (r.param("act")) {
             case "login":
-                return phoneMobileLogin(r);
+                return withSession(r, phoneMobileLogin(r));
             case "dlbMain":
                 return giftMainPage(r);
             case "getRecommends":
@@ -1520,8 +1553,14 @@ public final class StubServer {
                     info.addProperty("section", str(card, "section"));
                     answer.add("dataInfo", info);
                 } else {
+                    // for the user the request's session stands for, not whichever userId it posts
+                    if (sessionUser(r).isEmpty()) {
+                        return failed("您需要登录");
+                    }
                     answer.addProperty("dataInfo", card.has("activatedBy") ? "false" : "true");
-                    card.addProperty("activatedBy", r.param("userId"));
+                    if (!card.has("activatedBy")) {
+                        card.addProperty("activatedBy", sessionUser(r));
+                    }
                 }
                 return answer;
             }
@@ -1637,7 +1676,7 @@ public final class StubServer {
             case "loginSms":
             case "userRetrievePassword":
                 // an SMS code sent for register, password reset or SMS login, and its use
-                return smsCode(r);
+                return withSession(r, smsCode(r));
             default:
                 return notFound(r.path + "?act=" + r.param("act"));
         }
@@ -2673,7 +2712,8 @@ public final class StubServer {
         };
     }
 
-    // ---------------------------------------------------------------- worked out in place of the "answers" table (issue 34)
+    // ---------------------------------------------------------------- coupons, notices, papers and their records,
+    // evaluations, search, the question bank and essay grading
 
     /** The coupons each user claimed (coupon/batchExchangeCoupon), as "userId|key". */
     private final Set<String> claimedCoupons = ConcurrentHashMap.newKeySet();
@@ -3185,7 +3225,8 @@ public final class StubServer {
 
     /**
      * smartCorrect/correctingEssays: a signed-in user's essay of a grading type ("smart_type" of "dicts", correctTypeKey)
-     * is kept under a new record id; field1 is the report page ("smartCorrectReportPage") the waiting page opens.
+     * is kept under a new record id; field1 is the report page ("smartCorrectReportPage") the waiting page opens. One
+     * photographed or typed with no correction of its kind left (commonConfigCount's count) is refused.
      */
     private JsonObject correctingEssays(Request r) {
         if (!loggedIn(r)) {
@@ -3195,6 +3236,13 @@ public final class StubServer {
         if (r.param("content").trim().isEmpty() || r.param("correctTypeKey").isEmpty()
                 || filter(types, "id", r.param("correctTypeKey")).isEmpty()) {
             return refuse(201, "请选择批改类型并输入作文");
+        }
+        // a photographed (identifyType "0") or typed ("1") essay takes one of the user's corrections of that kind
+        String kind = r.param("identifyType").equals("0") ? "photoCount" : r.param("identifyType").equals("1") ? "textCount" : "";
+        List<JsonObject> counts = ofUser("correctCounts", userOf(r));
+        if (!kind.isEmpty() && (counts.isEmpty()
+                || Integer.parseInt(str(counts.get(0), kind)) - essaysSent(userOf(r), r.param("identifyType")) <= 0)) {
+            return refuse(201, "当前剩余" + (kind.equals("photoCount") ? "拍照" : "文本") + "批改次数为0，功能暂不可用哦~");
         }
         JsonObject essay = new JsonObject();
         essay.addProperty("userId", userOf(r));
@@ -3871,6 +3919,46 @@ public final class StubServer {
     private final Map<String, String> defaultBooks = new ConcurrentHashMap<>();
     /** The books users activated with a code since, as "userId/productId". */
     private final Set<String> activatedBooks = ConcurrentHashMap.newKeySet();
+    /** The bought papers' book codes used (activationBook), to the user who used each. */
+    private final Map<String, String> bookCodesUsed = new ConcurrentHashMap<>();
+    private static final String NOT_ACTIVATED = "请先激活本书";
+
+    /** Whether a user has a book of the bought papers ("realExams" books, by productId): an owner, or activated it since. */
+    private boolean hasBook(String userId, String productId) {
+        for (JsonObject book : filter(data.getAsJsonObject("realExams").getAsJsonArray("books"), "productId", productId)) {
+            for (JsonElement owner : book.getAsJsonArray("owners")) {
+                if (!userId.isEmpty() && !productId.isEmpty() && owner.getAsString().equals(userId)) {
+                    return true;
+                }
+            }
+        }
+        return !userId.isEmpty() && activatedBooks.contains(userId + "/" + productId);
+    }
+
+    /**
+     * The earlier client's session: a phoneMobile.do login (login, loginSms) that signs a user in answers with a session
+     * cookie, which the client (loopj's, one for all the earlier screens) sends with its later requests; the token
+     * stands for the user in sessions, as the program's login tokens do.
+     */
+    private JsonObject withSession(Request r, JsonObject answer) {
+        JsonElement user = answer.get("dataInfo");
+        if ((r.param("act").equals("login") || r.param("act").equals("loginSms")) && user != null && user.isJsonObject()) {
+            String token = UUID.randomUUID().toString().replace("-", "");
+            sessions.put(token, str(user.getAsJsonObject(), "id"));
+            r.exchange.getResponseHeaders().add("Set-Cookie", "session=" + token + "; Path=/");
+        }
+        return answer;
+    }
+
+    /** The user of a phoneMobile.do request's session cookie, "" without one. */
+    private String sessionUser(Request r) {
+        for (String cookie : r.header("Cookie").split(";")) {
+            if (cookie.trim().startsWith("session=")) {
+                return sessions.getOrDefault(cookie.trim().substring("session=".length()), "");
+            }
+        }
+        return "";
+    }
     /** The answer records started: record id to the user, the paper and the answers given (question id to option id). */
     private final Map<String, JsonObject> answerRecords = new ConcurrentHashMap<>();
 
@@ -3879,7 +3967,7 @@ public final class StubServer {
      * a level (those of the data file and those activated since, "defaultProduct" the default one), the carousel, a
      * level's paper years, a paper's listening and reading sections, answer records (started, answered question by
      * question, submitted; the wrong answers of submitted ones make the wrong list) and the user's achievement report
-     * worked out from them.
+     * worked out from them. A paper (its "bookId") and a book's listenings are served only to a user who has the book.
      */
     private JsonObject realExamPapers(Request r) {
         JsonObject exams = data.getAsJsonObject("realExams");
@@ -3894,11 +3982,7 @@ public final class StubServer {
                 JsonObject defaultBook = null;
                 String defaultId = defaultBooks.get(userId);
                 for (JsonObject book : filter(exams.getAsJsonArray("books"), "levelType", r.param("levelType"))) {
-                    boolean mine = false;
-                    for (JsonElement owner : book.getAsJsonArray("owners")) {
-                        mine |= owner.getAsString().equals(userId);
-                    }
-                    if (!mine && !activatedBooks.contains(userId + "/" + str(book, "productId"))) {
+                    if (!hasBook(userId, str(book, "productId"))) {
                         continue;
                     }
                     JsonObject out = new JsonObject();
@@ -3933,9 +4017,13 @@ public final class StubServer {
                 return done();
             }
             case "activationBook": {
+                // a book's code activates it once, for the first user who sends it
                 List<JsonObject> found = filter(exams.getAsJsonArray("books"), "code", r.param("code"));
                 if (userId.isEmpty() || r.param("code").isEmpty() || found.isEmpty()) {
                     return failed("激活码无效");
+                }
+                if (bookCodesUsed.putIfAbsent(r.param("code"), userId) != null) {
+                    return failed("该激活码已被使用");
                 }
                 activatedBooks.add(userId + "/" + str(found.get(0), "productId"));
                 return done();
@@ -3953,9 +4041,13 @@ public final class StubServer {
             }
             case "allListenByMId":
             case "readListByMId": {
+                // these post no userId: the paper is served to the user of the request's session who has its book
                 JsonObject paper = exams.getAsJsonObject("papers").getAsJsonObject(r.param("id"));
                 if (r.param("id").isEmpty() || paper == null) {
                     return failed("没有这套试卷");
+                }
+                if (!hasBook(sessionUser(r), str(paper, "bookId"))) {
+                    return failed(NOT_ACTIVATED);
                 }
                 JsonObject answer = done();
                 answer.add("dataInfo", paper.get(r.param("act").equals("allListenByMId") ? "listen" : "read"));
@@ -3964,6 +4056,9 @@ public final class StubServer {
             case "startAnswer": {
                 if (userId.isEmpty() || !exams.getAsJsonObject("papers").has(r.param("jId"))) {
                     return failed("没有这套试卷");
+                }
+                if (!hasBook(userId, str(exams.getAsJsonObject("papers").getAsJsonObject(r.param("jId")), "bookId"))) {
+                    return failed(NOT_ACTIVATED);
                 }
                 String id = "rec-" + UUID.randomUUID();
                 JsonObject record = new JsonObject();
@@ -4002,10 +4097,13 @@ public final class StubServer {
                 return done();
             }
             case "allListenByMIdURL": {
-                // the audio of a paper's listening passages, to download
+                // the audio of a paper's listening passages, to download (for the session's user who has its book)
                 JsonObject paper = exams.getAsJsonObject("papers").getAsJsonObject(r.param("id"));
                 if (r.param("id").isEmpty() || paper == null) {
                     return failed("没有这套试卷");
+                }
+                if (!hasBook(sessionUser(r), str(paper, "bookId"))) {
+                    return failed(NOT_ACTIVATED);
                 }
                 JsonArray urls = new JsonArray();
                 for (JsonElement section : paper.getAsJsonArray("listen")) {
@@ -4024,6 +4122,9 @@ public final class StubServer {
                 // the subtitle listenings of a book the user has (their audio on this host)
                 if (userId.isEmpty()) {
                     return failed("您需要登录");
+                }
+                if (!hasBook(userId, r.param("bookId"))) {
+                    return failed(NOT_ACTIVATED);
                 }
                 JsonArray list = new JsonArray();
                 for (JsonObject area : filter(exams.getAsJsonArray("listenAreas"), "bookId", r.param("bookId"))) {
@@ -4584,11 +4685,10 @@ public final class StubServer {
         List<JsonObject> found = filter(filter(data.getAsJsonArray("legacyNetClasses"), "sectionCode", r.param("sectionCode")),
                 "courseType", r.param("courseType").equals("0") ? "" : r.param("courseType"));
         String userId = r.param("userId");
-        boolean isAccount = !userId.isEmpty() && userId.equals(str(data.getAsJsonObject("account"), "userId"));
         List<JsonObject> courses = new ArrayList<>();
         for (JsonObject stored : found) {
             JsonObject course = stored.deepCopy();
-            course.addProperty("obtainStatus", isAccount && owned.contains(str(course, "id")) ? "1" : "0");
+            course.addProperty("obtainStatus", ownedBy.getOrDefault(userId, Collections.emptySet()).contains(str(course, "id")) ? "1" : "0");
             courses.add(course);
         }
         return page(courses, r, 10);
@@ -5497,7 +5597,8 @@ public final class StubServer {
      * graded against the options marked right (papers/submit: each part's right count and rate; a signed-in user's
      * wrong items go into the wrong book and items answered right leave it, and the report is kept), the wrong book
      * by paper and section (wrong_books) and a section's wrong questions with only their wrong items
-     * (wrong_books/{structureId}), the recommended wrong questions (none), the reports handed in (reports, ten from
+     * (wrong_books/{structureId}), the questions often answered wrong (wrong_books/recommend: those the data gives a
+     * wrongRate, by exam), the reports handed in (reports, ten from
      * start; reports/{id}) and the report over all of them (composite_report).
      */
     private JsonObject supportsExam(Request r) {
@@ -5772,11 +5873,13 @@ public final class StubServer {
 
     /** The wrong words taken out of a user's wrong-word book, as "userId|wordId" ("" for a guest). */
     private final Set<String> spWrongRemoved = ConcurrentHashMap.newKeySet();
+    /** The words of a word group ("spWords") each user missed in its review, as "userId|wordId". */
+    private final Set<String> spWrongMissed = ConcurrentHashMap.newKeySet();
 
     /**
-     * specials/words/wrongs: the wrong-word book ("spWrongWords" of the data file) less the words the user (by the
-     * Authorization token, "" for a guest) reviewed right (DELETE specials/words/wrongs/{id}), and put back when
-     * missed again (POST specials/words/wrongs/{id}).
+     * specials/words/wrongs: the signed-in user's (by the Authorization token) wrong-word book: their words of
+     * "spWrongWords" and the group words they missed (POST specials/words/wrongs/{id}), less the words they reviewed
+     * right (DELETE specials/words/wrongs/{id}); a word missed again is put back. A guest's book is empty.
      */
     private JsonObject spWrongWords(Request r) {
         String userId = spUser(r);
@@ -5787,15 +5890,27 @@ public final class StubServer {
                 spWrongRemoved.add(key);
             } else if (r.exchange.getRequestMethod().equals("POST")) {
                 spWrongRemoved.remove(key);
+                if (!userId.isEmpty()) {
+                    spWrongMissed.add(key);
+                }
             } else {
                 return notFound(r.path);
             }
             return new JsonObject();
         }
         JsonArray list = new JsonArray();
-        for (JsonObject word : all("spWrongWords")) {
+        List<JsonObject> book = ofUser("spWrongWords", userId);
+        for (JsonObject word : all("spWords")) {
+            if (spWrongMissed.contains(userId + "|" + str(word, "id")) && filter(book, "id", str(word, "id")).isEmpty()) {
+                book.add(word);
+            }
+        }
+        for (JsonObject word : book) {
             if (!spWrongRemoved.contains(userId + "|" + str(word, "id"))) {
-                list.add(word);
+                JsonObject out = word.deepCopy();
+                out.remove("userId");
+                out.remove("catalogId");
+                list.add(out);
             }
         }
         return bare(list);
@@ -7066,11 +7181,16 @@ public final class StubServer {
     }
 
     /**
-     * media/{name}: a text file of "mediaTexts" (a subtitle's timed lines, .lrc) as plain text, or the file of a handout
-     * of "resources" (type 6) as a plain one-page PDF; any other name gets 404.
+     * media/{name}: a text file of "mediaTexts" (a subtitle's timed lines, .lrc) as plain text, the file of a handout
+     * of "resources" (type 6) as a plain one-page PDF, or a picture the data names (.png, .jpg) as the placeholder
+     * picture; any other name gets 404.
      */
     private void mediaText(HttpExchange exchange) throws IOException {
         String name = exchange.getRequestURI().getPath().substring("/media/".length());
+        if (name.matches("[\\w.-]+\\.(png|jpg)") && data.toString().contains("\"" + name + "\"")) {
+            placeholderImage(exchange);
+            return;
+        }
         JsonObject texts = data.getAsJsonObject("mediaTexts");
         byte[] body = texts.has(name) ? texts.get(name).getAsString().getBytes(StandardCharsets.UTF_8) : new byte[0];
         boolean pdf = false;
@@ -7083,6 +7203,23 @@ public final class StubServer {
         exchange.sendResponseHeaders(texts.has(name) || pdf ? 200 : 404, body.length == 0 ? -1 : body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
+        }
+    }
+
+    /** The placeholder picture of every image the data names (a book's cover, a home entry's icon): one solid square. */
+    private static void placeholderImage(HttpExchange exchange) throws IOException {
+        java.awt.image.BufferedImage square = new java.awt.image.BufferedImage(96, 96, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 96; x++) {
+            for (int y = 0; y < 96; y++) {
+                square.setRGB(x, y, 0x5B8DEF);
+            }
+        }
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(square, "png", png);
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, png.size());
+        try (OutputStream out = exchange.getResponseBody()) {
+            png.writeTo(out);
         }
     }
 
@@ -7325,7 +7462,7 @@ public final class StubServer {
 
     /**
      * orders/{id} of an order of "legacyOrders" (the signed-in user's, each record with its type and orderDetailsList):
-     * the same record as its OrderDetail, priced as listed (no discount or postage), sent when it has a logisticsInfo;
+     * the same record as its OrderDetail, with the discount and postage it lists, sent when it has a logisticsInfo;
      * orders/pay/{id} its pay request and orders/{id}/status its PayStatus, as restOrders answers them. PUT
      * orders/{id}/cancel cancels the user's unpaid order (listed or placed): its status becomes 6 (cancelled), as the
      * order list then shows it; GET orders/evaluates a product's comments. Every other orders path is restOrders'.
@@ -7370,9 +7507,10 @@ public final class StubServer {
             }
             out = listed.deepCopy();
             out.remove("userId");
-            out.addProperty("totalProductPrice", str(listed, "orderPrice"));
-            out.addProperty("discountPrice", or(listed, "discountPrice", "0.00"));
-            out.addProperty("postagePrice", or(listed, "postagePrice", "0.00"));
+            // the goods' price: the order's, less its postage, before its discount
+            java.math.BigDecimal goods = new java.math.BigDecimal(str(listed, "orderPrice"))
+                    .add(new java.math.BigDecimal(str(listed, "discountPrice"))).subtract(new java.math.BigDecimal(str(listed, "postagePrice")));
+            out.addProperty("totalProductPrice", goods.toPlainString());
             out.addProperty("productNum", String.valueOf(listed.getAsJsonArray("orderDetailsList").size()));
             out.addProperty("isSend", isSend);
             return out;
@@ -8112,7 +8250,9 @@ public final class StubServer {
         return new JsonObject();
     }
 
-    // ---------------------------------------------------------------- issue 34: paths the jobs called that got 404
+    // ---------------------------------------------------------------- more paths of both versions: the earlier
+    // version's check, special papers, addresses and gift pack; the current version's rooms, listening pieces, practice
+    // types, word state, PK, grading counts, study plan, collection box and the rest below
 
     /** base/fragment/version: the earlier version's newest version ("legacyVersion"); its download on this host. */
     private JsonObject legacyVersion(Request r) {
@@ -9035,6 +9175,45 @@ public final class StubServer {
 
     /** The request being answered on this thread (whose user the attempts and wrong books are). */
     private final ThreadLocal<Request> current = new ThreadLocal<>();
+
+    /**
+     * One set of each user as a single set: the set, in byUser, of the user signed in on the request being answered
+     * (its token, or the earlier version's Authorization); a guest's is empty and keeps nothing.
+     */
+    private Set<String> ofRequestUser(Map<String, Set<String>> byUser) {
+        return new java.util.AbstractSet<String>() {
+            private Set<String> mine() {
+                Request r = current.get();
+                String userId = r == null ? "" : !userOf(r).isEmpty() ? userOf(r) : spUser(r);
+                return userId.isEmpty() ? new java.util.HashSet<>() : byUser.computeIfAbsent(userId, k -> ConcurrentHashMap.newKeySet());
+            }
+
+            @Override
+            public java.util.Iterator<String> iterator() {
+                return mine().iterator();
+            }
+
+            @Override
+            public int size() {
+                return mine().size();
+            }
+
+            @Override
+            public boolean contains(Object key) {
+                return mine().contains(key);
+            }
+
+            @Override
+            public boolean add(String key) {
+                return mine().add(key);
+            }
+
+            @Override
+            public boolean remove(Object key) {
+                return mine().remove(key);
+            }
+        };
+    }
 
     /** The special words each user marked right or wrong (specials/words/wrongs/{id}), as "userId|wordId". */
     private final Set<String> spWordsMarked = ConcurrentHashMap.newKeySet();

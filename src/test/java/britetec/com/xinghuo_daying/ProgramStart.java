@@ -198,6 +198,27 @@ public final class ProgramStart {
         britetec.com.xinghuo_daying.config.Config.authorization = null;
     }
 
+    /**
+     * Signs the data file's account in through the earlier version's login screen (phone and password, phoneMobile.do's
+     * login), which sets the earlier screens' user and the session their client keeps; the login screen closes.
+     */
+    public static void signInEarlierLogin() throws ClassNotFoundException {
+        com.google.gson.JsonObject data;
+        try (java.io.Reader in = new java.io.InputStreamReader(new java.io.FileInputStream(StubServer.DATA), java.nio.charset.StandardCharsets.UTF_8)) {
+            data = com.google.gson.JsonParser.parseReader(in).getAsJsonObject();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        Activity login = open(new Intent(RuntimeEnvironment.getApplication(), britetec.com.xinghuo_daying.activity.LoginActivity.class));
+        ((TextView) login.findViewById(R.id.etPhoneNum)).setText(data.getAsJsonObject("account").get("phone").getAsString());
+        ((TextView) login.findViewById(R.id.etPassword)).setText(data.get("legacyPassword").getAsString());
+        login.findViewById(R.id.tvConfirm).performClick();
+        settle();
+        if (!login.isFinishing()) {
+            throw new AssertionError("the earlier login did not sign in");
+        }
+    }
+
     /** firstStartState, with the earlier version's client signed out too (no Authorization). */
     public static void signedOutEarlier() {
         firstStartState();

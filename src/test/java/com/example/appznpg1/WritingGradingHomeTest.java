@@ -34,8 +34,10 @@ public class WritingGradingHomeTest {
 
         ProgramStart.layOut(home.getWindow().getDecorView());
         List<String> texts = ProgramStart.visibleTexts(home.getWindow().getDecorView());
-        // v1/smartCorrect/commonConfigCount (photo 3, text 5) and smartCorrect/templateList of 四级作文
-        assertTrue(texts.toString(), texts.contains("剩余3次") && texts.contains("剩余5次"));
+        // v1/smartCorrect/commonConfigCount (the user's photo and text corrections left) and smartCorrect/templateList of 四级作文
+        String photo = ((android.widget.TextView) home.findViewById(R.id.tv_photo_num)).getText().toString();
+        int text = Integer.parseInt(((android.widget.TextView) home.findViewById(R.id.tv_text_num)).getText().toString().replaceAll("\\D", ""));
+        assertTrue(photo, photo.matches("剩余\\d+次"));
         assertTrue(texts.toString(), texts.contains("图表描述") && !texts.contains("议论文"));
 
         // 文本批改: an essay sent as text leaves one text correction fewer on the home
@@ -52,6 +54,6 @@ public class WritingGradingHomeTest {
         home = ProgramStart.open(new Intent(main.getPackageName() + ".hs.act.ZnpgMainActivity").putExtra("key", "").putExtra("type", "1"));
         ProgramStart.layOut(home.getWindow().getDecorView());
         texts = ProgramStart.visibleTexts(home.getWindow().getDecorView());
-        assertTrue(texts.toString(), texts.contains("剩余3次") && texts.contains("剩余4次"));
+        assertTrue(texts.toString(), texts.contains(photo) && texts.contains("剩余" + (text - 1) + "次"));
     }
 }

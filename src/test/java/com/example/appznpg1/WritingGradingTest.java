@@ -46,10 +46,11 @@ public class WritingGradingTest {
 
         essay.setText("我的作文 is here.");
         assertEquals("3", count.getText().toString());
+        long sent = StubServer.shared().requests.stream().filter(r -> r.contains("/smartCorrect/correctingEssays")).count();
         submit.performClick();
         ProgramStart.settle();
         // an essay with Chinese in it is refused ("含有中文，请重新输入") and not sent
-        assertFalse(StubServer.shared().requests.stream().anyMatch(r -> r.contains("/smartCorrect/correctingEssays")));
+        assertEquals(sent, StubServer.shared().requests.stream().filter(r -> r.contains("/smartCorrect/correctingEssays")).count());
 
         essay.setText("Reading widely, students learn to think.\nIt helps them a lot!");
         assertEquals("11", count.getText().toString());
@@ -77,5 +78,29 @@ public class WritingGradingTest {
         ProgramStart.layOut(history.getWindow().getDecorView());
         assertTrue(ProgramStart.visibleTexts(history.getWindow().getDecorView()).toString(),
                 ProgramStart.visibleTexts(history.getWindow().getDecorView()).contains("四级作文"));
+    }
+
+    @Test
+    public void anEssayWithNoPhotoCorrectionLeftIsRefused() throws Exception {
+        Activity main = ProgramStart.launch();
+        ProgramStart.logIn(main);
+        Intent home = new Intent(main.getPackageName() + ".hs.act.ZnpgMainActivity").putExtra("key", "").putExtra("type", "1");
+        String left = ((TextView) ProgramStart.open(home).findViewById(R.id.tv_photo_num)).getText().toString();
+        int corrections = Integer.parseInt(left.replaceAll("\\D", ""));
+
+        // as the photo page (ActznpgShare1) opens the writing page for each essay photographed, which it stays open for
+        Intent photographed = new Intent(main.getPackageName() + ".hs.act.slbapp.ActznpgWork1").putExtra("netCourseKey", "1")
+                .putExtra("correctTypeKey", "st4").putExtra("identifyType", "0").putExtra("file_url", "").putExtra("type", "1");
+        for (int i = 0; i <= corrections; i++) {
+            Activity write = ProgramStart.open(photographed);
+            ((EditText) write.findViewById(R.id.et1)).setText("Reading widely, students learn to think.");
+            org.robolectric.shadows.ShadowSystemClock.advanceBy(Duration.ofMinutes(1));
+            write.findViewById(R.id.tv_b_c_4).performClick();
+            ProgramStart.settle();
+            // graded while corrections are left; the last essay is refused and no waiting page opens
+            assertEquals(i < corrections, shadowOf(write).getNextStartedActivity() != null);
+        }
+        assertEquals("当前剩余拍照批改次数为0，功能暂不可用哦~", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("剩余0次", ((TextView) ProgramStart.open(home).findViewById(R.id.tv_photo_num)).getText().toString());
     }
 }

@@ -1,6 +1,7 @@
 package britetec.com.xinghuo_daying.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -8,6 +9,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -15,9 +17,6 @@ import britetec.com.xinghuo_daying.AppHolder;
 import britetec.com.xinghuo_daying.ProgramStart;
 import britetec.com.xinghuo_daying.R;
 import britetec.com.xinghuo_daying.StubServerTestRunner;
-import britetec.com.xinghuo_daying.entity.User;
-
-import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Test;
@@ -25,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** 全真考场听力: the paper's listening part is answered question by question, submitted, and its report counts the right answers. */
 @RunWith(StubServerTestRunner.class)
@@ -36,8 +36,8 @@ public class RealExamListenTest {
 
     @Test
     public void theListeningPartIsAnsweredSubmittedAndReported() throws Exception {
-        AppHolder.getInstance().setUser(new Gson().fromJson("{\"id\":\"u1\",\"levelType\":\"01\"}", User.class),
-                RuntimeEnvironment.getApplication());
+        AppHolder.getInstance().setLevelType("01");
+        ProgramStart.signInEarlierLogin();
         Activity paper = ProgramStart.open(new Intent(RuntimeEnvironment.getApplication(), ElectronicExamPaperActivity.class)
                 .putExtra("paperId", "rp2306").putExtra("paperName", "2023年6月大学英语四级真题"));
         ListView parts = (ListView) paper.findViewById(R.id.lvList);
@@ -62,6 +62,30 @@ public class RealExamListenTest {
         assertEquals(RealExamListenReportActivity.class.getName(), next.getComponent().getClassName());
         Activity report = ProgramStart.open(next);
         assertEquals("答对 2 / 3 题", ((TextView) report.findViewById(R.id.tvSummary)).getText().toString());
+    }
+
+    @Test
+    public void aPaperOfABookNotActivatedIsRefusedUntilItsCodeActivatesTheBook() throws Exception {
+        AppHolder.getInstance().setLevelType("01");
+        ProgramStart.signInEarlierLogin();
+        // 2023年12月's paper belongs to a book the account neither bought nor activated
+        Activity paper = ProgramStart.open(new Intent(RuntimeEnvironment.getApplication(), ElectronicExamPaperActivity.class)
+                .putExtra("paperId", "rp2312").putExtra("paperName", "2023年12月大学英语四级真题"));
+        ListView parts = (ListView) paper.findViewById(R.id.lvList);
+        parts.performItemClick(parts.getAdapter().getView(0, null, parts), 0, 0);
+        ProgramStart.settle();
+        assertEquals("请先激活本书", ShadowToast.getTextOfLatestToast());
+        assertNull(Shadows.shadowOf(paper).getNextStartedActivity());
+
+        // the book's code (激活图书) activates it, and the paper starts
+        Activity activate = ProgramStart.open(new Intent(RuntimeEnvironment.getApplication(), ActiveBookActivity.class));
+        ((EditText) activate.findViewById(R.id.etCode)).setText("XH4TL2024");
+        activate.findViewById(R.id.tvActive).performClick();
+        ProgramStart.settle();
+        assertEquals("激活成功", ShadowToast.getTextOfLatestToast());
+        parts.performItemClick(parts.getAdapter().getView(0, null, parts), 0, 0);
+        ProgramStart.settle();
+        assertEquals(RealExamListen3Activity.class.getName(), Shadows.shadowOf(paper).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Picks an option of the question shown. */

@@ -13,9 +13,6 @@ import britetec.com.xinghuo_daying.AppHolder;
 import britetec.com.xinghuo_daying.ProgramStart;
 import britetec.com.xinghuo_daying.R;
 import britetec.com.xinghuo_daying.StubServerTestRunner;
-import britetec.com.xinghuo_daying.entity.User;
-
-import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Test;
@@ -34,8 +31,8 @@ public class LearningCardTest {
 
     @Test
     public void aCardCodeShowsItsPackAndActivates() throws Exception {
-        AppHolder.getInstance().setUser(new Gson().fromJson("{\"id\":\"u1\"}", User.class),
-                RuntimeEnvironment.getApplication());
+        // activated for the user the earlier login signed in
+        ProgramStart.signInEarlierLogin();
         // as the mine page's learning card row opens it
         Activity entry = ProgramStart.open(new Intent(RuntimeEnvironment.getApplication(), LearningCardActivity.class));
         ((EditText) entry.findViewById(R.id.et_learningcard)).setText("XH4CARD01");

@@ -11,6 +11,8 @@ import britetec.com.xinghuo_daying.StubServerTestRunner;
 import britetec.com.xinghuo_daying.model.SPWord;
 import britetec.com.xinghuo_daying.utils.SpUtil;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -22,9 +24,16 @@ import stubserver.StubServer;
 /** The earlier version's wrong-word book: it loads the server's wrong words, counts them and keeps them for review. */
 @RunWith(StubServerTestRunner.class)
 public class WrongWordsTest {
+    @Before
+    @After
+    public void signedOut() {
+        ProgramStart.signedOutEarlier();
+    }
 
     @Test
     public void theWrongWordBookCountsAndKeepsTheServersWords() throws Exception {
+        // the signed-in user's book
+        ProgramStart.logInEarlier();
         // as TRouter.go("sp_wrong_word_list") starts it: no extras
         Activity screen = ProgramStart.open(new Intent(RuntimeEnvironment.getApplication(), SPWrongWordActivity.class));
 

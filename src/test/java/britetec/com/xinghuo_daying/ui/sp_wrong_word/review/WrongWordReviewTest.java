@@ -13,6 +13,8 @@ import britetec.com.xinghuo_daying.model.SPWord;
 import britetec.com.xinghuo_daying.ui.sp_words.show.WordShowActivity;
 import britetec.com.xinghuo_daying.ui.sp_wrong_word.list.SPWrongWordActivity;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -24,9 +26,16 @@ import java.util.List;
 /** The wrong-word book's review: "复习" hands the book's words on to the cards, and their review opens with them. */
 @RunWith(StubServerTestRunner.class)
 public class WrongWordReviewTest {
+    @Before
+    @After
+    public void signedOut() {
+        ProgramStart.signedOutEarlier();
+    }
 
     @Test
     public void theBooksWordsGoOnToTheirReview() throws Exception {
+        // the signed-in user's book
+        ProgramStart.logInEarlier();
         Activity book = ProgramStart.open(new Intent(RuntimeEnvironment.getApplication(), SPWrongWordActivity.class));
         assertTrue(ProgramStart.visibleTexts(book.getWindow().getDecorView()).contains("共2个单词"));
         ProgramStart.clickText(book, "复习");
