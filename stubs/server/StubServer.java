@@ -256,7 +256,7 @@ public final class StubServer {
         // the earlier special practice's writing and translation hand-in (a difficulty chosen), kept as the question's report
         server.route("/specials/questions/submit", server::spWriteTransSubmit);
         server.route("/", request -> notFound(request.path));
-        // (each worked out in its method at the end of this class) the earlier version's check, special papers,
+        // each worked out in its method at the end of this class: the earlier version's check, special papers,
         // addresses, gift activation and a net class's detail; the current version's
         // rooms, after-pay popup, listening pieces, practice types, word state, PK activity and rounds, writing
         // grading's templates and counts, the study plan, the collection box's words and questions, the exam times
@@ -299,7 +299,7 @@ public final class StubServer {
         server.route("/intelligentSupporting/catalog/resourceListV1", server::planResources);
         server.route("/admodel/advertisingPv", server::advertisingPv);
         server.route("/v1/intelligentSupporting/evalByScan", server::planResources);
-        // (each worked out in its method at the end of this class) an information item's text, a home menu's coupons,
+        // each worked out in its method at the end of this class: an information item's text, a home menu's coupons,
         // the gift pack's recommended course, signing out, the listening float advert and a listening piece's start and
         // end;
         server.route("/information/informationDetail", server::informationDetail);
@@ -3919,6 +3919,9 @@ public final class StubServer {
     private final Map<String, String> defaultBooks = new ConcurrentHashMap<>();
     /** The books users activated with a code since, as "userId/productId". */
     private final Set<String> activatedBooks = ConcurrentHashMap.newKeySet();
+    /** The answer records started: record id to the user, the paper and the answers given (question id to option id). */
+    private final Map<String, JsonObject> answerRecords = new ConcurrentHashMap<>();
+
     /** The bought papers' book codes used (activationBook), to the user who used each. */
     private final Map<String, String> bookCodesUsed = new ConcurrentHashMap<>();
     private static final String NOT_ACTIVATED = "请先激活本书";
@@ -3959,8 +3962,6 @@ public final class StubServer {
         }
         return "";
     }
-    /** The answer records started: record id to the user, the paper and the answers given (question id to option id). */
-    private final Map<String, JsonObject> answerRecords = new ConcurrentHashMap<>();
 
     /**
      * phoneMobile.do's acts of the bought papers and real exams, from the data file's "realExams": the user's books of
