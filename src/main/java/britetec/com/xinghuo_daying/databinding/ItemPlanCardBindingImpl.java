@@ -5,8 +5,8 @@ import android.support.annotation.Nullable;
 import android.view.View;
 
 /**
- * Binds item_plan_card. The views are found by id; the variables are kept for the screen and the included
- * bindings are rebound with this one.
+ * Binds item_plan_card: the course card (rl_course) takes courseClick. The views are found by id; the
+ * variables are kept for the screen.
  */
 public class ItemPlanCardBindingImpl extends ItemPlanCardBinding  {
 
@@ -18,17 +18,20 @@ public class ItemPlanCardBindingImpl extends ItemPlanCardBinding  {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(britetec.com.xinghuo_daying.R.id.tv_course_name, 1);
+        sViewsWithIds.put(britetec.com.xinghuo_daying.R.id.rl_course, 2);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.RelativeLayout mboundView2;
     // variables
     // values
     // listeners
     // Inverse Binding Event Handlers
 
     public ItemPlanCardBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private ItemPlanCardBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -36,6 +39,7 @@ public class ItemPlanCardBindingImpl extends ItemPlanCardBinding  {
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView2 = (android.widget.RelativeLayout) bindings[2];
         setRootTag(root);
         // listeners
         invalidateAll();
@@ -104,6 +108,10 @@ public class ItemPlanCardBindingImpl extends ItemPlanCardBinding  {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        // the course card's tap: courseClick
+        if ((dirtyFlags & 0x6L) != 0) {
+            this.mboundView2.setOnClickListener(mCourseClick);
         }
     }
     // Listener Stub Implementations

@@ -5,8 +5,8 @@ import android.support.annotation.Nullable;
 import android.view.View;
 
 /**
- * Binds item_plan_content. The views are found by id; the variables are kept for the screen and the included
- * bindings are rebound with this one.
+ * Binds item_plan_content: the plan's title and comment from contentBean. The views are found by id; the
+ * variables are kept for the screen.
  */
 public class ItemPlanContentBindingImpl extends ItemPlanContentBinding  {
 
@@ -18,17 +18,23 @@ public class ItemPlanContentBindingImpl extends ItemPlanContentBinding  {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(britetec.com.xinghuo_daying.R.id.tv_content, 1);
+        sViewsWithIds.put(britetec.com.xinghuo_daying.R.id.tv_score_peroid, 2);
+        sViewsWithIds.put(britetec.com.xinghuo_daying.R.id.tv_comment, 3);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView2;
+    @NonNull
+    private final android.widget.TextView mboundView3;
     // variables
     // values
     // listeners
     // Inverse Binding Event Handlers
 
     public ItemPlanContentBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ItemPlanContentBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -36,6 +42,8 @@ public class ItemPlanContentBindingImpl extends ItemPlanContentBinding  {
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView3 = (android.widget.TextView) bindings[3];
         setRootTag(root);
         // listeners
         invalidateAll();
@@ -104,6 +112,11 @@ public class ItemPlanContentBindingImpl extends ItemPlanContentBinding  {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        // the plan's title (its score period) and comment: contentBean.title, contentBean.comment
+        if ((dirtyFlags & 0x5L) != 0) {
+            this.mboundView2.setText(mContentBean == null ? null : mContentBean.getTitle());
+            this.mboundView3.setText(mContentBean == null ? null : mContentBean.getComment());
         }
     }
     // Listener Stub Implementations

@@ -13,6 +13,10 @@ public class PlanContentBean implements Serializable, MultiItemEntity {
         this.comment = comment;
     }
 
+    public String getComment() {
+        return comment;
+    }
+
     public String getContent() {
         return content;
     }
@@ -23,6 +27,10 @@ public class PlanContentBean implements Serializable, MultiItemEntity {
 
     public void setTitle(String title) {
         this.title = title;
+    }
+
+    public String getTitle() {
+        return title;
     }
 
     /** The plan's text: LearningPlanAdapter's item type 0 (item_plan_content), the courses being 1. */

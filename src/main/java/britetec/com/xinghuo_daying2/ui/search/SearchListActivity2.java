@@ -331,8 +331,8 @@ public class SearchListActivity2 extends LifeActivity<BasePresenter> implements 
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 if (event != null) {
-                    // 如果是确定按键则触发
-                    if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+                    // 如果是确定按键则触发: once per press, when the key comes up
+                    if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_UP) {
                         if (cate_pos1 == 1) {
                             cate_pos1 = 0;
                             tabAdapter1.setEnable(cate_pos1);

@@ -59,7 +59,7 @@ public class GiftPacksMainTest {
     }
 
     @Test
-    public void theStudyPlanListsItsContent() throws Exception {
+    public void theStudyPlanShowsItsTitleCommentAndCoursesAndACourseOpens() throws Exception {
         ProgramStart.logInEarlier();
         ActivityController<GiftPacksMainActivity> controller = Robolectric.buildActivity(GiftPacksMainActivity.class).setup();
         ProgramStart.settle();
@@ -67,8 +67,12 @@ public class GiftPacksMainTest {
         ProgramStart.tap(ProgramStart.rowOf(controller.get(), "学习方案", R.id.rl_studyplan));
         Activity plan = ProgramStart.open(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         ProgramStart.layOut(plan.getWindow().getDecorView());
-        assertTrue(ProgramStart.visibleTexts(plan.getWindow().getDecorView()).containsAll(
-                java.util.List.of("每天一套听力，隔天一篇阅读", "四级听力精讲", "四级阅读突破")));
+        java.util.List<String> texts = ProgramStart.visibleTexts(plan.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.containsAll(java.util.List.of(
+                "四级三十天提分方案", "听力是你的短板，先补听力", "每天一套听力，隔天一篇阅读", "四级听力精讲", "四级阅读突破")));
+        // a course card opens the course (TRouter's "netclass_detail")
+        assertEquals(britetec.com.xinghuo_daying.ui.netclass.netclass_detail.NetClassDetailActivity.class.getName(),
+                open(plan, "四级阅读突破", R.id.rl_course));
         controller.destroy();
     }
 }

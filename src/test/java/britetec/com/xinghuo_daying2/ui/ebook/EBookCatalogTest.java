@@ -49,6 +49,23 @@ public class EBookCatalogTest {
         assertTrue(texts.toString(), texts.contains("Day 1 校园生活") && texts.contains("音频"));
     }
 
+    @Test
+    public void aSectionsReaderListsItsBooksCatalogue() throws Exception {
+        Activity book = catalogue();
+        View row = ProgramStart.rowOf(book, "Day 1 校园生活", R.id.tv_title);
+        while (!row.isClickable()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Activity reader = ProgramStart.open(shadowOf(book).getNextStartedActivity());
+        // the reader's 目录: the catalogue of the section's book (smartBook/getCatalogList of its key)
+        reader.findViewById(R.id.img_catalog).performClick();
+        ProgramStart.settle();
+        ProgramStart.layOut(reader.getWindow().getDecorView());
+        List<String> texts = ProgramStart.visibleTexts(reader.findViewById(R.id.fragment));
+        assertTrue(texts.toString(), texts.contains("第一周 短对话"));
+    }
+
     /** The 图书目录 of the first 特训营 book, reached from the study tab as a signed-in user. */
     private static Activity catalogue() throws Exception {
         Activity main = ProgramStart.launch();

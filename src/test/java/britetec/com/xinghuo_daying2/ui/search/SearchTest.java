@@ -19,9 +19,32 @@ import org.junit.runner.RunWith;
 
 import java.util.List;
 
+import stubserver.StubServer;
+
 /** Search: the home page's search box opens the search screen; its hot words come up, and a keyword finds courses. */
 @RunWith(StubServerTestRunner.class)
 public class SearchTest {
+    /** One press of the keyboard's Enter: the key goes down and comes up. */
+    private static void pressEnter(EditText query) {
+        query.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        query.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        ProgramStart.settle();
+    }
+
+    @Test
+    public void oneEnterSearchesOnceAndListsEachCourseOnce() throws Exception {
+        Activity search = ProgramStart.open(new Intent("britetec.com.xinghuo_daying.hs.act.SearchListActivity2"));
+        EditText query = search.findViewById(R.id.edit_query1);
+        query.setText("听力");
+        int before = StubServer.shared().requests.size();
+        pressEnter(query);
+
+        assertEquals(1, StubServer.shared().requests.subList(before, StubServer.shared().requests.size()).stream()
+                .filter(r -> r.contains("/v1/search/list")).count());
+        ProgramStart.layOut(search.getWindow().getDecorView());
+        assertEquals(1, ProgramStart.visibleTexts(search.getWindow().getDecorView()).stream()
+                .filter("四级听力突破"::equals).count());
+    }
     @Test
     public void hotWordsShowAndAKeywordListsTheCoursesFoundAndIsKeptInTheHistory() throws Exception {
         // the intent Shouy2Fragment1 starts from its search icon
@@ -32,8 +55,7 @@ public class SearchTest {
 
         EditText query = search.findViewById(R.id.edit_query1);
         query.setText("听力");
-        query.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        ProgramStart.settle();
+        pressEnter(query);
 
         // the results pager below the 课程/图书 tabs, laid out at a phone's size
         ProgramStart.layOut(search.getWindow().getDecorView());
@@ -44,8 +66,7 @@ public class SearchTest {
 
         // a word no course holds finds none
         query.setText("化学");
-        query.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        ProgramStart.settle();
+        pressEnter(query);
         ProgramStart.layOut(search.getWindow().getDecorView());
         assertFalse(ProgramStart.visibleTexts(search.getWindow().getDecorView()).contains("四级听力突破"));
     }
@@ -60,8 +81,7 @@ public class SearchTest {
         EditText query = search.findViewById(R.id.edit_query1);
         for (String word : new String[] {"四级", "听力"}) {
             query.setText(word);
-            query.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-            ProgramStart.settle();
+            pressEnter(query);
             for (androidx.fragment.app.Fragment page : ((androidx.fragment.app.FragmentActivity) search).getSupportFragmentManager().getFragments()) {
                 if (page instanceof SearchFrag21) {
                     ProgramStart.layOut(page.requireView().findViewById(R.id.baserecycleview_recycler_view1));

@@ -3,11 +3,12 @@ package britetec.com.xinghuo_daying.ui.common.login
 // The password/other login that the one-tap pages and the screens needing a user start
 // (the action hs.act.LoginActivity), which appcommon's LifeActivity.afterLogin, LifeV4Fragment, LoginUtils and
 // Pushservices finish by this class name after a login. It logs in by phone and password through the current
-// login (ApiService.login, stored by LoginResponseHandler into SpUtil), then refreshes the Mine page and closes.
+// login (ApiService.login, stored by LoginResponseHandler into SpUtil), then refreshes the Mine and study tabs and closes.
 
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
+import com.example.libxhnet.EventMsg
 import com.example.libxhnet.EventMsg2
 import com.example.libxhnet.utlis.MD5Util
 import com.pelvivel.appcommon.base.LifeActivity
@@ -37,6 +38,8 @@ class LoginActivity : LifeActivity<HomePresenter>() {
         presenter.subs(presenter.api.login(map), LoginResponseHandler({
             //刷新我的页面
             EventBus.getDefault().post(EventMsg2("我的页面_刷新", "com.spark.hs.act.shouye4"))
+            // the study tab's courses and today's lessons (StudyF21 reloads on position 0)
+            EventBus.getDefault().post(EventMsg("学习刷新部分", 0))
             finish()
         }, presenter), LoginErrorHandler {})
     }

@@ -57,7 +57,7 @@ class EBookCatalogFragment : LifeV4Fragment<EBookPresenter>() {
         ) {
             // a listening chapter: its exercise, the chapter's key standing for both catalogue and resource
             startActivity<EBookExerciseActivity>(EBookExerciseActivity.EBOOK_PARAM to EBookParam().apply {
-                bookKey = key
+                bookKey = this@EBookCatalogFragment.key
                 name = catalog.name
                 catalogName = catalog.name
                 catalogKey = catalog.catalogKey
@@ -66,7 +66,7 @@ class EBookCatalogFragment : LifeV4Fragment<EBookPresenter>() {
         } else if (action == CatalogAction.READ) {
             // a reading section: its pages in the section reader, which reads the book and section and the owner flag
             startActivity<EBookWordImg1Activity>(EBookLifeFullActivity.EBOOK_PARAM to EBookParam().apply {
-                bookKey = key
+                bookKey = this@EBookCatalogFragment.key
                 name = catalog.name
                 catalogName = catalog.name
                 catalogKey = catalog.catalogKey

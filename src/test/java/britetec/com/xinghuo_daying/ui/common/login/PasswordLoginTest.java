@@ -17,6 +17,7 @@ import com.example.libxhnet.SpUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The one-tap page's other login: the account's phone and password log the current program in, and the Mine tab
@@ -54,5 +55,26 @@ public class PasswordLoginTest {
         assertTrue(SpUtil.INSTANCE.isLogin());
         assertTrue(login.isFinishing());
         assertTrue(ProgramStart.visibleTexts(main.getWindow().getDecorView()).contains("小星"));
+    }
+
+    @Test
+    public void aLoginFromTheStudyTabShowsTheUsersCoursesThere() throws Exception {
+        SpUtil.INSTANCE.setAgreement(true);
+        Activity main = ProgramStart.launch();
+        ProgramStart.clickText(main, "学习");
+        assertTrue(ProgramStart.visibleTexts(main.getWindow().getDecorView()).contains("暂无网课信息哦"));
+
+        // the study tab's 提交 (redeem a code) needs a user: the login page
+        ProgramStart.clickText(main, "提交");
+        Activity login = ProgramStart.open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        ((EditText) login.findViewById(R.id.et_phone)).setText("13800000000");
+        ((EditText) login.findViewById(R.id.et_pwd)).setText("123456");
+        login.findViewById(R.id.bt_login).performClick();
+        ProgramStart.settle();
+
+        // the tab shows the account's course (v1/netcourse/myCourse) without a pull-down
+        ProgramStart.layOut(main.getWindow().getDecorView());
+        java.util.List<String> texts = ProgramStart.visibleTexts(main.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("四级词汇精讲") && !texts.contains("暂无网课信息哦"));
     }
 }

@@ -62,6 +62,28 @@ public class HomeEntriesTest {
     }
 
     @Test
+    public void withNoStageChosenTheStudyPlanIsTheDefaultGrades() throws Exception {
+        // a first start: no stage chosen; the password login stores none either
+        MmkvUtils.getInstance().remove_common("选择学段bean");
+        Activity main = ProgramStart.launch();
+        Activity login = ProgramStart.open(new Intent(main.getPackageName() + ".hs.act.LoginActivity"));
+        ((android.widget.EditText) login.findViewById(R.id.et_phone)).setText("13800000000");
+        ((android.widget.EditText) login.findViewById(R.id.et_pwd)).setText("123456");
+        login.findViewById(R.id.bt_login).performClick();
+        ProgramStart.settle();
+        assertTrue(ProgramStart.visibleTexts(main.getWindow().getDecorView()).contains("英语四级备考"));
+
+        ArrayList<View> found = new ArrayList<>();
+        main.getWindow().getDecorView().findViewsWithText(found, "学习规划", View.FIND_VIEWS_WITH_TEXT);
+        ((View) found.stream().filter(View::isShown).findFirst().get().getParent()).performClick();
+        ProgramStart.settle();
+        Activity plan = ProgramStart.open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        // the plan of the home's grade (英语四级), as when it is chosen
+        List<String> texts = ProgramStart.visibleTexts(plan.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("四级真题 7 天精练") && texts.contains("Day 1计划"));
+    }
+
+    @Test
     public void aPlanItemToLearnOpensItsResource() throws Exception {
         Activity plan = entry("学习规划");
         org.robolectric.shadows.ShadowLooper.shadowMainLooper().idleFor(java.time.Duration.ofMillis(500));
