@@ -307,6 +307,10 @@ public final class StubServer {
         // a question's paid grading plan, and whether the user owns a good (a paid plan stays unbought: purchases answer unpaid)
         server.route("/exercise/getQuestionPayplan", server::questionPayplan);
         server.route("/order/orderPayQuery", server::orderPayQuery);
+        // the earlier gift pack's evaluation report, the course service's course detail, the earlier tabs' pop-ups
+        server.route("/gift/estimate/report/", server::giftEstimateReport);
+        server.route("/api/network/nc_course_details", server::ncCourseDetails);
+        server.route("/base/popup", server::basePopup);
         http.start();
         return server;
     }
@@ -1231,6 +1235,8 @@ public final class StubServer {
                 return giftStudyScheme(r);
             case "getEvaluationReports":
                 return giftEvaluationReports(r);
+            case "getEvaluationReportDetail":
+                return giftEstimateReport(r);
             case "myProductAddressList": {
                 JsonArray list = new JsonArray();
                 for (JsonObject address : ofUser("addresses", r.param("userId"))) {
@@ -3464,7 +3470,7 @@ public final class StubServer {
 
     /**
      * users/messages: the signed-in user's messages ("legacyMessages"), ten from start; GET users/messages/{id} one,
-     * read from then on; DELETE users/messages/{id} takes it out.
+     * read from then on; DELETE users/messages/{id} takes it out. A message's content is its page on this host.
      */
     private JsonObject legacyMessages(Request r) {
         String userId = spUser(r);
@@ -3476,6 +3482,8 @@ public final class StubServer {
             for (JsonObject message : ofUser("legacyMessages", userId)) {
                 JsonObject out = message.deepCopy();
                 out.remove("userId");
+                out.remove("page");
+                out.addProperty("content", webPage(str(message, "page")));
                 mine.add(out);
             }
             return page(mine, r, COMMUNITY_PAGE);
@@ -3492,6 +3500,8 @@ public final class StubServer {
             message.addProperty("isRead", "1");
             JsonObject out = message.deepCopy();
             out.remove("userId");
+            out.remove("page");
+            out.addProperty("content", webPage(str(message, "page")));
             return out;
         }
         return notFound(r.path);
@@ -3509,7 +3519,7 @@ public final class StubServer {
         }
         JsonObject out = new JsonObject();
         out.addProperty("description", str(cards.get(0), "description"));
-        out.addProperty("sectionCode", str(cards.get(0), "section"));
+        out.addProperty("sectionCode", str(cards.get(0), "sectionCode"));
         return out;
     }
 
@@ -7101,7 +7111,10 @@ public final class StubServer {
         return pdf.toString().getBytes(StandardCharsets.US_ASCII);
     }
 
-    /** phoneMobile.do dlbMain: the gift pack's main page of a section ("giftMainPages": its banners, and its live course when it has one). */
+    /**
+     * phoneMobile.do dlbMain: the gift pack's main page of a section ("giftMainPages": its banners, and its live course
+     * when it has one: the first live course of "legacyNetClasses" of the section's code, "01" being 1).
+     */
     private JsonObject giftMainPage(Request r) {
         JsonObject pages = data.getAsJsonObject("giftMainPages");
         if (!pages.has(r.param("section"))) {
@@ -7110,6 +7123,15 @@ public final class StubServer {
         JsonObject page = pages.getAsJsonObject(r.param("section")).deepCopy();
         for (JsonElement banner : page.getAsJsonArray("banners")) {
             banner.getAsJsonObject().addProperty("url", webPage(str(banner.getAsJsonObject(), "url")));
+        }
+        for (JsonObject course : filter(data.getAsJsonArray("legacyNetClasses"), "isLive", "1")) {
+            if (!page.has("live") && str(course, "sectionCode").equals(r.param("section").replaceFirst("^0+", ""))) {
+                JsonObject live = new JsonObject();
+                live.addProperty("id", str(course, "id"));
+                live.addProperty("nc_name", str(course, "name"));
+                live.addProperty("nc_img", str(course, "listImg"));
+                page.add("live", live);
+            }
         }
         JsonObject answer = done();
         answer.add("dataInfo", page);
@@ -8729,14 +8751,16 @@ public final class StubServer {
      * in "myBooks" and a plan), bookTabs (the plan's description), planList (progress by kind of support), todayTasks
      * (the tasks of the day they are on, and whether the next day can start: "0"/"1" a next day, "2"/"3" the last,
      * "1"/"3" when today's are done, "4" all passed), completeCatalog and progress (a sub-catalogue done), resetPlan
-     * (on to the next day) and planState (the plan deleted), collectCount (their new words).
+     * (on to the next day) and planState (the plan deleted), collectCount (their new words). bookList of no grade is
+     * that of the home's default grade (homePage's key), as home/homePageInfo takes it.
      */
     private JsonObject studyPlan(Request r) {
         String userId = userOf(r);
         if (userId.isEmpty()) {
             return v1Error(401, "请先登录");
         }
-        JsonObject plan = planOf(userId, r.path.endsWith("/bookList") ? r.param("gradeKey") : "");
+        String grade = r.param("gradeKey").isEmpty() ? str(data.getAsJsonObject("homePage"), "key") : r.param("gradeKey");
+        JsonObject plan = planOf(userId, r.path.endsWith("/bookList") ? grade : "");
         String planKey = plan == null ? "" : userId + "|" + str(plan, "userPlanKey");
         List<JsonObject> tasks = plan == null ? new ArrayList<>() : filter(plan.getAsJsonArray("tasks"), "planDay", "");
         int totalDays = 0;
@@ -8753,10 +8777,10 @@ public final class StubServer {
         JsonObject body = new JsonObject();
         switch (r.path.substring("/v1/intelligentSupporting/".length())) {
             case "bookList":
-                body.addProperty("hasBook", !filter(ofUser("myBooks", userId), "gradeKey", r.param("gradeKey")).isEmpty());
+                body.addProperty("hasBook", !filter(ofUser("myBooks", userId), "gradeKey", grade).isEmpty());
                 body.addProperty("hadPlan", plan != null);
                 body.addProperty("exitPlan", plan != null);
-                body.addProperty("gradeKey", r.param("gradeKey"));
+                body.addProperty("gradeKey", grade);
                 return v1(body);
             case "bookTabs":
                 body.addProperty("details", str(data, "studyPlanDetails"));
@@ -9224,5 +9248,137 @@ public final class StubServer {
         JsonObject out = new JsonObject();
         out.addProperty("isOwn", owned.contains(r.param("shoppingKey")) ? "1" : "0");
         return ok(out);
+    }
+
+    // ---------------------------------------------------------------- the earlier gift pack's reports and course, pop-ups
+
+    /**
+     * gift/estimate/report/{reportId} (the signed-in user's) and phoneMobile.do's getEvaluationReportDetail (reportId):
+     * a gift pack evaluation report ("giftEstimateReports") worked out from what was graded: listening and reading
+     * score their share of right answers of 248.5 each, writing and translation the sum of their rules' scores, the
+     * total the four together; a part the teacher comments on is graded (2), one waiting for its comment is 1.
+     */
+    private JsonObject giftEstimateReport(Request r) {
+        boolean act = r.path.equals("/phoneMobile.do");
+        String id = act ? r.param("reportId") : r.path.substring("/gift/estimate/report/".length());
+        List<JsonObject> found = filter(act ? all("giftEstimateReports") : ofUser("giftEstimateReports", spUser(r)), "reportId", id);
+        if (id.isEmpty() || found.isEmpty()) {
+            return act ? failed("暂无报告") : legacyRefusal("暂无报告");
+        }
+        JsonObject stored = found.get(0);
+        float listen = partScore(stored, "listen");
+        float read = partScore(stored, "read");
+        float write = rulesScore(stored.getAsJsonArray("writeRules"));
+        float translate = rulesScore(stored.getAsJsonArray("translateRules"));
+        JsonObject out = new JsonObject();
+        for (String part : new String[] {"listen", "read"}) {
+            out.addProperty(part + "RightCount", stored.get(part + "Right").getAsInt());
+            out.addProperty(part + "TotalCount", stored.get(part + "Total").getAsInt());
+        }
+        for (String part : new String[] {"listen", "read", "write", "translate"}) {
+            out.addProperty(part + "Suggestion", str(stored, part + "Suggestion"));
+        }
+        out.addProperty("totalScore", listen + read + write + translate);
+        String[] parts = {"write", "translate"};
+        if (act) {
+            out.addProperty("listenScore", listen);
+            out.addProperty("readScore", read);
+            out.addProperty("writeScore", write);
+            out.addProperty("translateScore", translate);
+            for (String part : parts) {
+                out.addProperty("is" + Character.toUpperCase(part.charAt(0)) + part.substring(1) + "TeacherEvaluate", stored.has(part + "Comment"));
+                out.addProperty(part + "TeacherEvaluatesStatus", str(stored, part + "Comment").isEmpty() ? 1 : 2);
+                out.addProperty(part + "TeacherEvaluates", str(stored, part + "Comment"));
+                JsonArray rules = new JsonArray();
+                for (JsonElement e : stored.getAsJsonArray(part + "Rules")) {
+                    JsonObject rule = new JsonObject();
+                    rule.addProperty("ruleTitle", str(e.getAsJsonObject(), "name"));
+                    rule.addProperty("ruleContent", str(e.getAsJsonObject(), "content"));
+                    rule.add("score", e.getAsJsonObject().get("score"));
+                    rules.add(rule);
+                }
+                out.add(part + "Rules", rules);
+            }
+            JsonObject answer = done();
+            answer.add("dataInfo", out);
+            return answer;
+        }
+        out.addProperty("scoreListen", listen);
+        out.addProperty("scoreRead", read);
+        out.addProperty("scoreWrite", write);
+        out.addProperty("scoreTranslate", translate);
+        boolean waiting = false;
+        for (String part : parts) {
+            waiting |= stored.has(part + "Comment") && str(stored, part + "Comment").isEmpty();
+            out.addProperty(part + "Submit", stored.getAsJsonArray(part + "Rules").size() > 0 ? 1 : 0);
+            out.addProperty(part + "ReplyContent", str(stored, part + "Comment"));
+            out.add(part + "UserEstimate", stored.getAsJsonArray(part + "Rules"));
+        }
+        out.addProperty("teacherEvaluateStatus", waiting ? 1 : 2);
+        return out;
+    }
+
+    /** A part's score: its share of right answers ("listenRight" of "listenTotal") of 248.5, to one decimal. */
+    private static float partScore(JsonObject report, String part) {
+        int total = report.get(part + "Total").getAsInt();
+        return total == 0 ? 0 : Math.round(2485f * report.get(part + "Right").getAsInt() / total) / 10f;
+    }
+
+    private static float rulesScore(JsonArray rules) {
+        float sum = 0;
+        for (JsonElement rule : rules) {
+            sum += rule.getAsJsonObject().get("score").getAsFloat();
+        }
+        return sum;
+    }
+
+    /**
+     * POST api/network/nc_course_details {courseId}: a course of "legacyNetClasses" as the course service gives it
+     * ({body: {networkCourse, menuList}}): its name, teacher, picture and introduction, and its lessons
+     * ("networkCourseVideos" of the course).
+     */
+    private JsonObject ncCourseDetails(Request r) {
+        List<JsonObject> found = filter(data.getAsJsonArray("legacyNetClasses"), "id", r.param("courseId"));
+        if (r.param("courseId").isEmpty() || found.isEmpty()) {
+            return failed("没有这门课程");
+        }
+        JsonObject stored = found.get(0);
+        JsonObject course = new JsonObject();
+        course.addProperty("id", str(stored, "id"));
+        course.addProperty("ncName", str(stored, "name"));
+        course.addProperty("ncTeacher", str(stored, "teacherNames"));
+        course.addProperty("ncImg", str(stored, "listImg"));
+        course.addProperty("ncIntroduce", str(stored, "brief"));
+        course.addProperty("catalogNumber", str(stored, "catalogNumber"));
+        course.addProperty("isFree", str(stored, "isFree"));
+        JsonArray menu = new JsonArray();
+        for (JsonObject video : filter(data.getAsJsonArray("networkCourseVideos"), "searchId", str(stored, "id"))) {
+            JsonObject lesson = new JsonObject();
+            lesson.addProperty("id", str(video, "id"));
+            lesson.addProperty("nvId", str(stored, "id"));
+            lesson.addProperty("ncvName", str(video, "name"));
+            lesson.addProperty("teacherName", str(video, "teacherName"));
+            lesson.addProperty("ncvStartTime", str(video, "startTime"));
+            lesson.addProperty("ncvDuration", str(video, "duration"));
+            menu.add(lesson);
+        }
+        JsonObject body = new JsonObject();
+        body.add("networkCourse", course);
+        body.add("menuList", menu);
+        JsonObject answer = done();
+        answer.add("body", body);
+        return answer;
+    }
+
+    /** base/popup?showModule: the pop-up ("popups") of an earlier tab's module, none (null) when it has none. */
+    private JsonObject basePopup(Request r) {
+        for (JsonObject popup : filter(data.getAsJsonArray("popups"), "module", r.param("showModule"))) {
+            if (!r.param("showModule").isEmpty()) {
+                JsonObject out = popup.deepCopy();
+                out.remove("module");
+                return out;
+            }
+        }
+        return bare(com.google.gson.JsonNull.INSTANCE);
     }
 }

@@ -1,7 +1,6 @@
 package britetec.com.xinghuo_daying.GiftPacks;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -15,6 +14,7 @@ import britetec.com.xinghuo_daying.GiftPacks.learningplan.LearningPlanActivity;
 import britetec.com.xinghuo_daying.ProgramStart;
 import britetec.com.xinghuo_daying.R;
 import britetec.com.xinghuo_daying.StubServerTestRunner;
+import britetec.com.xinghuo_daying.activity2.NewCourseDetailActivity;
 import britetec.com.xinghuo_daying.entity.User;
 
 import com.google.gson.Gson;
@@ -45,9 +45,13 @@ public class GiftPacksMainTest {
                 britetec.com.xinghuo_daying.ui.giftpack.GiftPacksMainTest.open(page, "学习方案", R.id.rl_studyplan));
         assertEquals(HomeWorkMainActivity.class.getName(),
                 britetec.com.xinghuo_daying.ui.giftpack.GiftPacksMainTest.open(page, "课后作业", R.id.rl_homework));
-        // signed out, no course is recommended: the user is told so (a toast the code shows through VdsAgent.showToast)
-        assertNull(britetec.com.xinghuo_daying.ui.giftpack.GiftPacksMainTest.open(page, "课程推荐", R.id.rl_learningcourse));
-        assertEquals("暂无课程推荐", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        // 课程推荐: the section's live course (dlbMain's live), its detail from the course service (nc_course_details)
+        ProgramStart.tap(ProgramStart.rowOf(page, "课程推荐", R.id.rl_learningcourse));
+        Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(NewCourseDetailActivity.class.getName(), next.getComponent().getClassName());
+        Activity course = ProgramStart.open(next);
+        java.util.List<String> texts = ProgramStart.visibleTexts(course.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.containsAll(java.util.List.of("四级阅读突破", "王老师")));
         // its banner timer posts to the EventBus every 2 s until the page is destroyed
         controller.destroy();
     }
@@ -87,5 +91,10 @@ public class GiftPacksMainTest {
         Intent report = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(EvaluationReportActivity.class.getName(), report.getComponent().getClassName());
         assertEquals("er1", report.getStringExtra("reportId"));
+        // phoneMobile.do's getEvaluationReportDetail: the parts' scores (listening 18 of 25 right of 248.5) and the total
+        Activity shown = ProgramStart.open(report);
+        ProgramStart.layOut(shown.getWindow().getDecorView());
+        java.util.List<String> texts = ProgramStart.visibleTexts(shown.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.containsAll(java.util.List.of("502.9", "178.9", "174", "结构完整，结尾可再点题")));
     }
 }

@@ -1,6 +1,7 @@
 package britetec.com.xinghuo_daying.ui.book;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -25,7 +26,10 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** The earlier shop: a book's page as the book list opens it, with its detail and reviews, and putting it in the cart. */
+/**
+ * The earlier shop: the book tab's types and their books, a book's page as the book list opens it, with its detail and
+ * reviews, and putting it in the cart.
+ */
 @RunWith(StubServerTestRunner.class)
 public class ShopTest {
     @Before
@@ -61,5 +65,40 @@ public class ShopTest {
         assertTrue(requests.toString(), requests.contains("POST /goods/shopping_carts"));
         assertEquals("添加购物车成功", ShadowToast.getTextOfLatestToast());
         assertTrue(requests.toString(), requests.contains("GET /goods/shopping_carts/nums"));
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void theBookTabOpensAndAChildTypeListsItsBooks() throws Exception {
+        android.app.Activity main = ProgramStart.open(new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+                britetec.com.xinghuo_daying.ui.mian.MainActivity.class));
+        ProgramStart.layOut(main.getWindow().getDecorView());
+        // the 图书 tab (its custom view's TabView takes the tap): its pop-up is asked for (base/popup), none here
+        android.view.View tab = ProgramStart.rowOf(main, "图书", android.view.View.NO_ID);
+        while (!tab.isClickable()) {
+            tab = (android.view.View) tab.getParent();
+        }
+        ProgramStart.tap(tab);
+        assertTrue(StubServer.shared().requests.contains("GET /base/popup?showModule=3"));
+        assertNull(ShadowToast.getTextOfLatestToast());
+
+        // a book type with child types (六级) opens the drop-down of child types; 真题 lists its books
+        android.support.design.widget.TabLayout types = main.findViewById(R.id.tl_book);
+        for (int i = 0; i < types.getTabCount(); i++) {
+            if ("六级".contentEquals(types.getTabAt(i).getText())) {
+                ProgramStart.tap(((android.view.ViewGroup) types.getChildAt(0)).getChildAt(i));
+            }
+        }
+        android.view.View dropDown = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .getLatestPopupWindow().getContentView();
+        ProgramStart.layOut(dropDown);
+        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+        dropDown.findViewsWithText(found, "真题", android.view.View.FIND_VIEWS_WITH_TEXT);
+        ProgramStart.tap(found.get(0));
+        // the list laid out at a phone's size; its rows' bindings run on the next frame
+        ProgramStart.layOut(main.findViewById(R.id.rv_book));
+        ProgramStart.settle();
+        List<String> texts = ProgramStart.visibleTexts(main.findViewById(R.id.rv_book));
+        assertTrue(texts.toString(), texts.contains("六级听力训练"));
     }
 }

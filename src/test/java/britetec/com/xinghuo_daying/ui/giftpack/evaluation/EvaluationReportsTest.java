@@ -44,4 +44,17 @@ public class EvaluationReportsTest {
         assertTrue(texts.toString(), texts.contains("学中测评报告"));
         assertTrue(texts.toString(), texts.contains("录入答案"));
     }
+
+    @Test
+    public void aReportShowsItsScores() throws Exception {
+        ProgramStart.logInEarlier();
+        Activity list = ProgramStart.open(new Intent(RuntimeEnvironment.getApplication(), EvaluationListActivity.class));
+        ProgramStart.layOut(list.getWindow().getDecorView());
+        ProgramStart.tap(ProgramStart.rowOf(list, "查看报告", R.id.tv_check_report));
+        Activity report = ProgramStart.open(org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        ProgramStart.layOut(report.getWindow().getDecorView());
+        // gift/estimate/report/er1: the total of the parts' scores, listening 18 of 25 right of 248.5, its rate
+        List<String> texts = ProgramStart.visibleTexts(report.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.containsAll(List.of("502.9", "178.9", "正确率72 %")));
+    }
 }

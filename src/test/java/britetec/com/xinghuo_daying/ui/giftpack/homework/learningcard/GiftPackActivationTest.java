@@ -56,6 +56,9 @@ public class GiftPackActivationTest {
             card.findViewById(R.id.bt_learncard).performClick();
             ProgramStart.settle();
             Activity confirm = ProgramStart.open(Shadows.shadowOf(card).getNextStartedActivity());
+            // the card's section (sectionCode "2") shows what it gives
+            java.util.List<String> texts = ProgramStart.visibleTexts(confirm.getWindow().getDecorView());
+            assertTrue(texts.toString(), texts.contains("六级学习卡：六级真题精讲与课后作业"));
             ProgramStart.clickText(confirm, "确认激活");
             ProgramStart.settle();
             assertEquals("六级学习卡：六级真题精讲与课后作业激活成功", ShadowToast.getTextOfLatestToast());
