@@ -270,6 +270,14 @@ public final class StubServer {
         server.route("/netcourse/goodsInfoAfterPay", server::goodsInfoAfterPay);
         server.route("/practice/getPracticeTypeList", server::practiceTypes);
         server.route("/word/userWordState", server::userWordState);
+        // 词书选择's books of a grade, a plan restarted or deleted, a plan made the current one; the book study page's 学词汇
+        server.route("/word/selectUserWordClassify", server::gradeWordBooks);
+        server.route("/word/delUserWordPlan", server::delUserWordPlan);
+        server.route("/word/updateModified", server::updateModified);
+        server.route("/supportListen/practiceInfo", server::partWords);
+        server.route("/supportListen/wordList", server::partWords);
+        server.route("/supportListen/wordSubmit", server::partWords);
+        server.route("/supportListen/practiceDetail", server::partWords);
         server.route("/pk/getActivityResult", server::pkActivity);
         server.route("/pk/getAwardList", server::pkActivity);
         server.route("/pk/getPkUserInfo", server::pkActivity);
@@ -4272,7 +4280,7 @@ public final class StubServer {
     /**
      * POST word/saveUserWordPlan {wordClassifyKey, planNumber, totalDay, planFinishDate}: the signed-in user's plan in a
      * word book learns planNumber words a day (one of "wordPlanDailyNums"); a book without the user's plan gets one,
-     * standing at its first word.
+     * standing at its first word. The plan saved becomes the user's current one.
      */
     private JsonObject saveUserWordPlan(Request r, JsonObject plan) {
         List<JsonObject> books = filter(data.getAsJsonArray("wordClassifies"), "wordClassifyKey", r.param("wordClassifyKey"));
@@ -4298,6 +4306,7 @@ public final class StubServer {
             data.getAsJsonArray("wordPlans").add(plan);
         }
         plan.addProperty("studyNum", String.valueOf(r.intParam("planNumber", 0)));
+        currentWordPlan(plan);
         JsonObject body = new JsonObject();
         body.addProperty("wordClassifyKey", r.param("wordClassifyKey"));
         body.addProperty("wordClassifyName", str(books.get(0), "wordClassifyName"));
@@ -8837,6 +8846,225 @@ public final class StubServer {
         JsonObject body = new JsonObject();
         body.add("list", list);
         body.add("advertLis", new JsonArray());
+        return ok(body);
+    }
+
+    /**
+     * word/selectUserWordClassify?key: 词书选择's word books of a grade ("gradeWordClassifies", by gradeKey), each in the
+     * list it names (ggcsList, netcsList, bookcsList), with the signed-in user's state in it: "0" the book of the user's
+     * current plan, "1" a plan with words left, "2" a plan with all learned, "3" no plan yet (学这本).
+     */
+    private JsonObject gradeWordBooks(Request r) {
+        if (userOf(r).isEmpty()) {
+            return refuse(401, "请先登录");
+        }
+        List<JsonObject> plans = ofUser("wordPlans", userOf(r));
+        JsonObject body = new JsonObject();
+        for (String list : new String[] {"ggcsList", "netcsList", "bookcsList"}) {
+            body.add(list, new JsonArray());
+        }
+        String grade = r.param("key").isEmpty() ? "-" : r.param("key");
+        for (JsonObject entry : filter(data.getAsJsonArray("gradeWordClassifies"), "gradeKey", grade)) {
+            for (JsonObject book : filter(data.getAsJsonArray("wordClassifies"), "wordClassifyKey", str(entry, "wordClassifyKey"))) {
+                JsonObject plan = wordPlan(userOf(r), str(book, "wordClassifyKey"));
+                JsonObject out = new JsonObject();
+                for (String field : new String[] {"wordClassifyKey", "wordClassifyName"}) {
+                    out.addProperty(field, str(book, field));
+                }
+                for (String field : new String[] {"wordSummary", "wordIntroduction"}) {
+                    out.addProperty(field, str(entry, field));
+                }
+                out.addProperty("wordIcon", "");
+                out.addProperty("wordNumber", str(book, "totalNum"));
+                out.addProperty("studyWordNumber", String.valueOf(learnedIn(plan).size()));
+                out.addProperty("baseNumber", String.valueOf(filter(data.getAsJsonArray("wordPlans"), "wordClassifyKey", str(book, "wordClassifyKey")).size()));
+                out.addProperty("csState", plan.size() == 0 ? "3" : plan == plans.get(0) ? "0" : wordsLeft(book, plan) == 0 ? "2" : "1");
+                body.getAsJsonArray(str(entry, "list")).add(out);
+            }
+        }
+        return ok(body);
+    }
+
+    /**
+     * POST word/delUserWordPlan {key, type}: the signed-in user's plan in a word book starts again (type "2", 重新背: no
+     * word learned, standing at the book's first word, no review going) and becomes the current one, or is deleted
+     * (type "1"); the user's collected words and notes stay.
+     */
+    private JsonObject delUserWordPlan(Request r) {
+        JsonObject plan = wordPlan(userOf(r), r.param("key"));
+        if (userOf(r).isEmpty() || plan.size() == 0 || !r.param("type").equals("1") && !r.param("type").equals("2")) {
+            return userOf(r).isEmpty() ? refuse(401, "请先登录") : refuse(201, "没有这本词书的计划");
+        }
+        wordReviews.remove(userOf(r) + "|" + r.param("key"));
+        if (r.param("type").equals("1")) {
+            data.getAsJsonArray("wordPlans").remove(plan);
+            return ok(new JsonObject());
+        }
+        List<JsonObject> words = bookWords(r.param("key"));
+        plan.add("learned", new JsonArray());
+        plan.addProperty("wordKey", words.isEmpty() ? "" : str(words.get(0), "classifyCatalogRelationKey"));
+        plan.addProperty("detectionNumber", "0");
+        currentWordPlan(plan);
+        return ok(new JsonObject());
+    }
+
+    /** POST word/updateModified {key}: the signed-in user's plan in a word book becomes their current one (继续学习). */
+    private JsonObject updateModified(Request r) {
+        JsonObject plan = wordPlan(userOf(r), r.param("key"));
+        if (userOf(r).isEmpty() || plan.size() == 0) {
+            return userOf(r).isEmpty() ? refuse(401, "请先登录") : refuse(201, "没有这本词书的计划");
+        }
+        currentWordPlan(plan);
+        return ok(new JsonObject());
+    }
+
+    /** Makes a plan its user's current one: the first of "wordPlans", which word/userWordState and the lists read. */
+    private void currentWordPlan(JsonObject plan) {
+        JsonArray plans = data.getAsJsonArray("wordPlans");
+        List<JsonElement> others = new ArrayList<>();
+        plans.forEach(one -> {
+            if (one != plan) {
+                others.add(one);
+            }
+        });
+        while (plans.size() > 0) {
+            plans.remove(0);
+        }
+        plans.add(plan);
+        others.forEach(plans::add);
+    }
+
+    /** The attempts at a book resource part's words (supportListen/wordSubmit) by id, and each user's last, "userId|partKey" to its id. */
+    private final Map<String, JsonObject> partAttempts = new ConcurrentHashMap<>();
+    private final Map<String, String> lastPartAttempts = new ConcurrentHashMap<>();
+
+    /**
+     * The 学词汇 tab of a book resource's study page (its parts: "studyHomes"; their sentences and words: "studyLists"):
+     * supportListen/practiceInfo {key}: the signed-in user's last attempt at a part's words (id and time, none: "");
+     * wordList {key}: a question for each word of the part: its meaning among those of the other words, the right one
+     * at a place worked out from the word; wordSubmit {key, answerList[{questionKey, answer "1" right}]}: the attempt is
+     * kept as the user's last, and its id answered; practiceDetail {key}: an attempt's study data (the resource and
+     * part, the rate right, right and wrong counts, the next part and the part's words), else the data's
+     * "practiceDetails".
+     */
+    private JsonObject partWords(Request r) {
+        if (r.path.endsWith("/practiceDetail")) {
+            return partAttempts.containsKey(r.param("key")) ? ok(partAttempts.get(r.param("key"))) : supportListen(r);
+        }
+        JsonObject studyLists = data.getAsJsonObject("studyLists");
+        if (!studyLists.has(r.param("key"))) {
+            return refuse(201, "没有这项学习");
+        }
+        if (userOf(r).isEmpty() && !r.path.endsWith("/wordList")) {
+            return refuse(401, "请先登录");
+        }
+        String last = userOf(r) + "|" + r.param("key");
+        if (r.path.endsWith("/practiceInfo")) {
+            JsonObject info = new JsonObject();
+            JsonObject attempt = partAttempts.getOrDefault(lastPartAttempts.getOrDefault(last, ""), new JsonObject());
+            info.addProperty("id", lastPartAttempts.getOrDefault(last, ""));
+            info.addProperty("time", str(attempt, "time"));
+            return ok(info);
+        }
+        // the part's words, each once, with its sentence
+        Map<String, JsonObject> words = new java.util.LinkedHashMap<>();
+        Map<String, String> sentences = new HashMap<>();
+        List<String> meanings = new ArrayList<>();
+        for (Map.Entry<String, JsonElement> part : studyLists.entrySet()) {
+            for (JsonElement sentence : part.getValue().getAsJsonArray()) {
+                for (JsonElement w : sentence.getAsJsonObject().getAsJsonArray("list")) {
+                    String meaning = (str(w.getAsJsonObject(), "field1") + " " + str(w.getAsJsonObject(), "field2")).trim();
+                    if (part.getKey().equals(r.param("key")) && !words.containsKey(str(w.getAsJsonObject(), "word"))) {
+                        words.put(str(w.getAsJsonObject(), "word"), w.getAsJsonObject());
+                        sentences.put(str(w.getAsJsonObject(), "word"), str(sentence.getAsJsonObject(), "content"));
+                    }
+                    if (!meanings.contains(meaning)) {
+                        meanings.add(meaning);
+                    }
+                }
+            }
+        }
+        List<String> keys = new ArrayList<>(words.keySet());
+        if (r.path.endsWith("/wordList")) {
+            JsonArray questions = new JsonArray();
+            for (int i = 0; i < keys.size(); i++) {
+                JsonObject w = words.get(keys.get(i));
+                String meaning = (str(w, "field1") + " " + str(w, "field2")).trim();
+                List<String> choices = new ArrayList<>(List.of(meaning));
+                for (String other : meanings) {
+                    if (choices.size() < 4 && !choices.contains(other)) {
+                        choices.add(other);
+                    }
+                }
+                int right = Math.floorMod(keys.get(i).hashCode(), choices.size());
+                choices.add(right, choices.remove(0));
+                JsonArray options = new JsonArray();
+                for (int c = 0; c < choices.size(); c++) {
+                    JsonObject option = new JsonObject();
+                    option.addProperty("name", String.valueOf((char) ('A' + c)));
+                    option.addProperty("content", choices.get(c));
+                    options.add(option);
+                }
+                JsonObject question = new JsonObject();
+                question.addProperty("id", r.param("key") + "-" + (i + 1));
+                question.addProperty("name", keys.get(i));
+                question.addProperty("field1", String.valueOf((char) ('A' + right)));
+                question.add("list", options);
+                questions.add(question);
+            }
+            JsonObject body = new JsonObject();
+            body.addProperty("num", String.valueOf(keys.size()));
+            body.add("list", questions);
+            return ok(body);
+        }
+        if (!r.path.endsWith("/wordSubmit")) {
+            return notFound(r.path);
+        }
+        // each question of the part answered right counts once
+        Set<String> right = new java.util.HashSet<>();
+        for (JsonElement answer : JsonParser.parseString(r.param("answerList").isEmpty() ? "[]" : r.param("answerList")).getAsJsonArray()) {
+            String question = str(answer.getAsJsonObject(), "questionKey");
+            for (int i = 0; i < keys.size(); i++) {
+                if (question.equals(r.param("key") + "-" + (i + 1)) && str(answer.getAsJsonObject(), "answer").equals("1")) {
+                    right.add(question);
+                }
+            }
+        }
+        int rightCount = right.size();
+        // the resource holding the part, and the part after it there
+        String name = "";
+        String next = "";
+        for (Map.Entry<String, JsonElement> home : data.getAsJsonObject("studyHomes").entrySet()) {
+            JsonArray parts = home.getValue().getAsJsonArray();
+            for (int i = 0; i < parts.size(); i++) {
+                if (str(parts.get(i).getAsJsonObject(), "id").equals(r.param("key"))) {
+                    List<JsonObject> resource = filter(data.getAsJsonArray("bookTabResources"), "key", home.getKey());
+                    name = ((resource.isEmpty() ? "" : str(resource.get(0), "name") + " ") + str(parts.get(i).getAsJsonObject(), "name")).trim();
+                    next = i + 1 < parts.size() ? str(parts.get(i + 1).getAsJsonObject(), "id") : "";
+                }
+            }
+        }
+        JsonObject attempt = new JsonObject();
+        attempt.addProperty("name", name);
+        attempt.addProperty("field1", (keys.isEmpty() ? 0 : rightCount * 100 / keys.size()) + "%");
+        attempt.addProperty("field2", String.valueOf(rightCount));
+        attempt.addProperty("field3", String.valueOf(keys.size() - rightCount));
+        attempt.addProperty("field4", next);
+        JsonArray list = new JsonArray();
+        for (String word : keys) {
+            JsonObject item = new JsonObject();
+            item.addProperty("name", word);
+            item.addProperty("content", (str(words.get(word), "field1") + " " + str(words.get(word), "field2")).trim());
+            item.addProperty("field1", sentences.get(word));
+            list.add(item);
+        }
+        attempt.add("list", list);
+        attempt.addProperty("time", nowText());
+        String id = "kpa" + recordIds.incrementAndGet();
+        partAttempts.put(id, attempt);
+        lastPartAttempts.put(last, id);
+        JsonObject body = new JsonObject();
+        body.addProperty("id", id);
         return ok(body);
     }
 

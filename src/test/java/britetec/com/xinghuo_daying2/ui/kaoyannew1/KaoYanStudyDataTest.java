@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import britetec.com.xinghuo_daying.ProgramStart;
@@ -18,6 +19,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -26,7 +29,8 @@ import java.util.List;
 import stubserver.StubServer;
 
 /** A kaoyan practice's study data: opened by the action the practice starts, it asks for the attempt's data,
- *  shows it, and its "next" button hands the practice on to the next part and closes. */
+ *  shows it, and its "next" button hands the practice on to the next part and closes; a hand-in of a book resource
+ *  part's words (学词汇) opens it and stays the part's last attempt. */
 @RunWith(StubServerTestRunner.class)
 public class KaoYanStudyDataTest {
     public static class Host {
@@ -64,5 +68,37 @@ public class KaoYanStudyDataTest {
         assertEquals("kynext", host.got.get(0).getAction());
         assertEquals("kp2", host.got.get(0).getContent1());
         assertTrue(data.isFinishing());
+    }
+
+    @Test
+    public void aHandInOfAPartsWordsIsKeptAsTheUsersLastAttempt() throws Exception {
+        try {
+            ProgramStart.logIn(ProgramStart.launch());
+            // as a book's resource opens its study page (BookRes3Fragment)
+            Intent study = new Intent("britetec.com.xinghuo_daying.hs.act.KaoYanNewActIndex1")
+                    .putExtra("query1", "b1r2").putExtra("query2", "Unit 1 精讲视频");
+            Activity page = ProgramStart.open(study);
+            // the double-tap guard keeps the last tap time of any earlier test of this run: forget it, as a fresh start would
+            java.lang.reflect.Field lastClick = com.example.libxhutils.utils.XHUtils.class.getDeclaredField("lastClickTime");
+            lastClick.setAccessible(true);
+            lastClick.setLong(null, -500L);
+            // 学词汇 (supportListen/practiceInfo: no attempt yet; wordList): the part's word, its meaning among the others'
+            ProgramStart.clickText(page, "学词汇");
+            ProgramStart.layOut(page.getWindow().getDecorView());
+            ProgramStart.tap((View) ProgramStart.rowOf(page, "n. 恢复力；韧性", R.id.ctl_item).getParent());
+            ProgramStart.tap(ProgramStart.rowOf(page, "查看成绩", R.id.ll_next));
+
+            // the hand-in (wordSubmit) is shown as the attempt's study data
+            Activity data = ProgramStart.open(Shadows.shadowOf(page).getNextStartedActivity());
+            List<String> texts = ProgramStart.visibleTexts(data.getWindow().getDecorView());
+            assertTrue(texts.toString(), texts.contains("Unit 1 精讲视频 第1段") && texts.contains("100%"));
+            // the page opened again offers it as the last attempt at the part
+            lastClick.setLong(null, -500L);
+            ProgramStart.clickText(ProgramStart.open(study), "学词汇");
+            texts = ProgramStart.visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+            assertTrue(texts.toString(), texts.contains("查看结果") && texts.get(0).startsWith("上次答题时间"));
+        } finally {
+            ProgramStart.firstStartState();
+        }
     }
 }

@@ -97,6 +97,34 @@ public class WordMemorisingTest {
         java.util.List<String> texts = ProgramStart.visibleTexts(again.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("六级核心词汇") && texts.contains("0/5500")
                 && texts.contains("预计" + java.time.LocalDate.now().plusDays(275) + "背完"));
+        // the saved plan is the account's current one: put the data's back for the tests after
+        choose(again, "英语四级", "四级核心词汇");
+    }
+
+    @Test
+    public void aBookChosenInTheBookChoiceBecomesThePlansBook() throws Exception {
+        Activity main = ProgramStart.launch();
+        ProgramStart.logIn(main);
+        MmkvUtils.getInstance().set_common("wordClassifyKey", "wc4");
+        // 词书选择's six-level tab (word/selectUserWordClassify): a book the user has no plan in (学这本) opens its settings
+        Activity choice = choose(settings(main), "英语六级", "六级阅读高频词");
+        Activity settings = ProgramStart.open(shadowOf(choice).getNextStartedActivity());
+        for (int i = 0; i < 3; i++) {
+            ProgramStart.settle();
+            ProgramStart.layOut(settings.getWindow().getDecorView());
+        }
+        java.util.List<String> texts = ProgramStart.visibleTexts(settings.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("六级阅读高频词") && texts.contains("0/1500"));
+        ProgramStart.tap(settings.findViewById(R.id.tvccc1));
+
+        // the home's 背单词 opens the word page of the book chosen: the key it stores is the server's (word/userWordState)
+        java.util.ArrayList<android.view.View> entries = new java.util.ArrayList<>();
+        main.getWindow().getDecorView().findViewsWithText(entries, "背单词", android.view.View.FIND_VIEWS_WITH_TEXT);
+        MmkvUtils.getInstance().set_common("wordClassifyKey", "");
+        ((android.view.View) entries.stream().filter(android.view.View::isShown).findFirst().get().getParent()).performClick();
+        ProgramStart.settle();
+        assertEquals("wc6r", MmkvUtils.getInstance().get_common("wordClassifyKey"));
+        choose(settings(main), "英语四级", "四级核心词汇");
     }
 
     /** 背词设置 of the word page of the chosen book, laid out. */
@@ -109,6 +137,20 @@ public class WordMemorisingTest {
             ProgramStart.layOut(settings.getWindow().getDecorView());
         }
         return settings;
+    }
+
+    /**
+     * 词书选择 from the settings: a grade's tab, a book's row and its popup's 继续学习 (a book without the user's plan opens
+     * its settings; one with a plan becomes the current one, word/updateModified).
+     */
+    private static Activity choose(Activity settings, String grade, String book) throws Exception {
+        ProgramStart.tap(settings.findViewById(R.id.tvcccc2));
+        Activity choice = ProgramStart.open(shadowOf(settings).getNextStartedActivity());
+        ProgramStart.clickText(choice, grade);
+        ProgramStart.layOut(choice.getWindow().getDecorView());
+        ProgramStart.tap(ProgramStart.rowOf(choice, book, R.id.ll1));
+        ProgramStart.clickText(choice, "继续学习");
+        return choice;
     }
 
     /** The item a wheel stands at, as it shows it. */
