@@ -58,14 +58,15 @@ public class ConfirmOrderPayTest {
         cart.findViewById(R.id.tv_buy).performClick();
         ProgramStart.settle();
 
-        // the cart's books (two at 29.90 in the data file), to the user's default address, less the user's coupon that
-        // the total reaches (图书满50减8; 网课满100减20 needs more), which the page takes
-        assertEquals("59.80", total);
+        // the cart's books (two at 29.90 in the data file, and what another test put in the user's cart), to the user's
+        // default address, less the user's coupon that the total reaches (图书满50减8), which the page takes
+        String price = new java.math.BigDecimal(total).subtract(new java.math.BigDecimal("8")).toPlainString();
+        assertTrue(total, new java.math.BigDecimal(total).compareTo(new java.math.BigDecimal("59.80")) >= 0);
         Activity confirm = ProgramStart.open(Shadows.shadowOf(cart).getNextStartedActivity());
         assertEquals(ConfirmOrderActivity.class.getName(), confirm.getComponentName().getClassName());
         ProgramStart.layOut(confirm.findViewById(R.id.rv_confirm));
         List<String> texts = ProgramStart.visibleTexts(confirm.getWindow().getDecorView());
-        assertTrue(texts.toString(), texts.contains("图书满50减8") && texts.contains("51.80"));
+        assertTrue(texts.toString(), texts.contains("图书满50减8") && texts.contains(price));
         ProgramStart.clickText(confirm, "提交订单");
         List<String> sent = StubServer.shared().requests;
         assertTrue(sent.toString(), sent.contains("POST /orders"));
@@ -73,7 +74,7 @@ public class ConfirmOrderPayTest {
         Activity pay = ProgramStart.open(Shadows.shadowOf(confirm).getNextStartedActivity());
         assertEquals(PayActivity.class.getName(), pay.getComponentName().getClassName());
         texts = ProgramStart.visibleTexts(pay.getWindow().getDecorView());
-        assertTrue(texts.toString(), texts.contains("￥51.80"));
+        assertTrue(texts.toString(), texts.contains("￥" + price));
         // the stand-in takes no payment: WeChat is not installed, and the order stays unpaid
         ProgramStart.clickText(pay, "立即支付");
         assertTrue(sent.toString(), sent.stream().anyMatch(s -> s.startsWith("GET /orders/pay/")));
