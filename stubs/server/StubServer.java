@@ -1140,7 +1140,7 @@ public final class StubServer {
         for (JsonElement group : paper.getAsJsonArray("questionlist")) {
             JsonArray questions = new JsonArray();
             for (JsonElement question : group.getAsJsonObject().getAsJsonArray("questionlist")) {
-                int[] rightWrong = new int[3];
+                int[] rightWrong = new int[4];
                 grade(question.getAsJsonObject().getAsJsonObject("questionInfo"), given, new JsonArray(), rightWrong);
                 if (rightWrong[1] + rightWrong[2] > 0) {
                     questions.add(question);
@@ -1239,8 +1239,8 @@ public final class StubServer {
     }
 
     /**
-     * Grades one question, or each of the questions it groups, onto the answer sheet: counted right, wrong or unanswered,
-     * and a written answer (no option marked right) as awaiting grading, in a fourth count where the caller keeps one.
+     * Grades one question, or each of the questions it groups, onto the answer sheet: counted (rightWrong's four counts)
+     * right, wrong, unanswered, or, a written answer (no option marked right), awaiting grading.
      */
     private static void grade(JsonObject info, JsonObject given, JsonArray sheet, int[] rightWrong) {
         JsonArray items = info.has("item") ? info.getAsJsonArray("item") : new JsonArray();
@@ -1259,10 +1259,7 @@ public final class StubServer {
         String answer = given.has(str(info, "questionKey")) ? given.get(str(info, "questionKey")).getAsString() : "";
         boolean isRight = !answer.isEmpty() && answer.replace(",", "").contentEquals(right);
         boolean written = !answer.isEmpty() && right.length() == 0;
-        int count = isRight ? 0 : answer.isEmpty() ? 2 : written ? 3 : 1;
-        if (count < rightWrong.length) {
-            rightWrong[count]++;
-        }
+        rightWrong[isRight ? 0 : answer.isEmpty() ? 2 : written ? 3 : 1]++;
         JsonObject entry = new JsonObject();
         entry.addProperty("index", java.util.Arrays.stream(rightWrong).sum());
         entry.addProperty("questionKey", str(info, "questionKey"));
@@ -3283,7 +3280,7 @@ public final class StubServer {
                 JsonObject info = item.getAsJsonObject("questionInfo");
                 String key = str(item, "questionKey");
                 JsonArray sheet = new JsonArray();
-                grade(info, given, sheet, new int[3]);
+                grade(info, given, sheet, new int[4]);
                 boolean wrong = false;
                 for (JsonElement graded : sheet) {
                     wrong |= str(graded.getAsJsonObject(), "isRight").equals("0") && !str(graded.getAsJsonObject(), "userAnswer").isEmpty();
@@ -4438,14 +4435,7 @@ public final class StubServer {
         JsonArray ended = new JsonArray();
         for (JsonObject plan : ofUser("wordPlans", userOf(r))) {
             for (JsonObject book : filter(data.getAsJsonArray("wordClassifies"), "wordClassifyKey", str(plan, "wordClassifyKey"))) {
-                JsonObject out = new JsonObject();
-                for (String field : new String[] {"wordClassifyKey", "wordClassifyName"}) {
-                    out.addProperty(field, str(book, field));
-                }
-                out.addProperty("wordIcon", "");
-                out.addProperty("wordNumber", str(book, "totalNum"));
-                out.addProperty("studyWordNumber", String.valueOf(learnedIn(plan).size()));
-                out.addProperty("baseNumber", String.valueOf(filter(data.getAsJsonArray("wordPlans"), "wordClassifyKey", str(book, "wordClassifyKey")).size()));
+                JsonObject out = wordBookEntry(book, plan);
                 out.addProperty("csState", wordsLeft(book, plan) == 0 ? "2" : "1");
                 if (wordsLeft(book, plan) == 0) {
                     ended.add(out);
@@ -4458,6 +4448,19 @@ public final class StubServer {
         body.add("csIngList", going);
         body.add("csEndList", ended);
         return ok(body);
+    }
+
+    /** A word book ("wordClassifies") as the book lists show it: its words, those the user's plan learned, its learners. */
+    private JsonObject wordBookEntry(JsonObject book, JsonObject plan) {
+        JsonObject out = new JsonObject();
+        for (String field : new String[] {"wordClassifyKey", "wordClassifyName"}) {
+            out.addProperty(field, str(book, field));
+        }
+        out.addProperty("wordIcon", "");
+        out.addProperty("wordNumber", str(book, "totalNum"));
+        out.addProperty("studyWordNumber", String.valueOf(learnedIn(plan).size()));
+        out.addProperty("baseNumber", String.valueOf(filter(data.getAsJsonArray("wordPlans"), "wordClassifyKey", str(book, "wordClassifyKey")).size()));
+        return out;
     }
 
     /** The words of a book ("wordClassifies") that a plan has not learned yet. */
@@ -6242,8 +6245,9 @@ public final class StubServer {
     private List<JsonObject> fittingCoupons(String userId, double total) {
         List<JsonObject> unused = new ArrayList<>();
         for (String claimed : claimedCoupons) {
-            if (claimed.startsWith(userId + "|") && couponOnOffer(claimed.substring(claimed.indexOf('|') + 1)) != null) {
-                unused.add(couponOnOffer(claimed.substring(claimed.indexOf('|') + 1)));
+            JsonObject coupon = claimed.startsWith(userId + "|") ? couponOnOffer(claimed.substring(claimed.indexOf('|') + 1)) : null;
+            if (coupon != null) {
+                unused.add(coupon);
             }
         }
         unused.addAll(filter(ofUser("coupons", userId), "status", "0"));
@@ -9031,17 +9035,10 @@ public final class StubServer {
         for (JsonObject entry : filter(data.getAsJsonArray("gradeWordClassifies"), "gradeKey", grade)) {
             for (JsonObject book : filter(data.getAsJsonArray("wordClassifies"), "wordClassifyKey", str(entry, "wordClassifyKey"))) {
                 JsonObject plan = wordPlan(userOf(r), str(book, "wordClassifyKey"));
-                JsonObject out = new JsonObject();
-                for (String field : new String[] {"wordClassifyKey", "wordClassifyName"}) {
-                    out.addProperty(field, str(book, field));
-                }
+                JsonObject out = wordBookEntry(book, plan);
                 for (String field : new String[] {"wordSummary", "wordIntroduction"}) {
                     out.addProperty(field, str(entry, field));
                 }
-                out.addProperty("wordIcon", "");
-                out.addProperty("wordNumber", str(book, "totalNum"));
-                out.addProperty("studyWordNumber", String.valueOf(learnedIn(plan).size()));
-                out.addProperty("baseNumber", String.valueOf(filter(data.getAsJsonArray("wordPlans"), "wordClassifyKey", str(book, "wordClassifyKey")).size()));
                 out.addProperty("csState", plan.size() == 0 ? "3" : plan == plans.get(0) ? "0" : wordsLeft(book, plan) == 0 ? "2" : "1");
                 body.getAsJsonArray(str(entry, "list")).add(out);
             }
@@ -9612,7 +9609,7 @@ public final class StubServer {
                     || !str(attempt.getValue().getAsJsonObject(), "userId").equals(userOf(r))) {
                 continue;
             }
-            int[] rightWrong = new int[3];
+            int[] rightWrong = new int[4];
             for (JsonElement group : paper.getAsJsonArray("questionlist")) {
                 for (JsonElement question : group.getAsJsonObject().getAsJsonArray("questionlist")) {
                     JsonObject info = question.getAsJsonObject().getAsJsonObject("questionInfo");
