@@ -1011,6 +1011,7 @@ public final class StubServer {
                     JsonObject out = chapter.deepCopy();
                     for (JsonElement resource : out.getAsJsonArray("resourceList")) {
                         resource.getAsJsonObject().addProperty("id", str(resource.getAsJsonObject(), "key"));
+                        putExercises(resource.getAsJsonObject());
                         lessons.add(resource);
                     }
                     // a level whose lessons are in no chapter ("ungrouped") comes as the one virtual chapter
@@ -1026,6 +1027,8 @@ public final class StubServer {
                 return ok(body);
             }
             case "/netcourse/getLevelVideos": return levelVideos(r);
+            case "/netcourse/getExercisesType":
+            case "/netcourse/practiceList": return lessonSpecials(r);
             case "/netcourse/recordPlayLog": {
                 // a lesson (videoKey) of a course played: learned, and the one the user learned last
                 if (r.param("courseKey").isEmpty() || r.param("videoKey").isEmpty()) {
@@ -1037,7 +1040,7 @@ public final class StubServer {
             }
             case "/netcourse/catalogVideoDetails": {
                 // a lesson of an owned course (key) as its row reads it again: its live state and its preparation
-                // ("prepares") the user learned, "0" none, "1" none learned, "2" some, "3" all; no work or exercise yet
+                // ("prepares") the user learned, "0" none, "1" none learned, "2" some, "3" all; its specials' state (field5); no work yet
                 for (String courseKey : owned) {
                     for (JsonObject section : sections(courseKey)) {
                         for (JsonObject lesson : r.param("key").isEmpty() ? new ArrayList<JsonObject>() : filter(section.getAsJsonArray("resourceList"), "key", r.param("key"))) {
@@ -1052,6 +1055,7 @@ public final class StubServer {
                             }
                             details.addProperty("field2", items.size() == 0 ? "0" : learned == 0 ? "1" : learned < items.size() ? "2" : "3");
                             details.addProperty("field4", str(lesson, "liveState"));
+                            details.addProperty("field5", exercisesState(lesson));
                             return ok(details);
                         }
                     }
@@ -1061,6 +1065,90 @@ public final class StubServer {
             default:
                 return notFound(r.path);
         }
+    }
+
+    // ---------------------------------------------------------------- a lesson's specials (专项)
+
+    /** A lesson of the user's courses' catalogues, by key; null when none has it. */
+    private JsonObject ownedLesson(String key) {
+        for (String courseKey : owned) {
+            for (JsonObject section : sections(courseKey)) {
+                for (JsonObject lesson : key.isEmpty() ? new ArrayList<JsonObject>() : filter(section.getAsJsonArray("resourceList"), "key", key)) {
+                    return lesson;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A lesson's special papers ("specials" in the catalogue: type, name, papers), each with the user's state in it. */
+    private JsonArray specialPapers(JsonObject lesson) {
+        JsonArray papers = new JsonArray();
+        for (JsonElement e : lesson.has("specials") ? lesson.getAsJsonObject("specials").getAsJsonArray("papers") : new JsonArray()) {
+            JsonObject paper = e.getAsJsonObject().deepCopy();
+            putAttempt(paper, str(paper, "id"), "state", "field1", "date");
+            papers.add(paper);
+        }
+        return papers;
+    }
+
+    /** A lesson row's state of its specials: "0" none, "1" none handed in, "2" some, "3" all. */
+    private String exercisesState(JsonObject lesson) {
+        JsonArray papers = specialPapers(lesson);
+        int done = 0;
+        for (JsonElement paper : papers) {
+            done += str(paper.getAsJsonObject(), "state").equals("2") ? 1 : 0;
+        }
+        return papers.size() == 0 ? "0" : done == 0 ? "1" : done < papers.size() ? "2" : "3";
+    }
+
+    /**
+     * The type of a lesson's specials, by which its 专项 opens them, with the first paper (field14), the user's state
+     * in it (field9) and that attempt (field19); null for a lesson with none.
+     */
+    private JsonObject exercisesType(JsonObject lesson) {
+        if (!lesson.has("specials")) {
+            return null;
+        }
+        JsonObject specials = lesson.getAsJsonObject("specials");
+        JsonArray papers = specialPapers(lesson);
+        JsonObject first = papers.size() == 0 ? new JsonObject() : papers.get(0).getAsJsonObject();
+        JsonObject type = new JsonObject();
+        type.addProperty("type", str(specials, "type"));
+        type.addProperty("name", str(specials, "name"));
+        type.addProperty("field14", str(first, "id"));
+        type.addProperty("field9", or(first, "state", "0"));
+        type.addProperty("field19", str(first, "field1"));
+        return type;
+    }
+
+    /** A lesson row (getListByLevel) with its specials' state and type, as its 专项 shows and opens them. */
+    private void putExercises(JsonObject row) {
+        row.addProperty("exercisesState", exercisesState(row));
+        JsonObject type = exercisesType(row);
+        if (type != null) {
+            row.addProperty("exercisesType", str(type, "type"));
+            for (String field : new String[] {"field9", "field14", "field19"}) {
+                row.addProperty(field, str(type, field));
+            }
+        }
+    }
+
+    /**
+     * netcourse/getExercisesType (key: a lesson of the user's courses): its specials' type (exercisesType);
+     * netcourse/practiceList (key: the lesson): its special papers, each with the user's state.
+     */
+    private JsonObject lessonSpecials(Request r) {
+        JsonObject lesson = ownedLesson(r.param("key"));
+        if (lesson == null || !lesson.has("specials")) {
+            return refuse(201, "这节课没有专项练习");
+        }
+        if (r.path.equals("/netcourse/getExercisesType")) {
+            return ok(exercisesType(lesson));
+        }
+        JsonObject body = new JsonObject();
+        body.add("list", specialPapers(lesson));
+        return ok(body);
     }
 
     /** order/*: nothing is ever paid here. */

@@ -93,6 +93,12 @@ public class MineLessonXBTest {
         ProgramStart.layOut(mine.getWindow().getDecorView());
         ProgramStart.clickText(mine, "按套餐"); // back by package: the virtual chapter again gives the flat list
         ProgramStart.layOut(mine.getWindow().getDecorView());
+        // with no lesson played yet, the first is marked as the one to go on with
+        assertEquals(android.view.View.VISIBLE, ProgramStart.rowOf(mine, "第1讲 主谓宾", R.id.rlv_lessons)
+                .findViewById(R.id.img_location).getVisibility());
+        // it has no specials: no 专项
+        assertEquals(android.view.View.GONE, ProgramStart.rowOf(mine, "第1讲 主谓宾", R.id.rlv_lessons)
+                .findViewById(R.id.ctl_special).getVisibility());
 
         // its 预习 is a PDF handout (type 6): once common/getResourceInfo answers, its link opens as a web page
         ProgramStart.rowOf(mine, "第1讲 主谓宾", R.id.rlv_lessons).findViewById(R.id.ctl_b_pre).performClick();

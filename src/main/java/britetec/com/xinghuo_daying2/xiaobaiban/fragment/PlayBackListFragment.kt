@@ -827,11 +827,7 @@ class PlayBackListFragment : LifeV4Fragment<NetLessonsPresenter>() {
                 lessonAdapter.removeAllFooterView()
                 lessonAdapter.addFooterView(getFootView())
                 lessonAdapter.setEmptyView(emptyView2)
-                presenter.getListByLevel(courseKey, catalogKey, "0") {
-                    resourceList = it.playBackList
-                    levelFlag = 1
-                    lessonAdapter.setNewData(resourceList)
-                }
+                presenter.getListByLevel(courseKey, catalogKey, "0", GetListPackageCallback(this))
             }
         }
     }

@@ -18,6 +18,7 @@ import britetec.com.xinghuo_daying.ProgramStart;
 import britetec.com.xinghuo_daying.StubServerTestRunner;
 import britetec.com.xinghuo_daying2.R;
 import britetec.com.xinghuo_daying2.ui.netLesson.kaoyan.exam.KaoyanEvaluationActivity;
+import britetec.com.xinghuo_daying2.ui.netLesson.kaoyan.exam.KaoyanReportActivity;
 import britetec.com.xinghuo_daying2.ui.netLesson.kaoyan.exam.KaoyanSingleChoiceFragment;
 
 import org.junit.After;
@@ -26,8 +27,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 /**
- * A kaoyan level's training tab (XunLianModeFragment): its vocabulary evaluation is taken and handed in, the tab opened
- * again offers its report, and the report shows the score, the teacher's remark and the recommended lessons.
+ * A kaoyan level's training tab (XunLianModeFragment): its vocabulary evaluation is taken and handed in, which opens
+ * its report and refreshes the tab; the tab then offers its report, and the report shows the score, the teacher's remark and the recommended lessons.
  */
 @RunWith(StubServerTestRunner.class)
 public class KaoyanLevelEvaluationTest {
@@ -66,12 +67,11 @@ public class KaoyanLevelEvaluationTest {
         ProgramStart.settle();
         exam.findViewById(R.id.fl_answer_card).findViewById(R.id.tv_submit).performClick();
         ProgramStart.settle();
+        // the hand-in opens its report and closes the exam
+        assertEquals(KaoyanReportActivity.class.getName(), shadowOf(exam).getNextStartedActivity().getComponent().getClassName());
         assertTrue("the exam closes once handed in", exam.isFinishing());
 
-        // the tab opened again: the evaluation now offers its report
-        main.getSupportFragmentManager().beginTransaction()
-                .replace(android.R.id.content, XunLianModeFragment.newInstance("k4", "kl1")).commitNow();
-        ProgramStart.settle();
+        // the hand-in refreshes the tab: the evaluation now offers its report
         ProgramStart.layOut(main.getWindow().getDecorView());
         ProgramStart.rowOf(main, "查看测评报告", R.id.cl).performClick();
         Intent started = shadowOf(main).getNextStartedActivity();

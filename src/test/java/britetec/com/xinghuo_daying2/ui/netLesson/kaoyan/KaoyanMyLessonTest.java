@@ -93,6 +93,30 @@ public class KaoyanMyLessonTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aLessonsSpecialOpensItsPapers() throws Exception {
+        Activity main = ProgramStart.launch();
+        ProgramStart.logIn(main);
+        Activity mine = org.robolectric.Robolectric.buildActivity(MineLessonKYActivity.class,
+                new Intent(main.getPackageName() + ".hs.act.MineLessonKYActivity").putExtra("key", "k4")).setup().get();
+        for (int i = 0; i < 4; i++) { // the nested pages (level, course mode, replays) start and ask for their lists
+            ProgramStart.layOut(mine.getWindow().getDecorView());
+            ProgramStart.settle();
+        }
+
+        // r41 has specials (its row's exercisesState): its 专项 asks their type (netcourse/getExercisesType), "1" a list
+        android.view.View special = ProgramStart.rowOf(mine, "专项", britetec.com.xinghuo_daying2.R.id.ctl_special);
+        assertTrue(special.getWidth() > 0 && special.getHeight() > 0);
+        ProgramStart.tap(special);
+        Intent list = org.robolectric.Shadows.shadowOf(mine).getNextStartedActivity();
+        assertEquals("r41", list.getStringExtra("key"));
+        Activity papers = ProgramStart.open(list);
+        assertEquals(britetec.com.xinghuo_daying2.ui.netLesson.kaoyan.special.SpecialPracticeListActivity.class, papers.getClass());
+        ProgramStart.layOut(papers.getWindow().getDecorView());
+        assertTrue(ProgramStart.visibleTexts(papers.getWindow().getDecorView()).contains("长难句专项：阅读理解"));
+    }
+
+    @Test
     public void enterStudyOfTheOwnedCourseAsksForTheExamInfo() throws Exception {
         // the study tab's 进入学习 of the account's kaoyan course
         Activity main = ProgramStart.launch();

@@ -73,7 +73,7 @@ class KaoyanExamActivity : LifeFullActivity<ExerciseDetailPresenter>() {
     internal val from by lazy { intent.getStringExtra(FROM)?: "" }
     internal val type by lazy { intent.getStringExtra(TYPE)?: "" }
     internal val practisekey by lazy { intent.getStringExtra(KEY)?: "" }
-    private val userPractiseKey by lazy { intent.getStringExtra(USER_PRACTISE_KEY) ?: "" }
+    val userPractiseKey by lazy { intent.getStringExtra(USER_PRACTISE_KEY) ?: "" }
     val catKey by lazy { intent.getStringExtra(CAT_KEY)?: "" }
     val paperName by lazy { intent.getStringExtra(NAME) ?: "" }// 习题名
     val exType by lazy { EX_TYPE_0 }
@@ -687,21 +687,7 @@ class KaoyanExamActivity : LifeFullActivity<ExerciseDetailPresenter>() {
         // The order is confirm unanswered, then upload images, then send. submitType "1" marks a
         // final submission.
         checkAnswers(answers) {
-            uploadImages(answers) {
-                val body = AnswerSubmit()
-                body.answerlist = answers as ArrayList<AnswerQuestion>
-                body.time = TimeUtils.getTime(ch_time!!.text.toString())
-                body.catalogkey = catKey
-                body.source = source
-                body.paperkey = practisekey
-                body.netCourseKey = netCourseKey
-                body.levelKey = levelKey
-                body.submitType = "1"
-                body.userPractiseKey = userPractiseKey
-                presenter.submitType(body, typeName) {
-                    finish()
-                }
-            }
+            uploadImages(answers, SubmitAnswersAction(answers, this))
         }
     }
 

@@ -27,7 +27,7 @@ class SubmitAnswersAction(private val answers: List<AnswerQuestion>, private val
         answerSubmit.practicekey = activity.netCourseKey
         answerSubmit.levelKey = activity.levelKey
         answerSubmit.submitType = "1"
-        answerSubmit.userPractiseKey = ""
+        answerSubmit.userPractiseKey = activity.userPractiseKey
         answerSubmit.integralTast= activity.from
         // The same answerSubmit goes to the callback, so it clears exactly the questions submitted
         // here.
