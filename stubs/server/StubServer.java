@@ -195,6 +195,10 @@ public final class StubServer {
         server.route("/exercises/changeExercisesTemplate", server::changeExercisesTemplate);
         // the earlier version's password change, feedback, and order confirm -> place -> pay chain
         server.route("/users/password_modify", server::usersPasswordModify);
+        // the earlier version's REST register (POST users, GET users?phone), its SMS codes and password reset
+        server.route("/users", server::usersRegister);
+        server.route("/base/sms", server::baseSms);
+        server.route("/users/password_reset", server::usersPasswordReset);
         server.route("/base/fragment/suggest", server::baseSuggest);
         server.route("/base/fragment/error/", server::baseError);
         server.route("/orders", server::restOrders);
@@ -540,9 +544,11 @@ public final class StubServer {
     private JsonObject v1Homepage(Request r) {
         switch (r.path) {
             case "/v1/homepage/pageLeftTop": {
-                // the course tab's top of the signed-in user's grade ("moduleCatalog" by grade; a guest's: the first)
+                // the course tab's top of the grade the request sends (its gradeKey header), else the signed-in user's,
+                // else the home's default grade ("moduleCatalog" by grade)
                 JsonObject catalogs = data.getAsJsonObject("moduleCatalog");
-                String grade = userOf(r).isEmpty() ? "" : str(accountOf(userOf(r)), "grade");
+                String grade = !r.header("gradeKey").isEmpty() ? r.header("gradeKey")
+                        : userOf(r).isEmpty() ? str(data.getAsJsonObject("homePage"), "key") : str(accountOf(userOf(r)), "grade");
                 return v1(catalogs.has(grade) ? catalogs.get(grade) : catalogs.entrySet().iterator().next().getValue());
             }
             case "/v1/homepage/netCourseCatagory":
@@ -1027,7 +1033,10 @@ public final class StubServer {
             }
             case "/netcourse/getLevelVideos": return levelVideos(r);
             case "/netcourse/recordPlayLog": {
-                // a lesson (videoKey) of a course played: learned, and the one the user learned last
+                // a lesson (videoKey) of a course played by the signed-in user: learned, and the one the user learned last
+                if (!loggedIn(r)) {
+                    return refuse(401, "请先登录");
+                }
                 if (r.param("courseKey").isEmpty() || r.param("videoKey").isEmpty()) {
                     return refuse(201, "参数错误");
                 }
@@ -1298,6 +1307,10 @@ public final class StubServer {
                 return withSession(r, phoneMobileLogin(r));
             case "updatePassword":
                 return updatePassword(r);
+            case "register":
+            case "checkMobile":
+                // the earlier register screen: whether a number has an account, and a new number's account
+                return legacyRegister(r);
             case "dlbMain":
                 return giftMainPage(r);
             case "getRecommends":
@@ -4409,9 +4422,7 @@ public final class StubServer {
             for (String field : new String[] {"csState", "showType"}) {
                 plan.addProperty(field, "1");
             }
-            for (String field : new String[] {"syDate", "detectionNumber"}) {
-                plan.addProperty(field, "0");
-            }
+            plan.addProperty("detectionNumber", "0");
             plan.add("learned", new JsonArray());
             data.getAsJsonArray("wordPlans").add(plan);
         }
@@ -4591,16 +4602,20 @@ public final class StubServer {
         switch (r.path) {
             case "/word/bWordStart":
             case "/word/studyWord": {
-                // the user's plan in the book ("wordPlans") and the book's size ("wordClassifies"), with the word asked
-                // for (studyWord, key) or the one the plan stands at (else the book's first)
+                // the user's plan in the book ("wordPlans": the words it learned, studyNum, and the days its daily number
+                // leaves, syDate) and the book's size ("wordClassifies"), with the word asked for (studyWord, key) or the
+                // one the plan stands at (else the book's first)
                 List<JsonObject> books = filter(data.getAsJsonArray("wordClassifies"), "wordClassifyKey", r.param("wordClassifyKey"));
                 if (userId.isEmpty() || r.param("wordClassifyKey").isEmpty() || books.isEmpty()) {
                     return userId.isEmpty() ? refuse(401, "请先登录") : refuse(201, "没有这本词书");
                 }
                 JsonObject body = new JsonObject();
-                for (String field : new String[] {"studyNum", "csState", "syDate", "detectionNumber", "showType"}) {
+                for (String field : new String[] {"csState", "detectionNumber", "showType"}) {
                     body.addProperty(field, plan.has(field) ? str(plan, field) : "0");
                 }
+                int daily = plan.has("studyNum") ? Integer.parseInt(str(plan, "studyNum")) : 0;
+                body.addProperty("studyNum", String.valueOf(learnedIn(plan).size()));
+                body.addProperty("syDate", String.valueOf(daily == 0 ? 0 : (wordsLeft(books.get(0), plan) + daily - 1) / daily));
                 body.addProperty("totalNum", str(books.get(0), "totalNum"));
                 String at = r.path.equals("/word/studyWord") ? r.param("key") : str(plan, "wordKey");
                 JsonObject word = new JsonObject();
@@ -9736,6 +9751,100 @@ public final class StubServer {
         return answer;
     }
 
+    // ---------------------------------------------------------------- the earlier version's register and password reset
+
+    /** A new number's account with its password (MD5), named as sent (else by its number): the one account store every login reads. */
+    private JsonObject registerAccount(String phone, String md5, String name, String levelType) {
+        JsonObject account = newAccount(phone);
+        if (!name.isEmpty()) {
+            account.addProperty("name", name);
+        }
+        account.addProperty("levelType", levelType);
+        legacyPasswords.put(str(account, "userId"), md5);
+        registered.put(phone, account);
+        return account;
+    }
+
+    /**
+     * phoneMobile.do's checkMobile {mobile} (dataMap.status "0" for a number with an account, "1" for a new one) and
+     * register {mobilephone, password (plain), nickName, levelType}: a new number that was sent its register code
+     * (getCode, type 0) becomes an account with that password.
+     */
+    private JsonObject legacyRegister(Request r) {
+        if (r.param("act").equals("checkMobile")) {
+            JsonObject map = new JsonObject();
+            map.addProperty("status", accountByPhone(r.param("mobile")) == null ? "1" : "0");
+            JsonObject answer = done();
+            answer.add("dataMap", map);
+            return answer;
+        }
+        String phone = r.param("mobilephone");
+        if (phone.isEmpty() || r.param("password").isEmpty()) {
+            return failed("请输入手机号和密码");
+        }
+        if (accountByPhone(phone) != null) {
+            return failed("该手机号已注册");
+        }
+        if (smsCodes.remove(phone + "|0") == null) {
+            return failed("请先获取验证码");
+        }
+        registerAccount(phone, md5Hex(r.param("password")), r.param("nickName"), r.param("levelType"));
+        return done();
+    }
+
+    /**
+     * POST base/sms {phone, type}: an SMS code for the earlier REST screens, type 1 to register a number no account has
+     * (kept as the register code, 0), type 2 to reset an account's password (kept as 1).
+     */
+    private JsonObject baseSms(Request r) {
+        String type = r.param("type").equals("1") ? "0" : r.param("type").equals("2") ? "1" : "";
+        if (!r.exchange.getRequestMethod().equals("POST") || type.isEmpty()) {
+            return notFound(r.path + "?type=" + r.param("type"));
+        }
+        if (r.param("phone").isEmpty() || (accountByPhone(r.param("phone")) == null) == type.equals("1")) {
+            return legacyRefusal(type.equals("1") ? "该手机号未注册" : "该手机号已注册");
+        }
+        smsCodes.put(r.param("phone") + "|" + type, String.format("%06d", new java.util.Random().nextInt(1_000_000)));
+        return new JsonObject();
+    }
+
+    /**
+     * POST users {phone, password (MD5), code}: a new number with its register code becomes an account with that
+     * password; GET users?phone: answers when the number has an account (the register screen then offers its login),
+     * refuses a new one.
+     */
+    private JsonObject usersRegister(Request r) {
+        String phone = r.param("phone");
+        if (!r.path.equals("/users")) {
+            return notFound(r.path);
+        }
+        if (r.exchange.getRequestMethod().equals("GET")) {
+            return accountByPhone(phone) == null ? legacyRefusal("该手机号未注册") : new JsonObject();
+        }
+        if (accountByPhone(phone) != null) {
+            return legacyRefusal("该手机号已注册");
+        }
+        if (phone.isEmpty() || r.param("password").isEmpty() || !r.param("code").equals(smsCodes.get(phone + "|0"))) {
+            return legacyRefusal("验证码错误");
+        }
+        smsCodes.remove(phone + "|0");
+        JsonObject out = new JsonObject();
+        out.addProperty("id", str(registerAccount(phone, r.param("password"), "", ""), "userId"));
+        return out;
+    }
+
+    /** PUT users/password_reset {phone, password (MD5), code}: the reset code sent to an account's number sets its one password. */
+    private JsonObject usersPasswordReset(Request r) {
+        JsonObject account = accountByPhone(r.param("phone"));
+        if (!r.exchange.getRequestMethod().equals("PUT") || account == null || r.param("password").isEmpty()
+                || !r.param("code").equals(smsCodes.get(r.param("phone") + "|1"))) {
+            return legacyRefusal("验证码错误");
+        }
+        smsCodes.remove(r.param("phone") + "|1");
+        legacyPasswords.put(str(account, "userId"), r.param("password"));
+        return new JsonObject();
+    }
+
     /** The request being answered on this thread (whose user the attempts and wrong books are). */
     private final ThreadLocal<Request> current = new ThreadLocal<>();
 
@@ -9933,6 +10042,8 @@ public final class StubServer {
         for (JsonObject book : filter(data.getAsJsonArray("books"), "gradeKey", r.param("categoryKey"))) {
             JsonObject out = book.deepCopy();
             out.remove("gradeKey");
+            // the price paid: the data's discounted price, else the list price
+            out.addProperty("disprice", or(book, "disprice", str(book, "price")));
             found.add(out);
         }
         JsonObject body = new JsonObject();
@@ -9989,7 +10100,7 @@ public final class StubServer {
     private JsonObject giftEstimateReport(Request r) {
         boolean act = r.path.equals("/phoneMobile.do");
         String id = act ? r.param("reportId") : r.path.substring("/gift/estimate/report/".length());
-        List<JsonObject> found = filter(act ? all("giftEstimateReports") : ofUser("giftEstimateReports", spUser(r)), "reportId", id);
+        List<JsonObject> found = filter(ofUser("giftEstimateReports", act ? sessionUser(r) : spUser(r)), "reportId", id);
         if (id.isEmpty() || found.isEmpty()) {
             return act ? failed("暂无报告") : legacyRefusal("暂无报告");
         }
@@ -10042,7 +10153,8 @@ public final class StubServer {
             out.addProperty(part + "ReplyContent", str(stored, part + "Comment"));
             out.add(part + "UserEstimate", stored.getAsJsonArray(part + "Rules"));
         }
-        out.addProperty("teacherEvaluateStatus", waiting ? 1 : 2);
+        // 0 graded, 1 awaiting the teacher (ReportAnswerDetailBean's states)
+        out.addProperty("teacherEvaluateStatus", waiting ? 1 : 0);
         return out;
     }
 

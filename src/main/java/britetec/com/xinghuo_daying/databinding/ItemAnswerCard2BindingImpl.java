@@ -98,6 +98,10 @@ public class ItemAnswerCard2BindingImpl extends ItemAnswerCard2Binding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        if ((dirtyFlags & 0x3L) != 0) {
+            // the part's name (写作, 翻译); none clears it
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvItemName, mAnswerDetail == null ? null : mAnswerDetail.getName());
+        }
     }
     // Listener Stub Implementations
     // callback impls

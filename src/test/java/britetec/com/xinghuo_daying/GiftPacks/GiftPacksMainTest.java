@@ -84,6 +84,8 @@ public class GiftPacksMainTest {
 
     @Test
     public void theEvaluationsShowTheirPapersAndAReportOpens() throws Exception {
+        // the report is the session's user's: signed in through the earlier login
+        ProgramStart.signInEarlierLogin();
         Activity list = enter("能力测评", R.id.rl_evaluation);
         assertTrue(ProgramStart.visibleTexts(list.getWindow().getDecorView()).containsAll(
                 java.util.List.of("上传四级真题（一）答案，获取学前测评报告", "上传四级真题（二）答案，获取学中测评报告")));

@@ -52,9 +52,14 @@ public class EvaluationReportsTest {
         ProgramStart.layOut(list.getWindow().getDecorView());
         ProgramStart.tap(ProgramStart.rowOf(list, "查看报告", R.id.tv_check_report));
         Activity report = ProgramStart.open(org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        ProgramStart.layOut(report.getWindow().getDecorView());
+        for (int i = 0; i < 3; i++) {
+            ProgramStart.settle();
+            ProgramStart.layOut(report.getWindow().getDecorView());
+        }
         // gift/estimate/report/er1: the total of the parts' scores, listening 18 of 25 right of 248.5, its rate
         List<String> texts = ProgramStart.visibleTexts(report.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.containsAll(List.of("502.9", "178.9", "正确率72 %")));
+        // the graded writing's rules, each item with its score, and the teacher's comment
+        assertTrue(texts.toString(), texts.containsAll(List.of("内容 40.0", "紧扣题目，论点清楚", "结构完整，结尾可再点题")));
     }
 }

@@ -48,7 +48,8 @@ public class WordSessionTest {
         assertTrue(ProgramStart.shows(session, QjdcbcAct1F1.class));
         assertTrue(StubServer.shared().requests.contains("GET /word/studyWord?wordClassifyKey=wc4&key=ccr1"));
         List<String> texts = ProgramStart.visibleTexts(session.getWindow().getDecorView());
-        assertTrue(texts.toString(), texts.contains("abandon") && texts.contains("20/4500"));
+        assertTrue(texts.toString(), texts.contains("abandon") && texts.contains("2/4500")
+                && texts.contains("还剩 225天完成计划，继续加油！"));
 
         // 不认识, then 下一个 (word/rememberWordResult, flag 1; taps count 800 ms after a page shows): the book's next word
         org.robolectric.shadows.ShadowLooper.idleMainLooper(800, java.util.concurrent.TimeUnit.MILLISECONDS);

@@ -169,6 +169,8 @@ public class HomeEntriesTest {
         assertTrue(texts.toString(), texts.contains("1/2"));
         // its categories (v1/common/dictInfo) as tabs, and the first one's books (v1/bookShop/book/list)
         assertTrue(texts.toString(), texts.contains("六级图书") && texts.contains("四级真题详解"));
+        // its price paid, and the list price struck through
+        assertTrue(texts.toString(), texts.contains("¥32.8") && texts.contains("¥39.8"));
         // a book opens the page of its bookType
         ProgramStart.rowOf(main, "四级真题详解", R.id.ll_cate12).performClick();
         assertEquals("bookdetail?isApp=1&id=b1", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("url"));
