@@ -181,7 +181,7 @@ class AudioActivity : LifeDragViewActivity<NetLessonsPresenter>() {
     private val listDialog: ListDialog by lazy {
         // Lazy, so the dialog keeps the bookres list that exists when it is first opened.
         ListDialog(this, bookres) { position ->
-            listener.onPosition(position)
+            listener(position)
         }
     }
     private val speedDialog: SpeedDialog by lazy { SpeedDialog(this) { setAudioSpeed(it) } }
@@ -189,15 +189,7 @@ class AudioActivity : LifeDragViewActivity<NetLessonsPresenter>() {
     private val shareDialog: ShareDialog by lazy { ShareDialog(this, click = AudioActivityShareAction(this)) }
 
     // 列表弹窗选中某一项时切换播放
-    private val listener = object {
-        fun onPosition(position: Int) {
-            // The flag is set before playback changes, so the pause during the switch cannot show
-            // the banner.
-            isSwitchingTrack = true
-            hideFloatView()
-            bookres?.let { AudioPlayerManager.playList(this@AudioActivity, it, position) }
-        }
-    }
+    internal val listener = AudioActivityListDialogSelect(this)
 
     override fun getLayoutResId() = R.layout.activity_audio
 

@@ -445,24 +445,7 @@ object AudioPlayerManager {
             if (res.haveData == "1") continue
             if (loadingKeys.contains(key)) continue
             loadingKeys.add(key)
-            presenter?.getResourceInfo(key, resourceType) {
-                loadingKeys.remove(key)
-                res.haveData = "1"
-                // 已在播放列表中的其他条目换成新地址
-                val c = controller
-                // The current item is left to waitForCurrentUrlAndBuildOrReplace(). The index
-                // check skips items the controller does not hold yet.
-                if (c != null && c.isConnected && i != currentIndex && i < c.mediaItemCount) {
-                    c.replaceMediaItem(
-                        i,
-                        MediaItem.Builder()
-                            .setUri(getUriForRes(res))
-                            .setMediaId(key)
-                            .setMediaMetadata(getMetaData(res))
-                            .build()
-                    )
-                }
-            }
+            presenter?.getResourceInfo(key, resourceType, PreloadAroundCallback(key, res, i))
         }
     }
 

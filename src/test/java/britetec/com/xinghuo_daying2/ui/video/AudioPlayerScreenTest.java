@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.media3.common.Player;
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,9 +29,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import stubserver.StubServer;
 
 /** The audio player, opened as the lesson list opens it: it shows the track's name, and play/pause toggles. */
 @RunWith(StubServerTestRunner.class)
@@ -93,11 +99,39 @@ public class AudioPlayerScreenTest {
         assertEquals(12_000L, seekedTo[0]);
     }
 
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aSecondTrackChosenFromTheListPlaysItsOwnSoundAndLines() throws Exception {
+        // a catalogue's two pieces as its resource list leaves them (ScanBookFragment): keys and names, no address yet;
+        // the player fetches each one's address and lyrics (common/getResourceInfo)
+        Activity audio = openList("[{\"id\":\"r1\",\"name\":\"News 1\",\"type\":\"7\"},"
+                + "{\"id\":\"r2\",\"name\":\"Conversation 1\",\"type\":\"7\"}]");
+        ProgramStart.layOut(audio.getWindow().getDecorView());
+        ProgramStart.tap(audio.findViewById(R.id.llList));
+        Dialog list = ShadowDialog.getLatestDialog();
+        ProgramStart.layOut(list.getWindow().getDecorView());
+        View second = ((RecyclerView) list.findViewById(R.id.rlv_content)).getChildAt(1);
+        assertEquals("Conversation 1", ((TextView) second.findViewById(R.id.tv_title)).getText().toString());
+        assertTrue("a row is as high as its texts", second.getHeight() < 300);
+        ProgramStart.tap(second);
+        // the status the player publishes half a second after the switch
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+
+        assertEquals(StubServer.shared().baseUrl() + "media/r2.mp3",
+                AudioPlayerManager.INSTANCE.getController().getCurrentMediaItem().localConfiguration.uri.toString());
+        ProgramStart.layOut(audio.getWindow().getDecorView());
+        List<String> lines = ProgramStart.visibleTexts(audio.findViewById(R.id.rlv_ch_en));
+        assertTrue(lines.toString(), lines.contains("W: Are you coming to the library tonight?"));
+        assertFalse(lines.toString(), lines.contains("A new city library opens next Saturday."));
+    }
+
     private AudioPlaybackService service;
 
     /** The media session of one test's service is released, so that the next test's service can open its own. */
     @After
     public void stopService() {
+        // as the player's exit leaves it, so that the next test's player connects to its own service
+        AudioPlayerManager.INSTANCE.stopAndExit();
         if (service != null) {
             service.onDestroy();
         }
@@ -108,16 +142,21 @@ public class AudioPlayerScreenTest {
     }
 
     private Activity openPlayer(String moreFields) throws ClassNotFoundException {
+        // what the listening detail (ListenSYDetailsActivity) leaves before it opens the player: the list under
+        // "BookRes", its address already fetched (haveData "1")
+        return openList("[{\"id\":\"BOOK_a1\",\"key\":\"a1\",\"name\":\"Unit 1 Listening A\","
+                + moreFields + "\"type\":\"7\",\"haveData\":\"1\",\"playUrl\":\"https://audio.example/a1.mp3\"}]");
+    }
+
+    private Activity openList(String bookRes) throws ClassNotFoundException {
         // Android binds the manifest's media session service for the player's MediaController; Robolectric
         // binds only a service it is handed
         Application app = RuntimeEnvironment.getApplication();
         service = Robolectric.buildService(AudioPlaybackService.class).create().get();
         Shadows.shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AudioPlaybackService.class),
                 service.onBind(new Intent("androidx.media3.session.MediaSessionService")));
-        // what the listening detail (ListenSYDetailsActivity) leaves before it opens the player: the list under
-        // "BookRes", its address already fetched (haveData "1"); then the hs.act action
-        MmkvUtils.getInstance().set_common("BookRes", "[{\"id\":\"BOOK_a1\",\"key\":\"a1\",\"name\":\"Unit 1 Listening A\","
-                + moreFields + "\"type\":\"7\",\"haveData\":\"1\",\"playUrl\":\"https://audio.example/a1.mp3\"}]");
+        // the list under "BookRes", then the hs.act action
+        MmkvUtils.getInstance().set_common("BookRes", bookRes);
         return ProgramStart.open(new Intent(AppUtils.getAppPackageName() + ".hs.act.AudioActivity"));
     }
 }
