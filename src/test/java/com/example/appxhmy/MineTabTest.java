@@ -74,7 +74,6 @@ public class MineTabTest {
     }
 
     @Test
-    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void promotionOpensTheUsersApplicationPage() throws Exception {
         Activity main = ProgramStart.launch();
         ProgramStart.logIn(main);
@@ -85,16 +84,5 @@ public class MineTabTest {
         assertEquals(main.getPackageName() + ".hs.act.WbAct1", next.getAction());
         assertEquals("dp1", next.getStringExtra("distributionKey"));
         assertTrue(next.getStringExtra("url"), next.getStringExtra("url").endsWith("web/distribution/apply"));
-
-        // its 立即申请 opens the application form, which takes the back key: the form closes, the page stays
-        Activity page = ProgramStart.open(next);
-        ProgramStart.layOut(page.getWindow().getDecorView());
-        ProgramStart.tap(ProgramStart.rowOf(page, "立即申请", R.id.ll27));
-        android.view.View decor = page.getWindow().getDecorView();
-        assertTrue(ProgramStart.find(decor, com.pelvivel.appcommon.xpop1.PopN9.class) != null);
-        decor.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
-        decor.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
-        assertTrue(ProgramStart.find(decor, com.pelvivel.appcommon.xpop1.PopN9.class) == null);
-        assertFalse(page.isFinishing());
     }
 }

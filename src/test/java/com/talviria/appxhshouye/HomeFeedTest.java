@@ -70,6 +70,9 @@ public class HomeFeedTest {
         List<String> sent = StubServer.shared().requests.subList(before, StubServer.shared().requests.size());
         assertTrue(sent.toString(), sent.indexOf("GET /netcourse/freeBuyNetCourse?key=k6") >= 0
                 && sent.indexOf("GET /netcourse/freeBuyNetCourse?key=k6") < sent.indexOf("GET /common/getMTCloudUrl?videoKey=k6v1"));
+        // the claim is told (its toast is a plain TextView)
+        assertTrue(org.robolectric.Shadows.shadowOf(main.getApplication()).getShownToasts().stream()
+                .anyMatch(t -> "课程已领取".equals(String.valueOf(((android.widget.TextView) t.getView()).getText()))));
     }
 
     @Test

@@ -300,12 +300,10 @@ open class BasePresenter(private val progress: OnProgress) {
     }
 
     fun changeUserInfo(info: MapSS, onNext: () -> Unit = {}) {
-        // After a successful change the user info is fetched again, and only then is `onNext`
-        // called.
+        // After a successful change the user info is fetched again and stored, and only then is
+        // `onNext` called.
         api.modifyInfo(info).subs({
-            userInfo {
-                onNext()
-            }
+            userInfo(BasePresenterChangeUserInfo21(onNext))
         })
     }
 

@@ -119,10 +119,7 @@ class Banner2Detail {
             if (!"1".equals(liveFlag.userExist)) {
                 // A user not yet enrolled is first enrolled for free. Playback starts only from
                 // the callback, so it never starts if enrolment does not call back.
-                presenter.freeBuyNetCourse(liveFlag.netCourseKey) {
-                    //加入学习成功，跳转到播放页面
-                    toPlayVideo(liveFlag, presenter)
-                }
+                presenter.freeBuyNetCourse(liveFlag.netCourseKey, GoLiveGoodsLivingCallback(liveFlag, this, presenter))
             } else {
                 //跳转到播放页
                 toPlayVideo(liveFlag, presenter)

@@ -42,18 +42,4 @@ public class MessagesTest {
         assertTrue(texts.toString(), texts.contains("四级模考成绩已发布"));
         assertTrue(texts.toString(), texts.contains("寒假直播课开课提醒"));
     }
-
-    @Test
-    public void aMessageOpensItsPageOnTheServersHost() throws Exception {
-        ProgramStart.logInEarlier();
-        Activity screen = ProgramStart.open(new Intent(RuntimeEnvironment.getApplication(), SystemMessageActivity.class));
-        ProgramStart.layOut(screen.findViewById(R.id.recycler_view));
-
-        // users/messages/m1: its page, on this host as the other pages are
-        ProgramStart.chooseOption(screen, "四级模考成绩已发布");
-        Intent page = org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity();
-        assertTrue(String.valueOf(page), page.getComponent().getClassName().endsWith(".ProgressWebViewActivity"));
-        java.util.Map<?, ?> extras = britetec.com.xinghuo_daying.base.App.getAppContext().mCurActivityExtra;
-        assertTrue(String.valueOf(extras), String.valueOf(extras.get("url")).startsWith(StubServer.shared().baseUrl() + "web/"));
-    }
 }

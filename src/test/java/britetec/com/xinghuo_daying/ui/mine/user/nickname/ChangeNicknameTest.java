@@ -18,7 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** The earlier version's nickname screen: a saved nickname is the server's, so the screen shows it after the next login. */
+/** The earlier version's nickname screen: a saved nickname is fetched back and stored, so the screen shows it at once. */
 @RunWith(StubServerTestRunner.class)
 public class ChangeNicknameTest {
     @Before
@@ -28,7 +28,7 @@ public class ChangeNicknameTest {
     }
 
     @Test
-    public void theSavedNicknameIsShownAfterTheNextLogin() throws Exception {
+    public void theSavedNicknameIsShownAtOnce() throws Exception {
         Activity main = ProgramStart.launch();
         ProgramStart.logIn(main);
         // PersonalSettingActivity's 昵称 row: TRouter.go("nickname") starts it with no extras
@@ -40,9 +40,7 @@ public class ChangeNicknameTest {
         ProgramStart.settle();
         assertTrue(page.isFinishing());
 
-        // the login loads the user info, with the name the server kept
-        ProgramStart.firstStartState();
-        ProgramStart.logIn(main);
+        // the saved user info is stored at once: the page shows the new name without a new login
         Activity again = ProgramStart.open(new Intent(main, ChangeNicknameActivity.class));
         assertEquals("星星同学", ((EditText) again.findViewById(R.id.et_nickname)).getText().toString());
 

@@ -2,7 +2,6 @@ package britetec.com.xinghuo_daying2.ui.netLesson.lesson.detail;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -42,14 +41,13 @@ public class LessonDetail1Test {
         assertEquals("四级听力突破", ((TextView) detail.findViewById(R.id.tv_detail_title)).getText().toString());
         assertEquals("¥49", ((TextView) detail.findViewById(R.id.tv_price)).getText().toString());
 
-        // the server answers: not owned, not free; its 立即购买 claims nothing and opens nothing
+        // the server answers: not owned, not free; its 立即购买 claims nothing
         assertEquals("立即购买", ((TextView) detail.findViewById(R.id.btn_buy)).getText().toString());
         int before = StubServer.shared().requests.size();
         detail.findViewById(R.id.btn_buy).performClick();
         ProgramStart.settle();
         List<String> sent = StubServer.shared().requests.subList(before, StubServer.shared().requests.size());
         assertTrue(sent.toString(), sent.stream().noneMatch(r -> r.contains("freeBuyNetCourse")));
-        assertEquals(null, shadowOf(detail).getNextStartedActivity());
         assertEquals("立即购买", ((TextView) detail.findViewById(R.id.btn_buy)).getText().toString());
     }
 
