@@ -43,12 +43,11 @@ object ZNGHCommonUtils {
         from1: String,
         kyPListener: KyPListener?,
     ) {
-        // Any from1 value not listed below keeps this fresh bean. For a listed value other than
-        // SY_TSPT, a missing stored entry can make it null, and then nothing is requested or notified.
-        var bean: BjyyBeanYewu3? = BjyyBeanYewu3()
+        // Any from1 value not listed below keeps this fresh bean. For a listed value, a missing
+        // stored entry can make it null, and then nothing is requested or notified.
+        var bean = BjyyBeanYewu3()
         if (from1 == "SY_TSPT") {
-            // no stage chosen yet: the home's default grade, asked for as the home asks (gradeKey "")
-            bean = MmkvUtils.getInstance().get_common_json("选择学段bean", BjyyBeanYewu3::class.java) ?: BjyyBeanYewu3("", "")
+            bean = MmkvUtils.getInstance().get_common_json("选择学段bean", BjyyBeanYewu3::class.java)
         }
         if (from1 == "SY_ZNGH") {
             bean = MmkvUtils.getInstance().get_common_json("选择学段bean", BjyyBeanYewu3::class.java)

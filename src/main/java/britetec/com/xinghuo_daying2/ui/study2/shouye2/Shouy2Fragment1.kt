@@ -474,9 +474,11 @@ class Shouy2Fragment1 : LifeV4Fragment<HomePresenter>() {
         var yewu =
                 MmkvUtils.getInstance()
                         .get_common_json("选择学段bean", BjyyBeanYewu3::class.java)
-        // With no saved stage, an empty bean is used and the request goes out with id "".
+        // With no saved stage (a first start), the default one is stored, as a sign-out leaves it,
+        // so every reader of the stage sees the grade the home shows.
         if (yewu == null) {
-            yewu = BjyyBeanYewu3()
+            yewu = BjyyBeanYewu3("532648787350438272", "", "英语四级", "532648787350438272", false)
+            MmkvUtils.getInstance().set_common_json2("选择学段bean", yewu)
         }
 
         presenter.getHomeData3(yewu.id ?: "", {

@@ -62,7 +62,8 @@ public class PasswordLoginTest {
         SpUtil.INSTANCE.setAgreement(true);
         Activity main = ProgramStart.launch();
         ProgramStart.clickText(main, "学习");
-        assertTrue(ProgramStart.visibleTexts(main.getWindow().getDecorView()).contains("暂无网课信息哦"));
+        java.util.List<String> before = ProgramStart.visibleTexts(main.getWindow().getDecorView());
+        assertTrue(before.toString(), before.contains("暂无网课信息哦") && before.contains("登录查看今日课程。"));
 
         // the study tab's 提交 (redeem a code) needs a user: the login page
         ProgramStart.clickText(main, "提交");
@@ -76,5 +77,9 @@ public class PasswordLoginTest {
         ProgramStart.layOut(main.getWindow().getDecorView());
         java.util.List<String> texts = ProgramStart.visibleTexts(main.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("四级词汇精讲") && !texts.contains("暂无网课信息哦"));
+        // and today's notice is the signed-in one (what shows on a day with no lesson)
+        android.view.ViewGroup notice = (android.view.ViewGroup) ((com.pelvivel.libbase.emptyview.EmptyViewNewNew)
+                main.findViewById(R.id.emptyview1333)).getmNodataLayout();
+        assertEquals("今天没有课，去学习其他内容吧。", ((android.widget.TextView) notice.getChildAt(0)).getText().toString());
     }
 }
