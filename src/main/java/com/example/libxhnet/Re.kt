@@ -70,14 +70,14 @@ object Re {
 
     /**
      * The request header of the moment: the fixed app fields plus the time, the login token, the
-     * user id and the grade. Empty fields are left out.
+     * user id and the grade (a guest's: the stage chosen). Empty fields are left out.
      */
     private fun headers(): JsonObject {
         val header = RequestHeader()
         header.timestamp = System.currentTimeMillis().toString()
         header.token = SPUtils.getInstance().getString("token")
         header.userId = SpUtil.user.userId ?: ""
-        header.gradeKey = SpUtil.userInfo.grade ?: ""
+        header.gradeKey = SpUtil.userInfo.grade?.takeIf { it.isNotEmpty() } ?: SpUtil.defaultGrade.id ?: ""
         val json = Gson().toJsonTree(header).asJsonObject
         for (name in json.keySet().toList()) {
             if (json.get(name).asString.isEmpty()) json.remove(name)

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 
 import java.util.List;
 
-/** The home's exam target row: a user who never chose one picks it in the popup, which keeps it and closes. */
+/** The home's exam target row: a user who never chose one picks it in the popup, which keeps it and closes; the feed follows it. */
 @RunWith(StubServerTestRunner.class)
 public class GradePopupTest {
     @Before
@@ -47,5 +47,10 @@ public class GradePopupTest {
         BjyyBeanYewu3 chosen = MmkvUtils.getInstance().get_common_json("选择学段bean", BjyyBeanYewu3.class);
         assertEquals("英语六级", chosen.getName());
         assertTrue(pop.isFinishing());
+
+        // a guest's feed follows the target picked: its top is that grade's (v1/homepage/pageLeftTop)
+        ProgramStart.clickText(main, "精选");
+        List<String> feed = ProgramStart.visibleTexts(main.getWindow().getDecorView());
+        assertTrue(feed.toString(), feed.contains("英语六级备考"));
     }
 }
