@@ -17,6 +17,7 @@ import com.pelvivel.libutils.data.MmkvUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
 
@@ -25,6 +26,7 @@ import stubserver.StubServer;
  * settings show the plan in the book, and a plan saved there.
  */
 @RunWith(StubServerTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class WordMemorisingTest {
     /** Each test starts, and leaves the program, logged out and not yet agreed. */
     @org.junit.Before
@@ -140,8 +142,8 @@ public class WordMemorisingTest {
     }
 
     /**
-     * 词书选择 from the settings: a grade's tab, a book's row and its popup's 继续学习 (a book without the user's plan opens
-     * its settings; one with a plan becomes the current one, word/updateModified).
+     * 词书选择 from the settings: a grade's tab, a book's row and its card's 继续学习, tapped on the laid-out screen (a book
+     * without the user's plan opens its settings; one with a plan becomes the current one, word/updateModified).
      */
     private static Activity choose(Activity settings, String grade, String book) throws Exception {
         ProgramStart.tap(settings.findViewById(R.id.tvcccc2));
@@ -149,7 +151,10 @@ public class WordMemorisingTest {
         ProgramStart.clickText(choice, grade);
         ProgramStart.layOut(choice.getWindow().getDecorView());
         ProgramStart.tap(ProgramStart.rowOf(choice, book, R.id.ll1));
-        ProgramStart.clickText(choice, "继续学习");
+        ProgramStart.layOut(choice.getWindow().getDecorView());
+        android.view.View go = ProgramStart.rowOf(choice, "继续学习", R.id.cs_tv5);
+        assertTrue("继续学习 has room to tap", go.getWidth() > 0 && go.getHeight() > 0);
+        ProgramStart.tap(go);
         return choice;
     }
 
