@@ -46,12 +46,16 @@ public class EvaluationReportsTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void aReportShowsItsScores() throws Exception {
         ProgramStart.logInEarlier();
         Activity list = ProgramStart.open(new Intent(RuntimeEnvironment.getApplication(), EvaluationListActivity.class));
         ProgramStart.layOut(list.getWindow().getDecorView());
         ProgramStart.tap(ProgramStart.rowOf(list, "查看报告", R.id.tv_check_report));
         Activity report = ProgramStart.open(org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        ProgramStart.layOut(report.getWindow().getDecorView());
+        // the score cards below the radar bind their texts on the next frame
+        ProgramStart.settle();
         ProgramStart.layOut(report.getWindow().getDecorView());
         // gift/estimate/report/er1: the total of the parts' scores, listening 18 of 25 right of 248.5, its rate
         List<String> texts = ProgramStart.visibleTexts(report.getWindow().getDecorView());
