@@ -46,6 +46,7 @@ public class EvaluationReportsTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void aReportShowsItsScores() throws Exception {
         ProgramStart.logInEarlier();
         Activity list = ProgramStart.open(new Intent(RuntimeEnvironment.getApplication(), EvaluationListActivity.class));
