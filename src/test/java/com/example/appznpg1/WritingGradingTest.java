@@ -85,8 +85,28 @@ public class WritingGradingTest {
         Activity main = ProgramStart.launch();
         ProgramStart.logIn(main);
         Intent home = new Intent(main.getPackageName() + ".hs.act.ZnpgMainActivity").putExtra("key", "").putExtra("type", "1");
-        String left = ((TextView) ProgramStart.open(home).findViewById(R.id.tv_photo_num)).getText().toString();
+        ZnpgMainActivity grading = (ZnpgMainActivity) ProgramStart.open(home);
+        String left = ((TextView) grading.findViewById(R.id.tv_photo_num)).getText().toString();
         int corrections = Integer.parseInt(left.replaceAll("\\D", ""));
+
+        // 拍照批改 asks for the camera (utilcode's request screen asks the system, whose dialog opens); the user allows
+        // it, and the photo path is taken, on which the camera (none here) is to photograph the essay
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(Duration.ofMinutes(1));
+        grading.findViewById(R.id.rl_paizhao).performClick();
+        ProgramStart.settle();
+        Intent asking = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue("the camera was asked for", asking != null);
+        Activity request = org.robolectric.Robolectric.buildActivity(
+                Class.forName(asking.getComponent().getClassName()).asSubclass(Activity.class), asking).setup().get();
+        Intent dialog = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", dialog.getAction());
+        assertEquals(java.util.Arrays.asList(android.Manifest.permission.CAMERA),
+                java.util.Arrays.asList(dialog.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")));
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        request.onRequestPermissionsResult(shadowOf(request).getLastRequestedPermission().requestCode,
+                new String[] {android.Manifest.permission.CAMERA}, new int[] {android.content.pm.PackageManager.PERMISSION_GRANTED});
+        ProgramStart.settle();
+        assertEquals("0", grading.getIdentifyType());
 
         // as the photo page (ActznpgShare1) opens the writing page for each essay photographed, which it stays open for
         Intent photographed = new Intent(main.getPackageName() + ".hs.act.slbapp.ActznpgWork1").putExtra("netCourseKey", "1")

@@ -135,6 +135,7 @@ public class BookFragment extends BaseFragment<BookPresenter, FragmentBookBindin
     }
 
     private void spinnerShow(int position) {
+        initSpinner(position);
         mViewBinding.bookSpinner.performClick();
     }
 

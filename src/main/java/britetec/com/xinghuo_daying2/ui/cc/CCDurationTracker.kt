@@ -107,9 +107,9 @@ class CCDurationTracker(
     /** flush 尾段时长后停止计时并释放 */
     fun release() {
         if (isReleased) return
+        flushCurrentSegment()
         isReleased = true
         isRunning = false
-        flushCurrentSegment()
         // Clears every pending message on this handler, not only the tick.
         handler.removeCallbacksAndMessages(null)
         lastAnchorMs = -1L

@@ -82,10 +82,11 @@ public class ShopTest {
         assertTrue(StubServer.shared().requests.contains("GET /base/popup?showModule=3"));
         assertNull(ShadowToast.getTextOfLatestToast());
 
-        // a book type with child types (六级) opens the drop-down of child types; 真题 lists its books
+        // a book type with child types (四级, the first; 六级 after it has others) opens the drop-down of its own child
+        // types; 词汇 lists its books
         android.support.design.widget.TabLayout types = main.findViewById(R.id.tl_book);
         for (int i = 0; i < types.getTabCount(); i++) {
-            if ("六级".contentEquals(types.getTabAt(i).getText())) {
+            if ("四级".contentEquals(types.getTabAt(i).getText())) {
                 ProgramStart.tap(((android.view.ViewGroup) types.getChildAt(0)).getChildAt(i));
             }
         }
@@ -93,12 +94,13 @@ public class ShopTest {
                 .getLatestPopupWindow().getContentView();
         ProgramStart.layOut(dropDown);
         java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
-        dropDown.findViewsWithText(found, "真题", android.view.View.FIND_VIEWS_WITH_TEXT);
+        dropDown.findViewsWithText(found, "词汇", android.view.View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(ProgramStart.visibleTexts(dropDown).toString(), found.size() > 0);
         ProgramStart.tap(found.get(0));
         // the list laid out at a phone's size; its rows' bindings run on the next frame
         ProgramStart.layOut(main.findViewById(R.id.rv_book));
         ProgramStart.settle();
         List<String> texts = ProgramStart.visibleTexts(main.findViewById(R.id.rv_book));
-        assertTrue(texts.toString(), texts.contains("六级听力训练"));
+        assertTrue(texts.toString(), texts.contains("四级词汇闪过"));
     }
 }

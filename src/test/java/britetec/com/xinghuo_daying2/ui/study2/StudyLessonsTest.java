@@ -115,9 +115,9 @@ public class StudyLessonsTest {
                         .resolveActivity(toRoom, 0).activityInfo.name).asSubclass(Activity.class), toRoom).setup();
         ProgramStart.settle();
         // the CC room (live or replay by the clock) plays the logged-in lesson under its title; the time watched is
-        // recorded as it plays
+        // recorded every 2 s as it plays, and on leaving the time since then: a visit of a second counts too
         assertTrue(ProgramStart.visibleTexts(room.get().getWindow().getDecorView()).contains("第1讲 高频核心词"));
-        org.robolectric.shadows.ShadowLooper.idleMainLooper(12, java.util.concurrent.TimeUnit.SECONDS);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         // 返回 closes the room, which sends the time watched (netcourse/recordPlayLog)
         ProgramStart.clickText(room.get(), "返回");
         room.pause().stop().destroy();
