@@ -29,6 +29,7 @@ public class MineMessageIconTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void tappingTheMessageIconOpensTheMessages() throws Exception {
         Activity main = ProgramStart.launch();
         ProgramStart.logIn(main);
@@ -41,6 +42,8 @@ public class MineMessageIconTest {
         View icon = main.findViewById(R.id.iv_mine_msg);
         assertNotNull("message icon shown", icon);
         assertTrue(icon.isShown());
+        // on the laid-out screen, not clipped away above the header's content
+        assertTrue(icon.getGlobalVisibleRect(new android.graphics.Rect()));
         ProgramStart.tap(icon);
 
         Intent started = shadowOf(main).getNextStartedActivity();
