@@ -72,6 +72,20 @@ public final class ProgramStart {
         ShadowLooper.idleMainLooper();
     }
 
+    /**
+     * The next screen the activity started, settling until it has started one (or 10 s passed): a tap whose screen
+     * opens on a request's answer (a login check first) may send that request after a settle saw the stand-in idle.
+     */
+    public static Intent nextStarted(Activity activity) {
+        long until = System.currentTimeMillis() + 10_000;
+        Intent started = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        while (started == null && System.currentTimeMillis() < until) {
+            settle();
+            started = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        }
+        return started;
+    }
+
     /** The first shown view of the given class under root (depth first), or null. */
     public static <T extends View> T find(View root, Class<T> type) {
         if (!root.isShown()) {

@@ -1,6 +1,7 @@
 package com.example.appxhmy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -35,7 +36,9 @@ public class MineOrdersTest {
         ProgramStart.settle();
 
         ProgramStart.clickText(main, "我的订单");
-        Intent started = shadowOf(main).getNextStartedActivity();
+        // 我的订单 checks the login with the server first, and opens the page on its answer
+        Intent started = ProgramStart.nextStarted(main);
+        assertNotNull("我的订单 started a screen", started);
         assertEquals(main.getPackageName() + ".hs.act.PostActivity", started.getAction());
         assertEquals("morders", started.getStringExtra("url"));
 
