@@ -46,7 +46,7 @@ public class MineMessageIconTest {
         assertTrue(icon.getGlobalVisibleRect(new android.graphics.Rect()));
         ProgramStart.tap(icon);
 
-        Intent started = shadowOf(main).getNextStartedActivity();
+        Intent started = ProgramStart.nextStarted(main);
         assertNotNull("the tap started a screen", started);
         assertEquals(main.getPackageName() + ".hs.act.MessageActivity", started.getAction());
         Activity messages = ProgramStart.open(started);

@@ -66,7 +66,7 @@ public class MineTabTest {
         ProgramStart.logIn(main);
         ProgramStart.clickText(main, "我的");
         ProgramStart.clickText(main, "考试时间");
-        Activity page = ProgramStart.open(shadowOf(main).getNextStartedActivity());
+        Activity page = ProgramStart.open(ProgramStart.nextStarted(main));
         ProgramStart.layOut(page.getWindow().getDecorView());
         List<String> texts = ProgramStart.visibleTexts(page.getWindow().getDecorView());
         // the stand-in's countdowns as rows, or, without any, the empty text
@@ -80,7 +80,7 @@ public class MineTabTest {
         ProgramStart.clickText(main, "我的");
         ProgramStart.clickText(main, "推广赚钱");
         // distribution/entryInfo: the account is no distributor yet, so its project's application page opens
-        Intent next = shadowOf(main).getNextStartedActivity();
+        Intent next = ProgramStart.nextStarted(main);
         assertEquals(main.getPackageName() + ".hs.act.WbAct1", next.getAction());
         assertEquals("dp1", next.getStringExtra("distributionKey"));
         assertTrue(next.getStringExtra("url"), next.getStringExtra("url").endsWith("web/distribution/apply"));
