@@ -23,7 +23,8 @@ import britetec.com.xinghuo_daying2.R
  */
 internal class SubmitStepHandler(
     private val answers: List<AnswerQuestion>,
-    private val fragment: TikuExam2Fragment
+    private val fragment: TikuExam2Fragment,
+    private val userPractiseKey: String
 ) : (Int) -> Unit {
 
     /**
@@ -47,7 +48,7 @@ internal class SubmitStepHandler(
             submit.source = fragment.source
             submit.paperkey = fragment.practisekey
             submit.submitType = "1"
-            submit.userPractiseKey = ""
+            submit.userPractiseKey = userPractiseKey
             submit.limitTime = fragment.limitTime.toString()
             submit.paperAnswerType = fragment.paperAnswerType
 
@@ -176,7 +177,7 @@ internal class SubmitStepHandler(
             submit.source = fragment.source
             submit.paperkey = fragment.practisekey
             submit.netCourseKey = fragment.netCourseKey
-            submit.userPractiseKey = ""
+            submit.userPractiseKey = userPractiseKey
             submit.limitTime = fragment.limitTime.toString()
             submit.paperAnswerType = fragment.paperAnswerType
             // Records the question at currentIndex as the last one viewed.

@@ -1501,28 +1501,10 @@ class TikuExam2Fragment : LifeV4Fragment<ExerciseDetailPresenter>() {
                 arrayList.add(value)
             }
             // Grading uploads start only after the unanswered-question check passes or is
-            // confirmed. Cancelling leaves nothing uploaded.
+            // confirmed. Cancelling leaves nothing uploaded. With nothing to grade the paper is
+            // handed in and its report opens; otherwise the grading screen takes the answers.
             checkAnswers(arrayList, type) {
-                isPiGai(arrayList) {
-                    val answerSubmit = AnswerSubmit()
-                    answerSubmit.answerlist = arrayList
-                    answerSubmit.time =
-                        TimeUtils.getTime(requireView().findViewById<Chronometer>(R.id.ch_time).text.toString())
-                    answerSubmit.catalogkey = catKey
-                    answerSubmit.source = source
-                    answerSubmit.paperkey = practisekey
-                    // "1" hands the paper in; "0" is save()'s keep-progress value.
-                    answerSubmit.submitType = "1"
-                    answerSubmit.netCourseKey = netCourseKey
-                    answerSubmit.lastQuestionKey = getQuestionKey(currentIndex)
-                    answerSubmit.userPractiseKey = userPractiseKey
-                    answerSubmit.limitTime = limitTime.toString()
-                    answerSubmit.paperAnswerType = paperAnswerType
-                    presenter.submitType1(answerSubmit, { _: XHResults<Report> ->
-                        EventBus.getDefault().post(FtkModel1("update"))
-                        requireActivity().finish()
-                    }, { requireActivity().finish() })
-                }
+                isPiGai(arrayList, SubmitStepHandler(arrayList, this, userPractiseKey))
             }
         } else {
             Toast.makeText(requireContext(), "不能交白卷喔~", Toast.LENGTH_LONG).show()

@@ -716,10 +716,9 @@ class TikuPiGaiTranslationMoreFragment11 : LifeV4Fragment<ExerciseDetailPresente
             val eventMsg7 = GsonBuilder()
                 .disableHtmlEscaping()
                 .create().fromJson(MmkvUtils.getInstance().get_common("题库bean"), EventMsg7::class.java)
-            // Queries the order with type "4", then switches to manual grading in the callback.
-            getPresenter().orderPayQuery(itemData.questionKey, "4") {
-                chooseRengong()
-            }
+            // Queries the order with type "4": a bought service switches to manual grading, else
+            // the service's order page opens.
+            getPresenter().orderPayQuery(itemData.questionKey, "4", PayQueryCallback(this))
         }
 
         iv_notice.setOnClickListener {
