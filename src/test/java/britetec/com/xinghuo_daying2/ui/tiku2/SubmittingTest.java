@@ -26,7 +26,8 @@ import stubserver.StubServer;
 
 /**
  * Submitting: a timed paper (1 minute) whose time runs out is handed in once the user confirms, and a paper handed in
- * by its 交卷; the exam closes, and each report, opened from the papers' 做题记录, counts the answers given.
+ * by its 交卷; the exam closes, and the report it opens counts the answers given. A written
+ * answer handed in goes to the grading screen first, and its report counts it awaiting grading.
  */
 @RunWith(StubServerTestRunner.class)
 public class SubmittingTest {
@@ -63,7 +64,7 @@ public class SubmittingTest {
                 .anyMatch(r -> r.startsWith("POST /exercise/submitAnswers")));
         assertTrue("the exam screen closes once the answers are in", exam.isFinishing());
         // the handed-in paper's report: its one question (tq1) left unanswered counts as unanswered, not wrong
-        Activity report = reportFromTheRecord(main);
+        Activity report = reportOpened();
         List<String> texts = ProgramStart.visibleTexts(report.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.startsWith("共1题,答对0题,答错0题,未答1题")));
         // the time the attempt itself took
@@ -92,23 +93,75 @@ public class SubmittingTest {
         ProgramStart.settle();
         assertTrue("the exam screen closes once the answers are in", exam.isFinishing());
 
-        Activity report = reportFromTheRecord(main);
+        Activity report = reportOpened();
         List<String> texts = ProgramStart.visibleTexts(report.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.startsWith("共1题,答对1题,答错0题")));
     }
 
-    /** The papers page's 做题记录 (paper/getPaperRecord lists the papers handed in, newest first) and its first row. */
-    private static Activity reportFromTheRecord(Activity main) throws Exception {
-        Activity papers = ProgramStart.open(new Intent(main.getPackageName() + ".hs.act.TikuIndex1").putExtra("title", "历年套题"));
-        papers.findViewById(britetec.com.xinghuo_daying2.R.id.tv_right).performClick();
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aWrittenAnswerHandedInAwaitsGradingInItsReport() throws Exception {
+        Activity main = ProgramStart.launch();
+        ProgramStart.logIn(main);
+        // p2312: its writing (w2312, graded by a teacher for free), a choice and a translation; the writing's page
+        // follows its part's title page
+        Activity exam = ProgramStart.open(AnsweringTest.paperIntent().putExtra("key", "p2312").putExtra("cat_key", "c2312")
+                .putExtra("exerciseTime", "130").putExtra("limitTime", "130"));
+        ((androidx.viewpager.widget.ViewPager) exam.findViewById(britetec.com.xinghuo_daying2.R.id.view_pager)).setCurrentItem(1, false);
         ProgramStart.settle();
-        View record = ProgramStart.find(papers.getWindow().getDecorView(), britetec.com.xinghuo_daying2.ui.tiku1.widgets.FztjlPopupView.class);
-        ProgramStart.layOut(record);
-        android.view.ViewGroup rows = record.findViewById(britetec.com.xinghuo_daying2.R.id.recycler_view1);
-        rows.getChildAt(0).performClick();
-        Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals("britetec.com.xinghuo_daying.hs.act.TikuReportActivity", next.getAction());
-        return ProgramStart.open(next);
+        // 文字, its answer box, the text typed in the popup and its 提交
+        ProgramStart.tap(onScreen(exam, britetec.com.xinghuo_daying2.R.id.tv_wenzi));
+        ProgramStart.tap(onScreen(exam, britetec.com.xinghuo_daying2.R.id.tv_text));
+        ((TextView) onScreen(exam, britetec.com.xinghuo_daying2.R.id.et_text)).setText("Reading opens the mind.");
+        ProgramStart.tap(onScreen(exam, britetec.com.xinghuo_daying2.R.id.tv1));
+        assertEquals("Reading opens the mind.",
+                ((TextView) onScreen(exam, britetec.com.xinghuo_daying2.R.id.tv_text)).getText().toString());
+        // 交卷 on the answer card, confirmed though two questions are left unanswered
+        exam.findViewById(britetec.com.xinghuo_daying2.R.id.ic_answers).performClick();
+        ProgramStart.tap(onScreen(exam, britetec.com.xinghuo_daying2.R.id.tv_submit));
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "交卷");
+        ProgramStart.settle();
+        assertTrue("the exam screen closes", exam.isFinishing());
+
+        // the grading screen: the writing, out of its 15 points, graded by a teacher, then handed in
+        Activity grading = ProgramStart.open(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        List<String> texts = ProgramStart.visibleTexts(grading.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("主观题 1/1") && texts.contains("本题共15分，你的得分是"));
+        ProgramStart.tap(onScreen(grading, britetec.com.xinghuo_daying2.R.id.tv_rengong));
+        grading.findViewById(britetec.com.xinghuo_daying2.R.id.ic_answers).performClick();
+        ProgramStart.tap(onScreen(grading, britetec.com.xinghuo_daying2.R.id.tv_submit));
+
+        // the report: the writing awaits grading, the choice and the translation are unanswered
+        Activity report = reportOpened();
+        texts = ProgramStart.visibleTexts(report.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.contains("未答2题,批改中1题")));
+    }
+
+    /** The view of that id shown on the laid-out screen (a pager's other pages lie beside it). */
+    private static View onScreen(Activity activity, int id) {
+        ProgramStart.layOut(activity.getWindow().getDecorView());
+        List<View> found = new java.util.ArrayList<>();
+        collect(activity.getWindow().getDecorView(), id, found);
+        assertTrue("no " + activity.getResources().getResourceEntryName(id) + " on the screen", !found.isEmpty());
+        return found.get(found.size() - 1);
+    }
+
+    private static void collect(View view, int id, List<View> found) {
+        if (view.getId() == id && view.isShown() && view.getGlobalVisibleRect(new android.graphics.Rect())) {
+            found.add(view);
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                collect(((android.view.ViewGroup) view).getChildAt(i), id, found);
+            }
+        }
+    }
+
+    /** The report the hand-in opens. */
+    private static Activity reportOpened() throws Exception {
+        Activity report = ProgramStart.open(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertTrue(report instanceof britetec.com.xinghuo_daying2.ui.tiku1.TikuReportActivity);
+        return report;
     }
 
     private static void click(View root, String text) {

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 
 import java.util.List;
 
-/** Grading: a paper handed in with a written answer opens the grading screen, which asks for the score of that question. */
+/** Grading (the hand-in of a paper with a written answer opens it, SubmittingTest): manual grading bought, and self-grading scored. */
 @RunWith(StubServerTestRunner.class)
 public class GradingTest {
     @org.junit.After
@@ -24,30 +24,8 @@ public class GradingTest {
     }
 
     @Test
-    public void theWrittenAnswerHandedInComesUpForGrading() throws Exception {
-        // what the earlier exam's hand-in (SubmitAnswersHandler) stores for the grading screen before it starts it
-        MmkvUtils.getInstance().set_common("TikuzhuGuanQList", "[{\"questionKey\":\"w1\",\"questionType\":\"6\","
-                + "\"groupKey\":\"g2\",\"groupName\":\"Part II 写作\",\"questionInfo\":{\"questionKey\":\"w1\",\"questionType\":\"6\","
-                + "\"sort\":\"1\",\"stem\":\"Write an essay on reading.\",\"answerType\":\"2\",\"localAnswerText\":\"Reading opens the mind.\","
-                + "\"isPiGai\":true,\"rightanswer\":\"(范文略)\",\"score\":\"15\"}}]");
-        MmkvUtils.getInstance().set_common("Tikuanswers", "[{\"questionKey\":\"w1\",\"type\":\"6\",\"sort\":\"1\",\"haveDone\":true,"
-                + "\"parentKey\":\"w1\",\"parentType\":\"6\",\"answerType\":\"2\",\"answerText\":\"Reading opens the mind.\"}]");
-        MmkvUtils.getInstance().set_common("Tikusubmit", "{\"catalogkey\":\"c2406\",\"source\":\"14\",\"paperkey\":\"p2406\","
-                + "\"userPractiseKey\":\"\",\"limitTime\":\"1\",\"paperAnswerType\":\"0\",\"time\":\"90\"}");
-
-        Activity grading = ProgramStart.open(new Intent("britetec.com.xinghuo_daying.hs.act.TikuPiGaiExamActivity1")
-                .putExtra("key", "p2406").putExtra("exerciseTime", "1").putExtra("cat_key", "c2406")
-                .putExtra("name", "2024年6月四级真题").putExtra("net_course_key", "").putExtra("kuaikebaoJumnp", false));
-
-        assertTrue(grading instanceof TikuPiGaiExamActivity1);
-        assertTrue("stays open", !grading.isFinishing());
-        List<String> texts = ProgramStart.visibleTexts(grading.getWindow().getDecorView());
-        // the one subjective question handed in, to be scored out of its 15 points
-        assertTrue(texts.toString(), texts.contains("/1") && texts.contains("主观题 1/1"));
-        assertTrue(texts.toString(), texts.contains("批改结果") && texts.contains("本题共15分，你的得分是"));
-    }
-    @Test
-    public void anUnpaidUsersManualGradingOfASentenceTranslationStaysBehindItsPurchase() throws Exception {
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void anUnpaidUsersManualGradingOfASentenceTranslationOpensTheGradingPlansOrder() throws Exception {
         ProgramStart.logIn(ProgramStart.launch());
         // its text's audio (r1), which the page loads
         org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(
@@ -65,16 +43,16 @@ public class GradingTest {
                 .putExtra("key", "p2406").putExtra("exerciseTime", "1").putExtra("cat_key", "c2406")
                 .putExtra("name", "2024年6月四级真题").putExtra("net_course_key", "").putExtra("kuaikebaoJumnp", false));
 
-        grading.findViewById(britetec.com.xinghuo_daying2.R.id.tv_rengong).performClick();
-        int before = stubserver.StubServer.shared().requests.size();
-        grading.findViewById(britetec.com.xinghuo_daying2.R.id.tv_buy).performClick();
-        ProgramStart.settle();
-        // order/orderPayQuery is asked, then manual grading is chosen again: t1 is not the user's, so its buy button
-        // stays and no grading starts
-        List<String> sent = stubserver.StubServer.shared().requests.subList(before, stubserver.StubServer.shared().requests.size());
-        assertTrue(sent.toString(), sent.stream().anyMatch(r -> r.startsWith("GET /order/orderPayQuery?") && r.contains("shoppingKey=t1")));
-        assertTrue(grading.findViewById(britetec.com.xinghuo_daying2.R.id.tv_buy).isShown());
-        assertTrue(grading.findViewById(britetec.com.xinghuo_daying2.R.id.ll_buy).getVisibility() != android.view.View.VISIBLE);
+        // 人工批改, then 立即购买, tapped on the page as a phone lays it out
+        for (int id : new int[] {britetec.com.xinghuo_daying2.R.id.tv_rengong, britetec.com.xinghuo_daying2.R.id.tv_buy}) {
+            ProgramStart.layOut(grading.getWindow().getDecorView());
+            android.view.View button = grading.findViewById(id);
+            assertTrue(((android.widget.TextView) button).getText() + " has room", button.getGlobalVisibleRect(new android.graphics.Rect()));
+            ProgramStart.tap(button);
+        }
+        // not the user's (order/orderPayQuery): the order page of t1's grading plan (exercise/getQuestionPayplan) opens
+        Intent order = org.robolectric.Shadows.shadowOf(grading).getNextStartedActivity();
+        assertTrue(String.valueOf(order), order != null && order.getAction().endsWith(".hs.act.PostActivity") && "qp1".equals(order.getStringExtra("key")));
     }
     @Test
     public void theEarlierExamsManualGradingIsOrderedUnpaid() throws Exception {
