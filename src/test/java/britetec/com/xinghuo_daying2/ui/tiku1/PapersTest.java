@@ -82,8 +82,12 @@ public class PapersTest {
         // 做题记录: paper/getPaperRecord lists the attempt with its score, and nothing of it to grade (no 批改中)
         papers.findViewById(R.id.tv_right).performClick();
         ProgramStart.settle();
-        List<String> texts = ProgramStart.visibleTexts(ProgramStart.find(papers.getWindow().getDecorView(),
-                britetec.com.xinghuo_daying2.ui.tiku1.widgets.FztjlPopupView.class));
+        // (its row, the newest; other tests' attempts may follow)
+        android.view.View record = ProgramStart.find(papers.getWindow().getDecorView(),
+                britetec.com.xinghuo_daying2.ui.tiku1.widgets.FztjlPopupView.class);
+        ProgramStart.layOut(record);
+        android.view.ViewGroup rows = record.findViewById(R.id.recycler_view1);
+        List<String> texts = ProgramStart.visibleTexts(rows.getChildAt(0));
         assertTrue(texts.toString(), texts.contains("2024年6月四级真题（第一套）") && !texts.contains("批改中"));
     }
 }
