@@ -45,7 +45,9 @@ public class RegisterTest {
         ProgramStart.clickText(login, "注册");
         Activity register = ProgramStart.open(shadowOf(login).getNextStartedActivity());
         ((EditText) register.findViewById(R.id.et_phone_num)).setText(PHONE);
-        ProgramStart.clickText(register, "获取验证码");
+        // this page's own 获取验证码 (the layout also holds the earliest register page's set)
+        register.findViewById(R.id.tv_get_code).performClick();
+        ProgramStart.settle();
         ((EditText) register.findViewById(R.id.et_code)).setText(StubServer.shared().smsCodes.get(PHONE + "|0"));
         ((EditText) register.findViewById(R.id.et_password)).setText("star2024");
         register.findViewById(R.id.tvConfirm).performClick();

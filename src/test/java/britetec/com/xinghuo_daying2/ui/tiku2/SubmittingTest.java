@@ -103,9 +103,10 @@ public class SubmittingTest {
     public void aWrittenAnswerHandedInAwaitsGradingInItsReport() throws Exception {
         Activity main = ProgramStart.launch();
         ProgramStart.logIn(main);
-        // p2312: its writing (w2312, graded by a teacher for free), a choice and a translation; the writing's page
+        // p2306 (a paper no other test hands in, so the evaluations of p2312 stay undone): its writing (w2306, graded
+        // by a teacher for free), a choice and a translation; the writing's page
         // follows its part's title page
-        Activity exam = ProgramStart.open(AnsweringTest.paperIntent().putExtra("key", "p2312").putExtra("cat_key", "c2312")
+        Activity exam = ProgramStart.open(AnsweringTest.paperIntent().putExtra("key", "p2306").putExtra("cat_key", "c2312")
                 .putExtra("exerciseTime", "130").putExtra("limitTime", "130"));
         ((androidx.viewpager.widget.ViewPager) exam.findViewById(britetec.com.xinghuo_daying2.R.id.view_pager)).setCurrentItem(1, false);
         ProgramStart.settle();
