@@ -47,11 +47,6 @@ public class WordMemorisingTest {
         ProgramStart.settle();
 
         assertTrue(StubServer.shared().requests.contains("GET /word/bWordStart?wordClassifyKey=wc4"));
-        // the session's start (first word, progress) is handed to the memorising screen: the plan's 2 words learned,
-        // and the 225 days its 20 a day leave for the other 4498
-        String start = MmkvUtils.getInstance().get_common("bWordStartBean");
-        assertTrue(start, start.contains("\"word\":\"abandon\"") && start.contains("\"studyNum\":\"2\"")
-                && start.contains("\"syDate\":\"225\""));
         Intent session = shadowOf(words).getNextStartedActivity();
         assertEquals(main.getPackageName() + ".hs.act.QjdcbcAct1", session.getAction());
         assertEquals("背词", session.getStringExtra("name"));

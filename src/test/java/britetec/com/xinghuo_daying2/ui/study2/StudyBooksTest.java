@@ -19,11 +19,13 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 
 /** The study tab's 图书配套 after a first start's login: the home stored its default stage, so the page lists the books. */
 @RunWith(StubServerTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class StudyBooksTest {
     @Before
     @After
@@ -39,16 +41,16 @@ public class StudyBooksTest {
         Activity login = ProgramStart.open(new android.content.Intent(main.getPackageName() + ".hs.act.LoginActivity"));
         ((android.widget.EditText) login.findViewById(R.id.et_phone)).setText("13800000000");
         ((android.widget.EditText) login.findViewById(R.id.et_pwd)).setText("123456");
-        login.findViewById(R.id.bt_login).performClick();
-        ProgramStart.settle();
+        ProgramStart.layOut(login.getWindow().getDecorView());
+        ProgramStart.tap(login.findViewById(R.id.bt_login));
         ProgramStart.clickText(main, "学习");
         ProgramStart.tap(ProgramStart.rowOf(main, "图书配套", R.id.ll1));
         ViewPager pages = main.findViewById(R.id.vs_fenleiv2);
         Fragment shown = ((FragmentPagerAdapter) pages.getAdapter()).getItem(pages.getCurrentItem());
         assertTrue(shown instanceof BookListFragmentNew2 && shown.isResumed());
         // its own 图书配套 tab: the user's book of the stage
-        shown.requireView().findViewById(R.id.tv_kyn1).performClick();
-        ProgramStart.settle();
+        ProgramStart.layOut(main.getWindow().getDecorView());
+        ProgramStart.tap(shown.requireView().findViewById(R.id.tv_kyn1));
         ProgramStart.layOut(main.getWindow().getDecorView());
         List<String> texts = ProgramStart.visibleTexts(main.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("四级真题详解"));
