@@ -24,6 +24,7 @@ import stubserver.StubServer;
 
 /** Writing grading: an English essay is counted, sent for grading, and its report page opens. */
 @RunWith(StubServerTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class WritingGradingTest {
     /** Each test starts, and leaves the program, logged out and not yet agreed. */
     @org.junit.Before
@@ -47,8 +48,8 @@ public class WritingGradingTest {
         essay.setText("我的作文 is here.");
         assertEquals("3", count.getText().toString());
         long sent = StubServer.shared().requests.stream().filter(r -> r.contains("/smartCorrect/correctingEssays")).count();
-        submit.performClick();
-        ProgramStart.settle();
+        ProgramStart.layOut(write.getWindow().getDecorView());
+        ProgramStart.tap(submit);
         // an essay with Chinese in it is refused ("含有中文，请重新输入") and not sent
         assertEquals(sent, StubServer.shared().requests.stream().filter(r -> r.contains("/smartCorrect/correctingEssays")).count());
 
@@ -56,8 +57,7 @@ public class WritingGradingTest {
         assertEquals("11", count.getText().toString());
         // a tap within 500 ms of the last one (in any test of this run) would be ignored as a double tap
         org.robolectric.shadows.ShadowSystemClock.advanceBy(Duration.ofMinutes(10));
-        submit.performClick();
-        ProgramStart.settle();
+        ProgramStart.tap(submit);
 
         // graded: the waiting page for the essay's new record opens and this one closes
         Intent waiting = shadowOf(write).getNextStartedActivity();
@@ -92,8 +92,8 @@ public class WritingGradingTest {
         // 拍照批改 asks for the camera (utilcode's request screen asks the system, whose dialog opens); the user allows
         // it, and the photo path is taken, on which the camera (none here) is to photograph the essay
         org.robolectric.shadows.ShadowSystemClock.advanceBy(Duration.ofMinutes(1));
-        grading.findViewById(R.id.rl_paizhao).performClick();
-        ProgramStart.settle();
+        ProgramStart.layOut(grading.getWindow().getDecorView());
+        ProgramStart.tap(ProgramStart.rowOf(grading, "拍照批改", R.id.rl_paizhao));
         Intent asking = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue("the camera was asked for", asking != null);
         Activity request = org.robolectric.Robolectric.buildActivity(
@@ -106,7 +106,11 @@ public class WritingGradingTest {
         request.onRequestPermissionsResult(shadowOf(request).getLastRequestedPermission().requestCode,
                 new String[] {android.Manifest.permission.CAMERA}, new int[] {android.content.pm.PackageManager.PERMISSION_GRANTED});
         ProgramStart.settle();
-        assertEquals("0", grading.getIdentifyType());
+        // the request screen closes and the camera is to open, which this machine lacks: the user is back on the
+        // grading home with no correction used, and no writing page opens (as the text path's opens at once)
+        assertTrue(request.isFinishing());
+        assertEquals(null, shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(left, ((TextView) grading.findViewById(R.id.tv_photo_num)).getText().toString());
 
         // as the photo page (ActznpgShare1) opens the writing page for each essay photographed, which it stays open for
         Intent photographed = new Intent(main.getPackageName() + ".hs.act.slbapp.ActznpgWork1").putExtra("netCourseKey", "1")
@@ -115,8 +119,8 @@ public class WritingGradingTest {
             Activity write = ProgramStart.open(photographed);
             ((EditText) write.findViewById(R.id.et1)).setText("Reading widely, students learn to think.");
             org.robolectric.shadows.ShadowSystemClock.advanceBy(Duration.ofMinutes(1));
-            write.findViewById(R.id.tv_b_c_4).performClick();
-            ProgramStart.settle();
+            ProgramStart.layOut(write.getWindow().getDecorView());
+            ProgramStart.tap(write.findViewById(R.id.tv_b_c_4));
             // graded while corrections are left; the last essay is refused and no waiting page opens
             assertEquals(i < corrections, shadowOf(write).getNextStartedActivity() != null);
         }
