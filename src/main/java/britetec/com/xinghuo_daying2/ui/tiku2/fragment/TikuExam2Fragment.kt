@@ -1731,10 +1731,11 @@ class TikuExam2Fragment : LifeV4Fragment<ExerciseDetailPresenter>() {
                         }
                     } else if ("6" == question.type) {
                         // The type "6" entries in answerList are the objects added here, not
-                        // copies. Clearing them changes answerList itself, so any local image or
-                        // text answer is dropped from this exit save.
+                        // copies. Clearing them changes answerList itself, so a local image answer
+                        // is dropped from this exit save; a text answer is saved as its text.
                         question.imgs.clear()
-                        question.answerText = ""
+                        question.answerText = zhuGuanQList.find { it.questionInfo?.questionKey == question.questionKey }
+                            ?.questionInfo?.takeIf { it.answerType == "2" }?.localAnswerText ?: ""
                         question.evalMode = ""
                         question.answerType = ""
                         question.answers.clear()

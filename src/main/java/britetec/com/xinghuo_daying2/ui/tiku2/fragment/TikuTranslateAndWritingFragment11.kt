@@ -77,6 +77,12 @@ class TikuTranslateAndWritingFragment11 : LifeV4Fragment<ExerciseDetailPresenter
         requireView().findViewById<TextView>(R.id.tv_zuoda).setText("图片作答:")
         requireView().findViewById<TextView>(R.id.tv_notice).setText("最多上传3张，交卷后主观题需批改完成，才可得分")
         chooseZuoda = 1
+        // A saved attempt's text answer (its useranswer) is shown again and counts as answered.
+        if (!itemData.questionInfo?.useranswer.isNullOrEmpty()) {
+            requireView().findViewById<TextView>(R.id.tv_text).text = itemData.questionInfo?.useranswer
+            wenZi()
+            initAnswer("")
+        }
     }
 
     override fun handleEvent() {

@@ -1,0 +1,145 @@
+package britetec.com.xinghuo_daying2.ui.tiku2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import britetec.com.xinghuo_daying.ProgramStart;
+import britetec.com.xinghuo_daying.StubServerTestRunner;
+import britetec.com.xinghuo_daying2.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+/**
+ * Written answers of a past paper, opened from the papers' list: a translation handed in shows its model answer in
+ * the 试题解析, and a text answer of a paper left (saved) comes back when the paper is resumed. Each test answers a
+ * paper of its own (p2212, p2206), which no other test opens.
+ */
+@RunWith(StubServerTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+public class WrittenAnswerTest {
+    /** Each test starts, and leaves the program, logged out and not yet agreed. */
+    @Before
+    @After
+    public void firstStartState() {
+        ProgramStart.firstStartState();
+    }
+
+    @Test
+    public void aHandedInTranslationsAnalysisShowsItsModelAnswer() throws Exception {
+        Activity papers = papers();
+        Activity exam = openPaper(papers, "2022年12月四级真题（第一套）");
+        answerInWords(exam, "The Great Wall kept ancient China safe.");
+        // 交卷 on the answer card: the grading screen takes the translation
+        ProgramStart.tap(onScreen(exam, R.id.ic_answers));
+        ProgramStart.tap(onScreen(exam, R.id.tv_submit));
+        assertTrue("the exam screen closes", exam.isFinishing());
+        Activity grading = ProgramStart.open(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        ProgramStart.layOut(grading.getWindow().getDecorView());
+        ProgramStart.clickText(grading, "试题解析");
+        ProgramStart.layOut(grading.getWindow().getDecorView());
+        List<String> texts = ProgramStart.visibleTexts(grading.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("The Great Wall was a military defense project of ancient China."));
+    }
+
+    @Test
+    public void aTextAnswerOfAPaperLeftAndResumedIsShownAgain() throws Exception {
+        Activity papers = papers();
+        Activity exam = openPaper(papers, "2022年6月四级真题（第一套）");
+        answerInWords(exam, "Sports teach us to work as a team.");
+        // back, and 确定 to leave: the attempt is saved
+        ProgramStart.tap(onScreen(exam, R.id.ic_back));
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        assertTrue("the exam screen closes", exam.isFinishing());
+
+        // the paper again from the list, now saved: its writing shows the text typed before
+        Activity again = openPaper(papers, "2022年6月四级真题（第一套）");
+        toTheQuestion(again);
+        assertEquals("Sports teach us to work as a team.", ((TextView) onScreen(again, R.id.tv_text)).getText().toString());
+    }
+
+    /** The past papers (历年套题) of the signed-in user, as the question bank's entry opens them. */
+    private static Activity papers() throws Exception {
+        Activity main = ProgramStart.launch();
+        ProgramStart.logIn(main);
+        return ProgramStart.open(new Intent(main.getPackageName() + ".hs.act.TikuIndex1").putExtra("title", "历年套题"));
+    }
+
+    /** The exam of the paper of that name in the list. */
+    private static Activity openPaper(Activity papers, String name) throws Exception {
+        ProgramStart.layOut(papers.getWindow().getDecorView());
+        ProgramStart.tap(ProgramStart.rowOf(papers, name, R.id.ll1));
+        return ProgramStart.open(ProgramStart.nextStarted(papers));
+    }
+
+    /** Its one question, from the answer card: 文字, its answer box, the text typed in the popup and its 提交. */
+    private static void answerInWords(Activity exam, String text) {
+        toTheQuestion(exam);
+        ProgramStart.tap(onScreen(exam, R.id.tv_wenzi));
+        ProgramStart.tap(onScreen(exam, R.id.tv_text));
+        ((TextView) onScreen(exam, R.id.et_text)).setText(text);
+        ProgramStart.tap(onScreen(exam, R.id.tv1));
+        assertEquals(text, ((TextView) onScreen(exam, R.id.tv_text)).getText().toString());
+    }
+
+    /**
+     * Its one question, by its entry on the answer card; the pager scrolls to its page while frames are drawn (a second
+     * of them, drawn here: Robolectric draws none of its own).
+     */
+    private static void toTheQuestion(Activity exam) {
+        ProgramStart.tap(onScreen(exam, R.id.ic_answers));
+        ProgramStart.tap((View) onScreen(exam, R.id.tv_sort).getParent().getParent());
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        View screen = exam.getWindow().getDecorView();
+        for (int frame = 0; frame < 2; frame++) {
+            ProgramStart.layOut(screen);
+            screen.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1080, 1920, android.graphics.Bitmap.Config.ARGB_8888)));
+        }
+        ProgramStart.settle();
+    }
+
+    /** The view of that id shown on the laid-out screen (a pager's other pages lie beside it). */
+    private static View onScreen(Activity activity, int id) {
+        ProgramStart.layOut(activity.getWindow().getDecorView());
+        List<View> found = new java.util.ArrayList<>();
+        collect(activity.getWindow().getDecorView(), id, found);
+        assertTrue("no " + activity.getResources().getResourceEntryName(id) + " on the screen", !found.isEmpty());
+        return found.get(found.size() - 1);
+    }
+
+    private static void collect(View view, int id, List<View> found) {
+        if (view.getId() == id && view.isShown() && view.getGlobalVisibleRect(new android.graphics.Rect())) {
+            found.add(view);
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                collect(((android.view.ViewGroup) view).getChildAt(i), id, found);
+            }
+        }
+    }
+
+    /** Taps the shown text of exactly this text in a window (a dialog's). */
+    private static void tapText(View root, String text) {
+        for (View view : root.getTouchables()) {
+            if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+                ProgramStart.tap(view);
+                return;
+            }
+        }
+        throw new AssertionError("no " + text + " in " + ProgramStart.visibleTexts(root));
+    }
+}
