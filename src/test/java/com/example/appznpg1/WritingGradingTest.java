@@ -49,6 +49,7 @@ public class WritingGradingTest {
         assertEquals("3", count.getText().toString());
         long sent = StubServer.shared().requests.stream().filter(r -> r.contains("/smartCorrect/correctingEssays")).count();
         ProgramStart.layOut(write.getWindow().getDecorView());
+        assertTrue("提交 has room", submit.getGlobalVisibleRect(new android.graphics.Rect()));
         ProgramStart.tap(submit);
         // an essay with Chinese in it is refused ("含有中文，请重新输入") and not sent
         assertEquals(sent, StubServer.shared().requests.stream().filter(r -> r.contains("/smartCorrect/correctingEssays")).count());
@@ -93,7 +94,9 @@ public class WritingGradingTest {
         // it, and the photo path is taken, on which the camera (none here) is to photograph the essay
         org.robolectric.shadows.ShadowSystemClock.advanceBy(Duration.ofMinutes(1));
         ProgramStart.layOut(grading.getWindow().getDecorView());
-        ProgramStart.tap(ProgramStart.rowOf(grading, "拍照批改", R.id.rl_paizhao));
+        android.view.View photo = ProgramStart.rowOf(grading, "拍照批改", R.id.rl_paizhao);
+        assertTrue("拍照批改 has room", photo.getGlobalVisibleRect(new android.graphics.Rect()));
+        ProgramStart.tap(photo);
         Intent asking = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue("the camera was asked for", asking != null);
         Activity request = org.robolectric.Robolectric.buildActivity(
