@@ -2,8 +2,9 @@
 """The build steps that Maven has no plain plugin for; pom.xml runs them through exec-maven-plugin.
 
   build.py resources TARGET
-      AAR classes.jar (and libs/*.jar) unpacked into TARGET/classes; AAR res/ copied with three mechanical fixes
-      (<id name> -> <item type="id">, one definition per attr name, @id/ -> @+id/ in layouts); Debian's aapt makes
+      AAR classes.jar (and libs/*.jar) unpacked into TARGET/classes; AAR res/ copied with four mechanical fixes
+      (<id name> -> <item type="id">, one definition per attr name, @id/ -> @+id/ in layouts, a styleable's android:
+      attr that the API 29 framework lacks -> a local attr of the same R name); Debian's aapt makes
       R.java for the manifest's package and, with the same ids, for every other package whose R is used, and the
       resource package Robolectric loads (TARGET/resources.ap_); the R classes are compiled.
   build.py compile TARGET SOURCES_LIST CLASSPATH
@@ -93,8 +94,10 @@ def attr_defines(el):
 
 
 def fix_res(libs, target):
-    """Copy each AAR's res/ to TARGET/aar-res/<name> with the three fixes; returns the dirs in priority order."""
+    """Copy each AAR's res/ to TARGET/aar-res/<name> with the four fixes; returns the dirs in priority order."""
     defined = set()
+    framework = set(re.findall(r'android:attr/(\w+)', subprocess.run(['aapt', 'dump', 'resources', FRAMEWORK],
+                                                                        capture_output=True, text=True).stdout))
     for f in glob.glob(os.path.join(RES, 'values*', '*.xml')):
         collect_attrs(ET.parse(f).getroot(), defined)
     dirs = []
@@ -125,6 +128,7 @@ def fix_res(libs, target):
                             el.tag = 'item'
                             el.attrib = {'type': 'id', 'name': el.get('name')}
                             el.text = None
+                    newer_framework_attrs(root, framework)
                     fix_attrs(root, defined)
                     tree.write(t, encoding='utf-8', xml_declaration=True)
                 elif sub.startswith('layout') and f.endswith('.xml'):
@@ -161,6 +165,20 @@ def collect_attrs(root, defined):
             for a in el:
                 if a.tag == 'attr' and attr_defines(a):
                     defined.add(a.get('name'))
+
+
+def newer_framework_attrs(root, framework):
+    # A styleable's android:NAME that the API 29 framework lacks (core 1.7+'s android:lStar, of API 31) becomes the
+    # local attr android_NAME, with the format of its compat twin NAME: R.styleable keeps the field the library's code
+    # reads (X_android_NAME), which, as on a device of API 29, no resource sets.
+    for styleable in root.iter('declare-styleable'):
+        for a in styleable:
+            n = a.get('name', '')
+            if a.tag == 'attr' and n.startswith('android:') and n[8:] not in framework:
+                twin = [t for t in styleable if t.tag == 'attr' and t.get('name') == n[8:] and t.get('format')]
+                a.set('name', 'android_' + n[8:])
+                if twin:
+                    a.set('format', twin[0].get('format'))
 
 
 def fix_attrs(root, defined):

@@ -32,7 +32,10 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -125,6 +128,49 @@ public class AudioPlayerScreenTest {
         assertFalse(lines.toString(), lines.contains("A new city library opens next Saturday."));
     }
 
+    /**
+     * 听力 on the home → 双语精听 → a piece → 全文: the piece's sound really plays (Robolectric's MediaPlayer plays a
+     * source it is told of), through the media session service, whose notification media3 builds as play starts.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aListeningPieceOpenedFromTheHomePlaysItsSound() throws Exception {
+        String sound = StubServer.shared().baseUrl() + "media/r1.mp3";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(sound), new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        bindService();
+        // a first start: no stage chosen yet, so the home takes its default (英语四级)
+        MmkvUtils.getInstance().remove_common("选择学段bean");
+        Activity main = ProgramStart.launch();
+        try {
+            ProgramStart.logIn(main);
+            ProgramStart.layOut(main.getWindow().getDecorView());
+            ArrayList<View> found = new ArrayList<>();
+            main.getWindow().getDecorView().findViewsWithText(found, "听力", View.FIND_VIEWS_WITH_TEXT);
+            View entry = found.stream().filter(v -> v.getId() == R.id.tv_title && v.isShown()).findFirst().get();
+            ProgramStart.tap((View) entry.getParent());
+            Activity home = ProgramStart.open(ProgramStart.nextStarted(main));
+            RecyclerView modes = home.findViewById(R.id.function_list);
+            ProgramStart.layOut(modes);
+            // 双语精听
+            ProgramStart.tap(modes.getChildAt(0));
+            Activity list = ProgramStart.open(ProgramStart.nextStarted(home));
+            ProgramStart.layOut(list.findViewById(R.id.vp_lesson).findViewById(R.id.rv_list));
+            ProgramStart.clickText(list, "逐句听");
+            Activity piece = ProgramStart.open(ProgramStart.nextStarted(list));
+            ProgramStart.layOut(piece.getWindow().getDecorView());
+            ProgramStart.clickText(piece, "全文");
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+
+            Player player = AudioPlayerManager.INSTANCE.getController();
+            assertEquals(sound, player.getCurrentMediaItem().localConfiguration.uri.toString());
+            assertTrue("the piece plays", player.isPlaying());
+            ProgramStart.layOut(piece.getWindow().getDecorView());
+            assertTrue("the play button shows playing", piece.findViewById(R.id.img_play).isSelected());
+        } finally {
+            ProgramStart.firstStartState();
+        }
+    }
+
     private AudioPlaybackService service;
 
     /** The media session of one test's service is released, so that the next test's service can open its own. */
@@ -149,14 +195,18 @@ public class AudioPlayerScreenTest {
     }
 
     private Activity openList(String bookRes) throws ClassNotFoundException {
+        bindService();
+        // the list under "BookRes", then the hs.act action
+        MmkvUtils.getInstance().set_common("BookRes", bookRes);
+        return ProgramStart.open(new Intent(AppUtils.getAppPackageName() + ".hs.act.AudioActivity"));
+    }
+
+    private void bindService() {
         // Android binds the manifest's media session service for the player's MediaController; Robolectric
         // binds only a service it is handed
         Application app = RuntimeEnvironment.getApplication();
         service = Robolectric.buildService(AudioPlaybackService.class).create().get();
         Shadows.shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AudioPlaybackService.class),
                 service.onBind(new Intent("androidx.media3.session.MediaSessionService")));
-        // the list under "BookRes", then the hs.act action
-        MmkvUtils.getInstance().set_common("BookRes", bookRes);
-        return ProgramStart.open(new Intent(AppUtils.getAppPackageName() + ".hs.act.AudioActivity"));
     }
 }
