@@ -1026,10 +1026,25 @@ public final class StubServer {
                     }
                     chapters.add(out);
                 }
+                // each row's states of its works and preparations for the user; the lesson to go on with (isLastLook, and
+                // its chapter's): the one of these the user played last (netcourse/recordPlayLog), else the first
+                String lastKey = lastPlayed.getOrDefault(userOf(r) + "|" + r.param("courseKey"), "");
+                boolean lastHere = !filter(lessons, "key", lastKey).isEmpty() && !lastKey.isEmpty();
+                for (JsonElement chapter : chapters) {
+                    for (JsonElement e : chapter.getAsJsonObject().getAsJsonArray("resourceList")) {
+                        JsonObject lesson = e.getAsJsonObject();
+                        lesson.addProperty("workState", workState(lesson));
+                        lesson.addProperty("prepareState", prepareState(r.param("courseKey"), str(lesson, "key"), userOf(r)));
+                        if (str(lesson, "key").equals(lastHere ? lastKey : str(lessons.get(0).getAsJsonObject(), "key"))) {
+                            lesson.addProperty("isLastLook", "1");
+                            chapter.getAsJsonObject().addProperty("isLastLook", "1");
+                        }
+                    }
+                }
                 JsonObject body = new JsonObject();
                 body.add("catalogkList", r.param("type").equals("1") ? chapters : new JsonArray());
                 body.add("playBackList", r.param("type").equals("1") ? new JsonArray() : lessons);
-                body.addProperty("isHasLastLearn", lastPlayed.containsKey(userOf(r) + "|" + r.param("courseKey")) ? "1" : "0");
+                body.addProperty("isHasLastLearn", lastHere ? "1" : "0");
                 return ok(body);
             }
             case "/netcourse/getLevelVideos": return levelVideos(r);
@@ -1047,9 +1062,11 @@ public final class StubServer {
                 lastPlayed.put(userOf(r) + "|" + r.param("courseKey"), r.param("videoKey"));
                 return ok(new JsonObject());
             }
+            case "/netcourse/getWorks": return lessonWorks(r);
             case "/netcourse/catalogVideoDetails": {
                 // a lesson of an owned course (key) as its row reads it again: its live state and its preparation
-                // ("prepares") the user learned, "0" none, "1" none learned, "2" some, "3" all; its specials' state (field5); no work yet
+                // ("prepares") the user learned, "0" none, "1" none learned, "2" some, "3" all; its specials' state (field5);
+                // its works' state (field1)
                 for (String courseKey : owned) {
                     for (JsonObject section : sections(courseKey)) {
                         for (JsonObject lesson : r.param("key").isEmpty() ? new ArrayList<JsonObject>() : filter(section.getAsJsonArray("resourceList"), "key", r.param("key"))) {
@@ -1065,6 +1082,7 @@ public final class StubServer {
                             details.addProperty("field2", items.size() == 0 ? "0" : learned == 0 ? "1" : learned < items.size() ? "2" : "3");
                             details.addProperty("field4", str(lesson, "liveState"));
                             details.addProperty("field5", exercisesState(lesson));
+                            details.addProperty("field1", workState(lesson));
                             return ok(details);
                         }
                     }
@@ -1074,6 +1092,79 @@ public final class StubServer {
             default:
                 return notFound(r.path);
         }
+    }
+
+    // ---------------------------------------------------------------- a lesson's works (课后作业)
+
+    /**
+     * netcourse/getWorks (courseKey, videoKey: a lesson of the user's course): the lesson's works ("works" in the
+     * catalogue: paperKey, paperName) as one group, its chapter, each with the user's last attempt at it.
+     */
+    private JsonObject lessonWorks(Request r) {
+        if (!owned.contains(r.param("courseKey"))) {
+            return refuse(201, "您未购买此课程");
+        }
+        for (JsonObject chapter : sections(r.param("courseKey"))) {
+            for (JsonObject lesson : r.param("videoKey").isEmpty() ? new ArrayList<JsonObject>() : filter(chapter.getAsJsonArray("resourceList"), "key", r.param("videoKey"))) {
+                JsonObject group = new JsonObject();
+                for (String field : new String[] {"catalogKey", "catalogName", "sort"}) {
+                    group.addProperty(field, str(chapter, field));
+                }
+                JsonArray works = lessonWorkList(lesson);
+                for (JsonElement work : works) {
+                    work.getAsJsonObject().addProperty("courseKey", r.param("courseKey"));
+                    work.getAsJsonObject().addProperty("contentKey", str(chapter, "catalogKey"));
+                }
+                group.add("resourceList", works);
+                JsonArray groups = new JsonArray();
+                groups.add(group);
+                return ok(groups);
+            }
+        }
+        return refuse(201, "没有这节课");
+    }
+
+    /**
+     * A lesson's works, each with the user's last attempt (completeState "0" none, "1" saved, "2" handed in; isFinish
+     * "1" once handed in; userPracticeKey), its question count (totalCount) and the key it opens by (jumpKey).
+     */
+    private JsonArray lessonWorkList(JsonObject lesson) {
+        JsonArray works = new JsonArray();
+        for (JsonElement e : lesson.has("works") ? lesson.getAsJsonArray("works") : new JsonArray()) {
+            JsonObject work = e.getAsJsonObject().deepCopy();
+            putAttempt(work, str(work, "paperKey"), "completeState", "userPracticeKey", "date");
+            work.addProperty("state", str(work, "completeState"));
+            work.addProperty("isFinish", str(work, "completeState").equals("2") ? "1" : "0");
+            work.addProperty("videoKey", str(lesson, "key"));
+            work.addProperty("jumpKey", str(work, "paperKey"));
+            work.addProperty("type", str(work, "type"));
+            work.addProperty("lastPosition", "");
+            JsonObject papers = data.getAsJsonObject("papers");
+            work.addProperty("totalCount", papers.has(str(work, "paperKey")) ? str(papers.getAsJsonObject(str(work, "paperKey")), "questionnum") : "0");
+            works.add(work);
+        }
+        return works;
+    }
+
+    /** A lesson row's state of its works: "0" none, "1" none handed in, "3" some, "2" all (the rows read 2 as 已完成). */
+    private String workState(JsonObject lesson) {
+        JsonArray works = lessonWorkList(lesson);
+        int done = 0;
+        for (JsonElement work : works) {
+            done += str(work.getAsJsonObject(), "isFinish").equals("1") ? 1 : 0;
+        }
+        return works.size() == 0 ? "0" : done == 0 ? "1" : done < works.size() ? "3" : "2";
+    }
+
+    /** A lesson row's state of its preparations ("prepares") the user learned: "0" none, "1" none learned, "2" some, "3" all. */
+    private String prepareState(String courseKey, String lessonKey, String userId) {
+        JsonObject prepares = data.getAsJsonObject("prepares");
+        JsonArray items = prepares.has(lessonKey) ? prepares.getAsJsonArray(lessonKey) : new JsonArray();
+        int learned = 0;
+        for (JsonElement item : items) {
+            learned += learnedPrepares.contains(userId + "|" + courseKey + "|" + lessonKey + "|" + str(item.getAsJsonObject(), "id")) ? 1 : 0;
+        }
+        return items.size() == 0 ? "0" : learned == 0 ? "1" : learned < items.size() ? "2" : "3";
     }
 
     // ---------------------------------------------------------------- a lesson's specials (专项)

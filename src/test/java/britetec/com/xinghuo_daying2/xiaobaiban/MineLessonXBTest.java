@@ -109,4 +109,71 @@ public class MineLessonXBTest {
         assertEquals("com.pelvivel.appcommon.webviews.WebViewActivity", page.getComponent().getClassName());
         assertTrue(page.getStringExtra("url"), page.getStringExtra("url").endsWith("web/prepare/r51"));
     }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void theLessonToGoOnWithIsTheOneWatchedLast() throws Exception {
+        Activity main = ProgramStart.launch();
+        ProgramStart.logIn(main);
+        ProgramStart.clickText(main, "学习");
+        // k5, the account's whiteboard course: until one of its lessons is watched the first is the one to go on with
+        Activity course = enterTheCourse(main);
+        assertEquals(android.view.View.VISIBLE, lessonRow(course, "第1讲 主谓宾").findViewById(R.id.img_location).getVisibility());
+        assertEquals(android.view.View.GONE, lessonRow(course, "第2讲 定状补").findViewById(R.id.img_location).getVisibility());
+
+        // the second watched (netcourse/recordPlayLog): the course opened again marks it (netcourse/getListByLevel)
+        watch(course, "第2讲 定状补");
+        course = enterTheCourse(main);
+        assertEquals(android.view.View.GONE, lessonRow(course, "第1讲 主谓宾").findViewById(R.id.img_location).getVisibility());
+        assertEquals(android.view.View.VISIBLE, lessonRow(course, "第2讲 定状补").findViewById(R.id.img_location).getVisibility());
+
+        // the first watched again: the mark goes back to it
+        watch(course, "第1讲 主谓宾");
+        course = enterTheCourse(main);
+        assertEquals(android.view.View.VISIBLE, lessonRow(course, "第1讲 主谓宾").findViewById(R.id.img_location).getVisibility());
+        assertEquals(android.view.View.GONE, lessonRow(course, "第2讲 定状补").findViewById(R.id.img_location).getVisibility());
+    }
+
+    /** The study tab's 进入学习 of the account's whiteboard course (小白板四级语法课): its screen, laid out. */
+    private static Activity enterTheCourse(Activity main) throws Exception {
+        // the double-tap guard keeps the last tap time of any earlier tap: a user's pause
+        java.lang.reflect.Field lastClick = com.example.libxhutils.utils.XHUtils.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, -500L);
+        ProgramStart.layOut(main.getWindow().getDecorView());
+        ProgramStart.tap(ProgramStart.rowOf(main, "小白板四级语法课", R.id.ll719).findViewById(R.id.ctl_content21));
+        Activity course = ProgramStart.open(org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(MineLessonXBActivity.class, course.getClass());
+        ProgramStart.layOut(course.getWindow().getDecorView()); // the pages' fragments start and ask for their lists
+        ProgramStart.settle();
+        ProgramStart.layOut(course.getWindow().getDecorView());
+        return course;
+    }
+
+    /** A lesson's row (the list's child that holds its title). */
+    private static android.view.View lessonRow(Activity course, String title) {
+        android.view.View row = ProgramStart.rowOf(course, title, R.id.rlv_lessons);
+        for (int i = 0; i < ((android.view.ViewGroup) row).getChildCount(); i++) {
+            android.view.View child = ((android.view.ViewGroup) row).getChildAt(i);
+            if (ProgramStart.visibleTexts(child).contains(title)) {
+                return child;
+            }
+        }
+        throw new AssertionError("no row of " + title);
+    }
+
+    /** Taps a lesson's row, plays its replay room a second and leaves it by 返回, and leaves the course by back. */
+    private static void watch(Activity course, String title) throws Exception {
+        ProgramStart.tap(lessonRow(course, title));
+        Intent toRoom = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        org.robolectric.android.controller.ActivityController<? extends Activity> room = org.robolectric.Robolectric.buildActivity(
+                Class.forName(course.getPackageManager().resolveActivity(toRoom, 0).activityInfo.name).asSubclass(Activity.class), toRoom).setup();
+        ProgramStart.settle();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        ProgramStart.clickText(room.get(), "返回");
+        room.pause().stop().destroy();
+        ProgramStart.settle();
+        course.onBackPressed();
+        ProgramStart.settle();
+    }
 }

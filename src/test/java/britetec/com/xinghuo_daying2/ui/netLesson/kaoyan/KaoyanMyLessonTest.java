@@ -117,6 +117,50 @@ public class KaoyanMyLessonTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aLessonsWorksOpenFromItsRowAndTheRowKeepsTheirState() throws Exception {
+        // the study tab's 进入学习 of the account's kaoyan course k4
+        Activity main = ProgramStart.launch();
+        ProgramStart.logIn(main);
+        ProgramStart.clickText(main, "学习");
+        java.lang.reflect.Field lastClick = com.example.libxhutils.utils.XHUtils.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, -500L);
+        ProgramStart.layOut(main.getWindow().getDecorView());
+        ProgramStart.tap(ProgramStart.rowOf(main, "考研英语闯关营", britetec.com.xinghuo_daying2.R.id.ll719)
+                .findViewById(britetec.com.xinghuo_daying2.R.id.ctl_content21));
+        Intent toCourse = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        org.robolectric.android.controller.ActivityController<? extends Activity> screen = org.robolectric.Robolectric.buildActivity(
+                Class.forName(main.getPackageManager().resolveActivity(toCourse, 0).activityInfo.name).asSubclass(Activity.class), toCourse).setup();
+        Activity mine = screen.get();
+        for (int i = 0; i < 4; i++) { // the nested pages (level, course mode, replays) start and ask for their lists
+            ProgramStart.layOut(mine.getWindow().getDecorView());
+            ProgramStart.settle();
+        }
+
+        // r41 has two works (the course's 作业 0/2), none handed in: its row's 作业 reads 未学习 (workState "1")
+        android.view.View work = ProgramStart.rowOf(mine, "第1讲 长难句拆分", britetec.com.xinghuo_daying2.R.id.ctl_item)
+                .findViewById(britetec.com.xinghuo_daying2.R.id.ctl_work);
+        assertEquals(android.view.View.VISIBLE, work.getVisibility());
+        assertEquals("未学习", ((android.widget.TextView) work.findViewById(britetec.com.xinghuo_daying2.R.id.tv_3_state)).getText().toString());
+        // tapped, it opens 课后作业 with the lesson's works (netcourse/getWorks), each yet to do
+        ProgramStart.tap(work);
+        Activity works = ProgramStart.open(ProgramStart.nextStarted(mine));
+        ProgramStart.layOut(works.getWindow().getDecorView());
+        java.util.List<String> texts = ProgramStart.visibleTexts(works.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("课后作业：词汇练习") && texts.contains("课后作业：阅读理解") && texts.contains("去完成"));
+
+        // back on the course, the row reads its state again (netcourse/catalogVideoDetails): its 作业 stays
+        screen.pause().resume();
+        ProgramStart.settle();
+        ProgramStart.layOut(mine.getWindow().getDecorView());
+        work = ProgramStart.rowOf(mine, "第1讲 长难句拆分", britetec.com.xinghuo_daying2.R.id.ctl_item)
+                .findViewById(britetec.com.xinghuo_daying2.R.id.ctl_work);
+        assertEquals(android.view.View.VISIBLE, work.getVisibility());
+        assertEquals("未学习", ((android.widget.TextView) work.findViewById(britetec.com.xinghuo_daying2.R.id.tv_3_state)).getText().toString());
+    }
+
+    @Test
     public void enterStudyOfTheOwnedCourseAsksForTheExamInfo() throws Exception {
         // the study tab's 进入学习 of the account's kaoyan course
         Activity main = ProgramStart.launch();
