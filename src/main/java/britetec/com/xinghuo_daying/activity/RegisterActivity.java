@@ -75,6 +75,8 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_register);
         ButterKnife.inject(this);
+        // the layout's own title bar is the other register page's (its binding's); this page has the frame's
+        findViewById(R.id.tl_register).setVisibility(View.GONE);
         tvGetCode.setEnabled(false);
         tvCodeHint.setText("验证码已发送到您手机,如果在60秒还没有收到短信验证码,请重新获取验证码。");
         tvGetCode.setOnClickListener(this);

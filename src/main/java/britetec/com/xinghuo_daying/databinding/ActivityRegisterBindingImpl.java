@@ -21,12 +21,12 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding  {
             new int[] {6},
             new int[] {britetec.com.xinghuo_daying.R.layout.layout_title_base});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(britetec.com.xinghuo_daying.R.id.et_code, 1);
-        sViewsWithIds.put(britetec.com.xinghuo_daying.R.id.et_password, 2);
-        sViewsWithIds.put(britetec.com.xinghuo_daying.R.id.et_phone_num, 3);
-        sViewsWithIds.put(britetec.com.xinghuo_daying.R.id.iv_check_password, 4);
-        sViewsWithIds.put(britetec.com.xinghuo_daying.R.id.ll_check_num, 5);
-        sViewsWithIds.put(britetec.com.xinghuo_daying.R.id.tv_get_code, 7);
+        sViewsWithIds.put(britetec.com.xinghuo_daying.R.id.etCode, 1);
+        sViewsWithIds.put(britetec.com.xinghuo_daying.R.id.etPassword, 2);
+        sViewsWithIds.put(britetec.com.xinghuo_daying.R.id.etPhoneNum, 3);
+        sViewsWithIds.put(britetec.com.xinghuo_daying.R.id.ivCheckPassword, 4);
+        sViewsWithIds.put(britetec.com.xinghuo_daying.R.id.checkNum, 5);
+        sViewsWithIds.put(britetec.com.xinghuo_daying.R.id.tvGetCode, 7);
     }
     // views
     @NonNull
