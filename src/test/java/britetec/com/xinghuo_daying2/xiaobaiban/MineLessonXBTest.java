@@ -72,8 +72,7 @@ public class MineLessonXBTest {
         ProgramStart.layOut(mine.getWindow().getDecorView());
 
         // the lesson row's 预习 (its only row in k1's list) runs the prepare step, not the special exercise's
-        ProgramStart.rowOf(mine, "第1讲 高频动词", R.id.rlv_lessons).findViewById(R.id.ctl_b_pre).performClick();
-        ProgramStart.settle();
+        ProgramStart.tap(ProgramStart.rowOf(mine, "第1讲 高频动词", R.id.rlv_lessons).findViewById(R.id.ctl_b_pre));
         assertTrue(StubServer.shared().requests.toString(),
                 StubServer.shared().requests.contains("GET /netcourse/getPrepareList?courseKey=k1&videoKey=r11"));
     }
