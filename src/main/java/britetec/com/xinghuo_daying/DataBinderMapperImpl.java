@@ -266,6 +266,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.item_paper_select, "item_paper_select", "ItemPaperSelectBindingImpl");
     add(R.layout.item_plan_card, "item_plan_card", "ItemPlanCardBindingImpl");
     add(R.layout.item_plan_content, "item_plan_content", "ItemPlanContentBindingImpl");
+    add(R.layout.item_question_num, "item_question_num", "ItemQuestionNumBindingImpl");
     add(R.layout.item_reading_infomation, "item_reading_infomation", "ItemReadingInfomationBindingImpl");
     add(R.layout.item_reading_read, "item_reading_read", "ItemReadingReadBindingImpl");
     add(R.layout.item_reading_words, "item_reading_words", "ItemReadingWordsBindingImpl");
