@@ -114,6 +114,14 @@ public class KaoyanMyLessonTest {
         assertEquals(britetec.com.xinghuo_daying2.ui.netLesson.kaoyan.special.SpecialPracticeListActivity.class, papers.getClass());
         ProgramStart.layOut(papers.getWindow().getDecorView());
         assertTrue(ProgramStart.visibleTexts(papers.getWindow().getDecorView()).contains("长难句专项：阅读理解"));
+        // its title bar heads the page, above the papers, and names it
+        android.view.View bar = papers.findViewById(britetec.com.xinghuo_daying2.R.id.tb_works);
+        int[] barAt = new int[2];
+        int[] listAt = new int[2];
+        bar.getLocationInWindow(barAt);
+        papers.findViewById(britetec.com.xinghuo_daying2.R.id.rv_work_list).getLocationInWindow(listAt);
+        assertTrue(barAt[1] + " " + listAt[1], barAt[1] + bar.getHeight() <= listAt[1]);
+        assertTrue(ProgramStart.visibleTexts(bar).toString(), ProgramStart.visibleTexts(bar).contains("专项练习"));
     }
 
     @Test
