@@ -331,6 +331,8 @@ public final class StubServer {
         server.route("/gift/estimate/report/", server::giftEstimateReport);
         server.route("/api/network/nc_course_details", server::ncCourseDetails);
         server.route("/base/popup", server::basePopup);
+        // the earlier net class detail's free claim
+        server.route("/goods/network_courses/obtain", server::legacyObtainNetClass);
         http.start();
         return server;
     }
@@ -3570,9 +3572,50 @@ public final class StubServer {
         JsonObject course = found.get(0).deepCopy();
         course.remove("sectionCode");
         course.remove("courseType");
-        boolean mine = spUser(r).equals(str(data.getAsJsonObject("account"), "userId")) && owned.contains(id);
+        boolean mine = legacyHasNetClass(spUser(r), id);
         course.addProperty("obtainType", !mine ? "" : course.get("isFree").getAsInt() == 1 ? "2" : "4");
         return course;
+    }
+
+    /** Whether the earlier net class is one of the user's own ("legacyMyCourses": the data's and those claimed since). */
+    private boolean legacyHasNetClass(String userId, String id) {
+        return !userId.isEmpty() && !id.isEmpty()
+                && !filter(filter(data.getAsJsonArray("legacyMyCourses"), "userId", userId), "id", id).isEmpty();
+    }
+
+    /**
+     * POST goods/network_courses/obtain {networkCourseId, type}: type "2" claims a free earlier net class
+     * ("legacyNetClasses", isFree 1) for the signed-in user, kept as one of their courses ("legacyMyCourses"), which
+     * 我的网课 lists and the detail shows claimed; a paid class is refused (it is bought through an order).
+     */
+    private JsonObject legacyObtainNetClass(Request r) {
+        String userId = spUser(r);
+        String id = r.param("networkCourseId");
+        if (userId.isEmpty()) {
+            return legacyRefusal("请先登录");
+        }
+        List<JsonObject> found = id.isEmpty() ? new ArrayList<>() : filter(data.getAsJsonArray("legacyNetClasses"), "id", id);
+        if (found.isEmpty()) {
+            return legacyRefusal("课程不存在");
+        }
+        if (!r.param("type").equals("2")) {
+            return notFound(r.path);
+        }
+        if (found.get(0).get("isFree").getAsInt() != 1) {
+            return legacyRefusal("该课程需购买");
+        }
+        if (!legacyHasNetClass(userId, id)) {
+            JsonObject course = new JsonObject();
+            course.addProperty("userId", userId);
+            course.addProperty("id", id);
+            course.addProperty("courseType", str(found.get(0), "courseType"));
+            course.addProperty("name", str(found.get(0), "name"));
+            course.addProperty("obtainStatus", 1);
+            course.addProperty("previewCcId", "");
+            course.addProperty("show", false);
+            data.getAsJsonArray("legacyMyCourses").add(course);
+        }
+        return new JsonObject();
     }
 
     /** goods/{productId}: a product of the earlier shop ("legacyGoods"), selected when the signed-in user collected it. */
@@ -5019,7 +5062,7 @@ public final class StubServer {
         List<JsonObject> courses = new ArrayList<>();
         for (JsonObject stored : found) {
             JsonObject course = stored.deepCopy();
-            course.addProperty("obtainStatus", ownedBy.getOrDefault(userId, Collections.emptySet()).contains(str(course, "id")) ? "1" : "0");
+            course.addProperty("obtainStatus", legacyHasNetClass(userId, str(course, "id")) ? "1" : "0");
             courses.add(course);
         }
         return page(courses, r, 10);
@@ -6464,7 +6507,8 @@ public final class StubServer {
 
     /**
      * The products of a RequestOrder's productList ({productId, productNum}) as the earlier Product, with their price
-     * from the goods of "legacyGoods" (by id, presentPrice); null when one is unknown.
+     * from the goods of "legacyGoods" (by id, presentPrice) or the net class of "legacyNetClasses" sold as that product
+     * (by productId); null when one is unknown.
      */
     private JsonArray orderProducts(String productList, double[] total) {
         JsonArray products = new JsonArray();
@@ -6474,10 +6518,12 @@ public final class StubServer {
         for (JsonElement e : JsonParser.parseString(productList).getAsJsonArray()) {
             JsonObject line = e.getAsJsonObject();
             List<JsonObject> found = filter(data.getAsJsonArray("legacyGoods"), "id", str(line, "productId"));
-            if (str(line, "productId").isEmpty() || found.isEmpty()) {
+            // an earlier net class is sold as its own product (its productId), at its price
+            List<JsonObject> netClass = filter(data.getAsJsonArray("legacyNetClasses"), "productId", str(line, "productId"));
+            if (str(line, "productId").isEmpty() || found.isEmpty() && netClass.isEmpty()) {
                 return null;
             }
-            JsonObject goods = found.get(0);
+            JsonObject goods = found.isEmpty() ? netClass.get(0) : found.get(0);
             int num = line.has("productNum") ? line.get("productNum").getAsInt() : 1;
             JsonObject product = new JsonObject();
             product.addProperty("id", str(line, "productId"));
@@ -6486,7 +6532,7 @@ public final class StubServer {
             product.addProperty("productImg", str(goods, "coverImg"));
             product.addProperty("productPrice", str(goods, "presentPrice"));
             product.addProperty("num", num);
-            product.addProperty("productType", 2);
+            product.addProperty("productType", found.isEmpty() ? 1 : 2);
             products.add(product);
             total[0] += Double.parseDouble(str(goods, "presentPrice")) * num;
         }
