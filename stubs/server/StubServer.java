@@ -7313,6 +7313,9 @@ public final class StubServer {
         if (r.path.equals("/distribution/entryInfo")) {
             return distributionEntry(r);
         }
+        if (r.path.equals("/distribution/getRemarkDetail")) {
+            return distributionRemark(r);
+        }
         if (!r.path.equals("/distribution/goodList")) {
             return notFound(r.path);
         }
@@ -7348,6 +7351,21 @@ public final class StubServer {
         info.addProperty("distriUserState", distributor ? "1" : "0");
         info.addProperty("applyPageH5Url", webPage(str(entry, "applyPageH5Url")));
         return v1(info);
+    }
+
+    /**
+     * distribution/getRemarkDetail?key (the promotion page's 活动细则): the rules (remarkDetail) of the promotion
+     * ("distributionEntry") whose distributionKey is key.
+     */
+    private JsonObject distributionRemark(Request r) {
+        JsonObject entry = data.getAsJsonObject("distributionEntry");
+        if (r.param("key").isEmpty() || !r.param("key").equals(str(entry, "distributionKey"))) {
+            return v1Error(400, "没有这个推广项目");
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("distributionKey", str(entry, "distributionKey"));
+        out.addProperty("remarkDetail", str(entry, "remarkDetail"));
+        return v1(out);
     }
 
     /** The users who applied to a promotion through its form (v1/distribution/submit), as "distributionKey|userId". */

@@ -2,30 +2,50 @@ package com.example.appxhmy;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import britetec.com.xinghuo_daying.ProgramStart;
 import britetec.com.xinghuo_daying.StubServerTestRunner;
 
 import com.example.appxhmy.setting.SettingActivity;
 import com.example.libxhnet.SpUtil;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.pelvivel.appcommon.widgets.ShareDialog3;
+import com.pelvivel.appcommon.xpop1.PopN6;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.FileInputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 /**
  * The Mine tab: 登录/注册 leads to the login; its settings sign the user out; 考试时间 shows the countdowns; 推广赚钱 opens
- * the application page and its form.
+ * the application page and its form, which makes the account a distributor: its page shows the promotion's rules and
+ * each good's row opens the good and its share. Applying lasts for the run (the stand-in keeps it), so the tests run by
+ * name and the application page's (promotionOpens...) comes before the distributor page's (promotionR...).
  */
 @RunWith(StubServerTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class MineTabTest {
     @Before
     @After
@@ -84,5 +104,79 @@ public class MineTabTest {
         assertEquals(main.getPackageName() + ".hs.act.WbAct1", next.getAction());
         assertEquals("dp1", next.getStringExtra("distributionKey"));
         assertTrue(next.getStringExtra("url"), next.getStringExtra("url").endsWith("web/distribution/apply"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void promotionRulesShowTheProjectsRemark() throws Exception {
+        Activity page = distributorPage();
+        ProgramStart.tap(page.findViewById(R.id.iv2));
+        // distribution/getRemarkDetail: the project's rules, in 活动细则's popup
+        PopN6 rules = ProgramStart.find(page.getWindow().getDecorView(), PopN6.class);
+        assertNotNull("活动细则 shown", rules);
+        assertTrue(ProgramStart.visibleTexts(rules).contains("活动细则"));
+        String html = shadowOf((android.webkit.WebView) rules.findViewById(R.id.web_view)).getLastLoadDataWithBaseURL().data;
+        assertTrue(html, html.contains(data().getAsJsonObject("distributionEntry").get("remarkDetail").getAsString()));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void promotionRowOpensItsGoodAndItsShare() throws Exception {
+        Activity page = distributorPage();
+        // the first tab (网课, goodType 2) lists the project's shareable course goods
+        JsonObject good = null;
+        for (JsonElement each : data().getAsJsonArray("distributionGoods")) {
+            JsonObject one = each.getAsJsonObject();
+            if (good == null && "2".equals(one.get("goodType").getAsString()) && !one.get("shareLink").getAsString().isEmpty()) {
+                good = one;
+            }
+        }
+        View detail = ProgramStart.rowOf(page, good.get("goodName").getAsString(), R.id.ll_cate12);
+        View share = ((View) detail.getParent()).findViewById(R.id.ll5127);
+        assertTrue("the good has room to tap", detail.getWidth() > 0 && detail.getHeight() > 0);
+        assertTrue("分享 has room to tap", share.getWidth() > 0 && share.getHeight() > 0);
+        assertTrue(ProgramStart.visibleTexts(share).contains("分享"));
+
+        ProgramStart.tap(detail);
+        Intent opened = ProgramStart.nextStarted(page);
+        assertEquals(page.getPackageName() + ".hs.act.PostActivity", opened.getAction());
+        assertEquals(good.get("goodKey").getAsString(), opened.getStringExtra("lessonKey"));
+        assertTrue(opened.getStringExtra("url"), opened.getStringExtra("url").contains("distributionUserGoodKey=" + good.get("priKey").getAsString()));
+
+        ProgramStart.tap(share);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(String.valueOf(dialog), dialog instanceof ShareDialog3 && dialog.isShowing());
+    }
+
+    /**
+     * The distributor's page as a user reaches it: 我的 → 推广赚钱, which for an account that is no distributor yet opens
+     * the application page, whose form (立即申请: a name and a phone, 确定) makes it one and opens the page; laid out.
+     */
+    private static Activity distributorPage() throws Exception {
+        Activity main = ProgramStart.launch();
+        ProgramStart.logIn(main);
+        ProgramStart.clickText(main, "我的");
+        ProgramStart.clickText(main, "推广赚钱");
+        Intent next = ProgramStart.nextStarted(main);
+        if (next.getAction().endsWith(".hs.act.WbAct1")) {
+            Activity apply = ProgramStart.open(next);
+            ProgramStart.layOut(apply.getWindow().getDecorView());
+            ProgramStart.tap(ProgramStart.rowOf(apply, "立即申请", R.id.ll27));
+            JsonObject account = data().getAsJsonObject("account");
+            ((TextView) apply.getWindow().getDecorView().findViewById(R.id.edt_zc3)).setText(account.get("name").getAsString());
+            ((TextView) apply.getWindow().getDecorView().findViewById(R.id.edt_zc4)).setText(account.get("phone").getAsString());
+            ProgramStart.clickText(apply, "确定");
+            next = ProgramStart.nextStarted(apply);
+        }
+        assertEquals(main.getPackageName() + ".hs.act.FxAct1", next.getAction());
+        Activity page = ProgramStart.open(next);
+        ProgramStart.layOut(page.getWindow().getDecorView());
+        return page;
+    }
+
+    private static JsonObject data() throws Exception {
+        try (Reader in = new InputStreamReader(new FileInputStream(stubserver.StubServer.DATA), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(in).getAsJsonObject();
+        }
     }
 }
