@@ -1269,23 +1269,32 @@ public final class StubServer {
      * exercise/submitAnswers: an attempt at a paper (paperkey, answerlist of questionKey and answers, time), kept
      * under a new user practise key, and its report: each answerable question graded against its options marked
      * isAnswer "1" (an unanswered one is neither right nor wrong; a written one, its text in answerText, awaits a
-     * person's grading), the right and wrong counts, the accuracy in percent, one point a right answer, and the answer
-     * sheet by group.
+     * person's grading unless the user graded it, evalMode "0" with the score its answers carry), the right and wrong
+     * counts, the accuracy in percent, one point a right answer, and the answer sheet by group.
      */
     private JsonObject submitAnswers(Request r) {
         if (paper(r.param("paperkey")) == null) {
             return refuse(201, "没有这套试卷");
         }
         JsonObject given = new JsonObject();
+        JsonObject scores = new JsonObject();
         if (!r.param("answerlist").isEmpty()) {
             for (JsonElement question : JsonParser.parseString(r.param("answerlist")).getAsJsonArray()) {
                 StringBuilder answer = new StringBuilder();
+                java.math.BigDecimal score = null;
                 for (JsonElement item : question.getAsJsonObject().getAsJsonArray("answers")) {
                     answer.append(str(item.getAsJsonObject(), "answer"));
+                    if (!str(item.getAsJsonObject(), "score").isEmpty()) {
+                        score = (score == null ? java.math.BigDecimal.ZERO : score).add(new java.math.BigDecimal(str(item.getAsJsonObject(), "score")));
+                    }
                 }
                 // a writing or translation written out: its text
                 answer.append(answer.length() == 0 ? str(question.getAsJsonObject(), "answerText") : "");
                 given.addProperty(str(question.getAsJsonObject(), "questionKey"), answer.toString());
+                // graded by the user (自我批改): the points given
+                if ("0".equals(str(question.getAsJsonObject(), "evalMode")) && score != null) {
+                    scores.addProperty(str(question.getAsJsonObject(), "questionKey"), score.toPlainString());
+                }
             }
         }
         // an attempt the user goes on with keeps its key; "0" saves it unfinished, "1" hands it in
@@ -1295,6 +1304,7 @@ public final class StubServer {
         attempt.addProperty("paperKey", r.param("paperkey"));
         attempt.addProperty("userId", userOf(r));
         attempt.add("answers", given);
+        attempt.add("scores", scores);
         attempt.addProperty("submitType", r.param("submitType"));
         attempt.addProperty("time", r.param("time"));
         attempt.addProperty("lastQuestionKey", r.param("lastQuestionKey"));
@@ -1304,16 +1314,26 @@ public final class StubServer {
         return ok(report(r.param("paperkey"), given, key, r.param("time")));
     }
 
-    /** The report of an attempt at a paper: its questions graded against the answers given. */
+    /**
+     * The report of an attempt at a paper: its questions graded against the answers given (and the points the user
+     * gave their own written answers, kept with the attempt), one point a right answer or the points given.
+     */
     private JsonObject report(String paperKey, JsonObject given, String key, String time) {
         int[] rightWrong = new int[4];
         JsonArray sheet = new JsonArray();
+        JsonObject attempt = data.getAsJsonObject("attempts").getAsJsonObject(key);
+        JsonObject scores = attempt != null && attempt.has("scores") ? attempt.getAsJsonObject("scores") : new JsonObject();
+        java.math.BigDecimal points = java.math.BigDecimal.ZERO;
         for (JsonElement group : paper(paperKey).getAsJsonArray("questionlist")) {
             JsonObject entry = new JsonObject();
             entry.addProperty("groupName", str(group.getAsJsonObject(), "groupName"));
             JsonArray questions = new JsonArray();
             for (JsonElement question : group.getAsJsonObject().getAsJsonArray("questionlist")) {
-                grade(question.getAsJsonObject().getAsJsonObject("questionInfo"), given, questions, rightWrong);
+                grade(question.getAsJsonObject().getAsJsonObject("questionInfo"), given, scores, questions, rightWrong);
+            }
+            for (JsonElement graded : questions) {
+                points = points.add(graded.getAsJsonObject().has("userScore") ? new java.math.BigDecimal(str(graded.getAsJsonObject(), "userScore"))
+                        : "1".equals(str(graded.getAsJsonObject(), "isRight")) ? java.math.BigDecimal.ONE : java.math.BigDecimal.ZERO);
             }
             entry.add("questionlist", questions);
             sheet.add(entry);
@@ -1324,7 +1344,7 @@ public final class StubServer {
         report.addProperty("sucs", String.valueOf(rightWrong[0]));
         report.addProperty("errs", String.valueOf(rightWrong[1]));
         report.addProperty("accuracy", String.valueOf(total == 0 ? 0 : rightWrong[0] * 100 / total));
-        report.addProperty("totalscore", String.valueOf(rightWrong[0]));
+        report.addProperty("totalscore", points.stripTrailingZeros().toPlainString());
         report.addProperty("totalcount", total);
         // the written answers awaiting a person's grading (the report screens' 批改中)
         report.addProperty("correctNumber", String.valueOf(rightWrong[3]));
@@ -1340,10 +1360,15 @@ public final class StubServer {
      * right, wrong, unanswered, or, a written answer (no option marked right), awaiting grading.
      */
     private static void grade(JsonObject info, JsonObject given, JsonArray sheet, int[] rightWrong) {
+        grade(info, given, new JsonObject(), sheet, rightWrong);
+    }
+
+    /** grade, where a written answer the user graded (its points in scores) is right when it earned points, else wrong. */
+    private static void grade(JsonObject info, JsonObject given, JsonObject scores, JsonArray sheet, int[] rightWrong) {
         JsonArray items = info.has("item") ? info.getAsJsonArray("item") : new JsonArray();
         if (items.size() > 0 && items.get(0).getAsJsonObject().has("questionKey")) {
             for (JsonElement item : items) {
-                grade(item.getAsJsonObject(), given, sheet, rightWrong);
+                grade(item.getAsJsonObject(), given, scores, sheet, rightWrong);
             }
             return;
         }
@@ -1356,6 +1381,10 @@ public final class StubServer {
         String answer = given.has(str(info, "questionKey")) ? given.get(str(info, "questionKey")).getAsString() : "";
         boolean isRight = !answer.isEmpty() && answer.replace(",", "").contentEquals(right);
         boolean written = !answer.isEmpty() && right.length() == 0;
+        String score = written ? str(scores, str(info, "questionKey")) : "";
+        isRight |= !score.isEmpty() && new java.math.BigDecimal(score).signum() > 0;
+        // (only a written answer the user left ungraded awaits a person)
+        written &= score.isEmpty();
         rightWrong[isRight ? 0 : answer.isEmpty() ? 2 : written ? 3 : 1]++;
         JsonObject entry = new JsonObject();
         entry.addProperty("index", java.util.Arrays.stream(rightWrong).sum());
@@ -1365,6 +1394,9 @@ public final class StubServer {
         entry.addProperty("userAnswer", answer);
         // (a written answer is not judged yet)
         entry.addProperty("isRight", isRight ? "1" : written ? "" : "0");
+        if (!score.isEmpty()) {
+            entry.addProperty("userScore", score);
+        }
         sheet.add(entry);
     }
 
