@@ -27,7 +27,8 @@ import stubserver.StubServer;
 /**
  * Submitting: a timed paper (1 minute) whose time runs out is handed in once the user confirms, and a paper handed in
  * by its 交卷; the exam closes, and the report it opens counts the answers given. A written
- * answer handed in goes to the grading screen first, and its report counts it awaiting grading.
+ * answer handed in goes to the grading screen first, and its report counts it awaiting grading, or, graded by the
+ * user there, with the score given; a manual grading not bought there opens its plan's order.
  */
 @RunWith(StubServerTestRunner.class)
 public class SubmittingTest {
@@ -72,20 +73,18 @@ public class SubmittingTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void aPaperHandedInByItsButtonReportsTheAnswersGiven() throws Exception {
         Activity main = ProgramStart.launch();
         ProgramStart.logIn(main);
         // two minutes: time to answer tq1 (A, marked right) and hand it in
         Activity exam = ProgramStart.open(AnsweringTest.paperIntent().putExtra("exerciseTime", "2").putExtra("limitTime", "2"));
-        android.view.ViewGroup options = exam.findViewById(britetec.com.xinghuo_daying2.R.id.rlv_choices);
-        ProgramStart.layOut(options);
-        for (int i = 0; i < options.getChildCount(); i++) {
-            if (ProgramStart.visibleTexts(options.getChildAt(i)).contains("lively")) {
-                options.getChildAt(i).performClick();
-            }
-        }
+        // its question's page follows its part's title page
+        ((androidx.viewpager.widget.ViewPager) exam.findViewById(britetec.com.xinghuo_daying2.R.id.view_pager)).setCurrentItem(1, false);
+        ProgramStart.settle();
+        tapRow(exam, "lively");
         // the answer card and its 交卷, on the screen
-        exam.findViewById(britetec.com.xinghuo_daying2.R.id.ic_answers).performClick();
+        ProgramStart.tap(onScreen(exam, britetec.com.xinghuo_daying2.R.id.ic_answers));
         ProgramStart.layOut(exam.getWindow().getDecorView());
         View submit = exam.findViewById(britetec.com.xinghuo_daying2.R.id.tv_submit);
         assertTrue("交卷 has room", submit.getGlobalVisibleRect(new android.graphics.Rect()));
@@ -118,7 +117,7 @@ public class SubmittingTest {
         assertEquals("Reading opens the mind.",
                 ((TextView) onScreen(exam, britetec.com.xinghuo_daying2.R.id.tv_text)).getText().toString());
         // 交卷 on the answer card, confirmed though two questions are left unanswered
-        exam.findViewById(britetec.com.xinghuo_daying2.R.id.ic_answers).performClick();
+        ProgramStart.tap(onScreen(exam, britetec.com.xinghuo_daying2.R.id.ic_answers));
         ProgramStart.tap(onScreen(exam, britetec.com.xinghuo_daying2.R.id.tv_submit));
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "交卷");
         ProgramStart.settle();
@@ -129,13 +128,128 @@ public class SubmittingTest {
         List<String> texts = ProgramStart.visibleTexts(grading.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("主观题 1/1") && texts.contains("本题共15分，你的得分是"));
         ProgramStart.tap(onScreen(grading, britetec.com.xinghuo_daying2.R.id.tv_rengong));
-        grading.findViewById(britetec.com.xinghuo_daying2.R.id.ic_answers).performClick();
+        ProgramStart.tap(onScreen(grading, britetec.com.xinghuo_daying2.R.id.ic_answers));
         ProgramStart.tap(onScreen(grading, britetec.com.xinghuo_daying2.R.id.tv_submit));
 
         // the report: the writing awaits grading, the choice and the translation are unanswered
         Activity report = reportOpened();
         texts = ProgramStart.visibleTexts(report.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.contains("未答2题,批改中1题")));
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void writtenAnswersGradedByTheUserAreScoredInTheReport() throws Exception {
+        Activity main = ProgramStart.launch();
+        ProgramStart.logIn(main);
+        // p2206 (handed in by no other test): its writing (w2206) and translation (t2206), each graded by the user
+        // against its levels, and a choice left unanswered
+        Activity exam = ProgramStart.open(AnsweringTest.paperIntent().putExtra("key", "p2206").putExtra("cat_key", "c2312")
+                .putExtra("exerciseTime", "130").putExtra("limitTime", "130"));
+        androidx.viewpager.widget.ViewPager pages = exam.findViewById(britetec.com.xinghuo_daying2.R.id.view_pager);
+        // the writing's and the translation's pages, each after its part's title page
+        for (int page : new int[] {1, 5}) {
+            pages.setCurrentItem(page, false);
+            ProgramStart.settle();
+            ProgramStart.tap(onScreen(exam, britetec.com.xinghuo_daying2.R.id.tv_wenzi));
+            ProgramStart.tap(onScreen(exam, britetec.com.xinghuo_daying2.R.id.tv_text));
+            ((TextView) onScreen(exam, britetec.com.xinghuo_daying2.R.id.et_text)).setText("Answer " + page + ".");
+            ProgramStart.tap(onScreen(exam, britetec.com.xinghuo_daying2.R.id.tv1));
+        }
+        ProgramStart.tap(onScreen(exam, britetec.com.xinghuo_daying2.R.id.ic_answers));
+        ProgramStart.tap(onScreen(exam, britetec.com.xinghuo_daying2.R.id.tv_submit));
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "交卷");
+        ProgramStart.settle();
+
+        // the grading screen: the writing's levels, all three on the phone's screen; its second level picked
+        Activity grading = ProgramStart.open(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        for (String level : new String[] {"一档(13分)", "二档(10分)", "三档(7分)"}) {
+            assertTrue(level + " on the screen", rowWith(grading, level).getGlobalVisibleRect(new android.graphics.Rect()));
+        }
+        tapRow(grading, "二档(10分)");
+        // the answer card lists each written question under its part; the translation's cell opens its page
+        ProgramStart.tap(onScreen(grading, britetec.com.xinghuo_daying2.R.id.ic_answers));
+        List<String> texts = ProgramStart.visibleTexts(grading.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("Part I 写作", "1题", "自我批改", "Part IV 翻译", "3题", "未批改")));
+        tapRow(grading, "3题");
+        // the pager scrolls to it over the frames that follow (Robolectric draws one only when asked)
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        ProgramStart.layOut(grading.getWindow().getDecorView());
+        grading.getWindow().getDecorView().draw(new android.graphics.Canvas(
+                android.graphics.Bitmap.createBitmap(1080, 1920, android.graphics.Bitmap.Config.ARGB_8888)));
+        tapRow(grading, "三档(8分)");
+        ProgramStart.tap(onScreen(grading, britetec.com.xinghuo_daying2.R.id.ic_answers));
+        ProgramStart.tap(onScreen(grading, britetec.com.xinghuo_daying2.R.id.tv_submit));
+
+        // the report: both written answers scored as graded (10 + 8), none awaiting a teacher
+        Activity report = reportOpened();
+        texts = ProgramStart.visibleTexts(report.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.startsWith("共3题,答对2题,答错0题,未答1题,批改中0题")));
+        assertTrue(texts.toString(), texts.contains("18") && texts.stream().noneMatch(t -> t.contains("正在人工批改中")));
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void anUnpaidUsersManualGradingOfASentenceTranslationOpensTheGradingPlansOrder() throws Exception {
+        ProgramStart.logIn(ProgramStart.launch());
+        // its text's audio (r1), which the pages load
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(
+                StubServer.shared().baseUrl() + "media/r1.mp3"), new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(10000, 0));
+        // p2106: a sentence translation (t2106, with its text's resource) graded by hand for pay (evalMode 2), not
+        // bought; written after its part's title page and handed in (nothing is sent before the grading)
+        Activity exam = ProgramStart.open(AnsweringTest.paperIntent().putExtra("key", "p2106").putExtra("cat_key", "c2312")
+                .putExtra("exerciseTime", "130").putExtra("limitTime", "130"));
+        ((androidx.viewpager.widget.ViewPager) exam.findViewById(britetec.com.xinghuo_daying2.R.id.view_pager)).setCurrentItem(1, false);
+        ProgramStart.settle();
+        ProgramStart.tap(onScreen(exam, britetec.com.xinghuo_daying2.R.id.tv_wenzi));
+        ProgramStart.tap(onScreen(exam, britetec.com.xinghuo_daying2.R.id.tv_text));
+        ((TextView) onScreen(exam, britetec.com.xinghuo_daying2.R.id.et_text)).setText("Chinese tea culture is old.");
+        ProgramStart.tap(onScreen(exam, britetec.com.xinghuo_daying2.R.id.tv1));
+        ProgramStart.tap(onScreen(exam, britetec.com.xinghuo_daying2.R.id.ic_answers));
+        ProgramStart.tap(onScreen(exam, britetec.com.xinghuo_daying2.R.id.tv_submit));
+        Activity grading = ProgramStart.open(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        // 评分规则 whole on the phone's screen, on one line
+        TextView rules = (TextView) onScreen(grading, britetec.com.xinghuo_daying2.R.id.tv_guize);
+        android.graphics.Rect shown = new android.graphics.Rect();
+        assertTrue("评分规则 clipped", rules.getGlobalVisibleRect(shown) && shown.width() == rules.getWidth() && rules.getLineCount() == 1);
+
+        // 人工批改, then 立即购买, tapped on the page as a phone lays it out
+        ProgramStart.tap(onScreen(grading, britetec.com.xinghuo_daying2.R.id.tv_rengong));
+        ProgramStart.tap(onScreen(grading, britetec.com.xinghuo_daying2.R.id.tv_buy));
+        // not the user's (order/orderPayQuery): the order page of t2106's grading plan (exercise/getQuestionPayplan) opens
+        Intent order = Shadows.shadowOf(grading).getNextStartedActivity();
+        assertTrue(String.valueOf(order), order != null && order.getAction().endsWith(".hs.act.PostActivity") && "qp2106".equals(order.getStringExtra("key")));
+    }
+
+    /** The shown text view of exactly this text on the laid-out screen (the last such). */
+    private static View rowWith(Activity activity, String text) {
+        ProgramStart.layOut(activity.getWindow().getDecorView());
+        List<View> found = new java.util.ArrayList<>();
+        collectText(activity.getWindow().getDecorView(), text, found);
+
+        assertTrue("no " + text + " in " + ProgramStart.visibleTexts(activity.getWindow().getDecorView()), !found.isEmpty());
+        return found.get(found.size() - 1);
+    }
+
+    /** A finger's tap on the list row (a RecyclerView's child) that holds that text on the laid-out screen. */
+    private static void tapRow(Activity activity, String text) {
+        View row = rowWith(activity, text);
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        ProgramStart.tap(row);
+    }
+
+    private static void collectText(View view, String text, List<View> found) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()
+                && view.getGlobalVisibleRect(new android.graphics.Rect())) {
+            found.add(view);
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                collectText(((android.view.ViewGroup) view).getChildAt(i), text, found);
+            }
+        }
     }
 
     /** The view of that id shown on the laid-out screen (a pager's other pages lie beside it). */
@@ -165,10 +279,12 @@ public class SubmittingTest {
         return report;
     }
 
+    /** A finger's tap on the touchable text of a dialog, laid out at the phone's size. */
     private static void click(View root, String text) {
+        ProgramStart.layOut(root);
         for (View view : root.getTouchables()) {
             if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-                view.performClick();
+                ProgramStart.tap(view);
                 return;
             }
         }

@@ -15,7 +15,10 @@ import org.junit.runner.RunWith;
 
 import java.util.List;
 
-/** Grading (the hand-in of a paper with a written answer opens it, SubmittingTest): manual grading bought, and self-grading scored. */
+/**
+ * Grading (the hand-in of a paper with a written answer opens it, SubmittingTest, which also orders an unpaid manual
+ * grading): the earlier exam's manual grading ordered, and self-grading scored.
+ */
 @RunWith(StubServerTestRunner.class)
 public class GradingTest {
     @org.junit.After
@@ -23,37 +26,6 @@ public class GradingTest {
         ProgramStart.firstStartState();
     }
 
-    @Test
-    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
-    public void anUnpaidUsersManualGradingOfASentenceTranslationOpensTheGradingPlansOrder() throws Exception {
-        ProgramStart.logIn(ProgramStart.launch());
-        // its text's audio (r1), which the page loads
-        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(
-                stubserver.StubServer.shared().baseUrl() + "media/r1.mp3"), new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(10000, 0));
-        // a sentence translation (type 6 with its text's resource) graded by hand for pay (evalMode 2), not bought
-        MmkvUtils.getInstance().set_common("TikuzhuGuanQList", "[{\"questionKey\":\"t1\",\"questionType\":\"6\",\"evalMode\":\"2\","
-                + "\"groupKey\":\"g3\",\"groupName\":\"Part IV 翻译\",\"questionInfo\":{\"questionKey\":\"t1\",\"questionType\":\"6\","
-                + "\"sort\":\"1\",\"resourceKey\":\"r1\",\"isOwn\":\"0\",\"score\":\"15\",\"item\":[{\"questionKey\":\"t1-1\",\"sort\":\"1\","
-                + "\"stem\":\"中国茶文化历史悠久。\",\"localAnswerText\":\"Chinese tea culture is old.\",\"score\":\"15\"}]}}]");
-        MmkvUtils.getInstance().set_common("Tikuanswers", "[{\"questionKey\":\"t1\",\"type\":\"6\",\"sort\":\"1\",\"haveDone\":true,"
-                + "\"parentKey\":\"t1\",\"parentType\":\"6\",\"answerType\":\"2\",\"answerText\":\"Chinese tea culture is old.\"}]");
-        MmkvUtils.getInstance().set_common("Tikusubmit", "{\"catalogkey\":\"c2406\",\"source\":\"14\",\"paperkey\":\"p2406\","
-                + "\"userPractiseKey\":\"\",\"limitTime\":\"1\",\"paperAnswerType\":\"0\",\"time\":\"90\"}");
-        Activity grading = ProgramStart.open(new Intent("britetec.com.xinghuo_daying.hs.act.TikuPiGaiExamActivity1")
-                .putExtra("key", "p2406").putExtra("exerciseTime", "1").putExtra("cat_key", "c2406")
-                .putExtra("name", "2024年6月四级真题").putExtra("net_course_key", "").putExtra("kuaikebaoJumnp", false));
-
-        // 人工批改, then 立即购买, tapped on the page as a phone lays it out
-        for (int id : new int[] {britetec.com.xinghuo_daying2.R.id.tv_rengong, britetec.com.xinghuo_daying2.R.id.tv_buy}) {
-            ProgramStart.layOut(grading.getWindow().getDecorView());
-            android.view.View button = grading.findViewById(id);
-            assertTrue(((android.widget.TextView) button).getText() + " has room", button.getGlobalVisibleRect(new android.graphics.Rect()));
-            ProgramStart.tap(button);
-        }
-        // not the user's (order/orderPayQuery): the order page of t1's grading plan (exercise/getQuestionPayplan) opens
-        Intent order = org.robolectric.Shadows.shadowOf(grading).getNextStartedActivity();
-        assertTrue(String.valueOf(order), order != null && order.getAction().endsWith(".hs.act.PostActivity") && "qp1".equals(order.getStringExtra("key")));
-    }
     @Test
     public void theEarlierExamsManualGradingIsOrderedUnpaid() throws Exception {
         ProgramStart.logIn(ProgramStart.launch());
