@@ -83,8 +83,7 @@ public class SubmittingTest {
         ((androidx.viewpager.widget.ViewPager) exam.findViewById(britetec.com.xinghuo_daying2.R.id.view_pager)).setCurrentItem(1, false);
         ProgramStart.settle();
         tapRow(exam, "lively");
-        // the answer card and its 交卷, on the screen
-        ProgramStart.tap(onScreen(exam, britetec.com.xinghuo_daying2.R.id.ic_answers));
+        // answering its last question opens the answer card: its 交卷, on the screen
         ProgramStart.layOut(exam.getWindow().getDecorView());
         View submit = exam.findViewById(britetec.com.xinghuo_daying2.R.id.tv_submit);
         assertTrue("交卷 has room", submit.getGlobalVisibleRect(new android.graphics.Rect()));
