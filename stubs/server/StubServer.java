@@ -331,6 +331,8 @@ public final class StubServer {
         server.route("/gift/estimate/report/", server::giftEstimateReport);
         server.route("/api/network/nc_course_details", server::ncCourseDetails);
         server.route("/base/popup", server::basePopup);
+        // a scanned catalogue's groups (ScanBookDetailActivity)
+        server.route("/qrcode/getCatalogList", server::qrCatalogList);
         http.start();
         return server;
     }
@@ -10308,5 +10310,17 @@ public final class StubServer {
             }
         }
         return bare(com.google.gson.JsonNull.INSTANCE);
+    }
+
+    /** qrcode/getCatalogList?key: a scanned catalogue's groups ("catalogResources", its "groups"; none when it has none). */
+    private JsonObject qrCatalogList(Request r) {
+        JsonObject catalogs = data.getAsJsonObject("catalogResources");
+        if (!catalogs.has(r.param("key"))) {
+            return refuse(201, "没有这个目录");
+        }
+        JsonObject catalog = catalogs.getAsJsonObject(r.param("key"));
+        JsonObject body = new JsonObject();
+        body.add("list", catalog.has("groups") ? catalog.get("groups") : new JsonArray());
+        return ok(body);
     }
 }

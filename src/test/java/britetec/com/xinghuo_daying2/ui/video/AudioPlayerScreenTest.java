@@ -19,8 +19,6 @@ import britetec.com.xinghuo_daying.ProgramStart;
 import britetec.com.xinghuo_daying.StubServerTestRunner;
 import britetec.com.xinghuo_daying2.R;
 
-import com.blankj.utilcode.util.AppUtils;
-import com.blankj.utilcode.util.SPUtils;
 import com.pelvivel.libutils.data.MmkvUtils;
 
 import org.junit.After;
@@ -41,91 +39,102 @@ import java.util.concurrent.TimeUnit;
 
 import stubserver.StubServer;
 
-/** The audio player, opened as the lesson list opens it: it shows the track's name, and play/pause toggles. */
+/** The audio player, opened from the home by taps: a scanned catalogue's pieces, and a listening piece's full text. */
 @RunWith(StubServerTestRunner.class)
 public class AudioPlayerScreenTest {
-    @Test
-    public void showsTheTracksTitleAndPlayPauseToggles() throws Exception {
-        Activity audio = openPlayer();
-
-        List<String> texts = ProgramStart.visibleTexts(audio.getWindow().getDecorView());
-        assertTrue(texts.toString(), texts.contains("Unit 1 Listening A"));
-
-        View play = audio.findViewById(R.id.llPlay);
-        boolean before = play.isSelected();
-        ProgramStart.tap(play);
-        assertTrue(play.isSelected() != before);
-        ProgramStart.tap(play);
-        assertTrue(play.isSelected() == before);
-        assertFalse(audio.isFinishing());
-    }
-
-    @Test
-    public void sharingTheTrackHandsItToThePlatformAndClosesTheBoard() throws Exception {
-        Activity audio = openPlayer();
-        ProgramStart.tap(audio.findViewById(R.id.img_share));
-        Dialog board = ShadowDialog.getLatestDialog();
-        RecyclerView platforms = board.findViewById(R.id.rv_list);
-        ProgramStart.layOut(platforms);
-        View cell = null;
-        for (int i = 0; cell == null && i < platforms.getChildCount(); i++) {
-            cell = platforms.getChildAt(i).findViewById(R.id.ll_item);
-        }
-        cell.performClick();
-        ProgramStart.settle();
-        assertFalse("the share board closes once the share is handed on", board.isShowing());
-    }
-
-    @Test
-    public void tappingALyricLinePlaysFromItsTime() throws Exception {
-        // the lyrics of the track as an earlier listen left them in the cache
-        SPUtils.getInstance().put("https://audio.example/a1.lrc", "[00:03.00]Section A\n[00:12.00]W: Have you finished the report?\n");
-        Activity audio = openPlayer("\"lrcurl\":\"https://audio.example/a1.lrc\",");
-        long[] seekedTo = {-1};
-        AudioPlayerManager.INSTANCE.getController().addListener(new Player.Listener() {
-            @Override
-            public void onPositionDiscontinuity(Player.PositionInfo from, Player.PositionInfo to, int reason) {
-                if (reason == Player.DISCONTINUITY_REASON_SEEK && seekedTo[0] < 0) {
-                    seekedTo[0] = to.positionMs;
-                }
-            }
-        });
-        RecyclerView lines = audio.findViewById(R.id.rlv_ch_en);
-        ProgramStart.layOut(lines);
-        for (int i = 0; i < lines.getChildCount(); i++) {
-            if (ProgramStart.visibleTexts(lines.getChildAt(i)).contains("W: Have you finished the report?")) {
-                lines.getChildAt(i).performClick();
-            }
-        }
-        ProgramStart.settle();
-        // the player is told to seek to the line's time (it plays nothing here: the address is not on this machine)
-        assertEquals(12_000L, seekedTo[0]);
-    }
-
+    /**
+     * The home's 扫码 reads a catalogue's code (data.json's t1003: two listening pieces) → the catalogue's first piece:
+     * the player shows its name and plays it, play/pause toggles, a tapped line plays from its time, the track list's
+     * second piece plays its own sound and shows its own lines, and a platform chosen on the share board gets the share.
+     */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
-    public void aSecondTrackChosenFromTheListPlaysItsOwnSoundAndLines() throws Exception {
-        // a catalogue's two pieces as its resource list leaves them (ScanBookFragment): keys and names, no address yet;
-        // the player fetches each one's address and lyrics (common/getResourceInfo)
-        Activity audio = openList("[{\"id\":\"r1\",\"name\":\"News 1\",\"type\":\"7\"},"
-                + "{\"id\":\"r2\",\"name\":\"Conversation 1\",\"type\":\"7\"}]");
-        ProgramStart.layOut(audio.getWindow().getDecorView());
-        ProgramStart.tap(audio.findViewById(R.id.llList));
-        Dialog list = ShadowDialog.getLatestDialog();
-        ProgramStart.layOut(list.getWindow().getDecorView());
-        View second = ((RecyclerView) list.findViewById(R.id.rlv_content)).getChildAt(1);
-        assertEquals("Conversation 1", ((TextView) second.findViewById(R.id.tv_title)).getText().toString());
-        assertTrue("a row is as high as its texts", second.getHeight() < 300);
-        ProgramStart.tap(second);
-        // the status the player publishes half a second after the switch
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    public void aScannedCataloguesPiecesPlayInThePlayer() throws Exception {
+        String first = StubServer.shared().baseUrl() + "media/r1.mp3";
+        String second = StubServer.shared().baseUrl() + "media/r2.mp3";
+        for (String sound : new String[] {first, second}) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(sound), new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        }
+        bindService();
+        // the screens of earlier tests stay subscribed to the event bus (a singleton that outlives one test's
+        // application) and would take the scanned code too: start with a fresh bus, as a fresh start has
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        MmkvUtils.getInstance().remove_common("选择学段bean");
+        Activity main = ProgramStart.launch();
+        try {
+            ProgramStart.logIn(main);
+            ProgramStart.layOut(main.getWindow().getDecorView());
+            ProgramStart.tap(main.findViewById(R.id.rl_img_scan));
+            Intent scanner = Shadows.shadowOf(main).getNextStartedActivityForResult().intent;
+            while (Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+                // the scanner itself
+            }
+            // the scanner's answer: result code 0 and the text it read
+            Shadows.shadowOf(main).receiveResult(scanner, 0, new Intent().putStringArrayListExtra("INTENT_KEY_RESULT_SUCCESS",
+                    new ArrayList<>(List.of("https://m.app.example/scan/t1003"))));
+            Activity catalogue = ProgramStart.open(ProgramStart.nextStarted(main));
+            ProgramStart.layOut(catalogue.getWindow().getDecorView());
+            ProgramStart.tap(rowOf(catalogue, "Unit 3 News 1"));
+            Activity audio = ProgramStart.open(ProgramStart.nextStarted(catalogue));
+            // the status the player publishes half a second after it starts
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
 
-        assertEquals(StubServer.shared().baseUrl() + "media/r2.mp3",
-                AudioPlayerManager.INSTANCE.getController().getCurrentMediaItem().localConfiguration.uri.toString());
-        ProgramStart.layOut(audio.getWindow().getDecorView());
-        List<String> lines = ProgramStart.visibleTexts(audio.findViewById(R.id.rlv_ch_en));
-        assertTrue(lines.toString(), lines.contains("W: Are you coming to the library tonight?"));
-        assertFalse(lines.toString(), lines.contains("A new city library opens next Saturday."));
+            Player player = AudioPlayerManager.INSTANCE.getController();
+            assertEquals(first, player.getCurrentMediaItem().localConfiguration.uri.toString());
+            ProgramStart.layOut(audio.getWindow().getDecorView());
+            List<String> texts = ProgramStart.visibleTexts(audio.getWindow().getDecorView());
+            assertTrue(texts.toString(), texts.contains("Unit 3 News 1"));
+            View play = audio.findViewById(R.id.llPlay);
+            boolean before = play.isSelected();
+            ProgramStart.tap(play);
+            assertTrue(play.isSelected() != before);
+            ProgramStart.tap(play);
+            assertTrue(play.isSelected() == before);
+            assertFalse(audio.isFinishing());
+
+            long[] seekedTo = {-1};
+            player.addListener(new Player.Listener() {
+                @Override
+                public void onPositionDiscontinuity(Player.PositionInfo from, Player.PositionInfo to, int reason) {
+                    if (reason == Player.DISCONTINUITY_REASON_SEEK && seekedTo[0] < 0) {
+                        seekedTo[0] = to.positionMs;
+                    }
+                }
+            });
+            ProgramStart.layOut(audio.getWindow().getDecorView());
+            ProgramStart.tap(rowOf(audio, "Residents can borrow books free of charge."));
+            // the player is told to seek to the line's time
+            assertEquals(4_000L, seekedTo[0]);
+
+            ProgramStart.tap(audio.findViewById(R.id.llList));
+            Dialog list = ShadowDialog.getLatestDialog();
+            ProgramStart.layOut(list.getWindow().getDecorView());
+            View next = ((RecyclerView) list.findViewById(R.id.rlv_content)).getChildAt(1);
+            assertEquals("Unit 3 Conversation 1", ((TextView) next.findViewById(R.id.tv_title)).getText().toString());
+            assertTrue("a row is as high as its texts", next.getHeight() < 300);
+            ProgramStart.tap(next);
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            assertEquals(second, player.getCurrentMediaItem().localConfiguration.uri.toString());
+            ProgramStart.layOut(audio.getWindow().getDecorView());
+            List<String> lines = ProgramStart.visibleTexts(audio.findViewById(R.id.rlv_ch_en));
+            assertTrue(lines.toString(), lines.contains("W: Are you coming to the library tonight?"));
+            assertFalse(lines.toString(), lines.contains("A new city library opens next Saturday."));
+
+            ProgramStart.tap(audio.findViewById(R.id.img_share));
+            Dialog board = ShadowDialog.getLatestDialog();
+            RecyclerView platforms = board.findViewById(R.id.rv_list);
+            ProgramStart.layOut(platforms);
+            View cell = null;
+            for (int i = 0; cell == null && i < platforms.getChildCount(); i++) {
+                cell = platforms.getChildAt(i).findViewById(R.id.ll_item);
+            }
+            ProgramStart.tap(cell);
+            assertFalse("the share board closes once the share is handed on", board.isShowing());
+        } finally {
+            ProgramStart.firstStartState();
+        }
     }
 
     /**
@@ -183,22 +192,15 @@ public class AudioPlayerScreenTest {
         }
     }
 
-    private Activity openPlayer() throws ClassNotFoundException {
-        return openPlayer("");
-    }
-
-    private Activity openPlayer(String moreFields) throws ClassNotFoundException {
-        // what the listening detail (ListenSYDetailsActivity) leaves before it opens the player: the list under
-        // "BookRes", its address already fetched (haveData "1")
-        return openList("[{\"id\":\"BOOK_a1\",\"key\":\"a1\",\"name\":\"Unit 1 Listening A\","
-                + moreFields + "\"type\":\"7\",\"haveData\":\"1\",\"playUrl\":\"https://audio.example/a1.mp3\"}]");
-    }
-
-    private Activity openList(String bookRes) throws ClassNotFoundException {
-        bindService();
-        // the list under "BookRes", then the hs.act action
-        MmkvUtils.getInstance().set_common("BookRes", bookRes);
-        return ProgramStart.open(new Intent(AppUtils.getAppPackageName() + ".hs.act.AudioActivity"));
+    /** The list row (a RecyclerView's child) that holds the first shown text of exactly this text. */
+    private static View rowOf(Activity screen, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        screen.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        View row = found.stream().filter(v -> v.isShown() && ((TextView) v).getText().toString().equals(text)).findFirst().get();
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return row;
     }
 
     private void bindService() {
