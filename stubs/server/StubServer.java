@@ -1074,16 +1074,11 @@ public final class StubServer {
                 for (String courseKey : owned) {
                     for (JsonObject section : sections(courseKey)) {
                         for (JsonObject lesson : r.param("key").isEmpty() ? new ArrayList<JsonObject>() : filter(section.getAsJsonArray("resourceList"), "key", r.param("key"))) {
-                            JsonArray items = data.getAsJsonObject("prepares").has(r.param("key")) ? data.getAsJsonObject("prepares").getAsJsonArray(r.param("key")) : new JsonArray();
-                            int learned = 0;
-                            for (JsonElement item : items) {
-                                learned += learnedPrepares.contains(userOf(r) + "|" + courseKey + "|" + r.param("key") + "|" + str(item.getAsJsonObject(), "id")) ? 1 : 0;
-                            }
                             JsonObject details = new JsonObject();
                             for (int i = 1; i <= 10; i++) {
                                 details.addProperty("field" + i, i == 8 ? "" : "0");
                             }
-                            details.addProperty("field2", items.size() == 0 ? "0" : learned == 0 ? "1" : learned < items.size() ? "2" : "3");
+                            details.addProperty("field2", prepareState(courseKey, r.param("key"), userOf(r)));
                             details.addProperty("field4", str(lesson, "liveState"));
                             details.addProperty("field5", exercisesState(lesson));
                             details.addProperty("field1", workState(lesson));
@@ -7311,14 +7306,7 @@ public final class StubServer {
         for (JsonElement catalog : out) {
             for (JsonElement e : catalog.getAsJsonObject().getAsJsonArray("resourceList")) {
                 JsonObject lesson = e.getAsJsonObject();
-                JsonObject prepares = data.getAsJsonObject("prepares");
-                JsonArray items = prepares.has(str(lesson, "id")) ? prepares.getAsJsonArray(str(lesson, "id")) : new JsonArray();
-                int learned = 0;
-                for (JsonElement item : items) {
-                    learned += learnedPrepares.contains(userOf(r) + "|" + r.param("courseKey") + "|" + str(lesson, "id") + "|"
-                            + str(item.getAsJsonObject(), "id")) ? 1 : 0;
-                }
-                lesson.addProperty("prepareState", items.size() == 0 ? "0" : learned == 0 ? "1" : learned < items.size() ? "2" : "3");
+                lesson.addProperty("prepareState", prepareState(r.param("courseKey"), str(lesson, "id"), userOf(r)));
             }
         }
         return out;
