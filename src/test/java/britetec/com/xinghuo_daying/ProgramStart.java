@@ -267,6 +267,28 @@ public final class ProgramStart {
         view.layout(0, 0, 1080, 1920);
     }
 
+    /** The view of that id shown on the laid-out screen (a pager's other pages lie beside it); the last such. */
+    public static View onScreen(Activity activity, int id) {
+        layOut(activity.getWindow().getDecorView());
+        List<View> found = new ArrayList<>();
+        collectShown(activity.getWindow().getDecorView(), id, found);
+        if (found.isEmpty()) {
+            throw new AssertionError("no " + activity.getResources().getResourceEntryName(id) + " on the screen");
+        }
+        return found.get(found.size() - 1);
+    }
+
+    private static void collectShown(View view, int id, List<View> found) {
+        if (view.getId() == id && view.isShown() && view.getGlobalVisibleRect(new android.graphics.Rect())) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectShown(((ViewGroup) view).getChildAt(i), id, found);
+            }
+        }
+    }
+
     /** Whether a fragment of the given class is shown in the activity. */
     public static boolean shows(Activity activity, Class<? extends Fragment> type) {
         for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {

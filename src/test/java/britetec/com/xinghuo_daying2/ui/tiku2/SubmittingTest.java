@@ -109,15 +109,15 @@ public class SubmittingTest {
         ((androidx.viewpager.widget.ViewPager) exam.findViewById(britetec.com.xinghuo_daying2.R.id.view_pager)).setCurrentItem(1, false);
         ProgramStart.settle();
         // 文字, its answer box, the text typed in the popup and its 提交
-        ProgramStart.tap(onScreen(exam, britetec.com.xinghuo_daying2.R.id.tv_wenzi));
-        ProgramStart.tap(onScreen(exam, britetec.com.xinghuo_daying2.R.id.tv_text));
-        ((TextView) onScreen(exam, britetec.com.xinghuo_daying2.R.id.et_text)).setText("Reading opens the mind.");
-        ProgramStart.tap(onScreen(exam, britetec.com.xinghuo_daying2.R.id.tv1));
+        ProgramStart.tap(ProgramStart.onScreen(exam, britetec.com.xinghuo_daying2.R.id.tv_wenzi));
+        ProgramStart.tap(ProgramStart.onScreen(exam, britetec.com.xinghuo_daying2.R.id.tv_text));
+        ((TextView) ProgramStart.onScreen(exam, britetec.com.xinghuo_daying2.R.id.et_text)).setText("Reading opens the mind.");
+        ProgramStart.tap(ProgramStart.onScreen(exam, britetec.com.xinghuo_daying2.R.id.tv1));
         assertEquals("Reading opens the mind.",
-                ((TextView) onScreen(exam, britetec.com.xinghuo_daying2.R.id.tv_text)).getText().toString());
+                ((TextView) ProgramStart.onScreen(exam, britetec.com.xinghuo_daying2.R.id.tv_text)).getText().toString());
         // 交卷 on the answer card, confirmed though two questions are left unanswered
-        ProgramStart.tap(onScreen(exam, britetec.com.xinghuo_daying2.R.id.ic_answers));
-        ProgramStart.tap(onScreen(exam, britetec.com.xinghuo_daying2.R.id.tv_submit));
+        ProgramStart.tap(ProgramStart.onScreen(exam, britetec.com.xinghuo_daying2.R.id.ic_answers));
+        ProgramStart.tap(ProgramStart.onScreen(exam, britetec.com.xinghuo_daying2.R.id.tv_submit));
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "交卷");
         ProgramStart.settle();
         assertTrue("the exam screen closes", exam.isFinishing());
@@ -126,9 +126,9 @@ public class SubmittingTest {
         Activity grading = ProgramStart.open(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         List<String> texts = ProgramStart.visibleTexts(grading.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("主观题 1/1") && texts.contains("本题共15分，你的得分是"));
-        ProgramStart.tap(onScreen(grading, britetec.com.xinghuo_daying2.R.id.tv_rengong));
-        ProgramStart.tap(onScreen(grading, britetec.com.xinghuo_daying2.R.id.ic_answers));
-        ProgramStart.tap(onScreen(grading, britetec.com.xinghuo_daying2.R.id.tv_submit));
+        ProgramStart.tap(ProgramStart.onScreen(grading, britetec.com.xinghuo_daying2.R.id.tv_rengong));
+        ProgramStart.tap(ProgramStart.onScreen(grading, britetec.com.xinghuo_daying2.R.id.ic_answers));
+        ProgramStart.tap(ProgramStart.onScreen(grading, britetec.com.xinghuo_daying2.R.id.tv_submit));
 
         // the report: the writing awaits grading, the choice and the translation are unanswered
         Activity report = reportOpened();
@@ -150,13 +150,13 @@ public class SubmittingTest {
         for (int page : new int[] {1, 5}) {
             pages.setCurrentItem(page, false);
             ProgramStart.settle();
-            ProgramStart.tap(onScreen(exam, britetec.com.xinghuo_daying2.R.id.tv_wenzi));
-            ProgramStart.tap(onScreen(exam, britetec.com.xinghuo_daying2.R.id.tv_text));
-            ((TextView) onScreen(exam, britetec.com.xinghuo_daying2.R.id.et_text)).setText("Answer " + page + ".");
-            ProgramStart.tap(onScreen(exam, britetec.com.xinghuo_daying2.R.id.tv1));
+            ProgramStart.tap(ProgramStart.onScreen(exam, britetec.com.xinghuo_daying2.R.id.tv_wenzi));
+            ProgramStart.tap(ProgramStart.onScreen(exam, britetec.com.xinghuo_daying2.R.id.tv_text));
+            ((TextView) ProgramStart.onScreen(exam, britetec.com.xinghuo_daying2.R.id.et_text)).setText("Answer " + page + ".");
+            ProgramStart.tap(ProgramStart.onScreen(exam, britetec.com.xinghuo_daying2.R.id.tv1));
         }
-        ProgramStart.tap(onScreen(exam, britetec.com.xinghuo_daying2.R.id.ic_answers));
-        ProgramStart.tap(onScreen(exam, britetec.com.xinghuo_daying2.R.id.tv_submit));
+        ProgramStart.tap(ProgramStart.onScreen(exam, britetec.com.xinghuo_daying2.R.id.ic_answers));
+        ProgramStart.tap(ProgramStart.onScreen(exam, britetec.com.xinghuo_daying2.R.id.tv_submit));
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "交卷");
         ProgramStart.settle();
 
@@ -167,7 +167,7 @@ public class SubmittingTest {
         }
         tapRow(grading, "二档(10分)");
         // the answer card lists each written question under its part; the translation's cell opens its page
-        ProgramStart.tap(onScreen(grading, britetec.com.xinghuo_daying2.R.id.ic_answers));
+        ProgramStart.tap(ProgramStart.onScreen(grading, britetec.com.xinghuo_daying2.R.id.ic_answers));
         List<String> texts = ProgramStart.visibleTexts(grading.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("Part I 写作", "1题", "自我批改", "Part IV 翻译", "3题", "未批改")));
         tapRow(grading, "3题");
@@ -177,8 +177,8 @@ public class SubmittingTest {
         grading.getWindow().getDecorView().draw(new android.graphics.Canvas(
                 android.graphics.Bitmap.createBitmap(1080, 1920, android.graphics.Bitmap.Config.ARGB_8888)));
         tapRow(grading, "三档(8分)");
-        ProgramStart.tap(onScreen(grading, britetec.com.xinghuo_daying2.R.id.ic_answers));
-        ProgramStart.tap(onScreen(grading, britetec.com.xinghuo_daying2.R.id.tv_submit));
+        ProgramStart.tap(ProgramStart.onScreen(grading, britetec.com.xinghuo_daying2.R.id.ic_answers));
+        ProgramStart.tap(ProgramStart.onScreen(grading, britetec.com.xinghuo_daying2.R.id.tv_submit));
 
         // the report: both written answers scored as graded (10 + 8), none awaiting a teacher
         Activity report = reportOpened();
@@ -200,21 +200,21 @@ public class SubmittingTest {
                 .putExtra("exerciseTime", "130").putExtra("limitTime", "130"));
         ((androidx.viewpager.widget.ViewPager) exam.findViewById(britetec.com.xinghuo_daying2.R.id.view_pager)).setCurrentItem(1, false);
         ProgramStart.settle();
-        ProgramStart.tap(onScreen(exam, britetec.com.xinghuo_daying2.R.id.tv_wenzi));
-        ProgramStart.tap(onScreen(exam, britetec.com.xinghuo_daying2.R.id.tv_text));
-        ((TextView) onScreen(exam, britetec.com.xinghuo_daying2.R.id.et_text)).setText("Chinese tea culture is old.");
-        ProgramStart.tap(onScreen(exam, britetec.com.xinghuo_daying2.R.id.tv1));
-        ProgramStart.tap(onScreen(exam, britetec.com.xinghuo_daying2.R.id.ic_answers));
-        ProgramStart.tap(onScreen(exam, britetec.com.xinghuo_daying2.R.id.tv_submit));
+        ProgramStart.tap(ProgramStart.onScreen(exam, britetec.com.xinghuo_daying2.R.id.tv_wenzi));
+        ProgramStart.tap(ProgramStart.onScreen(exam, britetec.com.xinghuo_daying2.R.id.tv_text));
+        ((TextView) ProgramStart.onScreen(exam, britetec.com.xinghuo_daying2.R.id.et_text)).setText("Chinese tea culture is old.");
+        ProgramStart.tap(ProgramStart.onScreen(exam, britetec.com.xinghuo_daying2.R.id.tv1));
+        ProgramStart.tap(ProgramStart.onScreen(exam, britetec.com.xinghuo_daying2.R.id.ic_answers));
+        ProgramStart.tap(ProgramStart.onScreen(exam, britetec.com.xinghuo_daying2.R.id.tv_submit));
         Activity grading = ProgramStart.open(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         // 评分规则 whole on the phone's screen, on one line
-        TextView rules = (TextView) onScreen(grading, britetec.com.xinghuo_daying2.R.id.tv_guize);
+        TextView rules = (TextView) ProgramStart.onScreen(grading, britetec.com.xinghuo_daying2.R.id.tv_guize);
         android.graphics.Rect shown = new android.graphics.Rect();
         assertTrue("评分规则 clipped", rules.getGlobalVisibleRect(shown) && shown.width() == rules.getWidth() && rules.getLineCount() == 1);
 
         // 人工批改, then 立即购买, tapped on the page as a phone lays it out
-        ProgramStart.tap(onScreen(grading, britetec.com.xinghuo_daying2.R.id.tv_rengong));
-        ProgramStart.tap(onScreen(grading, britetec.com.xinghuo_daying2.R.id.tv_buy));
+        ProgramStart.tap(ProgramStart.onScreen(grading, britetec.com.xinghuo_daying2.R.id.tv_rengong));
+        ProgramStart.tap(ProgramStart.onScreen(grading, britetec.com.xinghuo_daying2.R.id.tv_buy));
         // not the user's (order/orderPayQuery): the order page of t2106's grading plan (exercise/getQuestionPayplan) opens
         Intent order = Shadows.shadowOf(grading).getNextStartedActivity();
         assertTrue(String.valueOf(order), order != null && order.getAction().endsWith(".hs.act.PostActivity") && "qp2106".equals(order.getStringExtra("key")));
@@ -247,26 +247,6 @@ public class SubmittingTest {
         if (view instanceof android.view.ViewGroup) {
             for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
                 collectText(((android.view.ViewGroup) view).getChildAt(i), text, found);
-            }
-        }
-    }
-
-    /** The view of that id shown on the laid-out screen (a pager's other pages lie beside it). */
-    private static View onScreen(Activity activity, int id) {
-        ProgramStart.layOut(activity.getWindow().getDecorView());
-        List<View> found = new java.util.ArrayList<>();
-        collect(activity.getWindow().getDecorView(), id, found);
-        assertTrue("no " + activity.getResources().getResourceEntryName(id) + " on the screen", !found.isEmpty());
-        return found.get(found.size() - 1);
-    }
-
-    private static void collect(View view, int id, List<View> found) {
-        if (view.getId() == id && view.isShown() && view.getGlobalVisibleRect(new android.graphics.Rect())) {
-            found.add(view);
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                collect(((android.view.ViewGroup) view).getChildAt(i), id, found);
             }
         }
     }

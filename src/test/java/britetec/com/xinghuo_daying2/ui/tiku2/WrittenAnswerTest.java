@@ -44,8 +44,8 @@ public class WrittenAnswerTest {
         Activity exam = openPaper(papers, "2022年12月四级真题（第一套）");
         answerInWords(exam, "The Great Wall kept ancient China safe.");
         // 交卷 on the answer card: the grading screen takes the translation
-        ProgramStart.tap(onScreen(exam, R.id.ic_answers));
-        ProgramStart.tap(onScreen(exam, R.id.tv_submit));
+        ProgramStart.tap(ProgramStart.onScreen(exam, R.id.ic_answers));
+        ProgramStart.tap(ProgramStart.onScreen(exam, R.id.tv_submit));
         assertTrue("the exam screen closes", exam.isFinishing());
         Activity grading = ProgramStart.open(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
@@ -62,14 +62,14 @@ public class WrittenAnswerTest {
         Activity exam = openPaper(papers, "2022年6月四级真题（第一套）");
         answerInWords(exam, "Sports teach us to work as a team.");
         // back, and 确定 to leave: the attempt is saved
-        ProgramStart.tap(onScreen(exam, R.id.ic_back));
+        ProgramStart.tap(ProgramStart.onScreen(exam, R.id.ic_back));
         tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         assertTrue("the exam screen closes", exam.isFinishing());
 
         // the paper again from the list, now saved: its writing shows the text typed before
         Activity again = openPaper(papers, "2022年6月四级真题（第一套）");
         toTheQuestion(again);
-        assertEquals("Sports teach us to work as a team.", ((TextView) onScreen(again, R.id.tv_text)).getText().toString());
+        assertEquals("Sports teach us to work as a team.", ((TextView) ProgramStart.onScreen(again, R.id.tv_text)).getText().toString());
     }
 
     /** The past papers (历年套题) of the signed-in user, as the question bank's entry opens them. */
@@ -89,11 +89,11 @@ public class WrittenAnswerTest {
     /** Its one question, from the answer card: 文字, its answer box, the text typed in the popup and its 提交. */
     private static void answerInWords(Activity exam, String text) {
         toTheQuestion(exam);
-        ProgramStart.tap(onScreen(exam, R.id.tv_wenzi));
-        ProgramStart.tap(onScreen(exam, R.id.tv_text));
-        ((TextView) onScreen(exam, R.id.et_text)).setText(text);
-        ProgramStart.tap(onScreen(exam, R.id.tv1));
-        assertEquals(text, ((TextView) onScreen(exam, R.id.tv_text)).getText().toString());
+        ProgramStart.tap(ProgramStart.onScreen(exam, R.id.tv_wenzi));
+        ProgramStart.tap(ProgramStart.onScreen(exam, R.id.tv_text));
+        ((TextView) ProgramStart.onScreen(exam, R.id.et_text)).setText(text);
+        ProgramStart.tap(ProgramStart.onScreen(exam, R.id.tv1));
+        assertEquals(text, ((TextView) ProgramStart.onScreen(exam, R.id.tv_text)).getText().toString());
     }
 
     /**
@@ -101,8 +101,8 @@ public class WrittenAnswerTest {
      * of them, drawn here: Robolectric draws none of its own).
      */
     private static void toTheQuestion(Activity exam) {
-        ProgramStart.tap(onScreen(exam, R.id.ic_answers));
-        ProgramStart.tap((View) onScreen(exam, R.id.tv_sort).getParent().getParent());
+        ProgramStart.tap(ProgramStart.onScreen(exam, R.id.ic_answers));
+        ProgramStart.tap((View) ProgramStart.onScreen(exam, R.id.tv_sort).getParent().getParent());
         Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         View screen = exam.getWindow().getDecorView();
         for (int frame = 0; frame < 2; frame++) {
@@ -110,26 +110,6 @@ public class WrittenAnswerTest {
             screen.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1080, 1920, android.graphics.Bitmap.Config.ARGB_8888)));
         }
         ProgramStart.settle();
-    }
-
-    /** The view of that id shown on the laid-out screen (a pager's other pages lie beside it). */
-    private static View onScreen(Activity activity, int id) {
-        ProgramStart.layOut(activity.getWindow().getDecorView());
-        List<View> found = new java.util.ArrayList<>();
-        collect(activity.getWindow().getDecorView(), id, found);
-        assertTrue("no " + activity.getResources().getResourceEntryName(id) + " on the screen", !found.isEmpty());
-        return found.get(found.size() - 1);
-    }
-
-    private static void collect(View view, int id, List<View> found) {
-        if (view.getId() == id && view.isShown() && view.getGlobalVisibleRect(new android.graphics.Rect())) {
-            found.add(view);
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                collect(((android.view.ViewGroup) view).getChildAt(i), id, found);
-            }
-        }
     }
 
     /** Taps the shown text of exactly this text in a window (a dialog's). */
