@@ -160,6 +160,21 @@ public class HomeEntriesTest {
     }
 
     @Test
+    public void aTeachersCardOpensTheTeachersCourses() throws Exception {
+        Activity main = ProgramStart.launch();
+        // the home's teacher cards (spark-market's teacher/recommendList): 王老师's opens the teacher's page
+        ProgramStart.rowOf(main, "王老师", R.id.rlfla1212).performClick();
+        ProgramStart.settle();
+        Activity teacher = ProgramStart.open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        org.robolectric.shadows.ShadowLooper.shadowMainLooper().idleFor(java.time.Duration.ofMillis(500));
+        ProgramStart.settle();
+        ProgramStart.layOut(teacher.getWindow().getDecorView());
+        // the list of the teacher's courses (v1/homepage/courseList by teacherKey t1)
+        List<String> texts = ProgramStart.visibleTexts(teacher.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("四级词汇精讲") && texts.contains("六级写作与翻译"));
+    }
+
+    @Test
     public void theBookSubTabShowsItsAdvertsAndBooks() throws Exception {
         Activity main = ProgramStart.launch();
         ProgramStart.rowOf(main, "书城", R.id.ll1).performClick();
