@@ -160,7 +160,7 @@ public class BaseActivity<P extends BasePresenter, B extends ViewDataBinding> ex
         leftIcon = (ImageView) frame.findViewById(R.id.base_head_left);
         title = (TextView) frame.findViewById(R.id.base_head_title);
         rightText = (TextView) frame.findViewById(R.id.base_head_right);
-        leftIcon.setOnClickListener(this);
+        leftIcon.setOnClickListener(view -> finish());
     }
 
     /** Sets the title bar's text. */

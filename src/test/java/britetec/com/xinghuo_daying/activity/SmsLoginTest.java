@@ -1,6 +1,7 @@
 package britetec.com.xinghuo_daying.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,10 +17,11 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
 
-/** The earlier version's SMS login: the code sent to the account's phone signs the user in. */
+/** The earlier version's SMS login: the code sent to the account's phone signs the user in; its back icon closes it. */
 @RunWith(StubServerTestRunner.class)
 public class SmsLoginTest {
     @After
@@ -43,5 +45,15 @@ public class SmsLoginTest {
 
         assertEquals("u1001", AppHolder.getInstance().getUser().getId());
         assertEquals(HomeActivity.class.getName(), shadowOf(sms).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void theTitleBarsBackIconClosesThePage() throws Exception {
+        Activity login = ProgramStart.open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        login.findViewById(R.id.tvSmsLogin).performClick();
+        Activity sms = ProgramStart.open(shadowOf(login).getNextStartedActivity());
+        ProgramStart.tap(ProgramStart.onScreen(sms, R.id.base_head_left));
+        assertTrue(sms.isFinishing());
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import britetec.com.xinghuo_daying.ProgramStart;
@@ -27,6 +28,10 @@ public class LoginTest {
     public void aLoginLetsTheUserCentreFindTheUser() throws Exception {
         // as TRouter.go("login") opens it
         LoginActivity login = (LoginActivity) ProgramStart.open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        // the title bar on top, the fields with their hints
+        assertEquals(R.id.tl_login, ((ViewGroup) login.findViewById(R.id.tvConfirm).getParent()).getChildAt(0).getId());
+        assertEquals("请输入手机号 请输入密码", ((EditText) login.findViewById(R.id.etPhoneNum)).getHint() + " "
+                + ((EditText) login.findViewById(R.id.etPassword)).getHint());
         ((EditText) login.findViewById(R.id.etPhoneNum)).setText("13800000000");
         ((EditText) login.findViewById(R.id.etPassword)).setText("123456");
         login.findViewById(R.id.tvConfirm).performClick();

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import britetec.com.xinghuo_daying.ProgramStart;
 import britetec.com.xinghuo_daying.StubServerTestRunner;
@@ -16,6 +17,7 @@ import britetec.com.xinghuo_daying2.ui.search.part1.searchhuancun.SearchCommMana
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -92,5 +94,32 @@ public class SearchTest {
         List<String> texts = ProgramStart.visibleTexts(search.getWindow().getDecorView());
         int row = texts.indexOf("四级听力突破");
         assertEquals(texts.toString(), List.of("四级听力突破", "20", "真题精听", "¥49", "860"), texts.subList(row, row + 5));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void clearingTheHistoryAndConfirmingTakesItOffTheScreen() throws Exception {
+        Activity main = ProgramStart.launch();
+        ProgramStart.logIn(main);
+        main.findViewById(R.id.ivss1).performClick();
+        Activity search = ProgramStart.open(ProgramStart.nextStarted(main));
+        EditText query = search.findViewById(R.id.edit_query1);
+        query.setText("听力");
+        pressEnter(query);
+        // back to the history: a touch on the field shows 清除, which empties it
+        ProgramStart.layOut(search.getWindow().getDecorView());
+        ProgramStart.tap(query);
+        ProgramStart.clickText(search, "清除");
+        ProgramStart.layOut(search.getWindow().getDecorView());
+        assertTrue(ProgramStart.visibleTexts(search.getWindow().getDecorView()).contains("听力"));
+
+        ProgramStart.clickText(search, "清空历史");
+        TextView confirm = (TextView) ProgramStart.onScreen(search, R.id.tv3);
+        assertEquals("确定", confirm.getText().toString());
+        ProgramStart.tap(confirm);
+
+        ProgramStart.layOut(search.getWindow().getDecorView());
+        List<String> texts = ProgramStart.visibleTexts(search.getWindow().getDecorView());
+        assertFalse(texts.toString(), texts.contains("听力") || texts.contains("清空历史"));
     }
 }
