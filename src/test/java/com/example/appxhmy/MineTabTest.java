@@ -146,6 +146,13 @@ public class MineTabTest {
         ProgramStart.tap(share);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(String.valueOf(dialog), dialog instanceof ShareDialog3 && dialog.isShowing());
+        // its 取消 lies on the phone's screen, below the targets, and closes it
+        ProgramStart.layOut(dialog.getWindow().getDecorView());
+        View cancel = dialog.findViewById(R.id.tv_img_close);
+        android.graphics.Rect shown = new android.graphics.Rect();
+        assertTrue(shown.toString(), cancel.getGlobalVisibleRect(shown) && shown.height() == cancel.getHeight() && cancel.getHeight() > 0);
+        ProgramStart.tap(cancel);
+        assertFalse("取消 closes the share", dialog.isShowing());
     }
 
     /**

@@ -119,6 +119,11 @@ public class MineLessonXBTest {
         Activity course = enterTheCourse(main);
         assertEquals(android.view.View.VISIBLE, lessonRow(course, "第1讲 主谓宾").findViewById(R.id.img_location).getVisibility());
         assertEquals(android.view.View.GONE, lessonRow(course, "第2讲 定状补").findViewById(R.id.img_location).getVisibility());
+        // the second has no preparation, special or work: its row shows none of 预习, 专项 and 作业; the first shows its 预习
+        java.util.List<String> none = ProgramStart.visibleTexts(lessonRow(course, "第2讲 定状补"));
+        assertTrue(none.toString(), !none.contains("预习") && !none.contains("专项") && !none.contains("作业"));
+        assertTrue(ProgramStart.visibleTexts(lessonRow(course, "第1讲 主谓宾")).toString(),
+                ProgramStart.visibleTexts(lessonRow(course, "第1讲 主谓宾")).contains("预习"));
 
         // the second watched (netcourse/recordPlayLog): the course opened again marks it (netcourse/getListByLevel)
         watch(course, "第2讲 定状补");

@@ -104,6 +104,11 @@ public class KaoyanMyLessonTest {
             ProgramStart.settle();
         }
 
+        // r42 has no preparation, special or work: its row shows none of 预习, 专项 and 作业; r41, with each, shows them
+        java.util.List<String> none = ProgramStart.visibleTexts(ProgramStart.rowOf(mine, "第2讲 从句识别", britetec.com.xinghuo_daying2.R.id.ctl_item));
+        assertTrue(none.toString(), !none.contains("预习") && !none.contains("专项") && !none.contains("作业"));
+        java.util.List<String> each = ProgramStart.visibleTexts(ProgramStart.rowOf(mine, "第1讲 长难句拆分", britetec.com.xinghuo_daying2.R.id.ctl_item));
+        assertTrue(each.toString(), each.contains("预习") && each.contains("专项") && each.contains("作业"));
         // r41 has specials (its row's exercisesState): its 专项 asks their type (netcourse/getExercisesType), "1" a list
         android.view.View special = ProgramStart.rowOf(mine, "专项", britetec.com.xinghuo_daying2.R.id.ctl_special);
         assertTrue(special.getWidth() > 0 && special.getHeight() > 0);
