@@ -335,6 +335,9 @@ public final class StubServer {
         server.route("/goods/network_courses/obtain", server::legacyObtainNetClass);
         // a scanned catalogue's groups (ScanBookDetailActivity)
         server.route("/qrcode/getCatalogList", server::qrCatalogList);
+        // 图书配套: a book deleted from the user's shelf (管理), the courses that go with the user's books
+        server.route("/book/deleteMyBooks", server::deleteMyBooks);
+        server.route("/v1/netcourse/book/course/list", server::myBooksCourses);
         http.start();
         return server;
     }
@@ -10497,5 +10500,58 @@ public final class StubServer {
         JsonObject body = new JsonObject();
         body.add("list", catalog.has("groups") ? catalog.get("groups") : new JsonArray());
         return ok(body);
+    }
+
+    /**
+     * POST book/deleteMyBooks {key}: the signed-in user's books of the keys sent (comma-separated) leave the shelf that
+     * book/getMyBooks lists: the data's ("myBooks") and those activated with a code since.
+     */
+    private JsonObject deleteMyBooks(Request r) {
+        if (!loggedIn(r)) {
+            return refuse(401, "请先登录");
+        }
+        List<String> keys = java.util.Arrays.asList(r.param("key").split(","));
+        boolean removed = false;
+        for (JsonObject book : ofUser("myBooks", userOf(r))) {
+            if (keys.contains(str(book, "key"))) {
+                removed |= data.getAsJsonArray("myBooks").remove(book);
+            }
+        }
+        for (String key : keys) {
+            removed |= activatedBooks.remove(userOf(r) + "/" + key);
+        }
+        if (!removed) {
+            return refuse(201, "书架上没有这本图书");
+        }
+        JsonObject answer = ok(new JsonObject());
+        answer.getAsJsonObject("results").addProperty("msg", "删除成功");
+        return answer;
+    }
+
+    /**
+     * v1/netcourse/book/course/list {current, size}: the courses ("courses") that go with the books on the signed-in
+     * user's shelf (book/getMyBooks), each once, by the data's links ("bookCourses": a book's key to a course's key);
+     * none for a user with no books or none signed in.
+     */
+    private JsonObject myBooksCourses(Request r) {
+        List<String> shelf = new ArrayList<>();
+        if (loggedIn(r)) {
+            for (JsonElement book : myBooks(r).getAsJsonObject("results").getAsJsonArray("body")) {
+                shelf.add(str(book.getAsJsonObject(), "key"));
+            }
+        }
+        Map<String, JsonObject> courses = new java.util.LinkedHashMap<>();
+        for (JsonObject link : all("bookCourses")) {
+            for (JsonObject course : all("courses")) {
+                if (shelf.contains(str(link, "bookKey")) && str(course, "key").equals(str(link, "courseKey"))) {
+                    courses.putIfAbsent(str(course, "key"), course);
+                }
+            }
+        }
+        List<JsonObject> found = new ArrayList<>(courses.values());
+        JsonObject body = new JsonObject();
+        body.add("records", page(found, r));
+        body.addProperty("total", found.size());
+        return v1(body);
     }
 }

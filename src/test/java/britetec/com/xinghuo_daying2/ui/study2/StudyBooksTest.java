@@ -1,8 +1,12 @@
 package britetec.com.xinghuo_daying2.ui.study2;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
 
 import britetec.com.xinghuo_daying.ProgramStart;
 import britetec.com.xinghuo_daying.StubServerTestRunner;
@@ -11,6 +15,7 @@ import britetec.com.xinghuo_daying2.ui.books.list.BookListFragmentNew2;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.pelvivel.libutils.data.MmkvUtils;
@@ -20,10 +25,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** The study tab's 图书配套 after a first start's login: the home stored its default stage, so the page lists the books. */
+/**
+ * The study tab's 图书配套 after a first start's login: the home stored its default stage, so the page lists the books,
+ * and under them the courses that go with them; 管理 deletes a book from the shelf.
+ */
 @RunWith(StubServerTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class StudyBooksTest {
@@ -54,5 +63,54 @@ public class StudyBooksTest {
         ProgramStart.layOut(main.getWindow().getDecorView());
         List<String> texts = ProgramStart.visibleTexts(main.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("四级真题详解"));
+    }
+
+    @Test
+    public void thePageListsTheCoursesOfTheUsersBooks() throws Exception {
+        Activity main = booksPage();
+        // bookCourses: the user's 四级真题详解 (b1) goes with 四级听力突破 and 四级词汇精讲; 六级写作与翻译 with a book not theirs
+        List<String> courses = ProgramStart.visibleTexts(ProgramStart.onScreen(main, R.id.rlv_recommend));
+        assertTrue(courses.toString(), courses.contains("四级听力突破") && courses.contains("四级词汇精讲"));
+        assertFalse(courses.toString(), courses.contains("六级写作与翻译"));
+    }
+
+    @Test
+    public void aBookDeletedInManagingLeavesTheShelf() throws Exception {
+        Activity main = booksPage();
+        // the double-tap guard keeps the last tap time of any earlier test of this run: forget it, as a fresh start would
+        java.lang.reflect.Field lastClick = com.example.libxhutils.utils.XHUtils.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, -500L);
+        // 管理, then the delete mark of 四级阅读满分精练 (bh7, a book no other test reads) and the dialog's 删除
+        ProgramStart.tap(ProgramStart.onScreen(main, R.id.tvkya33));
+        RecyclerView shelf = (RecyclerView) ProgramStart.onScreen(main, R.id.rlv_books);
+        View mark = null;
+        for (int i = 0; i < shelf.getChildCount(); i++) {
+            TextView title = shelf.getChildAt(i).findViewById(R.id.tv_title);
+            if (title != null && "四级阅读满分精练".contentEquals(title.getText())) {
+                mark = shelf.getChildAt(i).findViewById(R.id.img_del);
+            }
+        }
+        assertTrue(ProgramStart.visibleTexts(shelf).toString(), mark != null && mark.isShown());
+        ProgramStart.tap(mark);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        ProgramStart.layOut(confirm.getWindow().getDecorView());
+        ProgramStart.tap(confirm.findViewById(R.id.tv_2));
+        List<String> books = ProgramStart.visibleTexts(ProgramStart.onScreen(main, R.id.rlv_books));
+        assertFalse(books.toString(), books.contains("四级阅读满分精练"));
+        // the page again: the shelf the server keeps holds the other book only
+        books = ProgramStart.visibleTexts(ProgramStart.onScreen(booksPage(), R.id.rlv_books));
+        assertTrue(books.toString(), books.contains("四级真题详解") && !books.contains("四级阅读满分精练"));
+    }
+
+    /** 学习 → 图书配套 → its own 图书配套 tab, after a first start's login. */
+    private static Activity booksPage() throws Exception {
+        MmkvUtils.getInstance().remove_common("选择学段bean");
+        Activity main = ProgramStart.launch();
+        ProgramStart.logIn(main);
+        ProgramStart.clickText(main, "学习");
+        ProgramStart.tap(ProgramStart.rowOf(main, "图书配套", R.id.ll1));
+        ProgramStart.tap(ProgramStart.onScreen(main, R.id.tv_kyn1));
+        return main;
     }
 }

@@ -27,8 +27,9 @@ import stubserver.StubServer;
 /**
  * Submitting: a timed paper (1 minute) whose time runs out is handed in once the user confirms, and a paper handed in
  * by its 交卷; the exam closes, and the report it opens counts the answers given. A written
- * answer handed in goes to the grading screen first, and its report counts it awaiting grading, or, graded by the
- * user there, with the score given; a manual grading not bought there opens its plan's order.
+ * answer handed in goes to the grading screen first, whose 试题解析 shows its model answer, and its report counts it
+ * awaiting grading, or, graded by the user there, with the score given; a manual grading not bought there opens its
+ * plan's order.
  */
 @RunWith(StubServerTestRunner.class)
 public class SubmittingTest {
@@ -98,7 +99,7 @@ public class SubmittingTest {
 
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
-    public void aWrittenAnswerHandedInAwaitsGradingInItsReport() throws Exception {
+    public void aWrittenAnswerHandedInShowsItsModelAnswerAndAwaitsGradingInItsReport() throws Exception {
         Activity main = ProgramStart.launch();
         ProgramStart.logIn(main);
         // p2306 (a paper no other test hands in, so the evaluations of p2312 stay undone): its writing (w2306, graded
@@ -126,6 +127,13 @@ public class SubmittingTest {
         Activity grading = ProgramStart.open(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         List<String> texts = ProgramStart.visibleTexts(grading.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("主观题 1/1") && texts.contains("本题共15分，你的得分是"));
+        // its 试题解析: the writing's model answer; then back to 批改结果
+        ProgramStart.layOut(grading.getWindow().getDecorView());
+        ProgramStart.clickText(grading, "试题解析");
+        ProgramStart.layOut(grading.getWindow().getDecorView());
+        texts = ProgramStart.visibleTexts(grading.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("Reading opens a window to the world. ..."));
+        ProgramStart.clickText(grading, "批改结果");
         ProgramStart.tap(ProgramStart.onScreen(grading, britetec.com.xinghuo_daying2.R.id.tv_rengong));
         ProgramStart.tap(ProgramStart.onScreen(grading, britetec.com.xinghuo_daying2.R.id.ic_answers));
         ProgramStart.tap(ProgramStart.onScreen(grading, britetec.com.xinghuo_daying2.R.id.tv_submit));

@@ -16,17 +16,14 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.List;
-
 /**
- * Written answers of a past paper, opened from the papers' list: a translation handed in shows its model answer in
- * the 试题解析, and a text answer of a paper left (saved) comes back when the paper is resumed. Each test answers a
- * paper of its own (p2212, p2206), which no other test opens.
+ * Written answers of a past paper, opened from the papers' list: a text answer of a paper left (saved) comes back when
+ * the paper is resumed. The test answers a paper of its own (p2206), which no other test opens. (A written answer
+ * handed in, its grading screen and its 试题解析's model answer: SubmittingTest.)
  */
 @RunWith(StubServerTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -36,24 +33,6 @@ public class WrittenAnswerTest {
     @After
     public void firstStartState() {
         ProgramStart.firstStartState();
-    }
-
-    @Test
-    public void aHandedInTranslationsAnalysisShowsItsModelAnswer() throws Exception {
-        Activity papers = papers();
-        Activity exam = openPaper(papers, "2022年12月四级真题（第一套）");
-        answerInWords(exam, "The Great Wall kept ancient China safe.");
-        // 交卷 on the answer card: the grading screen takes the translation
-        ProgramStart.tap(ProgramStart.onScreen(exam, R.id.ic_answers));
-        ProgramStart.tap(ProgramStart.onScreen(exam, R.id.tv_submit));
-        assertTrue("the exam screen closes", exam.isFinishing());
-        Activity grading = ProgramStart.open(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-
-        ProgramStart.layOut(grading.getWindow().getDecorView());
-        ProgramStart.clickText(grading, "试题解析");
-        ProgramStart.layOut(grading.getWindow().getDecorView());
-        List<String> texts = ProgramStart.visibleTexts(grading.getWindow().getDecorView());
-        assertTrue(texts.toString(), texts.contains("The Great Wall was a military defense project of ancient China."));
     }
 
     @Test

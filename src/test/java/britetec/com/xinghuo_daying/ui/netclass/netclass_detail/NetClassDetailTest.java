@@ -88,10 +88,17 @@ public class NetClassDetailTest {
         return detail;
     }
 
-    /** The data's account, signed in as the earlier screens keep it (its token and login flag). */
+    /**
+     * The data's account, signed in on the earlier login screen (the one the detail's buy button opens when signed out),
+     * which keeps its token and login flag; the screen closes.
+     */
     private static void signIn() throws Exception {
-        ProgramStart.logInEarlier();
-        britetec.com.xinghuo_daying.utils.SpUtil.putLogin(true);
+        Activity login = ProgramStart.open(new Intent(RuntimeEnvironment.getApplication(), britetec.com.xinghuo_daying.ui.login.LoginActivity.class));
+        ((TextView) login.findViewById(R.id.etPhoneNum)).setText("13800000000");
+        ((TextView) login.findViewById(R.id.etPassword)).setText("123456");
+        login.findViewById(R.id.tvConfirm).performClick();
+        ProgramStart.settle();
+        assertTrue("the earlier login signs in", login.isFinishing());
     }
 
     private static String buyWord(Activity detail) {
