@@ -335,6 +335,8 @@ public final class StubServer {
         server.route("/goods/network_courses/obtain", server::legacyObtainNetClass);
         // a scanned catalogue's groups (ScanBookDetailActivity)
         server.route("/qrcode/getCatalogList", server::qrCatalogList);
+        // a gift pack evaluation paper's answer entry: whether the user grades it, and the answers handed in
+        server.route("/gift/estimate/", server::giftEstimatePaper);
         http.start();
         return server;
     }
@@ -10497,5 +10499,103 @@ public final class StubServer {
         JsonObject body = new JsonObject();
         body.add("list", catalog.has("groups") ? catalog.get("groups") : new JsonArray());
         return ok(body);
+    }
+
+    // ---------------------------------------------------------------- the gift pack evaluation's answer entry
+
+    /**
+     * GET gift/estimate/{paperId}/is_oneself: the paper of "giftEstimates" as the answer entry reads it (its name and
+     * period), self-graded (isOneself 1) when "giftEstimatePapers" holds its translation and writing rules, each rule
+     * with its levels; POST gift/estimate/{paperId}: the signed-in user's answers, once, graded into a report of
+     * "giftEstimateReports": listening and reading against the paper's keys, translation and writing by the rules'
+     * levels chosen (their scores), a part handed in as a photo waiting for the teacher's comment.
+     */
+    private JsonObject giftEstimatePaper(Request r) {
+        String[] parts = r.path.substring("/gift/estimate/".length()).split("/");
+        List<JsonObject> found = filter(data.getAsJsonArray("giftEstimates"), "id", parts[0]);
+        String user = spUser(r);
+        if (parts[0].isEmpty() || found.isEmpty() || parts.length > 2 || parts.length == 2 && !parts[1].equals("is_oneself")) {
+            return notFound(r.path);
+        }
+        if (user.isEmpty()) {
+            return legacyRefusal("请先登录");
+        }
+        List<JsonObject> keys = filter(data.getAsJsonArray("giftEstimatePapers"), "paperId", parts[0]);
+        JsonArray rules = keys.isEmpty() ? new JsonArray() : keys.get(0).getAsJsonArray("rules");
+        if (parts.length == 2) {
+            JsonObject out = new JsonObject();
+            out.addProperty("paperId", parts[0]);
+            out.addProperty("name", str(found.get(0), "name"));
+            out.addProperty("period", found.get(0).get("period").getAsInt());
+            out.addProperty("isOneself", rules.size() > 0 ? 1 : 0);
+            JsonArray ruleList = new JsonArray();
+            for (JsonElement e : rules) {
+                JsonObject rule = e.getAsJsonObject().deepCopy();
+                for (JsonElement detail : rule.getAsJsonArray("rulesDetails")) {
+                    detail.getAsJsonObject().remove("score");
+                }
+                ruleList.add(rule);
+            }
+            out.add("ruleList", ruleList);
+            return out;
+        }
+        if (!r.exchange.getRequestMethod().equals("POST") || keys.isEmpty()) {
+            return notFound(r.path);
+        }
+        if (!filter(ofUser("giftEstimateReports", user), "paperId", parts[0]).isEmpty()) {
+            return legacyRefusal("已提交过答案");
+        }
+        JsonObject body = JsonParser.parseString(r.rawBody).getAsJsonObject();
+        JsonObject report = new JsonObject();
+        report.addProperty("userId", user);
+        report.addProperty("paperId", parts[0]);
+        report.addProperty("reportId", user + "-" + parts[0]);
+        String listenKey = str(keys.get(0), "listenKey");
+        String readKey = str(keys.get(0), "readKey");
+        report.addProperty("listenRight", rightAnswers(body.getAsJsonArray("listenAnswers"), listenKey, 1));
+        report.addProperty("listenTotal", listenKey.length());
+        report.addProperty("readRight", rightAnswers(body.getAsJsonArray("readAnswers"), readKey, listenKey.length() + 1));
+        report.addProperty("readTotal", readKey.length());
+        String[][] written = {{"translationAnswers", "translate"}, {"writingAnswers", "write"}};
+        for (String[] part : written) {
+            JsonObject answer = body.has(part[0]) ? body.getAsJsonObject(part[0]) : new JsonObject();
+            JsonArray graded = new JsonArray();
+            for (JsonElement chosen : answer.has("answerRules") ? answer.getAsJsonArray("answerRules") : new JsonArray()) {
+                String ruleId = str(chosen.getAsJsonObject(), "ruleId");
+                String detailId = str(chosen.getAsJsonObject(), "ruleDetailId");
+                // translation's rules are of question type 3, writing's the others
+                for (JsonObject rule : ruleId.isEmpty() || detailId.isEmpty() ? new ArrayList<JsonObject>() : filter(rules, "id", ruleId)) {
+                    if (str(rule, "questionType").equals("3") != part[1].equals("translate")) {
+                        continue;
+                    }
+                    for (JsonObject detail : filter(rule.getAsJsonArray("rulesDetails"), "id", detailId)) {
+                        JsonObject item = new JsonObject();
+                        item.addProperty("name", str(rule, "name"));
+                        item.add("score", detail.get("score"));
+                        item.addProperty("content", str(detail, "content"));
+                        graded.add(item);
+                    }
+                }
+            }
+            report.add(part[1] + "Rules", graded);
+            if (!str(answer, "answer").isEmpty()) {
+                report.addProperty(part[1] + "Comment", "");
+            }
+        }
+        data.getAsJsonArray("giftEstimateReports").add(report);
+        JsonObject out = new JsonObject();
+        out.addProperty("reportId", str(report, "reportId"));
+        return out;
+    }
+
+    /** How many of the answers ({no, answer}) match the key, whose first letter answers question number first. */
+    private static int rightAnswers(JsonArray answers, String key, int first) {
+        int right = 0;
+        for (JsonElement e : answers == null ? new JsonArray() : answers) {
+            int at = e.getAsJsonObject().get("no").getAsInt() - first;
+            String answer = str(e.getAsJsonObject(), "answer");
+            right += at >= 0 && at < key.length() && answer.equals(key.substring(at, at + 1)) ? 1 : 0;
+        }
+        return right;
     }
 }

@@ -5,6 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import britetec.com.xinghuo_daying.ProgramStart;
 import britetec.com.xinghuo_daying.R;
@@ -19,7 +23,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.List;
 
 /** The gift pack's 能力测评 → 学中测评's 录入答案: the answer entry shows its questions' grid, each question to be entered. */
@@ -55,5 +61,80 @@ public class ScanInputTest {
         List<String> texts = ProgramStart.visibleTexts(input.findViewById(R.id.rv_hearing));
         assertTrue(texts.toString(), texts.containsAll(List.of("1", "2", "3", "录题")));
         controller.destroy();
+    }
+
+    /**
+     * 学末测评 (四级真题（三）) is graded by the user: the entry shows the parts' totals and the paper's translation and
+     * writing rules; the grid's answers and the rules chosen are handed in (提交, 确定) and the report scores them.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aSelfGradedPapersAnswersAreHandedInAndScored() throws Exception {
+        ProgramStart.logInEarlier();
+        ActivityController<GiftPacksMainActivity> controller = Robolectric.buildActivity(GiftPacksMainActivity.class).setup();
+        ProgramStart.settle();
+        ProgramStart.layOut(controller.get().getWindow().getDecorView());
+        ProgramStart.tap(ProgramStart.rowOf(controller.get(), "能力测评", R.id.rl_evaluation));
+        Activity list = ProgramStart.open(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        ProgramStart.layOut(list.getWindow().getDecorView());
+        View paper = ProgramStart.rowOf(list, "上传四级真题（三）答案,获取学末测评报告", R.id.tv_paper_name);
+        ProgramStart.tap(((View) paper.getParent()).findViewById(R.id.tv_check_report));
+        Activity input = ProgramStart.open(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        ProgramStart.layOut(input.getWindow().getDecorView());
+        List<String> texts = ProgramStart.visibleTexts(input.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.containsAll(List.of("/25", "/30", "参考译文", "写作范文")));
+
+        // listening 1-3 entered through the option picker: B (right), B (the key is A), C (right)
+        ProgramStart.tap(((RecyclerView) input.findViewById(R.id.rv_hearing)).getChildAt(0).findViewById(R.id.tv_answer));
+        View picker = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ProgramStart.layOut(picker);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        for (String answer : List.of("B", "B", "C")) {
+            ViewPager pages = picker.findViewById(R.id.viewpager);
+            RecyclerView options = pages.findViewWithTag("mRecyclerView" + pages.getCurrentItem());
+            ProgramStart.layOut(picker);
+            View option = null;
+            for (int i = 0; i < options.getChildCount(); i++) {
+                View cell = options.getChildAt(i).findViewById(R.id.tv_scan_option);
+                option = answer.contentEquals(((android.widget.TextView) cell).getText()) ? cell : option;
+            }
+            ProgramStart.tap(option);
+        }
+        assertEquals("已录入3", ((android.widget.TextView) input.findViewById(R.id.tv_tl_intput_count)).getText().toString());
+        chooseRule(input, R.id.rv_translate, "译文基本传达原文信息，有少量语言错误");
+        chooseRule(input, R.id.rv_writing, "切题，思想表达清楚，文字通顺");
+
+        ProgramStart.tap(input.findViewById(R.id.tv_submit));
+        ProgramStart.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+        Intent done = ProgramStart.nextStarted(input);
+        assertEquals(SubmitSucActivity.class.getName(), done.getComponent().getClassName());
+        Activity submitted = ProgramStart.open(done);
+        ProgramStart.layOut(submitted.getWindow().getDecorView());
+        ProgramStart.tap(submitted.findViewById(R.id.tv_to_report));
+        Activity report = ProgramStart.open(ProgramStart.nextStarted(submitted));
+        for (int i = 0; i < 3; i++) {
+            ProgramStart.settle();
+            ProgramStart.layOut(report.getWindow().getDecorView());
+        }
+        // listening 2 of 25 right of 248.5, its rate; the writing and translation rules chosen with their scores
+        texts = ProgramStart.visibleTexts(report.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.containsAll(List.of("19.9", "正确率8 %", "写作质量 95.0")));
+        controller.destroy();
+    }
+
+    /** Taps the rule row of this text, the rules' list scrolled to it as a finger would. */
+    private static void chooseRule(Activity input, int id, String text) {
+        RecyclerView rules = input.findViewById(id);
+        for (int at = 0; at < rules.getAdapter().getItemCount(); at++) {
+            rules.scrollToPosition(at);
+            ProgramStart.layOut(input.getWindow().getDecorView());
+            for (int i = 0; i < rules.getChildCount(); i++) {
+                if (ProgramStart.visibleTexts(rules.getChildAt(i)).contains(text)) {
+                    ProgramStart.tap(rules.getChildAt(i));
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no rule \"" + text + "\" in " + ProgramStart.visibleTexts(rules));
     }
 }
