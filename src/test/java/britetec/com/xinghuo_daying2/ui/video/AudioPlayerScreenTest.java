@@ -9,6 +9,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -44,8 +45,9 @@ import stubserver.StubServer;
 public class AudioPlayerScreenTest {
     /**
      * The home's 扫码 reads a catalogue's code (data.json's t1003: two listening pieces) → the catalogue's first piece:
-     * the player shows its name and plays it, play/pause toggles, a tapped line plays from its time, the track list's
-     * second piece plays its own sound and shows its own lines, and a platform chosen on the share board gets the share.
+     * both pieces show on the phone's screen; the player shows its name and plays it, play/pause pauses and plays again,
+     * a tapped line plays from its time, the track list opens and its second piece plays its own sound and shows its own
+     * lines, and a platform chosen on the share board gets the share.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -76,6 +78,9 @@ public class AudioPlayerScreenTest {
                     new ArrayList<>(List.of("https://m.app.example/scan/t1003"))));
             Activity catalogue = ProgramStart.open(ProgramStart.nextStarted(main));
             ProgramStart.layOut(catalogue.getWindow().getDecorView());
+            for (String piece : new String[] {"Unit 3 News 1", "Unit 3 Conversation 1"}) {
+                assertTrue(piece + " on the phone's screen", rowOf(catalogue, piece).getGlobalVisibleRect(new Rect()));
+            }
             ProgramStart.tap(rowOf(catalogue, "Unit 3 News 1"));
             Activity audio = ProgramStart.open(ProgramStart.nextStarted(catalogue));
             // the status the player publishes half a second after it starts
@@ -86,12 +91,12 @@ public class AudioPlayerScreenTest {
             ProgramStart.layOut(audio.getWindow().getDecorView());
             List<String> texts = ProgramStart.visibleTexts(audio.getWindow().getDecorView());
             assertTrue(texts.toString(), texts.contains("Unit 3 News 1"));
-            View play = audio.findViewById(R.id.llPlay);
-            boolean before = play.isSelected();
+            assertTrue("the piece plays", player.isPlaying());
+            View play = ProgramStart.onScreen(audio, R.id.llPlay);
             ProgramStart.tap(play);
-            assertTrue(play.isSelected() != before);
+            assertFalse("paused", player.isPlaying() || play.isSelected());
             ProgramStart.tap(play);
-            assertTrue(play.isSelected() == before);
+            assertTrue("playing again", player.isPlaying() && play.isSelected());
             assertFalse(audio.isFinishing());
 
             long[] seekedTo = {-1};
@@ -108,8 +113,9 @@ public class AudioPlayerScreenTest {
             // the player is told to seek to the line's time
             assertEquals(4_000L, seekedTo[0]);
 
-            ProgramStart.tap(audio.findViewById(R.id.llList));
+            ProgramStart.tap(ProgramStart.onScreen(audio, R.id.llList));
             Dialog list = ShadowDialog.getLatestDialog();
+            assertTrue("the track list shows", list.isShowing());
             ProgramStart.layOut(list.getWindow().getDecorView());
             View next = ((RecyclerView) list.findViewById(R.id.rlv_content)).getChildAt(1);
             assertEquals("Unit 3 Conversation 1", ((TextView) next.findViewById(R.id.tv_title)).getText().toString());
