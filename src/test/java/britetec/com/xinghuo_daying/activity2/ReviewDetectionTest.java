@@ -33,8 +33,19 @@ public class ReviewDetectionTest {
     public void aWordWhoseTimeRunsOutTurnsToItsCard() throws Exception {
         Activity review = openReview();
         assertEquals("abandon", ((TextView) ProgramStart.onScreen(review, R.id.tv_word)).getText().toString());
-        // no answer: the word's countdown (about 5.4 s) runs out
-        assertTurnsToItsCard(review);
+        // no answer: the word's countdown (about 5.4 s) runs out, and the question turns to the word's card
+        View page = review.findViewById(R.id.viewpager);
+        long until = System.currentTimeMillis() + 15_000;
+        while (page.findViewById(R.id.rl_doProblems).getVisibility() == View.VISIBLE && System.currentTimeMillis() < until) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        ProgramStart.layOut(review.getWindow().getDecorView());
+        assertFalse(page.findViewById(R.id.tv_word).isShown());
+        TextView meaning = page.findViewById(R.id.tv_property);
+        assertTrue(meaning.isShown() && meaning.getHeight() > 0);
+        assertEquals("v. 放弃", meaning.getText().toString());
+        assertEquals("abandon", ((TextView) page.findViewById(R.id.tv_word2)).getText().toString());
     }
 
     @Test
@@ -58,21 +69,5 @@ public class ReviewDetectionTest {
         return ProgramStart.open(new Intent(RuntimeEnvironment.getApplication(), ReviewDetectionActivity.class)
                 .putExtra("wordsList", words).putExtra("groupName", "第1组").putExtra("groupId", "g1")
                 .putExtra("group", "first").putExtra("from", "study"));
-    }
-
-    /** Waits (15 s at most) for the question to turn to the word's card, which then shows its word and meaning. */
-    private static void assertTurnsToItsCard(Activity review) throws Exception {
-        View page = review.findViewById(R.id.viewpager);
-        long until = System.currentTimeMillis() + 15_000;
-        while (page.findViewById(R.id.rl_doProblems).getVisibility() == View.VISIBLE && System.currentTimeMillis() < until) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        ProgramStart.layOut(review.getWindow().getDecorView());
-        assertFalse(page.findViewById(R.id.tv_word).isShown());
-        TextView meaning = page.findViewById(R.id.tv_property);
-        assertTrue(meaning.isShown() && meaning.getHeight() > 0);
-        assertEquals("v. 放弃", meaning.getText().toString());
-        assertEquals("abandon", ((TextView) page.findViewById(R.id.tv_word2)).getText().toString());
     }
 }

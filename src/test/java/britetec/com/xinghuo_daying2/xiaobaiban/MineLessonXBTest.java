@@ -122,8 +122,8 @@ public class MineLessonXBTest {
         // the second has no preparation, special or work: its row shows none of 预习, 专项 and 作业; the first shows its 预习
         java.util.List<String> none = ProgramStart.visibleTexts(lessonRow(course, "第2讲 定状补"));
         assertTrue(none.toString(), !none.contains("预习") && !none.contains("专项") && !none.contains("作业"));
-        assertTrue(ProgramStart.visibleTexts(lessonRow(course, "第1讲 主谓宾")).toString(),
-                ProgramStart.visibleTexts(lessonRow(course, "第1讲 主谓宾")).contains("预习"));
+        java.util.List<String> first = ProgramStart.visibleTexts(lessonRow(course, "第1讲 主谓宾"));
+        assertTrue(first.toString(), first.contains("预习"));
 
         // the second watched (netcourse/recordPlayLog): the course opened again marks it (netcourse/getListByLevel)
         watch(course, "第2讲 定状补");
