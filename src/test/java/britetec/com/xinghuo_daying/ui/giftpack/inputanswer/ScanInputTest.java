@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.List;
 
-/** The gift pack's 能力测评 → 学中测评's 录入答案: the answer entry shows its questions' grid, each question to be entered. */
+/** The gift pack's 能力测评 → a paper's 录入答案: the answer entry, each question to be entered. */
 @RunWith(StubServerTestRunner.class)
 public class ScanInputTest {
     @After
@@ -36,40 +36,15 @@ public class ScanInputTest {
         ProgramStart.signedOutEarlier();
     }
 
-    @Test
-    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
-    public void theAnswerEntryShowsItsQuestionGrid() throws Exception {
-        ProgramStart.logInEarlier();
-        // as the earlier home's gift pack entry opens it (TRouter's "gift_main")
-        ActivityController<GiftPacksMainActivity> controller = Robolectric.buildActivity(GiftPacksMainActivity.class).setup();
-        ProgramStart.settle();
-        ProgramStart.layOut(controller.get().getWindow().getDecorView());
-        ProgramStart.tap(ProgramStart.rowOf(controller.get(), "能力测评", R.id.rl_evaluation));
-        Activity list = ProgramStart.open(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        ProgramStart.layOut(list.getWindow().getDecorView());
-
-        // 学中测评 (四级真题（二）) has no answers yet: 录入答案
-        ProgramStart.tap(ProgramStart.rowOf(list, "录入答案", R.id.tv_check_report));
-        Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(ScanInputActivity.class.getName(), next.getComponent().getClassName());
-        Activity input = ProgramStart.open(next);
-        ProgramStart.layOut(input.getWindow().getDecorView());
-        ProgramStart.settle();
-        ProgramStart.layOut(input.getWindow().getDecorView());
-
-        // the listening part's grid: question 1 on, each 录题 until its answer is entered
-        List<String> texts = ProgramStart.visibleTexts(input.findViewById(R.id.rv_hearing));
-        assertTrue(texts.toString(), texts.containsAll(List.of("1", "2", "3", "录题")));
-        controller.destroy();
-    }
-
     /**
-     * 学末测评 (四级真题（三）) is graded by the user: the entry shows the parts' totals and the paper's translation and
-     * writing rules; the grid's answers and the rules chosen are handed in (提交, 确定) and the report scores them.
+     * 学中测评 (四级真题（二）) is graded by photos: its entry shows the questions' grid, and its 翻译 opens a photo's
+     * upload control. 学末测评 (四级真题（三）) is graded by the user: the entry shows the parts' totals and the paper's
+     * translation and writing rules; the grid's answers and the rules chosen are handed in (提交, 确定) and the report
+     * scores them.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
-    public void aSelfGradedPapersAnswersAreHandedInAndScored() throws Exception {
+    public void aPapersAnswersAreEnteredHandedInAndScored() throws Exception {
         ProgramStart.logInEarlier();
         ActivityController<GiftPacksMainActivity> controller = Robolectric.buildActivity(GiftPacksMainActivity.class).setup();
         ProgramStart.settle();
@@ -77,11 +52,23 @@ public class ScanInputTest {
         ProgramStart.tap(ProgramStart.rowOf(controller.get(), "能力测评", R.id.rl_evaluation));
         Activity list = ProgramStart.open(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         ProgramStart.layOut(list.getWindow().getDecorView());
+
+        ProgramStart.tap(ProgramStart.rowOf(list, "录入答案", R.id.tv_check_report));
+        Activity input = ProgramStart.open(ProgramStart.nextStarted(list));
+        ProgramStart.layOut(input.getWindow().getDecorView());
+        List<String> texts = ProgramStart.visibleTexts(input.findViewById(R.id.rv_hearing));
+        assertTrue(texts.toString(), texts.containsAll(List.of("1", "2", "3", "录题")));
+        ProgramStart.tap(ProgramStart.rowOf(input, "翻译", R.id.arl_translate));
+        ProgramStart.tap(ProgramStart.onScreen(input, R.id.ll_fy_upload_photo));
+        texts = ProgramStart.visibleTexts(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
+        assertTrue(texts.toString(), texts.containsAll(List.of("拍照", "从相册选择")));
+        input.onBackPressed();
+
         View paper = ProgramStart.rowOf(list, "上传四级真题（三）答案,获取学末测评报告", R.id.tv_paper_name);
         ProgramStart.tap(((View) paper.getParent()).findViewById(R.id.tv_check_report));
-        Activity input = ProgramStart.open(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        input = ProgramStart.open(ProgramStart.nextStarted(list));
         ProgramStart.layOut(input.getWindow().getDecorView());
-        List<String> texts = ProgramStart.visibleTexts(input.getWindow().getDecorView());
+        texts = ProgramStart.visibleTexts(input.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.containsAll(List.of("/25", "/30", "参考译文", "写作范文")));
 
         // listening 1-3 entered through the option picker: B (right), B (the key is A), C (right)
