@@ -71,6 +71,15 @@ public class MineLessonXBTest {
         ProgramStart.settle();
         ProgramStart.layOut(mine.getWindow().getDecorView());
 
+        // its chapter's row: the lesson's 作业 (a work, no specials) is worded under its title, its state in it; the 专项
+        // it lacks shows no state of its own
+        android.view.View row = lessonRow(mine, "第1讲 高频动词");
+        java.util.List<String> texts = ProgramStart.visibleTexts(row);
+        assertTrue(texts.toString(), texts.indexOf("第1讲 高频动词") < texts.indexOf("作业"));
+        android.view.View work = row.findViewById(R.id.ctl_work);
+        assertTrue(ProgramStart.visibleTexts(work).toString(), ProgramStart.visibleTexts(work).contains("作业") && work.findViewById(R.id.tv_3_state).isShown());
+        assertTrue(!row.findViewById(R.id.tv_special_state).isShown());
+
         // the lesson row's 预习 (its only row in k1's list) runs the prepare step, not the special exercise's
         ProgramStart.tap(ProgramStart.rowOf(mine, "第1讲 高频动词", R.id.rlv_lessons).findViewById(R.id.ctl_b_pre));
         assertTrue(StubServer.shared().requests.toString(),
@@ -124,6 +133,11 @@ public class MineLessonXBTest {
         assertTrue(none.toString(), !none.contains("预习") && !none.contains("专项") && !none.contains("作业"));
         java.util.List<String> first = ProgramStart.visibleTexts(lessonRow(course, "第1讲 主谓宾"));
         assertTrue(first.toString(), first.contains("预习"));
+        // below its own title, not above it as if the previous lesson's
+        int[] title = new int[2], pre = new int[2];
+        lessonRow(course, "第1讲 主谓宾").findViewById(R.id.tv_title).getLocationInWindow(title);
+        lessonRow(course, "第1讲 主谓宾").findViewById(R.id.ctl_b_pre).getLocationInWindow(pre);
+        assertTrue(title[1] + " " + pre[1], title[1] < pre[1]);
 
         // the second watched (netcourse/recordPlayLog): the course opened again marks it (netcourse/getListByLevel)
         watch(course, "第2讲 定状补");

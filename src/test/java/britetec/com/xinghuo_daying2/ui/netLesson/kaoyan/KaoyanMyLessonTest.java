@@ -109,6 +109,12 @@ public class KaoyanMyLessonTest {
         assertTrue(none.toString(), !none.contains("预习") && !none.contains("专项") && !none.contains("作业"));
         java.util.List<String> each = ProgramStart.visibleTexts(ProgramStart.rowOf(mine, "第1讲 长难句拆分", britetec.com.xinghuo_daying2.R.id.ctl_item));
         assertTrue(each.toString(), each.contains("预习") && each.contains("专项") && each.contains("作业"));
+        // they come below their own title, not above it as if the previous lesson's
+        android.view.View row = ProgramStart.rowOf(mine, "第1讲 长难句拆分", britetec.com.xinghuo_daying2.R.id.ctl_item);
+        int[] title = new int[2], pre = new int[2];
+        row.findViewById(britetec.com.xinghuo_daying2.R.id.tv_title).getLocationInWindow(title);
+        row.findViewById(britetec.com.xinghuo_daying2.R.id.ctl_b_pre).getLocationInWindow(pre);
+        assertTrue(title[1] + " " + pre[1], title[1] < pre[1]);
         // r41 has specials (its row's exercisesState): its 专项 asks their type (netcourse/getExercisesType), "1" a list
         android.view.View special = ProgramStart.rowOf(mine, "专项", britetec.com.xinghuo_daying2.R.id.ctl_special);
         assertTrue(special.getWidth() > 0 && special.getHeight() > 0);
