@@ -44,6 +44,10 @@ public class WritingGradingTest {
         EditText essay = write.findViewById(R.id.et1);
         TextView count = write.findViewById(R.id.tv_b_c_2);
         TextView submit = write.findViewById(R.id.tv_b_c_4);
+        // the essay box: a hint, several lines, the room above 选择类型 (at least half the screen)
+        ProgramStart.layOut(write.getWindow().getDecorView());
+        assertTrue(essay.getHint() + " " + essay.getHeight(), essay.getHint() != null && essay.getHeight() > 960
+                && (essay.getInputType() & android.text.InputType.TYPE_TEXT_FLAG_MULTI_LINE) != 0);
 
         essay.setText("我的作文 is here.");
         assertEquals("3", count.getText().toString());

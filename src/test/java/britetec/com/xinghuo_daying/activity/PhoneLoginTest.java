@@ -29,7 +29,17 @@ public class PhoneLoginTest {
     public void thePhoneAndPasswordSignTheUserIn() throws Exception {
         Activity login = ProgramStart.open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
         ((EditText) login.findViewById(R.id.etPhoneNum)).setText("13800000000");
-        ((EditText) login.findViewById(R.id.etPassword)).setText("123456");
+        EditText password = login.findViewById(R.id.etPassword);
+        password.setText("654321");
+        // the eye shows the password, the clear control empties it; the third-party logins have room
+        ProgramStart.tap(ProgramStart.onScreen(login, R.id.ivCheckPassword));
+        assertTrue(password.getTransformationMethod() instanceof android.text.method.HideReturnsTransformationMethod);
+        ProgramStart.tap(ProgramStart.onScreen(login, R.id.clear));
+        assertEquals("", password.getText().toString());
+        for (int id : new int[] {R.id.ivWeibo, R.id.ivWeixin, R.id.ivQq}) {
+            ProgramStart.onScreen(login, id);
+        }
+        password.setText("123456");
         login.findViewById(R.id.tvConfirm).performClick();
         ProgramStart.settle();
 

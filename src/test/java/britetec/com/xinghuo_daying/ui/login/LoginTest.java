@@ -1,6 +1,7 @@
 package britetec.com.xinghuo_daying.ui.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -33,6 +34,14 @@ public class LoginTest {
         assertEquals("请输入手机号 请输入密码", ((EditText) login.findViewById(R.id.etPhoneNum)).getHint() + " "
                 + ((EditText) login.findViewById(R.id.etPassword)).getHint());
         ((EditText) login.findViewById(R.id.etPhoneNum)).setText("13800000000");
+        // the earlier login's SMS and third-party logins, which this screen does not handle, are not shown
+        for (int id : new int[] {R.id.tvSmsLogin, R.id.ivWeibo, R.id.ivWeixin, R.id.ivQq}) {
+            assertFalse(login.findViewById(id).isShown());
+        }
+        // the clear control empties a password typed
+        ((EditText) login.findViewById(R.id.etPassword)).setText("654321");
+        ProgramStart.tap(ProgramStart.onScreen(login, R.id.clear));
+        assertEquals("", ((EditText) login.findViewById(R.id.etPassword)).getText().toString());
         ((EditText) login.findViewById(R.id.etPassword)).setText("123456");
         login.findViewById(R.id.tvConfirm).performClick();
         ProgramStart.settle();

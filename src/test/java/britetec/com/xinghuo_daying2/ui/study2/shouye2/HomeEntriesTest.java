@@ -172,6 +172,12 @@ public class HomeEntriesTest {
         // the list of the teacher's courses (v1/homepage/courseList by teacherKey t1)
         List<String> texts = ProgramStart.visibleTexts(teacher.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("四级词汇精讲") && texts.contains("六级写作与翻译"));
+        // the details control opens the teacher's details; the back icon leaves the page
+        ProgramStart.tap(ProgramStart.onScreen(teacher, R.id.llDo1));
+        org.robolectric.shadows.ShadowLooper.shadowMainLooper().idleFor(java.time.Duration.ofMillis(500));
+        assertTrue(ProgramStart.find(teacher.getWindow().getDecorView(), britetec.com.xinghuo_daying2.ui.teacher.PopTeacherDetail.class) != null);
+        ProgramStart.tap(ProgramStart.onScreen(teacher, R.id.imgBack));
+        assertTrue(teacher.isFinishing());
     }
 
     @Test
