@@ -340,6 +340,8 @@ public final class StubServer {
         server.route("/v1/netcourse/book/course/list", server::myBooksCourses);
         // a gift pack evaluation paper's answer entry: whether the user grades it, and the answers handed in
         server.route("/gift/estimate/", server::giftEstimatePaper);
+        // issue 70 item 5: the evaluations whose papers the user grades (the earlier main's 我的 tab asks them)
+        server.route("/gift/estimate/selfPapers", server::giftSelfPapers);
         http.start();
         return server;
     }
@@ -884,8 +886,8 @@ public final class StubServer {
                 for (JsonElement e : prepares.getAsJsonArray(r.param("videoKey"))) {
                     JsonObject item = e.getAsJsonObject().deepCopy();
                     item.addProperty("content", baseUrl() + "web/" + str(item, "page"));
-                    // the page a preparation opens as a link (its handout's page)
-                    item.addProperty("link", webPage(str(item, "page")));
+                    // the page a preparation opens as a link (its handout's page), or the picture the data names (media/)
+                    item.addProperty("link", item.has("img") ? baseUrl() + "media/" + str(item, "img") : webPage(str(item, "page")));
                     item.addProperty("field6", str(item, "id"));
                     item.addProperty("field2", learnedPrepares.contains(lessonKey + str(item, "id")) ? "1" : "0");
                     list.add(item);
@@ -10653,5 +10655,29 @@ public final class StubServer {
             right += at >= 0 && at < key.length() && answer.equals(key.substring(at, at + 1)) ? 1 : 0;
         }
         return right;
+    }
+
+    // ---------------------------------------------------------------- issue 70 item 5: the self-graded papers
+
+    /**
+     * gift/estimate/selfPapers: the evaluations of gift/estimate that the user grades ("giftEstimatePapers" holding
+     * their rules, as is_oneself says), each with the report the user has of it (status 2), else status 1.
+     */
+    private JsonObject giftSelfPapers(Request r) {
+        if (!r.path.equals("/gift/estimate/selfPapers")) {
+            return notFound(r.path);
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject paper : all("giftEstimatePapers")) {
+            List<JsonObject> reports = filter(ofUser("giftEstimateReports", spUser(r)), "paperId", str(paper, "paperId"));
+            for (JsonObject estimate : paper.getAsJsonArray("rules").size() == 0 ? new ArrayList<JsonObject>()
+                    : filter(data.getAsJsonArray("giftEstimates"), "id", str(paper, "paperId"))) {
+                JsonObject out = estimate.deepCopy();
+                out.addProperty("reportId", reports.isEmpty() ? "" : str(reports.get(0), "reportId"));
+                out.addProperty("status", reports.isEmpty() ? 1 : 2);
+                list.add(out);
+            }
+        }
+        return bare(list);
     }
 }

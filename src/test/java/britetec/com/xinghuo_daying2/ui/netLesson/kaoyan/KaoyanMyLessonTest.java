@@ -90,6 +90,15 @@ public class KaoyanMyLessonTest {
         ProgramStart.layOut(mine.getWindow().getDecorView());
         assertEquals("已完成", ((android.widget.TextView) ProgramStart.rowOf(mine, "第1讲 长难句拆分", britetec.com.xinghuo_daying2.R.id.ctl_item)
                 .findViewById(britetec.com.xinghuo_daying2.R.id.tv_pre_state)).getText().toString());
+
+        // r43's one preparation is a picture (type 4): it opens in the picture screen, which loads it from media/
+        ProgramStart.rowOf(mine, "第3讲 长难句图解", britetec.com.xinghuo_daying2.R.id.ctl_item)
+                .findViewById(britetec.com.xinghuo_daying2.R.id.ctl_b_pre).performClick();
+        Activity picture = ProgramStart.open(ProgramStart.nextStarted(mine));
+        assertEquals(StubServer.shared().baseUrl() + "media/prepare_r43.png", picture.getIntent().getStringExtra("imageUrl"));
+        ProgramStart.layOut(picture.getWindow().getDecorView());
+        ProgramStart.settle();
+        assertTrue(((android.widget.ImageView) picture.findViewById(com.pelvivel.appcommon.R.id.imageView)).getDrawable() != null);
     }
 
     @Test
