@@ -1947,6 +1947,14 @@ public final class StubServer {
             case "userRetrievePassword":
                 // an SMS code sent for register, password reset or SMS login, and its use
                 return withSession(r, smsCode(r));
+            // issue 70.1: the earlier word study (activity2's 背单词): books, groups, words, wrong words, reports
+            case "wordCatalogList":
+            case "wordGroupList":
+            case "wordList":
+            case "wordWrongList":
+            case "wordWrongRecord":
+            case "wordStudyReport":
+                return wordStudy(r);
             default:
                 return notFound(r.path + "?act=" + r.param("act"));
         }
@@ -10653,5 +10661,109 @@ public final class StubServer {
             right += at >= 0 && at < key.length() && answer.equals(key.substring(at, at + 1)) ? 1 : 0;
         }
         return right;
+    }
+
+    // ---------------------------------------------------------------- issue 70.1: the earlier word study
+
+    /**
+     * phoneMobile.do's earlier word study: the section's word books ("legacyWordBooks", each with its groups) and the
+     * groups' words ("legacyWords"), with the user's records: reports of a group's review ("legacyWordReports", one a
+     * group; wordStudyReport replaces it) and the wrong-word book ("legacyWrongWords"; wordWrongRecord's operType "1"
+     * puts a word in, "0" takes it out). A book's completeNum counts the words of its reported groups, a group's
+     * correcctRate is its report's share right; a group's words come with hasReport, and with the words of all the
+     * user's reports (studyNum) and those right (masterNum).
+     */
+    private JsonObject wordStudy(Request r) {
+        String user = r.param("userId");
+        List<JsonObject> reports = ofUser("legacyWordReports", user);
+        JsonObject answer = done();
+        JsonObject map = new JsonObject();
+        JsonArray list = new JsonArray();
+        switch (r.param("act")) {
+            case "wordCatalogList":
+                for (JsonObject book : filter(data.getAsJsonArray("legacyWordBooks"), "section", r.param("section"))) {
+                    int total = 0;
+                    int complete = 0;
+                    for (JsonElement group : book.getAsJsonArray("groups")) {
+                        String id = str(group.getAsJsonObject(), "id");
+                        int words = filter(data.getAsJsonArray("legacyWords"), "groupId", id).size();
+                        total += words;
+                        complete += filter(reports, "groupId", id).isEmpty() ? 0 : words;
+                    }
+                    JsonObject out = new JsonObject();
+                    for (String field : new String[] {"id", "name", "iconUrl"}) {
+                        out.addProperty(field, str(book, field));
+                    }
+                    out.addProperty("completeNum", complete);
+                    out.addProperty("totalNum", total);
+                    list.add(out);
+                }
+                answer.add("dataList", list);
+                return answer;
+            case "wordGroupList":
+                for (JsonObject book : filter(data.getAsJsonArray("legacyWordBooks"), "id", r.param("catalogId"))) {
+                    for (JsonElement group : book.getAsJsonArray("groups")) {
+                        JsonObject out = group.getAsJsonObject().deepCopy();
+                        for (JsonObject report : filter(reports, "groupId", str(out, "id"))) {
+                            out.addProperty("correcctRate", report.get("correctNum").getAsInt() * 100
+                                    / Math.max(report.get("totalNum").getAsInt(), 1) + "%");
+                        }
+                        list.add(out);
+                    }
+                }
+                answer.add("dataList", list);
+                return answer;
+            case "wordList": {
+                int study = 0;
+                int master = 0;
+                for (JsonObject report : reports) {
+                    study += report.get("totalNum").getAsInt();
+                    master += report.get("correctNum").getAsInt();
+                }
+                filter(data.getAsJsonArray("legacyWords"), "groupId", r.param("groupId")).forEach(list::add);
+                map.addProperty("studyNum", study);
+                map.addProperty("masterNum", master);
+                map.addProperty("hasReport", filter(reports, "groupId", r.param("groupId")).isEmpty() ? "0" : "1");
+                map.add("wordList", list);
+                answer.add("dataMap", map);
+                return answer;
+            }
+            default:
+                break;
+        }
+        if (user.isEmpty()) {
+            return failed("请先登录");
+        }
+        JsonArray wrongs = data.getAsJsonArray("legacyWrongWords");
+        List<JsonObject> mine = ofUser("legacyWrongWords", user);
+        switch (r.param("act")) {
+            case "wordWrongList":
+                for (JsonObject word : all("legacyWords")) {
+                    if (!filter(mine, "wordId", str(word, "id")).isEmpty()) {
+                        list.add(word);
+                    }
+                }
+                map.add("wordList", list);
+                answer.add("dataMap", map);
+                return answer;
+            case "wordWrongRecord":
+                filter(mine, "wordId", r.param("wordId")).forEach(wrongs::remove);
+                if (r.param("operType").equals("1")) {
+                    JsonObject wrong = new JsonObject();
+                    wrong.addProperty("userId", user);
+                    wrong.addProperty("wordId", r.param("wordId"));
+                    wrongs.add(wrong);
+                }
+                return answer;
+            default:
+                filter(reports, "groupId", r.param("groupId")).forEach(data.getAsJsonArray("legacyWordReports")::remove);
+                JsonObject report = new JsonObject();
+                report.addProperty("userId", user);
+                report.addProperty("groupId", r.param("groupId"));
+                report.addProperty("totalNum", Integer.parseInt(r.param("totalNum")));
+                report.addProperty("correctNum", Integer.parseInt(r.param("correctNum")));
+                data.getAsJsonArray("legacyWordReports").add(report);
+                return answer;
+        }
     }
 }

@@ -3,36 +3,51 @@ package britetec.com.xinghuo_daying.activity2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import britetec.com.xinghuo_daying.AppHolder;
 import britetec.com.xinghuo_daying.ProgramStart;
 import britetec.com.xinghuo_daying.R;
 import britetec.com.xinghuo_daying.StubServerTestRunner;
-import britetec.com.xinghuo_daying.bean.WordsListBean;
 
-import com.google.gson.Gson;
+import com.example.libxhnet.XHConfigKt;
+import com.github.lzyzsd.jsbridge.BridgeWebView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
-import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 
-/** The earlier version's word check: a word left unanswered until its time runs out turns to its card; a wrong option shows its cross. */
+/**
+ * The earlier version's word check, reached from a scanned word code (type 9) through the word books, a group and its
+ * word cards: a word left unanswered until its time runs out turns to its card; a wrong option shows its cross; the
+ * right one completes the group.
+ */
 @RunWith(StubServerTestRunner.class)
 public class ReviewDetectionTest {
+    @After
+    public void signOut() {
+        AppHolder.getInstance().setUser(null, RuntimeEnvironment.getApplication());
+    }
+
     @Test
     public void aWordWhoseTimeRunsOutTurnsToItsCard() throws Exception {
         Activity review = openReview();
-        assertEquals("abandon", ((TextView) ProgramStart.onScreen(review, R.id.tv_word)).getText().toString());
+        assertEquals("abolish", ((TextView) ProgramStart.onScreen(review, R.id.tv_word)).getText().toString());
         // no answer: the word's countdown (about 5.4 s) runs out, and the question turns to the word's card
         View page = review.findViewById(R.id.viewpager);
         long until = System.currentTimeMillis() + 15_000;
@@ -44,8 +59,8 @@ public class ReviewDetectionTest {
         assertFalse(page.findViewById(R.id.tv_word).isShown());
         TextView meaning = page.findViewById(R.id.tv_property);
         assertTrue(meaning.isShown() && meaning.getHeight() > 0);
-        assertEquals("v. 放弃", meaning.getText().toString());
-        assertEquals("abandon", ((TextView) page.findViewById(R.id.tv_word2)).getText().toString());
+        assertEquals("v. 废除", meaning.getText().toString());
+        assertEquals("abolish", ((TextView) page.findViewById(R.id.tv_word2)).getText().toString());
     }
 
     @Test
@@ -53,7 +68,7 @@ public class ReviewDetectionTest {
         Activity review = openReview();
         ListView options = (ListView) ProgramStart.onScreen(review, R.id.lv_options);
         ViewGroup wrong = (ViewGroup) options.getChildAt(1);
-        assertEquals("获得", ((TextView) wrong.findViewById(R.id.tv_option)).getText().toString());
+        assertEquals("保存", ((TextView) wrong.findViewById(R.id.tv_option)).getText().toString());
         options.performItemClick(wrong, 1, 1);
         ProgramStart.settle();
         // the row's marks: the tick and the cross under its line's fourth view
@@ -61,13 +76,57 @@ public class ReviewDetectionTest {
         assertTrue(marks.getChildAt(1).getVisibility() == View.VISIBLE && marks.getChildAt(0).getVisibility() != View.VISIBLE);
     }
 
-    /** The review of one word, as the word cards (WordShowActivity) hand a group's words on after their last card. */
+    @Test
+    public void theRightOptionCompletesTheGroup() throws Exception {
+        Activity review = openReview();
+        ListView options = (ListView) ProgramStart.onScreen(review, R.id.lv_options);
+        options.performItemClick(options.getChildAt(0), 0, 0);
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        Activity done = ProgramStart.open(ProgramStart.nextStarted(review));
+        List<String> texts = ProgramStart.visibleTexts(done.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("本组单词已经全部背完啦~"));
+        // this group's one word; the words of the user's reported groups (大纲词第2组's two)
+        assertEquals("1", ((TextView) done.findViewById(R.id.tv_review_word_num_tital)).getText().toString());
+        assertEquals("2", ((TextView) done.findViewById(R.id.tv_grasp_word_num_tital)).getText().toString());
+    }
+
+    /**
+     * Signed in, a page's 扫码 reads the data's word code (type 9); its word books (四级大纲词: the words of the reported
+     * group done), the book's first group, 学习 and a drag past its one word card open the check of that word.
+     */
     private static Activity openReview() throws Exception {
-        ArrayList<WordsListBean> words = new ArrayList<>(Arrays.asList(new Gson().fromJson("[{\"id\":\"rd1\",\"word\":\"abandon\","
-                + "\"phoneticSymbol\":\"əˈbændən\",\"paraphrase\":\"v. 放弃\",\"question\":[{\"prefix\":\"A\",\"content\":\"放弃\","
-                + "\"isAnswer\":\"1\"},{\"prefix\":\"B\",\"content\":\"获得\",\"isAnswer\":\"0\"}]}]", WordsListBean[].class)));
-        return ProgramStart.open(new Intent(RuntimeEnvironment.getApplication(), ReviewDetectionActivity.class)
-                .putExtra("wordsList", words).putExtra("groupName", "第1组").putExtra("groupId", "g1")
-                .putExtra("group", "first").putExtra("from", "study"));
+        ProgramStart.signInEarlierLogin();
+        Activity page = ProgramStart.open(new Intent(RuntimeEnvironment.getApplication().getPackageName() + ".hs.act.PostActivity")
+                .putExtra("url", XHConfigKt.getWEB_BASE_URL() + "bookdetail?id=42"));
+        Object bridge = shadowOf(ProgramStart.find(page.getWindow().getDecorView(), BridgeWebView.class)).getJavascriptInterface("WebViewJavascriptBridgeNative");
+        java.lang.reflect.Method send = bridge.getClass().getMethod("send", String.class, String.class, String.class);
+        send.setAccessible(true);
+        send.invoke(bridge, "toScan", "", "");
+        ProgramStart.settle();
+        shadowOf(page).receiveResult(shadowOf(page).getNextStartedActivityForResult().intent, 0, new Intent()
+                .putStringArrayListExtra("INTENT_KEY_RESULT_SUCCESS", new ArrayList<>(List.of("https://m.app.example/scan/w9001"))));
+        ProgramStart.settle();
+        Activity books = ProgramStart.open(shadowOf(page).getNextStartedActivity());
+        ProgramStart.layOut(books.getWindow().getDecorView());
+        assertTrue(ProgramStart.visibleTexts(books.getWindow().getDecorView()).containsAll(List.of("2", "/3")));
+        Activity groups = next(books, R.id.lv_back_word);
+        List<String> texts = ProgramStart.visibleTexts(groups.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("大纲词第1组") && texts.contains("掌握度: 50%"));
+        Activity cards = next(next(groups, R.id.lv_outline), R.id.tv_study);
+        View pager = cards.findViewById(R.id.viewpager);
+        long now = SystemClock.uptimeMillis();
+        pager.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 600, 10, 0));
+        pager.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 300, 10, 0));
+        return ProgramStart.open(ProgramStart.nextStarted(cards));
+    }
+
+    /** The screen a click on the view of that id (a list: its first row) opens, laid out. */
+    private static Activity next(Activity screen, int id) throws Exception {
+        ProgramStart.layOut(screen.getWindow().getDecorView());
+        View view = screen.findViewById(id);
+        (view instanceof ListView ? ((ListView) view).getChildAt(0) : view).performClick();
+        Activity next = ProgramStart.open(ProgramStart.nextStarted(screen));
+        ProgramStart.layOut(next.getWindow().getDecorView());
+        return next;
     }
 }
