@@ -92,7 +92,8 @@ public class ReviewDetectionTest {
 
     /**
      * Signed in, a page's 扫码 reads the data's word code (type 9); its word books (四级大纲词: the words of the reported
-     * group done), the book's first group, 学习 and a drag past its one word card open the check of that word.
+     * group done), the book's first group (the user's 错词本 beside), 学习 and a drag past its one word card open the
+     * check of that word.
      */
     private static Activity openReview() throws Exception {
         ProgramStart.signInEarlierLogin();
@@ -112,6 +113,9 @@ public class ReviewDetectionTest {
         Activity groups = next(books, R.id.lv_back_word);
         List<String> texts = ProgramStart.visibleTexts(groups.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("大纲词第1组") && texts.contains("掌握度: 50%"));
+        // 错词本: the user's wrong words
+        texts = ProgramStart.visibleTexts(next(groups, R.id.llRightContent).getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("共1个单词") && texts.contains("adjacent"));
         Activity cards = next(next(groups, R.id.lv_outline), R.id.tv_study);
         View pager = cards.findViewById(R.id.viewpager);
         long now = SystemClock.uptimeMillis();
