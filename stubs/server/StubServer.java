@@ -6511,13 +6511,18 @@ public final class StubServer {
     /**
      * The coupons of a user that an order of a total can take, as 我的 -> 优惠券 lists the unused ones (those claimed
      * since, then the data's of status "0"), in date ("valid", "yyyy.MM.dd-yyyy.MM.dd"; none: always) and with the total
-     * at least their minimum; as the earlier Coupons {id, title, discountMoney, minMoney, effectDate, invalidDate}.
+     * at least their minimum; a course's coupon (of "courseCoupons") fits no order holding books (productType 2); as the
+     * earlier Coupons {id, title, discountMoney, minMoney, effectDate, invalidDate}.
      */
-    private List<JsonObject> fittingCoupons(String userId, double total) {
+    private List<JsonObject> fittingCoupons(String userId, double total, JsonArray products) {
+        boolean books = false;
+        for (JsonElement product : products) {
+            books |= product.getAsJsonObject().get("productType").getAsInt() == 2;
+        }
         List<JsonObject> unused = new ArrayList<>();
         for (String claimed : claimedCoupons) {
             JsonObject coupon = claimed.startsWith(userId + "|") ? couponOnOffer(claimed.substring(claimed.indexOf('|') + 1)) : null;
-            if (coupon != null) {
+            if (coupon != null && !(books && coupon.has("courseKey"))) {
                 unused.add(coupon);
             }
         }
@@ -6691,7 +6696,7 @@ public final class StubServer {
             if (confirm) {
                 JsonObject out = new JsonObject();
                 JsonArray coupons = new JsonArray();
-                fittingCoupons(userId, total[0]).forEach(coupons::add);
+                fittingCoupons(userId, total[0], products).forEach(coupons::add);
                 out.add("couponList", coupons);
                 out.addProperty("isSend", isSend);
                 out.add("productList", products);
@@ -6716,7 +6721,7 @@ public final class StubServer {
             order.addProperty("orderStatus", 1);
             // less the coupon chosen (couponId) of those that fit the order, plus the data's postage when sent
             double discount = 0;
-            for (JsonObject coupon : filter(fittingCoupons(userId, total[0]), "id", r.param("couponId"))) {
+            for (JsonObject coupon : filter(fittingCoupons(userId, total[0], products), "id", r.param("couponId"))) {
                 discount = r.param("couponId").isEmpty() ? 0 : Double.parseDouble(str(coupon, "discountMoney"));
             }
             double postage = isSend == 1 ? Double.parseDouble(or(data, "legacyPostage", "0")) : 0;

@@ -63,11 +63,6 @@ public class StudyBooksTest {
         ProgramStart.layOut(main.getWindow().getDecorView());
         List<String> texts = ProgramStart.visibleTexts(main.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("四级真题详解"));
-    }
-
-    @Test
-    public void thePageListsTheCoursesOfTheUsersBooks() throws Exception {
-        Activity main = booksPage();
         // bookCourses: the user's 四级真题详解 (b1) goes with 四级听力突破 and 四级词汇精讲; 六级写作与翻译 with a book not theirs
         List<String> courses = ProgramStart.visibleTexts(ProgramStart.onScreen(main, R.id.rlv_recommend));
         assertTrue(courses.toString(), courses.contains("四级听力突破") && courses.contains("四级词汇精讲"));
@@ -81,7 +76,14 @@ public class StudyBooksTest {
         java.lang.reflect.Field lastClick = com.example.libxhutils.utils.XHUtils.class.getDeclaredField("lastClickTime");
         lastClick.setAccessible(true);
         lastClick.setLong(null, -500L);
-        // 管理, then the delete mark of 四级阅读满分精练 (bh7, a book no other test reads) and the dialog's 删除
+        // a tap on 四级阅读满分精练 (bh7, a book no other test reads) opens its detail, which shows its title
+        java.util.ArrayList<View> bh7 = new java.util.ArrayList<>();
+        ProgramStart.onScreen(main, R.id.rlv_books).findViewsWithText(bh7, "四级阅读满分精练", View.FIND_VIEWS_WITH_TEXT);
+        ProgramStart.tap((View) bh7.get(0).getParent().getParent());
+        Activity detail = ProgramStart.open(ProgramStart.nextStarted(main));
+        assertTrue(ProgramStart.visibleTexts(detail.getWindow().getDecorView()).contains("四级阅读满分精练"));
+        lastClick.setLong(null, -500L);
+        // 管理, then its delete mark and the dialog's 删除
         ProgramStart.tap(ProgramStart.onScreen(main, R.id.tvkya33));
         RecyclerView shelf = (RecyclerView) ProgramStart.onScreen(main, R.id.rlv_books);
         View mark = null;

@@ -47,9 +47,20 @@ public class ConfirmOrderPayTest {
 
     @Test
     public void theConfirmedOrderIsPlacedAndShownUnpaid() throws Exception {
-        ProgramStart.logIn(ProgramStart.launch());
+        Activity main = ProgramStart.launch();
+        ProgramStart.logIn(main);
         SpUtil.putAuthorization(com.example.libxhnet.SpUtil.INSTANCE.getUser().getToken());
         Config.authorization = null;
+        // a course's coupon claimed as its page claims it (user/exchangeCoupon: k3's 写译课满50减15), which no book order takes
+        boolean[] claimed = {false};
+        new com.pelvivel.appcommon.jiekou.LessonsPresenter((com.example.libxhbase.OnProgress) main).exchangeCoupon(
+                new java.util.HashMap<>(java.util.Map.of("pKey", "cp41")), coupon -> {
+                    claimed[0] = true;
+                    return kotlin.Unit.INSTANCE;
+                });
+        for (int i = 0; i < 100 && !claimed[0]; i++) {
+            ProgramStart.settle();
+        }
 
         Activity cart = ProgramStart.open(new Intent(RuntimeEnvironment.getApplication(), CartActivity.class));
         ProgramStart.layOut(cart.findViewById(R.id.rv_car));
