@@ -1,9 +1,13 @@
 package com.example.appxhmy.scj;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import britetec.com.xinghuo_daying.ProgramStart;
 import britetec.com.xinghuo_daying.StubServerTestRunner;
@@ -27,17 +31,38 @@ public class CollectionBoxTest {
         ProgramStart.firstStartState();
     }
 
+    private Activity list;
+
     /** The texts of the list the mine tab's entry opens, for a signed-in user. */
-    private static List<String> listOf(int entry) throws Exception {
+    private List<String> listOf(int entry) throws Exception {
         Activity main = ProgramStart.launch();
         ProgramStart.logIn(main);
         EventBus.getDefault().post("mine");
         ProgramStart.settle();
         main.findViewById(entry).performClick();
         ProgramStart.settle();
-        Activity list = ProgramStart.open(shadowOf(main).getNextStartedActivity());
+        list = ProgramStart.open(shadowOf(main).getNextStartedActivity());
         ProgramStart.layOut(list.findViewById(R.id.baserecycleview_recycler_view1));
         return ProgramStart.visibleTexts(list.getWindow().getDecorView());
+    }
+
+    /** A finger's tap on the shown word where it lies on the screen opens its filter's choices (a popup), closed again. */
+    static void tapOpensChoices(Activity activity, String word) {
+        View decor = activity.getWindow().getDecorView();
+        ProgramStart.layOut(decor);
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        decor.findViewsWithText(found, word, View.FIND_VIEWS_WITH_TEXT);
+        int[] at = new int[2];
+        found.get(0).getLocationInWindow(at);
+        float x = at[0] + found.get(0).getWidth() / 2f;
+        float y = at[1] + found.get(0).getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        decor.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        decor.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ProgramStart.settle();
+        com.lxj.xpopup.core.BasePopupView choices = ProgramStart.find(decor, com.lxj.xpopup.core.BasePopupView.class);
+        assertNotNull("a tap on " + word + " opens nothing", choices);
+        choices.dismiss();
     }
 
     @Test
@@ -45,12 +70,16 @@ public class CollectionBoxTest {
         List<String> texts = listOf(R.id.tv_mine_scj2);
         assertTrue(texts.toString(), texts.contains("四级核心词汇") && texts.contains("按时间倒序"));
         assertTrue(texts.toString(), texts.indexOf("vivid") >= 0 && texts.indexOf("vivid") < texts.indexOf("abandon"));
+        tapOpensChoices(list, "四级核心词汇");
+        tapOpensChoices(list, "按时间倒序");
     }
 
     @Test
     public void theWrongWordsAreTheUsersWrongWords() throws Exception {
         List<String> texts = listOf(R.id.tv_mine_scj4);
         assertTrue(texts.toString(), texts.contains("absorb") && texts.contains("scrutiny") && !texts.contains("vivid"));
+        tapOpensChoices(list, "四级核心词汇");
+        tapOpensChoices(list, "按时间倒序");
     }
 
     @Test

@@ -42,6 +42,7 @@ public class CollectionTest {
         List<String> texts = ProgramStart.visibleTexts(collection.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("收藏夹") && texts.contains("试题") && texts.contains("英语四级"));
         assertTrue(texts.toString(), texts.contains("2024年6月四级真题（第一套）") && texts.contains("共1个题目"));
+        CollectionBoxTest.tapOpensChoices(collection, "英语四级");
 
         ProgramStart.rowOf(collection, "2024年6月四级真题（第一套）", R.id.ll11232).performClick();
         ProgramStart.settle();

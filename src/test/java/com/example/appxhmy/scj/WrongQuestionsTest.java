@@ -57,5 +57,7 @@ public class WrongQuestionsTest {
             assertTrue(StubServer.shared().requests.stream()
                     .anyMatch(r -> r.contains("favorites/errorQuestion/paper/list")));
         }
+        CollectionBoxTest.tapOpensChoices(book, "英语四级");
+        CollectionBoxTest.tapOpensChoices(book, "答对1次自动移除");
     }
 }
