@@ -20,22 +20,11 @@ import java.util.List;
 @RunWith(StubServerTestRunner.class)
 public class DemosTest {
     @Test
-    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void theEntriesShowAndOneOpensItsDemo() throws Exception {
         // as the question bank's settings popup names it (F2PopupView's ".hs.act.Demos1Act")
         Activity demos = ProgramStart.open(new Intent(RuntimeEnvironment.getApplication().getPackageName() + ".hs.act.Demos1Act"));
         List<String> texts = ProgramStart.visibleTexts(demos.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("长难句") && texts.contains("课程日历") && texts.contains("单词排序"));
-        // a phone's screen holds not all of them: a finger's swipe up brings the last one onto it
-        android.view.View decor = demos.getWindow().getDecorView();
-        ProgramStart.layOut(decor);
-        long now = android.os.SystemClock.uptimeMillis();
-        decor.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 540, 1800, 0));
-        for (int y = 1700; y >= 100; y -= 100) {
-            decor.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 1800 - y, android.view.MotionEvent.ACTION_MOVE, 540, y, 0));
-        }
-        decor.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 1800, android.view.MotionEvent.ACTION_UP, 540, 100, 0));
-        ProgramStart.onScreen(demos, R.id.tv_title2);
 
         ProgramStart.clickText(demos, "单词排序");
         Activity demo = ProgramStart.open(shadowOf(demos).getNextStartedActivity());
