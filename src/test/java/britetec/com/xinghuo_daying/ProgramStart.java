@@ -258,6 +258,16 @@ public final class ProgramStart {
     }
 
     /**
+     * The app's double-tap guard (XHUtils.lastClickTime) keeps the last tap time of any earlier tap of this run: forget
+     * it, as a fresh start of the program or a user's pause would, so the next tap goes through.
+     */
+    public static void forgetLastTap() throws ReflectiveOperationException {
+        java.lang.reflect.Field lastClick = com.example.libxhutils.utils.XHUtils.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, -500L);
+    }
+
+    /**
      * Measures and lays out a view (a list) at a phone screen's size, so that a RecyclerView binds the rows of what it
      * was given; the looper's frames do not run between settles.
      */

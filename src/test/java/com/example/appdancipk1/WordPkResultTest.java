@@ -48,9 +48,7 @@ public class WordPkResultTest {
 
         // the double-tap guard keeps the time of the last tap of any earlier test of this run (whose clock ran further
         // than this test's): forget it, as a fresh start of the program would
-        java.lang.reflect.Field lastClick = com.example.libxhutils.utils.XHUtils.class.getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, -500L);
+        ProgramStart.forgetLastTap();
         ProgramStart.tap(result.findViewById(R.id.tv_again));
         Intent match = shadowOf(result).getNextStartedActivity();
         assertEquals(main.getPackageName() + ".hs.act.DanCiPKMatchActivity", match.getAction());

@@ -43,10 +43,7 @@ public class WritingGradingHomeTest {
         assertTrue(texts.toString(), texts.contains("图表描述") && !texts.contains("议论文"));
 
         // 文本批改: an essay sent as text leaves one text correction fewer on the home
-        // the double-tap guard keeps the last tap time of any earlier test of this run: forget it, as a fresh start would
-        java.lang.reflect.Field lastClick = com.example.libxhutils.utils.XHUtils.class.getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, -500L);
+        ProgramStart.forgetLastTap();
         // the tile, with its word, and the templates below it are on the laid-out screen
         android.view.View tile = home.findViewById(R.id.rl_wenben);
         assertTrue(ProgramStart.visibleTexts(tile).contains("文本批改") && tile.getGlobalVisibleRect(new android.graphics.Rect()));

@@ -154,10 +154,7 @@ public class MineLessonXBTest {
 
     /** The study tab's 进入学习 of the account's whiteboard course (小白板四级语法课): its screen, laid out. */
     private static Activity enterTheCourse(Activity main) throws Exception {
-        // the double-tap guard keeps the last tap time of any earlier tap: a user's pause
-        java.lang.reflect.Field lastClick = com.example.libxhutils.utils.XHUtils.class.getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, -500L);
+        ProgramStart.forgetLastTap();
         ProgramStart.layOut(main.getWindow().getDecorView());
         ProgramStart.tap(ProgramStart.rowOf(main, "小白板四级语法课", R.id.ll719).findViewById(R.id.ctl_content21));
         Activity course = ProgramStart.open(org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity());

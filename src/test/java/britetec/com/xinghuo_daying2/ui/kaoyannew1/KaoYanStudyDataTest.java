@@ -78,10 +78,7 @@ public class KaoYanStudyDataTest {
             Intent study = new Intent("britetec.com.xinghuo_daying.hs.act.KaoYanNewActIndex1")
                     .putExtra("query1", "b1r2").putExtra("query2", "Unit 1 精讲视频");
             Activity page = ProgramStart.open(study);
-            // the double-tap guard keeps the last tap time of any earlier test of this run: forget it, as a fresh start would
-            java.lang.reflect.Field lastClick = com.example.libxhutils.utils.XHUtils.class.getDeclaredField("lastClickTime");
-            lastClick.setAccessible(true);
-            lastClick.setLong(null, -500L);
+            ProgramStart.forgetLastTap();
             // 学词汇 (supportListen/practiceInfo: no attempt yet; wordList): the part's word, its meaning among the others'
             ProgramStart.clickText(page, "学词汇");
             ProgramStart.layOut(page.getWindow().getDecorView());

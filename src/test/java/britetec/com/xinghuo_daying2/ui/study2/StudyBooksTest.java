@@ -72,10 +72,7 @@ public class StudyBooksTest {
     @Test
     public void aBookDeletedInManagingLeavesTheShelf() throws Exception {
         Activity main = booksPage();
-        // the double-tap guard keeps the last tap time of any earlier test of this run: forget it, as a fresh start would
-        java.lang.reflect.Field lastClick = com.example.libxhutils.utils.XHUtils.class.getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, -500L);
+        ProgramStart.forgetLastTap();
         // a tap on 四级阅读满分精练 (bh7, a book no other test reads) opens its detail, which shows its title
         java.util.ArrayList<View> bh7 = new java.util.ArrayList<>();
         ProgramStart.onScreen(main, R.id.rlv_books).findViewsWithText(bh7, "四级阅读满分精练", View.FIND_VIEWS_WITH_TEXT);

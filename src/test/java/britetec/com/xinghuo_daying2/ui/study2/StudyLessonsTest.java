@@ -36,10 +36,7 @@ public class StudyLessonsTest {
         Activity main = ProgramStart.launch();
         ProgramStart.logIn(main);
         ProgramStart.clickText(main, "学习");
-        // the double-tap guard keeps the last tap time of any earlier test of this run: forget it, as a fresh start would
-        java.lang.reflect.Field lastClick = com.example.libxhutils.utils.XHUtils.class.getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, -500L);
+        ProgramStart.forgetLastTap();
         return main;
     }
 

@@ -75,10 +75,7 @@ public class BookDetailTest {
 
         TextView resource = shown(detail.getWindow().getDecorView(), "Unit 1 精讲视频");
         assertNotNull(ProgramStart.visibleTexts(detail.getWindow().getDecorView()).toString(), resource);
-        // the double-tap guard keeps the last tap time of any earlier test of this run: forget it, as a fresh start would
-        java.lang.reflect.Field lastClick = com.example.libxhutils.utils.XHUtils.class.getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, -500L);
+        ProgramStart.forgetLastTap();
         ((View) resource.getParent()).performClick();
         ProgramStart.settle();
 

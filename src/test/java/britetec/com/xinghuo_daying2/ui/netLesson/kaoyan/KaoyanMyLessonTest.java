@@ -151,9 +151,7 @@ public class KaoyanMyLessonTest {
         Activity main = ProgramStart.launch();
         ProgramStart.logIn(main);
         ProgramStart.clickText(main, "学习");
-        java.lang.reflect.Field lastClick = com.example.libxhutils.utils.XHUtils.class.getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, -500L);
+        ProgramStart.forgetLastTap();
         ProgramStart.layOut(main.getWindow().getDecorView());
         ProgramStart.tap(ProgramStart.rowOf(main, "考研英语闯关营", britetec.com.xinghuo_daying2.R.id.ll719)
                 .findViewById(britetec.com.xinghuo_daying2.R.id.ctl_content21));
@@ -194,10 +192,7 @@ public class KaoyanMyLessonTest {
         Activity main = ProgramStart.launch();
         ProgramStart.logIn(main);
         ProgramStart.clickText(main, "学习");
-        // the double-tap guard keeps the last tap time of any earlier test of this run: forget it, as a fresh start would
-        java.lang.reflect.Field lastClick = com.example.libxhutils.utils.XHUtils.class.getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, -500L);
+        ProgramStart.forgetLastTap();
         ProgramStart.rowOf(main, "考研英语闯关营", britetec.com.xinghuo_daying2.R.id.ll719)
                 .findViewById(britetec.com.xinghuo_daying2.R.id.ctl_content21).performClick();
         ProgramStart.settle();
