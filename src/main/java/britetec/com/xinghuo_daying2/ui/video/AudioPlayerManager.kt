@@ -797,7 +797,7 @@ object AudioPlayerManager {
         stopHighPrecisionProgressUpdater()
         // 检查 UI 状态：UI 不活动时不启动
         if (!isUiActive) return
-        progressRunnable = Runnable { postUpdate() }
+        progressRunnable = HighPrecisionProgressUpdater()
         handler.post(progressRunnable!!)
     }
 

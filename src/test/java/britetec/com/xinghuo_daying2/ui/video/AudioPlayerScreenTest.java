@@ -11,6 +11,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.media3.common.Player;
@@ -46,7 +47,7 @@ public class AudioPlayerScreenTest {
     /**
      * The home's 扫码 reads a catalogue's code (data.json's t1003: two listening pieces) → the catalogue's first piece:
      * both pieces show on the phone's screen; the player shows its name and plays it, play/pause pauses and plays again,
-     * a tapped line plays from its time, the track list opens and its second piece plays its own sound and shows its own
+     * a tapped line plays from its time (the time and seek bar move on), the track list opens and its second piece plays its own sound and shows its own
      * lines, and a platform chosen on the share board gets the share.
      */
     @Test
@@ -112,6 +113,7 @@ public class AudioPlayerScreenTest {
             ProgramStart.tap(rowOf(audio, "Residents can borrow books free of charge."));
             // the player is told to seek to the line's time
             assertEquals(4_000L, seekedTo[0]);
+            advancesAndSpans(audio, R.id.progressBar, R.id.tvTime);
 
             ProgramStart.tap(ProgramStart.onScreen(audio, R.id.llList));
             Dialog list = ShadowDialog.getLatestDialog();
@@ -145,7 +147,7 @@ public class AudioPlayerScreenTest {
 
     /**
      * 听力 on the home → 双语精听 → a piece → 全文: the piece's sound really plays (Robolectric's MediaPlayer plays a
-     * source it is told of), through the media session service, whose notification media3 builds as play starts.
+     * source it is told of), through the media session service, whose notification media3 builds as play starts; the time and seek bar move on.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -181,9 +183,23 @@ public class AudioPlayerScreenTest {
             assertTrue("the piece plays", player.isPlaying());
             ProgramStart.layOut(piece.getWindow().getDecorView());
             assertTrue("the play button shows playing", piece.findViewById(R.id.img_play).isSelected());
+            advancesAndSpans(piece, R.id.seek_bar, R.id.tv_time);
         } finally {
             ProgramStart.firstStartState();
         }
+    }
+
+    /** While the sound plays, the seek bar and the shown time move on; the bar has the width of its row. */
+    private static void advancesAndSpans(Activity screen, int barId, int timeId) {
+        SeekBar bar = screen.findViewById(barId);
+        TextView time = screen.findViewById(timeId);
+        int progress = bar.getProgress();
+        String shown = time.getText().toString();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertTrue("the seek bar moves on", bar.getProgress() >= progress + 2_000);
+        assertFalse("the shown time moves on from " + shown, shown.equals(time.getText().toString()));
+        ProgramStart.layOut(screen.getWindow().getDecorView());
+        assertEquals(((View) bar.getParent()).getWidth(), bar.getWidth());
     }
 
     private AudioPlaybackService service;
