@@ -2,7 +2,6 @@ package britetec.com.xinghuo_daying2.ui.listen;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -14,13 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import britetec.com.xinghuo_daying.ProgramStart;
 import britetec.com.xinghuo_daying.StubServerTestRunner;
 import britetec.com.xinghuo_daying2.R;
-import britetec.com.xinghuo_daying2.ui.video.AudioPlaybackService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -64,36 +61,6 @@ public class BilingualListTest {
         assertFalse(list.isFinishing());
         list.onBackPressed();
         assertTrue(list.isFinishing());
-    }
-
-    /** A piece of the list opens for a signed-in user without a refusal; its full text shows the piece's lyrics. */
-    @Test
-    public void aPieceOfTheListOpensWithItsLyrics() throws Exception {
-        ProgramStart.logIn(ProgramStart.launch());
-        // the full text's player binds the media session service, which Robolectric binds only when handed it
-        android.app.Application app = RuntimeEnvironment.getApplication();
-        AudioPlaybackService service = org.robolectric.Robolectric.buildService(AudioPlaybackService.class).create().get();
-        Shadows.shadowOf(app).setComponentNameAndServiceForBindService(new android.content.ComponentName(app,
-                AudioPlaybackService.class), service.onBind(new Intent("androidx.media3.session.MediaSessionService")));
-        try {
-            Activity home = ProgramStart.open(new Intent(app, ListenMainActivity.class).putExtra("grade_key", "532648787350438272"));
-            RecyclerView modes = home.findViewById(R.id.function_list);
-            ProgramStart.layOut(modes);
-            modes.getChildAt(0).performClick();
-            Activity list = ProgramStart.open(Shadows.shadowOf(app).getNextStartedActivity());
-            ProgramStart.layOut(list.findViewById(R.id.vp_lesson).findViewById(R.id.rv_list));
-            ProgramStart.clickText(list, "逐句听");
-            Activity piece = ProgramStart.open(Shadows.shadowOf(app).getNextStartedActivity());
-            // netcourse/getHomeNets3 of the listening piece (ls1) is answered
-            assertNotEquals("没有这段听力", ShadowToast.getTextOfLatestToast());
-            ProgramStart.layOut(piece.getWindow().getDecorView());
-            ProgramStart.clickText(piece, "全文");
-            ProgramStart.layOut(piece.findViewById(R.id.rlv_ch_en));
-            assertTrue(ProgramStart.visibleTexts(piece.getWindow().getDecorView()).contains("A new city library opens next Saturday."));
-        } finally {
-            service.onDestroy();
-            ProgramStart.firstStartState();
-        }
     }
 
     /** 逐句听 on a piece of the list opens it on its sentence pages, the first of which shows the piece's first sentence. */

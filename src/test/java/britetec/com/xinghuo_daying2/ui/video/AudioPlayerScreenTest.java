@@ -2,6 +2,7 @@ package britetec.com.xinghuo_daying2.ui.video;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -33,6 +34,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.util.ArrayList;
@@ -146,8 +148,8 @@ public class AudioPlayerScreenTest {
     }
 
     /**
-     * 听力 on the home → 双语精听 → a piece → 全文: the piece's sound really plays (Robolectric's MediaPlayer plays a
-     * source it is told of), through the media session service, whose notification media3 builds as play starts; the time and seek bar move on.
+     * 听力 on the home → 双语精听 → a piece (answered, no refusal) → 全文: the piece's sound really plays (Robolectric's MediaPlayer plays a
+     * source it is told of), through the media session service, whose notification media3 builds as play starts; the time and seek bar move on; its lyrics show.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -175,6 +177,8 @@ public class AudioPlayerScreenTest {
             ProgramStart.clickText(list, "逐句听");
             Activity piece = ProgramStart.open(ProgramStart.nextStarted(list));
             ProgramStart.layOut(piece.getWindow().getDecorView());
+            // netcourse/getHomeNets3 of the listening piece (ls1) is answered
+            assertNotEquals("没有这段听力", ShadowToast.getTextOfLatestToast());
             ProgramStart.clickText(piece, "全文");
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
 
@@ -184,6 +188,8 @@ public class AudioPlayerScreenTest {
             ProgramStart.layOut(piece.getWindow().getDecorView());
             assertTrue("the play button shows playing", piece.findViewById(R.id.img_play).isSelected());
             advancesAndSpans(piece, R.id.seek_bar, R.id.tv_time);
+            ProgramStart.layOut(piece.findViewById(R.id.rlv_ch_en));
+            assertTrue("the piece's lyrics", ProgramStart.visibleTexts(piece.getWindow().getDecorView()).contains("A new city library opens next Saturday."));
         } finally {
             ProgramStart.firstStartState();
         }
