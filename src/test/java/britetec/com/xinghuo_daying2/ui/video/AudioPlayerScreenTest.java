@@ -2,6 +2,7 @@ package britetec.com.xinghuo_daying2.ui.video;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -11,6 +12,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.media3.common.Player;
@@ -32,6 +34,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.util.ArrayList;
@@ -46,7 +49,7 @@ public class AudioPlayerScreenTest {
     /**
      * The home's 扫码 reads a catalogue's code (data.json's t1003: two listening pieces) → the catalogue's first piece:
      * both pieces show on the phone's screen; the player shows its name and plays it, play/pause pauses and plays again,
-     * a tapped line plays from its time, the track list opens and its second piece plays its own sound and shows its own
+     * a tapped line plays from its time (the time and seek bar move on), the track list opens and its second piece plays its own sound and shows its own
      * lines, and a platform chosen on the share board gets the share.
      */
     @Test
@@ -112,6 +115,7 @@ public class AudioPlayerScreenTest {
             ProgramStart.tap(rowOf(audio, "Residents can borrow books free of charge."));
             // the player is told to seek to the line's time
             assertEquals(4_000L, seekedTo[0]);
+            advancesAndSpans(audio, R.id.progressBar, R.id.tvTime);
 
             ProgramStart.tap(ProgramStart.onScreen(audio, R.id.llList));
             Dialog list = ShadowDialog.getLatestDialog();
@@ -144,8 +148,8 @@ public class AudioPlayerScreenTest {
     }
 
     /**
-     * 听力 on the home → 双语精听 → a piece → 全文: the piece's sound really plays (Robolectric's MediaPlayer plays a
-     * source it is told of), through the media session service, whose notification media3 builds as play starts.
+     * 听力 on the home → 双语精听 → a piece (answered, no refusal) → 全文: the piece's sound really plays (Robolectric's MediaPlayer plays a
+     * source it is told of), through the media session service, whose notification media3 builds as play starts; the time and seek bar move on; its lyrics show.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -173,6 +177,8 @@ public class AudioPlayerScreenTest {
             ProgramStart.clickText(list, "逐句听");
             Activity piece = ProgramStart.open(ProgramStart.nextStarted(list));
             ProgramStart.layOut(piece.getWindow().getDecorView());
+            // netcourse/getHomeNets3 of the listening piece (ls1) is answered
+            assertNotEquals("没有这段听力", ShadowToast.getTextOfLatestToast());
             ProgramStart.clickText(piece, "全文");
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
 
@@ -181,9 +187,25 @@ public class AudioPlayerScreenTest {
             assertTrue("the piece plays", player.isPlaying());
             ProgramStart.layOut(piece.getWindow().getDecorView());
             assertTrue("the play button shows playing", piece.findViewById(R.id.img_play).isSelected());
+            advancesAndSpans(piece, R.id.seek_bar, R.id.tv_time);
+            ProgramStart.layOut(piece.findViewById(R.id.rlv_ch_en));
+            assertTrue("the piece's lyrics", ProgramStart.visibleTexts(piece.getWindow().getDecorView()).contains("A new city library opens next Saturday."));
         } finally {
             ProgramStart.firstStartState();
         }
+    }
+
+    /** While the sound plays, the seek bar and the shown time move on; the bar has the width of its row. */
+    private static void advancesAndSpans(Activity screen, int barId, int timeId) {
+        SeekBar bar = screen.findViewById(barId);
+        TextView time = screen.findViewById(timeId);
+        int progress = bar.getProgress();
+        String shown = time.getText().toString();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertTrue("the seek bar moves on", bar.getProgress() >= progress + 2_000);
+        assertFalse("the shown time moves on from " + shown, shown.equals(time.getText().toString()));
+        ProgramStart.layOut(screen.getWindow().getDecorView());
+        assertEquals(((View) bar.getParent()).getWidth(), bar.getWidth());
     }
 
     private AudioPlaybackService service;
