@@ -90,7 +90,7 @@ public class KaoYanStudyDataTest {
             List<String> texts = ProgramStart.visibleTexts(data.getWindow().getDecorView());
             assertTrue(texts.toString(), texts.contains("Unit 1 精讲视频 第1段") && texts.contains("100%"));
             // the page opened again offers it as the last attempt at the part
-            lastClick.setLong(null, -500L);
+            ProgramStart.forgetLastTap();
             ProgramStart.clickText(ProgramStart.open(study), "学词汇");
             texts = ProgramStart.visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
             assertTrue(texts.toString(), texts.contains("查看结果") && texts.get(0).startsWith("上次答题时间"));

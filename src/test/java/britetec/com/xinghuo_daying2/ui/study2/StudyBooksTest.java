@@ -79,7 +79,7 @@ public class StudyBooksTest {
         ProgramStart.tap((View) bh7.get(0).getParent().getParent());
         Activity detail = ProgramStart.open(ProgramStart.nextStarted(main));
         assertTrue(ProgramStart.visibleTexts(detail.getWindow().getDecorView()).contains("四级阅读满分精练"));
-        lastClick.setLong(null, -500L);
+        ProgramStart.forgetLastTap();
         // 管理, then its delete mark and the dialog's 删除
         ProgramStart.tap(ProgramStart.onScreen(main, R.id.tvkya33));
         RecyclerView shelf = (RecyclerView) ProgramStart.onScreen(main, R.id.rlv_books);
