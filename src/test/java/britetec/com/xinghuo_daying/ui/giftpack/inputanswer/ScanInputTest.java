@@ -56,6 +56,7 @@ public class ScanInputTest {
         ProgramStart.tap(ProgramStart.rowOf(list, "录入答案", R.id.tv_check_report));
         Activity input = ProgramStart.open(ProgramStart.nextStarted(list));
         ProgramStart.layOut(input.getWindow().getDecorView());
+        ProgramStart.tap(ProgramStart.rowOf(input, "听力", R.id.arl_hearing));
         List<String> texts = ProgramStart.visibleTexts(input.findViewById(R.id.rv_hearing));
         assertTrue(texts.toString(), texts.containsAll(List.of("1", "2", "3", "录题")));
         ProgramStart.tap(ProgramStart.rowOf(input, "翻译", R.id.arl_translate));
@@ -69,9 +70,10 @@ public class ScanInputTest {
         input = ProgramStart.open(ProgramStart.nextStarted(list));
         ProgramStart.layOut(input.getWindow().getDecorView());
         texts = ProgramStart.visibleTexts(input.getWindow().getDecorView());
-        assertTrue(texts.toString(), texts.containsAll(List.of("/25", "/30", "参考译文", "写作范文")));
+        assertTrue(texts.toString(), texts.containsAll(List.of("/25", "/30")));
 
         // listening 1-3 entered through the option picker: B (right), B (the key is A), C (right)
+        ProgramStart.tap(ProgramStart.rowOf(input, "听力", R.id.arl_hearing));
         ProgramStart.tap(((RecyclerView) input.findViewById(R.id.rv_hearing)).getChildAt(0).findViewById(R.id.tv_answer));
         View picker = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         ProgramStart.layOut(picker);
@@ -88,8 +90,8 @@ public class ScanInputTest {
             ProgramStart.tap(option);
         }
         assertEquals("已录入3", ((android.widget.TextView) input.findViewById(R.id.tv_tl_intput_count)).getText().toString());
-        chooseRule(input, R.id.rv_translate, "译文基本传达原文信息，有少量语言错误");
-        chooseRule(input, R.id.rv_writing, "切题，思想表达清楚，文字通顺");
+        chooseRule(input, "翻译", R.id.arl_translate, R.id.rv_translate, "参考译文", "译文基本传达原文信息，有少量语言错误");
+        chooseRule(input, "写作", R.id.arl_writing, R.id.rv_writing, "写作范文", "切题，思想表达清楚，文字通顺");
 
         ProgramStart.tap(input.findViewById(R.id.tv_submit));
         ProgramStart.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
@@ -109,8 +111,11 @@ public class ScanInputTest {
         controller.destroy();
     }
 
-    /** Taps the rule row of this text, the rules' list scrolled to it as a finger would. */
-    private static void chooseRule(Activity input, int id, String text) {
+    /** Opens the section (its rules' header shows), then taps the rule row of this text, the list scrolled to it as a finger would. */
+    private static void chooseRule(Activity input, String section, int row, int id, String header, String text) {
+        ProgramStart.tap(ProgramStart.rowOf(input, section, row));
+        ProgramStart.layOut(input.getWindow().getDecorView());
+        assertTrue(ProgramStart.visibleTexts(input.getWindow().getDecorView()).contains(header));
         RecyclerView rules = input.findViewById(id);
         for (int at = 0; at < rules.getAdapter().getItemCount(); at++) {
             rules.scrollToPosition(at);
