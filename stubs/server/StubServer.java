@@ -3960,13 +3960,18 @@ public final class StubServer {
         }
         JsonArray list = new JsonArray();
         for (JsonObject estimate : all("giftEstimates")) {
-            List<JsonObject> reports = filter(ofUser("giftEstimateReports", spUser(r)), "paperId", str(estimate, "id"));
-            JsonObject out = estimate.deepCopy();
-            out.addProperty("reportId", reports.isEmpty() ? "" : str(reports.get(0), "reportId"));
-            out.addProperty("status", reports.isEmpty() ? 1 : 2);
-            list.add(out);
+            list.add(giftEstimateEntry(estimate, spUser(r)));
         }
         return bare(list);
+    }
+
+    /** An evaluation as gift/estimate lists it: status 2 with the report the user has of it, else 1. */
+    private JsonObject giftEstimateEntry(JsonObject estimate, String userId) {
+        List<JsonObject> reports = filter(ofUser("giftEstimateReports", userId), "paperId", str(estimate, "id"));
+        JsonObject out = estimate.deepCopy();
+        out.addProperty("reportId", reports.isEmpty() ? "" : str(reports.get(0), "reportId"));
+        out.addProperty("status", reports.isEmpty() ? 1 : 2);
+        return out;
     }
 
     /**
@@ -10674,7 +10679,7 @@ public final class StubServer {
 
     /**
      * gift/estimate/selfPapers: the evaluations of gift/estimate that the user grades ("giftEstimatePapers" holding
-     * their rules, as is_oneself says), each with the report the user has of it (status 2), else status 1.
+     * their rules, as is_oneself says), each as gift/estimate lists it.
      */
     private JsonObject giftSelfPapers(Request r) {
         if (!r.path.equals("/gift/estimate/selfPapers")) {
@@ -10682,13 +10687,10 @@ public final class StubServer {
         }
         JsonArray list = new JsonArray();
         for (JsonObject paper : all("giftEstimatePapers")) {
-            List<JsonObject> reports = filter(ofUser("giftEstimateReports", spUser(r)), "paperId", str(paper, "paperId"));
-            for (JsonObject estimate : paper.getAsJsonArray("rules").size() == 0 ? new ArrayList<JsonObject>()
-                    : filter(data.getAsJsonArray("giftEstimates"), "id", str(paper, "paperId"))) {
-                JsonObject out = estimate.deepCopy();
-                out.addProperty("reportId", reports.isEmpty() ? "" : str(reports.get(0), "reportId"));
-                out.addProperty("status", reports.isEmpty() ? 1 : 2);
-                list.add(out);
+            if (paper.getAsJsonArray("rules").size() > 0) {
+                for (JsonObject estimate : filter(data.getAsJsonArray("giftEstimates"), "id", str(paper, "paperId"))) {
+                    list.add(giftEstimateEntry(estimate, spUser(r)));
+                }
             }
         }
         return bare(list);

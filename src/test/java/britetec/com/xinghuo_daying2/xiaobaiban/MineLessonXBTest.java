@@ -131,12 +131,13 @@ public class MineLessonXBTest {
         // the second has no preparation, special or work: its row shows none of 预习, 专项 and 作业; the first shows its 预习
         java.util.List<String> none = ProgramStart.visibleTexts(lessonRow(course, "第2讲 定状补"));
         assertTrue(none.toString(), !none.contains("预习") && !none.contains("专项") && !none.contains("作业"));
-        java.util.List<String> first = ProgramStart.visibleTexts(lessonRow(course, "第1讲 主谓宾"));
-        assertTrue(first.toString(), first.contains("预习"));
+        android.view.View first = lessonRow(course, "第1讲 主谓宾");
+        java.util.List<String> firstTexts = ProgramStart.visibleTexts(first);
+        assertTrue(firstTexts.toString(), firstTexts.contains("预习"));
         // below its own title, not above it as if the previous lesson's
         int[] title = new int[2], pre = new int[2];
-        lessonRow(course, "第1讲 主谓宾").findViewById(R.id.tv_title).getLocationInWindow(title);
-        lessonRow(course, "第1讲 主谓宾").findViewById(R.id.ctl_b_pre).getLocationInWindow(pre);
+        first.findViewById(R.id.tv_title).getLocationInWindow(title);
+        first.findViewById(R.id.ctl_b_pre).getLocationInWindow(pre);
         assertTrue(title[1] + " " + pre[1], title[1] < pre[1]);
 
         // the second watched (netcourse/recordPlayLog): the course opened again marks it (netcourse/getListByLevel)

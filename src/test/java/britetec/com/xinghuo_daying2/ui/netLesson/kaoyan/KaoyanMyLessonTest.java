@@ -116,10 +116,10 @@ public class KaoyanMyLessonTest {
         // r42 has no preparation, special or work: its row shows none of 预习, 专项 and 作业; r41, with each, shows them
         java.util.List<String> none = ProgramStart.visibleTexts(ProgramStart.rowOf(mine, "第2讲 从句识别", britetec.com.xinghuo_daying2.R.id.ctl_item));
         assertTrue(none.toString(), !none.contains("预习") && !none.contains("专项") && !none.contains("作业"));
-        java.util.List<String> each = ProgramStart.visibleTexts(ProgramStart.rowOf(mine, "第1讲 长难句拆分", britetec.com.xinghuo_daying2.R.id.ctl_item));
+        android.view.View row = ProgramStart.rowOf(mine, "第1讲 长难句拆分", britetec.com.xinghuo_daying2.R.id.ctl_item);
+        java.util.List<String> each = ProgramStart.visibleTexts(row);
         assertTrue(each.toString(), each.contains("预习") && each.contains("专项") && each.contains("作业"));
         // they come below their own title, not above it as if the previous lesson's
-        android.view.View row = ProgramStart.rowOf(mine, "第1讲 长难句拆分", britetec.com.xinghuo_daying2.R.id.ctl_item);
         int[] title = new int[2], pre = new int[2];
         row.findViewById(britetec.com.xinghuo_daying2.R.id.tv_title).getLocationInWindow(title);
         row.findViewById(britetec.com.xinghuo_daying2.R.id.ctl_b_pre).getLocationInWindow(pre);
