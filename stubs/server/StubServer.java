@@ -340,7 +340,7 @@ public final class StubServer {
         server.route("/v1/netcourse/book/course/list", server::myBooksCourses);
         // a gift pack evaluation paper's answer entry: whether the user grades it, and the answers handed in
         server.route("/gift/estimate/", server::giftEstimatePaper);
-        // issue 70 item 5: the evaluations whose papers the user grades (the earlier main's 我的 tab asks them)
+        // the evaluations whose papers the user grades (the earlier main's 我的 tab asks them)
         server.route("/gift/estimate/selfPapers", server::giftSelfPapers);
         http.start();
         return server;
@@ -1949,7 +1949,7 @@ public final class StubServer {
             case "userRetrievePassword":
                 // an SMS code sent for register, password reset or SMS login, and its use
                 return withSession(r, smsCode(r));
-            // issue 70.1: the earlier word study (activity2's 背单词): books, groups, words, wrong words, reports
+            // the earlier word study (activity2's 背单词): books, groups, words, wrong words, reports
             case "wordCatalogList":
             case "wordGroupList":
             case "wordList":
@@ -10675,7 +10675,7 @@ public final class StubServer {
         return right;
     }
 
-    // ---------------------------------------------------------------- issue 70 item 5: the self-graded papers
+    // ---------------------------------------------------------------- gift/estimate: the papers the user grades
 
     /**
      * gift/estimate/selfPapers: the evaluations of gift/estimate that the user grades ("giftEstimatePapers" holding
@@ -10696,7 +10696,7 @@ public final class StubServer {
         return bare(list);
     }
 
-    // ---------------------------------------------------------------- issue 70.1: the earlier word study
+    // ---------------------------------------------------------------- phoneMobile.do: the earlier word study
 
     /**
      * phoneMobile.do's earlier word study: the section's word books ("legacyWordBooks", each with its groups) and the

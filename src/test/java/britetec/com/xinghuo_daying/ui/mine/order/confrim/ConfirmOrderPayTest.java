@@ -61,6 +61,7 @@ public class ConfirmOrderPayTest {
         for (int i = 0; i < 100 && !claimed[0]; i++) {
             ProgramStart.settle();
         }
+        assertTrue("user/exchangeCoupon cp41 not claimed", claimed[0]);
 
         Activity cart = ProgramStart.open(new Intent(RuntimeEnvironment.getApplication(), CartActivity.class));
         ProgramStart.layOut(cart.findViewById(R.id.rv_car));
