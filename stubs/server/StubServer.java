@@ -119,6 +119,7 @@ public final class StubServer {
         server.route("/v1/bookShop/search/suggestions", server::search);
         server.route("/v1/search/list", server::search);
         server.route("/vocabulary/vobularyReport", server::vobularyReport);
+        server.route("/vocabulary/getRecommendSaledBook", server::recommendSaledBooks);
         server.route("/exercise/userOpetionPaperAnalyzes", server::questionBank);
         server.route("/exercise/collectQuestionOperate", server::questionBank);
         server.route("/exercise/errorQuestionOperate", server::questionBank);
@@ -2096,6 +2097,20 @@ public final class StubServer {
                 catalogue.add("resouceList", new JsonArray());
                 return ok(catalogue);
             }
+            case "/v1/netcourse/virtualPurchase": {
+                // the course detail's rolling purchase notices: the course's own ("virtualPurchases", by its key), each
+                // shown for its frequency in seconds, with its buyer's picture on this host
+                JsonObject notices = data.getAsJsonObject("virtualPurchases");
+                JsonArray list = new JsonArray();
+                for (JsonElement e : notices.has(r.param("key")) ? notices.getAsJsonArray(r.param("key")) : new JsonArray()) {
+                    JsonObject notice = e.getAsJsonObject().deepCopy();
+                    notice.addProperty("headImgUrl", str(notice, "img").isEmpty() ? "" : baseUrl() + "media/" + str(notice, "img"));
+                    list.add(notice);
+                }
+                JsonObject body = new JsonObject();
+                body.add("list", list);
+                return v1(body);
+            }
             case "/v1/netcourse/smartBook/course/list": {
                 List<JsonObject> books = filter(data.getAsJsonArray("ebooks"), "key", "");
                 JsonObject body = new JsonObject();
@@ -3428,6 +3443,25 @@ public final class StubServer {
         }
         body.add(books ? "bookList" : "courseList", pageOf(found, r.intParam("current", 1), r.intParam("size", Math.max(found.size(), 1))));
         return v1(body);
+    }
+
+    /**
+     * vocabulary/getRecommendSaledBook: the books on sale ("books") that a vocabulary game recommends under its report
+     * ("gameBooks": the books' keys by gameKey), as the earlier Book {key, name, coverImg}.
+     */
+    private JsonObject recommendSaledBooks(Request r) {
+        JsonObject games = data.getAsJsonObject("gameBooks");
+        JsonArray books = new JsonArray();
+        for (JsonElement key : games.has(r.param("gameKey")) ? games.getAsJsonArray(r.param("gameKey")) : new JsonArray()) {
+            for (JsonObject book : filter(data.getAsJsonArray("books"), "key", key.getAsString())) {
+                JsonObject out = new JsonObject();
+                out.addProperty("key", str(book, "key"));
+                out.addProperty("name", str(book, "title"));
+                out.addProperty("coverImg", str(book, "img").isEmpty() ? "" : baseUrl() + "media/" + str(book, "img"));
+                books.add(out);
+            }
+        }
+        return ok(books);
     }
 
     /** vocabulary/vobularyReport: the report of an attempt (userpracticekey) at a paper, graded as report() grades it. */

@@ -52,5 +52,10 @@ public class VocabularyExamTest {
         Activity shown = ProgramStart.open(report);
         assertEquals("答题卡：共1题，答对1题，答错0题， 未答0题",
                 ((android.widget.TextView) shown.findViewById(R.id.tv_question_info)).getText().toString());
+        // under it, the books on sale that its warm-up game (gameKey g1) recommends, with room for them
+        ProgramStart.layOut(shown.getWindow().getDecorView());
+        assertTrue(shown.findViewById(R.id.rlv2).getHeight() > 0);
+        texts = ProgramStart.visibleTexts(shown.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("四级真题详解"));
     }
 }

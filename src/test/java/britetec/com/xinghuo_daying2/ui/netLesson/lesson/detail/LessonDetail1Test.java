@@ -40,6 +40,9 @@ public class LessonDetail1Test {
 
         assertEquals("四级听力突破", ((TextView) detail.findViewById(R.id.tv_detail_title)).getText().toString());
         assertEquals("¥49", ((TextView) detail.findViewById(R.id.tv_price)).getText().toString());
+        // the course's purchase notices roll in (v1/netcourse/virtualPurchase), its first buyer first
+        TextView buyer = detail.findViewById(R.id.notification_container).findViewById(R.id.tv_name);
+        assertEquals("林同学", buyer.getText().toString());
 
         // the server answers: not owned, not free; its 立即购买 claims nothing
         assertEquals("立即购买", ((TextView) detail.findViewById(R.id.btn_buy)).getText().toString());
