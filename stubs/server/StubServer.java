@@ -120,6 +120,10 @@ public final class StubServer {
         server.route("/v1/search/list", server::search);
         server.route("/vocabulary/vobularyReport", server::vobularyReport);
         server.route("/vocabulary/getRecommendSaledBook", server::recommendSaledBooks);
+        // the time a signed-in user spends on a book's pages (the players' and readers' onPause)
+        server.route("/record/postRecordDuration", server::recordDuration);
+        // the answer-sheet camera's test settings (its hidden entry on the home): a run's key and the sample libraries
+        server.route("/v1/ocr/", server::ocrTestSettings);
         server.route("/exercise/userOpetionPaperAnalyzes", server::questionBank);
         server.route("/exercise/collectQuestionOperate", server::questionBank);
         server.route("/exercise/errorQuestionOperate", server::questionBank);
@@ -3443,6 +3447,50 @@ public final class StubServer {
         }
         body.add(books ? "bookList" : "courseList", pageOf(found, r.intParam("current", 1), r.intParam("size", Math.max(found.size(), 1))));
         return v1(body);
+    }
+
+    /** The seconds each signed-in user spent on a book's catalogue (record/postRecordDuration), by user, book and catalogue. */
+    private final Map<String, Double> studyDurations = new ConcurrentHashMap<>();
+
+    /** record/postRecordDuration: a signed-in user's seconds (time) on a book (bussinessKey) and catalogue, added up. */
+    private JsonObject recordDuration(Request r) {
+        if (!loggedIn(r)) {
+            return refuse(401, "请先登录");
+        }
+        if (r.param("bussinessKey").isEmpty() || r.param("time").isEmpty()) {
+            return refuse(201, "参数错误");
+        }
+        studyDurations.merge(userOf(r) + "|" + r.param("bussinessKey") + "|" + r.param("catalogKey"),
+                Double.parseDouble(r.param("time")), Double::sum);
+        return ok(new JsonObject());
+    }
+
+    /** How many runs of the answer-sheet camera test have been given a key (v1/ocr/getPriKey). */
+    private final java.util.concurrent.atomic.AtomicInteger ocrTestRuns = new java.util.concurrent.atomic.AtomicInteger();
+
+    /**
+     * v1/ocr/*: getPriKey gives a new run of the answer-sheet camera test its key; exampleList the sample libraries
+     * ("ocrSampleLibraries": name, priKey), step a page from page 1.
+     */
+    private JsonObject ocrTestSettings(Request r) {
+        JsonObject body = new JsonObject();
+        switch (r.path) {
+            case "/v1/ocr/getPriKey":
+                body.addProperty("key", "ocrtest" + ocrTestRuns.incrementAndGet());
+                return v1(body);
+            case "/v1/ocr/exampleList": {
+                List<JsonObject> libraries = filter(data.getAsJsonArray("ocrSampleLibraries"), "priKey", "");
+                int step = r.intParam("step", libraries.size());
+                JsonArray list = new JsonArray();
+                for (int i = (r.intParam("page", 1) - 1) * step; i >= 0 && i < libraries.size() && i < r.intParam("page", 1) * step; i++) {
+                    list.add(libraries.get(i));
+                }
+                body.add("list", list);
+                return v1(body);
+            }
+            default:
+                return notFound(r.path);
+        }
     }
 
     /**

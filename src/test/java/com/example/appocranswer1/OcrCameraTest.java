@@ -78,9 +78,16 @@ public class OcrCameraTest {
     @Test
     public void aSampleSheetTileOpensTheSampleCamera() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        // as the camera settings' second button opens it
-        Activity page = ProgramStart.open(new Intent(RuntimeEnvironment.getApplication().getPackageName() + ".hs.act.OcrAnswerMainXActivity")
-                .putExtra("progress", 80).putExtra("radio", 1080).putExtra("phone", "13800000000").putExtra("exampleKey", "s1"));
+        // the camera settings' second button, with a sample library of the server's chosen, opens it with the run's key
+        Activity settings = ProgramStart.open(new Intent(RuntimeEnvironment.getApplication(), CameraXSettingActivity.class));
+        ((android.widget.EditText) settings.findViewById(R.id.etPhone)).setText("13800000000");
+        settings.findViewById(R.id.btnSample).performClick();
+        ProgramStart.clickText(settings, "四级答题卡样本");
+        settings.findViewById(R.id.btnNext1).performClick();
+        Intent next = shadowOf(settings).getNextStartedActivity();
+        assertEquals("s1", next.getStringExtra("exampleKey"));
+        assertTrue(next.getStringExtra("priKey"), next.getStringExtra("priKey").startsWith("ocrtest"));
+        Activity page = ProgramStart.open(next);
         RecyclerView list = page.findViewById(R.id.rv_list);
         list.getChildAt(0).findViewById(R.id.ll_paizhao).performClick();
         ProgramStart.settle();
