@@ -342,6 +342,13 @@ public final class StubServer {
         server.route("/gift/estimate/", server::giftEstimatePaper);
         // issue 70 item 5: the evaluations whose papers the user grades (the earlier main's 我的 tab asks them)
         server.route("/gift/estimate/selfPapers", server::giftSelfPapers);
+        // the word pages' day list, notes and collections, word book search, the day's end and the check's size
+        for (String path : new String[] {"userStydyList", "userCommentPage", "userCollectComment", "userNoteList",
+                "delUserNote", "userCollect", "userMyModuleDelWord", "userCollectJSList", "csSearch", "wordExplanatory",
+                "todayPlanOver", "updateUserWordCPlan"}) {
+            server.route("/word/" + path, server::wordPages);
+        }
+        server.route("/v1/note/word/save", server::wordPages);
         http.start();
         return server;
     }
@@ -4848,6 +4855,7 @@ public final class StubServer {
         if (!learnedIn(plan).contains(r.param("key"))) {
             plan.getAsJsonArray("learned").add(r.param("key"));
         }
+        memorisedToday(userOf(r), r.param("wordClassifyKey"), r.param("key"));
         int at = words.indexOf(answered.get(0)) + 1;
         JsonObject next = new JsonObject();
         next.addProperty("classifyCatalogRelationKey", at < words.size() ? str(words.get(at), "classifyCatalogRelationKey") : "");
@@ -4866,6 +4874,7 @@ public final class StubServer {
      * and paged by page and step; a word's detail (noKnowWord, by key and word book) from "collectedWordDetails", and whether
      * the user collected it (selectWordState). The memorising and review paths (bWordStart, studyWord,
      * userSpecialOtherCs, userReviewList, userReviewljStart, saveUserfxReview) read the user's plan in a word book.
+     * 我的词书 lists the words the user's plans learned (userWordList).
      */
     private JsonObject word(Request r) {
         String userId = userOf(r);
@@ -4969,7 +4978,7 @@ public final class StubServer {
             case "/word/rememberWordResult":
                 return rememberWordResult(r, plan);
             case "/word/userCollectList": {
-                List<JsonObject> words = filter(filter(filter(ofUser("userWords", userId), "flag", r.param("flag")),
+                List<JsonObject> words = filter(filter(userWordList(userId, r.param("flag")),
                         "wordClassifyKey", r.param("wordClassifyKey")), "status", r.param("wordState"));
                 String sort = r.param("sortFLag");
                 String field = sort.equals("2") || sort.equals("3") ? "createDate" : "word";
@@ -10797,6 +10806,258 @@ public final class StubServer {
                 report.addProperty("correctNum", Integer.parseInt(r.param("correctNum")));
                 data.getAsJsonArray("legacyWordReports").add(report);
                 return answer;
+        }
+    }
+
+    // ---------------------------------------------------------------- the word pages' day list, notes and collections
+
+    /** The word each user memorised first today in a word book, "userId|wordClassifyKey|date" to its key. */
+    private final Map<String, String> wordDayStarts = new ConcurrentHashMap<>();
+
+    /** Keeps the word memorised as the first of today's in the user's plan in the book, when it is today's first. */
+    private void memorisedToday(String userId, String wordClassifyKey, String key) {
+        wordDayStarts.putIfAbsent(userId + "|" + wordClassifyKey + "|" + java.time.LocalDate.now(), key);
+    }
+
+    /** The user's words of a list of 我的 (flag 1 收藏夹, 2 笔记本, 4 我的消息, "userWords"; 3 我的词书: the words their plans learned). */
+    private List<JsonObject> userWordList(String userId, String flag) {
+        if (!flag.equals("3")) {
+            return filter(ofUser("userWords", userId), "flag", flag);
+        }
+        List<JsonObject> words = new ArrayList<>();
+        for (JsonObject plan : ofUser("wordPlans", userId)) {
+            for (JsonObject word : dueWords(str(plan, "wordClassifyKey"), plan)) {
+                JsonObject row = new JsonObject();
+                for (String field : new String[] {"classifyCatalogRelationKey", "wordClassifyKey", "word", "paraphrase"}) {
+                    row.addProperty(field, str(word, field));
+                }
+                row.addProperty("wordClassifyName", str(plan, "wordClassifyName"));
+                row.addProperty("createDate", "");
+                row.addProperty("appUserCommentKey", "");
+                // a learned word waits for its check (待检测)
+                row.addProperty("status", "1");
+                words.add(row);
+            }
+        }
+        return words;
+    }
+
+    /** The user's note on a word ("userWords" of flag 2), null for none. */
+    private JsonObject wordNote(String userId, String wordClassifyKey, String key) {
+        List<JsonObject> notes = filter(filter(ofUser("userWords", userId), "flag", "2"), "classifyCatalogRelationKey", key.isEmpty() ? "-" : key);
+        return filter(notes, "wordClassifyKey", wordClassifyKey).stream().findFirst().orElse(null);
+    }
+
+    /** An XHDataBase success without a body, with its message (the screens take such a reply of a change as done). */
+    private static JsonObject doneWithout(String msg) {
+        JsonObject answer = ok(new JsonObject());
+        answer.getAsJsonObject("results").remove("body");
+        answer.getAsJsonObject("results").addProperty("msg", msg);
+        return answer;
+    }
+
+    /**
+     * The word pages' requests: word/userStydyList (今日背词列表: type 1 the day's words of the user's plan in the book,
+     * studyNum of them from the first memorised today or else where the plan stands; type 2 the words of the user's
+     * review, each with its answer: 3 right 已掌握, 2 wrong 待巩固), word/userCommentPage (the user's note on a word, to
+     * edit), POST v1/note/word/save and word/userCollectComment (the note written, kept as the user's "userWords" of
+     * flag 2), word/userNoteList (a word's detail with the user's note), word/delUserNote, POST word/userCollect (flag 1
+     * collects a word, 3 takes it out), POST word/userMyModuleDelWord (a word taken out of a list of 我的, type 1 收藏夹,
+     * 2 笔记本), word/userCollectJSList (a list of 我的 whose words hold the text searched), word/csSearch (the word books
+     * whose names hold it), word/wordExplanatory ("wordExplanatories", by type), word/todayPlanOver (flag 1 another day's
+     * words from the book's first word the plan has not learned, else the day ends: showType 4) and POST
+     * word/updateUserWordCPlan (the number of words a check takes, the plan's detectionNumber). Other word/* paths go on
+     * to word().
+     */
+    private JsonObject wordPages(Request r) {
+        String userId = userOf(r);
+        String book = r.param("wordClassifyKey");
+        JsonObject plan = wordPlan(userId, book);
+        JsonObject details = data.getAsJsonObject("collectedWordDetails");
+        String key = r.param(r.path.equals("/word/userStydyList") ? "classifyCatalogRelationKey"
+                : r.path.equals("/word/userCollect") ? "catalogRelationKey" : "key");
+        boolean known = details.has(key) && str(details.getAsJsonObject(key), "wordClassifyKey").equals(book);
+        switch (r.path) {
+            case "/word/userStydyList": {
+                List<JsonObject> words = bookWords(book);
+                List<JsonObject> day = new ArrayList<>();
+                JsonObject review = wordReviews.get(userId + "|" + book);
+                if (r.param("type").equals("2") && review != null) {
+                    JsonObject answers = review.has("answers") ? review.getAsJsonObject("answers") : new JsonObject();
+                    List<JsonObject> due = dueWords(book, plan);
+                    for (JsonObject one : due.subList(0, Math.min(review.get("number").getAsInt(), due.size()))) {
+                        JsonObject word = wordOfPlan(one, plan, userId);
+                        String answer = str(answers, str(one, "classifyCatalogRelationKey"));
+                        word.addProperty("state", answer.isEmpty() ? str(word, "state") : answer);
+                        day.add(word);
+                    }
+                } else if (plan.has("studyNum")) {
+                    String from = wordDayStarts.getOrDefault(userId + "|" + book + "|" + java.time.LocalDate.now(), str(plan, "wordKey"));
+                    int at = Math.max(words.indexOf(filter(words, "classifyCatalogRelationKey", from.isEmpty() ? key : from)
+                            .stream().findFirst().orElse(null)), 0);
+                    for (JsonObject one : words.subList(Math.min(at, words.size()), Math.min(at + Integer.parseInt(str(plan, "studyNum")), words.size()))) {
+                        day.add(wordOfPlan(one, plan, userId));
+                    }
+                }
+                JsonObject body = new JsonObject();
+                body.addProperty("classifyCatalogRelationKey", key);
+                JsonArray list = new JsonArray();
+                day.forEach(list::add);
+                body.add("wordList", list);
+                return ok(body);
+            }
+            case "/word/userCommentPage":
+            case "/word/userCollectComment":
+            case "/v1/note/word/save": {
+                if (userId.isEmpty() || !known) {
+                    return r.path.startsWith("/v1/") ? v1Error(201, "单词不存在") : refuse(201, userId.isEmpty() ? "请先登录" : "单词不存在");
+                }
+                JsonObject note = wordNote(userId, book, key);
+                if (note == null) {
+                    note = new JsonObject();
+                    note.addProperty("userId", userId);
+                    note.addProperty("flag", "2");
+                    for (String field : new String[] {"classifyCatalogRelationKey", "wordClassifyKey", "word", "paraphrase"}) {
+                        note.addProperty(field, str(details.getAsJsonObject(key), field));
+                    }
+                    List<JsonObject> books = filter(data.getAsJsonArray("wordClassifies"), "wordClassifyKey", book);
+                    note.addProperty("wordClassifyName", books.isEmpty() ? "" : str(books.get(0), "wordClassifyName"));
+                    note.addProperty("status", learnedIn(plan).contains(key) ? "1" : "0");
+                    note.addProperty("appUserCommentKey", "uc" + UUID.randomUUID().toString().substring(0, 8));
+                    note.addProperty("content", "");
+                }
+                if (r.path.equals("/word/userCommentPage")) {
+                    JsonObject out = note.deepCopy();
+                    out.remove("userId");
+                    return ok(out);
+                }
+                if (!data.getAsJsonArray("userWords").contains(note)) {
+                    data.getAsJsonArray("userWords").add(note);
+                }
+                note.addProperty("content", r.param("content"));
+                note.addProperty("createDate", nowText().substring(0, 16));
+                JsonObject saved = new JsonObject();
+                saved.addProperty("status", "1");
+                if (r.path.startsWith("/v1/")) {
+                    return v1(saved);
+                }
+                JsonObject out = note.deepCopy();
+                out.remove("userId");
+                return ok(out);
+            }
+            case "/word/userNoteList": {
+                if (userId.isEmpty() || !known) {
+                    return refuse(201, userId.isEmpty() ? "请先登录" : "单词不存在");
+                }
+                JsonObject note = wordNote(userId, book, key);
+                JsonObject word = details.getAsJsonObject(key).deepCopy();
+                word.addProperty("content", note == null ? "" : str(note, "content"));
+                word.addProperty("appUserCommentKey", note == null ? "" : str(note, "appUserCommentKey"));
+                word.addProperty("ccState", userWordList(userId, "1").stream().anyMatch(one -> str(one, "classifyCatalogRelationKey").equals(key)) ? "1" : "0");
+                JsonObject body = new JsonObject();
+                body.add("wordNote", word);
+                return ok(body);
+            }
+            case "/word/delUserNote": {
+                List<JsonObject> notes = filter(filter(ofUser("userWords", userId), "flag", "2"), "appUserCommentKey", r.param("appUserCommentKey"));
+                if (userId.isEmpty() || r.param("appUserCommentKey").isEmpty() || notes.isEmpty()) {
+                    return refuse(201, "没有这条笔记");
+                }
+                notes.forEach(data.getAsJsonArray("userWords")::remove);
+                return doneWithout("删除成功");
+            }
+            case "/word/userCollect":
+            case "/word/userMyModuleDelWord": {
+                // userCollect's flag 1 collects, 3 takes out of 收藏夹; userMyModuleDelWord's type 1 takes out of 收藏夹, 2 of 笔记本
+                boolean collect = r.path.equals("/word/userCollect");
+                String list = collect ? "1" : r.param("type");
+                if (userId.isEmpty() || !known || !(collect ? List.of("1", "3") : List.of("1", "2")).contains(collect ? r.param("flag") : list)) {
+                    return refuse(201, userId.isEmpty() ? "请先登录" : "不能删除这个单词");
+                }
+                List<JsonObject> mine = filter(filter(ofUser("userWords", userId), "flag", list), "classifyCatalogRelationKey", key);
+                mine.forEach(data.getAsJsonArray("userWords")::remove);
+                if (collect && r.param("flag").equals("1")) {
+                    JsonObject word = wordOfPlan(details.getAsJsonObject(key), plan, userId);
+                    JsonObject collected = new JsonObject();
+                    collected.addProperty("userId", userId);
+                    collected.addProperty("flag", "1");
+                    for (String field : new String[] {"classifyCatalogRelationKey", "wordClassifyKey", "word"}) {
+                        collected.addProperty(field, str(word, field));
+                    }
+                    collected.addProperty("paraphrase", str(details.getAsJsonObject(key), "paraphrase"));
+                    List<JsonObject> books = filter(data.getAsJsonArray("wordClassifies"), "wordClassifyKey", book);
+                    collected.addProperty("wordClassifyName", books.isEmpty() ? "" : str(books.get(0), "wordClassifyName"));
+                    collected.addProperty("createDate", nowText().substring(0, 16));
+                    collected.addProperty("status", str(word, "state"));
+                    collected.addProperty("appUserCommentKey", "");
+                    data.getAsJsonArray("userWords").add(collected);
+                    return doneWithout("收藏成功");
+                }
+                return doneWithout(collect ? "取消收藏成功" : "删除成功");
+            }
+            case "/word/userCollectJSList": {
+                List<JsonObject> words = new ArrayList<>();
+                for (JsonObject one : userWordList(userId, r.param("flag"))) {
+                    if (str(one, "word").toLowerCase().contains(r.param("word").toLowerCase())) {
+                        JsonObject out = one.deepCopy();
+                        out.remove("userId");
+                        words.add(out);
+                    }
+                }
+                JsonObject body = new JsonObject();
+                body.add("wordList", pageOf(words, r.intParam("page", 1), r.intParam("step", Math.max(words.size(), 1))));
+                JsonObject answer = ok(body);
+                answer.getAsJsonObject("results").addProperty("totalCount", words.size());
+                return answer;
+            }
+            case "/word/csSearch": {
+                List<JsonObject> found = new ArrayList<>();
+                for (JsonObject one : all("wordClassifies")) {
+                    if (str(one, "wordClassifyName").contains(r.param("context"))) {
+                        JsonObject out = wordBookEntry(one, wordPlan(userId, str(one, "wordClassifyKey")));
+                        out.addProperty("csState", wordPlan(userId, str(one, "wordClassifyKey")).size() == 0 ? "0" : "1");
+                        found.add(out);
+                    }
+                }
+                JsonObject body = new JsonObject();
+                body.add("csList", pageOf(found, r.intParam("page", 1), r.intParam("step", Math.max(found.size(), 1))));
+                JsonObject answer = ok(body);
+                answer.getAsJsonObject("results").addProperty("totalCount", found.size());
+                return answer;
+            }
+            case "/word/wordExplanatory": {
+                List<JsonObject> found = filter(data.getAsJsonArray("wordExplanatories"), "type", r.param("type"));
+                if (r.param("type").isEmpty() || found.isEmpty()) {
+                    return refuse(201, "没有这项说明");
+                }
+                JsonObject body = new JsonObject();
+                body.addProperty("definedDictName", str(found.get(0), "definedDictName"));
+                body.addProperty("details", webPage(str(found.get(0), "page")));
+                return ok(body);
+            }
+            case "/word/todayPlanOver": {
+                if (userId.isEmpty() || plan.size() == 0) {
+                    return refuse(201, "没有这本词书的计划");
+                }
+                JsonObject body = new JsonObject();
+                JsonObject next = bookWords(book).stream().filter(one -> !learnedIn(plan).contains(str(one, "classifyCatalogRelationKey")))
+                        .findFirst().orElse(null);
+                body.addProperty("showType", r.param("flag").equals("1") && next != null ? str(plan, "showType") : "4");
+                body.add("word", next == null ? new JsonObject() : wordOfPlan(next, plan, userId));
+                return ok(body);
+            }
+            case "/word/updateUserWordCPlan": {
+                if (userId.isEmpty() || plan.size() == 0 || r.intParam("number", 0) <= 0) {
+                    return refuse(201, "没有这本词书的计划");
+                }
+                plan.addProperty("detectionNumber", String.valueOf(r.intParam("number", 0)));
+                JsonObject body = new JsonObject();
+                body.addProperty("wordClassifyKey", book);
+                body.addProperty("detectionNumber", str(plan, "detectionNumber"));
+                return ok(body);
+            }
+            default:
+                return word(r);
         }
     }
 }

@@ -10,6 +10,7 @@ import android.content.Intent;
 import britetec.com.xinghuo_daying.ProgramStart;
 import britetec.com.xinghuo_daying.StubServerTestRunner;
 import britetec.com.xinghuo_daying2.R;
+import britetec.com.xinghuo_daying2.ui.qiaojidanci.widgets.CommentPopup2;
 
 import com.pelvivel.libutils.data.MmkvUtils;
 
@@ -23,7 +24,7 @@ import stubserver.StubServer;
 
 /**
  * The memorising session: the word page's "背词" opens it on the session's first word, fetched from the server; an
- * answered word leads to the book's next.
+ * answered word leads to the book's next, and the day's list shows it memorised.
  */
 @RunWith(StubServerTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -62,5 +63,13 @@ public class WordSessionTest {
         ProgramStart.tap(next);
         texts = ProgramStart.visibleTexts(session.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("vivid"));
+
+        // 今日背词列表 (word/userStydyList): the day's words from the one memorised first today, abandon waiting for its check
+        session.findViewById(R.id.tv_right5).performClick();
+        ProgramStart.settle();
+        android.view.View list = ProgramStart.find(session.getWindow().getDecorView(), CommentPopup2.class);
+        ProgramStart.layOut(list);
+        texts = ProgramStart.visibleTexts(list);
+        assertTrue(texts.toString(), texts.containsAll(List.of("今日背词列表", "abandon", "待检测", "vivid")));
     }
 }

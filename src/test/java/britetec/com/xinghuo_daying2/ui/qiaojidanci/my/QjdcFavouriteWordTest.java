@@ -9,6 +9,7 @@ import android.content.Intent;
 import britetec.com.xinghuo_daying.ProgramStart;
 import britetec.com.xinghuo_daying.StubServerTestRunner;
 import britetec.com.xinghuo_daying2.R;
+import britetec.com.xinghuo_daying2.ui.qiaojidanci.widgets.CommentEditTextBottomPopup21;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,7 +19,10 @@ import org.robolectric.Shadows;
 
 import java.util.List;
 
-/** 我的 → 收藏夹: the user's collected words (word/userCollectList) are listed; a row opens that word's detail. */
+/**
+ * 我的 → 收藏夹: the user's collected words (word/userCollectList) are listed; a row opens that word's detail, whose note
+ * written is listed in 笔记本 till deleted there.
+ */
 @RunWith(StubServerTestRunner.class)
 public class QjdcFavouriteWordTest {
     @Before
@@ -47,5 +51,41 @@ public class QjdcFavouriteWordTest {
         assertTrue(detail instanceof QjdcmyAct3);
         List<String> shown = ProgramStart.visibleTexts(detail.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("vivid") && shown.contains("[ˈvɪvɪd]"));
+    }
+
+    @Test
+    public void aNoteWrittenOnAWordIsInTheNotebookTillDeleted() throws Exception {
+        Activity main = ProgramStart.launch();
+        ProgramStart.logIn(main);
+        Activity my = ProgramStart.open(new Intent("britetec.com.xinghuo_daying.hs.act.QjdcmyAct1").putExtra("name", "我的"));
+        // 收藏夹's abandon: its page's 笔记 (word/userCommentPage), a note written and saved (v1/note/word/save)
+        Activity word = wordPage(my, R.id.my_rl1, "abandon");
+        word.findViewById(R.id.tv_right4).performClick();
+        ProgramStart.settle();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1000, java.util.concurrent.TimeUnit.MILLISECONDS);
+        android.view.View popup = ProgramStart.find(word.getWindow().getDecorView(), CommentEditTextBottomPopup21.class);
+        ((android.widget.TextView) popup.findViewById(R.id.et_comment)).setText("abandon ship 弃船");
+        popup.findViewById(R.id.tv1).performClick();
+        ProgramStart.settle();
+
+        // 笔记本 lists abandon; its page shows the note (word/userNoteList) and deletes it (word/delUserNote)
+        Activity note = wordPage(my, R.id.my_rl2, "abandon");
+        assertTrue(ProgramStart.visibleTexts(note.getWindow().getDecorView()).contains("abandon ship 弃船"));
+        note.findViewById(R.id.tv_del_bj1).performClick();
+        ProgramStart.clickText(note, "确定");
+        my.findViewById(R.id.my_rl2).performClick();
+        Activity notebook = ProgramStart.open(Shadows.shadowOf(my).getNextStartedActivity());
+        ProgramStart.layOut(notebook.findViewById(R.id.baserecycleview_recycler_view0));
+        List<String> texts = ProgramStart.visibleTexts(notebook.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("vivid") && !texts.contains("abandon"));
+    }
+
+    /** A list of 我的 (its entry's id) opened, and the page of its word's row. */
+    private static Activity wordPage(Activity my, int entry, String word) throws Exception {
+        my.findViewById(entry).performClick();
+        Activity list = ProgramStart.open(Shadows.shadowOf(my).getNextStartedActivity());
+        ProgramStart.layOut(list.findViewById(R.id.baserecycleview_recycler_view0));
+        ProgramStart.rowOf(list, word, R.id.rl1).performClick();
+        return ProgramStart.open(Shadows.shadowOf(list).getNextStartedActivity());
     }
 }

@@ -15,9 +15,18 @@ import org.robolectric.Shadows;
 
 import java.util.List;
 
-/** 我的 → 收藏夹: the favourites list opens and its book filter shows the first word book the server lists. */
+/**
+ * 我的 → 收藏夹: the favourites list opens and its book filter shows the first word book the server lists; 我的 → 我的词书
+ * lists the words the user learned.
+ */
 @RunWith(StubServerTestRunner.class)
 public class QjdcFavouritesTest {
+    @org.junit.Before
+    @org.junit.After
+    public void firstStartState() {
+        ProgramStart.firstStartState();
+    }
+
     @Test
     public void favouritesOpenWithTheFirstWordBookAsFilter() throws Exception {
         Activity my = ProgramStart.open(new Intent("britetec.com.xinghuo_daying.hs.act.QjdcmyAct1").putExtra("name", "我的"));
@@ -28,5 +37,18 @@ public class QjdcFavouritesTest {
         assertTrue(favourites instanceof QjdcmyAct2);
         List<String> texts = ProgramStart.visibleTexts(favourites.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("四级核心词汇"));
+    }
+
+    @Test
+    public void myWordBooksListTheWordsTheUsersPlanLearned() throws Exception {
+        Activity main = ProgramStart.launch();
+        ProgramStart.logIn(main);
+        Activity my = ProgramStart.open(new Intent("britetec.com.xinghuo_daying.hs.act.QjdcmyAct1").putExtra("name", "我的"));
+        my.findViewById(R.id.my_rl3).performClick();
+        Activity books = ProgramStart.open(Shadows.shadowOf(my).getNextStartedActivity());
+        ProgramStart.layOut(books.findViewById(R.id.baserecycleview_recycler_view0));
+        // 我的词书 (word/userCollectList flag 3): the two words the plan in 四级核心词汇 learned, not a word only collected
+        List<String> texts = ProgramStart.visibleTexts(books.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("abandon") && texts.contains("vivid") && !texts.contains("scrutiny"));
     }
 }
