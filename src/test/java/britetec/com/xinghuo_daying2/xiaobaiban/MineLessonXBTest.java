@@ -79,6 +79,8 @@ public class MineLessonXBTest {
         android.view.View work = row.findViewById(R.id.ctl_work);
         assertTrue(ProgramStart.visibleTexts(work).toString(), ProgramStart.visibleTexts(work).contains("作业") && work.findViewById(R.id.tv_3_state).isShown());
         assertTrue(!row.findViewById(R.id.tv_special_state).isShown());
+        // each state word stands in its step
+        assertTrue(statesInTheirSteps(row).toString(), statesInTheirSteps(row).stream().allMatch(state -> state.matches("(预习|课堂学习|专项|作业) .+")));
 
         // the lesson row's 预习 (its only row in k1's list) runs the prepare step, not the special exercise's
         ProgramStart.tap(ProgramStart.rowOf(mine, "第1讲 高频动词", R.id.rlv_lessons).findViewById(R.id.ctl_b_pre));
@@ -134,6 +136,10 @@ public class MineLessonXBTest {
         android.view.View first = lessonRow(course, "第1讲 主谓宾");
         java.util.List<String> firstTexts = ProgramStart.visibleTexts(first);
         assertTrue(firstTexts.toString(), firstTexts.contains("预习"));
+        // each state word stands in its step; the second's own state shows in its 课堂学习 alone
+        assertTrue(statesInTheirSteps(first).toString(), statesInTheirSteps(first).stream().allMatch(state -> state.matches("(预习|课堂学习|专项|作业) .+")));
+        java.util.List<String> own = statesInTheirSteps(lessonRow(course, "第2讲 定状补"));
+        assertTrue(own.toString(), own.size() == 1 && own.get(0).startsWith("课堂学习 "));
         // below its own title, not above it as if the previous lesson's
         int[] title = new int[2], pre = new int[2];
         first.findViewById(R.id.tv_title).getLocationInWindow(title);
@@ -176,6 +182,17 @@ public class MineLessonXBTest {
             }
         }
         throw new AssertionError("no row of " + title);
+    }
+
+    /** Each state word (未学习, 继续学习, 已完成) a row shows, after the text shown before it: its step's name. */
+    private static java.util.List<String> statesInTheirSteps(android.view.View row) {
+        java.util.List<String> texts = ProgramStart.visibleTexts(row), states = new java.util.ArrayList<>();
+        for (int i = 0; i < texts.size(); i++) {
+            if (java.util.List.of("未学习", "继续学习", "已完成").contains(texts.get(i))) {
+                states.add((i == 0 ? "" : texts.get(i - 1)) + " " + texts.get(i));
+            }
+        }
+        return states;
     }
 
     /** Taps a lesson's row, plays its replay room a second and leaves it by 返回, and leaves the course by back. */

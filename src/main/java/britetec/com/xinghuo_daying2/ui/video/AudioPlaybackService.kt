@@ -100,6 +100,8 @@ private class MediaPlayerSessionPlayer : SimpleBasePlayer(Looper.getMainLooper()
                 if (playWhenReady) it.start()
                 invalidateState()
             }
+            // a seek's place is read once the MediaPlayer has made it
+            setOnSeekCompleteListener { invalidateState() }
             setOnCompletionListener { onTrackEnded() }
             setOnErrorListener { _, _, _ ->
                 playbackState = Player.STATE_IDLE

@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -49,7 +50,7 @@ public class AudioPlayerScreenTest {
     /**
      * The home's 扫码 reads a catalogue's code (data.json's t1003: two listening pieces) → the catalogue's first piece:
      * both pieces show on the phone's screen; the player shows its name and plays it, play/pause pauses and plays again,
-     * a tapped line plays from its time (the time and seek bar move on), the track list opens and its second piece plays its own sound and shows its own
+     * a tapped line plays from its time (the time and seek bar go on from it), as a drag of the seek bar does from where it is let go, the track list opens and its second piece plays its own sound and shows its own
      * lines, and a platform chosen on the share board gets the share.
      */
     @Test
@@ -115,7 +116,12 @@ public class AudioPlayerScreenTest {
             ProgramStart.tap(rowOf(audio, "Residents can borrow books free of charge."));
             // the player is told to seek to the line's time
             assertEquals(4_000L, seekedTo[0]);
+            followsTheSeek(audio, R.id.progressBar, R.id.tvTime, 4_000);
             advancesAndSpans(audio, R.id.progressBar, R.id.tvTime);
+            // a drag of the seek bar: the bar and the time go on from where it was let go
+            SeekBar bar = audio.findViewById(R.id.progressBar);
+            drag(bar, bar.getWidth() / 4f, bar.getWidth() / 2f);
+            followsTheSeek(audio, R.id.progressBar, R.id.tvTime, bar.getProgress());
 
             ProgramStart.tap(ProgramStart.onScreen(audio, R.id.llList));
             Dialog list = ShadowDialog.getLatestDialog();
@@ -149,7 +155,7 @@ public class AudioPlayerScreenTest {
 
     /**
      * 听力 on the home → 双语精听 → a piece (answered, no refusal) → 全文: the piece's sound really plays (Robolectric's MediaPlayer plays a
-     * source it is told of), through the media session service, whose notification media3 builds as play starts; the time and seek bar move on; its lyrics show.
+     * source it is told of), through the media session service, whose notification media3 builds as play starts; the time and seek bar move on; its lyrics show, and a tapped line moves the time and seek bar to its own.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -190,6 +196,9 @@ public class AudioPlayerScreenTest {
             advancesAndSpans(piece, R.id.seek_bar, R.id.tv_time);
             ProgramStart.layOut(piece.findViewById(R.id.rlv_ch_en));
             assertTrue("the piece's lyrics", ProgramStart.visibleTexts(piece.getWindow().getDecorView()).contains("A new city library opens next Saturday."));
+            // its first line, played past by now
+            ProgramStart.tap(rowOf(piece, "A new city library opens next Saturday."));
+            followsTheSeek(piece, R.id.seek_bar, R.id.tv_time, 0);
         } finally {
             ProgramStart.firstStartState();
         }
@@ -206,6 +215,24 @@ public class AudioPlayerScreenTest {
         assertFalse("the shown time moves on from " + shown, shown.equals(time.getText().toString()));
         ProgramStart.layOut(screen.getWindow().getDecorView());
         assertEquals(((View) bar.getParent()).getWidth(), bar.getWidth());
+    }
+
+    /** After a seek to the place (ms), the seek bar goes on from there, not from where the sound was, and the time with it. */
+    private static void followsTheSeek(Activity screen, int barId, int timeId, long place) {
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        int progress = ((SeekBar) screen.findViewById(barId)).getProgress();
+        assertTrue(place + " " + progress, progress >= place && progress < place + 1_000);
+        assertEquals(String.format("%02d:%02d", progress / 60_000, progress / 1_000 % 60),
+                ((TextView) screen.findViewById(timeId)).getText().toString());
+    }
+
+    /** A finger's drag along a view (down, a move, up at the end), as the touch system delivers it. */
+    private static void drag(View view, float from, float to) {
+        long now = android.os.SystemClock.uptimeMillis();
+        float y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, from, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, to, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, to, y, 0));
     }
 
     private AudioPlaybackService service;

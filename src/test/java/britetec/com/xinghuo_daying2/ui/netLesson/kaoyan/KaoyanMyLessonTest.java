@@ -119,6 +119,10 @@ public class KaoyanMyLessonTest {
         android.view.View row = ProgramStart.rowOf(mine, "第1讲 长难句拆分", britetec.com.xinghuo_daying2.R.id.ctl_item);
         java.util.List<String> each = ProgramStart.visibleTexts(row);
         assertTrue(each.toString(), each.contains("预习") && each.contains("专项") && each.contains("作业"));
+        // each state word stands in its step; r42's own state shows in its 学一学 alone
+        assertTrue(statesInTheirSteps(row).toString(), statesInTheirSteps(row).stream().allMatch(state -> state.matches("(预习|学一学|专项|作业) .+")));
+        java.util.List<String> own = statesInTheirSteps(ProgramStart.rowOf(mine, "第2讲 从句识别", britetec.com.xinghuo_daying2.R.id.ctl_item));
+        assertTrue(own.toString(), own.size() == 1 && own.get(0).startsWith("学一学 "));
         // they come below their own title, not above it as if the previous lesson's
         int[] title = new int[2], pre = new int[2];
         row.findViewById(britetec.com.xinghuo_daying2.R.id.tv_title).getLocationInWindow(title);
@@ -184,6 +188,17 @@ public class KaoyanMyLessonTest {
                 .findViewById(britetec.com.xinghuo_daying2.R.id.ctl_work);
         assertEquals(android.view.View.VISIBLE, work.getVisibility());
         assertEquals("未学习", ((android.widget.TextView) work.findViewById(britetec.com.xinghuo_daying2.R.id.tv_3_state)).getText().toString());
+    }
+
+    /** Each state word (未学习, 继续学习, 已完成) a row shows, after the text shown before it: its step's name. */
+    private static java.util.List<String> statesInTheirSteps(android.view.View row) {
+        java.util.List<String> texts = ProgramStart.visibleTexts(row), states = new java.util.ArrayList<>();
+        for (int i = 0; i < texts.size(); i++) {
+            if (java.util.List.of("未学习", "继续学习", "已完成").contains(texts.get(i))) {
+                states.add((i == 0 ? "" : texts.get(i - 1)) + " " + texts.get(i));
+            }
+        }
+        return states;
     }
 
     @Test
