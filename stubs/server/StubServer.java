@@ -3318,6 +3318,9 @@ public final class StubServer {
         if (!loggedIn(r)) {
             return v1Error(401, "请先登录");
         }
+        if (r.path.matches("/v1/favorites/(audio|word|vocabulary)/.*")) {
+            return favoriteCollections(r);
+        }
         JsonObject body = new JsonObject();
         if (r.path.equals("/v1/favorites/exerciseStageList")) {
             JsonArray stages = new JsonArray();
@@ -3352,6 +3355,101 @@ public final class StubServer {
                 row.addProperty("questionCount", String.valueOf(n));
                 found.add(row);
             }
+        }
+        body.add("records", pageOf(found, r.intParam("current", 1), r.intParam("size", Math.max(found.size(), 1))));
+        body.addProperty("total", found.size());
+        return v1(body);
+    }
+
+    /**
+     * 收藏夹's other tabs, from what the signed-in user collected: v1/favorites/audio/list (the audio pieces, type "7" of
+     * "catalogResources" and "bookTabResources", whose key user/addCollection recorded), v1/favorites/word/* (their
+     * collected words, "userWords" of flag 1: the word books among them (classify/list), the orders to sort by
+     * ("wordSortOptions", sort/options) and the words of a book, all when none, in that order (list: "0" newest first,
+     * "1" oldest first, "2" A-Z, "3" Z-A)), v1/favorites/vocabulary/* (the word lists of "gradeWordClassifies" whose
+     * key they collected: their grades (category/options) and a grade's lists, all when none (list, by gradeKey));
+     * each list a page of size by current.
+     */
+    private JsonObject favoriteCollections(Request r) {
+        String what = r.path.substring("/v1/favorites/".length());
+        JsonObject body = new JsonObject();
+        List<JsonObject> found = new ArrayList<>();
+        List<JsonObject> words = filter(ofUser("userWords", userOf(r)), "flag", "1");
+        List<JsonObject> lists = new ArrayList<>();
+        all("gradeWordClassifies").stream().filter(list -> collected.contains(str(list, "wordClassifyKey"))).forEach(lists::add);
+        if (what.equals("word/sort/options")) {
+            body.add("list", data.getAsJsonArray("wordSortOptions"));
+            return v1(body);
+        }
+        JsonArray options = new JsonArray();
+        if (what.equals("word/classify/list")) {
+            Map<String, JsonObject> books = new java.util.LinkedHashMap<>();
+            for (JsonObject word : words) {
+                JsonObject book = new JsonObject();
+                book.addProperty("wordClassifyKey", str(word, "wordClassifyKey"));
+                book.addProperty("wordClassifyName", str(word, "wordClassifyName"));
+                books.putIfAbsent(str(word, "wordClassifyKey"), book);
+            }
+            books.values().forEach(options::add);
+        }
+        for (JsonObject grade : what.equals("vocabulary/category/options") ? all("grades") : new ArrayList<JsonObject>()) {
+            if (!filter(lists, "gradeKey", str(grade, "id")).isEmpty()) {
+                JsonObject option = new JsonObject();
+                option.addProperty("code", str(grade, "id"));
+                option.addProperty("name", str(grade, "name"));
+                options.add(option);
+            }
+        }
+        if (what.equals("word/classify/list") || what.equals("vocabulary/category/options")) {
+            body.add("list", options);
+            return v1(body);
+        }
+        if (what.equals("audio/list")) {
+            JsonArray pieces = data.getAsJsonArray("bookTabResources").deepCopy();
+            data.getAsJsonObject("catalogResources").entrySet()
+                    .forEach(catalog -> pieces.addAll(catalog.getValue().getAsJsonObject().getAsJsonArray("resourceList")));
+            JsonObject resources = data.getAsJsonObject("resources");
+            for (JsonObject piece : filter(pieces, "type", "7")) {
+                String key = str(piece, "id");
+                if (collected.contains(key) && filter(found, "key", key).isEmpty()) {
+                    JsonObject stored = resources.has(key) ? resources.getAsJsonObject(key) : new JsonObject();
+                    JsonObject row = new JsonObject();
+                    row.addProperty("key", key);
+                    for (String field : new String[] {"name", "duration", "downloadFlag"}) {
+                        row.addProperty(field, str(piece, field));
+                    }
+                    row.addProperty("palyUrl", str(stored, "file").isEmpty() ? "" : baseUrl() + "media/" + str(stored, "file"));
+                    row.addProperty("downloadUrl", str(row, "palyUrl"));
+                    row.addProperty("lrcUrl", str(stored, "lrc").isEmpty() ? "" : baseUrl() + "media/" + str(stored, "lrc"));
+                    found.add(row);
+                }
+            }
+        } else if (what.equals("word/list")) {
+            for (JsonObject word : filter(words, "wordClassifyKey", r.param("wordClassifyKey"))) {
+                JsonObject row = word.deepCopy();
+                row.remove("userId");
+                row.remove("flag");
+                found.add(row);
+            }
+            String sort = r.param("sortFlag");
+            String field = sort.equals("2") || sort.equals("3") ? "word" : "createDate";
+            found.sort((a, b) -> str(a, field).compareToIgnoreCase(str(b, field)));
+            if (sort.equals("0") || sort.equals("3") || sort.isEmpty()) {
+                Collections.reverse(found);
+            }
+        } else if (what.equals("vocabulary/list")) {
+            for (JsonObject list : filter(lists, "gradeKey", r.param("gradeKey"))) {
+                JsonObject row = new JsonObject();
+                for (String field : new String[] {"wordClassifyKey", "gradeKey"}) {
+                    row.addProperty(field, str(list, field));
+                }
+                filter(all("wordClassifies"), "wordClassifyKey", str(list, "wordClassifyKey"))
+                        .forEach(book -> row.addProperty("wordClassifyName", str(book, "wordClassifyName")));
+                row.addProperty("collected", true);
+                found.add(row);
+            }
+        } else {
+            return notFound(r.path);
         }
         body.add("records", pageOf(found, r.intParam("current", 1), r.intParam("size", Math.max(found.size(), 1))));
         body.addProperty("total", found.size());

@@ -16,6 +16,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -52,13 +53,35 @@ public class CollectionTest {
         assertEquals("c2406", questions.getStringExtra("cat_key"));
     }
 
+    /**
+     * 收藏夹's 音频, 单词 and 词汇 list what data.json's account collected: its audio piece and word list
+     * (user/addCollection's keys), its collected words ("userWords" of flag 1), newest first until 按字母A-Z is chosen.
+     */
     @Test
-    public void theAudioTabOpensAndAsksForTheCollectedAudios() throws Exception {
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void theOtherTabsListWhatTheUserCollected() throws Exception {
         Activity main = ProgramStart.launch();
         ProgramStart.logIn(main);
         Activity collection = ProgramStart.open(new Intent(main.getPackageName() + ".hs.act.ScjAct1"));
-        ProgramStart.rowOf(collection, "音频", R.id.ll1).performClick();
+        List<String> audios = tab(collection, "音频");
+        assertTrue(audios.toString(), audios.contains("Unit 2 听力原文音频") && audios.contains("02:58"));
+        List<String> words = tab(collection, "单词");
+        assertTrue(words.toString(), words.indexOf("vivid") >= 0 && words.indexOf("vivid") < words.indexOf("abandon"));
+
+        ProgramStart.onScreen(collection, R.id.ll672).performClick();
         ProgramStart.settle();
-        assertTrue(stubserver.StubServer.shared().requests.contains("POST /v1/favorites/audio/list"));
+        ProgramStart.rowOf(collection, "按字母A-Z", R.id.ll112).performClick();
+        ProgramStart.settle();
+        words = ProgramStart.visibleTexts(ProgramStart.onScreen(collection, R.id.baserecycleview_recycler_view1));
+        assertTrue(words.toString(), words.indexOf("abandon") >= 0 && words.indexOf("abandon") < words.indexOf("scrutiny")
+                && words.indexOf("scrutiny") < words.indexOf("vivid"));
+        assertTrue(tab(collection, "词汇").contains("六级阅读高频词"));
+    }
+
+    /** The texts of the collection's list on the tab of this name, once tapped. */
+    private static List<String> tab(Activity collection, String name) {
+        ProgramStart.rowOf(collection, name, R.id.ll1).performClick();
+        ProgramStart.settle();
+        return ProgramStart.visibleTexts(ProgramStart.onScreen(collection, R.id.baserecycleview_recycler_view1));
     }
 }
