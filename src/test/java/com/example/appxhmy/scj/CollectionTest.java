@@ -55,7 +55,8 @@ public class CollectionTest {
 
     /**
      * 收藏夹's 音频, 单词 and 词汇 list what data.json's account collected: its audio piece and word list
-     * (user/addCollection's keys), its collected words ("userWords" of flag 1), newest first until 按字母A-Z is chosen.
+     * (user/addCollection's keys), its collected words ("userWords" of flag 1), newest first; 按字母A-Z
+     * lists the shown book's words from A to Z.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -72,9 +73,10 @@ public class CollectionTest {
         ProgramStart.settle();
         ProgramStart.rowOf(collection, "按字母A-Z", R.id.ll112).performClick();
         ProgramStart.settle();
+        // the words of the book the header shows (the first) from A to Z
         words = ProgramStart.visibleTexts(ProgramStart.onScreen(collection, R.id.baserecycleview_recycler_view1));
-        assertTrue(words.toString(), words.indexOf("abandon") >= 0 && words.indexOf("abandon") < words.indexOf("scrutiny")
-                && words.indexOf("scrutiny") < words.indexOf("vivid"));
+        assertTrue(words.toString(), words.indexOf("abandon") >= 0 && words.indexOf("abandon") < words.indexOf("vivid")
+                && !words.contains("scrutiny"));
         assertTrue(tab(collection, "词汇").contains("六级阅读高频词"));
     }
 
