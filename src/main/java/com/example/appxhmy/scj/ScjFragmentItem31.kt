@@ -253,6 +253,7 @@ class ScjFragmentItem31 : KyBaseFragmentNew1(), FScj1View, Ftiku1View {
                 // Paging goes back to page 1 with 20 items so the chosen stage starts from its
                 // first page and does not continue the previous stage's paging.
                 currentPos1 = position
+                feedbackQuestion2 = bean
 
                 setDynamicText(bean.name)
                 init_adapter(mAdapter1)

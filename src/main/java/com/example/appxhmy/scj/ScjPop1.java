@@ -56,6 +56,7 @@ public class ScjPop1 extends PartShadowPopupView implements View.OnClickListener
     protected void onCreate() {
         super.onCreate();
         recyclerView = findViewById(R.id.recyclerView);
+        findViewById(R.id.tv_close).setOnClickListener(this);
         // A span count of 1 gives a plain single vertical column.
         recyclerView.setLayoutManager(new GridLayoutManager(context, 1, RecyclerView.VERTICAL, false));
         //设置适配器

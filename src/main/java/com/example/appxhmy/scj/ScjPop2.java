@@ -49,6 +49,7 @@ public class ScjPop2 extends PartShadowPopupView implements View.OnClickListener
     protected void onCreate() {
         super.onCreate();
         recyclerView = findViewById(R.id.recyclerView);
+        findViewById(R.id.tv_close).setOnClickListener(this);
         recyclerView.setLayoutManager(new GridLayoutManager(context, 3, GridLayoutManager.VERTICAL, false));
 
         GridSpaceItemDecoration gridSpaceItemDecoration = new GridSpaceItemDecoration((int) DeviceUtil.dp2px(context, 8), (int) DeviceUtil.dp2px(context, 0), false);

@@ -1,5 +1,6 @@
 package com.example.appxhmy.scj;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,23 +47,33 @@ public class CollectionBoxTest {
         return ProgramStart.visibleTexts(list.getWindow().getDecorView());
     }
 
-    /** A finger's tap on the shown word where it lies on the screen opens its filter's choices (a popup), closed again. */
-    static void tapOpensChoices(Activity activity, String word) {
+    /** A finger's tap on the shown word where it lies on the laid-out screen; then settles. */
+    static void tapWord(Activity activity, String word) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, word, View.FIND_VIEWS_WITH_TEXT);
+        tapWhereItLies(activity, found.get(0));
+    }
+
+    private static void tapWhereItLies(Activity activity, View view) {
         View decor = activity.getWindow().getDecorView();
         ProgramStart.layOut(decor);
-        java.util.ArrayList<View> found = new java.util.ArrayList<>();
-        decor.findViewsWithText(found, word, View.FIND_VIEWS_WITH_TEXT);
         int[] at = new int[2];
-        found.get(0).getLocationInWindow(at);
-        float x = at[0] + found.get(0).getWidth() / 2f;
-        float y = at[1] + found.get(0).getHeight() / 2f;
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();
         decor.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         decor.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         ProgramStart.settle();
-        com.lxj.xpopup.core.BasePopupView choices = ProgramStart.find(decor, com.lxj.xpopup.core.BasePopupView.class);
+    }
+
+    /** A finger's tap on the shown word opens its filter's choices (a popup), which a tap on its close (收起) closes. */
+    static void tapOpensChoices(Activity activity, String word) {
+        tapWord(activity, word);
+        com.lxj.xpopup.core.BasePopupView choices = ProgramStart.find(activity.getWindow().getDecorView(), com.lxj.xpopup.core.BasePopupView.class);
         assertNotNull("a tap on " + word + " opens nothing", choices);
-        choices.dismiss();
+        tapWhereItLies(activity, choices.findViewById(R.id.tv_close));
+        assertFalse(word + "'s choices stay open after a tap on their close", choices.isShow());
     }
 
     @Test

@@ -59,5 +59,19 @@ public class WrongQuestionsTest {
         }
         CollectionBoxTest.tapOpensChoices(book, "英语四级");
         CollectionBoxTest.tapOpensChoices(book, "答对1次自动移除");
+
+        // 英语六级, then 累计答对3次自动移除 in the sheet: the stand-in keeps the count and the list stays on 六级's papers
+        CollectionBoxTest.tapWord(book, "英语四级");
+        CollectionBoxTest.tapWord(book, "英语六级");
+        CollectionBoxTest.tapWord(book, "答对1次自动移除");
+        CollectionBoxTest.tapWord(book, "累计答对3次自动移除");
+        CollectionBoxTest.tapWord(book, "确定");
+        synchronized (StubServer.shared().requests) {
+            assertTrue(StubServer.shared().requests.stream().anyMatch(r -> r.endsWith("paper/setErrorCancelNumber?number=3")));
+        }
+        ProgramStart.layOut(book.findViewById(R.id.baserecycleview_recycler_view1));
+        texts = ProgramStart.visibleTexts(book.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("累计答对3次自动移除") && texts.contains("英语六级"));
+        assertTrue(texts.toString(), texts.contains("2024年12月六级真题（第一套）") && !texts.contains("2024年6月四级真题（第一套）"));
     }
 }
