@@ -342,6 +342,11 @@ public final class StubServer {
         server.route("/gift/estimate/", server::giftEstimatePaper);
         // issue 70 item 5: the evaluations whose papers the user grades (the earlier main's 我的 tab asks them)
         server.route("/gift/estimate/selfPapers", server::giftSelfPapers);
+        // the word module's 特训 (听写, 速刷, 随身听): its settings, the drill's group of words, the answers and their report
+        for (String path : new String[] {"userSpecialSetUp", "userSpecialStart", "userSpecialListing", "userSpecialrecord",
+                "dictationDetails", "userKeyboardInputError", "userDictateAnswersList", "userListenNextGroup"}) {
+            server.route("/word/" + path, server::special);
+        }
         http.start();
         return server;
     }
@@ -4985,14 +4990,15 @@ public final class StubServer {
             }
             case "/word/noKnowWord":
             case "/word/selectWordState": {
+                // the word's key as key, or (特训's word pages) as classifyCatalogRelationKey
+                String key = r.param("key").isEmpty() ? r.param("classifyCatalogRelationKey") : r.param("key");
                 JsonObject details = data.getAsJsonObject("collectedWordDetails");
-                if (!details.has(r.param("key"))
-                        || !str(details.getAsJsonObject(r.param("key")), "wordClassifyKey").equals(r.param("wordClassifyKey"))) {
+                if (!details.has(key) || !str(details.getAsJsonObject(key), "wordClassifyKey").equals(r.param("wordClassifyKey"))) {
                     return refuse(201, "单词不存在");
                 }
-                JsonObject detail = details.getAsJsonObject(r.param("key")).deepCopy();
+                JsonObject detail = details.getAsJsonObject(key).deepCopy();
                 boolean isCollected = !filter(filter(ofUser("userWords", userId), "flag", "1"),
-                        "classifyCatalogRelationKey", r.param("key")).isEmpty();
+                        "classifyCatalogRelationKey", key).isEmpty();
                 detail.addProperty("ccState", isCollected ? "1" : "0");
                 return ok(detail);
             }
@@ -10798,5 +10804,234 @@ public final class StubServer {
                 data.getAsJsonArray("legacyWordReports").add(report);
                 return answer;
         }
+    }
+
+    // ---------------------------------------------------------------- word/* 特训: 听写 (type 1), 速刷 (2), 随身听 (3)
+
+    /** Each user's group of words in a drill, "userId|type" to {type, listenForm, bcTime, wordClassifyKey, groupNum, groupKey, words, at, answers}. */
+    private final Map<String, JsonObject> specialGroups = new ConcurrentHashMap<>();
+    /** The words each user went through in a drill, as "userId|type|classifyCatalogRelationKey". */
+    private final Set<String> specialDone = ConcurrentHashMap.newKeySet();
+
+    /**
+     * The word module's 特训, from the words the signed-in user learned in their plans ("wordPlans": learned, with the
+     * day each was learned in learnedOn; a word learned since is learned today): word/userSpecialSetUp?type&wordClassifyKey
+     * lists the days words were learned (背词时间) in the book (type 1) or in all the user's books (type 2);
+     * userSpecialStart makes a group of a day's words (leaving out those gone through before when order is 1, at most
+     * groupNum) for a drill; dictationDetails and userSpecialrecord show and move through it (order 1 next, 0 back, 9 drop
+     * the word); a 听写 group gone through ends on its answers (listenForm 3 on paper, 4 typed): userKeyboardInputError
+     * keeps a typed answer, userDictateAnswersList lists the group with the answers and whether the day has words left
+     * for userListenNextGroup; userSpecialListing lists the group.
+     */
+    private JsonObject special(Request r) {
+        String userId = userOf(r);
+        if (userId.isEmpty()) {
+            return refuse(401, "请先登录");
+        }
+        if (r.path.equals("/word/userSpecialSetUp")) {
+            String book = r.param("type").equals("2") ? "" : r.param("wordClassifyKey");
+            Map<String, Integer> days = new java.util.TreeMap<>(Collections.reverseOrder());
+            for (JsonObject word : learnedWords(userId, book, "")) {
+                days.merge(str(word, "learnedOn"), 1, Integer::sum);
+            }
+            JsonArray times = new JsonArray();
+            days.forEach((day, count) -> {
+                JsonObject time = new JsonObject();
+                time.addProperty("bcTime", day);
+                time.addProperty("wordNum", day + " " + count + "个");
+                time.addProperty("moduleName", "");
+                time.addProperty("ifShow", "1");
+                times.add(time);
+            });
+            List<JsonObject> books = filter(data.getAsJsonArray("wordClassifies"), "wordClassifyKey", book.isEmpty() ? "-" : book);
+            JsonObject body = new JsonObject();
+            body.addProperty("wordClassifyKey", book);
+            body.addProperty("classifyName", books.isEmpty() ? "" : str(books.get(0), "wordClassifyName"));
+            body.addProperty("ifStart", times.size() == 0 ? "0" : "1");
+            body.add("timeList", times);
+            return ok(body);
+        }
+        if (r.path.equals("/word/userSpecialStart") || r.path.equals("/word/userListenNextGroup")) {
+            JsonObject group = new JsonObject();
+            if (r.path.equals("/word/userSpecialStart")) {
+                group.addProperty("type", r.param("type"));
+                group.addProperty("listenForm", r.param("type").equals("1") ? r.param("listenForm") : "");
+                group.addProperty("bcTime", r.param("bcTime"));
+                group.addProperty("wordClassifyKey", r.param("isCollect").equals("1") ? "" : r.param("wordClassifyKey"));
+                group.addProperty("groupNum", r.param("groupNum"));
+                group.addProperty("order", r.param("order"));
+            } else if (specialGroups.containsKey(userId + "|1")) {
+                group = specialGroups.get(userId + "|1").deepCopy();
+                group.addProperty("order", "1");
+            } else {
+                return refuse(201, "还没有听写");
+            }
+            JsonArray words = new JsonArray();
+            int most = str(group, "groupNum").matches("[0-9]+") ? Integer.parseInt(str(group, "groupNum")) : Integer.MAX_VALUE;
+            for (JsonObject word : learnedWords(userId, str(group, "wordClassifyKey"), str(group, "bcTime"))) {
+                String key = str(word, "classifyCatalogRelationKey");
+                if (words.size() < most
+                        && !(str(group, "order").equals("1") && specialDone.contains(userId + "|" + str(group, "type") + "|" + key))) {
+                    words.add(key);
+                }
+            }
+            group.add("words", words);
+            group.addProperty("at", 0);
+            group.add("answers", new JsonObject());
+            group.addProperty("groupKey", userId + "-" + str(group, "type") + "-" + specialGroups.size() + "-" + System.nanoTime());
+            if (words.size() > 0) {
+                specialGroups.put(userId + "|" + str(group, "type"), group);
+            }
+            return ok(specialReply(group, userId, "0", str(group, "listenForm")));
+        }
+        String type = r.path.equals("/word/dictationDetails") ? (r.param("type").equals("2") ? "3" : "1")
+                : r.path.equals("/word/userSpecialrecord") || r.path.equals("/word/userSpecialListing") ? r.param("type") : "1";
+        JsonObject group = specialGroups.get(userId + "|" + type);
+        if (group == null) {
+            return r.path.equals("/word/userDictateAnswersList") ? refuse(201, "还没有听写") : refuse(201, "没有进行中的特训");
+        }
+        List<String> words = new ArrayList<>();
+        group.getAsJsonArray("words").forEach(key -> words.add(key.getAsString()));
+        String key = r.param("classifyCatalogRelationKey");
+        switch (r.path) {
+            case "/word/dictationDetails": {
+                if (!words.contains(key)) {
+                    return refuse(201, "这个单词不在本组");
+                }
+                group.addProperty("at", words.indexOf(key));
+                return ok(specialReply(group, userId, "0", ""));
+            }
+            case "/word/userSpecialrecord": {
+                if (!words.contains(key)) {
+                    return refuse(201, "这个单词不在本组");
+                }
+                int at = words.indexOf(key);
+                if (r.param("order").equals("0")) {
+                    group.addProperty("at", Math.max(at - 1, 0));
+                    return ok(specialReply(group, userId, "0", ""));
+                }
+                specialDone.add(userId + "|" + type + "|" + key);
+                if (r.param("order").equals("9") && words.size() > 1) {
+                    group.getAsJsonArray("words").remove(at);
+                    group.addProperty("at", Math.min(at, words.size() - 2));
+                    return ok(specialReply(group, userId, "0", ""));
+                }
+                if (at + 1 < words.size() && !r.param("order").equals("9")) {
+                    group.addProperty("at", at + 1);
+                    return ok(specialReply(group, userId, "0", ""));
+                }
+                // the group is gone through: a 听写 ends on its answers (on paper 3, typed 4), the others end
+                String ended = type.equals("1") ? (str(group, "listenForm").equals("1") ? "4" : "3") : "";
+                return ok(specialReply(group, userId, "1", ended));
+            }
+            case "/word/userKeyboardInputError": {
+                if (!words.contains(key)) {
+                    return refuse(201, "这个单词不在本组");
+                }
+                group.getAsJsonObject("answers").addProperty(key, r.param("word"));
+                JsonObject word = specialWord(group, key, userId);
+                JsonObject body = new JsonObject();
+                body.addProperty("userword", r.param("word"));
+                body.addProperty("userwordstate", str(word, "userwordstate"));
+                body.addProperty("word", str(word, "correctWord"));
+                body.addProperty("isCollect", str(word, "isCollect"));
+                body.addProperty("classifyCatalogRelationKey", key);
+                body.addProperty("wordClassifyKey", str(word, "wordClassifyKey"));
+                return ok(body);
+            }
+            case "/word/userDictateAnswersList": {
+                JsonArray list = new JsonArray();
+                for (String one : words) {
+                    JsonObject word = specialWord(group, one, userId);
+                    JsonObject row = new JsonObject();
+                    for (String field : new String[] {"classifyCatalogRelationKey", "word", "wordClassifyKey"}) {
+                        row.addProperty(field, str(word, field));
+                    }
+                    // the answer's verdict (1 right, 2 wrong); a typed group's word not typed is 0, a paper one's none
+                    String state = str(word, "userwordstate");
+                    row.addProperty("listenAnswer", state.equals("0") && !str(group, "listenForm").equals("1") ? "" : state);
+                    row.addProperty("ccState", str(word, "isCollect"));
+                    list.add(row);
+                }
+                boolean more = false;
+                for (JsonObject word : learnedWords(userId, str(group, "wordClassifyKey"), str(group, "bcTime"))) {
+                    more |= !specialDone.contains(userId + "|1|" + str(word, "classifyCatalogRelationKey"));
+                }
+                JsonObject body = new JsonObject();
+                body.add("wordList", list);
+                body.addProperty("ifNextGroup", more ? "1" : "0");
+                return ok(body);
+            }
+            default: {
+                // userSpecialListing: the group's words, where the drill stands
+                List<JsonObject> list = new ArrayList<>();
+                for (String one : words) {
+                    JsonObject detail = data.getAsJsonObject("collectedWordDetails").getAsJsonObject(one);
+                    list.add(wordOfPlan(detail, wordPlan(userId, str(detail, "wordClassifyKey")), userId));
+                }
+                JsonObject body = new JsonObject();
+                body.addProperty("classifyCatalogRelationKey", words.get(group.get("at").getAsInt()));
+                body.add("wordList", pageOf(list, r.intParam("page", 1), r.intParam("step", Math.max(list.size(), 1))));
+                JsonObject answer = ok(body);
+                answer.getAsJsonObject("results").addProperty("totalCount", list.size());
+                return answer;
+            }
+        }
+    }
+
+    /**
+     * The words a user learned ("collectedWordDetails" in book order) in a book (all the user's books when empty) on a
+     * day (every day when empty), each with the day it was learned (learnedOn).
+     */
+    private List<JsonObject> learnedWords(String userId, String wordClassifyKey, String day) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject plan : filter(ofUser("wordPlans", userId), "wordClassifyKey", wordClassifyKey)) {
+            List<String> learned = learnedIn(plan);
+            for (JsonObject word : bookWords(str(plan, "wordClassifyKey"))) {
+                String key = str(word, "classifyCatalogRelationKey");
+                String on = plan.has("learnedOn") && plan.getAsJsonObject("learnedOn").has(key)
+                        ? str(plan.getAsJsonObject("learnedOn"), key) : java.time.LocalDate.now().toString();
+                if (learned.contains(key) && (day.isEmpty() || day.equals(on))) {
+                    JsonObject out = word.deepCopy();
+                    out.addProperty("learnedOn", on);
+                    found.add(out);
+                }
+            }
+        }
+        return found;
+    }
+
+    /** A word of a drill's group as the drill reads it (FqjdctxMyBean81), with the user's typed answer to it. */
+    private JsonObject specialWord(JsonObject group, String key, String userId) {
+        JsonObject detail = data.getAsJsonObject("collectedWordDetails").getAsJsonObject(key);
+        JsonObject word = new JsonObject();
+        for (String field : new String[] {"classifyCatalogRelationKey", "word", "sound", "wordClassifyKey"}) {
+            word.addProperty(field, str(detail, field));
+        }
+        word.addProperty("groupKey", str(group, "groupKey"));
+        word.addProperty("isCollect", filter(filter(ofUser("userWords", userId), "flag", "1"), "classifyCatalogRelationKey", key).isEmpty() ? "0" : "1");
+        String answer = str(group.getAsJsonObject("answers"), key);
+        boolean right = answer.trim().equalsIgnoreCase(str(detail, "word"));
+        word.addProperty("userword", answer);
+        word.addProperty("userwordstate", answer.isEmpty() ? "0" : right ? "1" : "2");
+        word.addProperty("ifWindow", answer.isEmpty() ? "1" : "2");
+        word.addProperty("correctWord", answer.isEmpty() || right ? "" : str(detail, "word"));
+        return word;
+    }
+
+    /** A drill's group where it stands (FqjdctxMyBean8): its word there (none in an empty group), the place and size. */
+    private JsonObject specialReply(JsonObject group, String userId, String overFlag, String listenForm) {
+        JsonArray words = group.getAsJsonArray("words");
+        int at = group.get("at").getAsInt();
+        JsonObject body = new JsonObject();
+        body.addProperty("groupKey", str(group, "groupKey"));
+        body.addProperty("wordNumIng", String.valueOf(at + 1));
+        body.addProperty("wordNumTotal", String.valueOf(words.size()));
+        body.addProperty("overFlag", overFlag);
+        body.addProperty("listenForm", listenForm);
+        if (words.size() > 0) {
+            body.add("word", specialWord(group, words.get(at).getAsString(), userId));
+        }
+        return body;
     }
 }
