@@ -32,6 +32,27 @@ public class DemosTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void theSizeAndThemePanelShowsItsChoicesAndASizeOpensTheScreenAnew() throws Exception {
+        Activity demos = ProgramStart.open(new Intent(RuntimeEnvironment.getApplication().getPackageName() + ".hs.act.Demos1Act"));
+        // 字号与主题, the page's last entry, scrolled to
+        ProgramStart.layOut(demos.getWindow().getDecorView());
+        android.view.View page = (android.view.View) demos.findViewById(R.id.tv_title2).getParent().getParent();
+        page.scrollTo(0, ((android.view.ViewGroup) page).getChildAt(0).getHeight());
+        ProgramStart.clickText(demos, "字号与主题");
+        com.example.appxhkjappdemo.widgets.F2PopupView panel = ProgramStart.find(demos.getWindow().getDecorView(), com.example.appxhkjappdemo.widgets.F2PopupView.class);
+        ProgramStart.layOut(demos.getWindow().getDecorView());
+        List<String> texts = ProgramStart.visibleTexts(panel);
+        assertTrue(texts.toString(), texts.containsAll(List.of("标准", "大", "特大", "默认", "护眼", "夜间", "收起")));
+        // the second theme is ticked; a size opens the demo screen anew in it
+        ProgramStart.tap(ProgramStart.onScreen(demos, R.id.ll2));
+        assertTrue(panel.findViewById(R.id.iv2).isShown() && !panel.findViewById(R.id.iv1).isShown());
+        ProgramStart.tap(ProgramStart.onScreen(demos, R.id.tv3));
+        assertEquals(demos.getPackageName() + ".hs.act.Demos1Act", shadowOf(demos).getNextStartedActivity().getAction());
+        assertTrue(demos.isFinishing());
+    }
+
+    @Test
     public void theCourseListAndCalendarDemosShowTheirRows() throws Exception {
         Activity demos = ProgramStart.open(new Intent(RuntimeEnvironment.getApplication().getPackageName() + ".hs.act.Demos1Act"));
         for (String entry : new String[] {"分类列表4", "课程日历"}) {

@@ -48,6 +48,9 @@ public class WritingGradingTest {
         ProgramStart.layOut(write.getWindow().getDecorView());
         assertTrue(essay.getHint() + " " + essay.getHeight(), essay.getHint() != null && essay.getHeight() > 960
                 && (essay.getInputType() & android.text.InputType.TYPE_TEXT_FLAG_MULTI_LINE) != 0);
+        // the title 写作批改 heads the page, above the essay box
+        TextView title = write.findViewById(R.id.tv_title);
+        assertTrue(title.getText() + " " + title.getBottom(), "写作批改".contentEquals(title.getText()) && title.getBottom() <= essay.getTop());
 
         essay.setText("我的作文 is here.");
         assertEquals("3", count.getText().toString());

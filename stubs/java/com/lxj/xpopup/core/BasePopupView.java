@@ -82,6 +82,11 @@ public abstract class BasePopupView extends FrameLayout {
         return 0;
     }
 
+    /** The height of the window below the popup, in px; above it the popup covers the window. */
+    protected int getPopupBottom() {
+        return 0;
+    }
+
     /** The content box, the first child of the popup (its layout params are FrameLayout.LayoutParams). */
     public View getPopupContentView() {
         return getChildAt(0);
@@ -121,6 +126,7 @@ public abstract class BasePopupView extends FrameLayout {
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
         params.topMargin = getPopupTop();
+        params.bottomMargin = getPopupBottom();
         decor.addView(this, params);
         showing = true;
         backKey = new androidx.appcompat.view.WindowCallbackWrapper(activity.getWindow().getCallback()) {

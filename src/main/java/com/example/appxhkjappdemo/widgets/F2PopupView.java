@@ -129,6 +129,7 @@ public class F2PopupView extends PartShadowPopupView implements View.OnClickList
         iv2 = (ImageView) findViewById(R.id_2.iv2);
         ll1 = (LinearLayout) findViewById(R.id_2.ll1);
         ll2 = (LinearLayout) findViewById(R.id_2.ll2);
+        findViewById(R.id_2.tv_close).setOnClickListener(this);
         tv1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

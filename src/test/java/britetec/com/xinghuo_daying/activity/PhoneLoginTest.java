@@ -31,7 +31,8 @@ public class PhoneLoginTest {
         ((EditText) login.findViewById(R.id.etPhoneNum)).setText("13800000000");
         EditText password = login.findViewById(R.id.etPassword);
         password.setText("654321");
-        // the eye shows the password, the clear control empties it; the third-party logins have room
+        // the password typed is hidden until the eye shows it, the clear control empties it; the third-party logins have room
+        assertTrue(password.getTransformationMethod() instanceof android.text.method.PasswordTransformationMethod);
         ProgramStart.tap(ProgramStart.onScreen(login, R.id.ivCheckPassword));
         assertTrue(password.getTransformationMethod() instanceof android.text.method.HideReturnsTransformationMethod);
         ProgramStart.tap(ProgramStart.onScreen(login, R.id.clear));

@@ -61,8 +61,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter, ActivityLoginBin
                 }
             }
         });
-        // the earlier login's SMS and third-party logins share this layout; this screen handles none of them
-        for (int id : new int[] {R.id.tvSmsLogin, R.id.ivWeibo, R.id.ivWeixin, R.id.ivQq}) {
+        // the earlier login's SMS and third-party logins and its eye share this layout; this screen handles none of them
+        for (int id : new int[] {R.id.tvSmsLogin, R.id.ivWeibo, R.id.ivWeixin, R.id.ivQq, R.id.ivCheckPassword}) {
             findViewById(id).setVisibility(View.GONE);
         }
 

@@ -34,8 +34,8 @@ public class LoginTest {
         assertEquals("请输入手机号 请输入密码", ((EditText) login.findViewById(R.id.etPhoneNum)).getHint() + " "
                 + ((EditText) login.findViewById(R.id.etPassword)).getHint());
         ((EditText) login.findViewById(R.id.etPhoneNum)).setText("13800000000");
-        // the earlier login's SMS and third-party logins, which this screen does not handle, are not shown
-        for (int id : new int[] {R.id.tvSmsLogin, R.id.ivWeibo, R.id.ivWeixin, R.id.ivQq}) {
+        // the earlier login's SMS and third-party logins and its eye, which this screen does not handle, are not shown
+        for (int id : new int[] {R.id.tvSmsLogin, R.id.ivWeibo, R.id.ivWeixin, R.id.ivQq, R.id.ivCheckPassword}) {
             assertFalse(login.findViewById(id).isShown());
         }
         // the clear control empties a password typed

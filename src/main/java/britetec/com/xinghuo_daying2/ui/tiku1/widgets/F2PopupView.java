@@ -117,6 +117,7 @@ public class F2PopupView extends PartShadowPopupView implements View.OnClickList
         ll1=findViewById(R.id.ll1);
         ll2=findViewById(R.id.ll2);
         ll3=findViewById(R.id.ll3);
+        findViewById(R.id.tv_close).setOnClickListener(this);
         tv1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

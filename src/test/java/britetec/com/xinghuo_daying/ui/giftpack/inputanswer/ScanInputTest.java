@@ -59,6 +59,13 @@ public class ScanInputTest {
         ProgramStart.tap(ProgramStart.rowOf(input, "听力", R.id.arl_hearing));
         List<String> texts = ProgramStart.visibleTexts(input.findViewById(R.id.rv_hearing));
         assertTrue(texts.toString(), texts.containsAll(List.of("1", "2", "3", "录题")));
+        // the section opens right below its head
+        ProgramStart.layOut(input.getWindow().getDecorView());
+        int[] head = new int[2];
+        int[] row = new int[2];
+        input.findViewById(R.id.arl_hearing).getLocationInWindow(head);
+        ((RecyclerView) input.findViewById(R.id.rv_hearing)).getChildAt(0).getLocationInWindow(row);
+        assertEquals(head[1] + input.findViewById(R.id.arl_hearing).getHeight(), row[1], 30);
         ProgramStart.tap(ProgramStart.rowOf(input, "翻译", R.id.arl_translate));
         ProgramStart.tap(ProgramStart.onScreen(input, R.id.ll_fy_upload_photo));
         texts = ProgramStart.visibleTexts(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());

@@ -175,7 +175,12 @@ public class HomeEntriesTest {
         // the details control opens the teacher's details; the back icon leaves the page
         ProgramStart.tap(ProgramStart.onScreen(teacher, R.id.llDo1));
         org.robolectric.shadows.ShadowLooper.shadowMainLooper().idleFor(java.time.Duration.ofMillis(500));
-        assertTrue(ProgramStart.find(teacher.getWindow().getDecorView(), britetec.com.xinghuo_daying2.ui.teacher.PopTeacherDetail.class) != null);
+        britetec.com.xinghuo_daying2.ui.teacher.PopTeacherDetail details = ProgramStart.find(teacher.getWindow().getDecorView(), britetec.com.xinghuo_daying2.ui.teacher.PopTeacherDetail.class);
+        // the details cover the page (an opaque background) and their close has room and closes them
+        android.graphics.drawable.Drawable background = ((android.view.ViewGroup) details.getPopupContentView()).getChildAt(0).getBackground();
+        assertTrue(background != null && background.getOpacity() == android.graphics.PixelFormat.OPAQUE);
+        ProgramStart.tap(ProgramStart.onScreen(teacher, R.id.imgClose));
+        assertTrue(ProgramStart.find(teacher.getWindow().getDecorView(), britetec.com.xinghuo_daying2.ui.teacher.PopTeacherDetail.class) == null);
         ProgramStart.tap(ProgramStart.onScreen(teacher, R.id.imgBack));
         assertTrue(teacher.isFinishing());
     }
