@@ -10724,9 +10724,11 @@ public final class StubServer {
                         complete += filter(reports, "groupId", id).isEmpty() ? 0 : words;
                     }
                     JsonObject out = new JsonObject();
-                    for (String field : new String[] {"id", "name", "iconUrl"}) {
+                    for (String field : new String[] {"id", "name"}) {
                         out.addProperty(field, str(book, field));
                     }
+                    // the book's picture (its "img") on this host's media/, as covers are
+                    out.addProperty("iconUrl", str(book, "img").isEmpty() ? "" : baseUrl() + "media/" + str(book, "img"));
                     out.addProperty("completeNum", complete);
                     out.addProperty("totalNum", total);
                     list.add(out);

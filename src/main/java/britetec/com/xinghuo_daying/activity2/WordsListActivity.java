@@ -273,9 +273,9 @@ public class WordsListActivity extends BaseActivity {
         VdsAgent.onNewIntent(this, intent);
         super.onNewIntent(intent);
         // The new intent's extras are not read. The next onStart loads the following group from
-        // the original list, with the mode read from prefs. If that pref is missing, the mode
-        // becomes "null" and nothing loads.
-        itemNum += 1;
+        // the original list (the last group stays the last), with the mode read from prefs. If
+        // that pref is missing, the mode becomes "null" and nothing loads.
+        itemNum = Math.min(itemNum + 1, wordGroupListList.size() - 1);
         wrongOrWords = SharedPrefsUtil.getValue(getBaseContext(), "wrongOrWords", "null");
     }
 

@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -25,7 +27,10 @@ import com.github.lzyzsd.jsbridge.BridgeWebView;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -33,69 +38,26 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The earlier version's word check, reached from a scanned word code (type 9) through the word books, a group and its
- * word cards: a word left unanswered until its time runs out turns to its card; a wrong option shows its cross; the
- * right one completes the group.
+ * The earlier version's word study, reached from a scanned word code (type 9): the word books, a book's groups and the
+ * user's 错词本, and the groups' word cards and checks, from the first group to the book's last.
  */
 @RunWith(StubServerTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class ReviewDetectionTest {
     @After
     public void signOut() {
         AppHolder.getInstance().setUser(null, RuntimeEnvironment.getApplication());
     }
 
-    @Test
-    public void aWordWhoseTimeRunsOutTurnsToItsCard() throws Exception {
-        Activity review = openReview();
-        assertEquals("abolish", ((TextView) ProgramStart.onScreen(review, R.id.tv_word)).getText().toString());
-        // no answer: the word's countdown (about 5.4 s) runs out, and the question turns to the word's card
-        View page = review.findViewById(R.id.viewpager);
-        long until = System.currentTimeMillis() + 15_000;
-        while (page.findViewById(R.id.rl_doProblems).getVisibility() == View.VISIBLE && System.currentTimeMillis() < until) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        ProgramStart.layOut(review.getWindow().getDecorView());
-        assertFalse(page.findViewById(R.id.tv_word).isShown());
-        TextView meaning = page.findViewById(R.id.tv_property);
-        assertTrue(meaning.isShown() && meaning.getHeight() > 0);
-        assertEquals("v. 废除", meaning.getText().toString());
-        assertEquals("abolish", ((TextView) page.findViewById(R.id.tv_word2)).getText().toString());
-    }
-
-    @Test
-    public void aWrongOptionMarksItsCross() throws Exception {
-        Activity review = openReview();
-        ListView options = (ListView) ProgramStart.onScreen(review, R.id.lv_options);
-        ViewGroup wrong = (ViewGroup) options.getChildAt(1);
-        assertEquals("保存", ((TextView) wrong.findViewById(R.id.tv_option)).getText().toString());
-        options.performItemClick(wrong, 1, 1);
-        ProgramStart.settle();
-        // the row's marks: the tick and the cross under its line's fourth view
-        ViewGroup marks = (ViewGroup) ((ViewGroup) wrong.getChildAt(0)).getChildAt(3);
-        assertTrue(marks.getChildAt(1).getVisibility() == View.VISIBLE && marks.getChildAt(0).getVisibility() != View.VISIBLE);
-    }
-
-    @Test
-    public void theRightOptionCompletesTheGroup() throws Exception {
-        Activity review = openReview();
-        ListView options = (ListView) ProgramStart.onScreen(review, R.id.lv_options);
-        options.performItemClick(options.getChildAt(0), 0, 0);
-        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
-        Activity done = ProgramStart.open(ProgramStart.nextStarted(review));
-        List<String> texts = ProgramStart.visibleTexts(done.getWindow().getDecorView());
-        assertTrue(texts.toString(), texts.contains("本组单词已经全部背完啦~"));
-        // this group's one word; the words of the user's reported groups (大纲词第2组's two)
-        assertEquals("1", ((TextView) done.findViewById(R.id.tv_review_word_num_tital)).getText().toString());
-        assertEquals("2", ((TextView) done.findViewById(R.id.tv_grasp_word_num_tital)).getText().toString());
-    }
-
     /**
-     * Signed in, a page's 扫码 reads the data's word code (type 9); its word books (四级大纲词: the words of the reported
-     * group done), the book's first group (the user's 错词本 beside), 学习 and a drag past its one word card open the
-     * check of that word.
+     * Signed in, a page's 扫码 reads the data's word code: its word books (四级大纲词 with its picture, the words of the
+     * reported group done), the book's groups and, by a tap on its word, the user's 错词本 (no 学习 or 复习检测 there).
+     * The first group's one word, left until its time runs out, turns to its card, and a swipe past it ends the group
+     * in its report (each count beside its label). 下一组 opens the book's last group: its first word answered right
+     * moves on to the next, a wrong option there shows its cross, and that report's 下一组 keeps the last group.
      */
-    private static Activity openReview() throws Exception {
+    @Test
+    public void aBooksGroupsAreStudiedToTheLast() throws Exception {
         ProgramStart.signInEarlierLogin();
         Activity page = ProgramStart.open(new Intent(RuntimeEnvironment.getApplication().getPackageName() + ".hs.act.PostActivity")
                 .putExtra("url", XHConfigKt.getWEB_BASE_URL() + "bookdetail?id=42"));
@@ -110,18 +72,89 @@ public class ReviewDetectionTest {
         Activity books = ProgramStart.open(shadowOf(page).getNextStartedActivity());
         ProgramStart.layOut(books.getWindow().getDecorView());
         assertTrue(ProgramStart.visibleTexts(books.getWindow().getDecorView()).containsAll(List.of("2", "/3")));
+        // the book's picture, loaded from the stand-in's media/ by a loader thread
+        ImageView picture = books.findViewById(R.id.iv_word_group);
+        for (long until = System.currentTimeMillis() + 10_000; picture.getDrawable() == null && System.currentTimeMillis() < until; ) {
+            ProgramStart.settle();
+        }
+        ProgramStart.layOut(books.getWindow().getDecorView());
+        assertTrue("the book's picture", picture.getDrawable() != null && picture.getHeight() > 0);
         Activity groups = next(books, R.id.lv_back_word);
         List<String> texts = ProgramStart.visibleTexts(groups.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("大纲词第1组") && texts.contains("掌握度: 50%"));
-        // 错词本: the user's wrong words
-        texts = ProgramStart.visibleTexts(next(groups, R.id.llRightContent).getWindow().getDecorView());
+
+        // 错词本, tapped where its word lies: the user's wrong words, without a group's 学习 and 复习检测
+        tapWhere(groups, groups.findViewById(R.id.tvRightText));
+        Intent wrongBook = ProgramStart.nextStarted(groups);
+        assertTrue("a tap on 错词本 opens it", wrongBook != null && wrongBook.getComponent() != null
+                && wrongBook.getComponent().getClassName().equals(WordsListActivity.class.getName()));
+        Activity wrongWords = ProgramStart.open(wrongBook);
+        ProgramStart.layOut(wrongWords.getWindow().getDecorView());
+        texts = ProgramStart.visibleTexts(wrongWords.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("共1个单词") && texts.contains("adjacent"));
-        Activity cards = next(next(groups, R.id.lv_outline), R.id.tv_study);
-        View pager = cards.findViewById(R.id.viewpager);
-        long now = SystemClock.uptimeMillis();
-        pager.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 600, 10, 0));
-        pager.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 300, 10, 0));
-        return ProgramStart.open(ProgramStart.nextStarted(cards));
+        assertFalse(texts.toString(), texts.contains("学习") || texts.contains("复习检测"));
+
+        // the first group: its word, unanswered until its time runs out (about 5.4 s), turns to its card
+        ProgramStart.layOut(groups.getWindow().getDecorView());
+        ((ListView) groups.findViewById(R.id.lv_outline)).getChildAt(0).performClick();
+        ActivityController<WordsListActivity> list = Robolectric.buildActivity(WordsListActivity.class, ProgramStart.nextStarted(groups)).setup();
+        ProgramStart.settle();
+        Activity review = study(list.get(), 1);
+        assertEquals("abolish", ((TextView) ProgramStart.onScreen(review, R.id.tv_word)).getText().toString());
+        View pager = review.findViewById(R.id.viewpager);
+        long until = System.currentTimeMillis() + 15_000;
+        while (pager.findViewById(R.id.rl_doProblems).getVisibility() == View.VISIBLE && System.currentTimeMillis() < until) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        ProgramStart.layOut(review.getWindow().getDecorView());
+        assertFalse(pager.findViewById(R.id.tv_word).isShown());
+        TextView meaning = pager.findViewById(R.id.tv_property);
+        assertTrue(meaning.isShown() && meaning.getHeight() > 0);
+        assertEquals("v. 废除", meaning.getText().toString());
+        assertEquals("abolish", ((TextView) pager.findViewById(R.id.tv_word2)).getText().toString());
+
+        // a swipe past the card: the group's report, this group's one word and the words of the user's reported
+        // groups (大纲词第2组's two), each count beside its label
+        swipeLeft(pager);
+        Activity done = ProgramStart.open(ProgramStart.nextStarted(review));
+        ProgramStart.layOut(done.getWindow().getDecorView());
+        texts = ProgramStart.visibleTexts(done.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("本组单词已经全部背完啦~"));
+        assertEquals("1", ((TextView) done.findViewById(R.id.tv_review_word_num_tital)).getText().toString());
+        assertEquals("2", ((TextView) done.findViewById(R.id.tv_grasp_word_num_tital)).getText().toString());
+        assertTrue(beside(done.findViewById(R.id.tv_review_word), done.findViewById(R.id.tv_review_word_num_tital)));
+        assertTrue(beside(done.findViewById(R.id.tv_grasp_word), done.findViewById(R.id.tv_grasp_word_num_tital)));
+
+        // 下一组: the book's last group; its first word answered right moves on to the second
+        ProgramStart.clickText(done, "下一组");
+        bringBack(list, ProgramStart.nextStarted(done));
+        assertTrue(ProgramStart.visibleTexts(list.get().getWindow().getDecorView()).contains("大纲词第2组"));
+        review = study(list.get(), 2);
+        ListView options = (ListView) ProgramStart.onScreen(review, R.id.lv_options);
+        options.performItemClick(options.getChildAt(1), 1, 1);
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        ViewPager words = review.findViewById(R.id.viewpager);
+        assertEquals(1, words.getCurrentItem());
+
+        // a wrong option of the second word marks its cross: the tick and the cross under its row's line's fourth view
+        ProgramStart.layOut(review.getWindow().getDecorView());
+        options = pageOf(words, "adjacent").findViewById(R.id.lv_options);
+        ViewGroup wrong = (ViewGroup) options.getChildAt(1);
+        assertEquals("遥远的", ((TextView) wrong.findViewById(R.id.tv_option)).getText().toString());
+        options.performItemClick(wrong, 1, 1);
+        ProgramStart.settle();
+        ViewGroup marks = (ViewGroup) ((ViewGroup) wrong.getChildAt(0)).getChildAt(3);
+        assertTrue(marks.getChildAt(1).getVisibility() == View.VISIBLE && marks.getChildAt(0).getVisibility() != View.VISIBLE);
+
+        // past it, the last group's report; its 下一组 keeps the last group
+        swipeLeft(words);
+        done = ProgramStart.open(ProgramStart.nextStarted(review));
+        assertEquals("2", ((TextView) done.findViewById(R.id.tv_review_word_num_tital)).getText().toString());
+        ProgramStart.clickText(done, "下一组");
+        bringBack(list, ProgramStart.nextStarted(done));
+        texts = ProgramStart.visibleTexts(list.get().getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("大纲词第2组") && texts.contains("共2个单词"));
     }
 
     /** The screen a click on the view of that id (a list: its first row) opens, laid out. */
@@ -132,5 +165,66 @@ public class ReviewDetectionTest {
         Activity next = ProgramStart.open(ProgramStart.nextStarted(screen));
         ProgramStart.layOut(next.getWindow().getDecorView());
         return next;
+    }
+
+    /** The check a group's 学习 opens past its word cards (a swipe left on each), laid out. */
+    private static Activity study(Activity list, int cards) throws Exception {
+        Activity shown = next(list, R.id.tv_study);
+        for (int card = 0; card < cards; card++) {
+            swipeLeft(shown.findViewById(R.id.viewpager));
+        }
+        Activity review = ProgramStart.open(ProgramStart.nextStarted(shown));
+        ProgramStart.layOut(review.getWindow().getDecorView());
+        return review;
+    }
+
+    /** The words list (singleTask) brought back to the front by the intent a report started, laid out. */
+    private static void bringBack(ActivityController<WordsListActivity> list, Intent intent) {
+        assertEquals(WordsListActivity.class.getName(), intent.getComponent().getClassName());
+        list.pause().stop().newIntent(intent).restart().resume();
+        ProgramStart.settle();
+        ProgramStart.layOut(list.get().getWindow().getDecorView());
+    }
+
+    /** A finger's swipe left along the pager's top edge, as the touch reaches it; then settles. */
+    private static void swipeLeft(View pager) {
+        long now = SystemClock.uptimeMillis();
+        pager.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1000, 10, 0));
+        for (int step = 1; step <= 4; step++) {
+            pager.dispatchTouchEvent(MotionEvent.obtain(now, now + step * 25, MotionEvent.ACTION_MOVE, 1000 - step * 200, 10, 0));
+        }
+        pager.dispatchTouchEvent(MotionEvent.obtain(now, now + 125, MotionEvent.ACTION_UP, 200, 10, 0));
+        ProgramStart.settle();
+    }
+
+    /** A finger's tap where the view lies on the laid-out screen, as the window delivers it; then settles. */
+    private static void tapWhere(Activity screen, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        screen.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        screen.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ProgramStart.settle();
+    }
+
+    /** Whether the count stands on its label's line, right after it. */
+    private static boolean beside(View label, View count) {
+        int[] labelAt = new int[2];
+        int[] countAt = new int[2];
+        label.getLocationInWindow(labelAt);
+        count.getLocationInWindow(countAt);
+        return Math.abs(countAt[1] - labelAt[1]) < label.getHeight() && countAt[0] == labelAt[0] + label.getWidth();
+    }
+
+    /** The pager's page of that word. */
+    private static View pageOf(ViewGroup pager, String word) {
+        for (int index = 0; index < pager.getChildCount(); index++) {
+            if (word.contentEquals(((TextView) pager.getChildAt(index).findViewById(R.id.tv_word)).getText())) {
+                return pager.getChildAt(index);
+            }
+        }
+        throw new AssertionError("no page of " + word);
     }
 }
