@@ -72,9 +72,10 @@ public class ReviewDetectionTest {
         Activity books = ProgramStart.open(shadowOf(page).getNextStartedActivity());
         ProgramStart.layOut(books.getWindow().getDecorView());
         assertTrue(ProgramStart.visibleTexts(books.getWindow().getDecorView()).containsAll(List.of("2", "/3")));
-        // the book's picture, loaded from the stand-in's media/ by a loader thread
+        // the book's picture, from the stand-in's media/ (the loader hands its results over in batches, 200 ms apart)
         ImageView picture = books.findViewById(R.id.iv_word_group);
         for (long until = System.currentTimeMillis() + 10_000; picture.getDrawable() == null && System.currentTimeMillis() < until; ) {
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
             ProgramStart.settle();
         }
         ProgramStart.layOut(books.getWindow().getDecorView());
