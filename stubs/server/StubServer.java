@@ -277,6 +277,21 @@ public final class StubServer {
         server.route("/goods/books", server::legacyBooks);
         server.route("/common/getMTCloudUrl", server::mtCloudUrl);
         server.route("/comment/getComments", server::courseComments);
+        // a question's notes (the question pages' 笔记) and their thumbs-up; a kaoyan video's notes with their pictures,
+        // marks, knowledge points and a knowledge point's question
+        server.route("/comment/getQuestionNotes", server::questionNotes);
+        server.route("/comment/recordQuestionNote", server::questionNotes);
+        server.route("/comment/editQuestionNote", server::questionNotes);
+        server.route("/comment/deleteQuestionNote", server::questionNotes);
+        server.route("/listening/topicThumbsUp", server::questionNotes);
+        server.route("/netcourse/getVideoNote", server::kaoyanVideo);
+        server.route("/netcourse/netVideoNote", server::kaoyanVideo);
+        server.route("/netcourse/getVideoMark", server::kaoyanVideo);
+        server.route("/netcourse/reportVideoMark", server::kaoyanVideo);
+        server.route("/netcourse/deleteVideoMark", server::kaoyanVideo);
+        server.route("/netcourse/getVideoKnowledge", server::kaoyanVideo);
+        server.route("/netcourse/questionAnalyze", server::kaoyanVideo);
+        server.http.createContext("/media/videoNotes/", server.counted(server::videoNotePicture));
         server.route("/common/getResourceInfo", server::pieceResource);
         server.route("/netcourse/goodsInfoAfterPay", server::goodsInfoAfterPay);
         server.route("/practice/getPracticeTypeList", server::practiceTypes);
@@ -2166,6 +2181,252 @@ public final class StubServer {
         JsonObject answer = ok(pageOf(found, r.intParam("page", 1), 10));
         answer.getAsJsonObject("results").addProperty("totalCount", found.size());
         return answer;
+    }
+
+    // ---------------------------------------------------------------- a question's notes; a kaoyan video's notes, marks and knowledge points
+
+    /**
+     * A question's notes (CommentPopup1): comment/getQuestionNotes lists a question's notes ("questionNoteRecords" of the data
+     * file and those written since, newest first), type "1" the public ones and the user's own, "2" the user's own only,
+     * each with its thumbs-up count and whether the user gave one; recordQuestionNote keeps a signed-in user's note
+     * (published as written: this stand-in reviews none); editQuestionNote and deleteQuestionNote change or take out a
+     * note of its writer only; listening/topicThumbsUp (thumbsUpType "3": a note, its key as topicKey) gives (type "1")
+     * or takes back the user's thumbs-up.
+     */
+    private JsonObject questionNotes(Request r) {
+        String user = userOf(r);
+        if (user.isEmpty()) {
+            return refuse(401, "请先登录");
+        }
+        JsonArray notes = data.getAsJsonArray("questionNoteRecords");
+        if (r.path.equals("/comment/getQuestionNotes")) {
+            JsonArray list = new JsonArray();
+            List<JsonObject> found = r.param("questionKey").isEmpty() ? new ArrayList<>() : filter(notes, "questionKey", r.param("questionKey"));
+            Collections.reverse(found);
+            for (JsonObject note : found) {
+                boolean mine = str(note, "userId").equals(user);
+                if (!mine && (r.param("type").equals("2") || !str(note, "isPublic").equals("1") || !str(note, "status").equals("1"))) {
+                    continue;
+                }
+                JsonObject out = note.deepCopy();
+                out.remove("userId");
+                out.remove("likedBy");
+                out.addProperty("likesnum", String.valueOf(note.getAsJsonArray("likedBy").size()));
+                out.addProperty("isthumbup", note.getAsJsonArray("likedBy").contains(new com.google.gson.JsonPrimitive(user)) ? "1" : "0");
+                out.addProperty("isOneself", mine ? "1" : "0");
+                list.add(out);
+            }
+            JsonObject body = new JsonObject();
+            body.add("list", list);
+            return ok(body);
+        }
+        if (r.path.equals("/comment/recordQuestionNote")) {
+            if (r.param("questionKey").isEmpty() || r.param("content").trim().isEmpty()) {
+                return refuse(201, "笔记内容不可为空");
+            }
+            JsonObject note = new JsonObject();
+            note.addProperty("key", UUID.randomUUID().toString());
+            for (String field : new String[] {"questionKey", "paperKey", "exerciseKey", "materialKey", "content", "isPublic"}) {
+                note.addProperty(field, r.param(field));
+            }
+            note.addProperty("userId", user);
+            note.addProperty("userName", str(accountOf(user), "name"));
+            note.addProperty("userImage", str(accountOf(user), "img"));
+            note.addProperty("createDate", java.time.LocalDate.now().toString());
+            note.addProperty("status", "1");
+            note.add("likedBy", new JsonArray());
+            notes.add(note);
+            JsonObject body = new JsonObject();
+            body.addProperty("key", str(note, "key"));
+            return ok(body);
+        }
+        String key = r.path.equals("/listening/topicThumbsUp") ? r.param("topicKey") : r.param("key");
+        List<JsonObject> found = key.isEmpty() ? new ArrayList<>() : filter(notes, "key", key);
+        if (r.path.equals("/listening/topicThumbsUp")) {
+            if (!r.param("thumbsUpType").equals("3")) {
+                return notFound(r.path + "?thumbsUpType=" + r.param("thumbsUpType"));
+            }
+            if (found.isEmpty()) {
+                return refuse(201, "没有这条笔记");
+            }
+            JsonArray likedBy = found.get(0).getAsJsonArray("likedBy");
+            likedBy.remove(new com.google.gson.JsonPrimitive(user));
+            if (r.param("type").equals("1")) {
+                likedBy.add(user);
+            }
+            return ok(new JsonObject());
+        }
+        if (found.isEmpty() || !str(found.get(0), "userId").equals(user)) {
+            return refuse(201, "只能修改自己的笔记");
+        }
+        if (r.path.equals("/comment/deleteQuestionNote")) {
+            notes.remove(found.get(0));
+            return ok(new JsonObject());
+        }
+        if (r.param("content").trim().isEmpty()) {
+            return refuse(201, "笔记内容不可为空");
+        }
+        found.get(0).addProperty("content", r.param("content"));
+        found.get(0).addProperty("isPublic", r.param("isPublic"));
+        found.get(0).addProperty("createDate", java.time.LocalDate.now().toString());
+        found.get(0).addProperty("status", "1");
+        return ok(new JsonObject());
+    }
+
+    /** The notes each user drew on a kaoyan video: userId, videoKey, courseKey, key, fontSize, lineWidth, color, img. */
+    private final List<JsonObject> videoNotes = Collections.synchronizedList(new ArrayList<>());
+    /** The pictures of the video notes, by their name under media/videoNotes/. */
+    private final Map<String, byte[]> videoNotePictures = new ConcurrentHashMap<>();
+    /** The marks each user put on a kaoyan video: userId, videoKey, courseKey, markKey, time, type (1 重点, 2 难点). */
+    private final List<JsonObject> videoMarks = Collections.synchronizedList(new ArrayList<>());
+
+    /**
+     * The kaoyan video's (VideoKaoyanActivity) notes and marks of the signed-in user, by video key: getVideoNote and
+     * getVideoMark (by time) list them; netVideoNote keeps a note drawn (a multipart form: the picture, served under
+     * media/videoNotes/, and its settings; a key sent replaces the user's note of that key); reportVideoMark keeps a mark,
+     * deleteVideoMark takes out one of the user's; getVideoKnowledge lists a video's knowledge points ("videoKnowledge",
+     * by video key) and questionAnalyze answers a knowledge point's question (the papers' question of that key; an empty
+     * one where none has it, which the popup shows as none).
+     */
+    private JsonObject kaoyanVideo(Request r) {
+        String user = userOf(r);
+        if (user.isEmpty()) {
+            return refuse(401, "请先登录");
+        }
+        switch (r.path) {
+            case "/netcourse/getVideoNote":
+            case "/netcourse/getVideoMark": {
+                boolean notes = r.path.equals("/netcourse/getVideoNote");
+                List<JsonObject> found = new ArrayList<>();
+                synchronized (notes ? videoNotes : videoMarks) {
+                    found.addAll(r.param("key").isEmpty() ? new ArrayList<>() : filter(filter(notes ? videoNotes : videoMarks, "userId", user), "videoKey", r.param("key")));
+                }
+                if (!notes) {
+                    found.sort((a, b) -> Double.compare(Double.parseDouble(str(a, "time")), Double.parseDouble(str(b, "time"))));
+                }
+                JsonArray list = new JsonArray();
+                for (JsonObject one : found) {
+                    JsonObject out = one.deepCopy();
+                    out.remove("userId");
+                    list.add(out);
+                }
+                JsonObject body = new JsonObject();
+                body.add("list", list);
+                return ok(body);
+            }
+            case "/netcourse/netVideoNote": {
+                byte[] picture = readVideoNoteForm(r);
+                if (picture == null || r.param("videoKey").isEmpty()) {
+                    return refuse(201, "笔记保存失败");
+                }
+                JsonObject note = new JsonObject();
+                if (!r.param("key").isEmpty()) {
+                    List<JsonObject> mine = filter(filter(videoNotes, "userId", user), "key", r.param("key"));
+                    if (mine.isEmpty()) {
+                        return refuse(201, "没有这条笔记");
+                    }
+                    note = mine.get(0);
+                } else {
+                    note.addProperty("key", UUID.randomUUID().toString());
+                    note.addProperty("userId", user);
+                    videoNotes.add(note);
+                }
+                // a note saved again gets its new picture in place of the one before
+                videoNotePictures.remove(str(note, "img").substring(str(note, "img").lastIndexOf('/') + 1));
+                String name = UUID.randomUUID() + ".jpg";
+                videoNotePictures.put(name, picture);
+                for (String field : new String[] {"videoKey", "courseKey", "fontSize", "lineWidth", "color"}) {
+                    note.addProperty(field, r.param(field));
+                }
+                note.addProperty("img", baseUrl() + "media/videoNotes/" + name);
+                JsonObject out = note.deepCopy();
+                out.remove("userId");
+                return ok(out);
+            }
+            case "/netcourse/reportVideoMark": {
+                if (r.param("videoKey").isEmpty() || !r.param("time").matches("\\d+(\\.\\d+)?") || !r.param("type").matches("[12]")) {
+                    return refuse(201, "标记失败");
+                }
+                JsonObject mark = new JsonObject();
+                mark.addProperty("userId", user);
+                for (String field : new String[] {"videoKey", "courseKey", "time", "type"}) {
+                    mark.addProperty(field, r.param(field));
+                }
+                mark.addProperty("markKey", UUID.randomUUID().toString());
+                videoMarks.add(mark);
+                JsonObject answer = ok(new JsonObject());
+                answer.getAsJsonObject("results").addProperty("msg", "标记成功");
+                return answer;
+            }
+            case "/netcourse/deleteVideoMark": {
+                List<JsonObject> mine = r.param("key").isEmpty() ? new ArrayList<>() : filter(filter(videoMarks, "userId", user), "markKey", r.param("key"));
+                if (mine.isEmpty()) {
+                    return refuse(201, "没有这个标记");
+                }
+                videoMarks.remove(mine.get(0));
+                JsonObject answer = ok(new JsonObject());
+                answer.getAsJsonObject("results").addProperty("msg", "删除成功");
+                return answer;
+            }
+            case "/netcourse/getVideoKnowledge": {
+                JsonObject points = data.getAsJsonObject("videoKnowledge");
+                JsonObject body = new JsonObject();
+                body.add("list", points.has(r.param("key")) ? points.get(r.param("key")) : new JsonArray());
+                return ok(body);
+            }
+            default: {
+                // questionAnalyze
+                for (Map.Entry<String, JsonElement> paper : data.getAsJsonObject("papers").entrySet()) {
+                    for (JsonElement group : paper.getValue().getAsJsonObject().getAsJsonArray("questionlist")) {
+                        for (JsonObject question : filter(group.getAsJsonObject().getAsJsonArray("questionlist"), "questionKey", r.param("key"))) {
+                            if (!r.param("key").isEmpty()) {
+                                return ok(question.getAsJsonObject("questionInfo"));
+                            }
+                        }
+                    }
+                }
+                return ok(new JsonObject());
+            }
+        }
+    }
+
+    /** A video note's multipart form: its text parts become the request's parameters; the picture part ("file"), or null. */
+    private static byte[] readVideoNoteForm(Request r) {
+        String type = r.header("Content-Type");
+        int b = type.indexOf("boundary=");
+        byte[] picture = null;
+        if (b < 0) {
+            return null;
+        }
+        String boundary = "--" + type.substring(b + "boundary=".length()).replace("\"", "").trim();
+        // one byte a character, so the picture's bytes come back as they were sent
+        for (String part : new String(r.rawBytes, StandardCharsets.ISO_8859_1).split(java.util.regex.Pattern.quote(boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(part);
+            if (split < 0 || !name.find() || name.start() > split) {
+                continue;
+            }
+            String value = part.substring(split + 4);
+            byte[] bytes = (value.endsWith("\r\n") ? value.substring(0, value.length() - 2) : value).getBytes(StandardCharsets.ISO_8859_1);
+            if (name.group(1).equals("file")) {
+                picture = bytes;
+            } else {
+                r.params.put(name.group(1), new String(bytes, StandardCharsets.UTF_8));
+            }
+        }
+        return picture;
+    }
+
+    /** media/videoNotes/*: a video note's picture as it was saved. */
+    private void videoNotePicture(HttpExchange exchange) throws IOException {
+        byte[] picture = videoNotePictures.get(exchange.getRequestURI().getPath().substring("/media/videoNotes/".length()));
+        exchange.getResponseHeaders().set("Content-Type", "image/jpeg");
+        exchange.sendResponseHeaders(picture == null ? 404 : 200, picture == null ? -1 : picture.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            if (picture != null) {
+                out.write(picture);
+            }
+        }
     }
 
     /** intelligentPlan/getWritingPractice: a writing practice of the study plan by its key, its topic, answer and steps. */
@@ -4131,15 +4392,16 @@ public final class StubServer {
                 putPairs(query);
             }
             try (InputStream in = exchange.getRequestBody()) {
-                String body = new String(in.readAllBytes(), StandardCharsets.UTF_8).trim();
+                rawBytes = in.readAllBytes();
+                String body = new String(rawBytes, StandardCharsets.UTF_8).trim();
                 rawBody = body;
                 if (body.startsWith("{")) {
                     for (Map.Entry<String, JsonElement> e : JsonParser.parseString(body).getAsJsonObject().entrySet()) {
                         JsonElement v = e.getValue();
                         params.put(e.getKey(), v.isJsonPrimitive() ? v.getAsString() : v.toString());
                     }
-                } else if (body.contains("=")) {
-                    // a form (the earlier version's RequestParams posts)
+                } else if (body.contains("=") && !String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type")).startsWith("multipart/")) {
+                    // a form (the earlier version's RequestParams posts); a multipart one is read by its handler
                     putPairs(body);
                 }
             }
@@ -4175,6 +4437,8 @@ public final class StubServer {
 
         /** The body as sent (a multipart form is read from it by the handler that takes one). */
         String rawBody = "";
+        /** The body's bytes as sent (a multipart form's picture). */
+        byte[] rawBytes = new byte[0];
     }
 
     /** The feedback posted through phoneMobile.do's addSysFeelBack: "userId", "content", "email" of each, in order. */

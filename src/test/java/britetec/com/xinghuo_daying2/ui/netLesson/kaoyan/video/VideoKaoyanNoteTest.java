@@ -46,4 +46,28 @@ public class VideoKaoyanNoteTest {
         video.findViewById(R.id.iv_1).performClick();
         assertEquals(View.GONE, board.getVisibility());
     }
+
+    /** A note drawn on the frame and saved (the board's back) is the user's: the notes button then shows it. */
+    @Test
+    public void aNoteSavedIsShownByTheNotesButton() throws Exception {
+        ProgramStart.logIn(ProgramStart.launch());
+        VideoParam param = new VideoParam();
+        param.setKey("video-k1");
+        param.setType("1.3");
+        Activity video = ProgramStart.open(new Intent(RuntimeEnvironment.getApplication(), VideoKaoyanActivity.class)
+                .putExtra(VideoKaoyanActivity.Companion.getVIDEO_PARAM(), param));
+        ProgramStart.layOut(video.getWindow().getDecorView());
+        View board = video.findViewById(R.id.fl_note);
+        video.findViewById(R.id.iv_1).performClick();
+        ProgramStart.tap(board.findViewById(R.id.note_view));
+        board.findViewById(R.id.iv_back).performClick();
+        ProgramStart.settle();
+        assertEquals("saved, the board closes", View.GONE, board.getVisibility());
+
+        video.findViewById(R.id.iv_2).performClick();
+        ProgramStart.settle();
+        View notes = video.findViewById(R.id.fl_look_note);
+        assertEquals(View.VISIBLE, notes.getVisibility());
+        assertEquals(1, ((androidx.recyclerview.widget.RecyclerView) notes.findViewById(R.id.rv)).getAdapter().getItemCount());
+    }
 }
