@@ -79,8 +79,9 @@ public class AnsweringTest {
         return ProgramStart.rowOf(exam, content, R.id.lxrl11);
     }
 
-    /** Types a note into the open note editor and sends it. */
+    /** Types a note into the note editor opened and sends it. */
     private static void write(Activity exam, String content) {
+        ProgramStart.settle();
         EditText editor = (EditText) ProgramStart.onScreen(exam, R.id.et_comment);
         editor.setText(content);
         ((View) editor.getParent()).findViewById(R.id.tv1).performClick();
