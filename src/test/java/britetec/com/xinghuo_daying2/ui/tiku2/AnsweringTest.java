@@ -51,7 +51,7 @@ public class AnsweringTest {
     public void aQuestionsNotesKeepWhatTheUserWrites() throws Exception {
         ProgramStart.logIn(ProgramStart.launch());
         Activity exam = ProgramStart.open(paperIntent());
-        ProgramStart.onScreen(exam, R.id.tv_biji).performClick();
+        exam.findViewById(R.id.tv_biji).performClick();
         ProgramStart.settle();
         // 全部: another user's note (two thumbs-up before), given the user's thumbs-up
         noteRow(exam, "vivid 常和 description、memory 搭配。").findViewById(R.id.btnDel2).performClick();
