@@ -18,6 +18,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
+import stubserver.StubServer;
+
 /** The kaoyan lesson video: the note pen takes the frame and opens the note board over the video with its tools. */
 @RunWith(StubServerTestRunner.class)
 public class VideoKaoyanNoteTest {
@@ -58,16 +60,25 @@ public class VideoKaoyanNoteTest {
                 .putExtra(VideoKaoyanActivity.Companion.getVIDEO_PARAM(), param));
         ProgramStart.layOut(video.getWindow().getDecorView());
         View board = video.findViewById(R.id.fl_note);
+        long saves = saves();
         video.findViewById(R.id.iv_1).performClick();
         ProgramStart.tap(board.findViewById(R.id.note_view));
         board.findViewById(R.id.iv_back).performClick();
         ProgramStart.settle();
         assertEquals("saved, the board closes", View.GONE, board.getVisibility());
+        assertEquals("saved once", saves + 1, saves());
 
         video.findViewById(R.id.iv_2).performClick();
         ProgramStart.settle();
         View notes = video.findViewById(R.id.fl_look_note);
         assertEquals(View.VISIBLE, notes.getVisibility());
-        assertEquals(1, ((androidx.recyclerview.widget.RecyclerView) notes.findViewById(R.id.rv)).getAdapter().getItemCount());
+        // a thumbnail for each note the user saved on this video in this JVM (this one the last) and a blank footer
+        assertEquals(saves() + 1, ((androidx.recyclerview.widget.RecyclerView) notes.findViewById(R.id.rv)).getAdapter().getItemCount());
+    }
+
+    private static long saves() {
+        synchronized (StubServer.shared().requests) {
+            return StubServer.shared().requests.stream().filter(r -> r.equals("POST /netcourse/netVideoNote")).count();
+        }
     }
 }
