@@ -354,6 +354,11 @@ public final class StubServer {
             server.route("/word/" + path, server::wordPages);
         }
         server.route("/v1/note/word/save", server::wordPages);
+        // a grade's home module's items (the home modules' pages, Grade1Act0)
+        server.route("/common/regionGoods", server::regionGoods);
+        // a home menu's courses (专属精听) and the list it opens (LessonRecListActivity2, LessonListFragment2)
+        server.route("/home/getHomeNets", server::menuCourses);
+        server.route("/home/getHomeCateList", server::menuCourses);
         http.start();
         return server;
     }
@@ -11140,6 +11145,100 @@ public final class StubServer {
             }
             default:
                 return word(r);
+        }
+    }
+
+    /**
+     * common/regionGoods: the items of a grade's home module ("regionModules", by key and type), the first ltNumber of
+     * them when it is given, each as its module's page reads it: the courses (type 1), listening pieces (2), spoken mock
+     * exams (3), camps (courses, 4) and books (5) the module names from the data's lists, or its own goods for points (6).
+     */
+    private JsonObject regionGoods(Request r) {
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonObject module : filter(data.getAsJsonArray("regionModules"), "key", r.param("key"))) {
+            if (r.param("key").isEmpty() || !str(module, "type").equals(r.param("type"))) {
+                continue;
+            }
+            items.addAll(filter(module.has("goods") ? module.getAsJsonArray("goods") : new JsonArray(), "key", ""));
+            for (JsonElement key : module.has("items") ? module.getAsJsonArray("items") : new JsonArray()) {
+                items.addAll(regionItems(r, str(module, "type"), key.getAsString()));
+            }
+        }
+        int limit = r.param("ltNumber").matches("[1-9][0-9]*") ? Integer.parseInt(r.param("ltNumber")) : items.size();
+        JsonArray list = new JsonArray();
+        items.stream().limit(limit).forEach(list::add);
+        JsonObject body = new JsonObject();
+        body.add("list", list);
+        return ok(body);
+    }
+
+    /** One item of a home module of the given type, by its key in the data's list of that kind (none when it lacks it). */
+    private List<JsonObject> regionItems(Request r, String type, String key) {
+        List<JsonObject> out = new ArrayList<>();
+        if (!type.matches("[1-5]")) {
+            return out;
+        }
+        String list = type.equals("2") ? "listenings" : type.equals("3") ? "spokenExams" : type.equals("5") ? "books" : "courses";
+        for (JsonObject entry : filter(data.getAsJsonArray(list), type.equals("3") ? "spokenExaminationKey" : "key", key)) {
+            boolean own = loggedIn(r) && owned.contains(key);
+            JsonObject item = type.equals("3") || type.equals("5") ? entry.deepCopy() : new JsonObject();
+            if (type.equals("1")) {
+                item.addProperty("key", key);
+                item.addProperty("title", str(entry, "name"));
+                item.addProperty("dataType", "0");
+                item.addProperty("sellingPoint", str(entry, "sellingPoint"));
+                item.addProperty("price", str(entry, "originalPrice"));
+                item.addProperty("disprice", str(entry, "price"));
+                item.addProperty("buyers", str(entry, "buyPeoples"));
+                item.addProperty("isown", own ? "1" : "0");
+            } else if (type.equals("2")) {
+                item.addProperty("id", key);
+                item.addProperty("name", str(entry, "title"));
+                item.addProperty("duration", str(entry, "duration"));
+                item.addProperty("count", str(entry, "peopleNum"));
+                item.addProperty("state", str(entry, "finishState"));
+            } else if (type.equals("3")) {
+                item.addProperty("isBuy", own ? "1" : "0");
+            } else if (type.equals("4")) {
+                item.addProperty("key", key);
+                item.addProperty("name", str(entry, "name"));
+                item.addProperty("buyers", str(entry, "buyPeoples"));
+                item.addProperty("isOwn", own ? "1" : "0");
+            }
+            out.add(item);
+        }
+        return out;
+    }
+
+    /**
+     * home/getHomeNets: a home menu's courses ("homeMenus", by key; 专属精听 opens its list only when it has some);
+     * home/getHomeCateList: the tabs and courses of the list it opens; home/getHomeCateList2: the courses of its tab. The
+     * rest of home/getHomeNets* and home/getHomeCateList* (getHomeNets2) is home's.
+     */
+    private JsonObject menuCourses(Request r) {
+        JsonArray courses = new JsonArray();
+        JsonArray tabs = new JsonArray();
+        for (JsonObject menu : filter(data.getAsJsonArray("homeMenus"), "key", r.param("key"))) {
+            if (r.param("key").isEmpty()) {
+                break;
+            }
+            for (JsonElement key : menu.getAsJsonArray("courses")) {
+                regionItems(r, "1", key.getAsString()).forEach(courses::add);
+            }
+            tabs.addAll(menu.getAsJsonArray("tabList"));
+        }
+        switch (r.path) {
+            case "/home/getHomeNets":
+                return ok(courses);
+            case "/home/getHomeCateList":
+            case "/home/getHomeCateList2": {
+                JsonObject body = new JsonObject();
+                body.add("tabList", tabs);
+                body.add("netList", courses);
+                return ok(body);
+            }
+            default:
+                return home(r);
         }
     }
 }

@@ -137,6 +137,17 @@ public class HomeEntriesTest {
     }
 
     @Test
+    public void theExclusiveListeningEntryListsItsCourses() throws Exception {
+        // home/getHomeNets has courses, so the list opens; its page asks home/getHomeCateList2 once laid out
+        Activity list = entry("专属精听");
+        ProgramStart.layOut(list.getWindow().getDecorView());
+        ProgramStart.settle();
+        ProgramStart.layOut(list.getWindow().getDecorView());
+        List<String> texts = ProgramStart.visibleTexts(list.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("四级听力突破") && texts.contains("四级听力公开课"));
+    }
+
+    @Test
     public void theWordEntryOpensTheUsersWordBook() throws Exception {
         Activity words = entry("背单词");
         assertEquals(RuntimeEnvironment.getApplication().getPackageName() + ".hs.act.QjdcAct0", words.getIntent().getAction());

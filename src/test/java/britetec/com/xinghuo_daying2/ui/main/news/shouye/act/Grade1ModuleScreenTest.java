@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 
 import java.util.List;
 
-/** A home module's "more" opens the module screen by its action: the module's name is the title, its page is shown. */
+/** A home module's "more" opens the module screen by its action: the module's name is the title, its page shows its items. */
 @RunWith(StubServerTestRunner.class)
 public class Grade1ModuleScreenTest {
     @Test
@@ -25,7 +25,7 @@ public class Grade1ModuleScreenTest {
         grade.setKey("g1");
         grade.setName("四级");
         GradeBean module = new GradeBean();
-        module.setKey("m2");
+        module.setKey("rm2");
         module.setId("2");
         // what Grade1Fragment2f2's "more" passes
         Activity screen = ProgramStart.open(new Intent("britetec.com.xinghuo_daying.hs.act.Grade1Act0")
@@ -38,5 +38,7 @@ public class Grade1ModuleScreenTest {
         List<String> texts = ProgramStart.visibleTexts(screen.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("听力资源"));
         assertTrue(ProgramStart.shows(screen, Grade1Fragment2f2.class));
+        // the module's listening pieces (common/regionGoods)
+        assertTrue(texts.toString(), texts.contains("2026年6月四级听力 第一套"));
     }
 }
