@@ -374,6 +374,9 @@ public final class StubServer {
                 "dictationDetails", "userKeyboardInputError", "userDictateAnswersList", "userListenNextGroup"}) {
             server.route("/word/" + path, server::special);
         }
+        // a home menu's courses (专属精听) and the list it opens (LessonRecListActivity2, LessonListFragment2)
+        server.route("/home/getHomeNets", server::menuCourses);
+        server.route("/home/getHomeCateList", server::menuCourses);
         http.start();
         return server;
     }
@@ -11740,5 +11743,55 @@ public final class StubServer {
             body.add("word", specialWord(group, words.get(at).getAsString(), userId));
         }
         return body;
+    }
+
+    /** A course of the data ("courses", by key) as a home menu's list reads it (none when the data lacks it). */
+    private List<JsonObject> menuCourse(Request r, String key) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject entry : filter(data.getAsJsonArray("courses"), "key", key)) {
+            JsonObject item = new JsonObject();
+            item.addProperty("key", key);
+            item.addProperty("title", str(entry, "name"));
+            item.addProperty("dataType", "0");
+            item.addProperty("sellingPoint", str(entry, "sellingPoint"));
+            item.addProperty("price", str(entry, "originalPrice"));
+            item.addProperty("disprice", str(entry, "price"));
+            item.addProperty("buyers", str(entry, "buyPeoples"));
+            item.addProperty("isown", loggedIn(r) && owned.contains(key) ? "1" : "0");
+            out.add(item);
+        }
+        return out;
+    }
+
+    /**
+     * home/getHomeNets: a home menu's courses ("homeMenus", by key; 专属精听 opens its list only when it has some);
+     * home/getHomeCateList: the tabs and courses of the list it opens; home/getHomeCateList2: the courses of its tab. The
+     * rest of home/getHomeNets* and home/getHomeCateList* (getHomeNets2) is home's.
+     */
+    private JsonObject menuCourses(Request r) {
+        JsonArray courses = new JsonArray();
+        JsonArray tabs = new JsonArray();
+        for (JsonObject menu : filter(data.getAsJsonArray("homeMenus"), "key", r.param("key"))) {
+            if (r.param("key").isEmpty()) {
+                break;
+            }
+            for (JsonElement key : menu.getAsJsonArray("courses")) {
+                menuCourse(r, key.getAsString()).forEach(courses::add);
+            }
+            tabs.addAll(menu.getAsJsonArray("tabList"));
+        }
+        switch (r.path) {
+            case "/home/getHomeNets":
+                return ok(courses);
+            case "/home/getHomeCateList":
+            case "/home/getHomeCateList2": {
+                JsonObject body = new JsonObject();
+                body.add("tabList", tabs);
+                body.add("netList", courses);
+                return ok(body);
+            }
+            default:
+                return home(r);
+        }
     }
 }
