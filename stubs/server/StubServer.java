@@ -218,6 +218,14 @@ public final class StubServer {
         server.route("/goods/network_courses/teachers/list/", server::networkCourseTeachers);
         server.route("/exercises/getTemplateList", server::exercisesTemplateList);
         server.route("/exercises/getExercisesTemplateContent", server::exercisesTemplateContent);
+        // the kaoyan writing training: a level's sentences, a level's template page, my templates of a lesson, saving one
+        server.route("/exercises/getExercisesListByCatalog", server::exercisesListByCatalog);
+        server.route("/exercises/getExercisesTemplateDetail", server::exercisesTemplateDetail);
+        server.route("/exercises/getExercisesTemplateList", server::myExercisesTemplates);
+        server.route("/exercises/saveExercisesTemplate", server::saveExercisesTemplate);
+        // 备考干货: a grade's preparation tabs and a tab's articles
+        server.route("/v1/preparation/tabs", server::preparationTabs);
+        server.route("/v1/preparation/list", server::preparationList);
         // a supporting word book's groups and their words, with the group and word the user learned last
         server.route("/word/support/", server::wordSupport);
         // a kaoyan course's levels and level evaluations (other netcourse/getLevel* paths go on to netcourse), and the
@@ -7214,6 +7222,141 @@ public final class StubServer {
             return refuse(201, "参数错误");
         }
         return ok(found.get(0).deepCopy());
+    }
+
+    /** Each user's customized templates, as "userId|contentKey" (the template's) to the sentences chosen for it. */
+    private final Map<String, JsonObject> savedExercisesTemplates = new ConcurrentHashMap<>();
+
+    /** Whether a template ("exerciseTemplates") is one of the user's: added since, or marked (savedBy) and not taken out. */
+    private boolean isMyExercisesTemplate(String userId, JsonObject template) {
+        boolean saved = false;
+        for (JsonElement by : template.getAsJsonArray("savedBy")) {
+            saved |= !userId.isEmpty() && by.getAsString().equals(userId);
+        }
+        String state = exercisesTemplateStates.get(userId + "|" + str(template, "contentKey") + "|" + str(template, "type"));
+        return state == null ? saved : state.equals("1");
+    }
+
+    /**
+     * exercises/getExercisesListByCatalog: a training level's page ("exerciseTemplateLevels": title, tabs) with its
+     * sentences ("exerciseSentences", by levelKey): their count (total) and the one of the page asked (tabContent).
+     */
+    private JsonObject exercisesListByCatalog(Request r) {
+        List<JsonObject> found = filter(data.getAsJsonArray("exerciseTemplateLevels"), "levelKey", r.param("levelKey"));
+        if (r.param("levelKey").isEmpty() || found.isEmpty()) {
+            return refuse(201, "参数错误");
+        }
+        JsonObject level = found.get(0);
+        JsonObject bySentences = data.getAsJsonObject("exerciseSentences");
+        JsonArray sentences = bySentences.has(r.param("levelKey")) ? bySentences.getAsJsonArray(r.param("levelKey")) : new JsonArray();
+        int page = r.param("page").matches("[1-9][0-9]*") ? Integer.parseInt(r.param("page")) : 1;
+        JsonObject body = new JsonObject();
+        body.addProperty("levelKey", r.param("levelKey"));
+        body.addProperty("title", str(level, "title"));
+        body.add("tabList", level.getAsJsonArray("tabList").deepCopy());
+        body.addProperty("page", String.valueOf(page));
+        body.addProperty("total", String.valueOf(sentences.size()));
+        body.addProperty("isSum", "0");
+        if (page <= sentences.size()) {
+            JsonObject content = sentences.get(page - 1).getAsJsonObject().deepCopy();
+            content.addProperty("currentPracticeKey", r.param("levelKey") + "-" + page);
+            content.addProperty("page", String.valueOf(page));
+            body.add("tabContent", content);
+        }
+        return ok(body);
+    }
+
+    /**
+     * exercises/getExercisesTemplateDetail: a template level's page: its templates ("exerciseTemplates") as the
+     * template text, state "3" once the user saved a customized one of them, else "1".
+     */
+    private JsonObject exercisesTemplateDetail(Request r) {
+        List<JsonObject> found = filter(data.getAsJsonArray("exerciseTemplateLevels"), "levelKey", r.param("levelKey"));
+        if (r.param("levelKey").isEmpty() || found.isEmpty()) {
+            return refuse(201, "参数错误");
+        }
+        StringBuilder text = new StringBuilder();
+        boolean saved = false;
+        for (JsonObject template : filter(data.getAsJsonArray("exerciseTemplates"), "levelKey", r.param("levelKey"))) {
+            text.append("<p>").append(str(template, "title")).append("</p><p>").append(str(template, "content")).append("</p>");
+            saved |= savedExercisesTemplates.containsKey(userOf(r) + "|" + str(template, "contentKey"));
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("levelKey", r.param("levelKey"));
+        body.addProperty("title", str(found.get(0), "title"));
+        body.addProperty("templateContent", text.toString());
+        body.addProperty("state", saved ? "3" : "1");
+        return ok(body);
+    }
+
+    /**
+     * exercises/getExercisesTemplateList: the user's templates (see isMyExercisesTemplate) of a lesson video's training
+     * levels ("exerciseCatalogs", by videoKey), as a ContentBean whose contentList holds them.
+     */
+    private JsonObject myExercisesTemplates(Request r) {
+        JsonObject catalogs = data.getAsJsonObject("exerciseCatalogs");
+        if (!catalogs.has(r.param("videoKey"))) {
+            return refuse(201, "没有这项练习");
+        }
+        JsonObject catalog = catalogs.getAsJsonObject(r.param("videoKey"));
+        JsonArray list = new JsonArray();
+        for (JsonElement level : catalog.getAsJsonArray("levels")) {
+            String levelKey = str(level.getAsJsonObject(), "levelKey");
+            for (JsonObject template : filter(data.getAsJsonArray("exerciseTemplates"), "levelKey", levelKey)) {
+                if (isMyExercisesTemplate(userOf(r), template)) {
+                    JsonObject out = new JsonObject();
+                    for (String field : new String[] {"contentKey", "title", "content", "type"}) {
+                        out.addProperty(field, str(template, field));
+                    }
+                    out.addProperty("parentKey", levelKey);
+                    list.add(out);
+                }
+            }
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("contentKey", r.param("videoKey"));
+        body.addProperty("title", str(catalog, "title"));
+        body.add("contentList", list);
+        return ok(body);
+    }
+
+    /** exercises/saveExercisesTemplate: keeps the signed-in user's customized templates (contentList: each template's chosen sentences). */
+    private JsonObject saveExercisesTemplate(Request r) {
+        if (!loggedIn(r)) {
+            return refuse(401, "请先登录");
+        }
+        JsonArray groups = r.param("contentList").startsWith("[") ? JsonParser.parseString(r.param("contentList")).getAsJsonArray() : new JsonArray();
+        if (groups.size() == 0) {
+            return refuse(201, "参数错误");
+        }
+        for (JsonElement group : groups) {
+            savedExercisesTemplates.put(userOf(r) + "|" + str(group.getAsJsonObject(), "contentKey"), group.getAsJsonObject());
+        }
+        return ok(new JsonObject());
+    }
+
+    /** v1/preparation/tabs: the preparation tabs ("preparationTabs") of a grade (gradeKey), each with its labels, as {list}. */
+    private JsonObject preparationTabs(Request r) {
+        JsonArray list = new JsonArray();
+        for (JsonObject tab : filter(data.getAsJsonArray("preparationTabs"), "gradeKey", r.param("gradeKey"))) {
+            list.add(tab.deepCopy());
+        }
+        JsonObject body = new JsonObject();
+        body.add("list", list);
+        return v1(body);
+    }
+
+    /** v1/preparation/list: the articles ("preparationArticles") of a preparation tab (recommendSpaceKey), as {list}. */
+    private JsonObject preparationList(Request r) {
+        JsonArray list = new JsonArray();
+        for (JsonObject article : filter(data.getAsJsonArray("preparationArticles"), "spaceKey", r.param("recommendSpaceKey"))) {
+            JsonObject out = article.deepCopy();
+            out.remove("spaceKey");
+            list.add(out);
+        }
+        JsonObject body = new JsonObject();
+        body.add("list", list);
+        return v1(body);
     }
 
     /** goods/network_courses/teachers/list/{courseId}: the teachers of an earlier net class ("legacyNetClassTeachers"), as {total, data}. */

@@ -7,9 +7,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import britetec.com.xinghuo_daying.ProgramStart;
 import britetec.com.xinghuo_daying.StubServerTestRunner;
 import britetec.com.xinghuo_daying2.R;
+import britetec.com.xinghuo_daying2.ui.netLesson.kaoyan.fragment.SpecialEnglishMineFragment;
 
 import com.example.libxhnet.oldapi.bean.Content2Bean;
 import com.google.gson.Gson;
@@ -38,6 +42,14 @@ public class SpecialEnglishMineTemplateTest {
     public void theChosenTemplateIsShown() throws Exception {
         Activity main = ProgramStart.launch();
         ProgramStart.logIn(main);
+        // my explanations of a writing lesson (exercises/getExercisesTemplateList) list the templates I keep
+        Activity writing = ProgramStart.open(new Intent(main.getPackageName() + ".hs.act.SpecialEnglishActivity")
+                .putExtra("videoKey", "kv1").putExtra("type", "2").putExtra("exercisesType", "2"));
+        Fragment mine = ((FragmentActivity) writing).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SpecialEnglishMineFragment).findFirst().get();
+        ProgramStart.layOut(mine.requireView());
+        assertTrue(ProgramStart.visibleTexts(mine.requireView()).toString(),
+                ProgramStart.visibleTexts(mine.requireView()).contains("开头段模板"));
         Content2Bean model = new Content2Bean();
         model.setContentKey("ct1");
         model.setTitle("图表作文开头模板");
