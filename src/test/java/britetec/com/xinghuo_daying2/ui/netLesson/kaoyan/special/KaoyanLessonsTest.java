@@ -47,7 +47,8 @@ public class KaoyanLessonsTest {
         assertEquals(texts.toString(), "立即学习", texts.get(texts.indexOf("第1关") - 1));
 
         // the first level's training (exercises/getExercisesListByCatalog): its first of two sentences leads on
-        ((RecyclerView) levels.findViewById(R.id.rv_list)).getChildAt(0).performClick();
+        // the list's first row is its top spacer
+        ((RecyclerView) levels.findViewById(R.id.rv_list)).getChildAt(1).performClick();
         ProgramStart.settle();
         Activity training1 = ProgramStart.open(ProgramStart.nextStarted(levels));
         ProgramStart.layOut(training1.getWindow().getDecorView());

@@ -45,6 +45,8 @@ public class SpecialEnglishMineTemplateTest {
         // my explanations of a writing lesson (exercises/getExercisesTemplateList) list the templates I keep
         Activity writing = ProgramStart.open(new Intent(main.getPackageName() + ".hs.act.SpecialEnglishActivity")
                 .putExtra("videoKey", "kv1").putExtra("type", "2").putExtra("exercisesType", "2"));
+        writing.findViewById(R.id.cl_item_2).performClick();
+        ProgramStart.settle();
         Fragment mine = ((FragmentActivity) writing).getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof SpecialEnglishMineFragment).findFirst().get();
         ProgramStart.layOut(mine.requireView());
