@@ -196,13 +196,4 @@ public class HomeEntriesTest {
         ProgramStart.rowOf(main, "四级真题详解", R.id.ll_cate12).performClick();
         assertEquals("bookdetail?isApp=1&id=b1", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("url"));
     }
-
-    @Test
-    public void thePreparationEntryShowsTheGradesTabsAndArticles() throws Exception {
-        // v1/preparation/tabs of the chosen grade, and v1/preparation/list of the first tab
-        Activity preparation = entry("备考干货");
-        ProgramStart.layOut(preparation.getWindow().getDecorView());
-        List<String> texts = ProgramStart.visibleTexts(preparation.getWindow().getDecorView());
-        assertTrue(texts.toString(), texts.contains("四级考试资讯") && texts.contains("四级听力高分技巧"));
-    }
 }

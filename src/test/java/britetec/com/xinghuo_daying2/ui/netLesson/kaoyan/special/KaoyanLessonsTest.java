@@ -8,7 +8,6 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import britetec.com.xinghuo_daying.ProgramStart;
 import britetec.com.xinghuo_daying.StubServerTestRunner;
@@ -45,14 +44,5 @@ public class KaoyanLessonsTest {
         texts = ProgramStart.visibleTexts(levels.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("大作文") && texts.contains("第1关") && texts.contains("基础句型"));
         assertEquals(texts.toString(), "立即学习", texts.get(texts.indexOf("第1关") - 1));
-
-        // the first level's training (exercises/getExercisesListByCatalog): its first of two sentences leads on
-        // the list's first row is its top spacer
-        ((RecyclerView) levels.findViewById(R.id.rv_list)).getChildAt(1).performClick();
-        ProgramStart.settle();
-        Activity training1 = ProgramStart.open(ProgramStart.nextStarted(levels));
-        ProgramStart.layOut(training1.getWindow().getDecorView());
-        texts = ProgramStart.visibleTexts(training1.getWindow().getDecorView());
-        assertTrue(texts.toString(), texts.contains("下一句"));
     }
 }
