@@ -354,6 +354,11 @@ public final class StubServer {
             server.route("/word/" + path, server::wordPages);
         }
         server.route("/v1/note/word/save", server::wordPages);
+        // a course's teachers to choose per special and the user's choice; a course's study data (StudyDataActivity)
+        for (String path : new String[] {"specialTeacherHome", "userSelectingTeacher", "getMyLessonDetail", "getLearnedDetail",
+                "getLearnYmList", "recordPlayLog"}) {
+            server.route("/netcourse/" + path, server::courseStudy);
+        }
         http.start();
         return server;
     }
@@ -11140,6 +11145,150 @@ public final class StubServer {
             }
             default:
                 return word(r);
+        }
+    }
+
+    // ---------------------------------------------------------------- a course's teachers and study data
+
+    /** The special teachers each user chose of a course ("userId|courseKey"), and how often the user chose them. */
+    private final Map<String, List<String>> teacherChoices = new ConcurrentHashMap<>();
+    private final Map<String, Integer> teacherChoiceTimes = new ConcurrentHashMap<>();
+    /** The days each user played a lesson of a course (netcourse/recordPlayLog), by "userId|courseKey|videoKey". */
+    private final Map<String, java.time.LocalDate> playedOn = new ConcurrentHashMap<>();
+
+    /**
+     * netcourse/specialTeacherHome (courseKey): an owned course's specials ("teacherSpecials") and their teachers, those
+     * the user chose selected; netcourse/userSelectingTeacher {courseKey, teacherKeys}: one teacher of each special, kept
+     * for the user. netcourse/getMyLessonDetail gets whether the course has a choice left (isShowSelectTeacherFlag: until
+     * the user chose twice, the second being a change) and whether the user chose (userSelectedTeacherFlag).
+     * netcourse/getLearnedDetail (courseKey): the user's lessons played and works handed in of the course, the minutes of
+     * the user's months ("monthStudy"), and this week's lessons against the class's average ("courseStudyData", with the
+     * course's motto), the week counted from the user's first lesson played; netcourse/getLearnYmList: the user's months of the course in "monthStudy".
+     */
+    private JsonObject courseStudy(Request r) {
+        String courseKey = r.param("courseKey");
+        String choiceKey = userOf(r) + "|" + courseKey;
+        List<JsonObject> specials = courseKey.isEmpty() ? new ArrayList<>() : filter(data.getAsJsonArray("teacherSpecials"), "courseKey", courseKey);
+        switch (r.path) {
+            case "/netcourse/getMyLessonDetail": {
+                JsonObject answer = netcourse(r);
+                JsonObject results = answer.getAsJsonObject("results");
+                if (results != null && results.get("ret").getAsInt() == 100) {
+                    int chosen = teacherChoiceTimes.getOrDefault(userOf(r) + "|" + r.param("key"), 0);
+                    boolean hasSpecials = !r.param("key").isEmpty() && !filter(data.getAsJsonArray("teacherSpecials"), "courseKey", r.param("key")).isEmpty();
+                    results.getAsJsonObject("body").addProperty("isShowSelectTeacherFlag", hasSpecials && chosen < 2 ? "1" : "0");
+                    results.getAsJsonObject("body").addProperty("userSelectedTeacherFlag", chosen > 0 ? "1" : "0");
+                }
+                return answer;
+            }
+            case "/netcourse/recordPlayLog": {
+                JsonObject answer = netcourse(r);
+                if (answer.getAsJsonObject("results").get("ret").getAsInt() == 100) {
+                    playedOn.putIfAbsent(choiceKey + "|" + r.param("videoKey"), java.time.LocalDate.now());
+                }
+                return answer;
+            }
+            default:
+                break;
+        }
+        if (!loggedIn(r)) {
+            return refuse(401, "请先登录");
+        }
+        if (!owned.contains(courseKey)) {
+            return refuse(201, "您未购买此课程");
+        }
+        switch (r.path) {
+            case "/netcourse/specialTeacherHome": {
+                JsonArray list = new JsonArray();
+                for (JsonObject special : specials) {
+                    JsonArray teachers = new JsonArray();
+                    for (JsonObject one : filter(special.getAsJsonArray("teachers"), "specialTeacherKey", "")) {
+                        List<JsonObject> teacher = filter(data.getAsJsonArray("teachers"), "teacherKey", str(one, "teacherKey"));
+                        JsonObject out = new JsonObject();
+                        out.addProperty("specialTeacherKey", str(one, "specialTeacherKey"));
+                        out.addProperty("userName", teacher.isEmpty() ? "" : str(teacher.get(0), "nickName"));
+                        out.addProperty("userImg", teacher.isEmpty() || str(teacher.get(0), "headImg").isEmpty() ? "" : baseUrl() + "media/" + str(teacher.get(0), "headImg"));
+                        out.addProperty("videoKey", str(one, "videoKey"));
+                        out.addProperty("isSelected", teacherChoices.getOrDefault(choiceKey, new ArrayList<>()).contains(str(one, "specialTeacherKey")) ? "1" : "");
+                        teachers.add(out);
+                    }
+                    JsonObject out = new JsonObject();
+                    out.addProperty("name", str(special, "name"));
+                    out.add("teacherList", teachers);
+                    list.add(out);
+                }
+                JsonObject body = new JsonObject();
+                body.add("specialList", list);
+                return ok(body);
+            }
+            case "/netcourse/userSelectingTeacher": {
+                List<String> keys = new ArrayList<>();
+                for (JsonElement key : r.param("teacherKeys").startsWith("[") ? JsonParser.parseString(r.param("teacherKeys")).getAsJsonArray() : new JsonArray()) {
+                    keys.add(key.getAsString());
+                }
+                // one teacher of each of the course's specials
+                for (JsonObject special : specials) {
+                    if (filter(special.getAsJsonArray("teachers"), "specialTeacherKey", "").stream().filter(one -> keys.contains(str(one, "specialTeacherKey"))).count() != 1) {
+                        return refuse(201, "请为每个专项选择一位老师");
+                    }
+                }
+                if (specials.isEmpty() || keys.size() != specials.size()) {
+                    return refuse(201, "请为每个专项选择一位老师");
+                }
+                teacherChoices.put(choiceKey, keys);
+                teacherChoiceTimes.merge(choiceKey, 1, Integer::sum);
+                return ok(new JsonObject());
+            }
+            case "/netcourse/getLearnedDetail": {
+                List<JsonObject> course = filter(data.getAsJsonArray("courses"), "key", courseKey);
+                int videos = 0;
+                for (JsonObject section : sections(courseKey)) {
+                    videos += section.getAsJsonArray("resourceList").size();
+                }
+                int worksDone = 0;
+                for (JsonElement work : course.get(0).getAsJsonArray("works")) {
+                    worksDone += handedIn(lastAttemptKey(userOf(r), work.getAsString())) ? 1 : 0;
+                }
+                int minutes = 0;
+                for (JsonObject month : filter(ofUser("monthStudy", userOf(r)), "courseKey", courseKey)) {
+                    minutes += month.get("mineMinutes").getAsInt();
+                }
+                java.time.LocalDate monday = java.time.LocalDate.now().with(java.time.DayOfWeek.MONDAY);
+                java.time.LocalDate first = playedOn.entrySet().stream().filter(e -> e.getKey().startsWith(choiceKey + "|"))
+                        .map(Map.Entry::getValue).min(java.time.LocalDate::compareTo).orElse(monday);
+                long thisWeek = playedOn.entrySet().stream().filter(e -> e.getKey().startsWith(choiceKey + "|") && !e.getValue().isBefore(monday)).count();
+                List<JsonObject> studyData = filter(data.getAsJsonArray("courseStudyData"), "courseKey", courseKey);
+                JsonObject lessons = new JsonObject();
+                lessons.addProperty("doneName", "听课");
+                lessons.addProperty("learnedNum", String.valueOf(thisWeek));
+                lessons.addProperty("totalNum", String.valueOf(videos));
+                lessons.addProperty("averageNum", studyData.isEmpty() ? "0" : str(studyData.get(0), "classWeekLessons"));
+                JsonArray week = new JsonArray();
+                week.add(lessons);
+                JsonObject body = new JsonObject();
+                body.addProperty("mantra", studyData.isEmpty() ? "" : str(studyData.get(0), "mantra"));
+                body.addProperty("totalDuration", minutes + "分钟");
+                body.addProperty("totalVideoNum", String.valueOf(videos));
+                body.addProperty("totalLearnedNum", String.valueOf(played.stream().filter(p -> p.startsWith(choiceKey + "|")).count()));
+                body.addProperty("totalWorkNum", String.valueOf(course.get(0).getAsJsonArray("works").size()));
+                body.addProperty("totalWorkLearnedNum", String.valueOf(worksDone));
+                body.addProperty("curWeek", String.valueOf(java.time.temporal.ChronoUnit.WEEKS.between(first.with(java.time.DayOfWeek.MONDAY), monday) + 1));
+                body.add("weekList", week);
+                return ok(body);
+            }
+            default: {
+                // getLearnYmList
+                JsonArray months = new JsonArray();
+                for (JsonObject month : filter(ofUser("monthStudy", userOf(r)), "courseKey", courseKey)) {
+                    JsonObject out = new JsonObject();
+                    out.addProperty("courseKey", courseKey);
+                    out.addProperty("userKey", userOf(r));
+                    out.addProperty("ym", str(month, "ym"));
+                    out.addProperty("name", str(month, "ym").substring(0, 4) + "年" + Integer.parseInt(str(month, "ym").substring(4)) + "月");
+                    months.add(out);
+                }
+                return ok(months);
+            }
         }
     }
 }

@@ -202,4 +202,66 @@ public class KaoyanMyLessonTest {
         Activity form = ProgramStart.open(org.robolectric.Shadows.shadowOf(mine).getNextStartedActivity());
         assertTrue(ProgramStart.visibleTexts(form.getWindow().getDecorView()).contains("请填写报考信息"));
     }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void theTeachersChosenForEachSpecialAreKeptAndShownChosen() throws Exception {
+        Activity main = ProgramStart.launch();
+        ProgramStart.logIn(main);
+        ProgramStart.clickText(main, "学习");
+        ProgramStart.forgetLastTap();
+        // the first entry into k4 opens its specials' teachers (netcourse/specialTeacherHome); 确认选择 waits for one of each
+        Activity mine = enterTheCourse(main);
+        ProgramStart.tap(teacherOf(mine, "考研阅读", "李老师"));
+        ProgramStart.layOut(mine.getWindow().getDecorView());
+        android.view.View ok = mine.findViewById(britetec.com.xinghuo_daying2.R.id.tv_ok);
+        assertTrue(!ok.isEnabled());
+        ProgramStart.tap(teacherOf(mine, "考研写作", "王老师"));
+        ProgramStart.tap(ok);
+        assertTrue(StubServer.shared().requests.toString(), StubServer.shared().requests.contains("POST /netcourse/userSelectingTeacher"));
+        mine.onBackPressed();
+        ProgramStart.settle();
+
+        // entered again: no selector of its own; 重选老师 shows the user's choice (netcourse/userSelectingTeacher kept it)
+        mine = enterTheCourse(main);
+        assertTrue(ProgramStart.find(mine.getWindow().getDecorView(), britetec.com.xinghuo_daying2.ui.netLesson.kaoyan.widgets.NetClassSelectTeacher.class) == null);
+        ProgramStart.clickText(mine, "重选老师");
+        ProgramStart.layOut(mine.getWindow().getDecorView());
+        assertTrue(teacherOf(mine, "考研阅读", "李老师").findViewById(britetec.com.xinghuo_daying2.R.id.img1).isSelected());
+        assertTrue(!teacherOf(mine, "考研阅读", "王老师").findViewById(britetec.com.xinghuo_daying2.R.id.img1).isSelected());
+        assertTrue(teacherOf(mine, "考研写作", "王老师").findViewById(britetec.com.xinghuo_daying2.R.id.img1).isSelected());
+    }
+
+    /** The study tab's 进入学习 of the account's kaoyan course (考研英语闯关营): its screen, laid out. */
+    private static Activity enterTheCourse(Activity main) throws Exception {
+        while (org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { // (the screens started before)
+        }
+        ProgramStart.rowOf(main, "考研英语闯关营", britetec.com.xinghuo_daying2.R.id.ll719)
+                .findViewById(britetec.com.xinghuo_daying2.R.id.ctl_content21).performClick();
+        ProgramStart.settle();
+        Activity mine = ProgramStart.open(org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        ProgramStart.layOut(mine.getWindow().getDecorView());
+        ProgramStart.settle();
+        ProgramStart.layOut(mine.getWindow().getDecorView());
+        return mine;
+    }
+
+    /** A teacher's item among a special's teachers in the teacher selector. */
+    private static android.view.View teacherOf(Activity mine, String special, String teacher) {
+        android.view.View selector = ProgramStart.find(mine.getWindow().getDecorView(),
+                britetec.com.xinghuo_daying2.ui.netLesson.kaoyan.widgets.NetClassSelectTeacher.class);
+        android.view.ViewGroup specials = selector.findViewById(britetec.com.xinghuo_daying2.R.id.rlv);
+        for (int i = 0; i < specials.getChildCount(); i++) {
+            android.view.View row = specials.getChildAt(i);
+            if (ProgramStart.visibleTexts(row.findViewById(britetec.com.xinghuo_daying2.R.id.tv_title)).contains(special)) {
+                android.view.ViewGroup teachers = row.findViewById(britetec.com.xinghuo_daying2.R.id.rlv);
+                for (int j = 0; j < teachers.getChildCount(); j++) {
+                    if (ProgramStart.visibleTexts(teachers.getChildAt(j)).contains(teacher)) {
+                        return teachers.getChildAt(j);
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no " + teacher + " of " + special + " in " + ProgramStart.visibleTexts(selector));
+    }
 }
