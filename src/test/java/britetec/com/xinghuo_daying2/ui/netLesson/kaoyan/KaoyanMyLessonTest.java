@@ -209,7 +209,6 @@ public class KaoyanMyLessonTest {
         Activity main = ProgramStart.launch();
         ProgramStart.logIn(main);
         ProgramStart.clickText(main, "学习");
-        ProgramStart.forgetLastTap();
         // the first entry into k4 opens its specials' teachers (netcourse/specialTeacherHome); 确认选择 waits for one of each
         Activity mine = enterTheCourse(main);
         ProgramStart.tap(teacherOf(mine, "考研阅读", "李老师"));
@@ -236,6 +235,7 @@ public class KaoyanMyLessonTest {
     private static Activity enterTheCourse(Activity main) throws Exception {
         while (org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { // (the screens started before)
         }
+        ProgramStart.forgetLastTap();
         ProgramStart.rowOf(main, "考研英语闯关营", britetec.com.xinghuo_daying2.R.id.ll719)
                 .findViewById(britetec.com.xinghuo_daying2.R.id.ctl_content21).performClick();
         ProgramStart.settle();
