@@ -359,6 +359,9 @@ public final class StubServer {
                 "dictationDetails", "userKeyboardInputError", "userDictateAnswersList", "userListenNextGroup"}) {
             server.route("/word/" + path, server::special);
         }
+        // the check (检测) of the words memorised, and the prompts a user turns off
+        server.route("/word/userJcWordList", server::wordCheck);
+        server.route("/word/userJcNoTip", server::wordCheck);
         http.start();
         return server;
     }
@@ -4275,7 +4278,10 @@ public final class StubServer {
         return due;
     }
 
-    /** A word as the memorising screens read it (WordBean): learned (state "1") in the plan, collected (ccState "1") by the user. */
+    /**
+     * A word as the memorising screens read it (WordBean): learned in the plan (state "1", or its check's result: 3 right, 2
+     * wrong, 9 deleted), collected (ccState "1") by the user.
+     */
     private JsonObject wordOfPlan(JsonObject word, JsonObject plan, String userId) {
         JsonObject out = new JsonObject();
         for (String field : new String[] {"classifyCatalogRelationKey", "wordClassifyKey", "word", "symbol", "sound"}) {
@@ -4284,7 +4290,9 @@ public final class StubServer {
         out.addProperty("palyUrl", str(word, "sound"));
         out.addProperty("ccState", filter(filter(ofUser("userWords", userId), "flag", "1"), "classifyCatalogRelationKey",
                 str(word, "classifyCatalogRelationKey")).isEmpty() ? "0" : "1");
-        out.addProperty("state", learnedIn(plan).contains(str(word, "classifyCatalogRelationKey")) ? "1" : "0");
+        String key = str(word, "classifyCatalogRelationKey");
+        out.addProperty("state", !learnedIn(plan).contains(key) ? "0" : plan.has("checked") && plan.getAsJsonObject("checked").has(key)
+                ? str(plan.getAsJsonObject("checked"), key) : "1");
         return out;
     }
 
@@ -4955,30 +4963,14 @@ public final class StubServer {
         if (review == null || asked.isEmpty()) {
             return refuse(201, "没有要复习的单词");
         }
+        review.addProperty("left", false);
         JsonObject word = wordOfPlan(asked.get(0), plan, userOf(r));
         word.addProperty("questionType", "1");
         word.addProperty("label", str(asked.get(0), "label"));
         JsonObject question = new JsonObject();
         question.addProperty("content", str(asked.get(0), "word"));
         word.add("wordQuestion", question);
-        JsonArray choices = new JsonArray();
-        List<String> meanings = new ArrayList<>(List.of(str(asked.get(0), "paraphrase")));
-        for (JsonObject other : bookWords(r.param("wordClassifyKey"))) {
-            if (meanings.size() < 4 && !meanings.contains(str(other, "paraphrase"))) {
-                meanings.add(str(other, "paraphrase"));
-            }
-        }
-        // the right meaning moves to the place the word's letters give, the same on every run
-        int right = Math.floorMod(str(asked.get(0), "word").hashCode(), meanings.size());
-        meanings.add(right, meanings.remove(0));
-        for (int i = 0; i < meanings.size(); i++) {
-            JsonObject choice = new JsonObject();
-            choice.addProperty("optionItem", String.valueOf((char) ('A' + i)));
-            choice.addProperty("content", meanings.get(i));
-            choice.addProperty("isAnswer", i == right ? "1" : "0");
-            choices.add(choice);
-        }
-        word.add("wordQuestionChoiceList", choices);
+        word.add("wordQuestionChoiceList", meaningChoices(asked.get(0)));
         JsonObject body = new JsonObject();
         body.addProperty("zwNum", String.valueOf(due.indexOf(asked.get(0)) + 1));
         body.addProperty("ggNum", str(review, "number"));
@@ -4998,8 +4990,9 @@ public final class StubServer {
         List<JsonObject> due = dueWords(r.param("wordClassifyKey"), plan);
         List<JsonObject> asked = due.subList(0, Math.min(number, due.size()));
         if (filter(asked, "classifyCatalogRelationKey", r.param("key")).isEmpty()
-                || review.has("answers") && review.getAsJsonObject("answers").has(r.param("key"))) {
-            return memorisedWord(r, plan);
+                || review.has("answers") && review.getAsJsonObject("answers").has(r.param("key"))
+                || review.has("left") && review.get("left").getAsBoolean()) {
+            return r.param("flag").equals("2") ? checkedWord(r, plan) : memorisedWord(r, plan);
         }
         if (!review.has("answers")) {
             review.add("answers", new JsonObject());
@@ -5026,7 +5019,7 @@ public final class StubServer {
     /**
      * word/rememberWordResult of memorising (a word in no review, or one the review has its answer to): the word is
      * learned in the signed-in user's plan; the reply names the book's next word, in today's plan (jrjh 1) while there
-     * is one, and asks for no detection (userJcNoTip 1) while the plan has no words waiting for it (detectionNumber 0).
+     * is one, or the check of the words memorised (wordStep).
      */
     private JsonObject memorisedWord(Request r, JsonObject plan) {
         List<JsonObject> words = bookWords(r.param("wordClassifyKey"));
@@ -5045,12 +5038,7 @@ public final class StubServer {
         JsonObject next = new JsonObject();
         next.addProperty("classifyCatalogRelationKey", at < words.size() ? str(words.get(at), "classifyCatalogRelationKey") : "");
         next.addProperty("word", at < words.size() ? str(words.get(at), "word") : "");
-        JsonObject body = new JsonObject();
-        body.addProperty("userJcNoTip", "0".equals(str(plan, "detectionNumber")) ? "1" : "0");
-        body.addProperty("jrjh", at < words.size() ? "1" : "0");
-        body.addProperty("showType", str(plan, "showType"));
-        body.add("word", next);
-        return ok(body);
+        return wordStep(r, plan, next, false, false);
     }
 
     /**
@@ -5083,6 +5071,7 @@ public final class StubServer {
                 body.addProperty("syDate", String.valueOf(daily == 0 ? 0 : (wordsLeft(books.get(0), plan) + daily - 1) / daily));
                 body.addProperty("totalNum", str(books.get(0), "totalNum"));
                 String at = r.path.equals("/word/studyWord") ? r.param("key") : str(plan, "wordKey");
+                leftReview(userId, r.param("wordClassifyKey"));
                 JsonObject word = new JsonObject();
                 for (JsonObject one : bookWords(r.param("wordClassifyKey"))) {
                     if (word.size() == 0 && (at.isEmpty() || str(one, "classifyCatalogRelationKey").equals(at))) {
@@ -11474,5 +11463,180 @@ public final class StubServer {
             body.add("word", specialWord(group, words.get(at).getAsString(), userId));
         }
         return body;
+    }
+
+    // ---------------------------------------------------------------- word/* 检测: the check of the words memorised
+
+    /** The words each user memorised in a word book on a day, "userId|wordClassifyKey|date" to their keys in order. */
+    private final Map<String, List<String>> wordsOfDay = new ConcurrentHashMap<>();
+    /** The prompts each user turned off (word/userJcNoTip): "userId|1" before the check of earlier days' words, "userId|3" at a review's end. */
+    private final Set<String> wordTipsOff = ConcurrentHashMap.newKeySet();
+
+    /** A review the user left for memorising or a check: an answer to a word it asks is no longer taken as the review's. */
+    private void leftReview(String userId, String wordClassifyKey) {
+        JsonObject review = wordReviews.get(userId + "|" + wordClassifyKey);
+        if (review != null) {
+            review.addProperty("left", true);
+        }
+    }
+
+    /** A word's meaning among up to three others of its book ("paraphrase"), as choices A, B, ...; the right one at a place the word's letters give. */
+    private JsonArray meaningChoices(JsonObject word) {
+        JsonArray choices = new JsonArray();
+        List<String> meanings = new ArrayList<>(List.of(str(word, "paraphrase")));
+        for (JsonObject other : bookWords(str(word, "wordClassifyKey"))) {
+            if (meanings.size() < 4 && !meanings.contains(str(other, "paraphrase"))) {
+                meanings.add(str(other, "paraphrase"));
+            }
+        }
+        int right = Math.floorMod(str(word, "word").hashCode(), meanings.size());
+        meanings.add(right, meanings.remove(0));
+        for (int i = 0; i < meanings.size(); i++) {
+            JsonObject choice = new JsonObject();
+            choice.addProperty("optionItem", String.valueOf((char) ('A' + i)));
+            choice.addProperty("content", meanings.get(i));
+            choice.addProperty("isAnswer", i == right ? "1" : "0");
+            choices.add(choice);
+        }
+        return choices;
+    }
+
+    /** The plan's learned words not checked yet (待检测), in book order: those memorised or learned today (today), or the earlier ones. */
+    private List<JsonObject> wordsToCheck(String userId, String wordClassifyKey, JsonObject plan, boolean today) {
+        String day = java.time.LocalDate.now().toString();
+        List<String> ofDay = wordsOfDay.getOrDefault(userId + "|" + wordClassifyKey + "|" + day, List.of());
+        JsonObject learnedOn = plan.has("learnedOn") ? plan.getAsJsonObject("learnedOn") : new JsonObject();
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject word : dueWords(wordClassifyKey, plan)) {
+            String key = str(word, "classifyCatalogRelationKey");
+            boolean ofToday = ofDay.contains(key) || !learnedOn.has(key) || str(learnedOn, key).equals(day);
+            if (!(plan.has("checked") && plan.getAsJsonObject("checked").has(key)) && ofToday == today) {
+                found.add(word);
+            }
+        }
+        return found;
+    }
+
+    /**
+     * What memorising does next (RememberWordBean, UserJcNoTipBean) after a word memorised (kept as today's) or checked
+     * (checking): today's words not checked are checked (showType 2, the first of them) once the plan's detectionNumber
+     * of them wait or the day's words are done, and a check goes on through them; then the earlier days' words not
+     * checked, after a prompt (userJcNoTip 0) unless the user turned it off or their check has begun (earlier); else the
+     * next word (next, the plan's showType), today's plan done (jrjh 0) when there is none. A detectionNumber 0 checks nothing.
+     */
+    private JsonObject wordStep(Request r, JsonObject plan, JsonObject next, boolean checking, boolean earlier) {
+        String userId = userOf(r);
+        String book = r.param("wordClassifyKey");
+        if (!checking) {
+            List<String> ofDay = wordsOfDay.computeIfAbsent(userId + "|" + book + "|" + java.time.LocalDate.now(),
+                    day -> new java.util.concurrent.CopyOnWriteArrayList<>());
+            if (!ofDay.contains(r.param("key"))) {
+                ofDay.add(r.param("key"));
+            }
+        }
+        int size = str(plan, "detectionNumber").matches("[0-9]+") ? Integer.parseInt(str(plan, "detectionNumber")) : 0;
+        boolean dayDone = str(next, "classifyCatalogRelationKey").isEmpty();
+        List<JsonObject> today = wordsToCheck(userId, book, plan, true);
+        List<JsonObject> before = wordsToCheck(userId, book, plan, false);
+        JsonObject body = new JsonObject();
+        body.addProperty("userJcNoTip", "1");
+        body.addProperty("jrjh", "1");
+        body.addProperty("showType", "2");
+        JsonObject word = next;
+        if (size > 0 && !today.isEmpty() && (checking || dayDone || today.size() >= size)) {
+            word = today.get(0);
+        } else if (size > 0 && !before.isEmpty() && (checking || dayDone)) {
+            word = before.get(0);
+            body.addProperty("userJcNoTip", earlier || wordTipsOff.contains(userId + "|1") ? "1" : "0");
+        } else {
+            body.addProperty("jrjh", dayDone ? "0" : "1");
+            body.addProperty("showType", str(plan, "showType"));
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("classifyCatalogRelationKey", str(word, "classifyCatalogRelationKey"));
+        out.addProperty("word", str(word, "word"));
+        body.add("word", out);
+        return ok(body);
+    }
+
+    /** The book's first word the plan has not learned (none: an empty object). */
+    private JsonObject firstNotLearned(String wordClassifyKey, JsonObject plan) {
+        return bookWords(wordClassifyKey).stream().filter(one -> !learnedIn(plan).contains(str(one, "classifyCatalogRelationKey")))
+                .findFirst().orElse(new JsonObject());
+    }
+
+    /**
+     * word/rememberWordResult of a check (flag 2; state 2 known, 1 not, 9 deleted): the result is kept in the signed-in
+     * user's plan (checked: 3 已掌握, 2 待巩固, 9), and the reply names what comes next (wordStep).
+     */
+    private JsonObject checkedWord(Request r, JsonObject plan) {
+        String key = r.param("key");
+        if (userOf(r).isEmpty() || plan.size() == 0 || !learnedIn(plan).contains(key)) {
+            return refuse(201, "这个单词不在检测中");
+        }
+        boolean earlier = !filter(wordsToCheck(userOf(r), r.param("wordClassifyKey"), plan, false), "classifyCatalogRelationKey", key).isEmpty();
+        if (!plan.has("checked")) {
+            plan.add("checked", new JsonObject());
+        }
+        plan.getAsJsonObject("checked").addProperty(key, r.param("state").equals("2") ? "3" : r.param("state").equals("9") ? "9" : "2");
+        return wordStep(r, plan, firstNotLearned(r.param("wordClassifyKey"), plan), true, earlier);
+    }
+
+    /**
+     * word/userJcWordList?wordClassifyKey&key: a word of the signed-in user's plan to check (JcWordListBean): the plan's
+     * progress, and the word (key, else the first waiting) with its meaning to choose (label 1); word/userJcNoTip?flag:
+     * the prompt before the earlier days' words answered (2 开始检测; 1 不再提示, kept for the user) and the check goes
+     * on (wordStep), or (3) a review's end prompt turned off.
+     */
+    private JsonObject wordCheck(Request r) {
+        String userId = userOf(r);
+        String book = r.param("wordClassifyKey");
+        JsonObject plan = wordPlan(userId, book);
+        List<JsonObject> books = filter(data.getAsJsonArray("wordClassifies"), "wordClassifyKey", book);
+        if (userId.isEmpty() || plan.size() == 0 || books.isEmpty()) {
+            return userId.isEmpty() ? refuse(401, "请先登录") : refuse(201, "没有这本词书的计划");
+        }
+        if (r.path.equals("/word/userJcNoTip")) {
+            if (!List.of("1", "2", "3").contains(r.param("flag"))) {
+                return refuse(201, "没有这项提示");
+            }
+            if (!r.param("flag").equals("2")) {
+                wordTipsOff.add(userId + "|" + r.param("flag"));
+            }
+            JsonObject body = new JsonObject();
+            body.addProperty("userJcNoTip", "1");
+            return r.param("flag").equals("3") ? ok(body) : wordStep(r, plan, firstNotLearned(book, plan), true, true);
+        }
+        leftReview(userId, book);
+        List<JsonObject> asked = wordsToCheck(userId, book, plan, true);
+        asked.addAll(wordsToCheck(userId, book, plan, false));
+        if (!r.param("key").isEmpty()) {
+            asked = filter(dueWords(book, plan), "classifyCatalogRelationKey", r.param("key"));
+        }
+        if (asked.isEmpty()) {
+            return refuse(201, "没有要检测的单词");
+        }
+        JsonObject word = new JsonObject();
+        word.addProperty("label", "1");
+        word.addProperty("questionType", "1");
+        for (String field : new String[] {"classifyCatalogRelationKey", "word", "symbol", "sound"}) {
+            word.addProperty(field, str(asked.get(0), field));
+        }
+        word.addProperty("questionSubject", str(asked.get(0), "word"));
+        word.addProperty("questionPalyUrl", str(asked.get(0), "sound"));
+        JsonObject question = new JsonObject();
+        question.addProperty("content", str(asked.get(0), "word"));
+        question.addProperty("palyUrl", str(asked.get(0), "sound"));
+        word.add("wordQuestion", question);
+        word.add("wordQuestionChoiceList", meaningChoices(asked.get(0)));
+        int daily = plan.has("studyNum") ? Integer.parseInt(str(plan, "studyNum")) : 0;
+        JsonObject body = new JsonObject();
+        body.addProperty("studyNum", String.valueOf(learnedIn(plan).size()));
+        body.addProperty("totalNum", str(books.get(0), "totalNum"));
+        body.addProperty("syDate", String.valueOf(daily == 0 ? 0 : (wordsLeft(books.get(0), plan) + daily - 1) / daily));
+        body.addProperty("detectionNumber", str(plan, "detectionNumber"));
+        body.addProperty("jcNoTipFlag", wordTipsOff.contains(userId + "|1") ? "1" : "0");
+        body.add("jcword", word);
+        return ok(body);
     }
 }

@@ -24,7 +24,7 @@ import stubserver.StubServer;
 
 /**
  * The memorising session: the word page's "背词" opens it on the session's first word, fetched from the server; an
- * answered word leads to the book's next, and the day's list shows it memorised.
+ * answered word leads to the book's next, and the day's list shows it memorised; the day's words memorised are checked.
  */
 @RunWith(StubServerTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -71,5 +71,23 @@ public class WordSessionTest {
         ProgramStart.layOut(list);
         texts = ProgramStart.visibleTexts(list);
         assertTrue(texts.toString(), texts.containsAll(List.of("今日背词列表", "abandon", "待检测", "vivid")));
+
+        // vivid memorised ends the day's words: the plan checks the words memorised (word/userJcWordList), abandon with
+        // its meanings to choose from, then, abandon answered (word/rememberWordResult, flag 2), vivid
+        ((com.lxj.xpopup.core.BasePopupView) list).dismiss();
+        ProgramStart.settle();
+        ProgramStart.clickText(session, "不认识");
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(800, java.util.concurrent.TimeUnit.MILLISECONDS);
+        ProgramStart.layOut(session.getWindow().getDecorView());
+        ProgramStart.tap(session.findViewById(R.id.tvccc1));
+        assertTrue(ProgramStart.shows(session, QjdcbcAct1F3.class));
+        texts = ProgramStart.visibleTexts(session.findViewById(R.id.container_framelayout1));
+        assertTrue(texts.toString(), texts.containsAll(List.of("abandon", "v. 放弃；抛弃", "adj. 生动的；鲜艳的")));
+        ProgramStart.rowOf(session, "v. 放弃；抛弃 ", R.id.rl1).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(800, java.util.concurrent.TimeUnit.MILLISECONDS);
+        session.findViewById(R.id.llc455).performClick();
+        ProgramStart.settle();
+        texts = ProgramStart.visibleTexts(session.findViewById(R.id.container_framelayout1));
+        assertTrue(texts.toString(), texts.contains("vivid") && texts.contains("[ˈvɪvɪd]"));
     }
 }
