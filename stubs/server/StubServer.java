@@ -231,6 +231,14 @@ public final class StubServer {
         // the distribution (分销) goods of a kind, paged
         server.route("/distribution/", server::distribution);
         server.route("/v1/distribution/submit", server::distributionSubmit);
+        // a distributor's promotion home: its officer, its rewards, its orders and withdrawals; WeChat's binding refused
+        server.route("/distribution/officerInfo", server::distributionOfficer);
+        server.route("/distribution/rewardInfo", server::distributionRewards);
+        server.route("/distribution/orderList", server::distributionOrders);
+        server.route("/distribution/withdrawList", server::distributionWithdrawals);
+        server.route("/distribution/checkOpenid", server::distributionWeChat);
+        server.route("/distribution/checkWxFreeAuthorization", server::distributionWeChat);
+        server.route("/distribution/wxFreeAuthorizationApply", server::distributionWeChat);
         // a special practice question after its hand-in: the answers of the user's last report (the parsing screens)
         server.route("/specials/questions/", server::spQuestionAnswered);
         // the signed-in user's ability estimate from their special practice reports, and its parts' analysis
@@ -7771,6 +7779,103 @@ public final class StubServer {
         out.addProperty("showHomePage", true);
         out.addProperty("qrCode", webPage(str(entry, "qrCode")));
         out.addProperty("backgroundUrl", webPage(str(entry, "backgroundUrl")));
+        return v1(out);
+    }
+
+    /**
+     * distribution/officerInfo?key: the officer ("distributionOfficer" of that distributionKey) a distributor contacts;
+     * whether they are WeChat friends is WeChat's to know, so never.
+     */
+    private JsonObject distributionOfficer(Request r) {
+        if (userOf(r).isEmpty()) {
+            return v1Error(401, "请先登录");
+        }
+        List<JsonObject> officers = filter(data.getAsJsonArray("distributionOfficers"), "distributionKey", r.param("key"));
+        if (r.param("key").isEmpty() || officers.isEmpty()) {
+            return v1Error(400, "没有这个推广项目");
+        }
+        JsonObject out = officers.get(0).deepCopy();
+        out.addProperty("isFriend", false);
+        out.addProperty("qrCode", webPage(str(out, "qrCode")));
+        out.addProperty("backgroundUrl", webPage(str(out, "backgroundUrl")));
+        return v1(out);
+    }
+
+    /**
+     * distribution/rewardInfo?key: the signed-in distributor's rewards from their orders ("distributionOrders": a
+     * refunded order's reward taken back, a part-refunded one's refundRewardAmount) and withdrawals
+     * ("distributionWithdrawals", state 0 审核中, 1 已通过): frozen, in withdrawal, withdrawn, and what is left to withdraw.
+     */
+    private JsonObject distributionRewards(Request r) {
+        if (userOf(r).isEmpty()) {
+            return v1Error(401, "请先登录");
+        }
+        java.math.BigDecimal earned = java.math.BigDecimal.ZERO;
+        java.math.BigDecimal frozen = java.math.BigDecimal.ZERO;
+        for (JsonObject order : filter(data.getAsJsonArray("distributionOrders"), "userId", userOf(r))) {
+            java.math.BigDecimal reward = "refund".equals(str(order, "orderStatus")) ? java.math.BigDecimal.ZERO
+                    : new java.math.BigDecimal(str(order, "rewardAmount")).subtract("partialRefund".equals(str(order, "orderStatus"))
+                    ? new java.math.BigDecimal(str(order, "refundRewardAmount")) : java.math.BigDecimal.ZERO);
+            if (order.get("isFreeze").getAsBoolean()) {
+                frozen = frozen.add(reward);
+            } else {
+                earned = earned.add(reward);
+            }
+        }
+        java.math.BigDecimal withdrawing = java.math.BigDecimal.ZERO;
+        java.math.BigDecimal withdrawn = java.math.BigDecimal.ZERO;
+        for (JsonObject withdrawal : filter(data.getAsJsonArray("distributionWithdrawals"), "userId", userOf(r))) {
+            if ("0".equals(str(withdrawal, "state"))) {
+                withdrawing = withdrawing.add(new java.math.BigDecimal(str(withdrawal, "amount")));
+            } else if ("1".equals(str(withdrawal, "state"))) {
+                withdrawn = withdrawn.add(new java.math.BigDecimal(str(withdrawal, "amount")));
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("transferAmount", earned.subtract(withdrawing).subtract(withdrawn).stripTrailingZeros().toPlainString());
+        out.addProperty("transferingAmount", withdrawing.stripTrailingZeros().toPlainString());
+        out.addProperty("freezeAmount", frozen.stripTrailingZeros().toPlainString());
+        out.addProperty("transferedAmount", withdrawn.stripTrailingZeros().toPlainString());
+        return v1(out);
+    }
+
+    /** distribution/orderList (分销成单记录): the signed-in distributor's orders ("distributionOrders"), newest first, a page (current, size). */
+    private JsonObject distributionOrders(Request r) {
+        return distributorRecords(r, "distributionOrders", "payTime");
+    }
+
+    /** distribution/withdrawList (提现记录): the signed-in distributor's withdrawals ("distributionWithdrawals"), newest first, a page. */
+    private JsonObject distributionWithdrawals(Request r) {
+        return distributorRecords(r, "distributionWithdrawals", "applyTime");
+    }
+
+    private JsonObject distributorRecords(Request r, String records, String time) {
+        if (userOf(r).isEmpty()) {
+            return v1Error(401, "请先登录");
+        }
+        List<JsonObject> mine = filter(data.getAsJsonArray(records), "userId", userOf(r));
+        mine.sort((a, b) -> str(b, time).compareTo(str(a, time)));
+        JsonObject body = new JsonObject();
+        body.add("records", pageOf(mine, r.intParam("current", 1), r.intParam("size", 10)));
+        body.addProperty("total", mine.size());
+        return v1(body);
+    }
+
+    /**
+     * distribution/checkOpenid, checkWxFreeAuthorization, wxFreeAuthorizationApply: the WeChat binding and WeChat Pay's
+     * password-free authorisation belong to WeChat's sign-in and payment, which are not rebuilt: the account is not
+     * bound (needApply), not authorised (authTipState 1), and an authorisation is refused.
+     */
+    private JsonObject distributionWeChat(Request r) {
+        if (userOf(r).isEmpty()) {
+            return v1Error(401, "请先登录");
+        }
+        if (r.path.endsWith("/wxFreeAuthorizationApply")) {
+            return v1Error(400, "未绑定微信");
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("needApply", true);
+        out.addProperty("authTipState", "1");
         return v1(out);
     }
 

@@ -155,6 +155,29 @@ public class MineTabTest {
         assertFalse("取消 closes the share", dialog.isShowing());
     }
 
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void promotionRewardsAndOrdersShowOnTheHome() throws Exception {
+        Activity page = distributorPage();
+        JsonObject account = data().getAsJsonObject("account");
+        // distribution/officerInfo and rewardInfo: the project's officer, and the rewards of the account's frozen orders
+        assertEquals(data().getAsJsonArray("distributionOfficers").get(0).getAsJsonObject().get("name").getAsString(),
+                ((TextView) page.findViewById(R.id.tvfx1)).getText().toString());
+        java.math.BigDecimal frozen = java.math.BigDecimal.ZERO;
+        JsonObject order = null;
+        for (JsonElement each : data().getAsJsonArray("distributionOrders")) {
+            JsonObject one = each.getAsJsonObject();
+            if (one.get("userId").getAsString().equals(account.get("userId").getAsString())) {
+                order = one;
+                frozen = one.get("isFreeze").getAsBoolean() ? frozen.add(one.get("rewardAmount").getAsBigDecimal()) : frozen;
+            }
+        }
+        assertEquals(frozen.stripTrailingZeros().toPlainString(), ((TextView) page.findViewById(R.id.tv_price3)).getText().toString());
+        // 分销成单记录 (distribution/orderList) lists the account's orders
+        ProgramStart.clickText(page, "分销成单记录");
+        assertTrue(ProgramStart.visibleTexts(page.getWindow().getDecorView()).contains(order.get("goodName").getAsString()));
+    }
+
     /**
      * The distributor's page as a user reaches it: 我的 → 推广赚钱, which for an account that is no distributor yet opens
      * the application page, whose form (立即申请: a name and a phone, 确定) makes it one and opens the page; laid out.
