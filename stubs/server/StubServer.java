@@ -12178,6 +12178,8 @@ public final class StubServer {
                 return ok(months);
             }
         }
+    }
+
     // ---------------------------------------------------------------- word/* 检测: the check of the words memorised
 
     /** The words each user memorised in a word book on a day, "userId|wordClassifyKey|date" to their keys in order. */
