@@ -75,7 +75,7 @@ public class WordSessionTest {
         // vivid memorised ends the day's words: the plan checks the words memorised (word/userJcWordList), abandon with
         // its meanings to choose from, then, abandon answered (word/rememberWordResult, flag 2), vivid
         ((com.lxj.xpopup.core.BasePopupView) list).dismiss();
-        ProgramStart.settle();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(800, java.util.concurrent.TimeUnit.MILLISECONDS);
         ProgramStart.clickText(session, "不认识");
         org.robolectric.shadows.ShadowLooper.idleMainLooper(800, java.util.concurrent.TimeUnit.MILLISECONDS);
         ProgramStart.layOut(session.getWindow().getDecorView());
