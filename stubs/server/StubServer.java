@@ -128,6 +128,13 @@ public final class StubServer {
         server.route("/exercise/collectQuestionOperate", server::questionBank);
         server.route("/exercise/errorQuestionOperate", server::questionBank);
         server.route("/exercise/getIndividuation", server::questionBank);
+        // the question bank's 错题集, 收藏夹, 排行榜 and 专项题型: the papers of the user's wrong and collected questions, a
+        // paper's ranking and the special question types of a grade
+        server.route("/paper/getUserExerciseOpetionPaperList", server::questionBankPapers);
+        server.route("/paper/getUserExerciseCollectPaperList", server::questionBankPapers);
+        server.route("/paper/onlineExerciseRankDeatail", server::questionBankPapers);
+        server.route("/paper/onlineExerciseQDivSpecial", server::questionBankPapers);
+        server.route("/user/collectQuestionOperate", server::questionBank);
         server.route("/exercises/getExercisesCatalogList", server::exercisesCatalogList);
         server.route("/smartCorrect/correctingEssays", server::correctingEssays);
         server.route("/specials/words", server::spWords);
@@ -3202,7 +3209,8 @@ public final class StubServer {
 
     /**
      * paper/onlineExerciseHome: the grades and the years of a grade's papers ("exercisePapers"); paper/onlineExercise: a
-     * grade's papers of a year and of the user's state ("0" not done, "1" saved, "2" handed in), paged by page and step;
+     * grade's papers of a year and of the user's state ("0" not done, "1" saved, "2" handed in), of a special question type
+     * (paperType) when one is asked, paged by page and step;
      * paper/userCollectPaperInfos: the phrases ("individuations") of a paper the user collected.
      */
     private JsonObject examPapers(Request r) {
@@ -3237,7 +3245,8 @@ public final class StubServer {
                 for (JsonObject stored : filter(filter(data.getAsJsonArray("exercisePapers"), "gradeKey", r.param("gradeKey")),
                         "year", r.param("year"))) {
                     JsonObject paper = exercisePaper(stored);
-                    if (r.param("state").isEmpty() || str(paper, "state").equals(r.param("state"))) {
+                    if ((r.param("state").isEmpty() || str(paper, "state").equals(r.param("state")))
+                            && (r.param("paperType").isEmpty() || str(paper, "paperType").equals(r.param("paperType")))) {
                         found.add(paper);
                     }
                 }
@@ -3637,7 +3646,7 @@ public final class StubServer {
 
     /**
      * The question bank's exercise/*: collectQuestionOperate (type "1" collects, "2" takes back a question, or a phrase
-     * of it: individuationKey), errorQuestionOperate (a question leaves the wrong book of the last attempt at its paper),
+     * of it: individuationKey; also user/collectQuestionOperate, as the collected phrases' list takes one back), errorQuestionOperate (a question leaves the wrong book of the last attempt at its paper),
      * getIndividuation (a question's phrases by tab) and userOpetionPaperAnalyzes (a paper's questions the user collected,
      * source "1", else those answered wrong in the last attempt and still in the wrong book, with the answers given).
      */
@@ -3647,7 +3656,8 @@ public final class StubServer {
         }
         String questionKey = r.param("questionKey");
         switch (r.path) {
-            case "/exercise/collectQuestionOperate": {
+            case "/exercise/collectQuestionOperate":
+            case "/user/collectQuestionOperate": {
                 String target = r.param("individuationKey").isEmpty() ? questionKey : r.param("individuationKey");
                 if (target.isEmpty() || !r.param("type").equals("1") && !r.param("type").equals("2")) {
                     return refuse(201, "参数错误");
@@ -3724,6 +3734,151 @@ public final class StubServer {
         }
         body.addProperty("lastQuestionKey", "");
         body.add("questionlist", list);
+        return ok(body);
+    }
+
+    /**
+     * The question bank's paper lists: paper/getUserExerciseOpetionPaperList (错题集: the papers of "exercisePapers" of a
+     * grade, gradeKey, "" for all, whose last attempt by the user has questions answered wrong and still in the wrong
+     * book, questionCount their number), paper/getUserExerciseCollectPaperList (收藏夹: those with questions the user
+     * collected, type "1", or of its phrases of catalogue type - 1: "2" the words and phrases, "3" the long sentences;
+     * 我的笔记, type "4": those of the user's "questionNotes", questionCount their notes), paper/onlineExerciseRankDeatail (the papers handed in by
+     * anyone, and of one, paperKey, else the first, each user's best handed-in score, highest first, with the user's own
+     * place; type "1", by score) and paper/onlineExerciseQDivSpecial (the grades, or a grade's special question types, "specialPaperTypes",
+     * with the count of their papers and of those the user handed in).
+     */
+    private JsonObject questionBankPapers(Request r) {
+        if (!loggedIn(r)) {
+            return refuse(401, "请先登录");
+        }
+        JsonObject body = new JsonObject();
+        if (r.path.equals("/paper/onlineExerciseQDivSpecial")) {
+            JsonArray types = new JsonArray();
+            for (JsonObject type : filter(data.getAsJsonArray("specialPaperTypes"), "gradeKey", r.param("gradeKey"))) {
+                int done = 0;
+                List<JsonObject> papers = filter(data.getAsJsonArray("exercisePapers"), "paperType", str(type, "id"));
+                for (JsonObject paper : papers) {
+                    done += handedIn(lastAttemptKey(userOf(r), str(paper, "paperKey"))) ? 1 : 0;
+                }
+                JsonObject out = new JsonObject();
+                out.addProperty("id", str(type, "id"));
+                out.addProperty("name", str(type, "name"));
+                out.addProperty("field2", String.valueOf(papers.size()));
+                out.addProperty("field3", String.valueOf(done));
+                types.add(out);
+            }
+            body.add("gradeList", data.getAsJsonArray("grades"));
+            body.add("typeList", types);
+            return ok(body);
+        }
+        if (r.path.equals("/paper/onlineExerciseRankDeatail")) {
+            // type "2", the ranking by the likes of notes, is not kept by the stand-in
+            return r.param("type").equals("1") ? ranking(r) : refuse(201, "没有这个排行榜");
+        }
+        boolean wrongBook = r.path.equals("/paper/getUserExerciseOpetionPaperList");
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject stored : all("exercisePapers")) {
+            if (!r.param("gradeKey").isEmpty() && !str(stored, "gradeKey").equals(r.param("gradeKey"))) {
+                continue;
+            }
+            String paperKey = str(stored, "paperKey");
+            int count = wrongBook ? wrongIn(paperKey) : r.param("type").equals("1") ? collectedIn(paperKey)
+                    : r.param("type").equals("4") ? notesIn(paperKey, r) : collectedPhrasesIn(paperKey, String.valueOf(r.intParam("type", 1) - 1));
+            if (count > 0) {
+                JsonObject paper = exercisePaper(stored);
+                paper.addProperty("questionCount", String.valueOf(count));
+                found.add(paper);
+            }
+        }
+        body.addProperty("totalNumber", String.valueOf(found.size()));
+        body.add("paperList", pageOf(found, 1, Math.max(found.size(), 1)));
+        return ok(body);
+    }
+
+    /** How many questions of a paper the user answered wrong in the last attempt and did not take out of the wrong book. */
+    private int wrongIn(String paperKey) {
+        JsonObject paper = paper(paperKey);
+        Map.Entry<String, JsonElement> last = lastAttempt(paperKey);
+        if (paper == null || last == null) {
+            return 0;
+        }
+        int n = 0;
+        for (JsonElement group : paper.getAsJsonArray("questionlist")) {
+            for (JsonElement e : group.getAsJsonObject().getAsJsonArray("questionlist")) {
+                JsonArray sheet = new JsonArray();
+                grade(e.getAsJsonObject().getAsJsonObject("questionInfo"), last.getValue().getAsJsonObject().getAsJsonObject("answers"), sheet, new int[4]);
+                boolean wrong = false;
+                for (JsonElement graded : sheet) {
+                    wrong |= str(graded.getAsJsonObject(), "isRight").equals("0") && !str(graded.getAsJsonObject(), "userAnswer").isEmpty();
+                }
+                n += wrong && !wrongRemoved.contains(last.getKey() + "|" + str(e.getAsJsonObject(), "questionKey")) ? 1 : 0;
+            }
+        }
+        return n;
+    }
+
+    /** How many notes the signed-in user wrote on a paper's questions ("questionNotes"). */
+    private int notesIn(String paperKey, Request r) {
+        int n = 0;
+        for (JsonObject note : filter(ofUser("questionNotes", userOf(r)), "paperKey", paperKey)) {
+            n += Integer.parseInt(or(note, "noteCount", "0"));
+        }
+        return n;
+    }
+
+    /** How many phrases ("individuations") of a paper of one catalogue the user collected. */
+    private int collectedPhrasesIn(String paperKey, String catalogKey) {
+        int n = 0;
+        for (JsonObject one : filter(filter(data.getAsJsonArray("individuations"), "paperKey", paperKey), "catalogKey", catalogKey)) {
+            n += collected.contains(str(one, "id")) ? 1 : 0;
+        }
+        return n;
+    }
+
+    /** paper/onlineExerciseRankDeatail: see questionBankPapers. */
+    private JsonObject ranking(Request r) {
+        JsonArray papers = new JsonArray();
+        Map<String, Map<String, Double>> best = new java.util.LinkedHashMap<>();
+        for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("attempts").entrySet()) {
+            JsonObject attempt = e.getValue().getAsJsonObject();
+            List<JsonObject> stored = filter(data.getAsJsonArray("exercisePapers"), "paperKey", str(attempt, "paperKey"));
+            if (!handedIn(e.getKey()) || stored.isEmpty()) {
+                continue;
+            }
+            if (!best.containsKey(str(attempt, "paperKey"))) {
+                JsonObject paper = new JsonObject();
+                paper.addProperty("key", str(stored.get(0), "key"));
+                paper.addProperty("paperKey", str(attempt, "paperKey"));
+                paper.addProperty("name", str(stored.get(0), "name"));
+                papers.add(paper);
+            }
+            double score = Double.parseDouble(or(report(str(attempt, "paperKey"), attempt.getAsJsonObject("answers"), e.getKey(), ""), "totalscore", "0"));
+            best.computeIfAbsent(str(attempt, "paperKey"), k -> new java.util.HashMap<>()).merge(str(attempt, "userId"), score, Math::max);
+        }
+        String paperKey = r.param("paperKey").isEmpty() && papers.size() > 0 ? str(papers.get(0).getAsJsonObject(), "paperKey") : r.param("paperKey");
+        List<Map.Entry<String, Double>> scores = new ArrayList<>(best.getOrDefault(paperKey, new java.util.HashMap<>()).entrySet());
+        scores.sort((a, b) -> Double.compare(b.getValue(), a.getValue()));
+        JsonArray ranking = new JsonArray();
+        JsonObject body = new JsonObject();
+        body.addProperty("userName", str(accountOf(userOf(r)), "name"));
+        body.addProperty("userScore", "");
+        body.addProperty("userRowNo", "");
+        for (Map.Entry<String, Double> score : scores) {
+            JsonObject row = new JsonObject();
+            row.addProperty("name", str(accountOf(score.getKey()), "name"));
+            row.addProperty("score", String.valueOf(Math.round(score.getValue())));
+            row.addProperty("sort", String.valueOf(ranking.size() + 1));
+            ranking.add(row);
+            if (score.getKey().equals(userOf(r))) {
+                body.addProperty("userScore", str(row, "score"));
+                body.addProperty("userRowNo", str(row, "sort"));
+            }
+        }
+        for (JsonObject stored : filter(data.getAsJsonArray("exercisePapers"), "paperKey", paperKey)) {
+            body.addProperty("paperName", str(stored, "name"));
+        }
+        body.add("paperList", papers);
+        body.add("rankingList", ranking);
         return ok(body);
     }
 

@@ -90,4 +90,69 @@ public class PapersTest {
         List<String> texts = ProgramStart.visibleTexts(rows.getChildAt(0));
         assertTrue(texts.toString(), texts.contains("2024年6月四级真题（第一套）") && !texts.contains("批改中"));
     }
+
+    @Test
+    public void aQuestionAnsweredWrongListsItsPaperInTheWrongBook() throws Exception {
+        Activity index = questionBank();
+        handIn(index, "dull");
+        // 错题集: paper/getUserExerciseOpetionPaperList gives the paper with the number of its wrong questions
+        ProgramStart.tap(ProgramStart.rowOf(index, "错题集", R.id.ll3));
+        Activity wrongBook = ProgramStart.open(shadowOf(index).getNextStartedActivity());
+        ProgramStart.layOut(wrongBook.getWindow().getDecorView());
+        List<String> texts = ProgramStart.visibleTexts(wrongBook.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("2024年6月四级真题（第一套）") && texts.contains("共1个题目"));
+    }
+
+    @Test
+    public void aPaperHandedInRanksTheUser() throws Exception {
+        Activity index = questionBank();
+        handIn(index, "lively");
+        // 排行榜: paper/onlineExerciseRankDeatail gives the user's place first
+        ProgramStart.tap(ProgramStart.rowOf(index, "排行榜", R.id.ll21));
+        Activity ranking = ProgramStart.open(shadowOf(index).getNextStartedActivity());
+        ProgramStart.layOut(ranking.getWindow().getDecorView());
+        List<String> texts = ProgramStart.visibleTexts(ranking.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("我(小星)"));
+    }
+
+    @Test
+    public void theSpecialTypesOfAGradeOpenTheirPapers() throws Exception {
+        Activity index = questionBank();
+        // 专项题型: paper/onlineExerciseQDivSpecial gives the grade's question types with the count of their papers
+        ProgramStart.tap(ProgramStart.rowOf(index, "专项题型", R.id.ll2));
+        Activity types = ProgramStart.open(shadowOf(index).getNextStartedActivity());
+        ProgramStart.layOut(types.getWindow().getDecorView());
+        List<String> texts = ProgramStart.visibleTexts(types.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("阅读理解") && texts.contains("翻译") && texts.contains("进度 0/0"));
+        ProgramStart.rowOf(types, "阅读理解", R.id.ll1).performClick();
+        ProgramStart.settle();
+        Activity papers = ProgramStart.open(shadowOf(types).getNextStartedActivity());
+        ProgramStart.layOut(papers.getWindow().getDecorView());
+        texts = ProgramStart.visibleTexts(papers.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("2024年6月四级真题（第一套）") && !texts.contains("2023年12月四级真题（第一套）"));
+    }
+
+    /** The question bank (智能刷题) of a signed-in user, laid out at a phone's size. */
+    private static Activity questionBank() throws Exception {
+        Activity main = ProgramStart.launch();
+        ProgramStart.logIn(main);
+        Activity index = ProgramStart.open(new Intent(main.getPackageName() + ".hs.act.TikuIndex"));
+        ProgramStart.layOut(index.getWindow().getDecorView());
+        return index;
+    }
+
+    /** Hands in the first paper of 历年套题 with the option given. */
+    private static void handIn(Activity index, String option) throws Exception {
+        ProgramStart.tap(ProgramStart.rowOf(index, "历年套题", R.id.ll1));
+        Activity papers = ProgramStart.open(shadowOf(index).getNextStartedActivity());
+        ProgramStart.layOut(papers.getWindow().getDecorView());
+        ProgramStart.rowOf(papers, "2024年6月四级真题（第一套）", R.id.ll1).performClick();
+        ProgramStart.settle();
+        Activity exam = ProgramStart.open(shadowOf(papers).getNextStartedActivity());
+        android.view.ViewGroup options = exam.findViewById(R.id.rlv_choices);
+        ProgramStart.layOut(options);
+        ProgramStart.rowOf(exam, option, options.getChildAt(0).getId()).performClick();
+        exam.findViewById(R.id.ic_answers).performClick();
+        ProgramStart.clickText(exam, "交卷");
+    }
 }
