@@ -3887,12 +3887,7 @@ public final class StubServer {
                 return v1(body);
             case "/v1/ocr/exampleList": {
                 List<JsonObject> libraries = filter(data.getAsJsonArray("ocrSampleLibraries"), "priKey", "");
-                int step = r.intParam("step", libraries.size());
-                JsonArray list = new JsonArray();
-                for (int i = (r.intParam("page", 1) - 1) * step; i >= 0 && i < libraries.size() && i < r.intParam("page", 1) * step; i++) {
-                    list.add(libraries.get(i));
-                }
-                body.add("list", list);
+                body.add("list", pageOf(libraries, r.intParam("page", 1), r.intParam("step", Math.max(libraries.size(), 1))));
                 return v1(body);
             }
             default:
