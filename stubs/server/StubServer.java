@@ -5471,7 +5471,6 @@ public final class StubServer {
         if (!learnedIn(plan).contains(r.param("key"))) {
             plan.getAsJsonArray("learned").add(r.param("key"));
         }
-        memorisedToday(userOf(r), r.param("wordClassifyKey"), r.param("key"));
         int at = words.indexOf(answered.get(0)) + 1;
         JsonObject next = new JsonObject();
         next.addProperty("classifyCatalogRelationKey", at < words.size() ? str(words.get(at), "classifyCatalogRelationKey") : "");
@@ -11658,14 +11657,6 @@ public final class StubServer {
 
     // ---------------------------------------------------------------- the word pages' day list, notes and collections
 
-    /** The word each user memorised first today in a word book, "userId|wordClassifyKey|date" to its key. */
-    private final Map<String, String> wordDayStarts = new ConcurrentHashMap<>();
-
-    /** Keeps the word memorised as the first of today's in the user's plan in the book, when it is today's first. */
-    private void memorisedToday(String userId, String wordClassifyKey, String key) {
-        wordDayStarts.putIfAbsent(userId + "|" + wordClassifyKey + "|" + java.time.LocalDate.now(), key);
-    }
-
     /** The user's words of a list of 我的 (flag 1 收藏夹, 2 笔记本, 4 我的消息, "userWords"; 3 我的词书: the words their plans learned). */
     private List<JsonObject> userWordList(String userId, String flag) {
         if (!flag.equals("3")) {
@@ -11739,7 +11730,9 @@ public final class StubServer {
                         day.add(word);
                     }
                 } else if (plan.has("studyNum")) {
-                    String from = wordDayStarts.getOrDefault(userId + "|" + book + "|" + java.time.LocalDate.now(), str(plan, "wordKey"));
+                    // from the first word memorised today (wordsOfDay), else where the plan stands
+                    List<String> today = wordsOfDay.getOrDefault(userId + "|" + book + "|" + java.time.LocalDate.now(), List.of());
+                    String from = today.isEmpty() ? str(plan, "wordKey") : today.get(0);
                     int at = Math.max(words.indexOf(filter(words, "classifyCatalogRelationKey", from.isEmpty() ? key : from)
                             .stream().findFirst().orElse(null)), 0);
                     for (JsonObject one : words.subList(Math.min(at, words.size()), Math.min(at + Integer.parseInt(str(plan, "studyNum")), words.size()))) {
