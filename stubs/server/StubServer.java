@@ -3759,12 +3759,7 @@ public final class StubServer {
                 row.remove("flag");
                 found.add(row);
             }
-            String sort = r.param("sortFlag");
-            String field = sort.equals("2") || sort.equals("3") ? "word" : "createDate";
-            found.sort((a, b) -> str(a, field).compareToIgnoreCase(str(b, field)));
-            if (sort.equals("0") || sort.equals("3") || sort.isEmpty()) {
-                Collections.reverse(found);
-            }
+            sortWords(found, r.param("sortFlag"));
         } else if (what.equals("vocabulary/list")) {
             for (JsonObject list : filter(lists, "gradeKey", r.param("gradeKey"))) {
                 JsonObject row = new JsonObject();
@@ -10734,17 +10729,21 @@ public final class StubServer {
             out.addProperty("wordKey", str(word, "classifyCatalogRelationKey"));
             found.add(out);
         }
-        String sort = r.param("sortFlag");
-        String field = sort.equals("2") || sort.equals("3") ? "word" : "createDate";
-        found.sort((a, b) -> str(a, field).compareToIgnoreCase(str(b, field)));
-        if (sort.equals("0") || sort.equals("3") || sort.isEmpty()) {
-            Collections.reverse(found);
-        }
+        sortWords(found, r.param("sortFlag"));
         JsonObject page = new JsonObject();
         page.add("records", pageOf(found, r.intParam("current", 1), r.intParam("size", Math.max(found.size(), 1))));
         body.addProperty("classifyKey", book);
         body.add("page", page);
         return v1(body);
+    }
+
+    /** Sorts words in a collection box's order (sortFlag): "0" (or none) newest first, "1" oldest first, "2" A-Z, "3" Z-A. */
+    private static void sortWords(List<JsonObject> words, String sort) {
+        String field = sort.equals("2") || sort.equals("3") ? "word" : "createDate";
+        words.sort((a, b) -> str(a, field).compareToIgnoreCase(str(b, field)));
+        if (sort.equals("0") || sort.equals("3") || sort.isEmpty()) {
+            Collections.reverse(words);
+        }
     }
 
     /** Each user's setting of paper/setErrorCancelNumber, by user id. */
