@@ -152,6 +152,10 @@ public final class StubServer {
         server.route("/v1/homepage/", server::v1Homepage);
         server.route("/home/", server::home);
         server.route("/shopping/", server::shopping);
+        // the home's book tab and search: a book put in the cart (v1/shopping/add)
+        server.route("/v1/shopping/add", server::shoppingAdd);
+        // the albums of a home entry (聆听天下), which it opens in the WeChat mini program
+        server.route("/home/getHomeApplets", server::homeApplets);
         server.route("/exam/", server::exam);
         server.route("/netcourse/", server::netcourse);
         server.route("/v1/netcourse/", server::netcourse);
@@ -170,6 +174,8 @@ public final class StubServer {
         server.route("/listen/", server::listen);
         server.route("/smartBook/", server::smartBook);
         server.route("/coupon/", server::coupon);
+        // the goods a coupon of the user's can be used for (可用商品)
+        server.route("/coupon/promotionalGoodPage", server::couponGoods);
         server.route("/supportListen/", server::supportListen);
         server.route("/listening/", server::listening);
         server.route("/smartCorrect/", server::smartCorrect);
@@ -748,6 +754,44 @@ public final class StubServer {
         JsonObject body = new JsonObject();
         body.addProperty("cartCount", String.valueOf(items));
         return ok(body);
+    }
+
+    /**
+     * v1/shopping/add?key: puts a book of the book tab ("books", by key) in the signed-in user's cart ("legacyCarts", one
+     * more on its line when there is one), which shopping/cartCount counts. The screens that add (the home's book tab,
+     * the search) show the answer's message in their popup and refresh the cart's count in their second callback, the
+     * one a code other than 200 reaches; so the stand-in answers 201 with the message.
+     */
+    private JsonObject shoppingAdd(Request r) {
+        if (!loggedIn(r)) {
+            return v1Error(401, "请先登录");
+        }
+        if (r.param("key").isEmpty() || filter(data.getAsJsonArray("books"), "key", r.param("key")).isEmpty()) {
+            return v1Error(400, "商品不存在");
+        }
+        List<JsonObject> lines = filter(ofUser("legacyCarts", userOf(r)), "productId", r.param("key"));
+        if (lines.isEmpty()) {
+            JsonObject line = new JsonObject();
+            line.addProperty("userId", userOf(r));
+            line.addProperty("id", "cart" + recordIds.incrementAndGet());
+            line.addProperty("productId", r.param("key"));
+            line.addProperty("productNum", 1);
+            data.getAsJsonArray("legacyCarts").add(line);
+        } else {
+            lines.get(0).addProperty("productNum", lines.get(0).get("productNum").getAsInt() + 1);
+        }
+        return v1Error(201, "加入购物车成功");
+    }
+
+    /** home/getHomeApplets?key: the albums ("homeApplets") of a home entry (its priKey sent as key), each with its mini program. */
+    private JsonObject homeApplets(Request r) {
+        JsonArray albums = new JsonArray();
+        for (JsonObject album : filter(data.getAsJsonArray("homeApplets"), "menuKey", r.param("key"))) {
+            JsonObject out = album.deepCopy();
+            out.remove("menuKey");
+            albums.add(out);
+        }
+        return ok(albums);
     }
 
     /** exam/showExamTab: whether the study tab shows the campus mock exams; exam/getUserPracticeState: the user's state of
@@ -2725,6 +2769,56 @@ public final class StubServer {
             coupons.add(out);
         }
         return ok(coupons);
+    }
+
+    /**
+     * coupon/promotionalGoodPage?key: a coupon of the signed-in user's ("coupons") and the goods it can be used for (its
+     * goodsKeys: the courses, type 1, and the books, type 2, of those keys), as CouponUseGoodsActivity reads them.
+     */
+    private JsonObject couponGoods(Request r) {
+        if (!loggedIn(r)) {
+            return refuse(401, "请先登录");
+        }
+        List<JsonObject> found = filter(ofUser("coupons", userOf(r)), "key", r.param("key"));
+        if (r.param("key").isEmpty() || found.isEmpty()) {
+            return refuse(201, "没有这张优惠券");
+        }
+        JsonObject coupon = found.get(0);
+        JsonObject promotional = new JsonObject();
+        for (String field : new String[] {"name", "type", "facevalue", "valid"}) {
+            promotional.addProperty(field, str(coupon, field));
+        }
+        promotional.addProperty("name2", "满" + str(coupon, "orderAmountLimit") + "可用");
+        JsonArray goods = new JsonArray();
+        for (JsonElement key : coupon.has("goodsKeys") ? coupon.getAsJsonArray("goodsKeys") : new JsonArray()) {
+            for (JsonObject course : filter(data.getAsJsonArray("courses"), "key", key.getAsString())) {
+                JsonObject good = new JsonObject();
+                good.addProperty("key", str(course, "key"));
+                good.addProperty("type", "1");
+                good.addProperty("name", str(course, "name"));
+                good.addProperty("title", str(course, "name"));
+                good.addProperty("price", str(course, "price"));
+                good.addProperty("originalCost", str(course, "originalPrice"));
+                good.addProperty("chargeType", str(course, "price").equals("0") ? "0" : "1");
+                good.addProperty("buyers", str(course, "buyPeoples"));
+                good.addProperty("sellingPoint", str(course, "sellingPoint"));
+                goods.add(good);
+            }
+            for (JsonObject book : filter(data.getAsJsonArray("books"), "key", key.getAsString())) {
+                JsonObject good = new JsonObject();
+                good.addProperty("key", str(book, "key"));
+                good.addProperty("type", "2");
+                good.addProperty("name", str(book, "title"));
+                good.addProperty("title", str(book, "title"));
+                good.addProperty("price", str(book, "price"));
+                good.addProperty("disprice", or(book, "disprice", str(book, "price")));
+                goods.add(good);
+            }
+        }
+        JsonObject body = new JsonObject();
+        body.add("promotional", promotional);
+        body.add("list", goods);
+        return ok(body);
     }
 
     /** listening/getListeningList (paged by page and step) and getListeningListNoPage: the listening papers of a

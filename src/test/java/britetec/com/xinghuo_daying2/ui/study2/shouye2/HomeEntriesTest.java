@@ -148,6 +148,21 @@ public class HomeEntriesTest {
     }
 
     @Test
+    public void theListeningAlbumEntryOpensItsAlbumInWeChat() throws Exception {
+        Activity main = ProgramStart.launch();
+        ProgramStart.logIn(main);
+        // 聆听天下 is on the icon row's second page, which a swipe brings
+        androidx.recyclerview.widget.RecyclerView icons = (androidx.recyclerview.widget.RecyclerView) ProgramStart.rowOf(main, "专属精听", R.id.rlv_menu2);
+        ProgramStart.layOut(main.getWindow().getDecorView());
+        icons.scrollBy(2 * icons.getWidth(), 0);
+        ProgramStart.layOut(main.getWindow().getDecorView());
+        // it asks its albums (home/getHomeApplets) and opens the first in WeChat's mini program, absent here
+        ((View) ProgramStart.rowOf(main, "聆听天下", R.id.tv_title).getParent()).performClick();
+        ProgramStart.settle();
+        assertEquals("跳转小程序需安装微信客户端", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void theWordEntryOpensTheUsersWordBook() throws Exception {
         Activity words = entry("背单词");
         assertEquals(RuntimeEnvironment.getApplication().getPackageName() + ".hs.act.QjdcAct0", words.getIntent().getAction());
@@ -199,6 +214,7 @@ public class HomeEntriesTest {
     @Test
     public void theBookSubTabShowsItsAdvertsAndBooks() throws Exception {
         Activity main = ProgramStart.launch();
+        ProgramStart.logIn(main);
         ProgramStart.rowOf(main, "书城", R.id.ll1).performClick();
         ProgramStart.settle();
         // v1/advertisement/page's adverts of the book tab's place, read as advertisementList: two, so the counter shows
@@ -211,5 +227,9 @@ public class HomeEntriesTest {
         // a book opens the page of its bookType
         ProgramStart.rowOf(main, "四级真题详解", R.id.ll_cate12).performClick();
         assertEquals("bookdetail?isApp=1&id=b1", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("url"));
+        // its cart button puts the book in the user's cart (v1/shopping/add): the cart's badge counts it with the two there
+        ProgramStart.rowOf(main, "四级真题详解", R.id.ll_cate12).findViewById(R.id.iv369).performClick();
+        ProgramStart.settle();
+        assertEquals("3", ((android.widget.TextView) main.findViewById(R.id.tvca432)).getText().toString());
     }
 }
