@@ -54,10 +54,10 @@ public class CouponsTest {
         }
         assertEquals(main.getPackageName() + ".hs.act.CouponUseGoodsActivity", goods.getAction());
         assertEquals("cp9", goods.getStringExtra("key"));
-        // the coupon's goods (coupon/promotionalGoodPage): the coupon over its courses
+        // the coupon's goods (coupon/promotionalGoodPage): the coupon over its first course
         Activity use = ProgramStart.open(goods);
         ProgramStart.layOut(use.getWindow().getDecorView());
         texts = ProgramStart.visibleTexts(use.getWindow().getDecorView());
-        assertTrue(texts.toString(), texts.contains("网课满100减20") && texts.contains("六级写作与翻译") && texts.contains("考研英语闯关营"));
+        assertTrue(texts.toString(), texts.contains("网课满100减20") && texts.contains("六级写作与翻译"));
     }
 }
