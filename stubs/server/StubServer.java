@@ -4027,7 +4027,7 @@ public final class StubServer {
      * collected, type "1", or of its phrases of catalogue type - 1: "2" the words and phrases, "3" the long sentences;
      * 我的笔记, type "4": those of the user's "questionNotes", questionCount their notes), paper/onlineExerciseRankDeatail (the papers handed in by
      * anyone, and of one, paperKey, else the first, each user's best handed-in score, highest first, with the user's own
-     * place; type "1", by score) and paper/onlineExerciseQDivSpecial (the grades, or a grade's special question types, "specialPaperTypes",
+     * place; type "1", by score; type "2", noteLikesRanking) and paper/onlineExerciseQDivSpecial (the grades, or a grade's special question types, "specialPaperTypes",
      * with the count of their papers and of those the user handed in).
      */
     private JsonObject questionBankPapers(Request r) {
@@ -4055,8 +4055,7 @@ public final class StubServer {
             return ok(body);
         }
         if (r.path.equals("/paper/onlineExerciseRankDeatail")) {
-            // type "2", the ranking by the likes of notes, is not kept by the stand-in
-            return r.param("type").equals("1") ? ranking(r) : refuse(201, "没有这个排行榜");
+            return r.param("type").equals("1") ? ranking(r) : r.param("type").equals("2") ? noteLikesRanking(r) : refuse(201, "没有这个排行榜");
         }
         boolean wrongBook = r.path.equals("/paper/getUserExerciseOpetionPaperList");
         List<JsonObject> found = new ArrayList<>();
@@ -4139,7 +4138,36 @@ public final class StubServer {
             best.computeIfAbsent(str(attempt, "paperKey"), k -> new java.util.HashMap<>()).merge(str(attempt, "userId"), score, Math::max);
         }
         String paperKey = r.param("paperKey").isEmpty() && papers.size() > 0 ? str(papers.get(0).getAsJsonObject(), "paperKey") : r.param("paperKey");
-        List<Map.Entry<String, Double>> scores = new ArrayList<>(best.getOrDefault(paperKey, new java.util.HashMap<>()).entrySet());
+        JsonObject body = ranked(best.getOrDefault(paperKey, new java.util.HashMap<>()), user -> str(accountOf(user), "name"), r);
+        for (JsonObject stored : filter(data.getAsJsonArray("exercisePapers"), "paperKey", paperKey)) {
+            body.addProperty("paperName", str(stored, "name"));
+        }
+        body.add("paperList", papers);
+        return ok(body);
+    }
+
+    /**
+     * paper/onlineExerciseRankDeatail type "2": the writers of question notes ("questionNoteRecords") by the thumbs-ups
+     * their notes got, most first, with the user's own count and place.
+     */
+    private JsonObject noteLikesRanking(Request r) {
+        Map<String, Double> likes = new java.util.LinkedHashMap<>();
+        Map<String, String> names = new java.util.HashMap<>();
+        for (JsonElement note : data.getAsJsonArray("questionNoteRecords")) {
+            likes.merge(str(note.getAsJsonObject(), "userId"), (double) note.getAsJsonObject().getAsJsonArray("likedBy").size(), Double::sum);
+            names.put(str(note.getAsJsonObject(), "userId"), str(note.getAsJsonObject(), "userName"));
+        }
+        JsonObject body = ranked(likes, names::get, r);
+        if (str(body, "userScore").isEmpty()) {
+            body.addProperty("userScore", "0");
+        }
+        body.add("paperList", new JsonArray());
+        return ok(body);
+    }
+
+    /** A ranking's rows (name, score, sort) of the users' scores, highest first, and the signed-in user's name, score and place. */
+    private JsonObject ranked(Map<String, Double> best, java.util.function.Function<String, String> nameOf, Request r) {
+        List<Map.Entry<String, Double>> scores = new ArrayList<>(best.entrySet());
         scores.sort((a, b) -> Double.compare(b.getValue(), a.getValue()));
         JsonArray ranking = new JsonArray();
         JsonObject body = new JsonObject();
@@ -4148,7 +4176,7 @@ public final class StubServer {
         body.addProperty("userRowNo", "");
         for (Map.Entry<String, Double> score : scores) {
             JsonObject row = new JsonObject();
-            row.addProperty("name", str(accountOf(score.getKey()), "name"));
+            row.addProperty("name", nameOf.apply(score.getKey()));
             row.addProperty("score", String.valueOf(Math.round(score.getValue())));
             row.addProperty("sort", String.valueOf(ranking.size() + 1));
             ranking.add(row);
@@ -4157,12 +4185,8 @@ public final class StubServer {
                 body.addProperty("userRowNo", str(row, "sort"));
             }
         }
-        for (JsonObject stored : filter(data.getAsJsonArray("exercisePapers"), "paperKey", paperKey)) {
-            body.addProperty("paperName", str(stored, "name"));
-        }
-        body.add("paperList", papers);
         body.add("rankingList", ranking);
-        return ok(body);
+        return body;
     }
 
     /**

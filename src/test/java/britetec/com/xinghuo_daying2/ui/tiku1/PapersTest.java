@@ -113,6 +113,12 @@ public class PapersTest {
         ProgramStart.layOut(ranking.getWindow().getDecorView());
         List<String> texts = ProgramStart.visibleTexts(ranking.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("我(小星)"));
+        // its second tab (type "2"): the writers of question notes by their notes' thumbs-ups
+        ProgramStart.find(ranking.getWindow().getDecorView(), androidx.viewpager.widget.ViewPager.class).setCurrentItem(1, false);
+        ProgramStart.settle();
+        ProgramStart.layOut(ranking.getWindow().getDecorView());
+        texts = ProgramStart.visibleTexts(ranking.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("笔记点赞数") && texts.contains("星火学员"));
     }
 
     @Test
@@ -132,6 +138,42 @@ public class PapersTest {
         assertTrue(texts.toString(), texts.contains("2024年6月四级真题（第一套）") && !texts.contains("2023年12月四级真题（第一套）"));
     }
 
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aQuestionsNotesKeepWhatTheUserWrites() throws Exception {
+        Activity exam = firstPaper(questionBank());
+        // its question's page, after its part's title page
+        ((androidx.viewpager.widget.ViewPager) exam.findViewById(R.id.view_pager)).setCurrentItem(1, false);
+        ProgramStart.settle();
+        // its 笔记 (comment/getQuestionNotes): another user's public note, given the user's thumbs-up
+        ProgramStart.tap(ProgramStart.onScreen(exam, R.id.tv_biji));
+        ProgramStart.tap(noteRow(exam, "vivid 常和 description、memory 搭配。").findViewById(R.id.btnDel2));
+        // 我的: the user's note that failed review, edited; then a new note published
+        ProgramStart.clickText(exam, "我的");
+        ProgramStart.tap(noteRow(exam, "生动的=lively").findViewById(R.id.btnDel1));
+        write(exam, "生动的，鲜明的");
+        ProgramStart.tap(ProgramStart.onScreen(exam, R.id.tv_temp));
+        write(exam, "vivid = lively");
+        // 全部 again, as the stand-in keeps them
+        ProgramStart.clickText(exam, "全部");
+        noteRow(exam, "生动的，鲜明的");
+        noteRow(exam, "vivid = lively");
+        assertEquals("3", ((android.widget.TextView) noteRow(exam, "vivid 常和 description、memory 搭配。").findViewById(R.id.tv_dz1)).getText().toString());
+    }
+
+    /** The row of the open 笔记 that shows this note. */
+    private static android.view.View noteRow(Activity exam, String content) {
+        ProgramStart.layOut(exam.getWindow().getDecorView());
+        return ProgramStart.rowOf(exam, content, R.id.lxrl11);
+    }
+
+    /** Types a note into the open note editor and publishes it. */
+    private static void write(Activity exam, String content) {
+        android.widget.EditText editor = (android.widget.EditText) ProgramStart.onScreen(exam, R.id.et_comment);
+        editor.setText(content);
+        ProgramStart.tap(((android.view.View) editor.getParent()).findViewById(R.id.tv1));
+    }
+
     /** The question bank (智能刷题) of a signed-in user, laid out at a phone's size. */
     private static Activity questionBank() throws Exception {
         Activity main = ProgramStart.launch();
@@ -141,14 +183,19 @@ public class PapersTest {
         return index;
     }
 
-    /** Hands in the first paper of 历年套题 with the option given. */
-    private static void handIn(Activity index, String option) throws Exception {
+    /** The exam of the first paper of 历年套题. */
+    private static Activity firstPaper(Activity index) throws Exception {
         ProgramStart.tap(ProgramStart.rowOf(index, "历年套题", R.id.ll1));
         Activity papers = ProgramStart.open(shadowOf(index).getNextStartedActivity());
         ProgramStart.layOut(papers.getWindow().getDecorView());
         ProgramStart.rowOf(papers, "2024年6月四级真题（第一套）", R.id.ll1).performClick();
         ProgramStart.settle();
-        Activity exam = ProgramStart.open(shadowOf(papers).getNextStartedActivity());
+        return ProgramStart.open(shadowOf(papers).getNextStartedActivity());
+    }
+
+    /** Hands in the first paper of 历年套题 with the option given. */
+    private static void handIn(Activity index, String option) throws Exception {
+        Activity exam = firstPaper(index);
         android.view.ViewGroup options = exam.findViewById(R.id.rlv_choices);
         ProgramStart.layOut(options);
         ProgramStart.rowOf(exam, option, options.getChildAt(0).getId()).performClick();
