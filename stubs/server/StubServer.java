@@ -32,6 +32,7 @@ import java.time.LocalTime;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -4119,7 +4120,7 @@ public final class StubServer {
      * grade, gradeKey, "" for all, whose last attempt by the user has questions answered wrong and still in the wrong
      * book, questionCount their number), paper/getUserExerciseCollectPaperList (收藏夹: those with questions the user
      * collected, type "1", or of its phrases of catalogue type - 1: "2" the words and phrases, "3" the long sentences;
-     * 我的笔记, type "4": those of the user's "questionNotes", questionCount their notes), paper/onlineExerciseRankDeatail (the papers handed in by
+     * 我的笔记, type "4": those the user wrote question notes on, questionCount their notes), paper/onlineExerciseRankDeatail (the papers handed in by
      * anyone, and of one, paperKey, else the first, each user's best handed-in score, highest first, with the user's own
      * place; type "1", by score; type "2", noteLikesRanking) and paper/onlineExerciseQDivSpecial (the grades, or a grade's special question types, "specialPaperTypes",
      * with the count of their papers and of those the user handed in).
@@ -4193,13 +4194,36 @@ public final class StubServer {
         return n;
     }
 
-    /** How many notes the signed-in user wrote on a paper's questions ("questionNotes"). */
+    /** How many notes the signed-in user wrote on a paper's questions. */
     private int notesIn(String paperKey, Request r) {
-        int n = 0;
-        for (JsonObject note : filter(ofUser("questionNotes", userOf(r)), "paperKey", paperKey)) {
-            n += Integer.parseInt(or(note, "noteCount", "0"));
+        return filter(ofUser("questionNoteRecords", userOf(r)), "paperKey", paperKey).size();
+    }
+
+    /**
+     * The papers a user wrote question notes on ("questionNoteRecords"), each as the notes lists read it: the paper's
+     * grade and name (of "exercisePapers"), how many of its questions have notes and how many notes, the last note's date.
+     */
+    private List<JsonObject> notedPapers(String user) {
+        Map<String, JsonObject> papers = new java.util.LinkedHashMap<>();
+        Map<String, Set<String>> questions = new HashMap<>();
+        for (JsonObject note : ofUser("questionNoteRecords", user)) {
+            JsonObject stored = filter(data.getAsJsonArray("exercisePapers"), "paperKey", str(note, "paperKey")).stream().findFirst().orElse(null);
+            if (stored == null) {
+                continue;
+            }
+            JsonObject paper = papers.computeIfAbsent(str(note, "paperKey"), key -> new JsonObject());
+            paper.addProperty("gradeKey", str(stored, "gradeKey"));
+            paper.addProperty("gradeName", str(filter(data.getAsJsonArray("grades"), "id", str(stored, "gradeKey")).stream().findFirst().orElse(new JsonObject()), "name"));
+            paper.addProperty("key", str(stored, "key"));
+            paper.addProperty("paperKey", str(stored, "paperKey"));
+            paper.addProperty("name", str(stored, "name"));
+            questions.computeIfAbsent(str(note, "paperKey"), key -> new HashSet<>()).add(str(note, "questionKey"));
+            paper.addProperty("questionCount", String.valueOf(questions.get(str(note, "paperKey")).size()));
+            paper.addProperty("noteCount", String.valueOf(Integer.parseInt(or(paper, "noteCount", "0")) + 1));
+            paper.addProperty("type", "1");
+            paper.addProperty("createDate", str(note, "createDate"));
         }
-        return n;
+        return new ArrayList<>(papers.values());
     }
 
     /** How many phrases ("individuations") of a paper of one catalogue the user collected. */
@@ -10916,14 +10940,14 @@ public final class StubServer {
     }
 
     /**
-     * v1/note/*: the signed-in user's notes on questions ("questionNotes"): exerciseStageList (the grades they wrote
+     * v1/note/*: the signed-in user's notes on questions (notedPapers): exerciseStageList (the grades they wrote
      * notes in) and question/list (the papers of a grade with their notes, a page of size by current).
      */
     private JsonObject notes(Request r) {
         if (!loggedIn(r)) {
             return v1Error(401, "请先登录");
         }
-        List<JsonObject> mine = ofUser("questionNotes", userOf(r));
+        List<JsonObject> mine = notedPapers(userOf(r));
         JsonObject body = new JsonObject();
         if (r.path.equals("/v1/note/exerciseStageList")) {
             Map<String, JsonObject> stages = new java.util.LinkedHashMap<>();

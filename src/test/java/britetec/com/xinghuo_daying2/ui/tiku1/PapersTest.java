@@ -141,7 +141,8 @@ public class PapersTest {
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void aQuestionsNotesKeepWhatTheUserWrites() throws Exception {
-        Activity exam = firstPaper(questionBank());
+        Activity index = questionBank();
+        Activity exam = firstPaper(index);
         // its question's page, after its part's title page
         ((androidx.viewpager.widget.ViewPager) exam.findViewById(R.id.view_pager)).setCurrentItem(1, false);
         ProgramStart.settle();
@@ -159,6 +160,12 @@ public class PapersTest {
         noteRow(exam, "生动的，鲜明的");
         noteRow(exam, "vivid = lively");
         assertEquals("3", ((android.widget.TextView) noteRow(exam, "vivid 常和 description、memory 搭配。").findViewById(R.id.tv_dz1)).getText().toString());
+        // 我的笔记 counts the paper's notes with the one published
+        ProgramStart.tap(ProgramStart.rowOf(index, "我的笔记", R.id.ll5));
+        Activity notes = ProgramStart.open(shadowOf(index).getNextStartedActivity());
+        ProgramStart.layOut(notes.getWindow().getDecorView());
+        List<String> texts = ProgramStart.visibleTexts(notes.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("2024年6月四级真题（第一套）") && texts.contains("共2个题目"));
     }
 
     /** The row of the open 笔记 that shows this note. */
