@@ -61,6 +61,8 @@ public final class StubServer {
     private final Map<String, Integer> listened = new ConcurrentHashMap<>();
     /** The answers given in each word PK match, by match key, then question key. */
     private final Map<String, Map<String, String>> pkAnswers = new ConcurrentHashMap<>();
+    /** The address each user gave for a word PK prize, by "userId|match key". */
+    private final Map<String, String> pkPrizeAddresses = new ConcurrentHashMap<>();
     /** The coupon templates claimed, as "userId/templateId". */
     private final Set<String> claimedTemplates = ConcurrentHashMap.newKeySet();
     private final AtomicInteger inFlight = new AtomicInteger();
@@ -235,6 +237,7 @@ public final class StubServer {
         server.route("/v1/preparation/list", server::preparationList);
         // a supporting word book's groups and their words, with the group and word the user learned last
         server.route("/word/support/", server::wordSupport);
+        server.route("/word/intelligent/", server::wordIntelligent);
         // a kaoyan course's levels and level evaluations (other netcourse/getLevel* paths go on to netcourse), and the
         // report of an evaluation handed in
         server.route("/netcourse/getLevel", server::kaoyanLevels);
@@ -339,6 +342,11 @@ public final class StubServer {
         server.route("/pk/checkMatch", server::pkActivity);
         server.route("/pk/getPkIntegrate", server::pkActivity);
         server.route("/pk/nextQuestion", server::pkActivity);
+        server.route("/pk/avtivityInfo", server::pkPrizes);
+        server.route("/pk/getMyAwardList", server::pkPrizes);
+        server.route("/pk/submitReceiveInfo", server::pkPrizes);
+        server.route("/common/getCommonDataDetailByType", server::commonNotice);
+        server.route("/practise/paperEvalExample", server::paperEvalExample);
         server.route("/smartCorrect/templateList", server::correctTemplates);
         server.route("/v1/smartCorrect/commonConfigCount", server::correctCounts);
         server.route("/book/getMyBooks", server::myBooks);
@@ -7804,8 +7812,12 @@ public final class StubServer {
      * (recordLastInfo, as the word cards turn).
      */
     private JsonObject wordSupport(Request r) {
+        return wordSupport(r, r.path);
+    }
+
+    private JsonObject wordSupport(Request r, String path) {
         String userId = userOf(r);
-        switch (r.path) {
+        switch (path) {
             case "/word/support/wordCatalogList": {
                 JsonArray list = new JsonArray();
                 for (JsonObject book : all("supportWordBooks")) {
@@ -7942,6 +7954,43 @@ public final class StubServer {
                 JsonObject body = new JsonObject();
                 body.add("catalogList", catalogs);
                 body.add("wordList", withoutRemoved(userId, supportWrongWords(r.param("supportingKey"), r.param("classifyKey"), r.param("catalogKey"))));
+                return ok(body);
+            }
+            default:
+                return notFound(r.path);
+        }
+    }
+
+    /**
+     * word/intelligent/*: a study plan's word list (a group of the supporting word books, by catalogKey) with the word
+     * learned last (recordWrongLastInfo names a word there), and the plan's new-words book (addNewWord, deleteNewWord,
+     * getNewWordHome, getNewWord; recordWrongLastInfo names the book chosen), kept as word/support keeps a supporting
+     * key's, under the "from" the screens send.
+     */
+    private JsonObject wordIntelligent(Request r) {
+        String userId = userOf(r);
+        r.params.put("supportingKey", r.param("from"));
+        switch (r.path) {
+            case "/word/intelligent/wordCatalogList":
+                return wordSupport(r, "/word/support/getSCWords");
+            case "/word/intelligent/recordWrongLastInfo": {
+                JsonObject word = supportWord(r.param("classifyKey"));
+                if (word == null) {
+                    r.params.put("type", "2");
+                    return wordSupport(r, "/word/support/recordWrongLastInfo");
+                }
+                supportWordLast.put(userId + "|" + str(word, "catalogKey"), r.param("classifyKey"));
+                return ok(new JsonObject());
+            }
+            case "/word/intelligent/addNewWord":
+                return wordSupport(r, "/word/support/recordNewWord");
+            case "/word/intelligent/deleteNewWord":
+                return wordSupport(r, "/word/support/deleteNewWord");
+            case "/word/intelligent/getNewWordHome":
+                return wordSupport(r, "/word/support/getNewWordHome");
+            case "/word/intelligent/getNewWord": {
+                JsonObject body = new JsonObject();
+                body.add("list", supportNewWords(userId, r.param("from"), r.param("classifyKey")));
                 return ok(body);
             }
             default:
@@ -10490,6 +10539,98 @@ public final class StubServer {
             default:
                 return out.has("state") ? ok(out) : refuse(201, r.path.equals("/pk/checkMatch") ? "暂未匹配到对手" : "没有这场比赛");
         }
+    }
+
+    /**
+     * The word PK activity's rules (avtivityInfo: "pkActivity"'s content) and the signed-in user's prizes
+     * (getMyAwardList, paged): the user's "pkPrizes" of the data, then each match of the activity the user won (its
+     * award), with the address the user gave for it (submitReceiveInfo: pkId is the match key, addressId one of the
+     * user's "addresses").
+     */
+    private JsonObject pkPrizes(Request r) {
+        if (!loggedIn(r)) {
+            return refuse(401, "请先登录");
+        }
+        JsonObject activity = data.getAsJsonObject("pkActivity");
+        String userId = userOf(r);
+        List<JsonObject> prizes = new ArrayList<>();
+        for (JsonObject prize : ofUser("pkPrizes", userId)) {
+            prizes.add(prize.deepCopy());
+        }
+        for (Map.Entry<String, JsonElement> match : data.getAsJsonObject("pkMatches").entrySet()) {
+            int[] scores = pkScores(match.getValue().getAsJsonObject(), match.getKey(), "");
+            if (str(match.getValue().getAsJsonObject(), "pkId").equals(str(activity, "id"))
+                    && pkAnswers.containsKey(match.getKey()) && scores[0] > scores[1]) {
+                JsonObject won = new JsonObject();
+                won.addProperty("matchKey", match.getKey());
+                won.addProperty("name", str(activity, "award"));
+                won.addProperty("content", str(activity, "title"));
+                prizes.add(won);
+            }
+        }
+        switch (r.path) {
+            case "/pk/avtivityInfo": {
+                if (!r.param("pkId").equals(str(activity, "id"))) {
+                    return refuse(201, "没有这个活动");
+                }
+                JsonObject out = new JsonObject();
+                out.addProperty("content", str(activity, "content"));
+                return ok(out);
+            }
+            case "/pk/submitReceiveInfo":
+                if (r.param("pkId").isEmpty() || r.param("addressId").isEmpty() || filter(prizes, "matchKey", r.param("pkId")).isEmpty()
+                        || filter(ofUser("addresses", userId), "id", r.param("addressId")).isEmpty()) {
+                    return refuse(201, "没有这个奖品或地址");
+                }
+                pkPrizeAddresses.put(userId + "|" + r.param("pkId"), r.param("addressId"));
+                return ok(new JsonObject());
+            default: {
+                List<JsonObject> rows = new ArrayList<>();
+                for (JsonObject prize : prizes) {
+                    JsonObject row = new JsonObject();
+                    row.addProperty("name", str(prize, "name"));
+                    row.addProperty("content", str(prize, "content"));
+                    row.addProperty("img", str(prize, "img"));
+                    row.addProperty("field1", str(prize, "time"));
+                    row.addProperty("field2", str(prize, "draw"));
+                    row.addProperty("field8", str(prize, "matchKey"));
+                    row.addProperty("field9", "1");
+                    String addressKey = pkPrizeAddresses.getOrDefault(userId + "|" + str(prize, "matchKey"), "");
+                    for (JsonObject address : addressKey.isEmpty() ? new ArrayList<JsonObject>() : filter(ofUser("addresses", userId), "id", addressKey)) {
+                        row.addProperty("field3", str(address, "realName"));
+                        row.addProperty("field4", str(address, "phone"));
+                        row.addProperty("field5", str(address, "districtCn"));
+                        row.addProperty("field6", str(address, "detailAddress"));
+                        row.addProperty("field7", addressKey);
+                    }
+                    rows.add(row);
+                }
+                JsonObject out = new JsonObject();
+                out.add("list", pageOf(rows, r.intParam("page", 1), r.intParam("step", 10)));
+                return ok(out);
+            }
+        }
+    }
+
+    /** common/getCommonDataDetailByType: the notice of a type ("commonNotices"): its title and its page's address (field1). */
+    private JsonObject commonNotice(Request r) {
+        for (JsonObject notice : filter(data.getAsJsonArray("commonNotices"), "type", r.param("type").isEmpty() ? "-" : r.param("type"))) {
+            JsonObject out = new JsonObject();
+            out.addProperty("title", str(notice, "title"));
+            out.addProperty("field1", webPage(str(notice, "page")));
+            return ok(out);
+        }
+        return refuse(201, "没有这条须知");
+    }
+
+    /** practise/paperEvalExample: the sample photos of an answer sheet ("paperEvalExample": title, each photo's name and picture). */
+    private JsonObject paperEvalExample(Request r) {
+        JsonObject out = data.getAsJsonObject("paperEvalExample").deepCopy();
+        for (JsonElement photo : out.getAsJsonArray("list")) {
+            String img = str(photo.getAsJsonObject(), "img");
+            photo.getAsJsonObject().addProperty("img", img.isEmpty() ? "" : baseUrl() + "media/" + img);
+        }
+        return ok(out);
     }
 
     /** smartCorrect/templateList: the writing templates' labels of a grade ("correctTemplates", by gradeKey). */

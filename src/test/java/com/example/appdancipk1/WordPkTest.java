@@ -65,4 +65,29 @@ public class WordPkTest {
         ProgramStart.tap(second);
         assertTrue(StubServer.shared().requests.toString(), StubServer.shared().requests.contains("POST /pk/savePkAnswer"));
     }
+    @Test
+    public void theHomesRulesAndTheUsersPrizesWithTheAddressGivenForOne() throws Exception {
+        Activity main = ProgramStart.launch();
+        ProgramStart.logIn(main);
+        // as the home's 单词PK entry (GradeFragment4) opens it; it keeps the activity's id (pk/getActivityResult)
+        Activity home = ProgramStart.open(new Intent(main.getPackageName() + ".hs.act.DanCiPKMainActivity"));
+        ProgramStart.tap(ProgramStart.onScreen(home, R.id.iv_guize));
+        Activity rules = ProgramStart.open(ProgramStart.nextStarted(home));
+        String html = shadowOf((android.webkit.WebView) rules.findViewById(R.id.webview)).getLastLoadDataWithBaseURL().data;
+        assertTrue(html, html.contains("星数最多的前三名"));
+
+        // 我的奖品: the user's prize, no address yet; the address page (PostActivity) hands back the one chosen
+        ProgramStart.tap(ProgramStart.onScreen(home, R.id.ll_my_prize));
+        Intent mine = ProgramStart.nextStarted(home);
+        Activity prizes = ProgramStart.open(mine);
+        ProgramStart.layOut(prizes.getWindow().getDecorView());
+        assertTrue(ProgramStart.visibleTexts(prizes.getWindow().getDecorView()).containsAll(java.util.List.of("参与奖", "无")));
+        ProgramStart.tap(ProgramStart.onScreen(prizes, R.id.edit_address));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new com.example.libxhnet.EventMsg2("addressToApp_GETADDRESS", "{\"key\":\"addr2\"}"));
+        ProgramStart.settle();
+        prizes = ProgramStart.open(mine);
+        ProgramStart.layOut(prizes.getWindow().getDecorView());
+        String texts = ProgramStart.visibleTexts(prizes.getWindow().getDecorView()).toString();
+        assertTrue(texts, texts.contains("上海市徐汇区漕溪北路398号"));
+    }
 }

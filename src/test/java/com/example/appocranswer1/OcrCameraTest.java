@@ -53,6 +53,13 @@ public class OcrCameraTest {
         View flash = cam.findViewById(R.id.btnFlash);
         flash.performClick();
         assertTrue(flash.isSelected());
+        // 查看示例: the sample photos of an answer sheet (practise/paperEvalExample)
+        cam.findViewById(R.id.tvDo1).performClick();
+        ProgramStart.settle();
+        Dialog sample = ShadowDialog.getLatestDialog();
+        ProgramStart.layOut(sample.getWindow().getDecorView());
+        assertTrue(ProgramStart.visibleTexts(sample.getWindow().getDecorView()).containsAll(java.util.List.of("答题卡拍照示例", "平铺拍摄，四角入镜")));
+        sample.dismiss();
         cam.findViewById(R.id.imgBack).performClick();
         assertTrue(cam.isFinishing());
     }

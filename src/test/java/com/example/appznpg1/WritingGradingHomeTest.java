@@ -42,6 +42,13 @@ public class WritingGradingHomeTest {
         assertTrue(photo, photo.matches("剩余\\d+次"));
         assertTrue(texts.toString(), texts.contains("图表描述") && !texts.contains("议论文"));
 
+        // the notice (iv_notice): writing grading's notice (common/getCommonDataDetailByType, type "4")
+        ProgramStart.forgetLastTap();
+        ProgramStart.tap(home.findViewById(R.id.iv_notice));
+        com.lxj.xpopup.core.BasePopupView notice = ProgramStart.find(home.getWindow().getDecorView(), com.lxj.xpopup.core.BasePopupView.class);
+        assertTrue(ProgramStart.visibleTexts(notice).contains("作文批改须知"));
+        notice.dismiss();
+
         // 文本批改: an essay sent as text leaves one text correction fewer on the home
         ProgramStart.forgetLastTap();
         // the tile, with its word, and the templates below it are on the laid-out screen
