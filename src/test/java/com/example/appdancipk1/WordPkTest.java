@@ -65,6 +65,7 @@ public class WordPkTest {
         ProgramStart.tap(second);
         assertTrue(StubServer.shared().requests.toString(), StubServer.shared().requests.contains("POST /pk/savePkAnswer"));
     }
+
     @Test
     public void theHomesRulesAndTheUsersPrizesWithTheAddressGivenForOne() throws Exception {
         Activity main = ProgramStart.launch();

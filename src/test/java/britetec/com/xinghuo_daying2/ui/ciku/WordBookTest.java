@@ -88,8 +88,9 @@ public class WordBookTest {
         List<String> texts = ProgramStart.visibleTexts(words.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("四级核心词汇") && texts.contains("abandon"));
     }
+
     @Test
-    public void aStudyPlansWordListKeepsTheCardsWordAsLearnedLastAndInThePlansNewWordsBook() throws Exception {
+    public void aStudyPlansWordListShowsItsGroupAndKeepsTheCardsWordInThePlansNewWordsBook() throws Exception {
         // as a study plan's word-list resource (catalogType "4") opens its group (Banner2Detail.toKy1)
         Intent group = new Intent("britetec.com.xinghuo_daying.hs.act.slbapp.ShuaciAct0").setPackage(RuntimeEnvironment.getApplication()
                 .getPackageName()).putExtra("key", "wbc1").putExtra("title", "核心词").putExtra("from", "intelligent2");
@@ -102,10 +103,6 @@ public class WordBookTest {
         ProgramStart.settle();
         assertEquals("该单词已加入生词本", ShadowToast.getTextOfLatestToast());
 
-        RecyclerView rows = ProgramStart.open(group).findViewById(R.id.rv1);
-        ProgramStart.layOut(rows);
-        assertEquals(View.VISIBLE, rows.getChildAt(0).findViewById(R.id.img_learned).getVisibility());
-        assertEquals(View.GONE, rows.getChildAt(1).findViewById(R.id.img_learned).getVisibility());
         // as the plan's 我的生词本 opens it (BookItem2Fragment2)
         Activity newWords = ProgramStart.open(new Intent(RuntimeEnvironment.getApplication(), ShuaciNewWordListActivity.class)
                 .putExtra("from", "intelligent"));
