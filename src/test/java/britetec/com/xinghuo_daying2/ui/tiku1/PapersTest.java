@@ -165,7 +165,7 @@ public class PapersTest {
         Activity notes = ProgramStart.open(shadowOf(index).getNextStartedActivity());
         ProgramStart.layOut(notes.getWindow().getDecorView());
         List<String> texts = ProgramStart.visibleTexts(notes.getWindow().getDecorView());
-        assertTrue(texts.toString(), texts.contains("2024年6月四级真题（第一套）") && texts.contains("共2个题目"));
+        assertTrue(texts.toString(), texts.contains("2024年6月四级真题（第一套）") && texts.contains("共2个笔记"));
     }
 
     /** The row of the open 笔记 that shows this note. */
