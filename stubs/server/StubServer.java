@@ -2494,13 +2494,103 @@ public final class StubServer {
         }
     }
 
-    /** intelligentPlan/getWritingPractice: a writing practice of the study plan by its key, its topic, answer and steps. */
+    /** The study plans made through intelligentPlan/generate, counted for their keys. */
+    private final AtomicInteger generatedPlans = new AtomicInteger();
+
+    /**
+     * intelligentPlan/*: a writing practice of the study plan by its key, its topic, answer and steps
+     * (getWritingPractice); the books a plan of a grade (key) is made from, each with its modules and their catalogues
+     * ("planBooks", getBookList); the exam dates to plan for ("planExamTimes", getExamTime); for the catalogues chosen
+     * (selectedModuleData), the days (one a catalogue) and the hours a day their "hours" take (check); and the
+     * signed-in user's new plan of them, over the days they set, in place of their plan of that grade (generate).
+     */
     private JsonObject intelligentPlan(Request r) {
-        if (!r.path.equals("/intelligentPlan/getWritingPractice")) {
+        JsonObject body = new JsonObject();
+        switch (r.path) {
+            case "/intelligentPlan/getWritingPractice": {
+                JsonObject practices = data.getAsJsonObject("writingPractices");
+                return practices.has(r.param("key")) ? v1(practices.get(r.param("key"))) : v1Error(400, "没有这项练习");
+            }
+            case "/intelligentPlan/getBookList": {
+                JsonArray list = new JsonArray();
+                filter(data.getAsJsonArray("planBooks"), "gradeKey", r.param("key")).forEach(list::add);
+                body.add("list", list);
+                return v1(body);
+            }
+            case "/intelligentPlan/getExamTime":
+                body.add("list", data.getAsJsonArray("planExamTimes"));
+                return v1(body);
+            default:
+                break;
+        }
+        String userId = userOf(r);
+        if (userId.isEmpty()) {
+            return v1Error(401, "请先登录");
+        }
+        // the chosen catalogues as the data file holds them, each with its module and book
+        List<JsonObject[]> chosen = new ArrayList<>();
+        JsonArray selected = r.param("selectedModuleData").startsWith("[") ? JsonParser.parseString(r.param("selectedModuleData")).getAsJsonArray() : new JsonArray();
+        for (JsonElement book : selected) {
+            for (JsonObject stored : filter(data.getAsJsonArray("planBooks"), "key", str(book.getAsJsonObject(), "bookKey"))) {
+                for (JsonElement module : book.getAsJsonObject().getAsJsonArray("module")) {
+                    for (JsonObject storedModule : filter(stored.getAsJsonObject("data").getAsJsonArray("list"), "key", str(module.getAsJsonObject(), "intelligentSupportingModuleKey"))) {
+                        for (JsonElement catalog : module.getAsJsonObject().getAsJsonArray("catalog")) {
+                            for (JsonObject storedCatalog : filter(storedModule.getAsJsonArray("list"), "key", str(catalog.getAsJsonObject(), "intelligentSupportingCatalogKey"))) {
+                                chosen.add(new JsonObject[] {stored, storedModule, storedCatalog});
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        if (chosen.isEmpty()) {
+            return v1Error(400, "请选择规划的内容");
+        }
+        if (r.path.equals("/intelligentPlan/check")) {
+            int hours = 0;
+            for (JsonObject[] one : chosen) {
+                hours += Integer.parseInt(str(one[2], "hours").isEmpty() ? "0" : str(one[2], "hours"));
+            }
+            body.addProperty("totalDays", String.valueOf(chosen.size()));
+            body.addProperty("dailyHours", String.valueOf(Math.max(1, (hours + chosen.size() - 1) / chosen.size())));
+            return v1(body);
+        }
+        if (!r.path.equals("/intelligentPlan/generate")) {
             return notFound(r.path);
         }
-        JsonObject practices = data.getAsJsonObject("writingPractices");
-        return practices.has(r.param("key")) ? v1(practices.get(r.param("key"))) : v1Error(400, "没有这项练习");
+        int days = Math.max(1, r.intParam("totalDays", chosen.size()));
+        String grade = str(chosen.get(0)[0], "gradeKey");
+        for (JsonObject old = planOf(userId, grade); old != null; old = planOf(userId, grade)) {
+            planDeleted.add(userId + "|" + str(old, "userPlanKey"));
+        }
+        JsonObject plan = new JsonObject();
+        plan.addProperty("userId", userId);
+        plan.addProperty("gradeKey", grade);
+        plan.addProperty("userPlanKey", "gp" + generatedPlans.incrementAndGet());
+        Set<String> books = new java.util.LinkedHashSet<>();
+        JsonArray tasks = new JsonArray();
+        for (int i = 0; i < chosen.size(); i++) {
+            JsonObject[] one = chosen.get(i);
+            books.add(str(one[0], "name"));
+            JsonObject task = new JsonObject();
+            task.addProperty("planDay", String.valueOf(i * days / chosen.size() + 1));
+            task.addProperty("catalogKey", str(one[2], "key"));
+            task.addProperty("catalogName", str(one[2], "name"));
+            task.addProperty("supportType", str(one[1], "type"));
+            task.addProperty("supportName", str(one[1], "name"));
+            task.addProperty("catalogLevel", "1");
+            JsonArray subs = one[2].has("subCatalogs") ? one[2].getAsJsonArray("subCatalogs").deepCopy() : new JsonArray();
+            for (JsonElement sub : subs) {
+                sub.getAsJsonObject().addProperty("userCatalogKey", str(plan, "userPlanKey") + "-" + str(sub.getAsJsonObject(), "catalogKey"));
+            }
+            task.add("subCatalogs", subs);
+            tasks.add(task);
+        }
+        plan.addProperty("moduleName", String.join("、", books));
+        plan.addProperty("examDate", r.param("examDate"));
+        plan.add("tasks", tasks);
+        data.getAsJsonArray("studyPlans").add(plan);
+        return v1(body);
     }
 
     /**

@@ -1,5 +1,6 @@
 package britetec.com.xinghuo_daying2.ui.study2;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -18,6 +19,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.example.libxhnet.newapi.ibean.BjyyBeanYewu3;
 import com.pelvivel.libutils.data.MmkvUtils;
 
 import org.junit.After;
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -100,6 +103,38 @@ public class StudyBooksTest {
         // the page again: the shelf the server keeps holds the other book only
         books = ProgramStart.visibleTexts(ProgramStart.onScreen(booksPage(), R.id.rlv_books));
         assertTrue(books.toString(), books.contains("四级真题详解") && !books.contains("四级阅读满分精练"));
+    }
+
+    @Test
+    public void aPlanMadeOfTheStagesBookShowsItsFirstDay() throws Exception {
+        Activity main = ProgramStart.launch();
+        ProgramStart.logIn(main);
+        // the stage 英语六级, where the user has a book (b6p) and no plan yet: 智能规划's 制定学习规划
+        MmkvUtils.getInstance().set_common_json2("选择学段bean",
+                new BjyyBeanYewu3("532648976328999296", "英语六级", "532648976328999296", false));
+        ProgramStart.clickText(main, "学习");
+        ProgramStart.tap(ProgramStart.rowOf(main, "图书配套", R.id.ll1));
+        ProgramStart.tap(ProgramStart.onScreen(main, R.id.tv_kyn2));
+        ProgramStart.tap(ProgramStart.onScreen(main, R.id.tv_ky678111));
+        // intelligentPlan/getBookList: the stage's books, all of the first one chosen; 下一步
+        Activity books = ProgramStart.open(ProgramStart.nextStarted(main));
+        ProgramStart.layOut(books.getWindow().getDecorView());
+        List<String> choice = ProgramStart.visibleTexts(books.getWindow().getDecorView());
+        assertTrue(choice.toString(), choice.contains("六级高频词 第二组") && choice.contains("六级听力规划"));
+        ProgramStart.tap(books.findViewById(R.id.tvcj1));
+        // intelligentPlan/check: a day for each of its two catalogues, their 3 and 5 hours over those days
+        Activity form = ProgramStart.open(ProgramStart.nextStarted(books));
+        assertEquals("2", ((TextView) form.findViewById(R.id.edtf21)).getText().toString());
+        assertEquals("4", ((TextView) form.findViewById(R.id.edtf31)).getText().toString());
+        // 考研时间: intelligentPlan/getExamTime's first date; then 生成 (intelligentPlan/generate)
+        form.findViewById(R.id.ll12).performClick();
+        ArrayList<View> confirm = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(confirm, "确定", View.FIND_VIEWS_WITH_TEXT);
+        confirm.get(0).performClick();
+        ProgramStart.tap(form.findViewById(R.id.tvcj1));
+        // the plan's first day on the study tab: its first catalogue
+        List<String> texts = ProgramStart.visibleTexts(ProgramStart.onScreen(main, R.id.srfl562));
+        assertTrue(texts.toString(), texts.contains("六级高频词 第一组") && !texts.contains("六级高频词 第二组"));
     }
 
     /** 学习 → 图书配套 → its own 图书配套 tab, after a first start's login. */
