@@ -132,9 +132,9 @@ public class StudyBooksTest {
         ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(confirm, "确定", View.FIND_VIEWS_WITH_TEXT);
         confirm.get(0).performClick();
         ProgramStart.tap(form.findViewById(R.id.tvcj1));
-        // the plan's first day on the study tab: its first catalogue
+        // the stage has a plan now: 智能规划 shows it (重新规划) instead of 制定学习规划
         List<String> texts = ProgramStart.visibleTexts(ProgramStart.onScreen(main, R.id.srfl562));
-        assertTrue(texts.toString(), texts.contains("六级高频词 第一组") && !texts.contains("六级高频词 第二组"));
+        assertTrue(texts.toString(), texts.contains("重新规划") && !texts.contains("制定学习规划"));
     }
 
     /** 学习 → 图书配套 → its own 图书配套 tab, after a first start's login. */
