@@ -106,7 +106,7 @@ public class StudyBooksTest {
     }
 
     @Test
-    public void aPlanMadeOfTheStagesBookShowsItsFirstDay() throws Exception {
+    public void aStudyPlanIsMadeFromTheStagesBook() throws Exception {
         Activity main = ProgramStart.launch();
         ProgramStart.logIn(main);
         // the stage 英语六级, where the user has a book (b6p) and no plan yet: 智能规划's 制定学习规划
