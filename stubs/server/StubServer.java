@@ -156,6 +156,7 @@ public final class StubServer {
         server.route("/v1/shopping/add", server::shoppingAdd);
         // the albums of a home entry (聆听天下), which it opens in the WeChat mini program
         server.route("/home/getHomeApplets", server::homeApplets);
+        server.route("/home/getExamNets", server::schoolExams);
         server.route("/exam/", server::exam);
         server.route("/netcourse/", server::netcourse);
         server.route("/v1/netcourse/", server::netcourse);
@@ -800,11 +801,99 @@ public final class StubServer {
         if (r.path.equals("/exam/getUserPracticeState")) {
             return practiceState(r.param("key"), r.param("type"));
         }
+        if (r.path.matches("/exam/(getCurExam|getExamList|getVideoList|getAnalysisText|saveUserExamInfo)")) {
+            return schoolExams(r);
+        }
         if (!r.path.equals("/exam/showExamTab")) {
             return notFound(r.path);
         }
         JsonObject body = new JsonObject();
         body.addProperty("isShow", str(data, "showExamTab"));
+        return ok(body);
+    }
+
+    /** The school information each user gave the campus mock exams (saveUserExamInfo), by user. */
+    private final Map<String, JsonObject> examSchools = new ConcurrentHashMap<>();
+
+    /**
+     * The campus mock exams ("schoolExam"), and home/getExamNets the courses of its sections: getCurExam the current ones (current "1"), getExamList the past ones, each
+     * with the user's state of its paper, and whether the user gave their school (saveUserExamInfo, kept per user);
+     * getAnalysisText an exam's written analysis, getVideoList its videos.
+     */
+    private JsonObject schoolExams(Request r) {
+        JsonObject school = data.getAsJsonObject("schoolExam");
+        String user = userOf(r);
+        if (r.path.equals("/home/getExamNets")) {
+            // the courses of a campus section (type 2 免费专区, 3 系统班, 4 专项班), as the course lists read them
+            JsonArray lessons = new JsonArray();
+            JsonObject nets = school.getAsJsonObject("nets");
+            for (JsonElement key : nets.has(r.param("type")) ? nets.getAsJsonArray(r.param("type")) : new JsonArray()) {
+                for (JsonObject course : filter(data.getAsJsonArray("courses"), "key", key.getAsString())) {
+                    JsonObject lesson = new JsonObject();
+                    lesson.addProperty("key", str(course, "key"));
+                    lesson.addProperty("goodkey", str(course, "key"));
+                    lesson.addProperty("goodtype", "net");
+                    lesson.addProperty("title", str(course, "name"));
+                    lesson.addProperty("price", str(course, "price"));
+                    lesson.addProperty("chargeType", str(course, "price").equals("0") ? "0" : "1");
+                    lesson.addProperty("isown", owned.contains(str(course, "key")) ? "1" : "0");
+                    lessons.add(lesson);
+                }
+            }
+            JsonObject body = new JsonObject();
+            body.add("list", lessons);
+            return ok(body);
+        }
+        if (r.path.equals("/exam/saveUserExamInfo")) {
+            if (user.isEmpty()) {
+                return refuse(401, "请先登录");
+            }
+            JsonObject info = new JsonObject();
+            for (String field : new String[] {"studentName", "studentId", "schoolKey", "schoolName"}) {
+                info.addProperty(field, r.param(field));
+            }
+            examSchools.put(user, info);
+            return ok(info);
+        }
+        List<JsonObject> exams = new ArrayList<>();
+        for (JsonElement exam : school.getAsJsonArray("exams")) {
+            exams.add(exam.getAsJsonObject());
+        }
+        if (r.path.equals("/exam/getAnalysisText") || r.path.equals("/exam/getVideoList")) {
+            List<JsonObject> found = filter(school.getAsJsonArray("exams"), "key", r.param("key"));
+            if (found.isEmpty()) {
+                return refuse(201, "没有这场模考");
+            }
+            JsonObject body = new JsonObject();
+            if (r.path.equals("/exam/getAnalysisText")) {
+                body.addProperty("text", str(found.get(0), "analysis"));
+            } else {
+                List<JsonObject> videos = new ArrayList<>();
+                for (JsonElement video : found.get(0).getAsJsonArray("videos")) {
+                    videos.add(video.getAsJsonObject());
+                }
+                body.add("list", pageOf(videos, r.intParam("page", 1), r.intParam("step", 20)));
+            }
+            return ok(body);
+        }
+        boolean current = r.path.equals("/exam/getCurExam");
+        List<JsonObject> listed = new ArrayList<>();
+        for (JsonObject exam : exams) {
+            if (str(exam, "current").equals("1") == current) {
+                JsonObject out = new JsonObject();
+                for (String field : new String[] {"key", "name", "paperKey", "evalKey", "peopleNum"}) {
+                    out.addProperty(field, str(exam, field));
+                }
+                putAttempt(out, str(exam, "paperKey"), "state", "userPracticeKey", "lastPracticeDate");
+                listed.add(out);
+            }
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("isRegister", examSchools.containsKey(user) ? "1" : "0");
+        body.add("list", pageOf(listed, current ? 1 : r.intParam("page", 1), current ? listed.size() : r.intParam("step", 20)));
+        body.addProperty("schoolExamQrCode", str(school, "qrCode"));
+        body.addProperty("addGroupRemark", str(school, "groupRemark"));
+        body.addProperty("addGroupImg", str(school, "groupImg"));
         return ok(body);
     }
 
