@@ -137,6 +137,25 @@ public class StudyBooksTest {
         assertTrue(texts.toString(), texts.contains("重新规划") && !texts.contains("制定学习规划"));
     }
 
+    @Test
+    public void theCampusExamsTabListsTheCurrentExams() throws Exception {
+        Activity main = ProgramStart.launch();
+        ProgramStart.logIn(main);
+        ProgramStart.clickText(main, "学习");
+        ProgramStart.tap(ProgramStart.rowOf(main, "校园模考", R.id.ll1));
+        ViewPager pages = main.findViewById(R.id.vs_fenleiv2);
+        Fragment shown = ((FragmentPagerAdapter) pages.getAdapter()).getItem(pages.getCurrentItem());
+        assertTrue(shown instanceof SchoolFragment && shown.isResumed());
+        ProgramStart.layOut(main.getWindow().getDecorView());
+        // schoolExam: the current exam; the past one is under 往期模考
+        List<String> exams = ProgramStart.visibleTexts(shown.requireView().findViewById(R.id.rlv_recommend));
+        assertTrue(exams.toString(), exams.contains("2026年春季校园四级模考") && !exams.contains("2025年秋季校园四级模考"));
+        // its 免费专区: the campus section's courses
+        ProgramStart.tap(shown.requireView().findViewById(R.id.tvB1));
+        Activity free = ProgramStart.open(ProgramStart.nextStarted(main));
+        assertTrue(ProgramStart.visibleTexts(free.getWindow().getDecorView()).contains("四级词汇精讲"));
+    }
+
     /** 学习 → 图书配套 → its own 图书配套 tab, after a first start's login. */
     private static Activity booksPage() throws Exception {
         MmkvUtils.getInstance().remove_common("选择学段bean");

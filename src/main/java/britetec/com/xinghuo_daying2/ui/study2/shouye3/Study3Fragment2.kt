@@ -239,6 +239,8 @@ class Study3Fragment2() : LifeV4Fragment<BasePresenter>() {
                 mFragmentList!!.add(schoolFragment)
             }
         }
+        // The old adapter lets go of its pages first: afterwards it would detach the same pages in the new adapter.
+        viewpager.setAdapter(null)
         fenleiViewPagerAdapter1 = SlbBaseFragmentViewPagerAdapterlan2(childFragmentManager, activity, mTitle, mFragmentList, 1)
         fenleiViewPagerAdapter1!!.clear(viewpager)
         viewpager.setAdapter(fenleiViewPagerAdapter1)
