@@ -1489,12 +1489,33 @@ public final class StubServer {
         switch (r.path) {
             case "/order/directOrder":
                 return directOrder(r);
+            case "/order/activedGoods":
+                return activedGoods(r);
             case "/order/payOrder":
             case "/order/goodsInfoAfterPay":
                 return refuse(201, "订单未支付");
             default:
                 return notFound(r.path);
         }
+    }
+
+    /** The redeem codes used (activedGoods), to the user who used each. */
+    private final Map<String, String> redeemedBy = new ConcurrentHashMap<>();
+
+    /**
+     * order/activedGoods {code, type}: the study tab's 激活码 ("redeemCodes"), once overall, gives the signed-in user
+     * the course it names (courseKey), which then shows among the user's courses; an unknown or used code is refused.
+     */
+    private JsonObject activedGoods(Request r) {
+        List<JsonObject> codes = filter(data.getAsJsonArray("redeemCodes"), "code", r.param("code").trim());
+        if (r.param("code").trim().isEmpty() || codes.isEmpty()) {
+            return refuse(201, "激活码错误");
+        }
+        if (redeemedBy.putIfAbsent(str(codes.get(0), "code"), userOf(r)) != null) {
+            return refuse(201, "该激活码已被使用");
+        }
+        owned.add(str(codes.get(0), "courseKey"));
+        return ok(new JsonObject());
     }
 
     /**

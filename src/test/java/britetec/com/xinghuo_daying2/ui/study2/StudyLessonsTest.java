@@ -124,6 +124,19 @@ public class StudyLessonsTest {
         assertEquals(before + 1, learnedOfTheCourse(main));
     }
 
+    @Test
+    public void aRedeemCodeGivesItsCourseOnce() throws Exception {
+        Activity main = studyTab();
+
+        // redeemCodes: XHGK2027 (兑换) gives 四级听力公开课, which then shows among the user's courses; a used code is refused
+        ((android.widget.EditText) main.findViewById(R.id.et_code)).setText("XHGK2027");
+        ProgramStart.tap(main.findViewById(R.id.tv_sub));
+        ProgramStart.rowOf(main, "四级听力公开课", R.id.ll719);
+        ((android.widget.EditText) main.findViewById(R.id.et_code)).setText("XHGK2027");
+        ProgramStart.tap(main.findViewById(R.id.tv_sub));
+        assertEquals("该激活码已被使用", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
     /** The lessons learned (已学课时 n/m) of the account's course k1 (四级词汇精讲), on the screen its 进入学习 opens. */
     private static int learnedOfTheCourse(Activity main) throws Exception {
         ProgramStart.rowOf(main, "四级词汇精讲", R.id.ll719).findViewById(R.id.ctl_content21).performClick();
