@@ -70,15 +70,17 @@ public class ConfirmOrderPayTest {
         cart.findViewById(R.id.tv_buy).performClick();
         ProgramStart.settle();
 
-        // the cart's books (two at 29.90 in the data file, and what another test put in the user's cart), to the user's
-        // default address, less the user's coupon that the total reaches (图书满50减8), which the page takes
-        String price = new java.math.BigDecimal(total).subtract(new java.math.BigDecimal("8")).toPlainString();
+        // the cart's books (two at 29.90 in the data file, and what other tests put in the user's cart), to the user's
+        // default address, less the user's coupon that the total reaches (图书满50减8, or from 99 on the 兑换券满99减10 that
+        // another test may have redeemed), which the page takes
         assertTrue(total, new java.math.BigDecimal(total).compareTo(new java.math.BigDecimal("59.80")) >= 0);
         Activity confirm = ProgramStart.open(Shadows.shadowOf(cart).getNextStartedActivity());
         assertEquals(ConfirmOrderActivity.class.getName(), confirm.getComponentName().getClassName());
         ProgramStart.layOut(confirm.findViewById(R.id.rv_confirm));
         List<String> texts = ProgramStart.visibleTexts(confirm.getWindow().getDecorView());
-        assertTrue(texts.toString(), texts.contains("图书满50减8") && texts.contains(price));
+        boolean redeemed = new java.math.BigDecimal(total).compareTo(new java.math.BigDecimal("99")) >= 0 && texts.contains("兑换券满99减10");
+        String price = new java.math.BigDecimal(total).subtract(new java.math.BigDecimal(redeemed ? "10" : "8")).toPlainString();
+        assertTrue(texts.toString(), texts.contains(redeemed ? "兑换券满99减10" : "图书满50减8") && texts.contains(price));
         ProgramStart.clickText(confirm, "提交订单");
         List<String> sent = StubServer.shared().requests;
         assertTrue(sent.toString(), sent.contains("POST /orders"));
