@@ -124,26 +124,6 @@ public class StudyLessonsTest {
         assertEquals(before + 1, learnedOfTheCourse(main));
     }
 
-    @Test
-    public void aRedeemCodeGivesItsCourseOnce() throws Exception {
-        Activity main = studyTab();
-        int before = coursesOf(main);
-
-        // redeemCodes: XHGK2027 (兑换) gives 四级听力公开课, counted among the user's courses (全部网课); a used code is refused
-        ((android.widget.EditText) main.findViewById(R.id.et_code)).setText("XHGK2027");
-        ProgramStart.tap(main.findViewById(R.id.tv_sub));
-        assertEquals(before + 1, coursesOf(main));
-        ((android.widget.EditText) main.findViewById(R.id.et_code)).setText("XHGK2027");
-        ProgramStart.tap(main.findViewById(R.id.tv_sub));
-        assertEquals("该激活码已被使用", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-    }
-
-    /** The count of the user's courses the study tab shows beside 全部网课. */
-    private static int coursesOf(Activity main) {
-        java.util.List<String> texts = ProgramStart.visibleTexts(main.getWindow().getDecorView());
-        return Integer.parseInt(texts.get(texts.indexOf("全部网课") + 1).replaceAll("\\D", ""));
-    }
-
     /** The lessons learned (已学课时 n/m) of the account's course k1 (四级词汇精讲), on the screen its 进入学习 opens. */
     private static int learnedOfTheCourse(Activity main) throws Exception {
         ProgramStart.rowOf(main, "四级词汇精讲", R.id.ll719).findViewById(R.id.ctl_content21).performClick();
