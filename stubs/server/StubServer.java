@@ -4412,26 +4412,29 @@ public final class StubServer {
      * grade and name (of "exercisePapers"), how many of its questions have notes and how many notes, the last note's date.
      */
     private List<JsonObject> notedPapers(String user) {
-        Map<String, JsonObject> papers = new java.util.LinkedHashMap<>();
-        Map<String, Set<String>> questions = new HashMap<>();
+        Map<String, List<JsonObject>> notesOfPaper = new java.util.LinkedHashMap<>();
         for (JsonObject note : ofUser("questionNoteRecords", user)) {
-            JsonObject stored = filter(data.getAsJsonArray("exercisePapers"), "paperKey", str(note, "paperKey")).stream().findFirst().orElse(null);
-            if (stored == null) {
-                continue;
-            }
-            JsonObject paper = papers.computeIfAbsent(str(note, "paperKey"), key -> new JsonObject());
-            paper.addProperty("gradeKey", str(stored, "gradeKey"));
-            paper.addProperty("gradeName", str(filter(data.getAsJsonArray("grades"), "id", str(stored, "gradeKey")).stream().findFirst().orElse(new JsonObject()), "name"));
-            paper.addProperty("key", str(stored, "key"));
-            paper.addProperty("paperKey", str(stored, "paperKey"));
-            paper.addProperty("name", str(stored, "name"));
-            questions.computeIfAbsent(str(note, "paperKey"), key -> new HashSet<>()).add(str(note, "questionKey"));
-            paper.addProperty("questionCount", String.valueOf(questions.get(str(note, "paperKey")).size()));
-            paper.addProperty("noteCount", String.valueOf(Integer.parseInt(or(paper, "noteCount", "0")) + 1));
-            paper.addProperty("type", "1");
-            paper.addProperty("createDate", str(note, "createDate"));
+            notesOfPaper.computeIfAbsent(str(note, "paperKey"), key -> new ArrayList<>()).add(note);
         }
-        return new ArrayList<>(papers.values());
+        List<JsonObject> papers = new ArrayList<>();
+        for (Map.Entry<String, List<JsonObject>> noted : notesOfPaper.entrySet()) {
+            for (JsonObject stored : filter(data.getAsJsonArray("exercisePapers"), "paperKey", noted.getKey())) {
+                Set<String> questions = new HashSet<>();
+                noted.getValue().forEach(note -> questions.add(str(note, "questionKey")));
+                JsonObject paper = new JsonObject();
+                paper.addProperty("gradeKey", str(stored, "gradeKey"));
+                paper.addProperty("gradeName", gradeName(str(stored, "gradeKey")));
+                paper.addProperty("key", str(stored, "key"));
+                paper.addProperty("paperKey", str(stored, "paperKey"));
+                paper.addProperty("name", str(stored, "name"));
+                paper.addProperty("questionCount", String.valueOf(questions.size()));
+                paper.addProperty("noteCount", String.valueOf(noted.getValue().size()));
+                paper.addProperty("type", "1");
+                paper.addProperty("createDate", str(noted.getValue().get(noted.getValue().size() - 1), "createDate"));
+                papers.add(paper);
+            }
+        }
+        return papers;
     }
 
     /** How many phrases ("individuations") of a paper of one catalogue the user collected. */
