@@ -3193,6 +3193,9 @@ public final class StubServer {
 
     /** The gateway's spark-market/homepage-app/v1/*: recommended teachers, a teacher, the live entrance. */
     private JsonObject gateway(Request r) {
+        if (r.path.startsWith("/spark-market/collegeQuick/v1/bettingOrder/")) {
+            return bettingOrder(r);
+        }
         switch (r.path) {
             case "/spark-user/intelligentPracticeSetting/v1/intelligentPracticeSetting":
             case "/spark-user/intelligentPracticeSetting/v1/updateIntelligentPracticeSetting":
@@ -12981,5 +12984,68 @@ public final class StubServer {
         body.addProperty("jcNoTipFlag", wordTipsOff.contains(userId + "|1") ? "1" : "0");
         body.add("jcword", word);
         return ok(body);
+    }
+
+    /** The refund request each user filled in for a betting order, by "userId|netCourseKey" (bettingOrder/submitRefund). */
+    private final Map<String, JsonObject> refundRequests = new ConcurrentHashMap<>();
+
+    /**
+     * spark-market/collegeQuick/v1/bettingOrder/* (a course page's 申请退款 and its task list): purchasePlatforms the data's
+     * platforms; incompleteRequiredTasks the course's required tasks ("collegeQuickTasks") the user has not done
+     * ("collegeQuickTasksDone"); refundInfo the user's refund request of the course (state 1) or an empty one (state 0);
+     * submitRefund keeps a signed-in user's request for a course they have a betting order of ("bettingOrders"), once.
+     * A request is only kept: no order, payment or course the user has changes.
+     */
+    private JsonObject bettingOrder(Request r) {
+        String user = userOf(r);
+        String course = r.param("netCourseKey");
+        switch (r.path.substring("/spark-market/collegeQuick/v1/bettingOrder/".length())) {
+            case "purchasePlatforms": {
+                JsonObject body = new JsonObject();
+                body.add("list", data.getAsJsonArray("purchasePlatforms"));
+                return v1(body);
+            }
+            case "incompleteRequiredTasks": {
+                JsonArray tasks = new JsonArray();
+                for (JsonObject task : filter(data.getAsJsonArray("collegeQuickTasks"), "netCourseKey", course)) {
+                    if (!course.isEmpty() && str(task, "required").equals("true")
+                            && filter(ofUser("collegeQuickTasksDone", user), "taskKey", str(task, "taskKey")).isEmpty()) {
+                        tasks.add(task);
+                    }
+                }
+                JsonObject body = new JsonObject();
+                body.add("taskList", tasks);
+                return v1(body);
+            }
+            case "refundInfo": {
+                JsonObject request = refundRequests.get(user + "|" + course);
+                if (request == null) {
+                    request = new JsonObject();
+                    request.addProperty("state", 0);
+                }
+                return v1(request);
+            }
+            case "submitRefund": {
+                if (user.isEmpty()) {
+                    return v1Error(401, "请先登录");
+                }
+                if (course.isEmpty() || filter(ofUser("bettingOrders", user), "netCourseKey", course).isEmpty()) {
+                    return v1Error(400, "没有这门课的订单");
+                }
+                if (refundRequests.containsKey(user + "|" + course)) {
+                    return v1Error(400, "退款信息已提交");
+                }
+                JsonObject request = new JsonObject();
+                request.addProperty("state", 1);
+                for (String field : new String[] {"purchasePlatform", "platformOrderNo", "actualAmount", "bankCardNo",
+                        "bankAccountName", "bankName"}) {
+                    request.addProperty(field, r.param(field));
+                }
+                refundRequests.put(user + "|" + course, request);
+                return v1(new JsonObject());
+            }
+            default:
+                return notFound(r.path);
+        }
     }
 }

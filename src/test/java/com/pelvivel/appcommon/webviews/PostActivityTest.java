@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import britetec.com.xinghuo_daying.ProgramStart;
+import britetec.com.xinghuo_daying.R;
 import britetec.com.xinghuo_daying.StubServerTestRunner;
 
 import com.example.libxhnet.XHConfigKt;
@@ -19,6 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
+import java.util.Arrays;
+import java.util.List;
 
 /** The web page screen: a book's page opens by the PostActivity action and answers the page's calls. */
 @RunWith(StubServerTestRunner.class)
@@ -72,6 +76,46 @@ public class PostActivityTest {
         assertEquals(RuntimeEnvironment.getApplication().getPackageName() + ".hs.act.ExerciseDetailKActivity", exercise.getAction());
         assertEquals("p2312", exercise.getStringExtra("key"));
         assertEquals("pr12", exercise.getStringExtra("priKey"));
+    }
+
+    @Test
+    public void aRefundRequestIsKeptAndShownAgain() throws Exception {
+        ProgramStart.logIn(ProgramStart.launch());
+        Activity page = ProgramStart.open(new Intent(RuntimeEnvironment.getApplication().getPackageName() + ".hs.act.PostActivity")
+                .putExtra("url", XHConfigKt.getWEB_BASE_URL() + "mycourse"));
+        BridgeWebView web = ProgramStart.find(page.getWindow().getDecorView(), BridgeWebView.class);
+
+        // the page's 申请退款 of the betting order of k4: the first of purchasePlatforms picked, the form handed in
+        pageCalls(web, "jump_sqtk", "{\"netCourseKey\":\"k4\"}");
+        page.findViewById(R.id.rl2156).performClick();
+        ProgramStart.settle();
+        ProgramStart.clickText(page, "确定");
+        int[] fields = {R.id.edt_zc1, R.id.edt_zc2, R.id.edt_zc3, R.id.edt_zc4, R.id.edt_zc5};
+        String[] values = {"TB20261218", "99", "6222000011112222", "张三", "工商银行"};
+        for (int i = 0; i < fields.length; i++) {
+            ((TextView) page.findViewById(fields[i])).setText(values[i]);
+        }
+        page.findViewById(R.id.tv_submit1).performClick();
+        ProgramStart.settle();
+
+        // opened again, it shows the request kept (refundInfo), handed in
+        pageCalls(web, "jump_sqtk", "{\"netCourseKey\":\"k4\"}");
+        List<String> shown = ProgramStart.visibleTexts(page.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("淘宝", "TB20261218", "以上信息已提交")));
+    }
+
+    @Test
+    public void theTaskListCallListsTheRequiredTasksNotDone() throws Exception {
+        ProgramStart.logIn(ProgramStart.launch());
+        Activity page = ProgramStart.open(new Intent(RuntimeEnvironment.getApplication().getPackageName() + ".hs.act.PostActivity")
+                .putExtra("url", XHConfigKt.getWEB_BASE_URL() + "mycourse"));
+
+        // the page's 任务列表 of k4: its required task the user has not done (cqt2), not the done one or the optional one
+        pageCalls(ProgramStart.find(page.getWindow().getDecorView(), BridgeWebView.class), "jump_renwulist",
+                "{\"title\":\"必修任务\",\"netCourseKey\":\"k4\"}");
+        ProgramStart.layOut(page.getWindow().getDecorView());
+        List<String> shown = ProgramStart.visibleTexts(page.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("第一周阅读精练") && !shown.contains("闯关营开营导学") && !shown.contains("考研核心词拓展"));
     }
 
     /** What the page's window.WebViewJavascriptBridge.callHandler(name) hands to the app. */
