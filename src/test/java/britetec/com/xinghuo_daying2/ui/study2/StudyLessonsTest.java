@@ -132,4 +132,19 @@ public class StudyLessonsTest {
         String learned = ((android.widget.TextView) course.findViewById(R.id.tv_mine_lesson_video)).getText().toString();
         return Integer.parseInt(learned.replaceAll("已学课时 (\\d+)/\\d+", "$1"));
     }
+
+    @Test
+    public void aRedeemCodeGivesItsCourseOnce() throws Exception {
+        Activity main = studyTab();
+
+        // redeemCodes: XHKY2027 (兑换) gives 职场英语口语课 (k7, which no other test reads), then listed among the user's
+        // courses (v1/netcourse/myCourse, last: the list laid out whole); a used code is refused
+        ((android.widget.EditText) main.findViewById(R.id.et_code)).setText("XHKY2027");
+        ProgramStart.tap(main.findViewById(R.id.tv_sub));
+        ProgramStart.layOut(main.findViewById(R.id.rlv_class));
+        ProgramStart.rowOf(main, "职场英语口语课", R.id.ll719);
+        ((android.widget.EditText) main.findViewById(R.id.et_code)).setText("XHKY2027");
+        ProgramStart.tap(main.findViewById(R.id.tv_sub));
+        assertEquals("该激活码已被使用", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
 }
