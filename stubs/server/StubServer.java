@@ -367,6 +367,8 @@ public final class StubServer {
         // the home's scan routes: a catalogue's resources, an answer sheet's state for the user
         server.route("/resources/getResourcesByCatalog", server::catalogResources);
         server.route("/paperEval/getAnswerInfo", server::answerInfo);
+        server.route("/paperEval/evalReport", server::evalReport);
+        server.route("/paperEval/pictures", server::paperEvalPictures);
         // a study plan sub-catalogue's resources and a resource's evaluation (Banner2Detail.toKy1)
         server.route("/intelligentSupporting/catalog/resourceListV1", server::planResources);
         server.route("/admodel/advertisingPv", server::advertisingPv);
@@ -4084,8 +4086,7 @@ public final class StubServer {
 
     /**
      * paperEval/home: an evaluation's answer sheets ("paperEvals", by key) with the user's photos of them, state "2"
-     * once the signed-in user handed them in; paperEval/submit hands them in once (evalKey, paperKey), evaluated at
-     * once (state "2").
+     * once the signed-in user handed them in; paperEval/submit hands them in (evalKey, paperKey; handIn) until scored.
      */
     private JsonObject paperEval(Request r) {
         JsonObject evals = data.getAsJsonObject("paperEvals");
@@ -4113,21 +4114,203 @@ public final class StubServer {
             }
             return ok(out);
         }
-        if (!str(eval, "paperKey").equals(r.param("paperKey"))) {
+        if (!str(eval, "paperKey").equals(r.param("paperKey")) || paper(r.param("paperKey")) == null) {
             return refuse(201, "试卷不符");
         }
-        if (kept != null) {
+        if (kept != null && "2".equals(str(paperEvalAnswers.get(kept), "state"))) {
             return refuse(201, "估分只能提交一次");
         }
-        kept = "up" + evalKey + "-" + userOf(r);
+        kept = kept != null ? kept : "up" + evalKey + "-" + userOf(r);
         paperEvalKeys.put(userOf(r) + "|" + evalKey, kept);
+        return ok(handIn(r, eval, evalKey, kept));
+    }
+
+    /** The answer sheets handed in (paperEval/submit), by practise key: userId, evalKey, paperKey, answers, scores, state, date. */
+    private final Map<String, JsonObject> paperEvalAnswers = new ConcurrentHashMap<>();
+
+    /**
+     * paperEval/submit's hand-in (its practise key): the stand-in reads no marks off the photos, so a hand-in without
+     * answers answers state "1" with the user's photos (list1) and the paper's option questions (list2) for the user to
+     * give the answers marked; the answers given (errorList: a question's sort and answer; selfList: the points of the
+     * levels chosen, under the question's key as parentKey) are kept and the sheet scored (state "2").
+     */
+    private JsonObject handIn(Request r, JsonObject eval, String evalKey, String kept) {
+        JsonObject record = paperEvalAnswers.computeIfAbsent(kept, k -> new JsonObject());
+        record.addProperty("userId", userOf(r));
+        record.addProperty("evalKey", evalKey);
+        record.addProperty("paperKey", str(eval, "paperKey"));
+        record.addProperty("state", "1");
+        JsonArray options = new JsonArray();
+        for (JsonElement group : paper(str(eval, "paperKey")).getAsJsonArray("questionlist")) {
+            for (JsonElement question : group.getAsJsonObject().getAsJsonArray("questionlist")) {
+                optionQuestions(group.getAsJsonObject(), question.getAsJsonObject().getAsJsonObject("questionInfo"), options);
+            }
+        }
+        JsonObject answers = new JsonObject();
+        for (JsonElement error : r.param("errorList").isEmpty() ? new JsonArray() : JsonParser.parseString(r.param("errorList")).getAsJsonArray()) {
+            for (JsonObject question : filter(options, "sort", str(error.getAsJsonObject(), "sort"))) {
+                if (!str(error.getAsJsonObject(), "answer").isEmpty()) {
+                    answers.addProperty(str(question, "questionKey"), str(error.getAsJsonObject(), "answer"));
+                }
+            }
+        }
+        JsonObject scores = new JsonObject();
+        for (JsonElement self : r.param("selfList").isEmpty() ? new JsonArray() : JsonParser.parseString(r.param("selfList")).getAsJsonArray()) {
+            for (JsonElement level : self.getAsJsonObject().getAsJsonArray("list")) {
+                String question = str(level.getAsJsonObject(), "parentKey");
+                java.math.BigDecimal before = new java.math.BigDecimal(scores.has(question) ? str(scores, question) : "0");
+                scores.addProperty(question, before.add(new java.math.BigDecimal(str(level.getAsJsonObject(), "score"))).toPlainString());
+                answers.addProperty(question, str(level.getAsJsonObject(), "key"));
+            }
+        }
         JsonObject out = new JsonObject();
-        out.addProperty("state", "2");
         out.addProperty("userPractiseKey", kept);
-        // the questions the user marked wrong on the answer sheet
-        out.addProperty("errorTotal", String.valueOf(r.param("errorList").isEmpty() ? 0 : JsonParser.parseString(r.param("errorList")).getAsJsonArray().size()));
         out.addProperty("evalName", str(eval, "evalName"));
-        return ok(out);
+        out.addProperty("errorTotal", String.valueOf(options.size()));
+        if (answers.size() > 0) {
+            record.add("answers", answers);
+            record.add("scores", scores);
+            record.addProperty("state", "2");
+            record.addProperty("date", nowText());
+            out.addProperty("state", "2");
+            return out;
+        }
+        out.addProperty("state", "1");
+        JsonArray photos = new JsonArray();
+        for (JsonElement sheet : eval.getAsJsonArray("list")) {
+            for (JsonObject photo : filter(filter(ofUser("paperEvalPictures", userOf(r)), "evalKey", evalKey), "sort", str(sheet.getAsJsonObject(), "sort"))) {
+                JsonObject page = new JsonObject();
+                page.addProperty("page", str(sheet.getAsJsonObject(), "title"));
+                page.addProperty("pageNo", str(photo, "sort"));
+                page.addProperty("img", str(photo, "img"));
+                photos.add(page);
+            }
+        }
+        out.add("list1", photos);
+        out.add("list2", options);
+        return out;
+    }
+
+    /**
+     * paperEval/pictures (a multipart form: evalKey, the photo "file"): the photo of an evaluation's answer sheet, which go
+     * in order: the sheet after the one the user photographed last (the first, or after the last, the first again), kept
+     * per user in place of an earlier photo of it and read back by paperEval/home; answers state "1" with the sheets.
+     */
+    private JsonObject paperEvalPictures(Request r) {
+        byte[] photo = readVideoNoteForm(r);
+        JsonObject evals = data.getAsJsonObject("paperEvals");
+        if (!loggedIn(r)) {
+            return refuse(401, "请先登录");
+        }
+        if (photo == null || !evals.has(r.param("evalKey"))) {
+            return refuse(201, "没有这次估分");
+        }
+        JsonObject eval = evals.getAsJsonObject(r.param("evalKey")).deepCopy();
+        JsonArray pictures = data.getAsJsonArray("paperEvalPictures");
+        List<JsonObject> taken = filter(ofUser("paperEvalPictures", userOf(r)), "evalKey", r.param("evalKey"));
+        JsonArray sheets = eval.getAsJsonArray("list");
+        int next = 0;
+        for (int i = 0; i < sheets.size() && !taken.isEmpty(); i++) {
+            next = str(sheets.get(i).getAsJsonObject(), "sort").equals(str(taken.get(taken.size() - 1), "sort")) ? (i + 1) % sheets.size() : next;
+        }
+        String sort = str(sheets.get(next).getAsJsonObject(), "sort");
+        filter(taken, "sort", sort).forEach(pictures::remove);
+        JsonObject kept = new JsonObject();
+        kept.addProperty("userId", userOf(r));
+        kept.addProperty("evalKey", r.param("evalKey"));
+        kept.addProperty("sort", sort);
+        kept.addProperty("img", "data:image/jpeg;base64," + java.util.Base64.getEncoder().encodeToString(photo));
+        pictures.add(kept);
+        for (JsonElement sheet : sheets) {
+            List<JsonObject> its = filter(filter(ofUser("paperEvalPictures", userOf(r)), "evalKey", r.param("evalKey")), "sort", str(sheet.getAsJsonObject(), "sort"));
+            sheet.getAsJsonObject().addProperty("img", its.isEmpty() ? "" : str(its.get(0), "img"));
+        }
+        eval.remove("evalName");
+        eval.addProperty("state", "1");
+        return ok(eval);
+    }
+
+    /** A question's option questions (or those of the questions it groups) as the sheet's questions to answer: sort, group, options. */
+    private static void optionQuestions(JsonObject group, JsonObject info, JsonArray out) {
+        JsonArray items = info.has("item") ? info.getAsJsonArray("item") : new JsonArray();
+        if (items.size() > 0 && items.get(0).getAsJsonObject().has("questionKey")) {
+            for (JsonElement item : items) {
+                optionQuestions(group, item.getAsJsonObject(), out);
+            }
+            return;
+        }
+        JsonArray orders = new JsonArray();
+        for (JsonElement item : items) {
+            orders.add(str(item.getAsJsonObject(), "order"));
+        }
+        if (orders.size() > 0) {
+            JsonObject question = new JsonObject();
+            question.addProperty("questionKey", str(info, "questionKey"));
+            question.addProperty("sort", str(info, "sort"));
+            question.addProperty("title", str(group, "paperExplain"));
+            question.addProperty("name", str(group, "groupName"));
+            question.add("option", orders);
+            out.add(question);
+        }
+    }
+
+    /** A scored answer sheet's points (grade: one a right answer, or the points the user gave a written one), its counts into rightWrong. */
+    private java.math.BigDecimal sheetPoints(JsonObject record, int[] rightWrong) {
+        java.math.BigDecimal points = java.math.BigDecimal.ZERO;
+        for (JsonElement group : paper(str(record, "paperKey")).getAsJsonArray("questionlist")) {
+            JsonArray graded = new JsonArray();
+            for (JsonElement question : group.getAsJsonObject().getAsJsonArray("questionlist")) {
+                grade(question.getAsJsonObject().getAsJsonObject("questionInfo"), record.getAsJsonObject("answers"), record.getAsJsonObject("scores"), graded, rightWrong);
+            }
+            for (JsonElement one : graded) {
+                points = points.add(one.getAsJsonObject().has("userScore") ? new java.math.BigDecimal(str(one.getAsJsonObject(), "userScore"))
+                        : "1".equals(str(one.getAsJsonObject(), "isRight")) ? java.math.BigDecimal.ONE : java.math.BigDecimal.ZERO);
+            }
+        }
+        return points;
+    }
+
+    /**
+     * paperEval/evalReport (evalKey, paperKey, userpractisekey): the signed-in user's scored answer sheet: its points of
+     * the paper's, its rank, the share of the evaluation's other sheets it beat, their highest and mean points.
+     */
+    private JsonObject evalReport(Request r) {
+        JsonObject record = paperEvalAnswers.get(r.param("userpractisekey"));
+        if (!loggedIn(r)) {
+            return refuse(401, "请先登录");
+        }
+        if (record == null || !str(record, "userId").equals(userOf(r)) || !"2".equals(str(record, "state"))) {
+            return refuse(201, "没有这次估分");
+        }
+        int[] counts = new int[4];
+        java.math.BigDecimal mine = sheetPoints(record, counts);
+        java.math.BigDecimal max = mine;
+        java.math.BigDecimal sum = java.math.BigDecimal.ZERO;
+        int takers = 0;
+        int above = 0;
+        int below = 0;
+        for (JsonObject other : paperEvalAnswers.values()) {
+            if (str(other, "evalKey").equals(str(record, "evalKey")) && "2".equals(str(other, "state"))) {
+                java.math.BigDecimal points = sheetPoints(other, new int[4]);
+                max = max.max(points);
+                sum = sum.add(points);
+                takers++;
+                above += points.compareTo(mine) > 0 ? 1 : 0;
+                below += points.compareTo(mine) < 0 ? 1 : 0;
+            }
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("title", str(data.getAsJsonObject("paperEvals").getAsJsonObject(str(record, "evalKey")), "evalName"));
+        body.addProperty("type", r.param("type"));
+        body.addProperty("totalScore", String.valueOf(java.util.Arrays.stream(counts).sum()));
+        body.addProperty("rightScore", mine.stripTrailingZeros().toPlainString());
+        body.addProperty("maxScore", max.stripTrailingZeros().toPlainString());
+        body.addProperty("avgScore", sum.divide(java.math.BigDecimal.valueOf(takers), 1, java.math.RoundingMode.HALF_UP).stripTrailingZeros().toPlainString());
+        body.addProperty("rowNo", String.valueOf(above + 1));
+        body.addProperty("beatRate", String.valueOf(takers > 1 ? below * 100 / (takers - 1) : 0));
+        body.addProperty("count", String.valueOf(takers));
+        body.addProperty("answerTime", str(record, "date"));
+        return ok(body);
     }
 
     /**
@@ -10518,7 +10701,7 @@ public final class StubServer {
         return catalogs.has(r.param("catalogKey")) ? ok(catalogs.get(r.param("catalogKey"))) : refuse(201, "没有这个目录");
     }
 
-    /** paperEval/getAnswerInfo: the user's answer sheet of an evaluation ("paperEvals"): "2" handed in (paperEval/submit), else "0". */
+    /** paperEval/getAnswerInfo: the user's answer sheet of an evaluation ("paperEvals"): "2" scored, "1" handed in (paperEval/submit), else "0". */
     private JsonObject answerInfo(Request r) {
         JsonObject evals = data.getAsJsonObject("paperEvals");
         if (!loggedIn(r) || !evals.has(r.param("key"))) {
@@ -10527,7 +10710,7 @@ public final class StubServer {
         String kept = paperEvalKeys.get(userOf(r) + "|" + r.param("key"));
         JsonObject info = new JsonObject();
         info.addProperty("userPractiseKey", kept == null ? "" : kept);
-        info.addProperty("state", kept == null ? "0" : "2");
+        info.addProperty("state", kept == null ? "0" : str(paperEvalAnswers.get(kept), "state"));
         info.addProperty("paperKey", str(evals.getAsJsonObject(r.param("key")), "paperKey"));
         return ok(info);
     }

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** OCR answers: the answer-sheet page lists the paper's sheets; once all are photographed the score is submitted. */
+/** OCR answers: the answer-sheet page lists the paper's sheets; once all are photographed they are handed in, the answers marked given and scored. */
 @RunWith(StubServerTestRunner.class)
 public class OcrAnswersTest {
     /** Each test starts, and leaves the program, logged out and not yet agreed. */
@@ -31,7 +31,7 @@ public class OcrAnswersTest {
     }
 
     @Test
-    public void theSheetsAreListedAndASubmittedEvaluationOpensItsReport() throws Exception {
+    public void theSheetsAreListedAndTheAnswersMarkedOnThemAreScored() throws Exception {
         Activity main = ProgramStart.launch();
         ProgramStart.logIn(main);
         Activity page = ProgramStart.open(new Intent(main, OcrAnswerMainActivity.class).putExtra("key", "e2406"));
@@ -49,12 +49,22 @@ public class OcrAnswersTest {
         click(confirm, "确认");
         ProgramStart.settle();
 
-        // evaluated at once (state 2): its report opens
-        Intent report = shadowOf(page).getNextStartedActivity();
-        assertEquals(main.getPackageName() + ".hs.act.OcrAnswerReportActivity", report.getAction());
-        assertFalse(report.getStringExtra("key2").isEmpty());
-        assertEquals("p2406", report.getStringExtra("paperKey"));
+        // handed in (state 1): the user gives the answers marked on the sheet, one question at a time
+        Activity edit = ProgramStart.open(shadowOf(page).getNextStartedActivity());
         assertTrue(page.isFinishing());
+        ProgramStart.layOut(edit.getWindow().getDecorView());
+        ProgramStart.clickText(edit, "A");
+        ProgramStart.forgetLastTap();
+        edit.findViewById(R.id.tv_submit).performClick();
+        ProgramStart.settle();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+
+        // scored against the paper's answer (A): its report
+        Intent report = shadowOf(edit).getNextStartedActivity();
+        assertEquals("p2406", report.getStringExtra("paperKey"));
+        Activity shown = ProgramStart.open(report);
+        assertEquals("1", ((TextView) shown.findViewById(R.id.score_bg)).getText().toString());
+        assertEquals("第1名", ((TextView) shown.findViewById(R.id.rank_my_value)).getText().toString());
     }
 
     @Test

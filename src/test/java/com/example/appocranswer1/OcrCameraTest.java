@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import britetec.com.xinghuo_daying.ProgramStart;
 import britetec.com.xinghuo_daying.StubServerTestRunner;
+import com.example.libxhnet.oldapi.bean.PaperEvalHome;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,8 +61,16 @@ public class OcrCameraTest {
         ProgramStart.layOut(sample.getWindow().getDecorView());
         assertTrue(ProgramStart.visibleTexts(sample.getWindow().getDecorView()).containsAll(java.util.List.of("答题卡拍照示例", "平铺拍摄，四角入镜")));
         sample.dismiss();
-        cam.findViewById(R.id.imgBack).performClick();
+        // a frame of the camera (Robolectric has none) at the screen's analyzer: the photo of the sheet after the one
+        // photographed last (the second: the first again), which goes back to the sheets' page
+        java.lang.reflect.Field lazy = cam.getClass().getDeclaredField("analyzer$delegate");
+        lazy.setAccessible(true);
+        ImageCaptureAnalyzerNew analyzer = (ImageCaptureAnalyzerNew) ((kotlin.Lazy<?>) lazy.get(cam)).getValue();
+        analyzer.presenterUploadImage(new byte[] {1, 2, 3}, analyzer.getOnNext());
+        ProgramStart.settle();
         assertTrue(cam.isFinishing());
+        PaperEvalHome sheets = (PaperEvalHome) shadowOf(cam).getResultIntent().getSerializableExtra("extra_analyzer_result");
+        assertEquals("data:image/jpeg;base64,AQID", sheets.getList().get(0).getImg());
     }
 
     @Test
