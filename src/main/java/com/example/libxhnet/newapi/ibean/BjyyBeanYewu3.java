@@ -106,8 +106,11 @@ public class BjyyBeanYewu3 implements Serializable, TextProvider {
 		this.enable = enable;
 	}
 
-	/** Entry with two extra label texts (for example "考研/英语一"); only id, name, img, url and enable are kept. */
-	public BjyyBeanYewu3(String id,String name,String img,String label1,String label2,String url,boolean enable){
+	/**
+	 * Entry whose shown name comes fifth (a tab's "得分", a filter's "未做过", "考研/英语一") after its second
+	 * text, kept as img (a day's "12词" under its name); label1 and label2 are not kept.
+	 */
+	public BjyyBeanYewu3(String id,String img,String label1,String label2,String name,String url,boolean enable){
 		this.id = id;
 		this.name = name;
 		this.img = img;

@@ -113,8 +113,10 @@ public class PapersTest {
         ProgramStart.layOut(ranking.getWindow().getDecorView());
         List<String> texts = ProgramStart.visibleTexts(ranking.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("我(小星)"));
-        // its second tab (type "2"): the writers of question notes by their notes' thumbs-ups
-        ProgramStart.find(ranking.getWindow().getDecorView(), androidx.viewpager.widget.ViewPager.class).setCurrentItem(1, false);
+        // its second tab (type "2", titled 笔记点赞数): the writers of question notes by their notes' thumbs-ups
+        androidx.viewpager.widget.ViewPager tabs = ProgramStart.find(ranking.getWindow().getDecorView(), androidx.viewpager.widget.ViewPager.class);
+        assertEquals("笔记点赞数", String.valueOf(tabs.getAdapter().getPageTitle(1)));
+        tabs.setCurrentItem(1, false);
         ProgramStart.settle();
         ProgramStart.layOut(ranking.getWindow().getDecorView());
         texts = ProgramStart.visibleTexts(ranking.getWindow().getDecorView());
