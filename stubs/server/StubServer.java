@@ -80,6 +80,9 @@ public final class StubServer {
             ownedBy.get(accountId).add(key.getAsString());
         }
         // the questions and phrases the account collected, and the earlier users' collected news and goods
+        for (JsonObject sync : filter(data.getAsJsonArray("calendarSyncs"), "userId", "")) {
+            calendarSyncs.put(str(sync, "userId") + "|" + str(sync, "courseKey"), sync);
+        }
         collectedBy.put(accountId, ConcurrentHashMap.newKeySet());
         data.getAsJsonObject("account").getAsJsonArray("collected").forEach(key -> collectedBy.get(accountId).add(key.getAsString()));
         for (JsonObject kept : filter(data.getAsJsonArray("legacyFavorites"), "userId", "")) {
@@ -175,6 +178,8 @@ public final class StubServer {
         server.route("/intelligentPlan/", server::intelligentPlan);
         server.route("/scan/", server::scan);
         server.route("/common/", server::common);
+        server.route("/integral/tastIntegral", server::taskIntegral);
+        server.route("/v1/calendar/sync", server::calendarSync);
         server.route("/listen/", server::listen);
         server.route("/smartBook/", server::smartBook);
         server.route("/coupon/", server::coupon);
@@ -933,9 +938,11 @@ public final class StubServer {
         // its sale state as the data gives it: sold out, free for a time, a lapsed purchase, the kind of course
         // (netCaperType "0" plain, "5" sold jointly, "10" a group buy) and whether its sale has begun (assembleState "1");
         // with its coupons; its trial video: the first audition lesson of its catalogue that the data file has a resource for
-        for (String flag : new String[] {"isSoldOut", "isLimitFree", "iseffect", "netCaperType", "assembleState"}) {
+        for (String flag : new String[] {"isSoldOut", "isLimitFree", "iseffect", "netCaperType", "assembleState", "isAppointment"}) {
             detail.addProperty(flag, str(course, flag));
         }
+        // a course open for appointment (isAppointment "1"): whether the signed-in user has booked it
+        detail.addProperty("isAppointedNet", appointments.contains(userOf(r) + "|" + r.param("key")) ? "1" : "0");
         detail.add("promotionalList", courseCoupons(r.param("key"), r));
         for (JsonObject section : sections(r.param("key"))) {
             for (JsonObject lesson : filter(section.getAsJsonArray("resourceList"), "isAudition", "1")) {
@@ -1030,6 +1037,7 @@ public final class StubServer {
                             lesson.addProperty("xdyRemainingCount", String.valueOf(left));
                             lesson.addProperty("xdyActivationButtonState", left > 0 ? "1" : "2");
                         }
+                        addCalendar(r, str(course, "key"), lesson);
                         mine.add(lesson);
                     }
                 }
@@ -1192,6 +1200,8 @@ public final class StubServer {
                 body.addProperty("lastLearnedSectionKey", lastPlayed.getOrDefault(userOf(r) + "|" + r.param("courseKey"), ""));
                 return ok(body);
             }
+            case "/netcourse/addShoppingAppointment":
+                return shoppingAppointment(r);
             case "/netcourse/freeBuyNetCourse": {
                 // a free course, or a free smart book (type smartBook)
                 List<JsonObject> found = filter(data.getAsJsonArray(
@@ -12981,5 +12991,107 @@ public final class StubServer {
         body.addProperty("jcNoTipFlag", wordTipsOff.contains(userId + "|1") ? "1" : "0");
         body.add("jcword", word);
         return ok(body);
+    }
+
+    /** The courses each user booked before their sale (netcourse/addShoppingAppointment), as "userId|courseKey". */
+    private final Set<String> appointments = ConcurrentHashMap.newKeySet();
+
+    /** netcourse/addShoppingAppointment: the user books a course the data opens for appointment, not yet theirs. */
+    private JsonObject shoppingAppointment(Request r) {
+        List<JsonObject> found = r.param("key").isEmpty() ? new ArrayList<>() : filter(data.getAsJsonArray("courses"), "key", r.param("key"));
+        if (found.isEmpty() || !str(found.get(0), "isAppointment").equals("1") || owned.contains(r.param("key"))) {
+            return refuse(201, "该课程不可预约");
+        }
+        appointments.add(userOf(r) + "|" + r.param("key"));
+        return ok(new JsonObject());
+    }
+
+    /** The times each user did each task of the points (integral/tastIntegral) on a day, by "userId|type|goodKey|date". */
+    private final Map<String, Integer> taskIntegralTimes = new ConcurrentHashMap<>();
+
+    /**
+     * integral/tastIntegral: a task of the data's "integralTasks" (by type and goodKey, e.g. sharing a course) gives the
+     * signed-in user its points up to its dailyTimes a day, and the answer's integralRemark says so; past them, no remark.
+     */
+    private JsonObject taskIntegral(Request r) {
+        if (!loggedIn(r)) {
+            return refuse(401, "请先登录");
+        }
+        JsonObject body = new JsonObject();
+        for (JsonObject task : filter(filter(data.getAsJsonArray("integralTasks"), "type", r.param("type")), "goodKey", r.param("goodKey"))) {
+            String done = userOf(r) + "|" + r.param("type") + "|" + r.param("goodKey") + "|" + LocalDateTime.now().toLocalDate();
+            int times = taskIntegralTimes.getOrDefault(done, 0);
+            if (times < Integer.parseInt(str(task, "dailyTimes"))) {
+                taskIntegralTimes.put(done, times + 1);
+                body.addProperty("integral", str(task, "points"));
+                body.addProperty("integralRemark", str(task, "remark"));
+            }
+        }
+        return ok(body);
+    }
+
+    /** The lives of a course each user put in the device's calendar (v1/calendar/sync), by "userId|courseKey": eventIds, sessionIds. */
+    private final Map<String, JsonObject> calendarSyncs = new ConcurrentHashMap<>();
+
+    /**
+     * A row of the user's courses, of a course with live lessons ("lessons"): its next lives for the device's calendar
+     * (events), whether the user synced them (calendarSyncStatus "2", with the device's eventIds, else "1"), and whether
+     * its lives changed since (calendarHasUpdate).
+     */
+    private void addCalendar(Request r, String courseKey, JsonObject row) {
+        List<JsonObject> lives = filter(data.getAsJsonArray("lessons"), "courseKey", courseKey);
+        if (lives.isEmpty()) {
+            return;
+        }
+        JsonObject sync = calendarSyncs.get(userOf(r) + "|" + courseKey);
+        JsonArray events = new JsonArray();
+        JsonArray sessionIds = new JsonArray();
+        LocalDateTime now = LocalDateTime.now();
+        for (JsonObject live : lives) {
+            String[] hours = str(live, "liveTime").split("-");
+            // its next live not yet begun, on one of its weekdays
+            int before = events.size();
+            for (int day = 0; day <= 7 && events.size() == before; day++) {
+                LocalDateTime start = now.toLocalDate().plusDays(day).atTime(LocalTime.parse(hours[0]));
+                if (start.isAfter(now) && live.getAsJsonArray("weekdays").contains(new com.google.gson.JsonPrimitive(start.getDayOfWeek().getValue()))) {
+                    JsonObject event = new JsonObject();
+                    event.addProperty("courseKey", courseKey);
+                    event.addProperty("sessionId", str(live, "id"));
+                    event.addProperty("title", str(live, "name"));
+                    event.addProperty("notes", str(live, "teacher"));
+                    event.addProperty("startTime", String.valueOf(start.atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli()));
+                    event.addProperty("endTime", String.valueOf(start.toLocalDate().atTime(LocalTime.parse(hours[1]))
+                            .atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli()));
+                    events.add(event);
+                }
+            }
+            sessionIds.add(str(live, "id"));
+        }
+        row.addProperty("calendarSyncStatus", sync == null ? "1" : "2");
+        row.addProperty("eventIds", sync == null ? "" : str(sync, "eventIds"));
+        row.add("events", events);
+        row.addProperty("calendarHasUpdate", sync != null && !sync.getAsJsonArray("sessionIds").equals(sessionIds));
+    }
+
+    /** v1/calendar/sync: the user put an owned course's lives in the device's calendar (status "1", their eventIds) or took them out ("0"). */
+    private JsonObject calendarSync(Request r) {
+        if (!loggedIn(r)) {
+            return v1Error(401, "请先登录");
+        }
+        if (!owned.contains(r.param("courseKey")) || filter(data.getAsJsonArray("lessons"), "courseKey", r.param("courseKey")).isEmpty()) {
+            return v1Error(400, "没有这门课程的直播");
+        }
+        String synced = userOf(r) + "|" + r.param("courseKey");
+        if (r.param("status").equals("1")) {
+            JsonObject sync = new JsonObject();
+            sync.addProperty("eventIds", r.param("eventIds"));
+            JsonArray sessionIds = new JsonArray();
+            filter(data.getAsJsonArray("lessons"), "courseKey", r.param("courseKey")).forEach(live -> sessionIds.add(str(live, "id")));
+            sync.add("sessionIds", sessionIds);
+            calendarSyncs.put(synced, sync);
+        } else {
+            calendarSyncs.remove(synced);
+        }
+        return v1(new JsonObject());
     }
 }

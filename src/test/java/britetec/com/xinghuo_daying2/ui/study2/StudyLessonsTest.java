@@ -124,6 +124,23 @@ public class StudyLessonsTest {
         assertEquals(before + 1, learnedOfTheCourse(main));
     }
 
+    @Test
+    public void theCourseCalendarsUpdateTakesOutTheLivesSyncedBefore() throws Exception {
+        Activity main = studyTab();
+        // calendarSyncs: the account put k1's lives in the device's calendar before they changed, so its row offers the update
+        View row = ProgramStart.rowOf(main, "四级词汇精讲", R.id.ll719);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.ll2384).getVisibility());
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.READ_CALENDAR, android.Manifest.permission.WRITE_CALENDAR);
+        row.findViewById(R.id.ll2384).performClick();
+        ProgramStart.settle();
+
+        // the old events leave the device and v1/calendar/sync takes them out: the study tab, opened again, offers the sync
+        View again = ProgramStart.rowOf(studyTab(), "四级词汇精讲", R.id.ll719);
+        assertEquals("同步全部直播到日历", ((android.widget.TextView) again.findViewById(R.id.tv18372)).getText().toString());
+        assertEquals(View.GONE, again.findViewById(R.id.ll2384).getVisibility());
+    }
+
     /** The lessons learned (已学课时 n/m) of the account's course k1 (四级词汇精讲), on the screen its 进入学习 opens. */
     private static int learnedOfTheCourse(Activity main) throws Exception {
         ProgramStart.rowOf(main, "四级词汇精讲", R.id.ll719).findViewById(R.id.ctl_content21).performClick();

@@ -88,6 +88,29 @@ public class LessonDetailTest {
         assertTrue(shown.toString(), shown.contains("聊天") && shown.contains("简介"));
     }
 
+    @Test
+    public void sharingGivesItsPointsAndACourseBeforeItsSaleIsBooked() throws Exception {
+        com.pelvivel.libutils.data.MmkvUtils.getInstance().set_common_json2("选择学段bean",
+                new com.example.libxhnet.newapi.ibean.BjyyBeanYewu3("532648787350438272", "英语四级", "532648787350438272", false));
+        Activity main = ProgramStart.launch();
+        ProgramStart.logIn(main);
+        ProgramStart.clickText(main, "六级课程");
+        Activity detail = openHomeCourse(main, "六级阅读预约班");
+
+        // 分享 does the sharing task (integral/tastIntegral type 7), whose points the toast tells
+        detail.findViewById(R.id.tv_lesson_share).performClick();
+        ProgramStart.settle();
+        assertEquals("分享网课成功，积分+5", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+        // k7 is open for appointment: with the user notice ticked, 立即预约 books it (netcourse/addShoppingAppointment),
+        // and the detail opened again shows it booked
+        assertEquals("立即预约", text(detail, R.id.btn_buy));
+        detail.findViewById(R.id.cb_lesson_agree).performClick();
+        detail.findViewById(R.id.btn_buy).performClick();
+        ProgramStart.settle();
+        assertEquals("已预约", text(ProgramStart.open(detail.getIntent()), R.id.btn_buy));
+    }
+
     /** Taps the row of the home's course list that shows this course and opens the screen it starts. */
     private static Activity openHomeCourse(Activity main, String name) throws Exception {
         java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
