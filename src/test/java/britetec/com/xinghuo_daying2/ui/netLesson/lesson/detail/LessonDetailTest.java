@@ -102,7 +102,7 @@ public class LessonDetailTest {
         ProgramStart.settle();
         assertEquals("分享网课成功，积分+5", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 
-        // k7 is open for appointment: with the user notice ticked, 立即预约 books it (netcourse/addShoppingAppointment),
+        // k8 is open for appointment: with the user notice ticked, 立即预约 books it (netcourse/addShoppingAppointment),
         // and the detail opened again shows it booked
         assertEquals("立即预约", text(detail, R.id.btn_buy));
         detail.findViewById(R.id.cb_lesson_agree).performClick();
