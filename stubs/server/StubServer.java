@@ -170,6 +170,8 @@ public final class StubServer {
         server.route("/goods/getBookTabs", server::goodsBookDetail);
         server.route("/goods/getBookTabCatalogs", server::goodsBookDetail);
         server.route("/goods/getBookTabResources", server::goodsBookDetail);
+        // a book page's details (the page reports the book viewed with its name and prices)
+        server.route("/goods/getGoodDetail", server::goodDetail);
         server.route("/exercise/", server::exercise);
         server.route("/phoneMobile.do", server::phoneMobile);
         server.route("/intelligentPlan/", server::intelligentPlan);
@@ -12980,6 +12982,22 @@ public final class StubServer {
         body.addProperty("detectionNumber", str(plan, "detectionNumber"));
         body.addProperty("jcNoTipFlag", wordTipsOff.contains(userId + "|1") ? "1" : "0");
         body.add("jcword", word);
+        return ok(body);
+    }
+
+    /** goods/getGoodDetail?id: a book of "books" (by key) as the book page's detail reads it: its title and
+     * prices (one with no disprice sells at its price). */
+    private JsonObject goodDetail(Request r) {
+        List<JsonObject> found = r.param("id").isEmpty() ? new ArrayList<>() : filter(data.getAsJsonArray("books"), "key", r.param("id"));
+        if (found.isEmpty()) {
+            return refuse(201, "没有这本书");
+        }
+        JsonObject detail = new JsonObject();
+        for (String field : new String[] {"title", "price", "disprice"}) {
+            detail.addProperty(field, or(found.get(0), field, str(found.get(0), "price")));
+        }
+        JsonObject body = new JsonObject();
+        body.add("detail", detail);
         return ok(body);
     }
 }

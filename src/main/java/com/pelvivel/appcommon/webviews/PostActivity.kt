@@ -1129,6 +1129,7 @@ open class PostActivity(
 
     @SuppressLint("Range", "HardwareIds")
     override fun initData() {
+        super.initData()
         if (!NetworkUtils.isConnected()) {
             onBackPressed()
             Toast.makeText(this, "网络异常，请稍后再试。", Toast.LENGTH_SHORT).show()

@@ -226,10 +226,16 @@ public class HomeEntriesTest {
         assertTrue(texts.toString(), texts.contains("¥32.8") && texts.contains("¥39.8"));
         // a book opens the page of its bookType
         ProgramStart.rowOf(main, "四级真题详解", R.id.ll_cate12).performClick();
-        assertEquals("bookdetail?isApp=1&id=b1", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("url"));
+        Intent book = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("bookdetail?isApp=1&id=b1", book.getStringExtra("url"));
         // its cart button puts the book in the user's cart (v1/shopping/add): the cart's badge counts it with the two there
         ProgramStart.rowOf(main, "四级真题详解", R.id.ll_cate12).findViewById(R.id.iv369).performClick();
         ProgramStart.settle();
         assertEquals("3", ((android.widget.TextView) main.findViewById(R.id.tvca432)).getText().toString());
+        // the book's page reports the book viewed with its name and price paid (goods/getGoodDetail)
+        Activity page = ProgramStart.open(book);
+        java.lang.reflect.Field viewed = com.pelvivel.appcommon.webviews.PostBookActivity.class.getDeclaredField("json");
+        viewed.setAccessible(true);
+        assertTrue(String.valueOf(viewed.get(page)), String.valueOf(viewed.get(page)).contains("\"commodity_name\":\"四级真题详解\",\"original_price\":\"39.8\",\"current_price\":\"32.8\""));
     }
 }
