@@ -371,6 +371,8 @@ public final class StubServer {
         server.route("/paperEval/getAnswerInfo", server::answerInfo);
         // a study plan sub-catalogue's resources and a resource's evaluation (Banner2Detail.toKy1)
         server.route("/intelligentSupporting/catalog/resourceListV1", server::planResources);
+        // a kind of the study plan's units, each done or not (the plan screen's progress of that kind)
+        server.route("/intelligentSupporting/user/moduleProgressDetailV1", server::moduleProgressDetail);
         server.route("/admodel/advertisingPv", server::advertisingPv);
         server.route("/v1/intelligentSupporting/evalByScan", server::planResources);
         // each worked out in its method at the end of this class: an information item's text, a home menu's coupons,
@@ -12999,5 +13001,30 @@ public final class StubServer {
         JsonObject body = new JsonObject();
         body.add("detail", detail);
         return ok(body);
+    }
+
+    /**
+     * intelligentSupporting/user/moduleProgressDetailV1?supportType: the units (tasks) of that kind in the signed-in
+     * user's study plan, each done ("99") or not ("0") as the plan screen counts them.
+     */
+    private JsonObject moduleProgressDetail(Request r) {
+        String userId = userOf(r);
+        if (userId.isEmpty()) {
+            return v1Error(401, "请先登录");
+        }
+        JsonObject plan = planOf(userId, "");
+        JsonArray list = new JsonArray();
+        for (JsonObject task : plan == null || r.param("supportType").isEmpty() ? new ArrayList<JsonObject>()
+                : filter(plan.getAsJsonArray("tasks"), "supportType", r.param("supportType"))) {
+            JsonObject shown = planTask(task, userId);
+            JsonObject unit = new JsonObject();
+            for (String field : new String[] {"catalogKey", "catalogName", "completeState"}) {
+                unit.addProperty(field, str(shown, field));
+            }
+            list.add(unit);
+        }
+        JsonObject body = new JsonObject();
+        body.add("list", list);
+        return v1(body);
     }
 }

@@ -64,6 +64,13 @@ public class HomeEntriesTest {
         List<String> texts = ProgramStart.visibleTexts(plan.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("四级真题 7 天精练") && texts.contains("Day 1计划"));
         assertTrue(texts.toString(), texts.contains("我的生词本（3）"));
+        // a kind's progress opens that kind's units of the plan (intelligentSupporting/user/moduleProgressDetailV1)
+        ProgramStart.rowOf(plan, "词汇", britetec.com.xinghuo_daying2.ViewIds.llky12789).performClick();
+        ProgramStart.settle();
+        Activity units = ProgramStart.open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        ProgramStart.layOut(units.getWindow().getDecorView());
+        texts = ProgramStart.visibleTexts(units.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("Unit 1 高频词汇") && !texts.contains("Unit 2 短对话听力"));
     }
 
     @Test
