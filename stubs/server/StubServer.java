@@ -316,6 +316,9 @@ public final class StubServer {
         server.route("/goods/books", server::legacyBooks);
         server.route("/common/getMTCloudUrl", server::mtCloudUrl);
         server.route("/comment/getComments", server::courseComments);
+        // a lesson's 评价 written by the signed-in user, and whether they wrote one
+        server.route("/comment/addComment", server::addCourseComment);
+        server.route("/comment/getUserCommentFlag", server::addCourseComment);
         // a question's notes (the question pages' 笔记) and their thumbs-up; a kaoyan video's notes with their pictures,
         // marks, knowledge points and a knowledge point's question
         server.route("/comment/getQuestionNotes", server::questionNotes);
@@ -331,6 +334,9 @@ public final class StubServer {
         server.route("/netcourse/getVideoKnowledge", server::kaoyanVideo);
         server.route("/netcourse/questionAnalyze", server::kaoyanVideo);
         server.http.createContext("/media/videoNotes/", server.counted(server::videoNotePicture));
+        // the files the signed-in user uploaded (a written answer's photos), kept under their id and served back
+        server.route("/support/uploadImage", server::uploadImage);
+        server.http.createContext("/media/uploads/", server.counted(server::uploadedFile));
         server.route("/common/getResourceInfo", server::pieceResource);
         server.route("/netcourse/goodsInfoAfterPay", server::goodsInfoAfterPay);
         server.route("/practice/getPracticeTypeList", server::practiceTypes);
@@ -1544,10 +1550,17 @@ public final class StubServer {
                 ? or(attempts.getAsJsonObject(r.param("userPractiseKey")), "time", "0") : "0");
         if (attempts.has(r.param("userPractiseKey"))) {
             JsonObject given = attempts.getAsJsonObject(r.param("userPractiseKey")).getAsJsonObject("answers");
+            JsonObject photos = attempts.getAsJsonObject(r.param("userPractiseKey")).has("photos")
+                    ? attempts.getAsJsonObject(r.param("userPractiseKey")).getAsJsonObject("photos") : new JsonObject();
             for (JsonElement group : paper.getAsJsonArray("questionlist")) {
                 for (JsonElement question : group.getAsJsonObject().getAsJsonArray("questionlist")) {
                     JsonObject info = question.getAsJsonObject().getAsJsonObject("questionInfo");
                     putAnswers(info, given);
+                    // a photographed answer: its photos, as the parsing shows the user's answer
+                    if (photos.has(str(info, "questionKey"))) {
+                        info.addProperty("answerType", "1");
+                        info.add("imgList", photos.get(str(info, "questionKey")));
+                    }
                 }
             }
             if (r.param("isError").equals("1")) {
@@ -1604,6 +1617,7 @@ public final class StubServer {
         }
         JsonObject given = new JsonObject();
         JsonObject scores = new JsonObject();
+        JsonObject photos = new JsonObject();
         if (!r.param("answerlist").isEmpty()) {
             for (JsonElement question : JsonParser.parseString(r.param("answerlist")).getAsJsonArray()) {
                 StringBuilder answer = new StringBuilder();
@@ -1614,8 +1628,12 @@ public final class StubServer {
                         score = (score == null ? java.math.BigDecimal.ZERO : score).add(new java.math.BigDecimal(str(item.getAsJsonObject(), "score")));
                     }
                 }
-                // a writing or translation written out: its text
+                // a writing or translation written out: its text; photographed: its photos' addresses (support/upload)
                 answer.append(answer.length() == 0 ? str(question.getAsJsonObject(), "answerText") : "");
+                if (answer.length() == 0 && question.getAsJsonObject().has("imgs") && question.getAsJsonObject().getAsJsonArray("imgs").size() > 0) {
+                    photos.add(str(question.getAsJsonObject(), "questionKey"), question.getAsJsonObject().getAsJsonArray("imgs"));
+                    question.getAsJsonObject().getAsJsonArray("imgs").forEach(photo -> answer.append(answer.length() == 0 ? "" : ",").append(photo.getAsString()));
+                }
                 given.addProperty(str(question.getAsJsonObject(), "questionKey"), answer.toString());
                 // graded by the user (自我批改): the points given
                 if ("0".equals(str(question.getAsJsonObject(), "evalMode")) && score != null) {
@@ -1631,6 +1649,7 @@ public final class StubServer {
         attempt.addProperty("userId", userOf(r));
         attempt.add("answers", given);
         attempt.add("scores", scores);
+        attempt.add("photos", photos);
         attempt.addProperty("submitType", r.param("submitType"));
         attempt.addProperty("time", r.param("time"));
         attempt.addProperty("lastQuestionKey", r.param("lastQuestionKey"));
@@ -2403,12 +2422,47 @@ public final class StubServer {
         }
     }
 
-    /** comment/getComments: a course's comments ("courseComments", by courseKey), ten a page, with their count. */
+    /** comment/getComments: a course's or lesson's comments (those written since first, then "courseComments", by courseKey), ten a page, with their count. */
     private JsonObject courseComments(Request r) {
-        List<JsonObject> found = r.param("key").isEmpty() ? new ArrayList<>() : filter(data.getAsJsonArray("courseComments"), "courseKey", r.param("key"));
+        List<JsonObject> found = r.param("key").isEmpty() ? new ArrayList<>() : filter(writtenCourseComments, "courseKey", r.param("key"));
+        Collections.reverse(found);
+        found.addAll(r.param("key").isEmpty() ? new ArrayList<>() : filter(data.getAsJsonArray("courseComments"), "courseKey", r.param("key")));
         JsonObject answer = ok(pageOf(found, r.intParam("page", 1), 10));
         answer.getAsJsonObject("results").addProperty("totalCount", found.size());
         return answer;
+    }
+
+    /** The comments written through comment/addComment, each with its writer's "userId". */
+    private final List<JsonObject> writtenCourseComments = Collections.synchronizedList(new ArrayList<>());
+
+    /**
+     * comment/addComment keeps the signed-in user's comment (content, points) on a course or lesson (targetkey), shown
+     * under their name; comment/getUserCommentFlag answers whether they commented on it (isComment "1").
+     */
+    private JsonObject addCourseComment(Request r) {
+        String user = userOf(r);
+        if (user.isEmpty()) {
+            return refuse(401, "请先登录");
+        }
+        if (r.path.equals("/comment/getUserCommentFlag")) {
+            JsonObject flag = new JsonObject();
+            flag.addProperty("isComment", r.param("key").isEmpty() || filter(filter(writtenCourseComments, "userId", user), "courseKey", r.param("key")).isEmpty() ? "0" : "1");
+            return ok(flag);
+        }
+        if (r.param("targetkey").isEmpty() || r.param("content").trim().isEmpty()) {
+            return refuse(201, "评论不能为空");
+        }
+        JsonObject comment = new JsonObject();
+        comment.addProperty("userId", user);
+        comment.addProperty("courseKey", r.param("targetkey"));
+        comment.addProperty("name", str(accountOf(user), "name"));
+        comment.addProperty("img", str(accountOf(user), "img"));
+        comment.addProperty("time", nowText().substring(0, 16));
+        comment.addProperty("content", r.param("content").trim());
+        comment.addProperty("points", r.param("points"));
+        comment.addProperty("existOfficialReply", "0");
+        writtenCourseComments.add(comment);
+        return ok(new JsonObject());
     }
 
     // ---------------------------------------------------------------- a question's notes; a kaoyan video's notes, marks and knowledge points
@@ -2543,7 +2597,8 @@ public final class StubServer {
                 return ok(body);
             }
             case "/netcourse/netVideoNote": {
-                byte[] picture = readVideoNoteForm(r);
+                List<byte[]> pictures = readVideoNoteForm(r, "file");
+                byte[] picture = pictures.isEmpty() ? null : pictures.get(pictures.size() - 1);
                 if (picture == null || r.param("videoKey").isEmpty()) {
                     return refuse(201, "笔记保存失败");
                 }
@@ -2618,13 +2673,13 @@ public final class StubServer {
         }
     }
 
-    /** A video note's multipart form: its text parts become the request's parameters; the picture part ("file"), or null. */
-    private static byte[] readVideoNoteForm(Request r) {
+    /** A video note's (or an upload's) multipart form: its text parts become the request's parameters; its file parts (named filePart). */
+    private static List<byte[]> readVideoNoteForm(Request r, String filePart) {
         String type = r.header("Content-Type");
         int b = type.indexOf("boundary=");
-        byte[] picture = null;
+        List<byte[]> files = new ArrayList<>();
         if (b < 0) {
-            return null;
+            return files;
         }
         String boundary = "--" + type.substring(b + "boundary=".length()).replace("\"", "").trim();
         // one byte a character, so the picture's bytes come back as they were sent
@@ -2636,13 +2691,13 @@ public final class StubServer {
             }
             String value = part.substring(split + 4);
             byte[] bytes = (value.endsWith("\r\n") ? value.substring(0, value.length() - 2) : value).getBytes(StandardCharsets.ISO_8859_1);
-            if (name.group(1).equals("file")) {
-                picture = bytes;
+            if (name.group(1).equals(filePart)) {
+                files.add(bytes);
             } else {
                 r.params.put(name.group(1), new String(bytes, StandardCharsets.UTF_8));
             }
         }
-        return picture;
+        return files;
     }
 
     /** media/videoNotes/*: a video note's picture as it was saved. */
@@ -2653,6 +2708,39 @@ public final class StubServer {
         try (OutputStream out = exchange.getResponseBody()) {
             if (picture != null) {
                 out.write(picture);
+            }
+        }
+    }
+
+    /** The files uploaded through support/uploadImage, by their path under media/uploads/ (the uploader's id, a name). */
+    private final Map<String, byte[]> uploadedFiles = new ConcurrentHashMap<>();
+
+    /**
+     * support/uploadImage (model: what for, "6" a written answer's photos): keeps the signed-in user's files (the
+     * multipart form's "files" parts) under media/uploads/ and answers their addresses, in order, which the caller hands in.
+     */
+    private JsonObject uploadImage(Request r) {
+        String user = userOf(r);
+        if (user.isEmpty()) {
+            return refuse(401, "请先登录");
+        }
+        JsonArray addresses = new JsonArray();
+        for (byte[] file : readVideoNoteForm(r, "files")) {
+            String name = user + "/" + UUID.randomUUID() + ".jpg";
+            uploadedFiles.put(name, file);
+            addresses.add(baseUrl() + "media/uploads/" + name);
+        }
+        return addresses.size() == 0 ? refuse(201, "上传图片失败") : ok(addresses);
+    }
+
+    /** media/uploads/*: an uploaded file as it was sent. */
+    private void uploadedFile(HttpExchange exchange) throws IOException {
+        byte[] file = uploadedFiles.get(exchange.getRequestURI().getPath().substring("/media/uploads/".length()));
+        exchange.getResponseHeaders().set("Content-Type", "image/jpeg");
+        exchange.sendResponseHeaders(file == null ? 404 : 200, file == null ? -1 : file.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            if (file != null) {
+                out.write(file);
             }
         }
     }

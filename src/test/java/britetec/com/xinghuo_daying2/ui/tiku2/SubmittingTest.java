@@ -228,6 +228,54 @@ public class SubmittingTest {
         assertTrue(String.valueOf(order), order != null && order.getAction().endsWith(".hs.act.PostActivity") && "qp2106".equals(order.getStringExtra("key")));
     }
 
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aPhotographedAnswerIsUploadedAndShownInTheParsingOfItsReport() throws Exception {
+        ProgramStart.logIn(ProgramStart.launch());
+        // p2212 (opened by no other test): its translation (t2212, graded by a teacher) after its part's title page
+        Activity exam = ProgramStart.open(AnsweringTest.paperIntent().putExtra("key", "p2212").putExtra("cat_key", "c2212")
+                .putExtra("exerciseTime", "130").putExtra("limitTime", "130"));
+        ((androidx.viewpager.widget.ViewPager) exam.findViewById(britetec.com.xinghuo_daying2.R.id.view_pager)).setCurrentItem(1, false);
+        ProgramStart.settle();
+        // 图片作答's add, 拍照 with the camera allowed (a second on, as the picker takes no tap in its first 600 ms), and
+        // the photo the camera hands the picker's listener
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        ProgramStart.tap(ProgramStart.onScreen(exam, britetec.com.xinghuo_daying2.R.id.iv_img));
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拍照");
+        java.io.File photo = java.io.File.createTempFile("answer", ".jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        com.luck.picture.lib.entity.LocalMedia taken = new com.luck.picture.lib.entity.LocalMedia();
+        taken.setRealPath(photo.getPath());
+        com.luck.picture.lib.config.SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new java.util.ArrayList<>(List.of(taken)));
+        ProgramStart.settle();
+        // 交卷: the photo uploaded, the grading screen's 人工批改 handed in
+        ProgramStart.tap(ProgramStart.onScreen(exam, britetec.com.xinghuo_daying2.R.id.ic_answers));
+        ProgramStart.tap(ProgramStart.onScreen(exam, britetec.com.xinghuo_daying2.R.id.tv_submit));
+        Activity grading = ProgramStart.open(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        ProgramStart.tap(ProgramStart.onScreen(grading, britetec.com.xinghuo_daying2.R.id.tv_rengong));
+        ProgramStart.tap(ProgramStart.onScreen(grading, britetec.com.xinghuo_daying2.R.id.ic_answers));
+        ProgramStart.tap(ProgramStart.onScreen(grading, britetec.com.xinghuo_daying2.R.id.tv_submit));
+
+        // the report's 查看解析: the translation's 试题解析 holds the photo kept with the attempt, which opens full screen
+        Activity report = reportOpened();
+        ProgramStart.tap(ProgramStart.onScreen(report, britetec.com.xinghuo_daying2.R.id.tv_check));
+        Activity parsing = ProgramStart.open(Shadows.shadowOf(report).getNextStartedActivity());
+        ((androidx.viewpager.widget.ViewPager) parsing.findViewById(britetec.com.xinghuo_daying2.R.id.view_pager)).setCurrentItem(1, false);
+        ProgramStart.settle();
+        ProgramStart.layOut(parsing.getWindow().getDecorView());
+        ProgramStart.clickText(parsing, "试题解析");
+        View shown = null;
+        for (View view : parsing.getWindow().getDecorView().getTouchables()) {
+            shown = view.getId() == britetec.com.xinghuo_daying2.R.id.iv_img ? view : shown;
+        }
+        assertTrue(ProgramStart.visibleTexts(parsing.getWindow().getDecorView()).toString(), shown != null);
+        ProgramStart.tap(shown);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing() && ProgramStart.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.widget.ImageView.class) != null);
+    }
+
     /** The shown text view of exactly this text on the laid-out screen (the last such). */
     private static View rowWith(Activity activity, String text) {
         ProgramStart.layOut(activity.getWindow().getDecorView());

@@ -1538,13 +1538,8 @@ class TikuExam2Fragment : LifeV4Fragment<ExerciseDetailPresenter>() {
                 presenter.upload("6", list, { error ->
                     Toast.makeText(requireActivity(), "图片上传失败,$error", Toast.LENGTH_SHORT).show()
                 }, { upload ->
-                    bean.questionInfo?.let {
-                        for ((index, img) in upload.withIndex()) {
-                            // Upload results are matched to imgs by position, so imgs needs at
-                            // least as many entries as there are uploaded files.
-                            it.imgs[index].imgPath = img
-                        }
-                    }
+                    // the uploaded addresses, which the grading screen hands in as the answer's imgs
+                    bean.questionInfo?.imgList = upload
                     // onNext may fire here only after the scan has finished. Otherwise an upload
                     // finishing while later items are still being counted would see equal counts
                     // too early.

@@ -7,11 +7,13 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import britetec.com.xinghuo_daying.ProgramStart;
 import britetec.com.xinghuo_daying.StubServerTestRunner;
+import britetec.com.xinghuo_daying2.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,6 +60,33 @@ public class OwnedLessonChaptersTest {
         ProgramStart.settle();
         Intent replay = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(main.getPackageName() + ".hs.act.CCReplayActivity", replay.getAction());
+    }
+
+    @Test
+    public void aLessonsCommentIsListedUnderItsWriterAndKeptByTheServer() throws Exception {
+        Activity main = ProgramStart.launch();
+        ProgramStart.logIn(main);
+        Activity mine = ProgramStart.open(new Intent(main.getPackageName() + ".hs.act.MineLessonActivity")
+                .putExtra("key", "k1"));
+        View decor = mine.getWindow().getDecorView();
+        ProgramStart.layOut(decor);
+        chapterRow(decor).performClick();
+        ProgramStart.settle();
+        ProgramStart.layOut(decor);
+        // the lesson's 点评 (its showCommentBtn): 写评价, the text, 发布
+        ProgramStart.clickText(mine, "点评");
+        Intent toComments = ProgramStart.nextStarted(mine);
+        Activity comments = ProgramStart.open(toComments);
+        ProgramStart.clickText(comments, "写评价");
+        ((TextView) comments.findViewById(R.id.edit_com)).setText("例句好记，讲得清楚");
+        ProgramStart.clickText(comments, "发布");
+        ProgramStart.layOut(comments.getWindow().getDecorView());
+        List<String> texts = ProgramStart.visibleTexts(comments.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("全部评论（1条）") && texts.contains("小星") && texts.contains("例句好记，讲得清楚"));
+
+        // opened again without the program's own note of it (as on a fresh install): the server says it is written
+        com.pelvivel.libutils.data.MmkvUtils.getInstance().set_common("commented_r11", "");
+        assertFalse(ProgramStart.open(toComments).findViewById(R.id.btn_com).isShown());
     }
 
     /** The row (a child of an inner list) that holds the lesson's title. */
