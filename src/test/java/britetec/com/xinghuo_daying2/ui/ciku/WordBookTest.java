@@ -14,12 +14,17 @@ import britetec.com.xinghuo_daying.ProgramStart;
 import britetec.com.xinghuo_daying.StubServerTestRunner;
 import britetec.com.xinghuo_daying2.R;
 
+import com.example.libxhnet.newapi.ibean.BjyyBeanYewu3;
+import com.pelvivel.libutils.data.MmkvUtils;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.List;
 
 /**
@@ -91,10 +96,22 @@ public class WordBookTest {
 
     @Test
     public void aStudyPlansWordListShowsItsGroupAndKeepsTheCardsWordInThePlansNewWordsBook() throws Exception {
-        // as a study plan's word-list resource (catalogType "4") opens its group (Banner2Detail.toKy1)
-        Intent group = new Intent("britetec.com.xinghuo_daying.hs.act.slbapp.ShuaciAct0").setPackage(RuntimeEnvironment.getApplication()
-                .getPackageName()).putExtra("key", "wbc1").putExtra("title", "核心词").putExtra("from", "intelligent2");
-        Activity list = ProgramStart.open(group);
+        // the home's 学习规划 of a signed-in user who chose CET-4: day 1's 核心词 第1组, a word-list resource (catalogType
+        // "4"), opens its group (Banner2Detail.toKy1)
+        MmkvUtils.getInstance().set_common_json2("选择学段bean",
+                new BjyyBeanYewu3("532648787350438272", "英语四级", "532648787350438272", false));
+        Activity main = ProgramStart.launch();
+        ProgramStart.logIn(main);
+        ((View) ProgramStart.rowOf(main, "学习规划", R.id.tv_title).getParent()).performClick();
+        ProgramStart.settle();
+        Activity plan = ProgramStart.open(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        ShadowLooper.shadowMainLooper().idleFor(Duration.ofMillis(500));
+        ProgramStart.layOut(plan.getWindow().getDecorView());
+        ProgramStart.rowOf(plan, "Unit 1 核心词背诵", R.id.rl1974).performClick();
+        ProgramStart.layOut(plan.getWindow().getDecorView());
+        ProgramStart.rowOf(plan, "核心词 第1组", R.id.ll7612).performClick();
+        ProgramStart.settle();
+        Activity list = ProgramStart.open(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         ProgramStart.layOut(list.findViewById(R.id.rv1));
         assertTrue(ProgramStart.visibleTexts(list.getWindow().getDecorView()).containsAll(List.of("abandon", "ability")));
         ((RecyclerView) list.findViewById(R.id.rv1)).getChildAt(0).performClick();
