@@ -173,7 +173,6 @@ public final class StubServer {
         server.route("/goods/getBookTabs", server::goodsBookDetail);
         server.route("/goods/getBookTabCatalogs", server::goodsBookDetail);
         server.route("/goods/getBookTabResources", server::goodsBookDetail);
-        // a book page's details (the page reports the book viewed with its name and prices)
         server.route("/exercise/", server::exercise);
         server.route("/phoneMobile.do", server::phoneMobile);
         server.route("/intelligentPlan/", server::intelligentPlan);
