@@ -60,7 +60,7 @@ public final class StubServer {
     private final Set<String> collected = ofRequestUser(collectedBy);
     /** How often each user listened to each lyric sentence, by "userId|lrcDetailKey". */
     private final Map<String, Integer> listened = new ConcurrentHashMap<>();
-    /** The answers given in each word PK match, by match key, then question key. */
+    /** The answers each user gave in each word PK match, by "userId|match key", then question key. */
     private final Map<String, Map<String, String>> pkAnswers = new ConcurrentHashMap<>();
     /** The address each user gave for a word PK prize, by "userId|match key". */
     private final Map<String, String> pkPrizeAddresses = new ConcurrentHashMap<>();
@@ -79,10 +79,10 @@ public final class StubServer {
         for (JsonElement key : data.getAsJsonObject("account").getAsJsonArray("ownedCourses")) {
             ownedBy.get(accountId).add(key.getAsString());
         }
-        // the questions and phrases the account collected, and the earlier users' collected news and goods
         for (JsonObject sync : filter(data.getAsJsonArray("calendarSyncs"), "userId", "")) {
             calendarSyncs.put(str(sync, "userId") + "|" + str(sync, "courseKey"), sync);
         }
+        // the questions and phrases the account collected, and the earlier users' collected news and goods
         collectedBy.put(accountId, ConcurrentHashMap.newKeySet());
         data.getAsJsonObject("account").getAsJsonArray("collected").forEach(key -> collectedBy.get(accountId).add(key.getAsString()));
         for (JsonObject kept : filter(data.getAsJsonArray("legacyFavorites"), "userId", "")) {
@@ -3414,7 +3414,7 @@ public final class StubServer {
                     if (r.param("pkId").isEmpty() || !str(match, "pkId").equals(r.param("pkId"))) {
                         continue;
                     }
-                    pkAnswers.remove(e.getKey());
+                    pkAnswers.remove(userOf(r) + "|" + e.getKey());
                     JsonObject account = data.getAsJsonObject("account");
                     JsonObject out = new JsonObject();
                     out.addProperty("id", e.getKey());
@@ -3433,7 +3433,7 @@ public final class StubServer {
                 if (!matches.has(r.param("key"))) {
                     return refuse(201, "没有这场比赛");
                 }
-                Map<String, String> given = pkAnswers.getOrDefault(r.param("key"), Collections.emptyMap());
+                Map<String, String> given = pkAnswers.getOrDefault(userOf(r) + "|" + r.param("key"), Collections.emptyMap());
                 JsonArray list = new JsonArray();
                 for (JsonElement e : matches.getAsJsonObject(r.param("key")).getAsJsonArray("questions")) {
                     JsonObject question = e.getAsJsonObject();
@@ -3464,7 +3464,7 @@ public final class StubServer {
             return refuse(201, "没有这场比赛");
         }
         JsonObject match = matches.getAsJsonObject(r.param("key"));
-        Map<String, String> given = pkAnswers.computeIfAbsent(r.param("key"), k -> new ConcurrentHashMap<>());
+        Map<String, String> given = pkAnswers.computeIfAbsent(userOf(r) + "|" + r.param("key"), k -> new ConcurrentHashMap<>());
         if (r.path.equals("/pk/savePkAnswer")) {
             given.put(r.param("questionKey"), r.param("userAnswer"));
         }
@@ -11079,8 +11079,8 @@ public final class StubServer {
     private final Set<String> pkClosed = ConcurrentHashMap.newKeySet();
 
     /** A PK match's scores from the answers given: the user's, the opponent's, and whether questionKey was answered. */
-    private int[] pkScores(JsonObject match, String matchKey, String questionKey) {
-        Map<String, String> given = pkAnswers.getOrDefault(matchKey, new HashMap<>());
+    private int[] pkScores(JsonObject match, String userMatchKey, String questionKey) {
+        Map<String, String> given = pkAnswers.getOrDefault(userMatchKey, new HashMap<>());
         int[] scores = new int[3];
         for (JsonElement e : match.getAsJsonArray("questions")) {
             JsonObject q = e.getAsJsonObject();
@@ -11111,8 +11111,8 @@ public final class StubServer {
         String wonKey = "";
         for (Map.Entry<String, JsonElement> match : data.getAsJsonObject("pkMatches").entrySet()) {
             JsonObject m = match.getValue().getAsJsonObject();
-            int[] scores = pkScores(m, match.getKey(), "");
-            boolean won = pkAnswers.containsKey(match.getKey()) && scores[0] > scores[1];
+            int[] scores = pkScores(m, userId + "|" + match.getKey(), "");
+            boolean won = pkAnswers.containsKey(userId + "|" + match.getKey()) && scores[0] > scores[1];
             if (str(m, "pkId").equals(str(activity, "id")) && won && !pkClosed.contains(userId + "|" + match.getKey())) {
                 wonKey = match.getKey();
             }
@@ -11130,7 +11130,7 @@ public final class StubServer {
                 out.addProperty("level", str(m, "level"));
             }
             if (match.getKey().equals(r.param("key")) && r.path.equals("/pk/getPkIntegrate")) {
-                scores = pkScores(m, match.getKey(), r.param("questionKey"));
+                scores = pkScores(m, userId + "|" + match.getKey(), r.param("questionKey"));
                 out.addProperty("state", "1");
                 out.addProperty("field1", String.valueOf(scores[0]));
                 out.addProperty("field2", String.valueOf(scores[1]));
@@ -11190,9 +11190,9 @@ public final class StubServer {
             prizes.add(prize.deepCopy());
         }
         for (Map.Entry<String, JsonElement> match : data.getAsJsonObject("pkMatches").entrySet()) {
-            int[] scores = pkScores(match.getValue().getAsJsonObject(), match.getKey(), "");
+            int[] scores = pkScores(match.getValue().getAsJsonObject(), userId + "|" + match.getKey(), "");
             if (str(match.getValue().getAsJsonObject(), "pkId").equals(str(activity, "id"))
-                    && pkAnswers.containsKey(match.getKey()) && scores[0] > scores[1]) {
+                    && pkAnswers.containsKey(userId + "|" + match.getKey()) && scores[0] > scores[1]) {
                 JsonObject won = new JsonObject();
                 won.addProperty("matchKey", match.getKey());
                 won.addProperty("name", str(activity, "award"));

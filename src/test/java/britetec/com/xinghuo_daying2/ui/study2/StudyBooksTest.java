@@ -114,6 +114,15 @@ public class StudyBooksTest {
                 new BjyyBeanYewu3("532648976328999296", "英语六级", "532648976328999296", false));
         ProgramStart.clickText(main, "学习");
         ProgramStart.tap(ProgramStart.rowOf(main, "图书配套", R.id.ll1));
+        // the stage's shelf holds 六级词汇规划 (b6p): a tap opens its detail, which shows its title
+        ProgramStart.tap(ProgramStart.onScreen(main, R.id.tv_kyn1));
+        ProgramStart.forgetLastTap();
+        ArrayList<View> b6p = new ArrayList<>();
+        ProgramStart.onScreen(main, R.id.rlv_books).findViewsWithText(b6p, "六级词汇规划", View.FIND_VIEWS_WITH_TEXT);
+        ProgramStart.tap((View) b6p.get(0).getParent().getParent());
+        Activity detail = ProgramStart.open(ProgramStart.nextStarted(main));
+        assertTrue(ProgramStart.visibleTexts(detail.getWindow().getDecorView()).contains("六级词汇规划"));
+        ProgramStart.forgetLastTap();
         ProgramStart.tap(ProgramStart.onScreen(main, R.id.tv_kyn2));
         ProgramStart.tap(ProgramStart.onScreen(main, R.id.tv_ky678111));
         // intelligentPlan/getBookList: the stage's books, all of the first one chosen; 下一步
