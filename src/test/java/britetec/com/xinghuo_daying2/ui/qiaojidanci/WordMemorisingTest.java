@@ -69,6 +69,11 @@ public class WordMemorisingTest {
         java.util.List<String> texts = ProgramStart.visibleTexts(settings.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("四级核心词汇") && texts.contains("2/4500")
                 && texts.contains("预计" + java.time.LocalDate.now().plusDays(225) + "背完"));
+        // the tab 设置检测时间 has room and turns the pager to its page
+        android.view.View check = ((android.widget.RadioGroup) settings.findViewById(R.id.rg_lesson)).getChildAt(1);
+        assertTrue(check.getWidth() > 0);
+        ProgramStart.tap(check);
+        assertEquals(1, ((androidx.viewpager.widget.ViewPager) settings.findViewById(R.id.vs_fenlei1)).getCurrentItem());
     }
 
     @Test

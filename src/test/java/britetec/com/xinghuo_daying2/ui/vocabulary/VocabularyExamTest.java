@@ -55,6 +55,8 @@ public class VocabularyExamTest {
         // under it, the books on sale that its warm-up game (gameKey g1) recommends, with room for them
         ProgramStart.layOut(shown.getWindow().getDecorView());
         assertTrue(shown.findViewById(R.id.rlv2).getHeight() > 0);
+        // a warm-up's report shows its own circle only: the other holder hidden hides its circle
+        assertTrue(shown.findViewById(R.id.pb_circle_1).isShown() && !shown.findViewById(R.id.pb_circle).isShown());
         texts = ProgramStart.visibleTexts(shown.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("四级真题详解"));
     }

@@ -51,6 +51,9 @@ public class QjdcFavouriteWordTest {
         assertTrue(detail instanceof QjdcmyAct3);
         List<String> shown = ProgramStart.visibleTexts(detail.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("vivid") && shown.contains("[ˈvɪvɪd]"));
+        // back has room on the laid-out page and leaves it
+        ProgramStart.tap(ProgramStart.onScreen(detail, R.id.ivback1));
+        assertTrue(detail.isFinishing());
     }
 
     @Test
@@ -60,8 +63,7 @@ public class QjdcFavouriteWordTest {
         Activity my = ProgramStart.open(new Intent("britetec.com.xinghuo_daying.hs.act.QjdcmyAct1").putExtra("name", "我的"));
         // 收藏夹's abandon: its page's 笔记 (word/userCommentPage), a note written and saved (v1/note/word/save)
         Activity word = wordPage(my, R.id.my_rl1, "abandon");
-        word.findViewById(R.id.tv_right4).performClick();
-        ProgramStart.settle();
+        ProgramStart.tap(ProgramStart.onScreen(word, R.id.tv_right4));
         org.robolectric.shadows.ShadowLooper.idleMainLooper(1000, java.util.concurrent.TimeUnit.MILLISECONDS);
         android.view.View popup = ProgramStart.find(word.getWindow().getDecorView(), CommentEditTextBottomPopup21.class);
         ((android.widget.TextView) popup.findViewById(R.id.et_comment)).setText("abandon ship 弃船");
