@@ -348,6 +348,8 @@ public final class StubServer {
         server.route("/word/userWordState", server::userWordState);
         // 词书选择's books of a grade, a plan restarted or deleted, a plan made the current one; the book study page's 学词汇
         server.route("/word/selectUserWordClassify", server::gradeWordBooks);
+        // 课程配套词书: the word books a grade's courses come with
+        server.route("/word/getNetWordClassify", server::netWordBooks);
         server.route("/word/delUserWordPlan", server::delUserWordPlan);
         server.route("/word/updateModified", server::updateModified);
         server.route("/supportListen/practiceInfo", server::partWords);
@@ -10877,6 +10879,17 @@ public final class StubServer {
                 body.getAsJsonArray(str(entry, "list")).add(out);
             }
         }
+        return ok(body);
+    }
+
+    /** word/getNetWordClassify?key: 课程配套词书, a grade's course-linked word books: its netcsList of 词书选择, as csList. */
+    private JsonObject netWordBooks(Request r) {
+        JsonObject answer = gradeWordBooks(r);
+        if (!answer.getAsJsonObject("results").has("body")) {
+            return answer;
+        }
+        JsonObject body = new JsonObject();
+        body.add("csList", answer.getAsJsonObject("results").getAsJsonObject("body").get("netcsList"));
         return ok(body);
     }
 

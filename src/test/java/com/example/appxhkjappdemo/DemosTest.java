@@ -43,13 +43,24 @@ public class DemosTest {
         com.example.appxhkjappdemo.widgets.F2PopupView panel = ProgramStart.find(demos.getWindow().getDecorView(), com.example.appxhkjappdemo.widgets.F2PopupView.class);
         ProgramStart.layOut(demos.getWindow().getDecorView());
         List<String> texts = ProgramStart.visibleTexts(panel);
-        assertTrue(texts.toString(), texts.containsAll(List.of("标准", "大", "特大", "默认", "护眼", "夜间", "收起")));
+        assertTrue(texts.toString(), texts.containsAll(List.of("标准", "大", "特大", "默认", "护眼", "收起")) && !texts.contains("夜间"));
         // the second theme is ticked; a size opens the demo screen anew in it
         ProgramStart.tap(ProgramStart.onScreen(demos, R.id.ll2));
         assertTrue(panel.findViewById(R.id.iv2).isShown() && !panel.findViewById(R.id.iv1).isShown());
         ProgramStart.tap(ProgramStart.onScreen(demos, R.id.tv3));
         assertEquals(demos.getPackageName() + ".hs.act.Demos1Act", shadowOf(demos).getNextStartedActivity().getAction());
         assertTrue(demos.isFinishing());
+    }
+
+    @Test
+    public void theCourseWordBooksListTheGradesCourseLinkedBooks() throws Exception {
+        ProgramStart.logIn(ProgramStart.launch());
+        Activity demos = ProgramStart.open(new Intent(RuntimeEnvironment.getApplication().getPackageName() + ".hs.act.Demos1Act"));
+        ProgramStart.clickText(demos, "课程配套词书");
+        Activity books = ProgramStart.open(shadowOf(demos).getNextStartedActivity());
+        ProgramStart.layOut(books.getWindow().getDecorView());
+        List<String> texts = ProgramStart.visibleTexts(books.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("网课配套精讲词汇") && texts.contains("学这本"));
     }
 
     @Test

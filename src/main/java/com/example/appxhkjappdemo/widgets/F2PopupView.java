@@ -129,6 +129,8 @@ public class F2PopupView extends PartShadowPopupView implements View.OnClickList
         iv2 = (ImageView) findViewById(R.id_2.iv2);
         ll1 = (LinearLayout) findViewById(R.id_2.ll1);
         ll2 = (LinearLayout) findViewById(R.id_2.ll2);
+        // the layout's third theme row (夜间) is the question bank's popup's; this one offers two
+        findViewById(R.id_2.ll3).setVisibility(View.GONE);
         findViewById(R.id_2.tv_close).setOnClickListener(this);
         tv1.setOnClickListener(new View.OnClickListener() {
             @Override
