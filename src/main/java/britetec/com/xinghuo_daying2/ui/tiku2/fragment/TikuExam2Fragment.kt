@@ -1575,13 +1575,8 @@ class TikuExam2Fragment : LifeV4Fragment<ExerciseDetailPresenter>() {
                         presenter.upload("6", files, { error ->
                             Toast.makeText(requireActivity(), "图片上传失败,$error", Toast.LENGTH_SHORT).show()
                         }, { upload ->
-                            for ((index1, img) in upload.withIndex()) {
-                                // The sub-item is an untyped LinkedTreeMap, so imgs is reached as
-                                // a list of maps and written by key. Entry index1 receives the
-                                // path of the index1-th uploaded file.
-                                val imgMap = (map["imgs"] as List<*>?)?.get(index1) as MutableMap<String, Any?>
-                                imgMap["imgPath"] = img
-                            }
+                            // the uploaded addresses, which the grading screen hands in as the answer's imgs
+                            map["imgList"] = upload
                             stringCount++
                             if (isLoopDone && fileCount == stringCount) {
                                 onNext(fileCount)

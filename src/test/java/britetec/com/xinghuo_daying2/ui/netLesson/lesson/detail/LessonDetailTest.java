@@ -103,11 +103,16 @@ public class LessonDetailTest {
         assertEquals("分享网课成功，积分+5", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 
         // k8 is open for appointment: with the user notice ticked, 立即预约 books it (netcourse/addShoppingAppointment),
-        // and the detail opened again shows it booked
+        // a dialog tells so until its 知道了 is tapped, and the detail opened again shows it booked
         assertEquals("立即预约", text(detail, R.id.btn_buy));
         detail.findViewById(R.id.cb_lesson_agree).performClick();
         detail.findViewById(R.id.btn_buy).performClick();
         ProgramStart.settle();
+        android.app.Dialog booked = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        java.util.List<String> said = ProgramStart.visibleTexts(booked.getWindow().getDecorView());
+        assertTrue(said.toString(), said.contains("预约成功") && said.contains("知道了"));
+        booked.findViewById(R.id.tv_ok).performClick();
+        assertTrue(!booked.isShowing());
         assertEquals("已预约", text(ProgramStart.open(detail.getIntent()), R.id.btn_buy));
     }
 
