@@ -41,7 +41,10 @@ public abstract class BasePopupView extends FrameLayout {
         return 0;
     }
 
-    /** The largest width of the content box in px; 0 leaves it as the layout asks. */
+    /**
+     * The largest width of the content box in px, all of it for a layout of match_parent width; 0 leaves it as the
+     * layout asks.
+     */
     protected int getMaxWidth() {
         return 0;
     }
@@ -108,8 +111,12 @@ public abstract class BasePopupView extends FrameLayout {
             FrameLayout content = new FrameLayout(getContext()) {
                 @Override
                 protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-                    super.onMeasure(limit(widthMeasureSpec, BasePopupView.this.getMaxWidth()),
-                            limit(heightMeasureSpec, BasePopupView.this.getMaxHeight()));
+                    int width = limit(widthMeasureSpec, BasePopupView.this.getMaxWidth());
+                    if (BasePopupView.this.getMaxWidth() > 0
+                            && getChildAt(0).getLayoutParams().width == ViewGroup.LayoutParams.MATCH_PARENT) {
+                        width = MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(width), MeasureSpec.EXACTLY);
+                    }
+                    super.onMeasure(width, limit(heightMeasureSpec, BasePopupView.this.getMaxHeight()));
                 }
             };
             content.addView(createImplView(content));

@@ -87,6 +87,11 @@ public class PostActivityTest {
 
         // the page's 申请退款 of the betting order of k4: the first of purchasePlatforms picked, the form handed in
         pageCalls(web, "jump_sqtk", "{\"netCourseKey\":\"k4\"}");
+        // the form lies across the popup: its platform row, five fields and 提交 have room to tap
+        ProgramStart.layOut(page.getWindow().getDecorView());
+        for (int id : new int[] {R.id.rl2156, R.id.edt_zc1, R.id.edt_zc2, R.id.edt_zc3, R.id.edt_zc4, R.id.edt_zc5, R.id.tv_submit1}) {
+            assertTrue(page.getResources().getResourceEntryName(id), page.findViewById(id).getWidth() > 0);
+        }
         page.findViewById(R.id.rl2156).performClick();
         ProgramStart.settle();
         ProgramStart.clickText(page, "确定");
