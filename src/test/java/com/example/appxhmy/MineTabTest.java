@@ -173,6 +173,9 @@ public class MineTabTest {
             }
         }
         assertEquals(frozen.stripTrailingZeros().toPlainString(), ((TextView) page.findViewById(R.id.tv_price3)).getText().toString());
+        // each amount has its label, and 提现 its word
+        List<String> shown = ProgramStart.visibleTexts(page.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("可提现", "提现中", "冻结中", "已提现", "提现")));
         // 分销成单记录 (distribution/orderList) lists the account's orders
         ProgramStart.clickText(page, "分销成单记录");
         assertTrue(ProgramStart.visibleTexts(page.getWindow().getDecorView()).contains(order.get("goodName").getAsString()));
