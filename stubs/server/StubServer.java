@@ -1438,7 +1438,8 @@ public final class StubServer {
 
     /**
      * The type of a lesson's specials, by which its 专项 opens them, with the first paper (field14), the user's state
-     * in it (field9) and that attempt (field19); null for a lesson with none.
+     * in it (field9) and that attempt (field19); a writing one's (type 3) page title (field16), exam (field17) and
+     * essay (field18: "1" 应用文, "2" 作文); null for a lesson with none.
      */
     private JsonObject exercisesType(JsonObject lesson) {
         if (!lesson.has("specials")) {
@@ -1453,6 +1454,9 @@ public final class StubServer {
         type.addProperty("field14", str(first, "id"));
         type.addProperty("field9", or(first, "state", "0"));
         type.addProperty("field19", str(first, "field1"));
+        type.addProperty("field16", str(specials, "title"));
+        type.addProperty("field17", str(specials, "exam"));
+        type.addProperty("field18", str(specials, "essay"));
         return type;
     }
 
@@ -1462,7 +1466,7 @@ public final class StubServer {
         JsonObject type = exercisesType(row);
         if (type != null) {
             row.addProperty("exercisesType", str(type, "type"));
-            for (String field : new String[] {"field9", "field14", "field19"}) {
+            for (String field : new String[] {"field9", "field14", "field16", "field17", "field18", "field19"}) {
                 row.addProperty(field, str(type, field));
             }
         }

@@ -20,7 +20,7 @@ import org.robolectric.Shadows;
 
 import java.util.List;
 
-/** Kaoyan lessons: a course's writing training opens on its essay page, whose training starts with the catalog's first level. */
+/** Kaoyan lessons: a course's writing training opens on its essay page, whose training starts with the catalog's first level; a writing lesson's 专项 opens that page. */
 @RunWith(StubServerTestRunner.class)
 public class KaoyanLessonsTest {
     @Test
@@ -44,5 +44,36 @@ public class KaoyanLessonsTest {
         texts = ProgramStart.visibleTexts(levels.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("大作文") && texts.contains("第1关") && texts.contains("基础句型"));
         assertEquals(texts.toString(), "立即学习", texts.get(texts.indexOf("第1关") - 1));
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aWritingLessonsSpecialOpensItsEssayPageAndItsTabsSwitch() throws Exception {
+        // the study tab's 进入学习 of the account's kaoyan course k4
+        Activity main = ProgramStart.launch();
+        ProgramStart.logIn(main);
+        ProgramStart.clickText(main, "学习");
+        ProgramStart.forgetLastTap();
+        ProgramStart.layOut(main.getWindow().getDecorView());
+        ProgramStart.tap(ProgramStart.rowOf(main, "考研英语闯关营", R.id.ll719).findViewById(R.id.ctl_content21));
+        Activity mine = ProgramStart.open(Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        for (int i = 0; i < 4; i++) { // the nested pages (level, course mode, replays) start and ask for their lists
+            ProgramStart.layOut(mine.getWindow().getDecorView());
+            ProgramStart.settle();
+        }
+
+        // r43's specials are a writing one (type 3): its 专项 opens the essay page with netcourse/getExercisesType's
+        // title (field16), exam (field17) and essay (field18, "2" 作文)
+        ProgramStart.tap(ProgramStart.rowOf(mine, "第3讲 长难句图解", R.id.ctl_item).findViewById(R.id.ctl_special));
+        Activity writing = ProgramStart.open(ProgramStart.nextStarted(mine));
+        ProgramStart.layOut(writing.getWindow().getDecorView());
+        List<String> texts = ProgramStart.visibleTexts(writing.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.containsAll(List.of("专项训练", "我的讲解", "英语一大作文：图画作文", "英语一作文黄金句型带练+专属定制模版")));
+
+        // its tab 我的讲解 turns the page to the user's templates
+        android.view.View tab = writing.findViewById(R.id.cl_item_2);
+        assertTrue(tab.getHeight() > 0);
+        ProgramStart.tap(tab);
+        assertEquals(1, ((androidx.viewpager.widget.ViewPager) writing.findViewById(R.id.view_pager)).getCurrentItem());
     }
 }
