@@ -1,6 +1,7 @@
 package britetec.com.xinghuo_daying2.ui.netLesson.kaoyan.special;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -70,6 +71,10 @@ public class KaoyanLessonsTest {
         List<String> texts = ProgramStart.visibleTexts(writing.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.containsAll(List.of("专项训练", "我的讲解", "英语一大作文：图画作文", "英语一作文黄金句型带练+专属定制模版")));
 
+        // only the 作文 card shows; its 开始训练 opens the training titled by the exam
+        assertFalse(writing.findViewById(R.id.ll_item_1).findViewById(R.id.tv_1).isShown());
+        ProgramStart.tap(writing.findViewById(R.id.ll_item_2).findViewById(R.id.tv_2));
+        assertEquals("英语一作文", ProgramStart.nextStarted(writing).getStringExtra("title"));
         // its tab 我的讲解 turns the page to the user's templates
         android.view.View tab = writing.findViewById(R.id.cl_item_2);
         assertTrue(tab.getHeight() > 0);
