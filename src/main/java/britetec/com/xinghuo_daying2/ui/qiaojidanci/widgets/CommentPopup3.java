@@ -369,7 +369,7 @@ public class CommentPopup3 extends BottomPopupView implements Ftiku12View, Fqjdc
         // The presenter is expected to pass an FtkBeanCom2; any other type throws
         // ClassCastException. Each entry becomes an unselected item holding its classify key and
         // name.
-        FtkBeanCom2<com.example.libxhnet.newapi.ibean.FqjdcBean1b1> bean = (FtkBeanCom2<com.example.libxhnet.newapi.ibean.FqjdcBean1b1>) data0;
+        FtkBeanCom2<com.example.libxhnet.newapi.ibean.FqjdctxMyBean6> bean = (FtkBeanCom2<com.example.libxhnet.newapi.ibean.FqjdctxMyBean6>) data0;
         this.data = new ArrayList<>();
 
         for (int i = 0; i < bean.getCsList().size(); i++) {

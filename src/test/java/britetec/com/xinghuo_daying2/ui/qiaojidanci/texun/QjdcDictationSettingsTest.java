@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import java.util.List;
 
@@ -50,12 +52,24 @@ public class QjdcDictationSettingsTest {
             assertTrue(ProgramStart.onScreen(settings, row).getHeight() > 0);
         }
         assertTrue(texts.toString(), texts.contains("30个") && texts.contains("2次") && texts.contains("10秒"));
+
+        // 其他词书: a picker of the books (word/userSpecialOtherCs)
+        ProgramStart.tap(ProgramStart.onScreen(settings, R.id.tvf2));
+        assertTrue(laidOutTexts(settings).toString(), laidOutTexts(settings).contains("六级阅读高频词"));
     }
 
     @Test
     public void aDictationGoneThroughEndsOnItsWords() throws Exception {
         Activity dictation = start(settings(training(), R.id.tx_rl1));
         assertEquals("1/2", shown(dictation, R.id.tx_ptxt1));
+        // a typed answer, sent on the keyboard's enter, is checked (word/userKeyboardInputError): a wrong one shows the right word
+        ProgramStart.tap(ProgramStart.onScreen(dictation, R.id.tx_edt1));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.MILLISECONDS); // its keyboard comes up
+        EditText typing = (EditText) ProgramStart.onScreen(dictation, R.id.edit1);
+        typing.append("abandn");
+        typing.onEditorAction(EditorInfo.IME_NULL);
+        ProgramStart.settle();
+        assertEquals("正确答案：abandon", shown(dictation, R.id.tx_tv_qzan1));
         ProgramStart.tap(ProgramStart.onScreen(dictation, R.id.tx_tv42));
         assertEquals("2/2", shown(dictation, R.id.tx_ptxt1));
         ProgramStart.tap(ProgramStart.onScreen(dictation, R.id.tx_tv42));
