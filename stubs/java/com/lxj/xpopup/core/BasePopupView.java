@@ -111,8 +111,9 @@ public abstract class BasePopupView extends FrameLayout {
             FrameLayout content = new FrameLayout(getContext()) {
                 @Override
                 protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-                    int width = limit(widthMeasureSpec, BasePopupView.this.getMaxWidth());
-                    if (BasePopupView.this.getMaxWidth() > 0
+                    int maxWidth = BasePopupView.this.getMaxWidth();
+                    int width = limit(widthMeasureSpec, maxWidth);
+                    if (maxWidth > 0
                             && getChildAt(0).getLayoutParams().width == ViewGroup.LayoutParams.MATCH_PARENT) {
                         width = MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(width), MeasureSpec.EXACTLY);
                     }
