@@ -6,15 +6,21 @@ import android.net.NetworkInfo;
 
 import com.britetec.asynchttp.interf.INetResult;
 import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpRequest;
 import com.loopj.android.http.JsonHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.ResponseHandlerInterface;
 
 import org.json.JSONObject;
 
 import java.io.IOException;
 
 import cz.msebera.android.httpclient.Header;
+import cz.msebera.android.httpclient.client.methods.HttpUriRequest;
 import cz.msebera.android.httpclient.entity.StringEntity;
+import cz.msebera.android.httpclient.impl.client.DefaultHttpClient;
+import cz.msebera.android.httpclient.protocol.BasicHttpContext;
+import cz.msebera.android.httpclient.protocol.HttpContext;
 
 /**
  * Base of the app's request classes: posts form parameters, lets the subclass parse the JSON answer in
@@ -25,7 +31,18 @@ import cz.msebera.android.httpclient.entity.StringEntity;
  */
 public abstract class HttpRequest {
 
-    private static final AsyncHttpClient CLIENT = new AsyncHttpClient();
+    /**
+     * One client for every request; each request gets an HttpContext of its own over the client's shared one, where the
+     * request's connection is kept: in the shared one, a request running beside another read that one's connection,
+     * already given back, and failed with "Connection has been shut down".
+     */
+    private static final AsyncHttpClient CLIENT = new AsyncHttpClient() {
+        @Override
+        protected AsyncHttpRequest newAsyncHttpRequest(DefaultHttpClient client, HttpContext httpContext, HttpUriRequest uriRequest,
+                String contentType, ResponseHandlerInterface responseHandler, Context context) {
+            return super.newAsyncHttpRequest(client, new BasicHttpContext(httpContext), uriRequest, contentType, responseHandler, context);
+        }
+    };
     private static final String SUCCESS = "000";
 
     protected Context mContext;
