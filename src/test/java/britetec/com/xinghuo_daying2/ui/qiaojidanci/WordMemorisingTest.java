@@ -67,13 +67,27 @@ public class WordMemorisingTest {
         }
         // word/getUserWordPlan: 2 of the book's 4500 words learned, 20 a day: the other 4498 take 225 days
         java.util.List<String> texts = ProgramStart.visibleTexts(settings.getWindow().getDecorView());
-        assertTrue(texts.toString(), texts.contains("四级核心词汇") && texts.contains("2/4500")
+        assertTrue(texts.toString(), texts.indexOf("背词设置") == 0 && texts.contains("四级核心词汇") && texts.contains("2/4500")
                 && texts.contains("预计" + java.time.LocalDate.now().plusDays(225) + "背完"));
         // the tab 设置检测时间 has room and turns the pager to its page
         android.view.View check = ((android.widget.RadioGroup) settings.findViewById(R.id.rg_lesson)).getChildAt(1);
         assertTrue(check.getWidth() > 0);
         ProgramStart.tap(check);
         assertEquals(1, ((androidx.viewpager.widget.ViewPager) settings.findViewById(R.id.vs_fenlei1)).getCurrentItem());
+        // its 20个/组 and 保存 (word/updateUserWordCPlan) open the word page once
+        java.util.ArrayList<android.view.View> tags = new java.util.ArrayList<>();
+        settings.getWindow().getDecorView().findViewsWithText(tags, "20个/组", android.view.View.FIND_VIEWS_WITH_TEXT);
+        android.view.View tag = (android.view.View) tags.get(0).getParent().getParent();
+        ProgramStart.tap(tag);
+        while (shadowOf(settings).getNextStartedActivity() != null) { }
+        ProgramStart.tap(((android.view.View) tag.getParent().getParent()).findViewById(R.id.tvccc1));
+        assertEquals(main.getPackageName() + ".hs.act.QjdcAct0", shadowOf(settings).getNextStartedActivity().getAction());
+        assertEquals(null, shadowOf(settings).getNextStartedActivity());
+
+        // the back arrow of 背词设置 closes it
+        Activity again = settings(main);
+        ProgramStart.tap(ProgramStart.find(again.findViewById(R.id.toolbar11), android.widget.ImageButton.class));
+        assertTrue(again.isFinishing());
     }
 
     @Test

@@ -74,11 +74,22 @@ public class KaoyanLessonsTest {
         // only the 作文 card shows; its 开始训练 opens the training titled by the exam
         assertFalse(writing.findViewById(R.id.ll_item_1).findViewById(R.id.tv_1).isShown());
         ProgramStart.tap(writing.findViewById(R.id.ll_item_2).findViewById(R.id.tv_2));
-        assertEquals("英语一作文", ProgramStart.nextStarted(writing).getStringExtra("title"));
+        Intent training = ProgramStart.nextStarted(writing);
+        assertEquals("英语一作文", training.getStringExtra("title"));
         // its tab 我的讲解 turns the page to the user's templates
         android.view.View tab = writing.findViewById(R.id.cl_item_2);
         assertTrue(tab.getHeight() > 0);
         ProgramStart.tap(tab);
         assertEquals(1, ((androidx.viewpager.widget.ViewPager) writing.findViewById(R.id.view_pager)).getCurrentItem());
+
+        // the training lists r43's levels under its title; each page's back arrow closes it
+        Activity levels = ProgramStart.open(training);
+        ProgramStart.layOut(levels.getWindow().getDecorView());
+        texts = ProgramStart.visibleTexts(levels.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.indexOf("英语一作文") == 0 && texts.contains("第1关") && texts.contains("基础句型"));
+        for (Activity page : List.of(levels, writing)) {
+            ProgramStart.tap(ProgramStart.find(page.findViewById(R.id.toolbar), android.widget.ImageButton.class));
+            assertTrue(page.isFinishing());
+        }
     }
 }
