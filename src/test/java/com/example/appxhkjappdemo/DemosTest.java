@@ -47,6 +47,9 @@ public class DemosTest {
         // the second theme is ticked; a size opens the demo screen anew in it
         ProgramStart.tap(ProgramStart.onScreen(demos, R.id.ll2));
         assertTrue(panel.findViewById(R.id.iv2).isShown() && !panel.findViewById(R.id.iv1).isShown());
+        // and tints the page under it
+        android.graphics.drawable.Drawable tint = ((android.view.ViewGroup) page).getChildAt(0).getBackground();
+        assertTrue(String.valueOf(tint), tint instanceof android.graphics.drawable.ColorDrawable && ((android.graphics.drawable.ColorDrawable) tint).getAlpha() > 0);
         ProgramStart.tap(ProgramStart.onScreen(demos, R.id.tv3));
         assertEquals(demos.getPackageName() + ".hs.act.Demos1Act", shadowOf(demos).getNextStartedActivity().getAction());
         assertTrue(demos.isFinishing());
