@@ -12493,7 +12493,7 @@ public final class StubServer {
      * 2 笔记本), word/userCollectJSList (a list of 我的 whose words hold the text searched), word/csSearch (the word books
      * whose names hold it), word/wordExplanatory ("wordExplanatories", by type), word/todayPlanOver (flag 1 another day's
      * words from the book's first word the plan has not learned, else the day ends: showType 4) and POST
-     * word/updateUserWordCPlan (the number of words a check takes, the plan's detectionNumber). Other word/* paths go on
+     * word/updateUserWordCPlan (the number of words a check takes, the plan's detectionNumber; no body). Other word/* paths go on
      * to word().
      */
     private JsonObject wordPages(Request r) {
@@ -12680,10 +12680,7 @@ public final class StubServer {
                     return refuse(201, "没有这本词书的计划");
                 }
                 plan.addProperty("detectionNumber", String.valueOf(r.intParam("number", 0)));
-                JsonObject body = new JsonObject();
-                body.addProperty("wordClassifyKey", book);
-                body.addProperty("detectionNumber", str(plan, "detectionNumber"));
-                return ok(body);
+                return ok(com.google.gson.JsonNull.INSTANCE);
             }
             default:
                 return word(r);
