@@ -3421,7 +3421,7 @@ public final class StubServer {
                         continue;
                     }
                     pkAnswers.remove(userOf(r) + "|" + e.getKey());
-                    JsonObject account = data.getAsJsonObject("account");
+                    JsonObject account = accountOf(userOf(r));
                     JsonObject out = new JsonObject();
                     out.addProperty("id", e.getKey());
                     out.addProperty("state", "1");
@@ -3495,7 +3495,7 @@ public final class StubServer {
                 break;
             }
         }
-        JsonObject account = data.getAsJsonObject("account");
+        JsonObject account = accountOf(userOf(r));
         JsonObject out = new JsonObject();
         if (r.path.equals("/pk/savePkAnswer")) {
             if (asked == null) {
@@ -11122,7 +11122,7 @@ public final class StubServer {
             return refuse(401, "请先登录");
         }
         JsonObject activity = data.getAsJsonObject("pkActivity");
-        JsonObject account = data.getAsJsonObject("account");
+        JsonObject account = accountOf(userOf(r));
         String userId = userOf(r);
         JsonObject out = new JsonObject();
         String wonKey = "";
@@ -11170,11 +11170,13 @@ public final class StubServer {
                 out.add("list", pageOf(all("pkAwards"), r.intParam("page", 1), r.intParam("step", 10)));
                 return ok(out);
             case "/pk/getPkUserInfo": {
+                // a user with no "pkUsers" row has played no PK yet: no stars, no wins
                 List<JsonObject> mine = filter(data.getAsJsonArray("pkUsers"), "userId", userId);
-                if (!r.param("pkId").equals(str(activity, "id")) || mine.isEmpty()) {
+                if (!r.param("pkId").equals(str(activity, "id"))) {
                     return refuse(201, "没有这个活动");
                 }
-                out = mine.get(0).deepCopy();
+                out = mine.isEmpty() ? JsonParser.parseString("{\"count\":\"0\",\"score\":\"0%\",\"field2\":\"0\",\"field3\":\"0\"}").getAsJsonObject()
+                        : mine.get(0).deepCopy();
                 out.remove("userId");
                 out.addProperty("name", str(account, "name"));
                 out.addProperty("img", str(account, "img"));

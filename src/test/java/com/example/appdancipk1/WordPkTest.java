@@ -21,7 +21,7 @@ import stubserver.StubServer;
 
 import java.time.Duration;
 
-/** Word PK: a match is found, both players are shown, and after the countdown the PK opens with its questions. */
+/** Word PK: a match is found, both players are shown, and after the countdown the PK opens with its questions; a new user takes part and a win shows its result card. */
 @RunWith(StubServerTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class WordPkTest {
@@ -67,6 +67,47 @@ public class WordPkTest {
     }
 
     @Test
+    public void aNewUsersHomeHasTheirNameAndNoPrizesAndAfterAWinTheirResult() throws Exception {
+        Activity main = ProgramStart.launch();
+        // a number registered on the earliest register page (phoneMobile.do's getCode and register), signed in by password
+        String phone = "13900008216";
+        String ask = StubServer.shared().baseUrl() + "phoneMobile.do?act=";
+        new java.net.URL(ask + "getCode&type=0&phoneNum=" + phone).openStream().close();
+        new java.net.URL(ask + "register&password=pk8216&mobilephone=" + phone).openStream().close();
+        Activity login = ProgramStart.open(new Intent(main.getPackageName() + ".hs.act.LoginActivity"));
+        ((TextView) login.findViewById(R.id.et_phone)).setText(phone);
+        ((TextView) login.findViewById(R.id.et_pwd)).setText("pk8216");
+        login.findViewById(R.id.bt_login).performClick();
+        ProgramStart.settle();
+
+        // the PK home: the user's name and no stars yet; 我的奖品 says there are none
+        Activity home = ProgramStart.open(new Intent(main.getPackageName() + ".hs.act.DanCiPKMainActivity"));
+        assertEquals("139****8216", ((TextView) home.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("0", ((TextView) home.findViewById(R.id.tv_star_num)).getText().toString());
+        ProgramStart.tap(ProgramStart.onScreen(home, R.id.ll_my_prize));
+        Activity prizes = ProgramStart.open(ProgramStart.nextStarted(home));
+        assertEquals(java.util.List.of("暂无奖品"), ProgramStart.visibleTexts(ProgramStart.onScreen(prizes, R.id.empty)));
+
+        // 开始对战, then both words answered right: a win
+        ProgramStart.forgetLastTap();
+        ProgramStart.tap(ProgramStart.onScreen(home, R.id.iv_start));
+        Activity match = ProgramStart.open(ProgramStart.nextStarted(home));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        Activity page = ProgramStart.open(shadowOf(match).getNextStartedActivity());
+        for (String right : java.util.List.of("放弃", "生动的")) {
+            ProgramStart.layOut(page.getWindow().getDecorView());
+            ProgramStart.tap((android.view.View) ProgramStart.rowOf(page, right, R.id.cl_bg).getParent());
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        }
+        // 单词PK opened again: the result card, whose 下一局 closes it
+        ProgramStart.open(new Intent(main.getPackageName() + ".hs.act.DanCiPKMainActivity"));
+        android.app.Dialog card = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ProgramStart.layOut(card.getWindow().getDecorView());
+        ProgramStart.tap(card.findViewById(R.id.tv_start_next));
+        assertTrue(!card.isShowing());
+    }
+
+    @Test
     public void theHomesRulesAndTheUsersPrizesWithTheAddressGivenForOne() throws Exception {
         Activity main = ProgramStart.launch();
         ProgramStart.logIn(main);
@@ -82,7 +123,8 @@ public class WordPkTest {
         Intent mine = ProgramStart.nextStarted(home);
         Activity prizes = ProgramStart.open(mine);
         ProgramStart.layOut(prizes.getWindow().getDecorView());
-        assertTrue(ProgramStart.visibleTexts(prizes.getWindow().getDecorView()).containsAll(java.util.List.of("参与奖", "无")));
+        // the prizes are the refresh layout's list
+        assertTrue(ProgramStart.visibleTexts(prizes.findViewById(R.id.refrsh)).containsAll(java.util.List.of("参与奖", "无")));
         ProgramStart.tap(ProgramStart.onScreen(prizes, R.id.edit_address));
         org.greenrobot.eventbus.EventBus.getDefault().post(new com.example.libxhnet.EventMsg2("addressToApp_GETADDRESS", "{\"key\":\"addr2\"}"));
         ProgramStart.settle();

@@ -65,8 +65,10 @@ public class WordSessionTest {
         assertTrue(texts.toString(), texts.contains("vivid"));
 
         // 今日背词列表 (word/userStydyList): the day's words from the one memorised first today, abandon waiting for its check
-        session.findViewById(R.id.tv_right5).performClick();
-        ProgramStart.settle();
+        // it and back show their pictures on the laid-out page
+        android.widget.ImageView todays = (android.widget.ImageView) ProgramStart.onScreen(session, R.id.tv_right5);
+        assertTrue(todays.getDrawable() != null && ((android.widget.ImageView) session.findViewById(R.id.ivback1)).getDrawable() != null);
+        ProgramStart.tap(todays);
         android.view.View list = ProgramStart.find(session.getWindow().getDecorView(), CommentPopup2.class);
         ProgramStart.layOut(list);
         texts = ProgramStart.visibleTexts(list);

@@ -1,6 +1,7 @@
 package britetec.com.xinghuo_daying2.ui.qiaojidanci.texun;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -56,6 +57,9 @@ public class QjdcDictationSettingsTest {
         // 其他词书: a picker of the books (word/userSpecialOtherCs)
         ProgramStart.tap(ProgramStart.onScreen(settings, R.id.tvf2));
         assertTrue(laidOutTexts(settings).toString(), laidOutTexts(settings).contains("六级阅读高频词"));
+        // its close, where it lies on the screen, closes it
+        ProgramStart.tap(ProgramStart.onScreen(settings, R.id.ivr1));
+        assertFalse(laidOutTexts(settings).toString(), laidOutTexts(settings).contains("六级阅读高频词"));
     }
 
     @Test
