@@ -3024,20 +3024,25 @@ public final class StubServer {
     }
 
     /** smartBook/getCatalogList: a smart book's catalogues, each first-level one followed by its second-level ones;
-     * smartBook/getEBookDetail: the book, owned only once claimed. */
+     * smartBook/getEBookDetail: the book, owned only once claimed. A promoted good's priKey (推广赚钱's 特训营 opens the
+     * detail by it) stands for the book it sells (its goodKey). */
     private JsonObject smartBook(Request r) {
+        String key = r.param("key");
+        for (JsonObject good : filter(data.getAsJsonArray("distributionGoods"), "priKey", key)) {
+            key = str(good, "goodKey");
+        }
         switch (r.path) {
             case "/smartBook/getCatalogList": {
                 JsonObject catalogs = data.getAsJsonObject("ebookCatalogs");
-                return ok(catalogs.has(r.param("key")) ? catalogs.get(r.param("key")) : new JsonArray());
+                return ok(catalogs.has(key) ? catalogs.get(key) : new JsonArray());
             }
             case "/smartBook/getEBookDetail": {
-                List<JsonObject> found = filter(data.getAsJsonArray("ebooks"), "key", r.param("key"));
+                List<JsonObject> found = filter(data.getAsJsonArray("ebooks"), "key", key);
                 if (found.isEmpty()) {
                     return refuse(201, "没有这本书");
                 }
                 JsonObject book = found.get(0).deepCopy();
-                book.addProperty("isOwn", loggedIn(r) && owned.contains(r.param("key")) ? "1" : "0");
+                book.addProperty("isOwn", loggedIn(r) && owned.contains(key) ? "1" : "0");
                 return ok(book);
             }
             // the pages of a section (catalogKey) of a picture book, and with type "1" the flags of its buttons

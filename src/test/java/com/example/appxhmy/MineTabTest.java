@@ -2,6 +2,7 @@ package com.example.appxhmy;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +22,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.pelvivel.appcommon.widgets.ShareDialog3;
+import com.pelvivel.appcommon.xpop1.PopN51;
 import com.pelvivel.appcommon.xpop1.PopN6;
 
 import org.junit.After;
@@ -153,6 +155,21 @@ public class MineTabTest {
         assertTrue(shown.toString(), cancel.getGlobalVisibleRect(shown) && shown.height() == cancel.getHeight() && cancel.getHeight() > 0);
         ProgramStart.tap(cancel);
         assertFalse("取消 closes the share", dialog.isShowing());
+
+        // 特训营's good (goodType 7) opens the detail of the e-book it names
+        for (JsonElement each : data().getAsJsonArray("distributionGoods")) {
+            good = "7".equals(each.getAsJsonObject().get("goodType").getAsString()) ? each.getAsJsonObject() : good;
+        }
+        ProgramStart.tap(ProgramStart.rowOf(page, "特训营", R.id.llfl1));
+        ProgramStart.layOut(page.getWindow().getDecorView());
+        ProgramStart.tap(ProgramStart.rowOf(page, good.get("goodName").getAsString(), R.id.ll_cate12));
+        Activity ebook = ProgramStart.open(ProgramStart.nextStarted(page));
+        for (JsonElement each : data().getAsJsonArray("ebooks")) {
+            if (each.getAsJsonObject().get("key").getAsString().equals(good.get("goodKey").getAsString())) {
+                String name = each.getAsJsonObject().get("name").getAsString();
+                assertTrue(name, ProgramStart.visibleTexts(ebook.getWindow().getDecorView()).contains(name));
+            }
+        }
     }
 
     @Test
@@ -179,6 +196,18 @@ public class MineTabTest {
         // 分销成单记录 (distribution/orderList) lists the account's orders
         ProgramStart.clickText(page, "分销成单记录");
         assertTrue(ProgramStart.visibleTexts(page.getWindow().getDecorView()).contains(order.get("goodName").getAsString()));
+
+        // 可提现 above 50: 提现 looks enabled, unlike the disabled one, 免密支付授权 shows its picture, and 提现 (checkOpenid:
+        // WeChat not bound) asks in words
+        ProgramStart.layOut(page.getWindow().getDecorView());
+        TextView withdraw = page.findViewById(R.id.tc_fx11);
+        assertTrue(withdraw.isEnabled());
+        assertNotEquals(((android.graphics.drawable.GradientDrawable) page.getDrawable(R.drawable.bg_a_fx4)).getColor().getDefaultColor(),
+                ((android.graphics.drawable.GradientDrawable) withdraw.getBackground()).getColor().getDefaultColor());
+        View authorise = page.findViewById(R.id.iv1764);
+        assertTrue(authorise.isShown() && authorise.getWidth() > 0 && authorise.getHeight() > 0);
+        ProgramStart.tap(withdraw);
+        assertTrue(ProgramStart.visibleTexts(ProgramStart.find(page.getWindow().getDecorView(), PopN51.class)).contains("去微信"));
     }
 
     /**

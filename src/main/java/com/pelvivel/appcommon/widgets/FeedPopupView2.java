@@ -52,6 +52,7 @@ public class FeedPopupView2 extends PartShadowPopupView implements View.OnClickL
     @Override
     protected void onCreate() {
         super.onCreate();
+        findViewById(R.id.tv_close).setOnClickListener(this);
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new GridLayoutManager(context, 3, RecyclerView.VERTICAL, false));
         sjsxAdapter = new FeedAdapter2();

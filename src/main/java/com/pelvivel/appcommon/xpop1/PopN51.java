@@ -18,8 +18,8 @@ import com.lxj.xpopup.enums.PopupAnimation;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 /**
- * Centered confirm popup on pop_n51 with cancel and confirm buttons. Button results go to the
- * Onclick callback.
+ * Centered confirm popup on pop_n51 that shows bean as text above cancel and confirm buttons.
+ * Button results go to the Onclick callback.
  */
 public class PopN51 extends CenterPopupView {
     private TextView contentText, cancelButton, confirmButton;
@@ -109,6 +109,7 @@ public class PopN51 extends CenterPopupView {
         super.onCreate();
 
         contentText = findViewById(R.id.tv1248);
+        contentText.setText(bean);
         cancelButton = findViewById(R.id.tv1873);
         confirmButton = findViewById(R.id.tv1874);
 

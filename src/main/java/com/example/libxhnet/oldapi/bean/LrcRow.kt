@@ -12,8 +12,8 @@ class LrcRow(
     companion object {
         /**
          * The rows of one lyric line "[time][time]text": one row per time tag, each with the text;
-         * "[00:12.50]Hi" gives time "00:12.50" (12050 ms, the part after the dot read as ms). A
-         * line that does not parse gives no rows.
+         * "[00:12.50]Hi" gives time "00:12.50" (12500 ms, the part after the dot a part of a
+         * second). A line that does not parse gives no rows.
          */
         @JvmStatic
         fun createRows(line: String?): List<LrcRow>? {
@@ -29,10 +29,13 @@ class LrcRow(
         }
 
         private fun timeConvert(time: String): Long {
-            val t = time.replace('.', ':').split(":").map { it.trim().toLong() }
+            val parts = time.replace('.', ':').split(":").map { it.trim() }
+            val t = parts.map { it.toLong() }
+            // the last of three or four parts is a part of a second: "50" is 500 ms, "5" too
+            val fraction = Math.round(("0." + parts.last()).toDouble() * 1000)
             return when (t.size) {
-                4 -> t[0] * 3600000 + t[1] * 60000 + t[2] * 1000 + t[3]
-                3 -> t[0] * 60000 + t[1] * 1000 + t[2]
+                4 -> t[0] * 3600000 + t[1] * 60000 + t[2] * 1000 + fraction
+                3 -> t[0] * 60000 + t[1] * 1000 + fraction
                 2 -> t[0] * 60000 + t[1] * 1000
                 else -> t[0] * 1000
             }

@@ -1,6 +1,7 @@
 package britetec.com.xinghuo_daying2.ui.kaoyannew1;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -13,6 +14,7 @@ import britetec.com.xinghuo_daying.StubServerTestRunner;
 import britetec.com.xinghuo_daying2.R;
 
 import com.example.libxhnet.EventMsg4;
+import com.pelvivel.appcommon.widgets.FeedPopupView2;
 import com.pelvivel.libutils.data.MmkvUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -78,6 +80,12 @@ public class KaoYanStudyDataTest {
             Intent study = new Intent("britetec.com.xinghuo_daying.hs.act.KaoYanNewActIndex1")
                     .putExtra("query1", "b1r2").putExtra("query2", "Unit 1 精讲视频");
             Activity page = ProgramStart.open(study);
+            // the part picker closes on 关闭
+            ProgramStart.layOut(page.getWindow().getDecorView());
+            ProgramStart.tap(page.findViewById(R.id.ll1));
+            FeedPopupView2 picker = ProgramStart.find(page.getWindow().getDecorView(), FeedPopupView2.class);
+            ProgramStart.tap(picker.findViewById(R.id.tv_close));
+            assertNull(ProgramStart.find(page.getWindow().getDecorView(), FeedPopupView2.class));
             ProgramStart.forgetLastTap();
             // 学词汇 (supportListen/practiceInfo: no attempt yet; wordList): the part's word, its meaning among the others'
             ProgramStart.clickText(page, "学词汇");

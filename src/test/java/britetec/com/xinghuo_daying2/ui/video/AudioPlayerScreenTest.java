@@ -137,6 +137,10 @@ public class AudioPlayerScreenTest {
             List<String> lines = ProgramStart.visibleTexts(audio.findViewById(R.id.rlv_ch_en));
             assertTrue(lines.toString(), lines.contains("W: Are you coming to the library tonight?"));
             assertFalse(lines.toString(), lines.contains("A new city library opens next Saturday."));
+            // its line at [00:03.20] plays from 3.2 s
+            seekedTo[0] = -1;
+            ProgramStart.tap(rowOf(audio, "M: Only after the lecture ends."));
+            assertEquals(3_200L, seekedTo[0]);
 
             ProgramStart.tap(audio.findViewById(R.id.img_share));
             Dialog board = ShadowDialog.getLatestDialog();
