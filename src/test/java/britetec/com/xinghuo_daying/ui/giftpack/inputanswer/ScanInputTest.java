@@ -66,6 +66,14 @@ public class ScanInputTest {
         input.findViewById(R.id.arl_hearing).getLocationInWindow(head);
         ((RecyclerView) input.findViewById(R.id.rv_hearing)).getChildAt(0).getLocationInWindow(row);
         assertEquals(head[1] + input.findViewById(R.id.arl_hearing).getHeight(), row[1], 30);
+        // the reading grid laid out whole, to its last row (53-55), though the screen shows less than the whole grid
+        // (a window 520dp high)
+        ProgramStart.tap(ProgramStart.rowOf(input, "阅读", R.id.arl_reading));
+        View screen = input.getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1560, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 1560);
+        texts = ProgramStart.visibleTexts(input.findViewById(R.id.rv_reading));
+        assertTrue(texts.toString(), texts.containsAll(List.of("53", "54", "55")));
         ProgramStart.tap(ProgramStart.rowOf(input, "翻译", R.id.arl_translate));
         ProgramStart.tap(ProgramStart.onScreen(input, R.id.ll_fy_upload_photo));
         texts = ProgramStart.visibleTexts(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
