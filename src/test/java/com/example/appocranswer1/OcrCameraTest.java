@@ -11,7 +11,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import britetec.com.xinghuo_daying.ProgramStart;
 import britetec.com.xinghuo_daying.StubServerTestRunner;
@@ -32,6 +31,7 @@ public class OcrCameraTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void aSheetsPhotoButtonOpensTheCameraScreen() throws Exception {
         Activity main = ProgramStart.launch();
         ProgramStart.logIn(main);
@@ -40,9 +40,9 @@ public class OcrCameraTest {
         notice.dismiss();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
 
-        // the first sheet's "retake" bar
-        RecyclerView list = page.findViewById(R.id.rv_list);
-        list.getChildAt(0).findViewById(R.id.ll_bottom).performClick();
+        // the first sheet's photo and its "retake" bar, on the phone's screen
+        assertTrue(ProgramStart.onScreen(page, R.id.iv_img).getHeight() > 100);
+        ProgramStart.tap(ProgramStart.onScreen(page, R.id.ll_bottom));
         ProgramStart.settle();
         Intent camera = shadowOf(page).getNextStartedActivityForResult().intent;
         assertEquals(main.getPackageName() + ".hs.act.CameraXNewActivity", camera.getAction());
@@ -54,8 +54,8 @@ public class OcrCameraTest {
         View flash = cam.findViewById(R.id.btnFlash);
         flash.performClick();
         assertTrue(flash.isSelected());
-        // 查看示例: the sample photos of an answer sheet (practise/paperEvalExample)
-        cam.findViewById(R.id.tvDo1).performClick();
+        // 查看示例: the sample photos of an answer sheet (practise/paperEvalExample), on the screen
+        ProgramStart.tap(ProgramStart.onScreen(cam, R.id.tvDo1));
         ProgramStart.settle();
         Dialog sample = ShadowDialog.getLatestDialog();
         ProgramStart.layOut(sample.getWindow().getDecorView());
@@ -92,6 +92,7 @@ public class OcrCameraTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void aSampleSheetTileOpensTheSampleCamera() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         // the camera settings' second button, with a sample library of the server's chosen, opens it with the run's key
@@ -104,8 +105,7 @@ public class OcrCameraTest {
         assertEquals("s1", next.getStringExtra("exampleKey"));
         assertTrue(next.getStringExtra("priKey"), next.getStringExtra("priKey").startsWith("ocrtest"));
         Activity page = ProgramStart.open(next);
-        RecyclerView list = page.findViewById(R.id.rv_list);
-        list.getChildAt(0).findViewById(R.id.ll_paizhao).performClick();
+        ProgramStart.tap(ProgramStart.onScreen(page, R.id.ll_paizhao));
         ProgramStart.settle();
         Intent camera = shadowOf(page).getNextStartedActivityForResult().intent;
         assertEquals(page.getPackageName() + ".hs.act.CameraXCeShiJiActivity", camera.getAction());
@@ -114,7 +114,7 @@ public class OcrCameraTest {
         Activity cam = ProgramStart.open(camera);
         assertTrue(cam instanceof CameraXCeShiJiActivity);
         assertFalse(cam.isFinishing());
-        cam.findViewById(R.id.imgBack).performClick();
+        ProgramStart.tap(ProgramStart.onScreen(cam, R.id.imgBack));
         assertTrue(cam.isFinishing());
     }
 }
