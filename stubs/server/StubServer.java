@@ -1648,8 +1648,11 @@ public final class StubServer {
                         score = (score == null ? java.math.BigDecimal.ZERO : score).add(new java.math.BigDecimal(str(item.getAsJsonObject(), "score")));
                     }
                 }
-                // a writing or translation written out: its text; photographed: its photos' addresses (support/upload)
-                answer.append(answer.length() == 0 ? str(question.getAsJsonObject(), "answerText") : "");
+                // a writing or translation written out: its text, before its items (a self-graded one's hold its score's
+                // level); photographed: its photos' addresses (support/upload)
+                if (!str(question.getAsJsonObject(), "answerText").isEmpty()) {
+                    answer.replace(0, answer.length(), str(question.getAsJsonObject(), "answerText"));
+                }
                 if (answer.length() == 0 && question.getAsJsonObject().has("imgs") && question.getAsJsonObject().getAsJsonArray("imgs").size() > 0) {
                     photos.add(str(question.getAsJsonObject(), "questionKey"), question.getAsJsonObject().getAsJsonArray("imgs"));
                     question.getAsJsonObject().getAsJsonArray("imgs").forEach(photo -> answer.append(answer.length() == 0 ? "" : ",").append(photo.getAsString()));
