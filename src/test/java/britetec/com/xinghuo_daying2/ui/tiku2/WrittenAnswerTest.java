@@ -22,7 +22,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Written answers of a past paper, opened from the papers' list: a text answer of a paper left (saved) comes back when
- * the paper is resumed. The test answers a paper of its own (p2206), which no other test opens. (A written answer
+ * the paper is resumed, and so do a self-graded translation's sentences left on the grading screen. The test answers
+ * papers of its own (p2206, p2112), which no other test opens. (A written answer
  * handed in, its grading screen and its 试题解析's model answer: SubmittingTest.)
  */
 @RunWith(StubServerTestRunner.class)
@@ -49,6 +50,32 @@ public class WrittenAnswerTest {
         Activity again = openPaper(papers, "2022年6月四级真题（第一套）");
         toTheQuestion(again);
         assertEquals("Sports teach us to work as a team.", ((TextView) ProgramStart.onScreen(again, R.id.tv_text)).getText().toString());
+    }
+
+    @Test
+    public void selfGradedSentencesLeftOnTheGradingScreenAreShownAgain() throws Exception {
+        Activity papers = papers();
+        // p2112's two sentences (s2112-1, s2112-2), graded by the user, each written out and the paper handed in
+        Activity exam = openPaper(papers, "2021年12月四级真题（第一套）");
+        for (String sort : new String[] {"1", "2"}) {
+            toTheQuestion(exam, sort);
+            ProgramStart.tap(ProgramStart.onScreen(exam, R.id.tv_wenzi));
+            ProgramStart.tap(ProgramStart.onScreen(exam, R.id.tv_text));
+            ((TextView) ProgramStart.onScreen(exam, R.id.et_text)).setText("Sentence " + sort + ".");
+            ProgramStart.tap(ProgramStart.onScreen(exam, R.id.tv1));
+        }
+        ProgramStart.tap(ProgramStart.onScreen(exam, R.id.ic_answers));
+        ProgramStart.tap(ProgramStart.onScreen(exam, R.id.tv_submit));
+        // the grading screen: a sentence's score picked, then back and 确定 (the attempt is saved)
+        Activity grading = ProgramStart.open(ProgramStart.nextStarted(exam));
+        ProgramStart.tap(ProgramStart.onScreen(grading, R.id.tv_2));
+        ProgramStart.tap(ProgramStart.onScreen(grading, R.id.ic_back));
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        assertTrue("the grading screen closes", grading.isFinishing());
+
+        Activity again = openPaper(papers, "2021年12月四级真题（第一套）");
+        toTheQuestion(again, "1");
+        assertEquals("Sentence 1.", ((TextView) ProgramStart.onScreen(again, R.id.tv_text)).getText().toString());
     }
 
     /** The past papers (历年套题) of the signed-in user, as the question bank's entry opens them. */
@@ -80,8 +107,18 @@ public class WrittenAnswerTest {
      * of them, drawn here: Robolectric draws none of its own).
      */
     private static void toTheQuestion(Activity exam) {
+        toTheQuestion(exam, null);
+    }
+
+    /** The question of that number (or the last one), by its entry on the answer card. */
+    private static void toTheQuestion(Activity exam, String sort) {
         ProgramStart.tap(ProgramStart.onScreen(exam, R.id.ic_answers));
-        ProgramStart.tap((View) ProgramStart.onScreen(exam, R.id.tv_sort).getParent().getParent());
+        View cell = ProgramStart.onScreen(exam, R.id.tv_sort);
+        for (View shown : exam.getWindow().getDecorView().getTouchables()) {
+            View number = shown.findViewById(R.id.tv_sort);
+            cell = number != null && number.isShown() && ((TextView) number).getText().toString().equals(sort) ? number : cell;
+        }
+        ProgramStart.tap((View) cell.getParent().getParent());
         Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         View screen = exam.getWindow().getDecorView();
         for (int frame = 0; frame < 2; frame++) {

@@ -161,6 +161,12 @@ class TikuTranslationMoreItemFragment11 :
 
             requireView().findViewById<LinearLayout>(R.id.ll_choose).visibility=View.VISIBLE
         }
+        // A saved attempt's text answer (its useranswer) is shown again and counts as answered.
+        if (!itemData?.useranswer.isNullOrEmpty()) {
+            requireView().findViewById<TextView>(R.id.tv_text).text = itemData?.useranswer
+            wenZi()
+            initAnswer("")
+        }
     }
 
     override fun configView(view: View?) {
