@@ -290,11 +290,11 @@ public class TikuFragmentIndex6 extends Fbase1 {
         for (int i = 0; i < 3; i++) {
 
         }
-        data0.add(new BjyyBeanYewu3("1", "收藏夹", "", "", "试题", "app://cs.app.example/com.pelvivel.appcommon.hs.act.slbapp.wode",
+        data0.add(new BjyyBeanYewu3("1", "收藏夹", "", "", "试题", "app://cs.znclass.com/com.pelvivel.appcommon.hs.act.slbapp.wode",
                 false));
-        data0.add(new BjyyBeanYewu3("2", "收藏夹", "", "", "重点词汇及短语", "app://cs.app.example/com.pelvivel.appcommon.hs.act.slbapp.wode",
+        data0.add(new BjyyBeanYewu3("2", "收藏夹", "", "", "重点词汇及短语", "app://cs.znclass.com/com.pelvivel.appcommon.hs.act.slbapp.wode",
                 false));
-        data0.add(new BjyyBeanYewu3("3", "收藏夹", "", "", "长难句", "app://cs.app.example/com.pelvivel.appcommon.hs.act.slbapp.wode",
+        data0.add(new BjyyBeanYewu3("3", "收藏夹", "", "", "长难句", "app://cs.znclass.com/com.pelvivel.appcommon.hs.act.slbapp.wode",
                 false));
     }
 
@@ -305,7 +305,7 @@ public class TikuFragmentIndex6 extends Fbase1 {
     private void jiekou1() {
         data1 = new ArrayList<>();
         for (int i = 0; i < bean.getGradeList().size(); i++) {
-            data1.add(new BjyyBeanYewu3(bean.getGradeList().get(i).getId(), "", bean.getGradeList().get(i).getName(), "app://cs.app.example/com.pelvivel.appcommon.hs.act.slbapp.wode",
+            data1.add(new BjyyBeanYewu3(bean.getGradeList().get(i).getId(), "", bean.getGradeList().get(i).getName(), "app://cs.znclass.com/com.pelvivel.appcommon.hs.act.slbapp.wode",
                     false));
         }
         data1.add(0, new BjyyBeanYewu3("", "", "", "", "全部", "",
