@@ -4769,13 +4769,16 @@ public final class StubServer {
     }
 
     /**
-     * paper/onlineExerciseRankDeatail type "2": the writers of question notes ("questionNoteRecords") by the thumbs-ups
-     * their notes got, most first, with the user's own count and place.
+     * paper/onlineExerciseRankDeatail type "2": the writers of question notes ("questionNoteRecords", the public ones that
+     * passed review) by the thumbs-ups their notes got, most first, with the user's own count and place.
      */
     private JsonObject noteLikesRanking(Request r) {
         Map<String, Double> likes = new java.util.LinkedHashMap<>();
         Map<String, String> names = new java.util.HashMap<>();
         for (JsonElement note : data.getAsJsonArray("questionNoteRecords")) {
+            if (!str(note.getAsJsonObject(), "isPublic").equals("1") || !str(note.getAsJsonObject(), "status").equals("1")) {
+                continue;
+            }
             likes.merge(str(note.getAsJsonObject(), "userId"), (double) note.getAsJsonObject().getAsJsonArray("likedBy").size(), Double::sum);
             names.put(str(note.getAsJsonObject(), "userId"), str(note.getAsJsonObject(), "userName"));
         }
@@ -4968,7 +4971,10 @@ public final class StubServer {
         return bare(list);
     }
 
-    /** goods/network_courses/{id}: an earlier net class ("legacyNetClasses") as NetClassDetail, obtainType "4" bought, "2" claimed. */
+    /**
+     * goods/network_courses/{id}: an earlier net class ("legacyNetClasses") as NetClassDetail, obtainType "4" bought, "2"
+     * claimed, commentNum the count of its comments (users/comments, contentType "1").
+     */
     private JsonObject networkCourseDetail(Request r) {
         String id = r.path.substring("/goods/network_courses/".length());
         List<JsonObject> found = id.isEmpty() ? new ArrayList<>() : filter(data.getAsJsonArray("legacyNetClasses"), "id", id);
@@ -4980,6 +4986,7 @@ public final class StubServer {
         course.remove("courseType");
         boolean mine = legacyHasNetClass(spUser(r), id);
         course.addProperty("obtainType", !mine ? "" : course.get("isFree").getAsInt() == 1 ? "2" : "4");
+        course.addProperty("commentNum", String.valueOf(filter(filter(communityComments(), "contentType", "1"), "contentId", id).size()));
         return course;
     }
 
