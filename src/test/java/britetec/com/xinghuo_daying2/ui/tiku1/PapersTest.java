@@ -1,6 +1,7 @@
 package britetec.com.xinghuo_daying2.ui.tiku1;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -121,6 +122,22 @@ public class PapersTest {
         ProgramStart.layOut(ranking.getWindow().getDecorView());
         texts = ProgramStart.visibleTexts(ranking.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("笔记点赞数") && texts.contains("星火学员"));
+        // the user, whose notes failed review or are kept to themselves, is not among its rows (their own reads 我(小星))
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            List<String> page = ProgramStart.visibleTexts(tabs.getChildAt(i));
+            assertFalse(page.toString(), page.contains("笔记点赞数") && page.contains("小星"));
+        }
+    }
+
+    @Test
+    public void theFavouritesListThePapersOfTheCollectedQuestions() throws Exception {
+        Activity index = questionBank();
+        // 收藏夹's 试题: paper/getUserExerciseCollectPaperList gives the papers of the questions the user collected (tq1)
+        ProgramStart.tap(ProgramStart.rowOf(index, "收藏夹", R.id.ll4));
+        Activity favourites = ProgramStart.open(shadowOf(index).getNextStartedActivity());
+        ProgramStart.layOut(favourites.getWindow().getDecorView());
+        List<String> texts = ProgramStart.visibleTexts(favourites.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("2024年6月四级真题（第一套）"));
     }
 
     @Test
@@ -162,6 +179,14 @@ public class PapersTest {
         noteRow(exam, "生动的，鲜明的");
         noteRow(exam, "vivid = lively");
         assertEquals("3", ((android.widget.TextView) noteRow(exam, "vivid 常和 description、memory 搭配。").findViewById(R.id.tv_dz1)).getText().toString());
+        // 我的: both kept to the user; the popup, over the exam, closes by its close icon
+        ProgramStart.clickText(exam, "我的");
+        List<String> mine = ProgramStart.visibleTexts(noteRow(exam, "vivid = lively"));
+        assertTrue(mine.toString(), mine.contains("仅自己可见"));
+        android.view.View close = ProgramStart.onScreen(exam, R.id.ivr1);
+        org.junit.Assert.assertNotNull(((android.view.View) close.getParent()).getBackground());
+        ProgramStart.tap(close);
+        org.junit.Assert.assertNull(ProgramStart.find(exam.getWindow().getDecorView(), britetec.com.xinghuo_daying2.ui.tiku2.pigai.CommentPopup1.class));
         // 我的笔记 counts the paper's notes with the one published
         ProgramStart.tap(ProgramStart.rowOf(index, "我的笔记", R.id.ll5));
         Activity notes = ProgramStart.open(shadowOf(index).getNextStartedActivity());
@@ -176,10 +201,12 @@ public class PapersTest {
         return ProgramStart.rowOf(exam, content, R.id.lxrl11);
     }
 
-    /** Types a note into the open note editor and publishes it. */
+    /** Types a note into the open note editor (over the exam), makes it 仅自己可见 and publishes it. */
     private static void write(Activity exam, String content) {
         android.widget.EditText editor = (android.widget.EditText) ProgramStart.onScreen(exam, R.id.et_comment);
         editor.setText(content);
+        org.junit.Assert.assertNotNull(((android.view.View) editor.getParent()).getBackground());
+        ProgramStart.tap(ProgramStart.onScreen(exam, R.id.ll1));
         ProgramStart.tap(((android.view.View) editor.getParent()).findViewById(R.id.tv1));
     }
 

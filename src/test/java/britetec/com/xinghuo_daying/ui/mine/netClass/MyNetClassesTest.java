@@ -58,7 +58,8 @@ public class MyNetClassesTest {
         float y = row.getTop() + row.getHeight() / 2f;
         list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        Activity detail = ProgramStart.open(Shadows.shadowOf(mine).getNextStartedActivity());
+        Intent course = Shadows.shadowOf(mine).getNextStartedActivity();
+        Activity detail = ProgramStart.open(course);
         ProgramStart.layOut(detail.getWindow().getDecorView());
         List<String> texts = ProgramStart.visibleTexts(detail.getWindow().getDecorView());
         assertTrue(StubServer.shared().requests.toString(),
@@ -70,5 +71,16 @@ public class MyNetClassesTest {
         ProgramStart.layOut(download.getWindow().getDecorView());
         texts = ProgramStart.visibleTexts(download.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("第一讲 听力总论") && texts.contains("第二讲 新闻听力"));
+
+        // 学生评论's 查看全部: a comment posted there is counted on the tab when the course is opened again
+        ProgramStart.tap(detail.findViewById(R.id.tv_loadMore));
+        Activity all = ProgramStart.open(Shadows.shadowOf(detail).getNextStartedActivity());
+        ((android.widget.EditText) all.findViewById(R.id.et_allComment)).setText("第二讲的例子很好");
+        ProgramStart.tap(all.findViewById(R.id.tv_send_comment));
+        int comments = ((com.chad.library.adapter.base.support.BaseQuickAdapter<?, ?>) ((RecyclerView) all.findViewById(R.id.rcy_all_comment)).getAdapter()).getData().size();
+        Activity again = ProgramStart.open(course);
+        ProgramStart.layOut(again.getWindow().getDecorView());
+        texts = ProgramStart.visibleTexts(again.getWindow().getDecorView());
+        assertTrue(comments + " " + texts, comments > 1 && texts.contains("学生评论(" + comments + ")"));
     }
 }
