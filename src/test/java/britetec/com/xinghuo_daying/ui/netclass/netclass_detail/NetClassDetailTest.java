@@ -116,6 +116,8 @@ public class NetClassDetailTest {
         }
         ProgramStart.tap(tab);
         ProgramStart.layOut(detail.getWindow().getDecorView());
+        // the pages have room on the screen
+        ProgramStart.onScreen(detail, R.id.vp_content);
         android.widget.ListView comments = CourseCommantFragment.getInstance().getView().findViewById(R.id.lv_detail_coursecontent);
         assertEquals("例句好记，讲得很清楚", ((britetec.com.xinghuo_daying.model.Comment) comments.getAdapter().getItem(0)).getContent());
     }
@@ -125,7 +127,9 @@ public class NetClassDetailTest {
     public void aFreeClassIsClaimedAndThenEntered() throws Exception {
         signIn();
         Activity detail = detailOf("四级阅读突破");
-        ProgramStart.tap(ProgramStart.rowOf(detail, "免费领取", R.id.tvBuy));
+        // the bottom bar lies on the phone's screen
+        assertEquals("免费领取", buyWord(detail));
+        ProgramStart.tap(ProgramStart.onScreen(detail, R.id.llBuy).findViewById(R.id.tvBuy));
         assertTrue(StubServer.shared().requests.toString(), StubServer.shared().requests.contains("POST /goods/network_courses/obtain"));
         // the detail read again: the class is the user's
         assertEquals("进入课程", buyWord(detail));
