@@ -219,6 +219,7 @@ public class HomeEntriesTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void theBookSubTabShowsItsAdvertsAndBooks() throws Exception {
         Activity main = ProgramStart.launch();
         ProgramStart.logIn(main);
@@ -231,6 +232,11 @@ public class HomeEntriesTest {
         assertTrue(texts.toString(), texts.contains("六级图书") && texts.contains("四级真题详解"));
         // its price paid, and the list price struck through
         assertTrue(texts.toString(), texts.contains("¥32.8") && texts.contains("¥39.8"));
+        // at a phone's size a book's texts have its cell's width (the cover is not beside them), the list price its room
+        ProgramStart.layOut(main.getWindow().getDecorView());
+        View book = ProgramStart.rowOf(main, "四级真题详解", R.id.ll_cate12);
+        assertEquals(book.getWidth() - book.getPaddingLeft() - book.getPaddingRight(), ((View) book.findViewById(R.id.tv877).getParent()).getWidth());
+        assertTrue(book.findViewById(R.id.tv5813).getWidth() > 0);
         // a book opens the page of its bookType
         ProgramStart.rowOf(main, "四级真题详解", R.id.ll_cate12).performClick();
         assertEquals("bookdetail?isApp=1&id=b1", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("url"));
