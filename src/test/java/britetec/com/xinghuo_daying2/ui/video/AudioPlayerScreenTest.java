@@ -82,6 +82,8 @@ public class AudioPlayerScreenTest {
                     new ArrayList<>(List.of("https://m.app.example/scan/t1003"))));
             Activity catalogue = ProgramStart.open(ProgramStart.nextStarted(main));
             ProgramStart.layOut(catalogue.getWindow().getDecorView());
+            // the page shows the catalogue's name
+            assertTrue(ProgramStart.visibleTexts(catalogue.getWindow().getDecorView()).contains("Unit 3"));
             for (String piece : new String[] {"Unit 3 News 1", "Unit 3 Conversation 1"}) {
                 assertTrue(piece + " on the phone's screen", rowOf(catalogue, piece).getGlobalVisibleRect(new Rect()));
             }
