@@ -46,7 +46,7 @@ public class SubmittingTest {
         ProgramStart.logIn(main);
         List<String> sent = StubServer.shared().requests;
         int before = sent.size();
-        Activity exam = ProgramStart.open(AnsweringTest.paperIntent());
+        Activity exam = examOpened(AnsweringTest.paperIntent());
         // a new attempt's clock starts at 0 and runs while the window shows (which Robolectric does not tell the views
         // by itself): the minute runs out
         exam.getWindow().getDecorView().dispatchWindowVisibilityChanged(View.VISIBLE);
@@ -79,7 +79,7 @@ public class SubmittingTest {
         Activity main = ProgramStart.launch();
         ProgramStart.logIn(main);
         // two minutes: time to answer tq1 (A, marked right) and hand it in
-        Activity exam = ProgramStart.open(AnsweringTest.paperIntent().putExtra("exerciseTime", "2").putExtra("limitTime", "2"));
+        Activity exam = examOpened(AnsweringTest.paperIntent().putExtra("exerciseTime", "2").putExtra("limitTime", "2"));
         // its question's page follows its part's title page
         ((androidx.viewpager.widget.ViewPager) exam.findViewById(britetec.com.xinghuo_daying2.R.id.view_pager)).setCurrentItem(1, false);
         ProgramStart.settle();
@@ -105,7 +105,7 @@ public class SubmittingTest {
         // p2306 (a paper no other test hands in, so the evaluations of p2312 stay undone): its writing (w2306, graded
         // by a teacher for free), a choice and a translation; the writing's page
         // follows its part's title page
-        Activity exam = ProgramStart.open(AnsweringTest.paperIntent().putExtra("key", "p2306").putExtra("cat_key", "c2312")
+        Activity exam = examOpened(AnsweringTest.paperIntent().putExtra("key", "p2306").putExtra("cat_key", "c2312")
                 .putExtra("exerciseTime", "130").putExtra("limitTime", "130"));
         ((androidx.viewpager.widget.ViewPager) exam.findViewById(britetec.com.xinghuo_daying2.R.id.view_pager)).setCurrentItem(1, false);
         ProgramStart.settle();
@@ -151,7 +151,7 @@ public class SubmittingTest {
         ProgramStart.logIn(main);
         // p2006 (handed in by no other test): its writing (w2006) and translation (t2006), each graded by the user
         // against its levels, and a choice left unanswered
-        Activity exam = ProgramStart.open(AnsweringTest.paperIntent().putExtra("key", "p2006").putExtra("cat_key", "c2312")
+        Activity exam = examOpened(AnsweringTest.paperIntent().putExtra("key", "p2006").putExtra("cat_key", "c2312")
                 .putExtra("exerciseTime", "130").putExtra("limitTime", "130"));
         androidx.viewpager.widget.ViewPager pages = exam.findViewById(britetec.com.xinghuo_daying2.R.id.view_pager);
         // the writing's and the translation's pages, each after its part's title page
@@ -204,7 +204,7 @@ public class SubmittingTest {
                 StubServer.shared().baseUrl() + "media/r1.mp3"), new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(10000, 0));
         // p2106: a sentence translation (t2106, with its text's resource) graded by hand for pay (evalMode 2), not
         // bought; written after its part's title page and handed in (nothing is sent before the grading)
-        Activity exam = ProgramStart.open(AnsweringTest.paperIntent().putExtra("key", "p2106").putExtra("cat_key", "c2312")
+        Activity exam = examOpened(AnsweringTest.paperIntent().putExtra("key", "p2106").putExtra("cat_key", "c2312")
                 .putExtra("exerciseTime", "130").putExtra("limitTime", "130"));
         ((androidx.viewpager.widget.ViewPager) exam.findViewById(britetec.com.xinghuo_daying2.R.id.view_pager)).setCurrentItem(1, false);
         ProgramStart.settle();
@@ -233,7 +233,7 @@ public class SubmittingTest {
     public void aPhotographedAnswerIsUploadedAndShownInTheParsingOfItsReport() throws Exception {
         ProgramStart.logIn(ProgramStart.launch());
         // p2212 (opened by no other test): its translation (t2212, graded by a teacher) after its part's title page
-        Activity exam = ProgramStart.open(AnsweringTest.paperIntent().putExtra("key", "p2212").putExtra("cat_key", "c2212")
+        Activity exam = examOpened(AnsweringTest.paperIntent().putExtra("key", "p2212").putExtra("cat_key", "c2212")
                 .putExtra("exerciseTime", "130").putExtra("limitTime", "130"));
         ((androidx.viewpager.widget.ViewPager) exam.findViewById(britetec.com.xinghuo_daying2.R.id.view_pager)).setCurrentItem(1, false);
         ProgramStart.settle();
@@ -305,6 +305,19 @@ public class SubmittingTest {
                 collectText(((android.view.ViewGroup) view).getChildAt(i), text, found);
             }
         }
+    }
+
+    /**
+     * The exam screen with its pages: they are built on the answers to two requests in turn (the paper, then the
+     * practice setting), either of which a loaded machine may send after a settle saw the stand-in idle.
+     */
+    private static Activity examOpened(Intent intent) throws Exception {
+        Activity exam = ProgramStart.open(intent);
+        androidx.viewpager.widget.ViewPager pages = exam.findViewById(britetec.com.xinghuo_daying2.R.id.view_pager);
+        for (long until = System.currentTimeMillis() + 10_000; pages.getAdapter() == null && System.currentTimeMillis() < until; ) {
+            ProgramStart.settle();
+        }
+        return exam;
     }
 
     /** The report the hand-in opens. */
