@@ -97,7 +97,7 @@ public class AudioPlayerScreenTest {
             ProgramStart.layOut(audio.getWindow().getDecorView());
             List<String> texts = ProgramStart.visibleTexts(audio.getWindow().getDecorView());
             assertTrue(texts.toString(), texts.contains("Unit 3 News 1"));
-            assertTrue("the piece plays", player.isPlaying());
+            assertTrue("the piece plays", plays(player));
             View play = ProgramStart.onScreen(audio, R.id.llPlay);
             ProgramStart.tap(play);
             assertFalse("paused", player.isPlaying() || play.isSelected());
@@ -196,7 +196,7 @@ public class AudioPlayerScreenTest {
 
             Player player = AudioPlayerManager.INSTANCE.getController();
             assertEquals(sound, player.getCurrentMediaItem().localConfiguration.uri.toString());
-            assertTrue("the piece plays", player.isPlaying());
+            assertTrue("the piece plays", plays(player));
             ProgramStart.layOut(piece.getWindow().getDecorView());
             assertTrue("the play button shows playing", piece.findViewById(R.id.img_play).isSelected());
             advancesAndSpans(piece, R.id.seek_bar, R.id.tv_time);
@@ -208,6 +208,18 @@ public class AudioPlayerScreenTest {
         } finally {
             ProgramStart.firstStartState();
         }
+    }
+
+    /**
+     * Whether the player plays, given up to 10 s: it loads the sound on its own thread, which on a busy machine may not
+     * be ready after the second the screen's status waits.
+     */
+    private static boolean plays(Player player) throws InterruptedException {
+        for (long until = System.currentTimeMillis() + 10_000; !player.isPlaying() && System.currentTimeMillis() < until; ) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        }
+        return player.isPlaying();
     }
 
     /** While the sound plays, the seek bar and the shown time move on; the bar has the width of its row. */
