@@ -195,13 +195,18 @@ public final class ProgramStart {
         map.put("loginType", "1");
         new com.pelvivel.appcommon.jiekou.HomePresenter((com.example.libxhbase.OnProgress) activity)
                 .freeLogin(map, ret -> kotlin.Unit.INSTANCE);
+        settleUntilLoggedIn();
+    }
+
+    /** Settles until a login's answer has signed the user in (or 10 s passed), and fails if it has not. */
+    public static void settleUntilLoggedIn() {
         // on a busy machine the login's request may leave after one settle has seen the stand-in idle
         long until = System.currentTimeMillis() + 10_000;
         do {
             settle();
         } while (!com.example.libxhnet.SpUtil.INSTANCE.isLogin() && System.currentTimeMillis() < until);
         if (!com.example.libxhnet.SpUtil.INSTANCE.isLogin()) {
-            throw new AssertionError("one-tap login did not log in");
+            throw new AssertionError("the login did not log in");
         }
     }
 

@@ -78,7 +78,7 @@ public class WordPkTest {
         ((TextView) login.findViewById(R.id.et_phone)).setText(phone);
         ((TextView) login.findViewById(R.id.et_pwd)).setText("pk8216");
         login.findViewById(R.id.bt_login).performClick();
-        ProgramStart.settle();
+        ProgramStart.settleUntilLoggedIn();
 
         // the PK home: the user's name and no stars yet; 我的奖品 says there are none
         Activity home = ProgramStart.open(new Intent(main.getPackageName() + ".hs.act.DanCiPKMainActivity"));
