@@ -11128,7 +11128,8 @@ public final class StubServer {
 
     /**
      * The word PK's activity ("pkActivity") and rounds ("pkMatches", by pkId): getActivityResult (a won match whose
-     * result the user has not closed is type "1"), its awards (paged), the user's stars, recordClose; a round's match
+     * result the user has not closed is type "1", with its score, award and address), its awards (paged), the user's stars,
+     * recordClose (pkId: the match's key); a round's match
      * found (checkMatch), the scores so far (getPkIntegrate: "2" for a question answered; the opponent has one the data answers),
      * and the next question's turn (nextQuestion).
      */
@@ -11141,12 +11142,14 @@ public final class StubServer {
         String userId = userOf(r);
         JsonObject out = new JsonObject();
         String wonKey = "";
+        int[] wonScores = new int[3];
         for (Map.Entry<String, JsonElement> match : data.getAsJsonObject("pkMatches").entrySet()) {
             JsonObject m = match.getValue().getAsJsonObject();
             int[] scores = pkScores(m, userId + "|" + match.getKey(), "");
             boolean won = pkAnswers.containsKey(userId + "|" + match.getKey()) && scores[0] > scores[1];
             if (str(m, "pkId").equals(str(activity, "id")) && won && !pkClosed.contains(userId + "|" + match.getKey())) {
                 wonKey = match.getKey();
+                wonScores = scores;
             }
             if (str(m, "pkId").equals(r.param("pkId")) && r.path.equals("/pk/checkMatch")) {
                 out.addProperty("id", match.getKey());
@@ -11177,6 +11180,24 @@ public final class StubServer {
                 out.addProperty("field9", wonKey);
                 out.addProperty("field11", str(activity, "title"));
                 out.addProperty("name", str(activity, "award"));
+                // a won match's card: its time and score, the activity's award (its "pkAwards" row), the address given for it
+                for (JsonObject award : wonKey.isEmpty() ? new ArrayList<JsonObject>() : filter(data.getAsJsonArray("pkAwards"), "content", str(activity, "award"))) {
+                    out.addProperty("id", str(award, "id"));
+                    out.addProperty("field1", nowText());
+                    out.addProperty("field2", wonScores[0] + "分 : " + wonScores[1] + "分");
+                    out.addProperty("name", str(award, "name"));
+                    out.addProperty("content", str(award, "content"));
+                    out.addProperty("img", str(award, "img"));
+                    out.addProperty("field10", "1");
+                    String addressKey = pkPrizeAddresses.getOrDefault(userId + "|" + wonKey, "");
+                    for (JsonObject address : addressKey.isEmpty() ? new ArrayList<JsonObject>() : filter(ofUser("addresses", userId), "id", addressKey)) {
+                        out.addProperty("field3", str(address, "realName"));
+                        out.addProperty("field4", str(address, "phone"));
+                        out.addProperty("field5", str(address, "districtCn"));
+                        out.addProperty("field6", str(address, "detailAddress"));
+                        out.addProperty("field8", addressKey);
+                    }
+                }
                 return ok(out);
             case "/pk/getAwardList":
                 if (!r.param("pkId").equals(str(activity, "id"))) {
@@ -11198,7 +11219,7 @@ public final class StubServer {
                 return ok(out);
             }
             case "/pk/recordClose":
-                pkClosed.add(userId + "|" + r.param("key"));
+                pkClosed.add(userId + "|" + r.param("pkId"));
                 return ok(new JsonObject());
             case "/pk/nextQuestion":
                 return data.getAsJsonObject("pkMatches").has(r.param("key")) ? ok(new JsonObject()) : refuse(201, "没有这场比赛");

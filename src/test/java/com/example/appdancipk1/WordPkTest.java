@@ -21,7 +21,7 @@ import stubserver.StubServer;
 
 import java.time.Duration;
 
-/** Word PK: a match is found, both players are shown, and after the countdown the PK opens with its questions; a new user takes part and a win shows its result card. */
+/** Word PK: a match is found, both players are shown, and after the countdown the PK opens with its questions; a new user takes part and a win shows its result card, with its award, which stays closed once closed. */
 @RunWith(StubServerTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class WordPkTest {
@@ -87,6 +87,15 @@ public class WordPkTest {
         ProgramStart.tap(ProgramStart.onScreen(home, R.id.ll_my_prize));
         Activity prizes = ProgramStart.open(ProgramStart.nextStarted(home));
         assertEquals(java.util.List.of("暂无奖品"), ProgramStart.visibleTexts(ProgramStart.onScreen(prizes, R.id.empty)));
+        // its toolbar stands at the top, above that word, and its back arrow leaves it
+        android.view.View back = ProgramStart.find(ProgramStart.onScreen(prizes, R.id.toolbar), android.widget.ImageButton.class);
+        int[] at = new int[2];
+        int[] word = new int[2];
+        back.getLocationInWindow(at);
+        prizes.findViewById(R.id.empty).getLocationInWindow(word);
+        assertTrue(at[1] + " " + word[1], at[1] < word[1] && back.getHeight() > 0);
+        ProgramStart.tap(back);
+        assertTrue(prizes.isFinishing());
 
         // 开始对战, then both words answered right: a win
         ProgramStart.forgetLastTap();
@@ -99,12 +108,26 @@ public class WordPkTest {
             ProgramStart.tap((android.view.View) ProgramStart.rowOf(page, right, R.id.cl_bg).getParent());
             shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         }
-        // 单词PK opened again: the result card, whose 下一局 closes it
-        ProgramStart.open(new Intent(main.getPackageName() + ".hs.act.DanCiPKMainActivity"));
+        // 单词PK opened again: the result card, with the score and, in its prize section, the award and no address yet
+        home = ProgramStart.open(new Intent(main.getPackageName() + ".hs.act.DanCiPKMainActivity"));
         android.app.Dialog card = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         ProgramStart.layOut(card.getWindow().getDecorView());
-        ProgramStart.tap(card.findViewById(R.id.tv_start_next));
+        assertTrue(ProgramStart.visibleTexts(card.getWindow().getDecorView()).contains("20分 : 10分"));
+        android.view.View prize = card.findViewById(R.id.cl_bottom);
+        assertTrue(ProgramStart.visibleTexts(prize).toString(), prize.getHeight() > 0
+                && ProgramStart.visibleTexts(prize).containsAll(java.util.List.of("冠军奖", "四级词汇书一本", "无", "填写地址")));
+        // 填写地址 opens the address page
+        ProgramStart.tap(card.findViewById(R.id.edit_address));
+        assertTrue(ProgramStart.nextStarted(home).getStringExtra("url").startsWith("address?isWordPK=1"));
+        // its close (a picture) closes it, and it is kept closed: 单词PK opened again shows no card
+        assertTrue(card.findViewById(R.id.iv1769).getHeight() > 0);
+        ProgramStart.tap(card.findViewById(R.id.iv1769));
         assertTrue(!card.isShowing());
+        home = ProgramStart.open(new Intent(main.getPackageName() + ".hs.act.DanCiPKMainActivity"));
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() == card);
+        // the home's toolbar has its back arrow, which leaves it
+        ProgramStart.tap(ProgramStart.find(ProgramStart.onScreen(home, R.id.toolbar), android.widget.ImageButton.class));
+        assertTrue(home.isFinishing());
     }
 
     @Test
