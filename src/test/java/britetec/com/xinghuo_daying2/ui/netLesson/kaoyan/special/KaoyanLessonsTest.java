@@ -87,7 +87,16 @@ public class KaoyanLessonsTest {
         ProgramStart.layOut(levels.getWindow().getDecorView());
         texts = ProgramStart.visibleTexts(levels.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.indexOf("英语一作文") == 0 && texts.contains("第1关") && texts.contains("基础句型"));
-        for (Activity page : List.of(levels, writing)) {
+        // the first level's row opens its level screen, titled by the level on top
+        android.view.View row = levels.findViewById(R.id.tv_true_num);
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            row = (android.view.View) row.getParent();
+        }
+        ProgramStart.tap(row);
+        Activity level = ProgramStart.open(ProgramStart.nextStarted(levels));
+        android.view.View title = ProgramStart.onScreen(level, R.id.tv_title);
+        assertTrue(title.getHeight() > 0 && "基础句型".equals(((android.widget.TextView) title).getText().toString()));
+        for (Activity page : List.of(level, levels, writing)) {
             ProgramStart.tap(ProgramStart.find(page.findViewById(R.id.toolbar), android.widget.ImageButton.class));
             assertTrue(page.isFinishing());
         }
