@@ -22,7 +22,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Written answers of a past paper, opened from the papers' list: a text answer of a paper left (saved) comes back when
- * the paper is resumed, and so do a self-graded translation's sentences left on the grading screen. The test answers
+ * the paper is resumed, and so do a self-graded translation's sentences left on the grading screen, also after the
+ * resumed paper is left again. The test answers
  * papers of its own (p2206, p2112), which no other test opens. (A written answer
  * handed in, its grading screen and its 试题解析's model answer: SubmittingTest.)
  */
@@ -76,6 +77,15 @@ public class WrittenAnswerTest {
         Activity again = openPaper(papers, "2021年12月四级真题（第一套）");
         toTheQuestion(again, "1");
         assertEquals("Sentence 1.", ((TextView) ProgramStart.onScreen(again, R.id.tv_text)).getText().toString());
+        // left again untouched (back, 确定) and opened once more: both sentences are still there
+        ProgramStart.tap(ProgramStart.onScreen(again, R.id.ic_back));
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        assertTrue("the exam screen closes", again.isFinishing());
+        Activity third = openPaper(papers, "2021年12月四级真题（第一套）");
+        for (String sort : new String[] {"1", "2"}) {
+            toTheQuestion(third, sort);
+            assertEquals("Sentence " + sort + ".", ((TextView) ProgramStart.onScreen(third, R.id.tv_text)).getText().toString());
+        }
     }
 
     /** The past papers (历年套题) of the signed-in user, as the question bank's entry opens them. */

@@ -1722,10 +1722,14 @@ class TikuExam2Fragment : LifeV4Fragment<ExerciseDetailPresenter>() {
                     } else if ("6" == question.type) {
                         // The type "6" entries in answerList are the objects added here, not
                         // copies. Clearing them changes answerList itself, so a local image answer
-                        // is dropped from this exit save; a text answer is saved as its text.
+                        // is dropped from this exit save; a text answer (a page's own, or a
+                        // sentence's on its material's item map) is saved as its text.
                         question.imgs.clear()
                         question.answerText = zhuGuanQList.find { it.questionInfo?.questionKey == question.questionKey }
-                            ?.questionInfo?.takeIf { it.answerType == "2" }?.localAnswerText ?: ""
+                            ?.questionInfo?.takeIf { it.answerType == "2" }?.localAnswerText
+                            ?: (zhuGuanQList.find { it.questionKey == question.parentKey }?.questionInfo?.item as? List<*>)
+                                ?.map { it as LinkedTreeMap<*, *> }?.find { it["questionKey"] == question.questionKey && it["answerType"] == "2" }
+                                ?.get("localAnswerText")?.toString() ?: ""
                         question.evalMode = ""
                         question.answerType = ""
                         question.answers.clear()
