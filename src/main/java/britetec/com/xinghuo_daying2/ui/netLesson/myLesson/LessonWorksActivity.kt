@@ -15,8 +15,8 @@ import com.pelvivel.appcommon.widgets.ExactHeightTextView
 import britetec.com.xinghuo_daying2.R
 
 /**
- * 课后作业：the works of one lesson video (COURSE_KEY, VIDEO_KEY), read with getWorks type 1. A row
- * opens its exercise with source "6".
+ * 课后作业：the works of one lesson video (COURSE_KEY, VIDEO_KEY), read with getWorks type 1 each time the
+ * screen comes to the front, so a work handed in shows done on return. A row opens its exercise with source "6".
  */
 class LessonWorksActivity : LifeFullActivity<NetLessonsPresenter>() {
     companion object {
@@ -52,7 +52,8 @@ class LessonWorksActivity : LifeFullActivity<NetLessonsPresenter>() {
         rvList.adapter = adapter
     }
 
-    override fun initData() {
+    override fun onResume() {
+        super.onResume()
         presenter.getWorks(courseKey, videoKey, 1) {
             works.clear()
             it.forEach { clazz -> clazz.resourceList?.let { list -> works += list } }

@@ -168,26 +168,46 @@ public class KaoyanMyLessonTest {
             ProgramStart.settle();
         }
 
-        // r41 has two works (the course's 作业 0/2), none handed in: its row's 作业 reads 未学习 (workState "1")
+        // r41 has three works, none handed in: its row's 作业 reads 未学习 (workState "1")
         android.view.View work = ProgramStart.rowOf(mine, "第1讲 长难句拆分", britetec.com.xinghuo_daying2.R.id.ctl_item)
                 .findViewById(britetec.com.xinghuo_daying2.R.id.ctl_work);
         assertEquals(android.view.View.VISIBLE, work.getVisibility());
         assertEquals("未学习", ((android.widget.TextView) work.findViewById(britetec.com.xinghuo_daying2.R.id.tv_3_state)).getText().toString());
         // tapped, it opens 课后作业 with the lesson's works (netcourse/getWorks), each yet to do
         ProgramStart.tap(work);
-        Activity works = ProgramStart.open(ProgramStart.nextStarted(mine));
+        org.robolectric.android.controller.ActivityController<britetec.com.xinghuo_daying2.ui.netLesson.myLesson.LessonWorksActivity> worksScreen =
+                org.robolectric.Robolectric.buildActivity(britetec.com.xinghuo_daying2.ui.netLesson.myLesson.LessonWorksActivity.class, ProgramStart.nextStarted(mine)).setup();
+        ProgramStart.settle();
+        Activity works = worksScreen.get();
         ProgramStart.layOut(works.getWindow().getDecorView());
         java.util.List<String> texts = ProgramStart.visibleTexts(works.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("课后作业：词汇练习") && texts.contains("课后作业：阅读理解") && texts.contains("去完成"));
 
-        // back on the course, the row reads its state again (netcourse/catalogVideoDetails): its 作业 stays
+        // its third work (课后作业：短语辨析) opens; its one question answered, it is handed in (exercise/submitAnswers)
+        androidx.recyclerview.widget.RecyclerView list = works.findViewById(britetec.com.xinghuo_daying2.R.id.rv_list);
+        ProgramStart.tap(list.findViewHolderForAdapterPosition(2).itemView);
+        Activity exam = ProgramStart.open(ProgramStart.nextStarted(works));
+        ((androidx.viewpager.widget.ViewPager) exam.findViewById(britetec.com.xinghuo_daying2.R.id.view_pager)).setCurrentItem(1);
+        ProgramStart.settle();
+        ((androidx.recyclerview.widget.RecyclerView) exam.findViewById(britetec.com.xinghuo_daying2.R.id.rlv_answers)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        ProgramStart.settle();
+        exam.findViewById(britetec.com.xinghuo_daying2.R.id.tv_submit).performClick();
+        ProgramStart.settle();
+        // back on 课后作业, the works are read again: its row reads 已完成
+        worksScreen.pause().resume();
+        ProgramStart.settle();
+        ProgramStart.layOut(works.getWindow().getDecorView());
+        java.util.List<String> row = ProgramStart.visibleTexts(list.findViewHolderForAdapterPosition(2).itemView);
+        assertTrue(row.toString(), row.contains("课后作业：短语辨析") && row.contains("已完成") && !row.contains("去完成"));
+
+        // back on the course, the row reads its state again (netcourse/catalogVideoDetails): one of its works done
         screen.pause().resume();
         ProgramStart.settle();
         ProgramStart.layOut(mine.getWindow().getDecorView());
         work = ProgramStart.rowOf(mine, "第1讲 长难句拆分", britetec.com.xinghuo_daying2.R.id.ctl_item)
                 .findViewById(britetec.com.xinghuo_daying2.R.id.ctl_work);
         assertEquals(android.view.View.VISIBLE, work.getVisibility());
-        assertEquals("未学习", ((android.widget.TextView) work.findViewById(britetec.com.xinghuo_daying2.R.id.tv_3_state)).getText().toString());
+        assertEquals("继续学习", ((android.widget.TextView) work.findViewById(britetec.com.xinghuo_daying2.R.id.tv_3_state)).getText().toString());
     }
 
     /** Each state word (未学习, 继续学习, 已完成) a row shows, after the text shown before it: its step's name. */
