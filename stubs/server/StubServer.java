@@ -12363,7 +12363,7 @@ public final class StubServer {
      * group; wordStudyReport replaces it) and the wrong-word book ("legacyWrongWords"; wordWrongRecord's operType "1"
      * puts a word in, "0" takes it out). A book's completeNum counts the words of its reported groups, a group's
      * correcctRate is its report's share right; a group's words come with hasReport, and with the words of all the
-     * user's reports (studyNum) and those right (masterNum).
+     * user's reports (studyNum) and those right (masterNum); a word's sound is on this host (soundHere).
      */
     private JsonObject wordStudy(Request r) {
         String user = r.param("userId");
@@ -12414,7 +12414,7 @@ public final class StubServer {
                     study += report.get("totalNum").getAsInt();
                     master += report.get("correctNum").getAsInt();
                 }
-                filter(data.getAsJsonArray("legacyWords"), "groupId", r.param("groupId")).forEach(list::add);
+                filter(data.getAsJsonArray("legacyWords"), "groupId", r.param("groupId")).forEach(word -> list.add(soundHere(word)));
                 map.addProperty("studyNum", study);
                 map.addProperty("masterNum", master);
                 map.addProperty("hasReport", filter(reports, "groupId", r.param("groupId")).isEmpty() ? "0" : "1");
@@ -12434,7 +12434,7 @@ public final class StubServer {
             case "wordWrongList":
                 for (JsonObject word : all("legacyWords")) {
                     if (!filter(mine, "wordId", str(word, "id")).isEmpty()) {
-                        list.add(word);
+                        list.add(soundHere(word));
                     }
                 }
                 map.add("wordList", list);
@@ -12459,6 +12459,13 @@ public final class StubServer {
                 data.getAsJsonArray("legacyWordReports").add(report);
                 return answer;
         }
+    }
+
+    /** A word of "legacyWords" with its sound ("pronunciationUrl", a file this host serves) on this host's media/. */
+    private JsonObject soundHere(JsonObject word) {
+        JsonObject out = word.deepCopy();
+        out.addProperty("pronunciationUrl", str(word, "pronunciationUrl").isEmpty() ? "" : baseUrl() + "media/" + str(word, "pronunciationUrl"));
+        return out;
     }
 
     // ---------------------------------------------------------------- the word pages' day list, notes and collections

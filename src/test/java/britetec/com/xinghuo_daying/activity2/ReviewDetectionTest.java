@@ -32,10 +32,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+
+import stubserver.StubServer;
 
 /**
  * The earlier version's word study, reached from a scanned word code (type 9): the word books, a book's groups and the
@@ -53,12 +57,16 @@ public class ReviewDetectionTest {
      * Signed in, a page's 扫码 reads the data's word code: its word books (四级大纲词 with its picture, the words of the
      * reported group done), the book's groups and, by a tap on its word, the user's 错词本 (no 学习 or 复习检测 there).
      * The first group's one word, left until its time runs out, turns to its card, and a swipe past it ends the group
-     * in its report (each count beside its label). 下一组 opens the book's last group: its first word answered right
-     * moves on to the next, a wrong option there shows its cross, and that report's 下一组 keeps the last group.
+     * in its report (each count beside its label). 下一组 opens the book's last group: a wrong option of its first word
+     * shows its cross and, once the word's sound ends, its card; a swipe turns to the next word, answered right it ends
+     * the group, and that report's 下一组 keeps the last group.
      */
     @Test
     public void aBooksGroupsAreStudiedToTheLast() throws Exception {
         ProgramStart.signInEarlierLogin();
+        // the words' sound, which the stand-in serves: a second long
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(StubServer.shared().baseUrl() + "media/exam/exq1.mp3"),
+                new ShadowMediaPlayer.MediaInfo(1000, 0));
         Activity page = ProgramStart.open(new Intent(RuntimeEnvironment.getApplication().getPackageName() + ".hs.act.PostActivity")
                 .putExtra("url", XHConfigKt.getWEB_BASE_URL() + "bookdetail?id=42"));
         Object bridge = shadowOf(ProgramStart.find(page.getWindow().getDecorView(), BridgeWebView.class)).getJavascriptInterface("WebViewJavascriptBridgeNative");
@@ -127,29 +135,34 @@ public class ReviewDetectionTest {
         assertTrue(beside(done.findViewById(R.id.tv_review_word), done.findViewById(R.id.tv_review_word_num_tital)));
         assertTrue(beside(done.findViewById(R.id.tv_grasp_word), done.findViewById(R.id.tv_grasp_word_num_tital)));
 
-        // 下一组: the book's last group; its first word answered right moves on to the second
+        // 下一组: the book's last group; a wrong option of its first word marks its cross (the tick and the cross under
+        // its row's line's fourth view), and once the word's sound (on the stand-in) ends, the word turns to its card
         ProgramStart.clickText(done, "下一组");
         bringBack(list, ProgramStart.nextStarted(done));
         assertTrue(ProgramStart.visibleTexts(list.get().getWindow().getDecorView()).contains("大纲词第2组"));
         review = study(list.get(), 2);
         ListView options = (ListView) ProgramStart.onScreen(review, R.id.lv_options);
-        options.performItemClick(options.getChildAt(1), 1, 1);
-        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
-        ViewPager words = review.findViewById(R.id.viewpager);
-        assertEquals(1, words.getCurrentItem());
-
-        // a wrong option of the second word marks its cross: the tick and the cross under its row's line's fourth view
-        ProgramStart.layOut(review.getWindow().getDecorView());
-        options = pageOf(words, "adjacent").findViewById(R.id.lv_options);
-        ViewGroup wrong = (ViewGroup) options.getChildAt(1);
-        assertEquals("遥远的", ((TextView) wrong.findViewById(R.id.tv_option)).getText().toString());
-        options.performItemClick(wrong, 1, 1);
-        ProgramStart.settle();
+        ViewGroup wrong = (ViewGroup) options.getChildAt(0);
+        assertEquals("分散", ((TextView) wrong.findViewById(R.id.tv_option)).getText().toString());
+        options.performItemClick(wrong, 0, 0);
         ViewGroup marks = (ViewGroup) ((ViewGroup) wrong.getChildAt(0)).getChildAt(3);
         assertTrue(marks.getChildAt(1).getVisibility() == View.VISIBLE && marks.getChildAt(0).getVisibility() != View.VISIBLE);
+        ViewPager words = review.findViewById(R.id.viewpager);
+        View card = pageOf(words, "accumulate").findViewById(R.id.rl_wordShow);
+        for (until = System.currentTimeMillis() + 10_000; card.getVisibility() != View.VISIBLE && System.currentTimeMillis() < until; ) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        assertEquals("the card after the sound", View.VISIBLE, card.getVisibility());
 
-        // past it, the last group's report; its 下一组 keeps the last group
+        // a swipe turns to the second word; answered right, the last group's report, whose 下一组 keeps the last group
+        ProgramStart.layOut(review.getWindow().getDecorView());
         swipeLeft(words);
+        assertEquals(1, words.getCurrentItem());
+        ProgramStart.layOut(review.getWindow().getDecorView());
+        options = pageOf(words, "adjacent").findViewById(R.id.lv_options);
+        options.performItemClick(options.getChildAt(0), 0, 0);
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         done = ProgramStart.open(ProgramStart.nextStarted(review));
         assertEquals("2", ((TextView) done.findViewById(R.id.tv_review_word_num_tital)).getText().toString());
         ProgramStart.clickText(done, "下一组");
