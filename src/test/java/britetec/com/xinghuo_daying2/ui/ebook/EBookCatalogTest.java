@@ -14,6 +14,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import com.pelvivel.appcommon.widgets.ShareDialog;
+import stubserver.StubServer;
 
 import java.util.List;
 
@@ -64,6 +69,25 @@ public class EBookCatalogTest {
         ProgramStart.layOut(reader.getWindow().getDecorView());
         List<String> texts = ProgramStart.visibleTexts(reader.findViewById(R.id.fragment));
         assertTrue(texts.toString(), texts.contains("第一周 短对话"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void theShareIconAndServiceShowAndTakeTaps() throws Exception {
+        Activity book = catalogue();
+        // both lie on the phone's screen with a size
+        View share = ProgramStart.onScreen(book, R.id.img_share);
+        View service = ProgramStart.onScreen(book, R.id.tv_service11);
+        // the share icon opens the share targets
+        ProgramStart.tap(share);
+        assertTrue(String.valueOf(ShadowDialog.getLatestDialog()),
+                ShadowDialog.getLatestDialog() instanceof ShareDialog && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+        // 客服 checks the login, then enters the chat (the Udesk stand-in opens no screen)
+        List<String> sent = StubServer.shared().requests;
+        int before = sent.size();
+        ProgramStart.tap(service);
+        assertTrue(sent.toString(), sent.subList(before, sent.size()).stream().anyMatch(r -> r.contains("/user/validToken")));
     }
 
     /** The 图书目录 of the first 特训营 book, reached from the study tab as a signed-in user. */
