@@ -95,10 +95,21 @@ public class WrittenAnswerTest {
         return ProgramStart.open(new Intent(main.getPackageName() + ".hs.act.TikuIndex1").putExtra("title", "历年套题"));
     }
 
-    /** The exam of the paper of that name in the list. */
+    /** The exam of the paper of that name in the list, once the list (read again on its return) shows it. */
     private static Activity openPaper(Activity papers, String name) throws Exception {
-        ProgramStart.layOut(papers.getWindow().getDecorView());
-        ProgramStart.tap(ProgramStart.rowOf(papers, name, R.id.ll1));
+        View row = null;
+        for (long until = System.currentTimeMillis() + 10_000; row == null; ) {
+            ProgramStart.layOut(papers.getWindow().getDecorView());
+            try {
+                row = ProgramStart.rowOf(papers, name, R.id.ll1);
+            } catch (AssertionError notYet) {
+                if (System.currentTimeMillis() > until) {
+                    throw notYet;
+                }
+                ProgramStart.settle();
+            }
+        }
+        ProgramStart.tap(row);
         return ProgramStart.open(ProgramStart.nextStarted(papers));
     }
 
