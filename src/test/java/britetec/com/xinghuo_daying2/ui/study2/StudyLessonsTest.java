@@ -83,12 +83,12 @@ public class StudyLessonsTest {
         // live while its hours (00:00-00:30) last, its replay after them
         boolean live = row.findViewById(R.id.ll4).getVisibility() == View.VISIBLE;
         row.performClick();
-        ProgramStart.settle();
+        Intent toRoom = ProgramStart.nextStarted(main);
 
         assertTrue(StubServer.shared().requests.toString(), StubServer.shared().requests.stream()
                 .anyMatch(r -> r.startsWith("GET /common/getMTCloudUrl?") && r.contains("videoKey=ls1")));
         // its source is the CC platform (liveSource "2"): the CC login takes the room and opens the CC room
-        Activity room = ProgramStart.open(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        Activity room = ProgramStart.open(toRoom);
         assertEquals(live ? LiveCCActivity.class : ReplayCCActivity.class, room.getClass());
         java.util.List<String> texts = ProgramStart.visibleTexts(room.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("聊天") && texts.contains("简介"));
@@ -105,8 +105,7 @@ public class StudyLessonsTest {
             row = (View) row.getParent();
         }
         row.performClick();
-        ProgramStart.settle();
-        Intent toRoom = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent toRoom = ProgramStart.nextStarted(main);
         org.robolectric.android.controller.ActivityController<? extends Activity> room = org.robolectric.Robolectric
                 .buildActivity(Class.forName(RuntimeEnvironment.getApplication().getPackageManager()
                         .resolveActivity(toRoom, 0).activityInfo.name).asSubclass(Activity.class), toRoom).setup();
