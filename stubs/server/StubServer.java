@@ -11189,14 +11189,7 @@ public final class StubServer {
                     out.addProperty("content", str(award, "content"));
                     out.addProperty("img", str(award, "img"));
                     out.addProperty("field10", "1");
-                    String addressKey = pkPrizeAddresses.getOrDefault(userId + "|" + wonKey, "");
-                    for (JsonObject address : addressKey.isEmpty() ? new ArrayList<JsonObject>() : filter(ofUser("addresses", userId), "id", addressKey)) {
-                        out.addProperty("field3", str(address, "realName"));
-                        out.addProperty("field4", str(address, "phone"));
-                        out.addProperty("field5", str(address, "districtCn"));
-                        out.addProperty("field6", str(address, "detailAddress"));
-                        out.addProperty("field8", addressKey);
-                    }
+                    pkPrizeAddress(out, userId, wonKey, "field8");
                 }
                 return ok(out);
             case "/pk/getAwardList":
@@ -11282,20 +11275,25 @@ public final class StubServer {
                     row.addProperty("field2", str(prize, "draw"));
                     row.addProperty("field8", str(prize, "matchKey"));
                     row.addProperty("field9", "1");
-                    String addressKey = pkPrizeAddresses.getOrDefault(userId + "|" + str(prize, "matchKey"), "");
-                    for (JsonObject address : addressKey.isEmpty() ? new ArrayList<JsonObject>() : filter(ofUser("addresses", userId), "id", addressKey)) {
-                        row.addProperty("field3", str(address, "realName"));
-                        row.addProperty("field4", str(address, "phone"));
-                        row.addProperty("field5", str(address, "districtCn"));
-                        row.addProperty("field6", str(address, "detailAddress"));
-                        row.addProperty("field7", addressKey);
-                    }
+                    pkPrizeAddress(row, userId, str(prize, "matchKey"), "field7");
                     rows.add(row);
                 }
                 JsonObject out = new JsonObject();
                 out.add("list", pageOf(rows, r.intParam("page", 1), r.intParam("step", 10)));
                 return ok(out);
             }
+        }
+    }
+
+    /** The address the user gave for a won match's prize (pk/submitReceiveInfo) into field3-field6, its key into keyField. */
+    private void pkPrizeAddress(JsonObject out, String userId, String matchKey, String keyField) {
+        String addressKey = pkPrizeAddresses.getOrDefault(userId + "|" + matchKey, "");
+        for (JsonObject address : addressKey.isEmpty() ? new ArrayList<JsonObject>() : filter(ofUser("addresses", userId), "id", addressKey)) {
+            out.addProperty("field3", str(address, "realName"));
+            out.addProperty("field4", str(address, "phone"));
+            out.addProperty("field5", str(address, "districtCn"));
+            out.addProperty("field6", str(address, "detailAddress"));
+            out.addProperty(keyField, addressKey);
         }
     }
 

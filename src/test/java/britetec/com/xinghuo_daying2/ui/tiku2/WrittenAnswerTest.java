@@ -97,19 +97,13 @@ public class WrittenAnswerTest {
 
     /** The exam of the paper of that name in the list, once the list (read again on its return) shows it. */
     private static Activity openPaper(Activity papers, String name) throws Exception {
-        View row = null;
-        for (long until = System.currentTimeMillis() + 10_000; row == null; ) {
-            ProgramStart.layOut(papers.getWindow().getDecorView());
-            try {
-                row = ProgramStart.rowOf(papers, name, R.id.ll1);
-            } catch (AssertionError notYet) {
-                if (System.currentTimeMillis() > until) {
-                    throw notYet;
-                }
-                ProgramStart.settle();
-            }
+        View list = papers.getWindow().getDecorView();
+        ProgramStart.layOut(list);
+        for (long until = System.currentTimeMillis() + 10_000; !ProgramStart.visibleTexts(list).contains(name) && System.currentTimeMillis() < until; ) {
+            ProgramStart.settle();
+            ProgramStart.layOut(list);
         }
-        ProgramStart.tap(row);
+        ProgramStart.tap(ProgramStart.rowOf(papers, name, R.id.ll1));
         return ProgramStart.open(ProgramStart.nextStarted(papers));
     }
 
