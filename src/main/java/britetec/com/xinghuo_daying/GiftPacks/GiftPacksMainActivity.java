@@ -185,7 +185,7 @@ public class GiftPacksMainActivity extends GiftBaseActivity<GiftPacksMainPresent
             case R.id.rl_learningcourse:
                 // Opens the course detail only when the main-page data has a live course;
                 // otherwise it shows a toast.
-                NetCourseBean bean = mPresenter.getData().getLive();
+                NetCourseBean bean = mPresenter.getData() == null ? null : mPresenter.getData().getLive();
                 if (bean != null) {
                     Intent intent = new Intent(this, NewCourseDetailActivity.class);
                     intent.putExtra("courseId", bean.getId());
