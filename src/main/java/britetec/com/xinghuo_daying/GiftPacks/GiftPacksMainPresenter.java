@@ -33,7 +33,7 @@ public class GiftPacksMainPresenter extends GiftPacksMainContract.Presenter impl
                 List<BannersBean> pagerList = mData != null ? ((MainPageInfo)mData).getBanners() : null;
                 // The view is updated only when at least one banner exists, so a missing or empty
                 // list leaves the pager blank and the timer unscheduled.
-                if (pagerList != null && !pagerList.isEmpty()) {
+                if (pagerList != null && !pagerList.isEmpty() && mView != null) {
                     mView.updateViewpager();
                 }
                 break;
