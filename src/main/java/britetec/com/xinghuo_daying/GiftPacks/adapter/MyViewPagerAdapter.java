@@ -54,6 +54,12 @@ public class MyViewPagerAdapter extends PagerAdapter {
     }
 
     @Override
+    public int getItemPosition(Object object) {
+        // Pages are rebuilt whenever the data changes so they match the current list.
+        return POSITION_NONE;
+    }
+
+    @Override
     public boolean isViewFromObject(View view, Object o) {
         // Each page's key object is its own view, as returned by instantiateItem.
         return view == o;
@@ -91,7 +97,7 @@ public class MyViewPagerAdapter extends PagerAdapter {
                     Intent intent = new Intent();
                     // Codes 01 and 02 both open the web view: 02 passes a URL, 01 passes content
                     // text. Codes 11 to 14 pass the banner value as the target id.
-                    switch (mData.get(position).getJumpType()) {
+                    switch (bannerItem.getJumpType()) {
                         case "02":  //网页
                             intent.setClass(mContext, ProgressWebViewActivity.class);
                             intent.putExtra("url", bannerItem.getUrl());
@@ -120,6 +126,8 @@ public class MyViewPagerAdapter extends PagerAdapter {
                             intent.putExtra("courseId", bannerItem.getValue());
                             intent.putExtra("ncState", "-1");
                             break;
+                        default:
+                            return;
                     }
                     mContext.startActivity(intent);
                 }
