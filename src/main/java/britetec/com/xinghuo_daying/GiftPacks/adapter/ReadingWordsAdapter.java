@@ -40,6 +40,7 @@ public class ReadingWordsAdapter extends RecyclerView.Adapter<ReadingWordsAdapte
     public void onBindViewHolder(ReadingWordsHolder holder, int position) {
         holder.mTvOption.setText(mList.get(position).prefix);
         holder.mTvContent.setText(mList.get(position).content);
+        holder.mTvOption.setBackgroundResource(R.drawable.bg_selector_option_reading);
         // Both selected and enabled are set on each path, so recycled holders do not carry over
         // another row's state.
         if(isAnalysis){
@@ -56,6 +57,9 @@ public class ReadingWordsAdapter extends RecyclerView.Adapter<ReadingWordsAdapte
                     holder.mTvOption.setSelected(false);
                 }
             }
+        }else{
+            holder.mTvOption.setSelected(false);
+            holder.mTvOption.setEnabled(true);
         }
     }
 
