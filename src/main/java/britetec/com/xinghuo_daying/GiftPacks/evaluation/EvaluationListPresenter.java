@@ -34,7 +34,9 @@ public class EvaluationListPresenter  extends EvaluationListContract.Presenter
             // refresh, because the view reads it back through getData().
             case 0://估分列表查询
                 mData = getEvaluateListHttp.getEvaluationItemBeen();
-                mView.updateEvaluationList();
+                if (mView != null) {
+                    mView.updateEvaluationList();
+                }
                 break;
             default:
                 break;
