@@ -51,6 +51,9 @@ public class EvaluationReportPresenter extends EvaluationReportContract.Presente
                 Log.e("reportRequest", "succes");
                 mData = getReportDetailHttp.getDetailInfo();
                 sucInfo = getReportDetailHttp.getSucInfo() + " ";
+                if (mView == null) {
+                    break;
+                }
                 // A null detail counts as no report, so the view shows the message and closes.
                 if (mData != null) {
                     parseDetailInfo();
@@ -66,13 +69,17 @@ public class EvaluationReportPresenter extends EvaluationReportContract.Presente
     public void onRequestError(int where, String error, String infoCN) {
         Log.e("reportRequest", "erro"+where+error+infoCN);
         // Both failure callbacks pass infoCN to the view, which closes the screen.
-        mView.showNoReport(infoCN);
+        if (mView != null) {
+            mView.showNoReport(infoCN);
+        }
     }
 
     @Override
     public void onRequestFaild(String error, String infoCN) {
         Log.e("reportRequest", "fail");
-        mView.showNoReport(infoCN);
+        if (mView != null) {
+            mView.showNoReport(infoCN);
+        }
     }
 
     @Override
