@@ -31,6 +31,9 @@ public class HomeWorkMainPresenter extends HomeWorkMainContract.Presenter
     public void onRequestSuccess(int requestCode) {
                 // A null or empty list counts as failure, so the screen never builds an empty
                 // adapter.
+                if(mView==null) {
+                    return;
+                }
                 if(getExerciseListHttp.getHomeWorkBeanList()!=null&&getExerciseListHttp.getHomeWorkBeanList().size()>0) {
                     setData(getExerciseListHttp.getHomeWorkBeanList());
                     mView.onRequestSuccess();
@@ -44,12 +47,16 @@ public class HomeWorkMainPresenter extends HomeWorkMainContract.Presenter
     @Override
     public void onRequestError(int requestCode, String errorCode, String errorInfo) {
             // Errors and failures both end in the same view callback as an empty result.
-            mView.onRequestFaild();
+            if(mView!=null) {
+                mView.onRequestFaild();
+            }
     }
 
     @Override
     public void onRequestFaild(String errorNo, String errorMessage) {
-        mView.onRequestFaild();
+        if(mView!=null) {
+            mView.onRequestFaild();
+        }
     }
 
     @Override
