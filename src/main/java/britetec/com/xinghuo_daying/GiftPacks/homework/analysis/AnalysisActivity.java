@@ -367,6 +367,7 @@ public class AnalysisActivity extends DetailParentActivity {
         super.onResume();
         if (shouldResum && listenPlayer != null) {
 
+            mIvPlayPause.setSelected(true);
             listenPlayer.play();
         }
     }
@@ -375,10 +376,10 @@ public class AnalysisActivity extends DetailParentActivity {
     protected void onPause() {
 
         super.onPause();
+        // Set only when audio was playing at pause, so onResume calls play() just then.
+        shouldResum = mIvPlayPause.isSelected();
         mIvPlayPause.setSelected(false);
         listenPlayer.pause();
-        // Set on every pause, so every later onResume calls play().
-        shouldResum = true;
     }
 
     @Override
