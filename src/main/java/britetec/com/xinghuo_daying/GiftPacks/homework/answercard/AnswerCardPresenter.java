@@ -33,6 +33,7 @@ public class AnswerCardPresenter extends AnswerCardContract.Presenter implements
 
     @Override
     public void onRequestFaild(String errorCode, String info) {
+        mView.addTrainingReportError(errorCode, info);
     }
 
     /**
