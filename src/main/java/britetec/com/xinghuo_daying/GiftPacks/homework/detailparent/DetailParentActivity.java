@@ -184,7 +184,8 @@ public class DetailParentActivity extends GiftBaseActivity<DetailPresenter> impl
                     break;
                 }
             }
-            vpCurrentItem = i;
+            vpCurrentItem = Math.min(i, Math.max(mQuestionBeanList.size() - 1, 0));
+            initTime();
         } else {
             // Starting over blanks every answer and resets lastTimeBack to 0, so the chronometer
             // restarts from 00:00 and any seconds taken from the saved record are dropped.
@@ -401,8 +402,8 @@ public class DetailParentActivity extends GiftBaseActivity<DetailPresenter> impl
     }
 
     private void showLoginDialog() {
-        if (selfDialog == null) {
-            selfDialog = new CloseSelfDialog(this);
+        if (selfDialog != null && selfDialog.isShowing()) {
+            selfDialog.dismiss();
         }
         selfDialog = new CloseSelfDialog(this);
         selfDialog.setTitle("");
@@ -573,13 +574,13 @@ public class DetailParentActivity extends GiftBaseActivity<DetailPresenter> impl
 
     // 读取计时器显示的 分:秒 并换算为秒数
     public int getDurationSeconds() {
-        // Expects exactly two fields, minutes and seconds: "02:05" gives 2 * 60 + 5 = 125.
+        // Reads minutes and seconds, with hours in front once past an hour: "02:05" gives 2 * 60 + 5 = 125.
         String temp[] = mCmTime.getText().toString().split(":");
-        int temmp = Integer.valueOf(temp[0]);
-        Long lon2 = Long.valueOf(temp[1]);
-        Long lon1 = Long.valueOf(temmp * 60);
-        Long lon3 = lon1 + lon2;
-        return new Long(lon3).intValue();
+        long lon3 = 0;
+        for (String part : temp) {
+            lon3 = lon3 * 60 + Long.valueOf(part);
+        }
+        return (int) lon3;
     }
 
 
