@@ -142,7 +142,8 @@ public class ListeningActivity extends DetailParentActivity {
                }
            }
        }catch (Exception e){
-
+           Log.e(TAG, "playAudio failed", e);
+           mIvPlayPause.setSelected(false);
        }
     }
 
@@ -163,19 +164,20 @@ public class ListeningActivity extends DetailParentActivity {
     protected void onResume() {
         super.onResume();
         if (shouldResum && listenPlayer != null) {
+            mIvPlayPause.setSelected(true);
             listenPlayer.play();
         }
     }
 
     /**
-     * Every pause sets shouldResum and it is never cleared, so each later onResume calls play.
+     * Each pause sets shouldResum only if audio was playing, so onResume calls play only then.
      */
     @Override
     protected void onPause() {
         super.onPause();
+        shouldResum = mIvPlayPause.isSelected();
         mIvPlayPause.setSelected(false);
         listenPlayer.pause();
-        shouldResum = true;
     }
 
     @Override
