@@ -133,13 +133,15 @@ public class ReadingActivity extends DetailParentActivity {
     @Override
     protected void notifyAllPage() {
         super.notifyAllPage();
-        for (int i = 0; i < mVpQuestion.getChildCount(); i++) {
+        int first = Math.max(0, mVpQuestion.getCurrentItem() - mVpQuestion.getOffscreenPageLimit());
+        int last = Math.min(mViewpagerAdapter.getCount() - 1, mVpQuestion.getCurrentItem() + mVpQuestion.getOffscreenPageLimit());
+        for (int i = first; i <= last; i++) {
             ReadingOptionFragment optionFragment = (ReadingOptionFragment) mViewpagerAdapter.instantiateItem(mVpQuestion, i);
             //重置
             optionFragment.clearOption();
         }
         //刷新
-        for (int i = 0; i < mVpQuestion.getChildCount(); i++) {
+        for (int i = first; i <= last; i++) {
             ReadingOptionFragment optionFragment = (ReadingOptionFragment) mViewpagerAdapter.instantiateItem(mVpQuestion, i);
             Map<String, Map<String, String>> newCheckedMap = new HashMap<>();
             newCheckedMap.put(mQuestionBeanList.get(i).id, optionPrefixMap);//每一个子界面的选项内容
