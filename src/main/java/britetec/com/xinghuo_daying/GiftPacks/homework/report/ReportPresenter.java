@@ -30,7 +30,7 @@ public class ReportPresenter extends ReportContract.Presenter implements INetRes
 
     @Override
     public void onRequestFaild(String errorNo, String errorMessage) {
-
+        mView.trainingReportError(errorNo,errorMessage);
     }
 
     @Override
