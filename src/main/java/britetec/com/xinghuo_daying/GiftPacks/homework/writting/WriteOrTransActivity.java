@@ -181,6 +181,7 @@ public class WriteOrTransActivity extends GiftBaseActivity<WriteOrTransPresenter
             case R.id.rl_look_translate_shouQi:
                 ll_look_analysis.setVisibility(View.GONE);
                 iv_writeortans_look.setImageResource(R.mipmap.arrow_down);
+                isShow = true;
                 break;
         }
     }
