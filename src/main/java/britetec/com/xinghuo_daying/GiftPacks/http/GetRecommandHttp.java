@@ -43,6 +43,10 @@ public class GetRecommandHttp extends HttpRequest {
 
             }catch (Exception e){
                 e.printStackTrace();
+                // a success with no dataInfo is the server's "no plan yet", which the caller shows as empty
+                if (response.has("dataInfo")) {
+                    throw new IOException(e);
+                }
             }
         }
     }
