@@ -44,6 +44,7 @@ public class GetVideoCatalogsHttp extends HttpRequest{
 
             }catch (Exception e){
                 e.printStackTrace();
+                throw new IOException(e);
             }
         }
 
