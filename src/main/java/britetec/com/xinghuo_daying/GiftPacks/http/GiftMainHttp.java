@@ -44,6 +44,7 @@ public class GiftMainHttp extends HttpRequest {
 
             }catch (Exception e){
                 e.printStackTrace();
+                throw new IOException(e);
             }
         }
     }
