@@ -89,6 +89,7 @@ public class LearningCardHttp extends HttpRequest {
 
         }catch (Exception e){
             e.printStackTrace();
+            throw new IOException(e.getMessage(), e);
         }
     }
 }
