@@ -46,6 +46,7 @@ public class SetManualRecommandHttp extends HttpRequest {
                     dataInfo = jsonObject.getBoolean("dataInfo");
                 } catch (Exception e) {
                     e.printStackTrace();
+                    throw new IOException(e);
                 }
                 break;
         }
