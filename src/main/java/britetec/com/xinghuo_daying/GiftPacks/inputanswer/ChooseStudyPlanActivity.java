@@ -54,6 +54,9 @@ public class ChooseStudyPlanActivity extends GiftBaseActivity<ChooseStudyPlanPre
         mPresenter.setView(null);
         ((ChooseStudyPlanPresenter) mPresenter).setContext(null);
         mPresenter = null;
+        if (instance == this) {
+            instance = null;
+        }
 
     }
 
