@@ -20,6 +20,9 @@ public class ChooseStudyPlanPresenter extends ChooseStudyPlanContract.Presenter 
     public void onRequestSuccess(int requestCode) {
         switch (requestCode) {
             case 0:
+                if (mView == null) {
+                    break;
+                }
                 setData(getManualRecommandConfigHttp.getManualRecommandBeanList());
                 mView.onRequestSuccess(0);
                 break;
