@@ -122,7 +122,9 @@ public class MyStudyPlanActivity extends BaseActivity {
                     intent.putExtra("section", section);
                     startActivity(intent);
                     finish();
-                    ChooseStudyPlanActivity.instance.finish();
+                    if (ChooseStudyPlanActivity.instance != null) {
+                        ChooseStudyPlanActivity.instance.finish();
+                    }
                 } else {
                     UiUtil.showShortToast(MyStudyPlanActivity.this, "服务器异常，设置学习方案失败");
                 }
