@@ -36,8 +36,10 @@ import com.zhy.autolayout.AutoRelativeLayout;
 
 import java.io.File;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.UUID;
 
 import org.json.JSONObject;
@@ -164,6 +166,7 @@ public class ScanInputActivity extends GiftBaseActivity<ScanInputPresenter>
      * Incremented on every successful reply, upload and submit replies included.
      */
     private int requestNum = 0;//避免所有数据请求未完成显示布局不完整的小状况
+    private int sectionRequestNum = 0;//已请求但未返回的分部数
 
     public List<AnswerBean> hearingAnswers; //听力数据
     public List<AnswerBean> readingAnswers; //阅读数据
@@ -287,16 +290,17 @@ public class ScanInputActivity extends GiftBaseActivity<ScanInputPresenter>
             // onActivityResult.
             qiniuToken = mPresenter.getQiniuToken();
             File file = new File(picPath);
-            // Waits until the picked file reports a non-zero length. Losing the network ends the
-            // wait and closes the dialog without uploading.
-            while (!haveSize) {
+            // Checks once that the picked file reports a non-zero length. Without network or a
+            // non-empty file, the dialog closes without uploading.
+            if (!haveSize) {
                 if (!NetWorkUtils.checkEnable(this)) {
                     uploadDialog.dismiss();
                     UiUtil.showShortToast(this, "请检查网络连接");
-                    break;
-                }
-                if (file.length() != 0) {
+                } else if (file.length() != 0) {
                     haveSize = true;
+                } else {
+                    uploadDialog.dismiss();
+                    UiUtil.showShortToast(this, "上传图片失败,请重试！");
                 }
             }
             //to upload
@@ -318,9 +322,9 @@ public class ScanInputActivity extends GiftBaseActivity<ScanInputPresenter>
                 UiUtil.showShortToast(this,"测评报告生成失败");
             }
         }
-        // Code 0 plus the four section lists make five, and the section views are built at that
-        // point from whatever lists have arrived.
-        if (requestNum == 5) {
+        // Once every section list requested from the catalog has arrived, the section views are
+        // built from those lists.
+        if (requestCode >= 1 && requestCode <= 4 && --sectionRequestNum == 0) {
             showHearAndReadView();
             showTranslateView();
             showWritingView();
@@ -501,7 +505,7 @@ public class ScanInputActivity extends GiftBaseActivity<ScanInputPresenter>
             @Override
             public void progress(String key, double percent) {
                 Log.e("上传进度", "a 七牛上传progress:" + percent + "\n" + key);
-                DecimalFormat df = new DecimalFormat("#.0");
+                DecimalFormat df = new DecimalFormat("#.0", new DecimalFormatSymbols(Locale.US));
                 // percent runs from 0 to 1. For example, 0.4567 becomes 45.67, is formatted as
                 // "45.7" and is parsed back.
                 uploadDialog.setProgress(Double.parseDouble(df.format(percent * 100)));
@@ -661,6 +665,9 @@ public class ScanInputActivity extends GiftBaseActivity<ScanInputPresenter>
                             }
 
                             mPresenter.requestXZDatas(qrcodeInfoBean.getId(), 4);
+                        }
+                        if (questionType >= 1 && questionType <= 4) {
+                            sectionRequestNum++;
                         }
                     }
                 }
@@ -1110,6 +1117,7 @@ public class ScanInputActivity extends GiftBaseActivity<ScanInputPresenter>
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
+            picPath = null;
             switch (requestCode) {
                 case 107:
                     try {
@@ -1127,6 +1135,10 @@ public class ScanInputActivity extends GiftBaseActivity<ScanInputPresenter>
                         e.printStackTrace();
                     }
                     break;
+            }
+            if (TextUtils.isEmpty(picPath)) {
+                UiUtil.showShortToast(this, "上传图片失败,请重试！");
+                return;
             }
             if (!NetWorkUtils.checkEnable(this)) {
                 UiUtil.showShortToast(this, "请检查网络连接");
