@@ -38,11 +38,11 @@ public class InputPresenter extends InputContract.Presenter implements INetResul
 
     @Override
     public void onRequestFaild(String errorNo, String errorMessage) {
-
+        mView.getQuestionsError(errorNo, errorMessage);
     }
 
     @Override
     public void onNoConnect() {
-
+        mView.getQuestionsError("", "");
     }
 }
