@@ -61,11 +61,13 @@ public class LearningPlanActivity extends GiftBaseActivity<LearningPlanPresenter
     protected void initData() {
         // A request is sent only when a user with a non-empty id is held.
         if (AppHolder.getInstance().getUser() != null && !TextUtils.isEmpty(AppHolder.getInstance().getUser().getId())) {
+            pbLoading.show();
             // getStringExtra returns null when "section" is absent, and that null is passed on as
             // the section.
             mPresenter.getRecommends(AppHolder.getInstance().getUser().getId(), getIntent().getStringExtra("section"));
+        } else {
+            showEmptyViews();
         }
-        pbLoading.show();
 
     }
 
