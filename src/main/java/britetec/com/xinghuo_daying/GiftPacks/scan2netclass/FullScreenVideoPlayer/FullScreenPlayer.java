@@ -261,7 +261,7 @@ public class FullScreenPlayer extends GiftBaseActivity<FullScreenPlayerPresenter
      */
     private void clickPlay() {
         if (mPlayer != null) {
-            if (!isPrepared) {
+            if (!isPrepared && !isSurfaceDestroy) {
                 firstPlay();
             } else if (isPrepared) {
                 continuePlay();
@@ -453,6 +453,7 @@ public class FullScreenPlayer extends GiftBaseActivity<FullScreenPlayerPresenter
             // Re-prepare only after the surface has been destroyed once. The first prepare waits
             // for the user's play tap.
             if (isSurfaceDestroy) {
+                mPlayer.setVideoPlayInfo(videoId, "YOUR_USER_ID", "YOUR_API_KEY", this);
                 mPlayer.prepareAsync();
             }
         } catch (Exception e) {
@@ -581,6 +582,7 @@ public class FullScreenPlayer extends GiftBaseActivity<FullScreenPlayerPresenter
     @Override
     protected void onDestroy() {
         sdvPlayerCover.setVisibility(View.VISIBLE);
+        EventBus.getDefault().unregister(this);
         // Cancel the Timer itself as well as the task, so its thread ends and no further progress
         // events are posted.
         progressTask.cancel();
