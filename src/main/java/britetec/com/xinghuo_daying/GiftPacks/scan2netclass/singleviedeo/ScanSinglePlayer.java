@@ -210,7 +210,7 @@ public class ScanSinglePlayer extends GiftBaseActivity<ScanPlayerPresenter> impl
         // Before prepare, playback needs the network check and prepareAsync; after prepare,
         // start() is enough.
         if (mPlayer != null) {
-            if (!isPrepared) {
+            if (!isPrepared && !isSurfaceDestroy) {
                 firstPlay();
             } else if (isPrepared) {
                 continuePlay();
@@ -288,6 +288,8 @@ public class ScanSinglePlayer extends GiftBaseActivity<ScanPlayerPresenter> impl
             tvEndTime.setText(ParamsUtil.millsecondsToStr(mPlayer.getDuration()));
             // The task fires immediately and then every 1000 ms on the Timer thread. It only posts
             // an event; the seek bar and time text are updated in onMessageEventMainThread.
+            progressTask.cancel();
+            initTimeTask();
             timer.schedule(progressTask, 0, 1000);
             mPlayer.start();
         }
@@ -365,6 +367,7 @@ public class ScanSinglePlayer extends GiftBaseActivity<ScanPlayerPresenter> impl
             // prepare again. On the first creation this flag is false, and preparing waits for the
             // play click.
             if (isSurfaceDestroy) {
+                mPlayer.setVideoPlayInfo(videoId, "YOUR_CC_USER_ID", "YOUR_CC_API_KEY", this);
                 mPlayer.prepareAsync();
             }
 
@@ -390,7 +393,8 @@ public class ScanSinglePlayer extends GiftBaseActivity<ScanPlayerPresenter> impl
                 // Reads the position only while prepared, and before stop/reset discards it.
                 currentPosition = mPlayer.getCurrentPosition();
             }
-            // Clearing isPrepared sends the next play click through firstPlay instead of start().
+            // Clearing isPrepared keeps the next play click from calling start() before the
+            // surface's re-prepare is done.
             isPrepared = false;
             isSurfaceDestroy = true;
             mPlayer.stop();
@@ -517,6 +521,7 @@ public class ScanSinglePlayer extends GiftBaseActivity<ScanPlayerPresenter> impl
     @Override
     protected void onDestroy() {
         sdvPlayerCover.setVisibility(View.VISIBLE);
+        EventBus.getDefault().unregister(this);
         // Stopping the tick before release keeps events from reading a released player. After
         // this, mPlayer is null and the null checks skip work.
         progressTask.cancel();
