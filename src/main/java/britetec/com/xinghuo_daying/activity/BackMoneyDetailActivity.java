@@ -132,13 +132,16 @@ public class BackMoneyDetailActivity extends BaseActivity {
             }else{
                 return;
             }
+            if(status.equals("weifahuo") || (status.equals("refund_audit") && type==2)){
+                state="待发货";
+            }
             // For pType 1 the text leaves out the order state and the fee. Otherwise, with fee 20
             // it reads "...退款金额:20元,退款原因：...".
             if(pType==1){
                 tvRightContent.setText("买家要求退款，退款原因："+backMoneyDetail.getReason()+",退款说明："+backMoneyDetail.getRemark());
             }else{
-                // state is read here, before the branches below may set it to "待发货". On a given
-                // load the text therefore shows the value held before this load.
+                // state is read here, after it has been set to "待发货" above for the states that
+                // the branches below show as pending shipment, so the text shows this load's value.
                 tvRightContent.setText("买家要求退款，订单状态：" + state + ",退款金额:" +backMoneyDetail.getFee() + "元,退款原因："+backMoneyDetail.getReason()+",退款说明："+backMoneyDetail.getRemark());
             }
 
