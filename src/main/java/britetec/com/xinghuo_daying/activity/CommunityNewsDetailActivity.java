@@ -1,5 +1,6 @@
 package britetec.com.xinghuo_daying.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -446,9 +447,10 @@ public class CommunityNewsDetailActivity extends BasePullActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if ("news.app.example".equals(getSubUrl(url))) {
-                    // Takes the text between the first "?" and the first "&", e.g.
-                    // "act=shareNewsDetail". The URL needs both characters, with "&" after "?".
-                    String wikiAct = url.substring(url.indexOf("?") + 1, url.indexOf("&"));
+                    // Takes the text between the first "?" and the next "&" (or the end), e.g.
+                    // "act=shareNewsDetail".
+                    int ampIndex = url.indexOf("&", url.indexOf("?") + 1);
+                    String wikiAct = url.substring(url.indexOf("?") + 1, ampIndex < 0 ? url.length() : ampIndex);
                     if ("act=shareNewsDetail".equals(wikiAct)) {
                         Intent in = new Intent(CommunityNewsDetailActivity.this, NewCommunityNewsDetailActivity.class);
                         // getSubId takes the text after the last "=", e.g. "12".
@@ -462,7 +464,8 @@ public class CommunityNewsDetailActivity extends BasePullActivity {
 
                 } else if ("203.0.113.86:8988".equals(getSubUrl(url))) {
                     //取url参数中的act，判断是否为分享的新闻详情页
-                    String wikiAct = url.substring(url.indexOf("?") + 1, url.indexOf("&"));
+                    int ampIndex = url.indexOf("&", url.indexOf("?") + 1);
+                    String wikiAct = url.substring(url.indexOf("?") + 1, ampIndex < 0 ? url.length() : ampIndex);
                     if ("act=shareNewsDetail".equals(wikiAct)) {
                         Intent in = new Intent(CommunityNewsDetailActivity.this, NewCommunityNewsDetailActivity.class);
                         in.putExtra("id", getSubId(url));//从url中获取新闻id，完成跳转
@@ -477,7 +480,11 @@ public class CommunityNewsDetailActivity extends BasePullActivity {
                     Uri uri = Uri.parse(url);
                     // 启动浏览器
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        Log.w("CommunityNewsDetail", "No app handles: " + url, e);
+                    }
                 }
                 return true;
 
@@ -947,9 +954,11 @@ public class CommunityNewsDetailActivity extends BasePullActivity {
 
     //取url中的host（含端口）
     private String getSubUrl(String originalUrl) {
-        String tmpUrl = originalUrl.substring(originalUrl.indexOf(":") + 3);
-        Log.i("aaaaaa", "getSubUrl: "+tmpUrl.substring(0, tmpUrl.indexOf("/")) );
-        return tmpUrl.substring(0, tmpUrl.indexOf("/"));
+        String tmpUrl = originalUrl.substring(Math.min(originalUrl.indexOf(":") + 3, originalUrl.length()));
+        int slashIndex = tmpUrl.indexOf("/");
+        String host = slashIndex < 0 ? tmpUrl : tmpUrl.substring(0, slashIndex);
+        Log.i("aaaaaa", "getSubUrl: "+host );
+        return host;
     }
 
     //取url中最后一个“=”之后的新闻id
