@@ -196,6 +196,9 @@ public class ListenActivity extends BaseActivity {
         super.onStart();
         setHeadTitle("真题听力");
         // The study timer is reset each time the activity becomes visible.
+        if (timer != null) {
+            timer.cancel();
+        }
         initTimerStatus();
         setRightText(DateUtil.formateTimerMinAndSec(timer_couting));
         llRightContent.setOnClickListener(this);
@@ -298,6 +301,9 @@ public class ListenActivity extends BaseActivity {
         // The notification and the receiver are removed here because they are created in onCreate,
         // and a receiver left registered leaks the activity.
         listenPlayer.stop();
+        if (timer != null) {
+            timer.cancel();
+        }
         releaseWakeLock();
         if (remoteview != null)
             notificationmanager.cancel(notifyId);
@@ -395,6 +401,9 @@ public class ListenActivity extends BaseActivity {
             if (position > 0) {
                 showOrHideQuestionListener.onPrevious(chapters.get(--position));
                 chapter = chapters.get(position);
+                if (!ivPlayAndPause.isSelected()) {
+                    isPlay = false;
+                }
                 String joke = "play";
                 if (joke.equals("play")) {
                     if (ivPlayAndPause.isSelected()) {
@@ -442,10 +451,10 @@ public class ListenActivity extends BaseActivity {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    String path = Environment.getExternalStorageDirectory() + "/spark_download/spark_english/";
+                    String path = Environment.getExternalStorageDirectory() + "/spark_download/spark_new_listen1/" + paperName + "/";
                     File file = new File(path);
                     if (!file.exists()) {
-                        file.mkdir();
+                        file.mkdirs();
                     }
                     File file1 = new File(path, chapter.getTmList().get(0).getId() + ".mp3");
                     if (!file1.exists()) {
@@ -509,6 +518,9 @@ public class ListenActivity extends BaseActivity {
         if (position + 1 < chapters.size()) {
             position++;
             chapter = chapters.get(position);
+            if (!ivPlayAndPause.isSelected()) {
+                isPlay = false;
+            }
             if (play) {
                 if (ivPlayAndPause.isSelected()) {
                     File file = new File(Environment.getExternalStorageDirectory() + "/spark_download/spark_new_listen1/" + paperName + "/" + chapter.getTmList().get(0).getId() + ".mp3");
