@@ -155,7 +155,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         @Override
         public void onCancel(SHARE_MEDIA platform, int action) {
 
-            Toast toast = Toast.makeText(getApplicationContext(), "获取用户信息成功", Toast.LENGTH_SHORT);
+            Toast toast = Toast.makeText(getApplicationContext(), "取消获取用户信息", Toast.LENGTH_SHORT);
             if (!(toast instanceof Toast)) {
                 toast.show();
 
