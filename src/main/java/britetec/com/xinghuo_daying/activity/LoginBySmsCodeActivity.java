@@ -73,6 +73,15 @@ public class LoginBySmsCodeActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
+    protected void onDestroy() {
+        if (scheduledExecutorService != null && !scheduledExecutorService.isShutdown()) {
+            scheduledExecutorService.shutdownNow();
+        }
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     @Instrumented
     public void onClick(View view) {
         VdsAgent.onClick(this, view);
