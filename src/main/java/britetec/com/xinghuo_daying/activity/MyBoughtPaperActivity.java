@@ -286,7 +286,7 @@ public class MyBoughtPaperActivity extends BaseActivity {
                 UiUtil.showShortToast(this, "您需要先登录");
             }
         } else if (result.contains("??")) {
-            this.result = result.split("\\?\\?")[1];
+            this.result = result.split("\\?\\?", -1)[1];
             Log.i("json", "result = " + this.result);
             simpleSeriesHttp.requestSimpleData(this.result);
         } else {
@@ -348,7 +348,8 @@ public class MyBoughtPaperActivity extends BaseActivity {
             if (myBoughtPaperHttp.getDefaultBook() != null && myBoughtPaperHttp.getDefaultBook().getName() != null) {
                 tvBookDefaultName.setText("当前字幕听力配套：" + myBoughtPaperHttp.getDefaultBook().getName());
                 tv_sjtitle.setText("" + myBoughtPaperHttp.getDefaultBook().getName());
-                Picasso.with(this).load(myBoughtPaperHttp.getDefaultBook().getImgPath()).placeholder(R.drawable.buffer_papaer_item).into(iv_fengmian);
+                String imgPath = myBoughtPaperHttp.getDefaultBook().getImgPath();
+                Picasso.with(this).load(TextUtils.isEmpty(imgPath) ? null : imgPath).placeholder(R.drawable.buffer_papaer_item).into(iv_fengmian);
             } else {
                 tvBookDefaultName.setText("当前字幕听力配套：暂无");
                 tv_sjtitle.setText("激活成功,请设置默认试卷");
