@@ -157,8 +157,10 @@ public class MyListenDetailActivity extends BaseActivity implements WordView.OnW
             new Thread(new Runnable() {
                 @Override
                 public void run() {
+                    FileInputStream fis = null;
                     try {
-                        ois = new ObjectInputStream(new FileInputStream(file)) {
+                        fis = new FileInputStream(file);
+                        ois = new ObjectInputStream(fis) {
                             @Override
                             protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
                                 if (!isListenListClass(desc.getName())) {
@@ -179,6 +181,13 @@ public class MyListenDetailActivity extends BaseActivity implements WordView.OnW
                         try {
                             ois.close();
                         } catch (Exception e1) {
+                        }
+                    } finally {
+                        if (fis != null) {
+                            try {
+                                fis.close();
+                            } catch (IOException e2) {
+                            }
                         }
                     }
                 }
@@ -256,11 +265,15 @@ public class MyListenDetailActivity extends BaseActivity implements WordView.OnW
 
     private void simpleNext(){
         setHeadTitle(listenArea.getName());
+        mLyricAdapter.setLyric(listenArea.getLyricList());
+        mLyricLoadHelper.setmLyric(listenArea.getLyricList());
         mLyricAdapter.notifyDataSetChanged();
     }
 
     private void simplePre(){
         setHeadTitle(listenArea.getName());
+        mLyricAdapter.setLyric(listenArea.getLyricList());
+        mLyricLoadHelper.setmLyric(listenArea.getLyricList());
         mLyricAdapter.notifyDataSetChanged();
     }
 
@@ -424,14 +437,13 @@ public class MyListenDetailActivity extends BaseActivity implements WordView.OnW
                 if (position >= 1) {
                     position--;
 
+                    listenArea = listenAreas.get(position);
+                    final String url = listenArea.getUrl();
                     showProgressWithText(true,"听力加载中...");
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
-                            listenArea = listenAreas.get(position);
-                            listenPlayer.playUrl(listenArea.getUrl());
-                            mLyricAdapter.setLyric(listenArea.getLyricList());
-                            mLyricLoadHelper.setmLyric(listenArea.getLyricList());
+                            listenPlayer.playUrl(url);
                             handler.sendEmptyMessage(AUTOPLAY_PRE_QUESTION);
                         }
                     }).start();
@@ -457,15 +469,14 @@ public class MyListenDetailActivity extends BaseActivity implements WordView.OnW
             } else if (TextUtils.equals("simple_list",from)){
                 if (listenAreas != null && position < listenAreas.size() - 1) {
                     position++;
+                    listenArea = listenAreas.get(position);
+                    final String url = listenArea.getUrl();
                     showProgressWithText(true,"听力加载中...");
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
-                            listenArea = listenAreas.get(position);
-                            listenPlayer.playUrl(listenArea.getUrl());
+                            listenPlayer.playUrl(url);
                             isGoOnPlay = true;
-                            mLyricAdapter.setLyric(listenArea.getLyricList());
-                            mLyricLoadHelper.setmLyric(listenArea.getLyricList());
                             handler.sendEmptyMessage(AUTOPLAY_NEXT_QUESTION);
                         }
                     }).start();
@@ -556,14 +567,14 @@ public class MyListenDetailActivity extends BaseActivity implements WordView.OnW
                     }
                 }
             }else {
-                if (http.getDetail() != null) {
+                if (http != null && http.getDetail() != null) {
                     if (ivPlayAndPause.isSelected()) {
                         ivPlayAndPause.setSelected(false);
                         listenPlayer.pause();
                     } else {
                         if (!isPlay) {
                             ivPlayAndPause.setSelected(true);
-                            File file = new File(Environment.getExternalStorageDirectory() + "/spark_subtitle_listen/" + listenAreas.get(position).getName() + "/" + listenAreas.get(position).getId() + ".mp3");
+                            File file = new File(Environment.getExternalStorageDirectory() + "/spark_subtitle_listen/" + String.valueOf(listenAreas.get(position).getName()).replace("/", "") + "/" + listenAreas.get(position).getId() + ".mp3");
                             if (file.exists()) {
                                 listenPlayer.playUrl(file.getAbsolutePath());
                                 Log.i("json", "正在播放本地音乐.....");
@@ -684,7 +695,6 @@ public class MyListenDetailActivity extends BaseActivity implements WordView.OnW
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         if (TextUtils.equals("simple_scan", from)) {
             Intent intent = new Intent(this, SimpleWordScreenListActivity.class);
             startActivity(intent);
@@ -716,7 +726,7 @@ public class MyListenDetailActivity extends BaseActivity implements WordView.OnW
                     rightText.setText("下载音频");
                 }
             }
-            File file = new File(Environment.getExternalStorageDirectory() + "/spark_subtitle_listen/"+listenAreas.get(position).getName()+"/"+listenAreas.get(position).getId()+".mp3");
+            File file = new File(Environment.getExternalStorageDirectory() + "/spark_subtitle_listen/"+String.valueOf(listenAreas.get(position).getName()).replace("/", "")+"/"+listenAreas.get(position).getId()+".mp3");
             //处于播放状态时播放本地或网络音频
             if (ivPlayAndPause.isSelected()) {
                 if (!file.exists()) {
