@@ -231,7 +231,7 @@ public class MyOrderDetailActivity extends BaseActivity {
                     product.setNum(order.getNum());
                     product.setStatus(order.getStatus());
                     // pType ends up holding the type of the last product in the list. getView and
-                    // the refund click handler use this one value for every row.
+                    // the refund click handler use each row's own type instead.
                     pType = order.getpType();
                     if (order.getpType() == 1) {//如果是网络课程
                         product.setNetworkType(order.getNetworkType());
@@ -298,6 +298,8 @@ public class MyOrderDetailActivity extends BaseActivity {
             showProgress(false);
             UiUtil.showShortToast(this, "订单取消成功~");
             tvCancelOrder.setVisibility(View.GONE);
+            tvTopayRightNow.setVisibility(View.GONE);
+            orderState = "been_canceled";
             // This branch is empty, so the "not_deliver" state changes nothing after a cancel.
             if (myOrder.getOrderState().equals("not_deliver")) {
 
@@ -554,6 +556,7 @@ public class MyOrderDetailActivity extends BaseActivity {
         @Override
         public View getView(final int position, View convertView, ViewGroup viewGroup) {
 
+            final int pType = productList.get(position).getpType();
             ProductViewHolder holder;
             if (convertView == null) {
                 holder = new ProductViewHolder();
@@ -631,6 +634,7 @@ public class MyOrderDetailActivity extends BaseActivity {
             } else {
                 holder.rlPackage.setVisibility(View.GONE);
             }
+            holder.tvllBack.setEnabled(true);
             // Refund labels are shown only while the order is awaiting delivery or awaiting
             // receipt. "refund_audit" reads "已退款" before delivery but "退款中" after shipping.
             if (orderState.equals("not_deliver") || orderState.equals("not_received")) {
