@@ -115,7 +115,9 @@ public class NewTypeListenActivity extends BaseActivity {
         utils = new SystemUtils();
         if (!NetworkUtils.isConnected(NewTypeListenActivity.this)) {
             //没有网络的时候获取缓存数据
-            newTypeListenList = ORMUtils.qryWsldForId("250").get(0).getNewTypeListens();
+            if (ORMUtils.qryWsldForId("250") != null && ORMUtils.qryWsldForId("250").size() > 0) {
+                newTypeListenList = ORMUtils.qryWsldForId("250").get(0).getNewTypeListens();
+            }
             from = "cache";
         } else {
             //有网络的时候联网获取数据
@@ -524,6 +526,7 @@ public class NewTypeListenActivity extends BaseActivity {
                             params.height = WindowManager.LayoutParams.WRAP_CONTENT;
                             window.setAttributes(params);
 
+                            final String downloadName = paperName == null ? null : paperName.replace("/", "");
                             new Thread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -540,19 +543,19 @@ public class NewTypeListenActivity extends BaseActivity {
                                                 // either changes alone, finished downloads are no
                                                 // longer recognised.
                                                 musicFile = new File(Environment.getExternalStorageDirectory() +
-                                                        "/spark_download/spark_new_listen1/" + paperName + "/" +
+                                                        "/spark_download/spark_new_listen1/" + downloadName + "/" +
                                                         newTypeListenChapterList.get(i).getTmList().get(0).getId() + ".mp3");
                                             } else if (AppHolder.getInstance().getLevelType().equals("02")) {
                                                 musicFile = new File(Environment.getExternalStorageDirectory() +
-                                                        "/spark_download/spark_new_listen2/" + paperName + "/" +
+                                                        "/spark_download/spark_new_listen2/" + downloadName + "/" +
                                                         newTypeListenChapterList.get(i).getTmList().get(0).getId() + ".mp3");
                                             }
                                             //父文件夹是否存在?创建:跳过
                                             if (!musicFile.getParentFile().exists()) {
                                                 musicFile.getParentFile().mkdirs();
                                             }
-                                            // A failed file posts 1111 but does not stop the loop.
-                                            // The remaining chapters are still attempted.
+                                            // A failed file posts 1111 and stops the loop.
+                                            // The remaining chapters are not attempted.
                                             if (!utils.downloadWordListen(urlList.get(i), musicFile.getAbsolutePath())) {
                                                 Message message = cancelProgressHandler.obtainMessage();
                                                 message.what = 1111;
@@ -560,18 +563,20 @@ public class NewTypeListenActivity extends BaseActivity {
                                                 // parent folder of the most recent file, which is
                                                 // the whole paper folder.
                                                 message.obj = musicFile;
+                                                message.getData().putString("paperName", downloadName);
                                                 cancelProgressHandler.sendMessage(message);
+                                                return;
                                             }
 
 
                                             if (AppHolder.getInstance().getLevelType().equals("01")) {
                                                 imageFile1 = new File(Environment.getExternalStorageDirectory()
                                                         + "/spark_download/spark_image_cache1/"
-                                                        + paperName + "/" + paperName + ".png");
+                                                        + downloadName + "/" + downloadName + ".png");
                                             } else if (AppHolder.getInstance().getLevelType().equals("02")) {
                                                 imageFile1 = new File(Environment.getExternalStorageDirectory()
                                                         + "/spark_download/spark_image_cache2/"
-                                                        + paperName + "/" + paperName + ".png");
+                                                        + downloadName + "/" + downloadName + ".png");
                                             }
                                             //父文件夹是否存在?创建:跳过
                                             if (!imageFile1.getParentFile().exists()) {
@@ -595,6 +600,7 @@ public class NewTypeListenActivity extends BaseActivity {
                                         Message message = cancelProgressHandler.obtainMessage();
                                         message.what = 1111;
                                         message.obj = musicFile;
+                                        message.getData().putString("paperName", downloadName);
                                         cancelProgressHandler.sendMessage(message);
                                     }
                                 }
@@ -611,13 +617,22 @@ public class NewTypeListenActivity extends BaseActivity {
 
                 @Override
                 public void onDialogCancelClick() {
+                    if (!TextUtils.isEmpty(paperName) && ORMUtils.qryWsld(paperName) != null && ORMUtils.qryWsld(paperName).size() > 0) {
+                        try {
+                            ORMUtils.deleteWsld(ORMUtils.qryWsld(paperName).get(0));
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
                     dismiss();
                 }
             };
             totalSize = 0;
-            // Only the third URL is measured, so urlList must hold at least three entries here.
+            // The third URL is measured, or the last one when there are fewer.
             // The dialog's size text is filled in later, by setFileSize.
-            setFileSize(urlList.get(2), urlList.size());
+            if (urlList.size() > 0) {
+                setFileSize(urlList.get(Math.min(2, urlList.size() - 1)), urlList.size());
+            }
             alertDialog.setMessage("是否下载该套音频?");
             alertDialog.show();
         }
@@ -656,8 +671,8 @@ public class NewTypeListenActivity extends BaseActivity {
                         FileUtil.deleteDirectory(((File) msg.obj).getParentFile().getPath());
                     }
                     //下载失败后删除传入的title
-                    if (!TextUtils.isEmpty(paperName)) {
-                        String name = paperName;
+                    String name = msg.getData().getString("paperName", paperName);
+                    if (!TextUtils.isEmpty(name)) {
                         if (!ORMUtils.qryWsld(name).equals("")) {
                             try {
                                 if (!ORMUtils.qryWsld(name).get(0).equals("")) {
