@@ -174,7 +174,7 @@ public class NewTypeListenMangerActivity extends BaseActivity {
                 for(int i=0;i<dirList.size();i++){
                     if(dirList.get(i).getChecked()){
                         dirList.get(i).setChecked(false);
-                        checkNum-=1;
+                        checkNum=0;
                     }
                 }
                 dataChanged();
@@ -301,6 +301,7 @@ public class NewTypeListenMangerActivity extends BaseActivity {
             final Item item = dirList.get(position);
             // The checked state comes from the Item, not the view, so a recycled row shows its new
             // item's state.
+            holder.ch_delete.setOnCheckedChangeListener(null);
             holder.ch_delete.setChecked(item.getChecked());
             item.setChecked(holder.ch_delete.isChecked());
             // The size is rounded half-up to two decimals and labelled MB. For example, 2.5678
