@@ -183,7 +183,7 @@ public class PayOrderActivity extends BaseActivity implements WXPayResultListene
     @Override
     public void onRequestSuccess(int requestCode) {
         super.onRequestSuccess(requestCode);
-        if (requestCode == 0) {
+        if (requestCode == 0 && myAddressListHttp != null) {
             addresses = myAddressListHttp.getAddresses();
             if (addresses.size() != 0) {
                 for (int i = 0; i < addresses.size(); i++) {
