@@ -135,7 +135,7 @@ public class RealExamCategoryActivity extends BaseActivity implements View.OnCli
         // Offline, the year list comes from the record that onRequestSuccess caches under id
         // "250". The list stays null when nothing is cached, and the adapter then shows no rows.
         if(!NetworkUtils.isConnected(this)){
-            if(ormUtils.qryWsldForId("1").size() !=0){
+            if(ormUtils.qryWsldForId("250").size() !=0){
                 NewExercisesRecord ner2 = (NewExercisesRecord) ormUtils.qryWsldForId("250").get(0);
                 paperYearTypes = ner2.getPaperYearTypes();
                 from = "cache";
@@ -303,13 +303,15 @@ public class RealExamCategoryActivity extends BaseActivity implements View.OnCli
                 relHttp.request(paperId);
             }
 
-            // Every requestCode 0 response also refreshes the year list from http. It is cached
-            // under id "250", the id the offline path in onCreate reads.
-            paperYearTypes = http.getPaperYearTypes();
-            NewExercisesRecord ner1 = new NewExercisesRecord();
-            ner1.setId("250");
-            ner1.setPaperYearTypes(http.getPaperYearTypes());
-            ormUtils.addWsld(ner1);
+            // When http exists, every requestCode 0 response also refreshes the year list from it.
+            // It is cached under id "250", the id the offline path in onCreate reads.
+            if(http != null){
+                paperYearTypes = http.getPaperYearTypes();
+                NewExercisesRecord ner1 = new NewExercisesRecord();
+                ner1.setId("250");
+                ner1.setPaperYearTypes(http.getPaperYearTypes());
+                ormUtils.addWsld(ner1);
+            }
             adapter.notifyDataSetChanged();
         }
         // requestCode 1 is the audio url list from requestList. If the paper folder already
@@ -477,6 +479,10 @@ public class RealExamCategoryActivity extends BaseActivity implements View.OnCli
         }
         return true;
     }
+
+    private String stripSlash(String name) {
+        return name == null ? null : name.replace("/","");
+    }
     @Override
     protected void onStart() {
         super.onStart();
@@ -484,8 +490,9 @@ public class RealExamCategoryActivity extends BaseActivity implements View.OnCli
         rightText.setOnClickListener(this);
         if(TextUtils.isEmpty(Tvtitle)){
             setHeadTitle("全真考场");
+        }else{
+            setHeadTitle(Tvtitle);
         }
-        setHeadTitle(Tvtitle);
 
     }
     @Override protected void onResume() {
@@ -557,6 +564,9 @@ public class RealExamCategoryActivity extends BaseActivity implements View.OnCli
             ner.setName(paperName);
             ner.setImUrl(im);
             IM = im;
+            rewHttp = null;
+            retlhttp = null;
+            relHttp = null;
             rerHttp = new RealExamReadHttp(RealExamCategoryActivity.this, RealExamCategoryActivity.this);
             rerHttp.request(paperId);
             newhttp.requestUrlList(null, paperId);
@@ -617,12 +627,12 @@ public class RealExamCategoryActivity extends BaseActivity implements View.OnCli
                 if (AppHolder.getInstance().getLevelType().equals("01")) {
                     path = new String(Environment.getExternalStorageDirectory()
                             + "/spark_download/spark_real_exam1/"
-                            + paperType.getName()
+                            + stripSlash(paperType.getName())
                     );
                 } else if(AppHolder.getInstance().getLevelType().equals("02")) {
                     path = new String(Environment.getExternalStorageDirectory()
                             + "/spark_download/spark_real_exam2/"
-                            + paperType.getName()
+                            + stripSlash(paperType.getName())
                     );
                 }
                 // The "not downloaded" badge is hidden only when the audio folder counts as
@@ -733,13 +743,13 @@ public class RealExamCategoryActivity extends BaseActivity implements View.OnCli
                                             }
                                             boolean dowlflag = utils.downloadWordListen(new_urlList.get(i),musicFile.getAbsolutePath());
                                             // A failed file sends 1111, which deletes the paper
-                                            // folder, but the loop goes on with the remaining
-                                            // files.
+                                            // folder, and the remaining files are skipped.
                                             if(!dowlflag){
                                                 Message message = cancelProgressHandler.obtainMessage();
                                                 message.what = 1111;
                                                 message.obj = musicFile;
                                                 cancelProgressHandler.sendMessage(message);
+                                                return;
                                             }
                                             final int progress = i;
                                             runOnUiThread(new Runnable() {
@@ -760,7 +770,11 @@ public class RealExamCategoryActivity extends BaseActivity implements View.OnCli
                                         if(!imageFile.getParentFile().exists()){
                                             imageFile.getParentFile().mkdirs();
                                         }
-                                        utils.download(IM,imageFile.getAbsolutePath());
+                                        try {
+                                            utils.download(IM,imageFile.getAbsolutePath());
+                                        } catch (Exception e) {
+                                            e.printStackTrace();
+                                        }
                                     } catch (Exception e) {
                                         Log.i("json", "新题型听力,下载音频时下载异常.....");
                                         Message message = cancelProgressHandler.obtainMessage();
