@@ -326,14 +326,15 @@ public class RealExamListen3Activity extends BaseActivity {
 
             myPagerAdapter = new MyPagerAdapter(getSupportFragmentManager());
             viewPager.setAdapter(myPagerAdapter);
-            // 第一题数据填充
+            // 当前题数据填充
             if (tests.size() > 0) {
-                SectionListen s = getCurrentSectionByTestId(tests.get(0).getId());
+                currentPosition = goOnPosition;
+                SectionListen s = getCurrentSectionByTestId(tests.get(goOnPosition).getId());
                 tvSectionName.setText(s.getName());
                 tvSectionContent.setText(Html.fromHtml(s.getContent()));
-                testNum.setText(tests.get(0).getsNumber() + ".");
-                // 第一题对应passage
-                currentPlayPassage = getCurrentPassageByTestId(tests.get(0).getId());
+                testNum.setText(tests.get(goOnPosition).getsNumber() + ".");
+                // 当前题对应passage
+                currentPlayPassage = getCurrentPassageByTestId(tests.get(goOnPosition).getId());
             }
             // The jump happens after the adapter is set, so the target page exists.
             if (goOnPosition != 0) {
@@ -427,7 +428,7 @@ public class RealExamListen3Activity extends BaseActivity {
 
         Window window = alertDialogQuit.getWindow();
         window.setContentView(view);
-        WindowManager.LayoutParams params = alertDialogTime.getWindow().getAttributes();
+        WindowManager.LayoutParams params = alertDialogQuit.getWindow().getAttributes();
         params.width = (int) DeviceUtil.dp2px(this, 260);
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(params);
@@ -556,8 +557,10 @@ public class RealExamListen3Activity extends BaseActivity {
             remoteview.setImageViewResource(R.id.notice_PlayAndPause, R.drawable.bofang_n);
             setNotification();
         } else {
-            listenPlayer.play();
-            remoteview.setImageViewResource(R.id.notice_PlayAndPause, R.drawable.zanting_n);
+            if (isPlay) {
+                listenPlayer.play();
+            }
+            remoteview.setImageViewResource(R.id.notice_PlayAndPause, R.drawable.bofang_n);
             setNotification();
         }
 
@@ -894,6 +897,9 @@ public class RealExamListen3Activity extends BaseActivity {
         if (listenPlayer != null) {
             listenPlayer.stop();
         }
+        if (timer != null) {
+            timer.cancel();
+        }
         // realExamType 1 marks the listening part, per the stored-values comment.
         if (isOutOfMind) {
             // 记录信息：是全真考场->听力， 试卷id
@@ -984,8 +990,10 @@ public class RealExamListen3Activity extends BaseActivity {
                     setNotification();
                 } else {
                     // isPlay is false until audio has been loaded once. The first press loads the
-                    // current question's passage, and later presses only resume.
-                    if (!isPlay) {
+                    // current question's passage, and later presses resume unless the current
+                    // question belongs to another passage.
+                    PassageListen pagePassage = isPlay ? getCurrentPassageByTestId(tests.get(currentPosition).getId()) : null;
+                    if (!isPlay || (pagePassage != null && !TextUtils.equals(pagePassage.getId(), currentPlayPassage.getId()))) {
                         ivPlayAndPause.setSelected(true);
                         try {
                             // Throws when tests is empty or currentPosition is out of range. That
