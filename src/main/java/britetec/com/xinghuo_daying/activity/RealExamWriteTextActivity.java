@@ -98,10 +98,10 @@ public class RealExamWriteTextActivity extends BaseActivity {
                         if (rlBottom.getTop() < (tvTitle.getBottom())) {
                             rlBottom.layout(rlBottom.getLeft(), tvTitle.getBottom(), rlBottom.getRight(), screenHeight - bottomHeight);
                         }
-                        // Height clamp: if the panel is at most dp2px(bottomHeight + 24) tall, its
-                        // top is reset to the device height minus dp2px(bottomHeight + 70).
-                        if (rlBottom.getBottom()-rlBottom.getTop()<=DeviceUtil.dp2px(RealExamWriteTextActivity.this,bottomHeight+24)) {
-                            rlBottom.layout(rlBottom.getLeft(), (int) (DeviceUtil.getDeviceHeight(RealExamWriteTextActivity.this) - DeviceUtil.dp2px(RealExamWriteTextActivity.this, bottomHeight + 70)), rlBottom.getRight(), screenHeight - bottomHeight);
+                        // Height clamp: if the panel is at most bottomHeight + dp2px(24) tall, its
+                        // top is reset to the device height minus (bottomHeight + dp2px(70)).
+                        if (rlBottom.getBottom()-rlBottom.getTop()<=bottomHeight+DeviceUtil.dp2px(RealExamWriteTextActivity.this,24)) {
+                            rlBottom.layout(rlBottom.getLeft(), (int) (DeviceUtil.getDeviceHeight(RealExamWriteTextActivity.this) - (bottomHeight + DeviceUtil.dp2px(RealExamWriteTextActivity.this, 70))), rlBottom.getRight(), screenHeight - bottomHeight);
                         }
                         if (rlBottom.getBottom()-rlBottom.getTop() <= contentHeight) {
                         }
