@@ -150,6 +150,9 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == TIME_START) {
+                if (scheduledExecutorService != null && !scheduledExecutorService.isShutdown()) {
+                    scheduledExecutorService.shutdownNow();
+                }
                 scheduledExecutorService = Executors.newSingleThreadScheduledExecutor();
                 //开启定时任务
                 //延时1s
@@ -182,6 +185,15 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         rightText.setText("登录");
         rightText.setOnClickListener(this);
         leftIcon.setImageResource(R.drawable.page_close);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (scheduledExecutorService != null && !scheduledExecutorService.isShutdown()) {
+            scheduledExecutorService.shutdownNow();
+        }
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
