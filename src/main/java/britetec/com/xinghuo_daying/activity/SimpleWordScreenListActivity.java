@@ -34,12 +34,21 @@ public class SimpleWordScreenListActivity extends BaseActivity {
         setContentView(R.layout.activity_exam_simple_list);
         File file = new File(Environment.getExternalStorageDirectory().getPath() + "/spark_download/simple_subtitle.txt");
         if (file.exists() && file.length() > 0) {
+            FileInputStream fis = null;
             try {
-                ObjectInputStream ois = new ObjectInputStream(new FileInputStream(file));
+                fis = new FileInputStream(file);
+                ObjectInputStream ois = new ObjectInputStream(fis);
                 listenAreas = (List<ListenArea>) ois.readObject();
                 ois.close();
             } catch (Exception e) {
                 listenAreas = null;
+            } finally {
+                if (fis != null) {
+                    try {
+                        fis.close();
+                    } catch (Exception ignored) {
+                    }
+                }
             }
         }
         List<String> rows = new ArrayList<>();
