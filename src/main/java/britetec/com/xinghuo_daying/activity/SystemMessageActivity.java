@@ -195,6 +195,7 @@ public class SystemMessageActivity extends BasePullActivity {
         super.onResume();
         // Runs on every return to the screen, including the first, so the list is fetched again
         // each time. onCreate issues no request itself.
+        currentPage = 1;
         messageListHttp.requestFirst();
         showProgress(true);
     }
