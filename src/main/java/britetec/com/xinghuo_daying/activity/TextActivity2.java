@@ -13,6 +13,7 @@ import com.google.gson.reflect.TypeToken;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -146,15 +147,17 @@ public class TextActivity2 extends Activity {
         try {
             StringBuffer sb = new StringBuffer();
             InputStream is = getAssets().open("phoneMobile.json");
+            ByteArrayOutputStream bos = new ByteArrayOutputStream();
             byte[] buf = new byte[1024];
             while(true) {
                 int len = is.read(buf);
                 if(len == -1) {
                     break;
                 }
-                sb.append(new String(buf,0,len,"utf-8"));
+                bos.write(buf, 0, len);
             }
             is.close();
+            sb.append(new String(bos.toByteArray(), "utf-8"));
             mJsonObj = new JSONObject(sb.toString());
             Gson gson = new Gson();
             provinces = gson.fromJson(mJsonObj.getString("dataList"),
