@@ -7,6 +7,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -182,6 +183,17 @@ public class TranslateActivity extends BaseActivity {
             // Returns the same two instances every time, so the pager always shows these
             // fragments, reloaded in place by setData.
             return position == 0 ? fragmentSample : fragmentAnalysis;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            WebViewFragment fragment = (WebViewFragment) super.instantiateItem(container, position);
+            if (position == 0) {
+                fragmentSample = fragment;
+            } else {
+                fragmentAnalysis = fragment;
+            }
+            return fragment;
         }
 
         @Override
