@@ -82,6 +82,7 @@ public class WordListen_downloadmangerActivity extends BaseActivity {
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
                 List<Item> deleSelect = new ArrayList();
+                boolean failed = false;
                 for (int i = 0; i < dirList.size(); i++) {
                     if (dirList.get(i).getChecked()) {
                         deleSelect.add(dirList.get(i));
@@ -94,7 +95,11 @@ public class WordListen_downloadmangerActivity extends BaseActivity {
                 } else {
                     ORMLiteDaoUtils ormLiteDaoUtils1 = new ORMLiteDaoUtils(WordListen_downloadmangerActivity.this);
                     for (int p = 0; p < deleSelect.size(); p++) {
-                        GetFileSizeUtil.deleteDir(deleSelect.get(p).getFile());
+                        if (!GetFileSizeUtil.deleteDir(deleSelect.get(p).getFile())) {
+                            deleSelect.remove(p--);
+                            failed = true;
+                            continue;
+                        }
                         try {
                             // Only the first record matching the folder name is removed. An empty
                             // query result throws on get(0) and is only logged, and the folder has
@@ -108,10 +113,10 @@ public class WordListen_downloadmangerActivity extends BaseActivity {
                 // Drops the deleted rows from the in-memory list instead of rescanning the disk.
                 // These are the same Item instances collected above.
                 dirList.removeAll(deleSelect);
-                UiUtil.showShortToast(WordListen_downloadmangerActivity.this, "清除缓存成功");
-                word_allselect.setVisibility(View.INVISIBLE);
+                UiUtil.showShortToast(WordListen_downloadmangerActivity.this, failed ? "删除失败" : "清除缓存成功");
+                word_Re.setVisibility(View.INVISIBLE);
+                rightText.setText("编辑");
                 word_haveselect.setVisibility(View.INVISIBLE);
-                word_delete.setVisibility(View.INVISIBLE);
                 deleSelect.clear();
                 adapter.notifyDataSetChanged();
             }
@@ -311,6 +316,7 @@ public class WordListen_downloadmangerActivity extends BaseActivity {
 
             // The row is recycled, so the box state is copied from the item on every bind. Line
             // 279 reads the same value back, so the item and the box agree.
+            holder.ch_delete.setOnCheckedChangeListener(null);
             holder.ch_delete.setChecked(item.getChecked());
 
             item.setChecked(holder.ch_delete.isChecked());
