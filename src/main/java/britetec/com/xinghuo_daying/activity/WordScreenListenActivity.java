@@ -26,6 +26,7 @@ import com.yancy.imageselector.utils.FileUtils;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
@@ -105,7 +106,9 @@ public class WordScreenListenActivity extends BaseActivity {
                 http.request(bookId);
 
             } else {
-                listenAreas = ormLiteDaoUtils.qryWsldById(bookId).get(0).getListenAreas();
+                if (ormLiteDaoUtils.qryWsldById(bookId).size() > 0) {
+                    listenAreas = ormLiteDaoUtils.qryWsldById(bookId).get(0).getListenAreas();
+                }
                 from = "cache";
             }
             mAdapter = new MyListAdapter();
@@ -132,11 +135,11 @@ public class WordScreenListenActivity extends BaseActivity {
                 ListenArea listenArea = listenAreas.get(i);
                 if (AppHolder.getInstance().getLevelType().equals("01")) {
                     musicFile = new File(Environment.getExternalStorageDirectory() + "/spark_download/spark_subtitle_listen1/"
-                            + listenArea.getName()
+                            + stripSlash(listenArea.getName())
                             + "/" + listenArea.getId() + ".mp3");
                 } else if (AppHolder.getInstance().getLevelType().equals("02")) {
                     musicFile = new File(Environment.getExternalStorageDirectory() + "/spark_download/spark_subtitle_listen2/"
-                            + listenArea.getName()
+                            + stripSlash(listenArea.getName())
                             + "/" + listenArea.getId() + ".mp3");
                 }
 
@@ -187,7 +190,7 @@ public class WordScreenListenActivity extends BaseActivity {
                         Intent intent = new Intent(WordScreenListenActivity.this, ScanListenDetailActivity.class);
                         intent.putExtra("from", "cache");
                         intent.putStringArrayListExtra("listCache", getList());
-                        intent.putExtra("position", getPosition(listenAreas.get(position).getName()));
+                        intent.putExtra("position", getPosition(stripSlash(listenAreas.get(position).getName())));
                         startActivity(intent);
                     } else {
                         Intent intent = new Intent(WordScreenListenActivity.this, ScanListenDetailActivity.class);
@@ -273,13 +276,17 @@ public class WordScreenListenActivity extends BaseActivity {
             if (AppHolder.getInstance().getLevelType().equals("01")) {
                 Intent intent_4 = new Intent(this,
                         WordListen_downloadmangerActivity.class);
-                intent_4.putExtra("status", listenArea.getStatus());
+                if (listenArea != null) {
+                    intent_4.putExtra("status", listenArea.getStatus());
+                }
                 intent_4.putExtra("tvTitle", "CET-4字幕听力");
                 startActivity(intent_4);
             } else if (AppHolder.getInstance().getLevelType().equals("02")) {
                 Intent intent_6 = new Intent(this,
                         WordListen_downloadmangerActivity.class);
-                intent_6.putExtra("status", listenArea.getStatus());
+                if (listenArea != null) {
+                    intent_6.putExtra("status", listenArea.getStatus());
+                }
                 intent_6.putExtra("tvTitle", "CET-6字幕听力");
                 startActivity(intent_6);
             }
@@ -344,6 +351,9 @@ public class WordScreenListenActivity extends BaseActivity {
                     URL url = new URL(fileUrl);
                     URLConnection connection = url.openConnection();
                     final int contentLength = connection.getContentLength(); //同fileSize
+                    if (connection instanceof HttpURLConnection) {
+                        ((HttpURLConnection) connection).disconnect();
+                    }
                     cancelProgressHandler.post(new Runnable() {
                         @Override
                         public void run() {
@@ -388,6 +398,7 @@ public class WordScreenListenActivity extends BaseActivity {
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
+                        File musicFile = null;
                         try {
 
                             // The tag holds the paper name set in getView. Slashes are stripped so
@@ -699,10 +710,11 @@ public class WordScreenListenActivity extends BaseActivity {
 
 
     /**
-     * Appends the name of every entry under the level's base directory to listCache and returns
+     * Refills listCache with the name of every entry under the level's base directory and returns
      * that field.
      */
     private ArrayList<String> getList() {
+        listCache.clear();
         File file = null;
         List<Item> dirList = new ArrayList<>();
         if (AppHolder.getInstance().getLevelType().equals("01")) {
@@ -726,6 +738,10 @@ public class WordScreenListenActivity extends BaseActivity {
             listCache.add(dirList.get(i).getFile().getName());
         }
         return listCache;
+    }
+
+    private String stripSlash(String name) {
+        return name == null ? null : name.replace("/", "");
     }
 
     /**
