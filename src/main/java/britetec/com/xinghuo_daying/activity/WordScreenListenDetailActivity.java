@@ -353,8 +353,10 @@ public class WordScreenListenDetailActivity extends BaseActivity implements Word
             new Thread(new Runnable() {
                 @Override
                 public void run() {
+                    FileInputStream fis = null;
                     try {
-                        ois = openListenAreaStream(new FileInputStream(file));
+                        fis = new FileInputStream(file);
+                        ois = openListenAreaStream(fis);
                         //读出所有的对象
                         listenAreas = (List<ListenArea>) ois.readObject();
                         handler.sendEmptyMessage(1627);
@@ -368,6 +370,13 @@ public class WordScreenListenDetailActivity extends BaseActivity implements Word
                         try {
                             ois.close();
                         } catch (Exception e1) {
+                        }
+                    } finally {
+                        if (fis != null) {
+                            try {
+                                fis.close();
+                            } catch (IOException e2) {
+                            }
                         }
                     }
                 }
@@ -494,11 +503,15 @@ public class WordScreenListenDetailActivity extends BaseActivity implements Word
 
     private void simpleNext() {
         setHeadTitle(listenArea.getName());
+        mLyricAdapter.setLyric(listenArea.getLyricList());
+        mLyricLoadHelper.setmLyric(listenArea.getLyricList());
         mLyricAdapter.notifyDataSetChanged();
     }
 
     private void simplePre() {
         setHeadTitle(listenArea.getName());
+        mLyricAdapter.setLyric(listenArea.getLyricList());
+        mLyricLoadHelper.setmLyric(listenArea.getLyricList());
         mLyricAdapter.notifyDataSetChanged();
     }
 
@@ -570,8 +583,6 @@ public class WordScreenListenDetailActivity extends BaseActivity implements Word
                             public void run() {
                                 listenArea = listenAreas.get(position);
                                 listenPlayer.playUrl(listenArea.getUrl());
-                                mLyricAdapter.setLyric(listenArea.getLyricList());
-                                mLyricLoadHelper.setmLyric(listenArea.getLyricList());
                                 handler.sendEmptyMessage(1728);
                             }
                         }).start();
@@ -651,7 +662,6 @@ public class WordScreenListenDetailActivity extends BaseActivity implements Word
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         if (TextUtils.equals("simple_scan", from)) {
             Intent intent = new Intent(this, SimpleWordScreenListActivity.class);
             startActivity(intent);
@@ -674,7 +684,11 @@ public class WordScreenListenDetailActivity extends BaseActivity implements Word
             if (!isDownload() && (TextUtils.equals("scan", from) || TextUtils.equals("simple_scan", from) || TextUtils.equals("simple_list", from) || TextUtils.equals("scan_new_4", from))) {
                 setRightText("");
             }
-            File file = new File(Environment.getExternalStorageDirectory() + "/spark_download/spark_subtitle_listen/" + listenAreas.get(position).getName() + "/" + listenAreas.get(position).getId() + ".mp3");
+            String paperName = listenAreas.get(position).getName();
+            if (paperName != null) {
+                paperName = paperName.replace("/", "");
+            }
+            File file = new File(Environment.getExternalStorageDirectory() + "/spark_download/spark_subtitle_listen/" + paperName + "/" + listenAreas.get(position).getId() + ".mp3");
             if (ivPlayAndPause.isSelected()) {
                 if (!file.exists()) {
                     listenPlayer.playUrl(http.getDetail().getAudioUrl());     //在线
@@ -813,8 +827,6 @@ public class WordScreenListenDetailActivity extends BaseActivity implements Word
                                 listenArea = listenAreas.get(position);
                                 listenPlayer.playUrl(listenArea.getUrl());
                                 isGoOnPlay = true;
-                                mLyricAdapter.setLyric(listenArea.getLyricList());
-                                mLyricLoadHelper.setmLyric(listenArea.getLyricList());
                                 handler.sendEmptyMessage(1700);
                             }
                         }).start();
@@ -947,7 +959,7 @@ public class WordScreenListenDetailActivity extends BaseActivity implements Word
                                 ivPlayAndPause.setSelected(true);
                                 remoteview.setImageViewResource(R.id.notice_PlayAndPause, R.drawable.zanting_n);
                                 setNotification();
-                                File file = new File(Environment.getExternalStorageDirectory() + "/spark_download/spark_subtitle_listen/" + listenAreas.get(position).getName() + "/" + listenAreas.get(position).getId() + ".mp3");
+                                File file = new File(Environment.getExternalStorageDirectory() + "/spark_download/spark_subtitle_listen/" + String.valueOf(listenAreas.get(position).getName()).replace("/", "") + "/" + listenAreas.get(position).getId() + ".mp3");
                                 if (file.exists()) {
                                     listenPlayer.playUrl(file.getAbsolutePath());        //本地
                                     Log.i("json", "正在播放本地音乐.....");
