@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
@@ -57,12 +58,14 @@ public class WriteAndTranslateListActivity extends BaseActivity {
         translateAdapter = new TranslateAdapter();
         lvTranslate.setAdapter(translateAdapter);
         // If reading the user or level throws, no request is made, the progress indicator is not
-        // shown and both lists stay empty.
+        // shown, both lists stay empty and an error message is shown.
         try {
             writeListHttp.requestWriteList(AppHolder.getInstance().getUser().getId(), AppHolder.getInstance().getLevelType());
             translateListHttp.requestTranslateList(AppHolder.getInstance().getUser().getId(), AppHolder.getInstance().getLevelType());
             showProgress(true);
         } catch (Exception e) {
+            e.printStackTrace();
+            Toast.makeText(this, "加载失败", Toast.LENGTH_SHORT).show();
         }
     }
 
