@@ -160,6 +160,7 @@ public class AboutUsActivity2 extends BaseActivity {
             @Override
             public void onError(Call call, Exception e) {
                 Log.i("tag", "==========请求失败");
+                showToast("检查更新出错");
             }
 
             @Override
@@ -173,8 +174,9 @@ public class AboutUsActivity2 extends BaseActivity {
                 int currentVersionCode = getCurrentVersionCode(getBaseContext());  //获取当前版本
 
                 apkdescription = versionBean.getApkdescription();
-                // Fixed download path. If a file already exists there, it counts as downloaded, so
-                // the install prompt is shown instead of starting a new download.
+                // Fixed download path. If a complete file of the server version already exists
+                // there, it counts as downloaded, so the install prompt is shown instead of starting
+                // a new download.
                 file = new File(Environment.getExternalStorageDirectory()
                         .toString() + "/downloadAPKS/xinversion.apk");
 
@@ -183,7 +185,7 @@ public class AboutUsActivity2 extends BaseActivity {
                 if (currentVersionCode < serviceVersionCode) {
 
 
-                    if (file.exists()) {
+                    if (file.exists() && isDownloadedVersion(file, serviceVersionCode)) {
                         showPopupWindow();
 
                     } else {
@@ -266,6 +268,11 @@ public class AboutUsActivity2 extends BaseActivity {
         return versionCode;
     }
 
+    private boolean isDownloadedVersion(File apk, int versionCode) {
+        PackageInfo archive = getPackageManager().getPackageArchiveInfo(apk.getAbsolutePath(), 0);
+        return archive != null && archive.versionCode == versionCode;
+    }
+
     /**
      * Shows a focusable full-screen popup with the target version name and one row per description
      * line. Its two buttons route back to onClick.
@@ -290,7 +297,7 @@ public class AboutUsActivity2 extends BaseActivity {
         pw.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         pw.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
 
-        View rootview = LayoutInflater.from(getBaseContext()).inflate(R.layout.activity_main, null);
+        View rootview = getWindow().getDecorView();
         // On older platform versions, a focusable popup needs a non-null background to close on
         // the back key.
         pw.setBackgroundDrawable(new BitmapDrawable());
