@@ -73,7 +73,12 @@ public class AllCommentActivity extends BaseActivity {
             //发表评论成功
             et_allComment.setText("");
             //重新刷新评论列表
-            contentList.clear();
+            if (contentList != null) {
+                contentList.clear();
+            }
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
             // After a successful post the list is emptied and reloaded from the first page so the
             // new comment shows up. Any other reply message to code 19 leaves the typed text in
             // place.
