@@ -156,11 +156,17 @@ public class AllOrderActivity extends BasePullActivity {
     @Override
     public void onRequestFaild(String errorNo, String errorMessage) {
         super.onRequestFaild(errorNo, errorMessage);
+        if (pullListView != null && pullListView.isRefreshing()) {
+            pullListView.onRefreshComplete();
+        }
     }
 
     @Override
     public void onRequestError(int requestCode, String errorCode, String errorInfo) {
         super.onRequestError(requestCode, errorCode, errorInfo);
+        if (pullListView != null && pullListView.isRefreshing()) {
+            pullListView.onRefreshComplete();
+        }
         // Errors are shown to the user as a short toast of the returned message.
         UiUtil.showShortToast(this, errorInfo);
     }
