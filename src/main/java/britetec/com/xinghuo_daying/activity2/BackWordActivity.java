@@ -92,7 +92,7 @@ public class BackWordActivity extends BaseActivity {
     class BackWordAdapter extends BaseAdapter {
         @Override
         public int getCount() {
-            return reciteWordsCatalogueList.size();
+            return reciteWordsCatalogueList == null ? 0 : reciteWordsCatalogueList.size();
         }
 
         @Override
@@ -127,6 +127,9 @@ public class BackWordActivity extends BaseActivity {
             //加载单词分组的图片
             if (!"".equals(reciteWordsCatalogue.getIconUrl())){
                 Picasso.with(getBaseContext()).load(reciteWordsCatalogue.getIconUrl()).into(backViewHolder.iv_word_group);
+            } else {
+                Picasso.with(getBaseContext()).cancelRequest(backViewHolder.iv_word_group);
+                backViewHolder.iv_word_group.setImageDrawable(null);
             }
             //设置已完成的个数
             backViewHolder.tv_back_word_yi_wan_cheng_num.setText("" + reciteWordsCatalogue.getCompleteNum());
