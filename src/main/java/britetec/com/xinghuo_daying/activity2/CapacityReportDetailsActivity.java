@@ -1,6 +1,7 @@
 package britetec.com.xinghuo_daying.activity2;
 
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -136,7 +137,7 @@ public class CapacityReportDetailsActivity extends BaseActivity {
 
         //词汇
         sk_hui_ci.setMax(100);
-        // Bands: 0–49.x gives 一般, 50–79.x gives 优秀 and 80–99.x gives 极好. A score of 100 or more,
+        // Bands: 0–49.x gives 一般, 50–79.x gives 优秀 and 80–100 gives 极好. A score above 100,
         // or a negative one, leaves the text unchanged.
         float wordScore = capacityReportBean.getWordScore();
         sk_hui_ci.setProgress((int) capacityReportBean.getWordScore());
@@ -145,7 +146,7 @@ public class CapacityReportDetailsActivity extends BaseActivity {
             tv_ci_hui_du.setText("一般");
         }else if(wordScore>=50&&wordScore<80){
             tv_ci_hui_du.setText("优秀");
-        }else if(wordScore>=80&&wordScore<100){
+        }else if(wordScore>=80&&wordScore<=100){
             tv_ci_hui_du.setText("极好");
         }
 
@@ -244,7 +245,7 @@ public class CapacityReportDetailsActivity extends BaseActivity {
                         // The title comes from the truncated total, so 549.9 is ranked as 549.
                         ShareUtil.share(CapacityReportDetailsActivity.this, "我在晨光英语的能力等级为" + getMyTitle((int) capacityReportBean.getTotalScore()) + "，你也来试试？",getMyLevel()+"能力预估分为" + capacityReportBean.getTotalScore() + "分，你还不戳进来看看？", R.drawable.aaa_share_icon,
                                 "http://share.example/share/web/abilityReport.html"
-                                        + "?value=" + s);
+                                        + "?value=" + Uri.encode(s));
                     } else {
                         UiUtil.showLongToast(CapacityReportDetailsActivity.this, "您需要先登录");
                     }
