@@ -20,6 +20,7 @@ import com.britetec.asynchttp.HttpRequest;
 import com.britetec.asynchttp.interf.INetResult;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONException;
@@ -152,7 +153,7 @@ private Catalog02Http catalog02Http;
 
     /**
      * Sends the catalogue request with action id 1 and parses "dataList" from the reply. On a
-     * JSONException the previous list is kept, which is null before the first success.
+     * JSONException the previous list is kept, which is empty before the first success.
      */
     public static class Catalog02Http extends HttpRequest {
         private List<Catalog02Bean> catalogList;
@@ -187,6 +188,9 @@ private Catalog02Http catalog02Http;
                     }.getType());
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (catalogList == null) {
+                        catalogList = new ArrayList<Catalog02Bean>();
+                    }
                 }
             }
         }
