@@ -36,7 +36,7 @@ public class Catalog03Activity extends BaseActivity {
     private Catalog03Http catalog03Http;
     private String catalogIdType, from;
     /**
-     * Holds the most recently created instance. It is set in onCreate and never cleared here.
+     * Holds the most recently created instance. It is set in onCreate and cleared in onDestroy.
      */
     public static Catalog03Activity activity;
 
@@ -47,6 +47,14 @@ public class Catalog03Activity extends BaseActivity {
         setContentView(R.layout.activity_catalog02);
         catalogIdType = getIntent().getStringExtra("catalogIdType");
         from = getIntent().getStringExtra("from");
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (activity == this) {
+            activity = null;
+        }
     }
 
     @Override
@@ -64,7 +72,7 @@ public class Catalog03Activity extends BaseActivity {
 
         @Override
         public int getCount() {
-            return catalogList.size();
+            return catalogList == null ? 0 : catalogList.size();
         }
 
         @Override
