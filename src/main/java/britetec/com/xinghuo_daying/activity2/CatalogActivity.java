@@ -20,6 +20,7 @@ import com.britetec.asynchttp.HttpRequest;
 import com.britetec.asynchttp.interf.INetResult;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONException;
@@ -227,6 +228,7 @@ public class CatalogActivity extends BaseActivity {
              } catch (JSONException e) {
 
                  e.printStackTrace();
+                 hearingsCatalogueList = new ArrayList<HearingsCatalogBean>();
              }
 
             }
