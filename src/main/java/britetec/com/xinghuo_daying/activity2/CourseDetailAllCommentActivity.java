@@ -72,7 +72,13 @@ public class CourseDetailAllCommentActivity extends BaseActivity {
             // first page, so the new comment appears.
             if (commentHttp.getMsg().equals("评论成功")) {
                 et_allComment.setText("");
-                contentList.clear();
+                if (contentList != null) {
+                    contentList.clear();
+                }
+                if (adapter == null) {
+                    adapter = new AllCommentAdapter();
+                    plv_allComment.setAdapter(adapter);
+                }
                 commentHttp.requestAllFirst(courseId);
                 showProgress(true);
             }
