@@ -293,15 +293,21 @@ public class DeliveryAddressActivity extends BaseActivity implements View.OnClic
                 }
             });
 
-            // Each field is set only when it is non-empty.
+            // Each field shows its value only when it is non-empty, and is cleared otherwise.
             if (!TextUtils.isEmpty(addressList.get(position).getRealName())) {
                 viewHolder.tv_receiver.setText("收货人：" + addressList.get(position).getRealName());
+            } else {
+                viewHolder.tv_receiver.setText("");
             }
             if (!TextUtils.isEmpty(addressList.get(position).getDetailAddress())) {
                 viewHolder.tv_address.setText("地址：" + addressList.get(position).getDetailAddress());
+            } else {
+                viewHolder.tv_address.setText("");
             }
             if (!TextUtils.isEmpty(addressList.get(position).getPhone())) {
                 viewHolder.tv_telephone.setText("联系电话：" + addressList.get(position).getPhone());
+            } else {
+                viewHolder.tv_telephone.setText("");
             }
             viewHolder.address_selected.setOnClickListener(new View.OnClickListener() {//默认地址
                 @Override
