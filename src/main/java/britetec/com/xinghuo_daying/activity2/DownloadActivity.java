@@ -244,6 +244,7 @@ public class DownloadActivity extends BaseActivity implements View.OnClickListen
             lv_netClass_download.setAdapter(downLoadListAdapter);
         } else {
             downLoadListAdapter.init();
+            tv_allselected.setText("全选");
             downLoadListAdapter.notifyDataSetChanged();
         }
 
