@@ -9,6 +9,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -185,7 +186,7 @@ public class DownloadListActivity extends BaseActivity implements TabLayout.OnTa
         Log.e(TAG,"onPause()");
         // Leaving the screen always drops edit mode on both tabs, so the user comes back to a
         // plain list. This reaches both fragment fields, so both pages must already have been
-        // created through getItem.
+        // instantiated by the pager.
         rightText.setText("编辑");
         ll_download.setVisibility(View.GONE);//界面跳转时，让编辑按钮消失,fragment里面的编辑消失
         downloadedFragment.edit=0;
@@ -256,6 +257,17 @@ public class DownloadListActivity extends BaseActivity implements TabLayout.OnTa
         @Override
         public int getItemPosition(Object object) {
             return super.getItemPosition(object);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (position==0){
+                downloadedFragment = (DownloadedFragment) item;
+            }else{
+                downloadingFragment = (DownloadingFragment) item;
+            }
+            return item;
         }
 
         @Override
