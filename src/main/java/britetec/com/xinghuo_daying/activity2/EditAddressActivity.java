@@ -127,7 +127,8 @@ public class EditAddressActivity extends BaseActivity implements View.OnClickLis
             }
             // The chosen province, city and area ids are sent as they stand, either from the
             // picker or from the loaded address.
-            if (!TextUtils.isEmpty(receiver) && !TextUtils.isEmpty(address_detail) && !TextUtils.isEmpty(tel) && judge) {
+            if (!TextUtils.isEmpty(receiver) && !TextUtils.isEmpty(address_detail) && !TextUtils.isEmpty(tel) && judge
+                    && !TextUtils.isEmpty(tv_area.getText().toString().trim())) {
                 if (userAddressId.equals("")) {
                     addUserProductAddressHttp.request(receiver, provinceId, cityId, areaId, address_detail, tel);
                     showProgress(true);
