@@ -217,7 +217,7 @@ public class HearingExerciseActivity extends BaseActivity {
                 }
             }
         } catch (Exception e) {
-
+            Toast.makeText(this, "加载失败", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -400,6 +400,11 @@ public class HearingExerciseActivity extends BaseActivity {
             public void onYesClick() {
                 cm_doExercise_time.stop();
                 transform(cm_doExercise_time.getText().toString());
+                if (questionListBeanList == null) {
+                    selfDialog.dismiss();
+                    finish();
+                    return;
+                }
                 // Maps each question id to its current optAnswer. Unanswered questions are sent
                 // with whatever optAnswer holds, "" after a restart.
                 map = new HashMap<>();
@@ -619,17 +624,20 @@ public class HearingExerciseActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
+        shouldResum = ivPlayAndPause.isSelected();
         ivPlayAndPause.setSelected(false);
         // Audio pauses whenever the screen leaves the foreground, and the flag lets onResume
-        // restart it.
+        // restart it if it was playing.
         listenPlayer.pause();
-        shouldResum = true;
         mWakeLock.release();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
         listenPlayer.pause();
         listenPlayer.stop();
     }
@@ -822,6 +830,9 @@ public class HearingExerciseActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 200) {
+            cm_doExercise_time.start();
+        }
         if (resultCode == 2) {
             if (requestCode == 1) {
                 // Missing "selectposition" yields -1.
