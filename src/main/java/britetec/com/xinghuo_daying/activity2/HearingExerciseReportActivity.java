@@ -421,6 +421,14 @@ public class HearingExerciseReportActivity extends BaseActivity implements Seria
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (reportActivity == this) {
+            reportActivity = null;
+        }
+    }
+
     //上传  作答记录
     public class HearingsReportHttp extends HttpRequest {
 
