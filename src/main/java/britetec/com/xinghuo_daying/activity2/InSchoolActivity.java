@@ -67,7 +67,7 @@ public class InSchoolActivity extends BaseActivity {
     LatLng center = null;
     /**
      * The adapter holds this same list object, not a copy, so both callbacks change what is shown.
-     * Suggestions clear it first, while POI results append to it.
+     * Suggestions and POI results both clear it before adding their entries.
      */
     private List<String> totalList = new ArrayList<>();//搜索到的
     @Override
@@ -90,9 +90,10 @@ public class InSchoolActivity extends BaseActivity {
 
 
                 }
-                // NO_ERROR and AMBIGUOUS_KEYWORD both append POI names. Any other error shows
-                // nothing, and the progress is already hidden.
+                // NO_ERROR and AMBIGUOUS_KEYWORD both replace the list with POI names. Any other
+                // error shows nothing, and the progress is already hidden.
                 if (poiResult.error == SearchResult.ERRORNO.NO_ERROR) {
+                    totalList.clear();
                     for (int i = 0; i < poiResult.getAllPoi().size(); i++) {
                         totalList.add(poiResult.getAllPoi().get(i).name
                         );
@@ -100,6 +101,7 @@ public class InSchoolActivity extends BaseActivity {
                     initData(totalList);
                 }
                 if (poiResult.error == SearchResult.ERRORNO.AMBIGUOUS_KEYWORD) {
+                    totalList.clear();
                     for (int i = 0; i < poiResult.getAllPoi().size(); i++) {
                         totalList.add(poiResult.getAllPoi().get(i).name
                         );
@@ -174,8 +176,8 @@ public class InSchoolActivity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 200) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                // Only a denial is acted on here. When a rationale may still be shown, location is
-                // started anyway.
+                // A grant starts location. After a denial, when a rationale may still be shown,
+                // location is started anyway.
                 if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     // 用户选择了不再询问时，跳转到应用设置界面
                     if (!shouldShowRequestPermissionRationale(permissions[0])) {
@@ -189,6 +191,8 @@ public class InSchoolActivity extends BaseActivity {
                     } else {
                         initLocation();
                     }
+                } else if (grantResults.length > 0) {
+                    initLocation();
                 }
             }
         }
