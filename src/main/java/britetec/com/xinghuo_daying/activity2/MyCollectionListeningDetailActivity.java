@@ -253,7 +253,7 @@ public class MyCollectionListeningDetailActivity extends BaseActivity {
                         if ((endx - startx) < 0) {
                             // Only on the last page is the swipe taken over and the event consumed
                             // (true). On other pages false lets the pager scroll as usual.
-                            if (vpCurrentItem == vpAdapter.getCount() - 1) {
+                            if (vpAdapter != null && vpCurrentItem == vpAdapter.getCount() - 1) {
                                 if (position != collectionList.size() - 1) {
                                     position++;
                                     collectionId = collectionList.get(position).getId();
@@ -263,6 +263,7 @@ public class MyCollectionListeningDetailActivity extends BaseActivity {
                                     // match the adapter built for the new entry.
                                     isPlay = false;
                                     listenPlayer.stop();
+                                    ivPlayAndPause.setSelected(false);
                                     vpCurrentItem = 0;
                                 } else {
                                     Toast.makeText(MyCollectionListeningDetailActivity.this, "没有更多了", Toast.LENGTH_SHORT).show();
@@ -354,6 +355,7 @@ public class MyCollectionListeningDetailActivity extends BaseActivity {
             case R.id.andioscript_close:
                 llAudioscript.setVisibility(View.GONE);
                 andioscriptOpen.setVisibility(View.VISIBLE);
+                andioscriptOpen.setImageResource(R.mipmap.arrow_down);
                 break;
         }
     }
@@ -377,6 +379,9 @@ public class MyCollectionListeningDetailActivity extends BaseActivity {
                 public void onClick(View v) {
                     // Uncollects the question on the current page. The request is sent before the
                     // local list changes.
+                    if (questionListBeanList == null) {
+                        return;
+                    }
                     HearingsExerciseBean.HearingsExerciseQuestionListBean questionListBean = questionListBeanList.get(vpCurrentItem);
                     ExerciseCollectHttp http = new ExerciseCollectHttp(MyCollectionListeningDetailActivity.this, MyCollectionListeningDetailActivity.this);
                     http.cancleListenCollectRequest(readSpecialDetialMap.getId(), questionListBean.getId(), questionListBean.getOptAnswer());
@@ -396,6 +401,7 @@ public class MyCollectionListeningDetailActivity extends BaseActivity {
                             collectDetialHttp.requestCollectDetails(type,collectionId);
                             isPlay = false;
                             listenPlayer.stop();
+                            ivPlayAndPause.setSelected(false);
                             vpCurrentItem = 0;
                         }else {
                             Toast.makeText(MyCollectionListeningDetailActivity.this, "没有更多了", Toast.LENGTH_SHORT).show();
