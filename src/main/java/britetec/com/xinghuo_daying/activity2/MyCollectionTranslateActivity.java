@@ -83,9 +83,12 @@ public class MyCollectionTranslateActivity extends BaseActivity {
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
-                // Un-collects the item on screen and then moves to the next one. This relies on a
-                // detail response having already set transOrWritExerciseMap. On the last item only
-                // the toast appears, and the current item stays displayed.
+                if (transOrWritExerciseMap == null) {
+                    return;
+                }
+                // Un-collects the item on screen and then moves to the next one, once a detail
+                // response has set transOrWritExerciseMap. On the last item only the toast appears,
+                // and the current item stays displayed.
                 ExerciseCollectHttp http = new ExerciseCollectHttp(MyCollectionTranslateActivity.this, MyCollectionTranslateActivity.this);    //收藏或者取消收藏的接口
                 if (type == 3) {
                     http.cancleTransCollectRequest(transOrWritExerciseMap.getId());
@@ -209,6 +212,8 @@ public class MyCollectionTranslateActivity extends BaseActivity {
         // left empty.
         if (!TextUtils.isEmpty(bean.getAnalysis())) {
             tv_ch_analysis.setText(Html.fromHtml(bean.getAnalysis()));
+            tv_an_title.setVisibility(View.VISIBLE);
+            tv_ch_analysis.setVisibility(View.VISIBLE);
         } else {
             tv_an_title.setVisibility(View.GONE);
             tv_ch_analysis.setVisibility(View.GONE);
