@@ -81,6 +81,10 @@ public class MyNetClassActivity2 extends BaseActivity implements View.OnClickLis
         // refresh-complete and mode steps below.
         if (requestCode == 12) {
             myNetClassList = myNetClassHttp2.getmyNetClassList();
+            if (adapter == null) {
+                adapter = new MyNetClassListAdapter();
+                lv_myNetClass.setAdapter(adapter);
+            }
             adapter.notifyDataSetChanged();
         }
 
@@ -225,11 +229,14 @@ public class MyNetClassActivity2 extends BaseActivity implements View.OnClickLis
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ScrollView> refreshView) {
                 // isHasMore on the http helper decides whether another page is requested. When it
-                // is false, only a toast is shown.
+                // is false, a toast is shown and the refresh animation is stopped.
                 if (myNetClassHttp2.isHasMore()) {
                     myNetClassHttp2.requestNext(userId, ncLevelType);
                 } else {
                     UiUtil.showShortToast(MyNetClassActivity2.this, "没有更多数据了");
+                    if (pullScrollView_MyNetClass != null && pullScrollView_MyNetClass.isRefreshing()) {
+                        pullScrollView_MyNetClass.onRefreshComplete();
+                    }
                 }
             }
         });
@@ -370,6 +377,9 @@ public class MyNetClassActivity2 extends BaseActivity implements View.OnClickLis
                 // 是否显示已过期状态
                 if (myNetClassList.get(position).getOffShelfTime() == null || myNetClassList.get(position).getOffShelfTime().equals("")){
                     // 没有下架时间
+                    viewHolder.rl_state_myNetClass.setVisibility(View.GONE);
+                    viewHolder.rl_netClass.setClickable(true);
+                    viewHolder.rl_netClass.setEnabled(true);
                 }else{
                     // compare_date returns -1 only when the off-shelf time is strictly earlier
                     // than now. An equal time or an unparsable string gives 0 and counts as not
@@ -396,11 +406,15 @@ public class MyNetClassActivity2 extends BaseActivity implements View.OnClickLis
                 Glide.with(MyNetClassActivity2.this).load(myNetClassList.get(position).getNcLogo()).
                         placeholder(R.drawable.contentvideopic).error(R.drawable.contentvideopic).into(viewHolder.iv_myNetClass);
 
+            } else {
+                Glide.with(MyNetClassActivity2.this).load(R.drawable.contentvideopic).into(viewHolder.iv_myNetClass);
             }
 
             // 课程标题
             if (!TextUtils.isEmpty(myNetClassList.get(position).getNcName())) {
                 viewHolder.tv_title_myNetClass.setText(myNetClassList.get(position).getNcName());
+            } else {
+                viewHolder.tv_title_myNetClass.setText("");
             }
 
             // 老师
