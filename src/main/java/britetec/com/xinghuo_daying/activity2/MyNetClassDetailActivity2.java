@@ -128,7 +128,7 @@ public class MyNetClassDetailActivity2 extends BaseActivity implements ViewPager
                     }
                     tab = "学生评论" + "(" + ncDetail.getCommentNumber() + ")";
                     // Every tab gets a new custom view so the comment tab picks up the new title.
-                    // getTabView always marks tab 0 as selected, whichever page is showing.
+                    // getTabView marks the tab of the page that is showing as selected.
                     for (int i = 0; i < tablayout.getTabCount(); i++) {
                         TabLayout.Tab tab = tablayout.getTabAt(i);
                         tab.setCustomView(getTabView(i));
@@ -273,7 +273,7 @@ public class MyNetClassDetailActivity2 extends BaseActivity implements ViewPager
      */
     public View getTabView(int position) {
         View view = LayoutInflater.from(this).inflate(R.layout.book_divide_tab_item, null);
-        if (position == 0) {
+        if (position == viewpager.getCurrentItem()) {
             view.setSelected(true);
         }
         String[] tab_small = {"课程目录", tab};
