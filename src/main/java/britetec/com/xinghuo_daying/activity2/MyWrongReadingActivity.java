@@ -277,7 +277,7 @@ public class MyWrongReadingActivity extends BaseActivity {
             FragmentManager fm = getSupportFragmentManager();
             FragmentTransaction ft = fm.beginTransaction();
             ft.replace(R.id.rl_fragment, fragment);
-            ft.commit();
+            ft.commitAllowingStateLoss();
         } catch (Exception ignored) {
         }
     }
