@@ -121,6 +121,14 @@ public class NewPhoneNumberActivity extends BaseActivity {
         super.onStart();
         title.setText("改绑手机");
     }
+    @Override
+    protected void onDestroy() {
+        if (scheduledExecutorService != null) {
+            scheduledExecutorService.shutdownNow();
+        }
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
     class bingPhone extends HttpRequest{
 
         private String code;
@@ -154,6 +162,9 @@ public class NewPhoneNumberActivity extends BaseActivity {
         public void handleMessage(Message msg) {
 
             if (msg.what == TIME_START) {
+                if (scheduledExecutorService != null && !scheduledExecutorService.isShutdown()) {
+                    scheduledExecutorService.shutdownNow();
+                }
                 scheduledExecutorService = Executors.newSingleThreadScheduledExecutor();
                 scheduledExecutorService.scheduleAtFixedRate(new TimeTask(), 1, 1, TimeUnit.SECONDS);
                 tv_fa_auth_code.setText(timeCount + "秒后重发");
