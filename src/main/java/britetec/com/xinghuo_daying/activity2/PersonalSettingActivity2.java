@@ -487,7 +487,8 @@ public class PersonalSettingActivity2 extends BaseActivity {
                         break;
 
                     } catch (Exception e) {
-                        // 出错时继续按拍照结果处理
+                        // 出错时结束处理
+                        break;
                     }
 
                 // 相机拍照
@@ -515,7 +516,8 @@ public class PersonalSettingActivity2 extends BaseActivity {
                         break;
 
                     } catch (Exception e) {
-                        // 出错时继续按裁剪结果处理
+                        // 出错时结束处理
+                        break;
                     }
                 // 拍照裁减图片完成
                 case 200: {
