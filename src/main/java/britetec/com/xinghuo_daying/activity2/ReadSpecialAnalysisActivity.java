@@ -99,8 +99,8 @@ public class ReadSpecialAnalysisActivity extends BaseActivity {
     private String optionId;
     private String operType;
     /**
-     * Set in onCreate and returned by getInstance; it always holds the most recently created
-     * instance.
+     * Set in onCreate and returned by getInstance; it holds the most recently created instance
+     * until that instance is destroyed.
      */
     public static ReadSpecialAnalysisActivity activity;
     public List<String> hasCollects = new ArrayList<>();
@@ -121,6 +121,14 @@ public class ReadSpecialAnalysisActivity extends BaseActivity {
 
         exerciseCollectHttp = new ExerciseCollectHttp(this, this);
         initView();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (activity == this) {
+            activity = null;
+        }
+        super.onDestroy();
     }
 
     public void initView() {
@@ -162,9 +170,9 @@ public class ReadSpecialAnalysisActivity extends BaseActivity {
         try {
             // "all" shows every question. "part" keeps only questions with status 0 or 2. Any
             // other value leaves datas empty.
-            if (allOrPart.equals("all")) {//查看全部解析
+            if ("all".equals(allOrPart)) {//查看全部解析
                 datas.addAll(questionLists);
-            } else if (allOrPart.equals("part")) {//查看答错题解析
+            } else if ("part".equals(allOrPart)) {//查看答错题解析
                 for (int i = 0; i < questionLists.size(); i++) {
                     int status = questionLists.get(i).getOptAnswerStatus();
 
@@ -182,7 +190,9 @@ public class ReadSpecialAnalysisActivity extends BaseActivity {
             }
 
             // "0" shows the uncollected icon; any other value shows the collected one.
-            if (hasCollects.get(vpCurrentItem).equals("0")) {
+            if (vpCurrentItem >= hasCollects.size()) {
+                // no question at this position, so the icon keeps its layout default
+            } else if (hasCollects.get(vpCurrentItem).equals("0")) {
                 ivCollect.setImageResource(R.mipmap.collection_menu);
             } else {
                 ivCollect.setImageResource(R.mipmap.collected);
