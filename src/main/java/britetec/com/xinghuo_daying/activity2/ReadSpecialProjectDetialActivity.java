@@ -496,18 +496,18 @@ public class ReadSpecialProjectDetialActivity extends BaseActivity {
                 try {
                     if (readingType.equals("1")) {
                         // Answers are saved from the optionMap of the fragment matching
-                        // readingType. An exception skips both the dismiss and the finish.
+                        // readingType. The dialog closes and the activity finishes either way.
                         exerciseRecordHttp.requestRecordContent("2", id, wordsInContextFragment.optionMap);
                     } else if (readingType.equals("2")) {
                         exerciseRecordHttp.requestRecordContent("2", id, informationMatchingFragment.optionMap);
                     } else if (readingType.equals("3")) {
                         exerciseRecordHttp.requestRecordContent("2", id, articleReadFragment.optionMap);
                     }
-                    closeDialog.dismiss();
-                    finish();
                 } catch (Exception e) {
 
                 }
+                closeDialog.dismiss();
+                finish();
             }
         });
         closeDialog.setNoOnclickListener("取消", new CloseSelfDialog.onNoOnclickListener() {
@@ -647,12 +647,13 @@ public class ReadSpecialProjectDetialActivity extends BaseActivity {
     }
 
     public int getDurationSeconds() {
-        // Expects the chronometer text as MM:SS. For example, "12:34" gives 12 × 60 + 34 = 754
-        // seconds.
+        // Expects the chronometer text as MM:SS or H:MM:SS. For example, "12:34" gives
+        // 12 × 60 + 34 = 754 seconds.
         String[] temp = cmTime.getText().toString().split(":");
-        int d_min = Integer.valueOf(temp[0]);
-        Long d_second = Long.valueOf(temp[1]);
-        Long duration_seconds = d_min * 60 + d_second;
+        int d_hour = temp.length > 2 ? Integer.valueOf(temp[0]) : 0;
+        int d_min = Integer.valueOf(temp[temp.length - 2]);
+        Long d_second = Long.valueOf(temp[temp.length - 1]);
+        Long duration_seconds = d_hour * 3600L + d_min * 60 + d_second;
         int SS = new Long(duration_seconds).intValue();
         return SS;
     }
