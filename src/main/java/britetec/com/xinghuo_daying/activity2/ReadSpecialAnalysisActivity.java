@@ -307,7 +307,9 @@ public class ReadSpecialAnalysisActivity extends BaseActivity {
                     // "1" opens the next catalog. The report screen and this screen are both
                     // finished, so Back does not return to them.
                     if (readSpecialDetialMap.getHasNext().equals("1")) {
-                        ReadSpecialRoportActivity.getInstance().finish();
+                        if (ReadSpecialRoportActivity.getInstance() != null) {
+                            ReadSpecialRoportActivity.getInstance().finish();
+                        }
                         intent = new Intent(this, ReadSpecialProjectDetialActivity.class);
                         intent.putExtra("catalogType", "2");
                         intent.putExtra("catalogId", readSpecialDetialMap.getNextCatId());

@@ -3,6 +3,7 @@ package britetec.com.xinghuo_daying.activity2;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -80,7 +81,8 @@ public class ReadSpecialRoportActivity extends BaseActivity {
     private String from = "do";
     private String catalogId;
     /**
-     * Holds the most recently created instance, which other screens reach through getInstance().
+     * Holds the most recently created instance until it is destroyed; other screens reach it
+     * through getInstance().
      */
     private static ReadSpecialRoportActivity activity;
 
@@ -242,7 +244,7 @@ public class ReadSpecialRoportActivity extends BaseActivity {
                         // The correct count is derived from the rate. With "80%" and 10 questions
                         // it is 80/100*10 = 8.0, a float, so it prints with a decimal part. The
                         // whole bean goes into the link as JSON.
-                        ShareUtil.share(ReadSpecialRoportActivity.this, "我在星火英语做了" + questionList.size() + "道题，对了" + Float.parseFloat(readSpecialDetialMap.getRpRate().replace("%",""))/100*questionList.size() + "道，你来试试？", "本次练习共做" + questionList.size() + "题，正确率" + readSpecialDetialMap.getRpRate() + "，用时" + time + "，你还不戳进来看看？", R.drawable.aaa_share_icon,"http://m.report.example/share/web/practiceReport.html?value="+gson.toJson(ablityShareBean));
+                        ShareUtil.share(ReadSpecialRoportActivity.this, "我在星火英语做了" + questionList.size() + "道题，对了" + Float.parseFloat(readSpecialDetialMap.getRpRate().replace("%",""))/100*questionList.size() + "道，你来试试？", "本次练习共做" + questionList.size() + "题，正确率" + readSpecialDetialMap.getRpRate() + "，用时" + time + "，你还不戳进来看看？", R.drawable.aaa_share_icon,"http://m.report.example/share/web/practiceReport.html?value="+Uri.encode(gson.toJson(ablityShareBean)));
                     }else {
                         UiUtil.showLongToast(ReadSpecialRoportActivity.this, "您需要先登录");
                     }
@@ -307,6 +309,14 @@ public class ReadSpecialRoportActivity extends BaseActivity {
         return activity;
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (activity == this) {
+            activity = null;
+        }
+    }
+
 
     /**
      * One numbered cell per question, styled by getOptAnswerStatus: 0 gives grey text, 1 selected
@@ -329,6 +339,8 @@ public class ReadSpecialRoportActivity extends BaseActivity {
             } else viewHolder = (ViewHolder) convertView.getTag();
             // Cell labels start at 1, not 0.
             viewHolder.tv.setText(position + 1 + "");
+            viewHolder.tv.setSelected(false);
+            viewHolder.tv.setEnabled(true);
             if (questionList.get(position).getOptAnswerStatus() == 0) {
                 viewHolder.tv.setTextColor(Color.parseColor("#b6b6b6"));
             } else if (questionList.get(position).getOptAnswerStatus() == 1) {
