@@ -196,6 +196,7 @@ public class ReplayWebViewActivity extends BaseActivity{
     }
     @Override
     protected void onDestroy() {
+        timer.cancel();
         super.onDestroy();
         if (webView!=null){
             // Releases the WebView's resources. It must not be used after this.
