@@ -174,14 +174,15 @@ public class ReviewDetectionActivity extends BaseActivity {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 // On the last page the pager's own handling is consumed; a left swipe (x
-                // decreases) finishes via choiceCorrect, and a right swipe is passed on.
+                // decreases) over the word card finishes via choiceCorrect, and any other swipe is
+                // passed on.
                 if (currentItem == mList.size()) {
                     switch (event.getAction()) {
                         case MotionEvent.ACTION_DOWN ://按下
                             X0 = event.getX();
                             break;
                         case MotionEvent.ACTION_UP://拿开
-                            if(event.getX()-X0<0){
+                            if(event.getX()-X0<0 && vpAdapter.getCurrentItemView().findViewById(R.id.rl_wordShow).getVisibility()==View.VISIBLE){
                                 choiceCorrect();
                             }else{
                                 return false;
@@ -232,8 +233,8 @@ public class ReviewDetectionActivity extends BaseActivity {
                             @Override
                             public void run() {
                                 sweepView.setSweep(angle);
-                                // Unlike the countdown in onPageSelected, this first-page run-out
-                                // also advances the answered counter.
+                                // Like the countdown in onPageSelected, this run-out also advances
+                                // the answered counter.
                                 if(angle>391){//圈画完
                                     correctNum++;
                                     sb_seekbar.setProgress(correctNum);
@@ -327,6 +328,10 @@ public class ReviewDetectionActivity extends BaseActivity {
                                 public void run() {
                                     sweepView.setSweep(angle);
                                     if(angle>391){//圈画完
+                                        correctNum++;
+                                        sb_seekbar.setProgress(correctNum);
+                                        tv_currentnum.setText(""+correctNum);
+                                        tv_totalnum.setText((wordsList.size()-correctNum) + "");
                                         rl_timeout.setVisibility(View.GONE);
                                         timeOutRelevant();
                                     }
@@ -650,6 +655,7 @@ public class ReviewDetectionActivity extends BaseActivity {
                     // Skipping counts as a wrong answer and follows the same delayed flip.
                     iscorrect = 0;
                     lv_options.setEnabled(false);
+                    tv_unaware.setEnabled(false);
                     angle = 391;
                     rl_timeout.setVisibility(View.GONE);
                     correctNum++;
@@ -753,5 +759,7 @@ public class ReviewDetectionActivity extends BaseActivity {
         super.onDestroy();
         // Stops playback so completion callbacks do not run against a finished activity.
         listenPlayer.stop();
+        handler.removeCallbacks(runnable);
+        angle = 391;
     }
 }
