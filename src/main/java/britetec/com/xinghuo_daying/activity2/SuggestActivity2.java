@@ -62,7 +62,7 @@ public class SuggestActivity2 extends BaseActivity {
                 UiUtil.showLongToast(this, "内容不能为空");
             } else {
                 // the title field holds the sender's e-mail address
-                String example = "\\w+@\\w+\\.\\w+";
+                String example = "[\\w.+-]+@[\\w-]+(\\.[\\w-]+)+";
                 if (etTitle.getText().toString().matches(example)) {
                     // The progress stays up until onRequestSuccess with code 0 closes the screen.
                     http.request(content, etTitle.getText().toString());
