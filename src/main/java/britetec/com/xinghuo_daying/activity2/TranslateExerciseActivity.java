@@ -95,13 +95,13 @@ public class TranslateExerciseActivity extends BaseActivity {
             // shows both again, so the two cases must stay mirror images.
             case R.id.rl_look_translate: //查看翻译
                 iv_look_down.setVisibility(View.GONE);
-                rl_look_translate.setVisibility(View.VISIBLE);
+                rl_look_translate_shouQi.setVisibility(View.VISIBLE);
                 v_look_bottom.setVisibility(View.GONE);
                 break;
             case R.id.rl_look_translate_shouQi: //收起
                 iv_look_down.setVisibility(View.VISIBLE);
                 v_look_bottom.setVisibility(View.VISIBLE);
-                rl_look_translate.setVisibility(View.GONE);
+                rl_look_translate_shouQi.setVisibility(View.GONE);
                 break;
             // The chosen button gets shape_tv_button with white text, and the other two get
             // shape_tv_button_2 with #17c8ce text. The selection is kept in no field, so these
