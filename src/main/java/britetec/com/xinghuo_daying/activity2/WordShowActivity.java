@@ -99,7 +99,9 @@ public class WordShowActivity extends BaseActivity {
         }
 
         // This must run after mList is built, because initData builds the adapter from it.
-        initData();
+        if (vpAdapter == null) {
+            initData();
+        }
     }
 
     public void initView() {
@@ -154,8 +156,10 @@ public class WordShowActivity extends BaseActivity {
 
         viewpager.setAdapter(vpAdapter = new VPAdapter(mList));
         // The page listener is added afterwards and does not fire for the first page, so the first
-        // word is played here. mList must not be empty.
-        listenPlyer.playUrl(mList.get(0).getPronunciationUrl());
+        // word is played here when mList has one.
+        if (!mList.isEmpty()) {
+            listenPlyer.playUrl(mList.get(0).getPronunciationUrl());
+        }
 
         initListener();
     }
