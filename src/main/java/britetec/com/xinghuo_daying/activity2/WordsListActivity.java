@@ -185,6 +185,7 @@ public class WordsListActivity extends BaseActivity {
                 tv_wipe_out_wrong.setEnabled(false);
             } else {
                 tv_wipe_out_wrong.setSelected(true);
+                tv_wipe_out_wrong.setEnabled(true);
                 SharedPrefsUtil.putValue(this, "wrongWordsTotalNum", wordsList.size());
             }
         }
