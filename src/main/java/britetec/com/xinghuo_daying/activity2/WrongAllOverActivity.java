@@ -1,6 +1,7 @@
 package britetec.com.xinghuo_daying.activity2;
 
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -78,7 +79,7 @@ public class WrongAllOverActivity extends BaseActivity {
                             "我在用示例应用背单词，你也来试试？",
                             "本次消灭词汇" + wrongWordsTotalNum + " 个，你还不戳进来看看？",
                             R.drawable.aaa_share_icon,
-                            "http://share.example/web/errorWords.html?value=" + gson.toJson(ablityShareBean));
+                            "http://share.example/web/errorWords.html?value=" + Uri.encode(gson.toJson(ablityShareBean)));
                 } else {
                     UiUtil.showLongToast(WrongAllOverActivity.this, "您需要先登录");
                 }
