@@ -193,6 +193,9 @@ public class WrongtopicanalysisActivity extends BaseActivity {
         slidingMenu.setMode(1);
         slidingMenu.setBehindOffsetRes(R.dimen.slidingmenu_offset);
         slidingMenu.setTouchModeAbove(2);
+        if (vpInitPosition == vpAdapter.getCount() - 1) {
+            setSlidingMenuEnable(false);
+        }
         slidingMenu.setShadowWidthRes(R.dimen.shadow_width);
         slidingMenu.setShadowDrawable(R.drawable.shadow);
         slidingMenu.attachToActivity(this, 1);
@@ -222,6 +225,14 @@ public class WrongtopicanalysisActivity extends BaseActivity {
                 // Stored 1-based, unlike position.
                 vpCurrentItem = position + 1;
                 tvIndicate.setText((position + 1) + "/" + vpAdapter.getCount());
+                isCollect = questionListBeanList.get(position).getIsCollect();
+                if (isCollect.equals("0")) {
+                    collected = false;
+                    iv_collect.setImageResource(R.drawable.collection_menu);
+                } else {
+                    collected = true;
+                    iv_collect.setImageResource(R.drawable.collected);
+                }
                 // Full-screen swipe is enabled only on the last page, so swiping past the final
                 // question opens the menu. On other pages the swipe goes to the pager.
                 if (position == vpAdapter.getCount() - 1) {
@@ -379,15 +390,15 @@ public class WrongtopicanalysisActivity extends BaseActivity {
                         isCollect = "1";
                         collected = true;
                         ExerciseCollectHttp exerciseCollectHttp = new ExerciseCollectHttp(this, this);
-                        exerciseCollectHttp.collectOrCancleRequst("1", hearingsReport.getId(), hearingsReport.getHearingsExerciseQuestionListBeanList().get(vpPosition).getId(),
-                                hearingsReport.getHearingsExerciseQuestionListBeanList().get(vpPosition).getOptAnswer(), "1");
+                        exerciseCollectHttp.collectOrCancleRequst("1", hearingsReport.getId(), hearingsReport.getHearingsExerciseQuestionListBeanList().get(vpContent.getCurrentItem()).getId(),
+                                hearingsReport.getHearingsExerciseQuestionListBeanList().get(vpContent.getCurrentItem()).getOptAnswer(), "1");
                         ToastUtilExercise.shortShow("收藏成功", R.drawable.collected);
                     } else {
                         iv_collect.setImageResource(R.drawable.collection_menu);//直接修改图标
                         isCollect = "0";//取消收藏
                         ExerciseCollectHttp exerciseCollectHttp = new ExerciseCollectHttp(this, this);
-                        exerciseCollectHttp.collectOrCancleRequst("1", hearingsReport.getId(), hearingsReport.getHearingsExerciseQuestionListBeanList().get(vpPosition).getId(),
-                                hearingsReport.getHearingsExerciseQuestionListBeanList().get(vpPosition).getOptAnswer(), "0");
+                        exerciseCollectHttp.collectOrCancleRequst("1", hearingsReport.getId(), hearingsReport.getHearingsExerciseQuestionListBeanList().get(vpContent.getCurrentItem()).getId(),
+                                hearingsReport.getHearingsExerciseQuestionListBeanList().get(vpContent.getCurrentItem()).getOptAnswer(), "0");
                         ToastUtilExercise.shortShow("取消收藏", R.drawable.collection_menu);
                         collected = false;
                     }
@@ -536,14 +547,16 @@ public class WrongtopicanalysisActivity extends BaseActivity {
             TextView tv_jie_xi = (TextView) view.findViewById(R.id.tv_jie_xi);
             HearingsExerciseBean.HearingsExerciseQuestionListBean questionListBean = questionListBeanList.get(position);
             // "0" means not collected and any other value means collected; the shared collect icon
-            // follows the page built last.
-            isCollect = questionListBean.getIsCollect();
-            if (isCollect.equals("0")) {
-                collected = false;
-                iv_collect.setImageResource(R.drawable.collection_menu);
-            } else {
-                collected = true;
-                iv_collect.setImageResource(R.drawable.collected);
+            // follows the page on screen.
+            if (position == vpContent.getCurrentItem()) {
+                isCollect = questionListBean.getIsCollect();
+                if (isCollect.equals("0")) {
+                    collected = false;
+                    iv_collect.setImageResource(R.drawable.collection_menu);
+                } else {
+                    collected = true;
+                    iv_collect.setImageResource(R.drawable.collected);
+                }
             }
             tv_right_answer.setText(questionListBean.getOptCorrectPrefix());
             questionListBean.getOptCorrectPrefix();
