@@ -90,11 +90,16 @@ public class CourseCommentAdapter extends BaseAdapter implements INetResult {
         // Any exception while binding is printed and the row is still returned, possibly only
         // partly filled.
         try {
-            Picasso.with(mContext)
-                    .load(commentBean.getUserLogo())
-                    .error(R.drawable.teacherportrait)
-                    .transform(new CircleTransform())
-                    .into(holder.ivPortrait);
+            if (TextUtils.isEmpty(commentBean.getUserLogo())) {
+                Picasso.with(mContext).cancelRequest(holder.ivPortrait);
+                holder.ivPortrait.setImageResource(R.drawable.teacherportrait);
+            } else {
+                Picasso.with(mContext)
+                        .load(commentBean.getUserLogo())
+                        .error(R.drawable.teacherportrait)
+                        .transform(new CircleTransform())
+                        .into(holder.ivPortrait);
+            }
             // Null or empty text is shown as a single space.
             holder.tvName.setText(TextUtils.isEmpty(commentBean.getUserName()) ? " " : commentBean.getUserName());
             holder.tvCreateTime.setText(TextUtils.isEmpty(commentBean.getCreateTime()) ? " " : commentBean.getCreateTime());
