@@ -66,10 +66,10 @@ public class CourseTeacherInfoAdapter extends BaseAdapter {
             vh = (ViewHolder) convertView.getTag();
         }
 
-        // `Uri.parse` throws on a null logo. The catch then skips the remaining fields of that
-        // row.
+        // `Uri.parse` throws on a null logo, so a missing logo clears the portrait instead of
+        // being parsed.
         try {
-            vh.ivPortrait.setImageURI(Uri.parse(teacherInfo.getLogo()));
+            vh.ivPortrait.setImageURI(teacherInfo.getLogo() == null ? null : Uri.parse(teacherInfo.getLogo()));
             vh.tvTeacherName.setText(TextUtils.isEmpty(teacherInfo.getName())?"":teacherInfo.getName());
             vh.tvTeacherNick.setText(TextUtils.isEmpty(teacherInfo.getTags())?"":teacherInfo.getTags());
             // The introduction is HTML rendered as styled text in a TextView. When it is empty,
