@@ -1,5 +1,6 @@
 package britetec.com.xinghuo_daying.adapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
@@ -24,6 +25,10 @@ public class ExerciseAnswerSheetAdapter extends BaseQuickAdapter<HearingsExercis
 
     @Override
     protected MyViewHolder createBaseViewHolder(View view) {
+        TextView wave = (TextView) view.findViewById(R.id.tv_wave);
+        if (wave != null) {
+            wave.setTag(wave.getTextColors());
+        }
         return new MyViewHolder(view);
     }
 
@@ -42,6 +47,7 @@ public class ExerciseAnswerSheetAdapter extends BaseQuickAdapter<HearingsExercis
         } else {
             helper.setText(R.id.tv_wave,""+(position+1));
             TextView tihao = helper.getView(R.id.tv_wave);
+            tihao.setTextColor((ColorStateList) tihao.getTag());
             tihao.setBackgroundResource(R.mipmap.circle_gray_bg);
         }
     }
