@@ -79,12 +79,12 @@ public class HearingExerciseFragmentAdaptar extends BaseAdapter {
         String prefix = exerciseOptionListBean.getPrefix();
         hearingSelectViewHolder.tv_hearing_select.setText(prefix);
         hearingSelectViewHolder.tv_select_content.setText(content);
-        // equals is called on optAnswer, so a question with a null answer throws. A null option id
+        // A question with a null answer shows every option as not chosen. A null option id
         // just counts as not chosen. Matching is exact string equality.
         String optAnswer = questionListBeen.get(tihao).getOptAnswer();
         // Both branches set the background and the text colour, so a recycled row never keeps the
         // previous option's highlight.
-        if (optAnswer.equals(id)) {
+        if (optAnswer != null && optAnswer.equals(id)) {
             hearingSelectViewHolder.tv_hearing_select.setBackgroundDrawable(mContent.getResources().getDrawable(R.drawable.shape_tv_circlebule));
             hearingSelectViewHolder.tv_hearing_select.setTextColor(Color.parseColor("#ffffff"));
         } else {
