@@ -62,6 +62,8 @@ public class RvAdapter extends RecyclerView.Adapter<RvAdapter.MyViewHolder> {
     public void onBindViewHolder(final MyViewHolder holder, int position) {
         // Labels are 1-based: position 0 shows "1".
         holder.tv.setText((position + 1) + "");
+        holder.tv.setSelected(false);
+        holder.tv.setEnabled(true);
         // from must not be null. The "do" match is case-sensitive.
         if (from.equals("do")) {
             // The count comes from optionMap but indexes list, so list needs at least
