@@ -265,6 +265,7 @@ public class BaseActivity<P extends BasePresenter, B extends ViewDataBinding> ex
     @Override
     protected void onDestroy() {
         showProgress(false);
+        hindLoadingDialog();
         super.onDestroy();
         loadingDialog = null;
     }
