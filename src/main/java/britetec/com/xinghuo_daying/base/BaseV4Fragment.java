@@ -60,6 +60,7 @@ public abstract class BaseV4Fragment extends Fragment {
     public void onResume() {
         super.onResume();
         recordTime = System.currentTimeMillis();
+        isGoToLogin = true;
         if (isFirstLoad) {
             isFirstLoad = false;
             configView(getView());
@@ -158,11 +159,11 @@ public abstract class BaseV4Fragment extends Fragment {
                 SpUtil.INSTANCE.setUserInfo(new UserInfo());
                 SpUtil.INSTANCE.setUser(new LoginResponse());
                 SpUtil.INSTANCE.setLoginInfo("");
-            }
-            if (isGoToLogin) {
-                isGoToLogin = false;
-            } else {
-                message = "忽略";
+                if (isGoToLogin) {
+                    isGoToLogin = false;
+                } else {
+                    message = "忽略";
+                }
             }
         }
         if ("忽略".equals(message)) {
