@@ -158,6 +158,7 @@ public abstract class DataBindingActivity<B extends ViewDataBinding> extends App
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        hindLoadingDialog();
         // Dropping the reference makes later show and hide calls no-ops.
         loadingDialog = null;
     }
