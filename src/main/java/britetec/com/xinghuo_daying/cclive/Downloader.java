@@ -27,7 +27,7 @@ public class Downloader {
     private final String videoId;
     private volatile int status = WAIT;
     private volatile boolean cancelled;
-    private Thread worker;
+    private volatile Thread worker;
 
     public Downloader(DownloadListener listener, File file, String url, String videoId) {
         this.listener = listener;
@@ -86,16 +86,21 @@ public class Downloader {
                 byte[] buffer = new byte[8192];
                 int n;
                 while (status == DOWNLOAD && !cancelled && (n = in.read(buffer)) != -1) {
-                    out.write(buffer, 0, n);
+                    synchronized (this) {
+                        if (status != DOWNLOAD || cancelled || worker != Thread.currentThread()) {
+                            break;
+                        }
+                        out.write(buffer, 0, n);
+                    }
                     done += n;
                     listener.handleProcess(done, total, videoId);
                 }
             }
-            if (status == DOWNLOAD && !cancelled) {
+            if (status == DOWNLOAD && !cancelled && worker == Thread.currentThread()) {
                 setStatus(FINISH);
             }
         } catch (IOException e) {
-            if (!cancelled) {
+            if (!cancelled && worker == Thread.currentThread()) {
                 setStatus(PAUSE);
                 listener.handleException(new DWLiveException(e.getMessage()), status);
             }
