@@ -45,8 +45,8 @@ object BanbenCommonUtilszbiz1 {
                     .dismissOnTouchOutside(false)
                     .autoOpenSoftInput(true)
                     .asInputConfirm("修改地址","格式:$getdizhi", getdizhi,"") { text ->
-                        if(text.contains("http")){
-                            val tmp=text.split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+                        val tmp=text.split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+                        if(text.contains("http") && tmp.size >= 2){
                             // Persisted so the restarted process reads them; the globals cover the
                             // time until then.
                             SPUtils.getInstance().put(default_url1key!!, tmp[0])
