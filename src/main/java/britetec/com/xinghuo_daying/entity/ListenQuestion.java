@@ -59,14 +59,13 @@ public class ListenQuestion implements Serializable{
 
     @Override
     public String toString() {
-        // choiceList is dereferenced directly, so toString needs a non-null list; the other fields
-        // may be null and print as "null".
+        // Any field, choiceList included, may be null and prints as "null".
         return "ListenQuestion{" +
                 "id='" + id + '\'' +
                 ", tSubject='" + tSubject + '\'' +
                 ", tAnalysisUrl='" + tAnalysisUrl + '\'' +
                 ", tNum=" + tNum +
-                ", choiceList=" + choiceList.toString() +
+                ", choiceList=" + choiceList +
                 '}';
     }
 }
