@@ -191,7 +191,7 @@ public class BookCommentFragment extends BasePullFragment {
                 holder = (HomeListViewHolder) convertView.getTag();
             }
             Evaluate evaluate = evaluates.get(position);
-            Log.d("cccccccv", evaluate.getContent());
+            Log.d("cccccccv", String.valueOf(evaluate.getContent()));
             holder.tvTime.setText(DateUtil.timeLogic(evaluate.getCreatetime()));
             holder.tvPhone.setText(evaluate.getUserName());
             holder.tvContent.setText(evaluate.getContent());
