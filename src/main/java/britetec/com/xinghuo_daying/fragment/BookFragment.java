@@ -134,7 +134,7 @@ public class BookFragment extends BaseFragment implements View.OnClickListener {
                     // The response can arrive after the state has been saved, where a plain
                     // commit() would throw IllegalStateException.
                     ft.commitAllowingStateLoss();
-                    currentTypeId = types.get(1).getId(); //默认按试题分类
+                    currentTypeId = types.get(bookTypeNoNetwork == 2 ? 2 : 1).getId(); //默认按试题分类
                 }
             }
             /**网络请求成功且获取数据*/
@@ -164,7 +164,7 @@ public class BookFragment extends BaseFragment implements View.OnClickListener {
         popupWindow = new PopupWindow(popwindow, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         iv_ppw_popup = (SimpleDraweeView) popwindow.findViewById(R.id.iv_ppw_popup);
         iv_ppw_close = (ImageView) popwindow.findViewById(R.id.iv_ppw_close);
-        View rootview = getActivity().getLayoutInflater().inflate(R.layout.fragment_book, null);
+        View rootview = getView();
 
         // Outside touches and back presses dismiss a PopupWindow only when it has a background
         // drawable, so an empty one is set.
