@@ -271,6 +271,7 @@ public class HomeFragment extends BasePullFragment {
             try {
                 oos = new ObjectOutputStream(new FileOutputStream(file));
                 oos.writeObject(home_cache);
+                oos.close();
             } catch (IOException e) {
                 Log.i("json","oos写对象IO异常...");
             }
@@ -280,21 +281,21 @@ public class HomeFragment extends BasePullFragment {
 
     /**
      * Banner autoplay. Every 3000 ms message 1001 moves the pager one page on while
-     * currentPosition is below the banner count, otherwise it goes back to page 0. It then
+     * currentPosition is before the last banner, otherwise it goes back to page 0. It then
      * reschedules itself. The vpHome and activity checks cover messages that arrive after the view
      * or host is gone.
      */
     private void setAutoPlayImage() {
         if (rcList != null && rcList.size() > 0) {
             //自动轮播banner
-            handler = new Handler() {
+            if (handler == null) handler = new Handler() {
                 @Override
                 public void handleMessage(Message msg) {
                     super.handleMessage(msg);
                     switch (msg.what) {
                         case 1001:
                             isFirst = false;
-                            if (currentPosition < rcList.size()) {
+                            if (currentPosition < rcList.size() - 1) {
                                 if (vpHome != null && getActivity() != null) {
                                     vpHome.setCurrentItem(++currentPosition);
                                 }
@@ -435,6 +436,7 @@ public class HomeFragment extends BasePullFragment {
             try {
                 ois = openCacheStream(file);
                 home_cache = (String) ois.readObject();
+                ois.close();
                 Gson gson =new Gson();
                 JSONObject jsonObject = new JSONObject(home_cache);
                 homePageInfo = gson.fromJson(jsonObject.getString("dataInfo"),new TypeToken<HomePageInfo>(){}.getType());
@@ -458,6 +460,7 @@ public class HomeFragment extends BasePullFragment {
                 setNoNetworkView(getActivity(),pullListView.getRefreshableView());
             } catch (JSONException e) {
                 Log.i("json","首页读取缓存失败...");
+                setNoNetworkView(getActivity(),pullListView.getRefreshableView());
             }
 
         }
@@ -739,6 +742,10 @@ public class HomeFragment extends BasePullFragment {
         }
         else if(result.contains("??")){
             String[] datas = result.split("\\?\\?");
+            if (datas.length < 2) {
+                UiUtil.showShortToast(getActivity(), "扫描数据为空");
+                return;
+            }
             this.result = datas[1];
             Log.i("json","result = "+this.result);
             simpleSeriesHttp.requestSimpleData(this.result);
@@ -782,6 +789,9 @@ public class HomeFragment extends BasePullFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
 
     }
 
