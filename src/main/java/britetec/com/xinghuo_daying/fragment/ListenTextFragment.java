@@ -353,15 +353,12 @@ public class ListenTextFragment extends BaseFragment implements WordView.OnWordS
 
     @Override
     public void onNext(NewTypeListenChapter chapter) {
-        // Only the field is replaced here. setLyrics is the path that also pushes a list into the
-        // adapter and helper.
-        lyrics = chapter.getLyricList();
-        mLyricAdapter.notifyDataSetChanged();
+        // setLyrics replaces the field and also pushes the list into the adapter and helper.
+        setLyrics(chapter.getLyricList());
     }
 
     @Override
     public void onPrevious(NewTypeListenChapter chapter) {
-        lyrics = chapter.getLyricList();
-        mLyricAdapter.notifyDataSetChanged();
+        setLyrics(chapter.getLyricList());
     }
 }
