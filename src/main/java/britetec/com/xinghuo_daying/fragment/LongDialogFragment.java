@@ -46,6 +46,8 @@ public class LongDialogFragment extends BasePullFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        paperId = getArguments().getString("paperId");
+        type = getArguments().getString("type");
         adapter = new LongDialogAdapter();
         List list = utils.qryWsldForId(paperId);
         if (list.size() != 0) {
@@ -84,8 +86,10 @@ public class LongDialogFragment extends BasePullFragment {
 
     public static LongDialogFragment newInstance(String id, String type) {
         LongDialogFragment longDialogFragment = new LongDialogFragment();
-        longDialogFragment.paperId = id;
-        longDialogFragment.type = type;
+        Bundle args = new Bundle();
+        args.putString("paperId", id);
+        args.putString("type", type);
+        longDialogFragment.setArguments(args);
         return longDialogFragment;
     }
 
