@@ -61,12 +61,15 @@ public class MusicCacheFragment extends BaseFragment {
 
 
     /**
-     * The tab number is kept only in a field. A fragment the system builds with the no-argument
-     * constructor gets 0, the real-exam tab.
+     * The tab number is kept in a field and in the arguments, so a fragment the system rebuilds
+     * with the no-argument constructor gets the same tab back.
      */
     public static MusicCacheFragment newInstance(int position) {
         MusicCacheFragment fragment = new MusicCacheFragment();
         fragment.position = position;
+        Bundle args = new Bundle();
+        args.putInt("position", position);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -82,6 +85,9 @@ public class MusicCacheFragment extends BaseFragment {
         lvMusicCache = (ListView) view.findViewById(R.id.lvMusicCache);
         tv_no_cache = (TextView) view.findViewById(R.id.tv_no_cache);
         parentActivity = (MyWrongChche) getActivity();
+        if (getArguments() != null) {
+            position = getArguments().getInt("position", position);
+        }
         // This must run before the loop below, because it fills dirList.
         createCacheDir();
         lvMusicCache.setAdapter(adapter);
@@ -249,7 +255,8 @@ public class MusicCacheFragment extends BaseFragment {
             UiUtil.showShortToast(getActivity(), "清除缓存成功");
 
             deleSelect.clear();
-            adapter.notifyDataSetChanged();
+            dataChanged();
+            tv_no_cache.setVisibility(dirList.size() > 0 ? View.GONE : View.VISIBLE);
         }
 
     }
@@ -307,8 +314,9 @@ public class MusicCacheFragment extends BaseFragment {
                 vh = (CacheBiewHolder) convertView.getTag();
             }
             final Item item = dirList.get(position);
-            // The new listener is attached only after the state is set here, so binding a row does
-            // not trigger this item's listener.
+            // The old listener is removed and the new one attached only after the state is set
+            // here, so binding a row triggers no listener.
+            vh.ch_delete.setOnCheckedChangeListener(null);
             vh.ch_delete.setChecked(item.getChecked());
             item.setChecked(vh.ch_delete.isChecked());
             // The size is rounded half-up to two places and printed with two decimals. For
