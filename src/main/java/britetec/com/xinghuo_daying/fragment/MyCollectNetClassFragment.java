@@ -185,7 +185,6 @@ public class MyCollectNetClassFragment extends BaseFragment {
             // 类型为1则为直播类课程，要显示直播状态
             if (1 == favor.getType()) {
                 viewHolder.ivIsFree.setVisibility(View.VISIBLE);
-                viewHolder.tvWhatTime.setText("开播时间:");
                 if (2 == favor.getState()) {
                     viewHolder.ivIsFree.setImageResource(R.drawable.net_class_un_start);
                 } else if (3 == favor.getState()) {
@@ -198,7 +197,6 @@ public class MyCollectNetClassFragment extends BaseFragment {
 
             } else {
                 viewHolder.ivIsFree.setVisibility(View.GONE);
-                viewHolder.tvWhatTime.setText("开播时间:");
                 if (favor.getState() == 0) {
                 } else if (1 == favor.getState()) {
                 }
