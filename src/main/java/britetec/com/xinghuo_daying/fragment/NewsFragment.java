@@ -68,14 +68,16 @@ public class NewsFragment extends BasePullFragment {
     private int currentItem = 0;
     /**
      * Created on the thread that constructs the fragment, so setCurrentItem runs there and not on
-     * the executor thread. The page wraps at 4 regardless of how many banners exist, e.g.
+     * the executor thread. The page wraps at the number of banners, e.g. with 4 banners
      * currentItem 5 shows page 1. Exceptions such as a missing pager are printed and ignored.
      */
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             try {
-                viewPager.setCurrentItem(currentItem % 4);
+                int count = lunbos == null ? 0 : lunbos.size();
+                if (count > 0)
+                    viewPager.setCurrentItem(currentItem % count);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -125,9 +127,8 @@ public class NewsFragment extends BasePullFragment {
         if (!isHasNetWork(getActivity())) {
             setNoNetworkView(getActivity(), pullListView.getRefreshableView());
         } else {
-            // This replaces the listener set in onViewCreated. While it is in place, the
-            // fragment's own onPullDownToRefresh (banner reload and 3 s timeout) is not triggered
-            // by the list.
+            // This replaces the listener set in onViewCreated. Its pull-down delegates to the
+            // fragment's own onPullDownToRefresh (banner reload and 3 s timeout).
             pullListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
                 @Override
                 public void onPullDownToRefresh(PullToRefreshBase<ListView> listViewPullToRefreshBase) {
@@ -141,7 +142,7 @@ public class NewsFragment extends BasePullFragment {
                     } else {
                         String label = "最后更新:" + DateUtils.formatDateTime(getActivity(), System.currentTimeMillis(), DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
                         listViewPullToRefreshBase.getLoadingLayoutProxy(true, false).setLastUpdatedLabel(label);
-                        newsListHttp.firstRequest();
+                        NewsFragment.this.onPullDownToRefresh(listViewPullToRefreshBase);
                     }
                 }
 
@@ -163,13 +164,23 @@ public class NewsFragment extends BasePullFragment {
     @Override
     public void onStart() {
         super.onStart();
-        // play only ever becomes true, so later onStart calls do not start a second scroller. The
-        // first tick is after 1 s, then every 8 s.
+        // play is true while the scroller runs, so repeated onStart calls do not start a second
+        // scroller. The first tick is after 1 s, then every 8 s.
         if (!play) {
             mService = Executors.newSingleThreadScheduledExecutor();
             mService.scheduleAtFixedRate(new ScrollTask(), 1, 8, TimeUnit.SECONDS);
             play = true;
         }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        if (mService != null) {
+            mService.shutdownNow();
+            mService = null;
+        }
+        play = false;
     }
 
     @Nullable
@@ -278,6 +289,10 @@ public class NewsFragment extends BasePullFragment {
             final CommunityNews communityNews = news.get(position);
             if (!TextUtils.isEmpty(communityNews.getImgPath()))
                 Picasso.with(getContext()).load(communityNews.getImgPath()).placeholder(R.drawable.buffer_com_news).into(holder.ivImage);
+            else {
+                Picasso.with(getContext()).cancelRequest(holder.ivImage);
+                holder.ivImage.setImageResource(R.drawable.buffer_com_news);
+            }
 
             holder.tvFrom.setText(DateUtil.timeLogic(communityNews.getPtime()));
             holder.tvCommentNum.setText(communityNews.getCommentNum() + "条评论");
