@@ -91,9 +91,8 @@ public class ArticleVpFragment extends BaseFragment {
                 lvClickItem = position;
                 isLoadRecord = false;
                 lvAdapter.notifyDataSetChanged();
-                // The answer is stored under the question at the pager's current item, not this
-                // page's own question. The two match when the clicked page is the one on screen.
-                articleReadFragment.optionMap.put(questionLists.get(viewPager.getCurrentItem()).getId(), questionList.getOptionList().get(position).getId());
+                // The answer is stored under this page's own question.
+                articleReadFragment.optionMap.put(questionList.getId(), questionList.getOptionList().get(position).getId());
                 // On the last page the answer sheet opens instead of moving on.
                 if (articleReadFragment.vpCurrentItem != articleReadFragment.vpAdapter.getCount() - 1) {
                     viewPager.setCurrentItem(articleReadFragment.vpCurrentItem + 1);
