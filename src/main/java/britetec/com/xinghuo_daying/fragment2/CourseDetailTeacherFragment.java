@@ -44,11 +44,11 @@ public class CourseDetailTeacherFragment extends Fragment {
         webView = (WebView) contentView.findViewById(R.id.webv_display);
         // webUrl holds HTML content, and it is loaded only when the view is created. Call
         // setWebUrl before the view is built, because later calls do not reload it.
-        webView.loadData(webUrl, "html", "utf-8");
+        webView.loadData(webUrl, "text/html", "utf-8");
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                webView.loadData(webUrl, "html", "utf-8");
+                webView.loadData(webUrl, "text/html", "utf-8");
                 return true;
             }
         });
