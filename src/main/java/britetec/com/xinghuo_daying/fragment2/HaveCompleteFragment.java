@@ -95,7 +95,16 @@ public class HaveCompleteFragment extends BaseLazyFragment {
 
                     refreshView.getLoadingLayoutProxy(true, false)
                             .setLastUpdatedLabel(label);
-                    netWorkOrderListHttp.firstRequest(AppHolder.getInstance().getUser().getId(),"completed");
+                    if (AppHolder.getInstance().getUser() != null) {
+                        netWorkOrderListHttp.firstRequest(AppHolder.getInstance().getUser().getId(),"completed");
+                    } else {
+                        pullListView.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                pullListView.onRefreshComplete();
+                            }
+                        });
+                    }
                 }
 
             }
@@ -105,7 +114,7 @@ public class HaveCompleteFragment extends BaseLazyFragment {
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 // 刷新数据,上拉加载
                 if (NoNetWorkSeting()) {
-                    if (netWorkOrderListHttp.isHasMore()) {
+                    if (netWorkOrderListHttp.isHasMore() && AppHolder.getInstance().getUser() != null) {
                         netWorkOrderListHttp.nextPage(AppHolder.getInstance()
                                 .getUser().getId(),"completed");
                     } else {
@@ -172,6 +181,9 @@ public class HaveCompleteFragment extends BaseLazyFragment {
     @Override
     public void onRequestError(int requestCode, String statusCode, String reasonMessage) {
         super.onRequestError(requestCode, statusCode, reasonMessage);
+        if (pullListView != null && pullListView.isRefreshing()) {
+            pullListView.onRefreshComplete();
+        }
     }
 
     @Override
@@ -234,6 +246,12 @@ public class HaveCompleteFragment extends BaseLazyFragment {
             myOrders.remove(currentPosition);
 
             adapter.notifyDataSetChanged();
+
+            if (myOrders.size() == 0) {
+                no_orders.setVisibility(View.VISIBLE);
+                pullListView.setVisibility(View.GONE);
+                pullListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+            }
 
         }
 
