@@ -99,6 +99,8 @@ public class InformationMatchingFragment extends BaseFragment {
         questionLists = readSpecialDetialMap.getQuestionList();
         // One pass fills the list, the map and the pages, so index i refers to the same question
         // in each.
+        informationVpFragments.clear();
+        beSelectedOption.clear();
         for (int i = 0; i < questionLists.size(); i++) {
             optionMap.put(questionLists.get(i).getId(), "");
             informationVpFragments.add(new InformationVpFragment(i , questionLists));
