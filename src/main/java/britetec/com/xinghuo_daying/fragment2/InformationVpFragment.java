@@ -75,8 +75,6 @@ public class InformationVpFragment extends BaseFragment {
         // This is a local copy. It turns false on the first tap, so after that a recorded answer
         // no longer overrides the user's choice on this page.
         isLoadRecord = informationMatchingFragment.isLoadRecord;
-
-        EventBus.getDefault().register(this);
     }
 
     @Nullable
@@ -93,6 +91,13 @@ public class InformationVpFragment extends BaseFragment {
 
         questionList = questionLists.get(vpPosition);
         initData();
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -119,9 +124,8 @@ public class InformationVpFragment extends BaseFragment {
                 gvClickItem = position;
                 isLoadRecord = false;
 
-                // Key is the id of the question on the pager's current page. Value is the chosen
-                // option's id.
-                informationMatchingFragment.optionMap.put(questionLists.get(viewPager.getCurrentItem()).getId(), questionList.getOptionList().get(position).getId());
+                // Key is the id of this page's question. Value is the chosen option's id.
+                informationMatchingFragment.optionMap.put(questionList.getId(), questionList.getOptionList().get(position).getId());
 
                 String prefix = questionList.getOptionList().get(position).getPrefix();
 
@@ -131,6 +135,7 @@ public class InformationVpFragment extends BaseFragment {
                     // null. Cleared slots are set to "" so these calls keep working.
                     if (informationMatchingFragment.beSelectedOption.get(i).equals(prefix)) {
                         informationMatchingFragment.beSelectedOption.set(i, "");
+                        if (i != vpPosition) informationMatchingFragment.optionMap.put(questionLists.get(i).getId(), "");
                     }
                 }
                 // Slot vpCurrentItem records this question's chosen prefix, so beSelectedOption
@@ -207,6 +212,10 @@ public class InformationVpFragment extends BaseFragment {
                 gvClickItem=position;
                 informationMatchingFragment.optionMap.put(questionList.getId(), optionList.getId());
             }
+
+            // A choice this page made earlier that another question has since taken is dropped.
+            if (!isLoadRecord && gvClickItem == position && !optionList.getPrefix().equals(informationMatchingFragment.beSelectedOption.get(vpPosition)))
+                gvClickItem = -1;
 
             // Any other cell whose prefix is taken by some question gets the gray circle
             // background. The remaining cells are deselected.
