@@ -394,7 +394,7 @@ public class MineFragment2 extends BaseFragment {
         iv_ppw_close = (ImageView) popwindow
                 .findViewById(R.id.iv_ppw_close);
 
-        View rootview = getActivity().getLayoutInflater().inflate(R.layout.fragment_mine2, null);
+        View rootview = view;
         // On older Android versions, a background drawable is required for outside touches and the
         // back key to dismiss the window.
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
