@@ -54,6 +54,8 @@ public class MyLyricFragment extends BaseFragment implements WordView.OnWordSele
             // A null list keeps the previous lyrics and highlight unchanged.
             if (lyricSentences != null) {
                 lyrics = lyricSentences;
+                mAdapter = new MyLyricAdapter(R.layout.lyric_line, lyrics);
+                rv_lyric.setAdapter(mAdapter);
                 mAdapter.setShowIndex(index);
                 mAdapter.notifyDataSetChanged();
             }
@@ -78,8 +80,8 @@ public class MyLyricFragment extends BaseFragment implements WordView.OnWordSele
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The host must be a ListenActivity, or this cast throws.
-        mActivity = (ListenActivity) getActivity();
+        // mActivity is null when the host is not a ListenActivity.
+        mActivity = getActivity() instanceof ListenActivity ? (ListenActivity) getActivity() : null;
         lookUpWordHttp = new LookUpWordHttp(getContext(), this);
         newWordsAddHttp = new NewWordsAddHttp(getContext(), this);
     }
@@ -176,6 +178,8 @@ public class MyLyricFragment extends BaseFragment implements WordView.OnWordSele
      */
     public void setLyrics(List<Lyric> lyrics) {
         this.lyrics = lyrics;
+        mAdapter = new MyLyricAdapter(R.layout.lyric_line, lyrics);
+        rv_lyric.setAdapter(mAdapter);
         mLyricLoadHelper.setmLyric(lyrics);
         mAdapter.notifyDataSetChanged();
     }
@@ -202,7 +206,7 @@ public class MyLyricFragment extends BaseFragment implements WordView.OnWordSele
         mLyricLoadHelper.setLyricListener(mLyricListener);
         mAdapter = new MyLyricAdapter(R.layout.lyric_line, lyrics);
         rv_lyric = (RecyclerView) view.findViewById(R.id.rv_lyric_fragment);
-        rv_lyric.setLayoutManager(new LinearLayoutManager(mActivity));
+        rv_lyric.setLayoutManager(new LinearLayoutManager(getActivity()));
         rv_lyric.setAdapter(mAdapter);
     }
 
