@@ -145,6 +145,10 @@ public class NetClassFragment2 extends BasePullFragment {
             // The branch for 11 replaces the whole reference with the list held by
             // netClassListHttp. The adapter reads this field on every call, so no copy is kept.
             netClassList = netClassListHttp.getNetClassList();
+            if (netClassListAdapter == null) {
+                netClassListAdapter = new NetClassListAdapter();
+                lv_netClass.setAdapter(netClassListAdapter);
+            }
             netClassListAdapter.notifyDataSetChanged();
             Log.e(TAG, netClassList.toString());
             if (pullScrollView != null && pullScrollView.isRefreshing()) {
@@ -200,14 +204,14 @@ public class NetClassFragment2 extends BasePullFragment {
 
     //初始化popwindow
     public void initPopWindow() {
-        // The popup is anchored to a freshly inflated copy of the fragment layout, and shown
+        // The popup is anchored to the activity's decor view, and shown
         // centred with a BitmapDrawable background. Focusable plus outside-touchable lets it be
         // dismissed without the close button.
         View popwindow = getActivity().getLayoutInflater().inflate(R.layout.ppw_popup, null);
         popupWindow = new PopupWindow(popwindow, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         iv_ppw_popup = (SimpleDraweeView) popwindow.findViewById(R.id.iv_ppw_popup);
         iv_ppw_close = (ImageView) popwindow.findViewById(R.id.iv_ppw_close);
-        View rootview = getActivity().getLayoutInflater().inflate(R.layout.fragment_netclass2, null);
+        View rootview = getActivity().getWindow().getDecorView();
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         popupWindow.setOutsideTouchable(true);
         popupWindow.setFocusable(true);
@@ -223,6 +227,7 @@ public class NetClassFragment2 extends BasePullFragment {
     //自动轮播
     private void setAutoPlayImage() {
         if (lunbos != null && lunbos.size() > 0) {
+            if (handler == null)
             handler = new Handler() {
                 @Override
                 public void handleMessage(Message msg) {
@@ -232,12 +237,10 @@ public class NetClassFragment2 extends BasePullFragment {
                             isFirst = false;
                             if (lunbos != null && lunbos.size() > 0) {
                                 // Each tick moves one page forward. Once currentPosition has
-                                // reached lunbos.size(), the next tick jumps back to page 0. With
-                                // 3 banners the positions go 0, 1, 2, 3, then the next tick
-                                // selects page 0. ViewPager clamps setCurrentItem(3) to the last
-                                // page, but currentPosition is still set to 3 by the
-                                // pre-increment.
-                                if (currentPosition < lunbos.size()) {
+                                // reached the last page, the next tick jumps back to page 0. With
+                                // 3 banners the positions go 0, 1, 2, then the next tick
+                                // selects page 0.
+                                if (currentPosition < lunbos.size() - 1) {
                                     if (viewPager != null) {
                                         // onPageSelected also writes currentPosition, so a manual
                                         // swipe moves the point the next tick advances from.
@@ -257,8 +260,8 @@ public class NetClassFragment2 extends BasePullFragment {
                 }
             };
             // isFirst is cleared by the first tick, so this is the only place the loop is started.
-            // Later banner responses build a new Handler but send it nothing. The running loop
-            // keeps re-posting to the first Handler instance through this.sendEmptyMessageDelayed.
+            // Later banner responses reuse the same Handler and send it nothing. The running loop
+            // keeps re-posting to that Handler instance through this.sendEmptyMessageDelayed.
             if (isFirst)
                 handler.sendEmptyMessageDelayed(1001, 3500L);
         }
@@ -273,6 +276,9 @@ public class NetClassFragment2 extends BasePullFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
     }
 
     @Nullable
@@ -647,6 +653,7 @@ public class NetClassFragment2 extends BasePullFragment {
             AppHolder.getInstance().setLevelType("03");
             ncLevel = "pe";
             ncLevelType = "system_course";
+            changeLevelPop.dismiss();
             tvLevel.setText("六级");
             // changeLevelColor runs after setLevelType("03"), so its "考研" text replaces the label
             // set on the line above.
@@ -822,10 +829,11 @@ public class NetClassFragment2 extends BasePullFragment {
                         .into(netClassViewHolder.iv_netClass);
             }
             if (!TextUtils.isEmpty(netClassList.get(position).getNcState())) {
-                // ncState is a fragment field, not a local. It is only overwritten when this row
-                // has a non-empty state, so a row without one keeps the value left by the
-                // previously rendered row. "4" is the only state that sets it true.
+                // ncState is a fragment field, not a local. A row without a state resets it to
+                // false. "4" is the only state that sets it true.
                 ncState = netClassList.get(position).getNcState().equals("4");
+            } else {
+                ncState = false;
             }
             // Now is formatted in the same pattern compare_date parses, so both sides go through
             // the same parsing.
@@ -1015,7 +1023,7 @@ public class NetClassFragment2 extends BasePullFragment {
                                 && String.valueOf(netClassList.get(position).getSaleNumber()) != null) {
                             // When the course can no longer be sold, limitNumber is shown as the
                             // buyer count instead of saleNumber.
-                            if (k != -1 && netClassList.get(position).getLimitNumber() > netClassList.get(position).getReceiveNumber() && !ncState) {
+                            if (k != -1 && netClassList.get(position).getLimitNumber() > netClassList.get(position).getSaleNumber() && !ncState) {
                                 netClassViewHolder.tv_Sale_netClass.setVisibility(View.VISIBLE);
                                 netClassViewHolder.tv_Sale_netClass.setText("已有" + netClassList.get(position).getSaleNumber() + "人购买");
                             } else {
