@@ -36,7 +36,7 @@ import britetec.com.xinghuo_daying.view.MyViewPager;
 /**
  * ValidFragment is suppressed because of the two-argument constructor. When the framework
  * recreates a fragment it uses the no-argument constructor, which leaves readSpecialDetialMap null
- * and datas empty. initData dereferences readSpecialDetialMap without a check.
+ * and datas empty. initData returns early in that case, so the pager stays empty.
  */
 @SuppressLint("ValidFragment")
 public class ReadSpecialAnalysisFragment extends BaseFragment {
@@ -96,6 +96,9 @@ public class ReadSpecialAnalysisFragment extends BaseFragment {
     }
 
     private void initData() {
+        if (readSpecialDetialMap == null) {
+            return;
+        }
         // Only bare "<p>" tags get the style attribute. A tag that already carries attributes,
         // such as "<p class=...>", does not match and stays unchanged.
         String html = readSpecialDetialMap.getTranslation().replace("<p>", "<p style=\"line-height:26px;font-family:\"Microsoft YaHei\";\">");
