@@ -79,7 +79,15 @@ public class RefundServiceFragment2 extends BaseLazyFragment {
                             System.currentTimeMillis(), DateUtils.FORMAT_SHOW_TIME
                                     | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
                     refreshView.getLoadingLayoutProxy(true, false).setLastUpdatedLabel(label);
-                    netWorkOrderListHttp.firstRequest(AppHolder.getInstance().getUser().getId(),"others");
+                    if (AppHolder.getInstance().getUser() != null) {
+                        netWorkOrderListHttp.firstRequest(AppHolder.getInstance().getUser().getId(),"others");
+                    } else {
+                        pullListView.post(new Runnable() {
+                            public void run() {
+                                pullListView.onRefreshComplete();
+                            }
+                        });
+                    }
                 }
             }
 
@@ -89,7 +97,7 @@ public class RefundServiceFragment2 extends BaseLazyFragment {
                     // When the last page is already loaded, no request is sent. The pull-up
                     // indicator must be closed here by hand, after one second, since no response
                     // will close it.
-                    if (netWorkOrderListHttp.isHasMore()) {
+                    if (netWorkOrderListHttp.isHasMore() && AppHolder.getInstance().getUser() != null) {
                         netWorkOrderListHttp.nextPage(AppHolder.getInstance().getUser().getId(),"others");
                     } else {
                         if (pullListView != null && pullListView.isRefreshing()) {
@@ -152,6 +160,9 @@ public class RefundServiceFragment2 extends BaseLazyFragment {
     public void onRequestError(int requestCode, String errorCode, String errorInfo) {
         super.onRequestError(requestCode, errorCode, errorInfo);
         UiUtil.showShortToast(getActivity(), errorInfo);
+        if (pullListView != null && pullListView.isRefreshing()) {
+            pullListView.onRefreshComplete();
+        }
     }
 
     @Override
@@ -208,6 +219,11 @@ public class RefundServiceFragment2 extends BaseLazyFragment {
             // the list that was displayed when the delete was confirmed.
             myOrders.remove(currentPosition);
             adapter.notifyDataSetChanged();
+            if (myOrders.size() == 0) {
+                no_orders.setVisibility(View.VISIBLE);
+                pullListView.setVisibility(View.GONE);
+                pullListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+            }
         }
     }
 
