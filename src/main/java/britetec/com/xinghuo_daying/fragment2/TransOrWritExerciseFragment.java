@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
@@ -88,12 +89,13 @@ public class TransOrWritExerciseFragment extends BaseFragment {
 
     private void createReport(String difficultyLevel) {
         // Reports the exercise id with the chosen level, then asks the host to advance. If the
-        // report call throws, next() is skipped and the exception is dropped.
+        // report call throws, next() is skipped and the user is told.
         try {
             reportRecordHttp.reportRequest(type,
                     transOrWritExerciseMap.getId(), 0, difficultyLevel, null);
             mActivity.next();
         } catch (Exception e) {
+            Toast.makeText(mActivity, "提交失败，请重试", Toast.LENGTH_SHORT).show();
         }
     }
 
