@@ -92,7 +92,16 @@ public class WaitDeliverFragment2 extends BaseLazyFragment {
                     refreshView.getLoadingLayoutProxy(true, false)
                             .setLastUpdatedLabel(label);
                     // 进行网络请求,第一页
-                    netWorkOrderListHttp.firstRequest(AppHolder.getInstance().getUser().getId(), "not_deliver");
+                    if (AppHolder.getInstance().getUser() != null) {
+                        netWorkOrderListHttp.firstRequest(AppHolder.getInstance().getUser().getId(), "not_deliver");
+                    } else {
+                        pullListView.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                pullListView.onRefreshComplete();
+                            }
+                        });
+                    }
                 }
             }
 
@@ -101,7 +110,7 @@ public class WaitDeliverFragment2 extends BaseLazyFragment {
                 if (NoNetWorkSeting()) {
                     // When there are no more pages, the pending pull-up still has to be completed
                     // here, because no request will finish it.
-                    if (netWorkOrderListHttp.isHasMore()) {
+                    if (netWorkOrderListHttp.isHasMore() && AppHolder.getInstance().getUser() != null) {
                         // 进行网络请求,下一页
                         netWorkOrderListHttp.nextPage(AppHolder.getInstance().getUser().getId(), "not_deliver");
                     } else {
@@ -148,6 +157,9 @@ public class WaitDeliverFragment2 extends BaseLazyFragment {
     public void onRequestError(int requestCode, String errorCode, String errorInfo) {
         super.onRequestError(requestCode, errorCode, errorInfo);
         UiUtil.showShortToast(getActivity(), errorInfo);
+        if (pullListView != null && pullListView.isRefreshing()) {
+            pullListView.onRefreshComplete();
+        }
     }
 
     @Override
