@@ -98,7 +98,16 @@ public class WaitPayFragment2 extends BaseLazyFragment {
                                     | DateUtils.FORMAT_ABBREV_ALL);
                     refreshView.getLoadingLayoutProxy(true, false).setLastUpdatedLabel(label);
                     // A pull-down always restarts from the first page of "not_paid" orders.
-                    netWorkOrderListHttp.firstRequest(AppHolder.getInstance().getUser().getId(), "not_paid");
+                    if(AppHolder.getInstance().getUser()!=null){
+                        netWorkOrderListHttp.firstRequest(AppHolder.getInstance().getUser().getId(), "not_paid");
+                    }else{
+                        pullListView.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                pullListView.onRefreshComplete();
+                            }
+                        });
+                    }
                 }
             }
 
@@ -107,7 +116,7 @@ public class WaitPayFragment2 extends BaseLazyFragment {
                 if(NoNetWorkSeting()){
                     // When no pages remain, the pull-up indicator is still closed after a second
                     // and a toast reports that there is no more data.
-                    if (netWorkOrderListHttp.isHasMore()) {
+                    if (netWorkOrderListHttp.isHasMore() && AppHolder.getInstance().getUser()!=null) {
                         netWorkOrderListHttp.nextPage(AppHolder.getInstance().getUser().getId(), "not_paid");
                     }else{
                         if (pullListView != null && pullListView.isRefreshing()) {
@@ -167,6 +176,9 @@ public class WaitPayFragment2 extends BaseLazyFragment {
         super.onRequestError(requestCode, errorCode, errorInfo);
         // Shows the server's error text to the user.
         UiUtil.showShortToast(getActivity(), errorInfo);
+        if (pullListView != null && pullListView.isRefreshing()) {
+            pullListView.onRefreshComplete();
+        }
     }
 
     @Override
@@ -225,11 +237,21 @@ public class WaitPayFragment2 extends BaseLazyFragment {
             // row removed locally is the one the user confirmed, with no reload of the list.
             myOrders.remove(currentPosition);
             adapter.notifyDataSetChanged();
+            if (myOrders.size() == 0) {
+                no_orders.setVisibility(View.VISIBLE);
+                pullListView.setVisibility(View.GONE);
+                pullListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+            }
         }
         if (requestCode==2) {
             UiUtil.showShortToast(getActivity(),"订单取消成功");
             myOrders.remove(currentPosition);
             adapter.notifyDataSetChanged();
+            if (myOrders.size() == 0) {
+                no_orders.setVisibility(View.VISIBLE);
+                pullListView.setVisibility(View.GONE);
+                pullListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+            }
         }
         // myOrderNew is the order whose pay button was tapped last. Request code 4 opens the pay
         // screen for it only when that order is known.
