@@ -90,7 +90,16 @@ public class WaitReceiveFragment2 extends BaseLazyFragment{
                             System.currentTimeMillis(), DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_ABBREV_ALL);
                     refreshView.getLoadingLayoutProxy(true, false).setLastUpdatedLabel(label);
                     // Reloads the list of orders in the not_received state for the current user.
-                    netWorkOrderListHttp.firstRequest(AppHolder.getInstance().getUser().getId(),"not_received");
+                    if(AppHolder.getInstance().getUser() != null){
+                        netWorkOrderListHttp.firstRequest(AppHolder.getInstance().getUser().getId(),"not_received");
+                    }else{
+                        pullListView.postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+                                pullListView.onRefreshComplete();
+                            }
+                        },1000);
+                    }
                 }
             }
 
@@ -98,7 +107,7 @@ public class WaitReceiveFragment2 extends BaseLazyFragment{
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 
                 if(NoNetWorkSeting()){
-                    if(netWorkOrderListHttp.isHasMore()){
+                    if(netWorkOrderListHttp.isHasMore() && AppHolder.getInstance().getUser() != null){
                         netWorkOrderListHttp.nextPage(AppHolder.getInstance().getUser().getId(),"not_received");
                     }else{
                         // No request is made here, so nothing else would end the refresh. The
@@ -161,6 +170,9 @@ public class WaitReceiveFragment2 extends BaseLazyFragment{
     public void onRequestError(int requestCode, String errorCode, String errorInfo) {
         super.onRequestError(requestCode, errorCode, errorInfo);
         UiUtil.showShortToast(getActivity(),errorInfo);
+        if (pullListView != null && pullListView.isRefreshing()) {
+            pullListView.onRefreshComplete();
+        }
     }
 
     @Override
@@ -222,6 +234,11 @@ public class WaitReceiveFragment2 extends BaseLazyFragment{
             // Drops the confirmed order locally so the row disappears without a reload.
             myOrders.remove(currentPosition);
             adapter.notifyDataSetChanged();
+            if (myOrders.size() == 0) {
+                no_orders.setVisibility(View.VISIBLE);
+                pullListView.setVisibility(View.GONE);
+                pullListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+            }
         }
     }
 
