@@ -100,6 +100,8 @@ public class WordsInContextFragment extends BaseFragment {
         ButterKnife.inject(this,view);
         optionMap = new LinkedHashMap<>();
         questionLists = readSpecialDetialMap.getQuestionList();
+        wordsInContextVpFragments.clear();
+        beSelectedOption.clear();
         // List, map and pages are filled together, so all three share question indexes.
         for (int i = 0; i < questionLists.size(); i++) {
             optionMap.put(questionLists.get(i).getId(),"");
