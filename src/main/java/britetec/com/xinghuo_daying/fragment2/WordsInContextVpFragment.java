@@ -108,6 +108,9 @@ public class WordsInContextVpFragment extends BaseFragment {
      */
     @Subscribe(sticky = true,threadMode = ThreadMode.MAIN)
     public void eventBus(Object object){
+        if (gridview == null || questionList == null) {
+            return;
+        }
         gridview.setAdapter(gvAdapter=new GvAdapter(questionList.getOptionList()));
     }
 
@@ -123,12 +126,13 @@ public class WordsInContextVpFragment extends BaseFragment {
                 gvClickItem=position;
                 isLoadRecord=false;
                 //存答题记录
-                wordsInContextFragment.optionMap.put(questionLists.get(viewPager.getCurrentItem()).getId(),questionList.getOptionList().get(position).getId());
+                wordsInContextFragment.optionMap.put(questionList.getId(),questionList.getOptionList().get(position).getId());
                 //存备选答案
                 String prefix=questionList.getOptionList().get(position).getPrefix();
                 for(int i=0;i<wordsInContextFragment.beSelectedOption.size();i++){
                     if(wordsInContextFragment.beSelectedOption.get(i).equals(prefix)){
                         wordsInContextFragment.beSelectedOption.set(i,"");
+                        if(i!=vpPosition) wordsInContextFragment.optionMap.put(questionLists.get(i).getId(),"");
                     }
                 }
                 // Each prefix occupies at most one slot. For example, if "B" sits in slot 2 and is
@@ -147,6 +151,12 @@ public class WordsInContextVpFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.reset(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     private class GvAdapter extends MyBaseAdapter {
@@ -187,6 +197,9 @@ public class WordsInContextVpFragment extends BaseFragment {
                     wordsInContextFragment.optionMap.put(questionList.getId(),optionList.getId());
                 }
             }
+            // A choice this page made earlier that another question has since taken is dropped.
+            if (!isLoadRecord && gvClickItem == position && !optionList.getPrefix().equals(wordsInContextFragment.beSelectedOption.get(vpPosition)))
+                gvClickItem = -1;
             // Unchosen options whose prefix is already used by some question get a gray circle
             // background.
             if (gvClickItem != position) {
