@@ -62,6 +62,7 @@ public class BookViewHttp extends HttpRequest
             catch (JSONException e)
             {
                 e.printStackTrace();
+                throw new IOException(e);
             }
         }
     }
