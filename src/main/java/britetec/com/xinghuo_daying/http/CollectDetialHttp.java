@@ -47,7 +47,8 @@ public class CollectDetialHttp extends HttpRequest {
             try {
                 hearingsExerciseBean = gson.<HearingsExerciseBean>fromJson(jsonObject.getString("dataMap"),new TypeToken<HearingsExerciseBean>() {}.getType());
             } catch (JSONException e) {
-                e.printStackTrace();
+                hearingsExerciseBean = null;
+                throw new IOException("dataMap missing", e);
             }
         }
 
