@@ -23,6 +23,7 @@ public class CommonWordsListHttp extends HttpRequest {
     private int currentPage = 1;
     private int rowCountPerPage = 20;
     private int totalPage;
+    private int loadedPage;
 
     public CommonWordsListHttp(Context context, INetResult iNetResult) {
         super(context, iNetResult);
@@ -34,15 +35,16 @@ public class CommonWordsListHttp extends HttpRequest {
     }
     public void requestFirst(String id,String levelType) {
         currentPage = 1;
+        loadedPage = 0;
         commonWordList = new ArrayList<>();
         requestCommonWordList(id, levelType);
     }
     public boolean isHasMore() {
-        return currentPage < totalPage;
+        return loadedPage < totalPage;
     }
     public void requestNext(String id,String levelType) {
-        currentPage++;
-        if (currentPage <= totalPage) {
+        if (loadedPage < totalPage) {
+            currentPage = loadedPage + 1;
             requestCommonWordList(id, levelType);
         }
     }
@@ -63,6 +65,7 @@ public class CommonWordsListHttp extends HttpRequest {
                 List<NewWord> newData =  gson.<List<NewWord>>fromJson(jsonObject.getString("dataInfo"),new TypeToken<List<NewWord>>() {}.getType());
                 commonWordList.addAll(newData);
                 totalPage =jsonObject.getInt("totalPage");
+                loadedPage = currentPage;
                 Log.i("httplog", "onRequestSuccess: "+totalPage);
             } catch (JSONException e) {
                 e.printStackTrace();
