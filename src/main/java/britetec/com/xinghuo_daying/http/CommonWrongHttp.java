@@ -91,7 +91,7 @@ public class CommonWrongHttp extends HttpRequest {
         if (requestCode == 1) {
             commonWrongExamList = gson.<List<CommonWrong>>fromJson(jsonObject.getString("dataInfo"),new TypeToken<List<CommonWrong>>() {}.getType());
         }
-        if (requestCode == 2) {
+        if (requestCode == 2 || requestCode == 3) {
             wrongExamList = gson.<List<CommonWrong>>fromJson(jsonObject.getString("dataInfo"),new TypeToken<List<CommonWrong>>() {}.getType());
         }
         if (requestCode == 8) {
@@ -99,6 +99,7 @@ public class CommonWrongHttp extends HttpRequest {
         }
         }catch (Exception e){
             Log.i("json","json解析错题的时候出错了.....CommonWrongHttp...CommonWrongHttp...CommonWrongHttp");
+            throw new IOException(e);
         }
 
 
