@@ -43,7 +43,7 @@ public class EvaluateCPHttp extends HttpRequest {
 		params.put("userId", userId);
 		params.put("content", content);
 		params.put("cpmId", cpmId);
-		params.put("firstmesId", cpmId);
+		params.put("firstmesId", firstmesId);
 		if (cpmImgeList != null && cpmImgeList.size() > 0) {
 			for (int i = 0; i < cpmImgeList.size(); i++) {
 				InputStream cpmImage = cpmImgeList.get(i);
@@ -56,6 +56,16 @@ public class EvaluateCPHttp extends HttpRequest {
 		if (num == 0) {
 			postRequest("http://dy.courseplatform.example/phoneMobile.do?act=ANAddMessage", params,
 					0);
+		} else if (cpmImgeList != null) {
+			for (InputStream cpmImage : cpmImgeList) {
+				try {
+					if (cpmImage != null) {
+						cpmImage.close();
+					}
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		num++;
 	}
