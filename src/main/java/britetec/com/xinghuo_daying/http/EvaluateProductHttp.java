@@ -37,6 +37,10 @@ public class EvaluateProductHttp extends HttpRequest {
         params.put("userId", userId);
         params.put("productId", productId);
         params.put("orderId", orderId);
+        params.put("content", content);
+        params.put("thinkingScore", thinkingScore);
+        params.put("styleScore", styleScore);
+        params.put("curriculumScore", curriculumScore);
 
 
         postRequest("http://api.study.example/phoneMobile.do", params, 0);
