@@ -45,7 +45,7 @@ public class ExersiseHttp extends HttpRequest {
                 exersiseBean = gson.fromJson(jsonObject.getString("dataInfo"), new TypeToken<ExersiseBean>() {
                 }.getType());
             } catch (Exception e) {
-
+                throw new IOException(e);
             }
         }
     }
