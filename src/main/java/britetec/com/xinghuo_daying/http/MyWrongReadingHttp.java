@@ -53,6 +53,8 @@ public class MyWrongReadingHttp extends HttpRequest {
                     wrongBeans =gson.fromJson(response.getString("dataMap"),new TypeToken<ReadSpecialDetialMap>(){}.getType());
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    wrongBeans = null;
+                    throw new IOException(e);
                 }
                 break;
             default:
