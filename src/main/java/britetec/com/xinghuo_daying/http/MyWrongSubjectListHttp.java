@@ -95,6 +95,7 @@ public class MyWrongSubjectListHttp extends HttpRequest {
                 }
         } catch (Exception e) {
             Log.i("json","解析我的错题出错了.....MyWrongSubjectListHttp.....MyWrongSubjectListHttp.....");
+            throw new IOException("dataInfo parse failed for request " + requestId, e);
         }
     }
 
