@@ -128,6 +128,8 @@ public class NetClassCommentHttp extends HttpRequest {
                 contentList.addAll(contentNewList);
             }catch (Exception e){
                 e.printStackTrace();
+                totalPage=pageIndex;
+                throw new IOException(e);
             }
         }
         if(requestId==19){
@@ -153,6 +155,8 @@ public class NetClassCommentHttp extends HttpRequest {
                 contentList.addAll(contentNewList);
             }catch (Exception e){
                 e.printStackTrace();
+                totalPage=pageIndex;
+                throw new IOException(e);
             }
         }
 
