@@ -68,6 +68,8 @@ public class NetClassDetailHttp extends HttpRequest {
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                templateList = null;
+                throw new IOException(e);
             }
         }
     }
