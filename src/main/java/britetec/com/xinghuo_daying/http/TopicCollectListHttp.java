@@ -57,6 +57,7 @@ public class TopicCollectListHttp extends HttpRequest{
                     collectBeanList = gson.fromJson(jsonObject.getString("dataList"),new TypeToken<List<TopicCollectBean>>(){}.getType());
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    throw new IOException(e);
                 }
                 break;
         }
