@@ -53,6 +53,7 @@ public class UpdateNickNameHttp extends HttpRequest {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    throw new IOException(e);
                 }
                 break;
             default:
