@@ -47,6 +47,7 @@ public class UpdateUserIconHttp extends HttpRequest{
                     headUrl = jsonObject.getString("icon");
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    throw new IOException(e.getMessage());
                 }
                 break;
         }
