@@ -58,6 +58,7 @@ public class WeixinPayHttp extends HttpRequest{
                 req.packageValue = wxpMap.getString("packageValue");
                 req.sign = wxpMap.getString("sign");
             } catch (JSONException e) {
+                req = null;
                 e.printStackTrace();
             }
         }
