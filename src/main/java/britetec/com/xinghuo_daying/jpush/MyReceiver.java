@@ -29,8 +29,8 @@ public class MyReceiver extends BroadcastReceiver {
         id = null;
         try {
             JSONObject jsonObject = new JSONObject(extras);
-            id = jsonObject.getString("msgId");
-            contentId = jsonObject.getString("contentId");
+            id = jsonObject.optString("msgId", null);
+            contentId = jsonObject.optString("contentId", null);
             jumpType = jsonObject.getString("jumpType");
         } catch (Exception e) {
             e.printStackTrace();
