@@ -140,7 +140,7 @@ public class Player implements MediaPlayer.OnBufferingUpdateListener,
 			mediaPlayer.setDataSource(videoUrl);
 			mediaPlayer.prepareAsync();// 准备播放
 		} catch (Exception e) {
-
+			Log.e("mediaPlayer", "playUrl error", e);
 		}
 	}
 
@@ -160,6 +160,7 @@ public class Player implements MediaPlayer.OnBufferingUpdateListener,
 	 */
 	public void stop() {
 		try {
+			mTimer.cancel();
 			if (mediaPlayer != null) {
 				mediaPlayer.stop();
 				mediaPlayer.release(); // 释放资源
