@@ -114,8 +114,8 @@ public class Exam extends RealmObject implements ExamRealmProxyInterface {
         this.structureList = structureList;
     }
 
-    // This is an inner class, not a static one, so an instance needs an enclosing Exam.
-    public class ExamStructureListParcelConverter extends RealmListParcelConverter<ExamStructure> {
+    // This is a static nested class, so an instance needs no enclosing Exam.
+    public static class ExamStructureListParcelConverter extends RealmListParcelConverter<ExamStructure> {
         @Override
         public void itemToParcel(ExamStructure item, android.os.Parcel dest) {
             // Each item is written as a wrapped Parcelable with no flags; itemFromParcel must
