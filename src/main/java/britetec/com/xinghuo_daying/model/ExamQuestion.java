@@ -243,9 +243,9 @@ public class ExamQuestion extends RealmObject implements ExamQuestionRealmProxyI
         this.type = type;
     }
 
-    // Private and inner, so it needs an enclosing ExamQuestion and cannot be named outside this
-    // class.
-    private class ExamQuestionItemListParcelConverter extends RealmListParcelConverter<ExamQuestionItem> {
+    // Public and static, so generated code can name it and construct it without an enclosing
+    // ExamQuestion.
+    public static class ExamQuestionItemListParcelConverter extends RealmListParcelConverter<ExamQuestionItem> {
         @Override
         public void itemToParcel(ExamQuestionItem item, android.os.Parcel dest) {
             // Each item is written as a wrapped Parcelable with no flags; itemFromParcel must read
