@@ -91,7 +91,7 @@ public class ExamQuestionItem extends RealmObject implements ExamQuestionItemRea
 
     // Each option is wrapped as its own Parcelable with flags 0, and reading must use ExamOption's
     // class loader to find it.
-    private class ExamOptionListParcelConverter extends RealmListParcelConverter<ExamOption> {
+    public static class ExamOptionListParcelConverter extends RealmListParcelConverter<ExamOption> {
         @Override
         public void itemToParcel(ExamOption input, android.os.Parcel parcel) {
             parcel.writeParcelable(Parcels.wrap(input), 0);
