@@ -31,6 +31,7 @@ public class Product extends BaseObservable implements Serializable {
     /** Marks the product commented (1), as the comment screen does once its comment is sent. */
     public void setIsComment(int isComment) {
         this.isComment = String.valueOf(isComment);
+        this.comment = isComment == 1;
     }
 
     public int getNum() {
