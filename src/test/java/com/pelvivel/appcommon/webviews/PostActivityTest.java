@@ -119,6 +119,11 @@ public class PostActivityTest {
         pageCalls(ProgramStart.find(page.getWindow().getDecorView(), BridgeWebView.class), "jump_renwulist",
                 "{\"title\":\"必修任务\",\"netCourseKey\":\"k4\"}");
         ProgramStart.layOut(page.getWindow().getDecorView());
+        for (long until = System.currentTimeMillis() + 10_000; !ProgramStart.visibleTexts(page.getWindow().getDecorView()).contains("第一周阅读精练")
+                && System.currentTimeMillis() < until; ) {
+            ProgramStart.settle();
+            ProgramStart.layOut(page.getWindow().getDecorView());
+        }
         List<String> shown = ProgramStart.visibleTexts(page.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("第一周阅读精练") && !shown.contains("闯关营开营导学") && !shown.contains("考研核心词拓展"));
     }
