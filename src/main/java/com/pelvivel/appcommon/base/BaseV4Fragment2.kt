@@ -104,6 +104,7 @@ abstract class BaseV4Fragment2 : Fragment() {
         super.onResume()
 
             recordTime = System.currentTimeMillis()
+            isGoToLogin=true
 
         // Gates the one-time view setup and first load to once per view lifecycle.
         if(isFirstLoad){
@@ -233,13 +234,12 @@ abstract class BaseV4Fragment2 : Fragment() {
                     SpUtil.userInfo = UserInfo()
                     SpUtil.user= LoginResponse()
                     SpUtil.loginInfo = ""
+                    if(isGoToLogin){
+                        isGoToLogin=false
+                    }else{
+                        message="忽略"
+                    }
                 }
-            }
-
-            if(isGoToLogin){
-                isGoToLogin=false
-            }else{
-                message="忽略"
             }
 
 

@@ -76,6 +76,7 @@ abstract class LifeActivity<P : BasePresenter> : AppCompatActivity(), OnProgress
     override fun onResume() {
         super.onResume()
         recordTime = System.currentTimeMillis()
+        isGoToLogin = true
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -176,11 +177,11 @@ abstract class LifeActivity<P : BasePresenter> : AppCompatActivity(), OnProgress
                 SpUtil.setUserInfo(UserInfo())
                 SpUtil.setUser(LoginResponse())
                 SpUtil.setLoginInfo("")
-            }
-            if (isGoToLogin) {
-                isGoToLogin = false
-            } else {
-                message = "忽略"
+                if (isGoToLogin) {
+                    isGoToLogin = false
+                } else {
+                    message = "忽略"
+                }
             }
         }
         if (message == "忽略" || isDestroyed || isFinishing) {

@@ -204,6 +204,7 @@ abstract class BaseFragmentX<P : BasePresenter> : Fragment(), OnProgress {
      */
     override fun onResume() {
         super.onResume()
+        isGoToLogin = true
         // Setup runs on the first resume after each view creation, because onDestroyView resets
         // the flag.
         if (isFirstInit) {
@@ -260,14 +261,13 @@ abstract class BaseFragmentX<P : BasePresenter> : Fragment(), OnProgress {
                 SpUtil.setUserInfo(UserInfo())
                 SpUtil.setUser(LoginResponse())
                 SpUtil.setLoginInfo("")
-            }
-            // Only the first message with a second part is shown; later ones are suppressed for
-            // this fragment's lifetime.
-            if (isGoToLogin) {
-                isGoToLogin = false
-            } else {
-                messageShow.setLength(0)
-                messageShow.append("忽略")
+                // Only the first 401 message after each resume is shown.
+                if (isGoToLogin) {
+                    isGoToLogin = false
+                } else {
+                    messageShow.setLength(0)
+                    messageShow.append("忽略")
+                }
             }
         }
         if (messageShow.toString() == "忽略") {
