@@ -52,6 +52,7 @@ abstract class LifeActivity<P : BasePresenter> : AppCompatActivity(), OnProgress
     override fun onResume() {
         super.onResume()
         recordTime = System.currentTimeMillis()
+        isGoToLogin = true
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -134,11 +135,11 @@ abstract class LifeActivity<P : BasePresenter> : AppCompatActivity(), OnProgress
                 SpUtil.setUserInfo(UserInfo())
                 SpUtil.setUser(LoginResponse())
                 SpUtil.setLoginInfo("")
-            }
-            if (isGoToLogin) {
-                isGoToLogin = false
-            } else {
-                message = "忽略"
+                if (isGoToLogin) {
+                    isGoToLogin = false
+                } else {
+                    message = "忽略"
+                }
             }
         }
         if (message == "忽略" || isDestroyed || isFinishing) {
