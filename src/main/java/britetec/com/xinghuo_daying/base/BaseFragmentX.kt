@@ -110,6 +110,7 @@ abstract class BaseFragmentX<P : BasePresenter> : Fragment(), OnProgress {
 
     override fun onResume() {
         super.onResume()
+        isGoToLogin = true
         // Setup runs only on the first resume after the view is created. Views are configured
         // before events are wired and data is loaded. onDestroyView resets the flag so a recreated
         // view goes through setup again.
@@ -233,13 +234,11 @@ abstract class BaseFragmentX<P : BasePresenter> : Fragment(), OnProgress {
                 SpUtil.setUserInfo(UserInfo())
                 SpUtil.setUser(LoginResponse())
                 SpUtil.setLoginInfo("")
-            }
-            // Only the first message carrying a code is shown. isGoToLogin never resets, so every
-            // later coded message is dropped.
-            if (isGoToLogin) {
-                isGoToLogin = false
-            } else {
-                message = "忽略"
+                if (isGoToLogin) {
+                    isGoToLogin = false
+                } else {
+                    message = "忽略"
+                }
             }
         }
 
