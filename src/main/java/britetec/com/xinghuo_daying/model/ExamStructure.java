@@ -153,7 +153,7 @@ public class ExamStructure extends RealmObject implements ExamStructureRealmProx
 
     // Each question is written as its own wrapped Parcelable with flags 0 and read back through
     // ExamQuestion's class loader.
-    private class ExamQuestionListParcelConverter extends RealmListParcelConverter<ExamQuestion> {
+    public static class ExamQuestionListParcelConverter extends RealmListParcelConverter<ExamQuestion> {
         @Override
         public void itemToParcel(ExamQuestion input, android.os.Parcel parcel) {
             parcel.writeParcelable(Parcels.wrap(input), 0);
