@@ -73,9 +73,8 @@ public class GraduateProvince extends RealmObject implements GraduateProvinceRea
         this.schoolSize = schoolSize;
     }
 
-    // Public, unlike the other converters; each school is wrapped with flags 0 and read with
-    // GraduateSchool's class loader.
-    public class GraduateSchoolListParcelConverter extends RealmListParcelConverter<GraduateSchool> {
+    // Each school is wrapped with flags 0 and read with GraduateSchool's class loader.
+    public static class GraduateSchoolListParcelConverter extends RealmListParcelConverter<GraduateSchool> {
 
         @Override
         public void itemToParcel(GraduateSchool input, android.os.Parcel parcel) {
