@@ -3,6 +3,7 @@ package britetec.com.xinghuo_daying.activity2;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -293,7 +294,7 @@ public class WordDetectionCompleteActivity extends BaseActivity {
                         bean.setStudyNum(wordsList.size());
                         bean.setCumulativeNum(totalStudyNum);
                         Gson gson = new Gson();
-                        ShareUtil.share(WordDetectionCompleteActivity.this, "我在用星火英语背单词，你也来试试？", "本次学习词汇" + wordsList.size() + " 个，累计学习词汇" + totalStudyNum + "个，你还不戳进来看看？", R.drawable.aaa_share_icon, "http://m.word-app.example/share/web/studyWords.html?value=" + gson.toJson(bean));
+                        ShareUtil.share(WordDetectionCompleteActivity.this, "我在用星火英语背单词，你也来试试？", "本次学习词汇" + wordsList.size() + " 个，累计学习词汇" + totalStudyNum + "个，你还不戳进来看看？", R.drawable.aaa_share_icon, "http://m.word-app.example/share/web/studyWords.html?value=" + Uri.encode(gson.toJson(bean)));
                     } else {
                         UiUtil.showLongToast(WordDetectionCompleteActivity.this, "您需要先登录");
                     }
@@ -316,7 +317,7 @@ public class WordDetectionCompleteActivity extends BaseActivity {
                         // ratio.
                         bean.setMasterDegree((wordsTotalNum - set.size()) * 100 / wordsList.size() + "");
                         Gson gson = new Gson();
-                        ShareUtil.share(WordDetectionCompleteActivity.this, "我在用星火英语背单词，你也来试试？", "本次复习词汇" + wordsList.size() + "个，熟练掌握词汇" + (wordsTotalNum - set.size()) + "个，你还不戳进来看看？", R.drawable.aaa_share_icon, "http://m.word-app.example/share/web/reviewWords.html?value=" + gson.toJson(bean));
+                        ShareUtil.share(WordDetectionCompleteActivity.this, "我在用星火英语背单词，你也来试试？", "本次复习词汇" + wordsList.size() + "个，熟练掌握词汇" + (wordsTotalNum - set.size()) + "个，你还不戳进来看看？", R.drawable.aaa_share_icon, "http://m.word-app.example/share/web/reviewWords.html?value=" + Uri.encode(gson.toJson(bean)));
                     } else {
                         UiUtil.showLongToast(WordDetectionCompleteActivity.this, "您需要先登录");
                     }
