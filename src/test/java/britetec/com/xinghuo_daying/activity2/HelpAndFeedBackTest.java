@@ -52,4 +52,21 @@ public class HelpAndFeedBackTest {
         assertTrue(StubServer.shared().feedbackOf("u1").contains("听力音频能否加上倍速播放？"));
         assertTrue(suggest.isFinishing());
     }
+
+    /** An address with a dot before its "@" and a subdomain after it is an address too: its feedback is sent. */
+    @Test
+    public void feedbackFromADottedAddressReachesTheServer() throws Exception {
+        AppHolder.getInstance().setUser(new Gson().fromJson("{\"id\":\"u1\"}", User.class),
+                RuntimeEnvironment.getApplication());
+        Activity help = ProgramStart.open(new Intent(RuntimeEnvironment.getApplication(), HelpAndFeedBackActivity2.class));
+        help.findViewById(R.id.rlSuggest).performClick();
+        Activity suggest = ProgramStart.open(shadowOf(help).getNextStartedActivity());
+        ((EditText) suggest.findViewById(R.id.etContent)).setText("希望增加夜间模式。");
+        ((EditText) suggest.findViewById(R.id.etTitle)).setText("li.ming@mail.school.example");
+        suggest.findViewById(R.id.tvConfirm).performClick();
+        ProgramStart.settle();
+
+        assertTrue(StubServer.shared().feedbackOf("u1").contains("希望增加夜间模式。"));
+        assertTrue(suggest.isFinishing());
+    }
 }

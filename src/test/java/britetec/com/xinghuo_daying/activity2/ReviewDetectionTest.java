@@ -171,6 +171,47 @@ public class ReviewDetectionTest {
         assertTrue(texts.toString(), texts.contains("大纲词第2组") && texts.contains("共2个单词"));
     }
 
+    /**
+     * A swipe on a group's last word before it is answered keeps the word: the group does not end, and the word turns
+     * to its card once its time runs out.
+     */
+    @Test
+    public void aSwipeBeforeTheLastWordIsAnsweredKeepsIt() throws Exception {
+        ProgramStart.signInEarlierLogin();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(StubServer.shared().baseUrl() + "media/exam/exq1.mp3"),
+                new ShadowMediaPlayer.MediaInfo(1000, 0));
+        Activity page = ProgramStart.open(new Intent(RuntimeEnvironment.getApplication().getPackageName() + ".hs.act.PostActivity")
+                .putExtra("url", XHConfigKt.getWEB_BASE_URL() + "bookdetail?id=42"));
+        Object bridge = shadowOf(ProgramStart.find(page.getWindow().getDecorView(), BridgeWebView.class)).getJavascriptInterface("WebViewJavascriptBridgeNative");
+        java.lang.reflect.Method send = bridge.getClass().getMethod("send", String.class, String.class, String.class);
+        send.setAccessible(true);
+        send.invoke(bridge, "toScan", "", "");
+        ProgramStart.settle();
+        shadowOf(page).receiveResult(shadowOf(page).getNextStartedActivityForResult().intent, 0, new Intent()
+                .putStringArrayListExtra("INTENT_KEY_RESULT_SUCCESS", new ArrayList<>(List.of("https://m.app.example/scan/w9001"))));
+        ProgramStart.settle();
+        Activity books = ProgramStart.open(shadowOf(page).getNextStartedActivity());
+        Activity groups = next(books, R.id.lv_back_word);
+        ((ListView) groups.findViewById(R.id.lv_outline)).getChildAt(0).performClick();
+        ActivityController<WordsListActivity> list = Robolectric.buildActivity(WordsListActivity.class, ProgramStart.nextStarted(groups)).setup();
+        ProgramStart.settle();
+        Activity review = study(list.get(), 1);
+        View pager = review.findViewById(R.id.viewpager);
+        while (shadowOf(review).getNextStartedActivity() != null) {
+            // the screens started on the way here
+        }
+
+        swipeLeft(pager);
+        assertEquals(null, shadowOf(review).getNextStartedActivity());
+        assertFalse(review.isFinishing());
+        long until = System.currentTimeMillis() + 15_000;
+        while (pager.findViewById(R.id.rl_doProblems).getVisibility() == View.VISIBLE && System.currentTimeMillis() < until) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertEquals(View.VISIBLE, pager.findViewById(R.id.rl_wordShow).getVisibility());
+    }
+
     /** The screen a click on the view of that id (a list: its first row) opens, laid out. */
     private static Activity next(Activity screen, int id) throws Exception {
         ProgramStart.layOut(screen.getWindow().getDecorView());

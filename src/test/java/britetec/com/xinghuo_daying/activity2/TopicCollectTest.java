@@ -24,7 +24,9 @@ import com.google.gson.Gson;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -63,6 +65,32 @@ public class TopicCollectTest {
         Activity detail = ProgramStart.open(open);
         assertEquals("中国结最初是由手工艺人发明的。", text(detail, R.id.tv_translate_zh));
         assertEquals("The Chinese knot was first invented by craftsmen.", text(detail, R.id.tv_en_example));
+    }
+
+    /** The un-collect button tapped as the translation opens, before its detail has come: the detail still shows. */
+    @Test
+    public void unCollectTappedBeforeTheDetailCame() throws Exception {
+        AppHolder.getInstance().setUser(new Gson().fromJson("{\"id\":\"u1\"}", User.class),
+                RuntimeEnvironment.getApplication());
+        Activity collect = ProgramStart.open(new Intent(RuntimeEnvironment.getApplication(), TopicCollectActivity.class)
+                .putExtra("type", "1"));
+        ((TabLayout) collect.findViewById(R.id.tabs)).getTabAt(2).select();
+        ProgramStart.settle();
+        ProgramStart.layOut(collect.getWindow().getDecorView());
+        View row = ProgramStart.rowOf(collect, "中国结最初是由手工艺人发明的。", R.id.tv_title);
+        while (!(row.getParent() instanceof ListView)) {
+            row = (View) row.getParent();
+        }
+        ListView list = (ListView) row.getParent();
+        list.performItemClick(row, list.getPositionForView(row), 0);
+
+        // created and started, its detail asked for but not yet handed over
+        ActivityController<MyCollectionTranslateActivity> detail = Robolectric.buildActivity(MyCollectionTranslateActivity.class,
+                shadowOf(collect).getNextStartedActivity()).create().start();
+        detail.get().findViewById(R.id.base_head_right).performClick();
+        detail.resume().visible();
+        ProgramStart.settle();
+        assertEquals("中国结最初是由手工艺人发明的。", text(detail.get(), R.id.tv_translate_zh));
     }
 
     private static String text(Activity activity, int id) {
