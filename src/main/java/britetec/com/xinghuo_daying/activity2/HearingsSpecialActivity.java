@@ -181,14 +181,14 @@ public class HearingsSpecialActivity extends BaseActivity {
     }
 
     /**
-     * Reads the activity's catalogue list directly, so getCount needs reciteWordsCatalogueList to
-     * be set; onRequestSuccess assigns it just before initData creates this adapter.
+     * Reads the activity's catalogue list directly; a list left null by an unreadable reply counts
+     * as zero rows.
      */
     public class HearingExrciseAdapter extends BaseAdapter {
 
         @Override
         public int getCount() {
-            return reciteWordsCatalogueList.size();
+            return reciteWordsCatalogueList == null ? 0 : reciteWordsCatalogueList.size();
         }
 
         @Override
