@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import britetec.com.xinghuo_daying.ProgramStart;
 import britetec.com.xinghuo_daying.R;
@@ -18,7 +19,9 @@ import britetec.com.xinghuo_daying.video_player.DownloadInfo2;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Date;
 import java.util.List;
@@ -54,5 +57,18 @@ public class DownloadListTest {
         assertEquals(VideoCoursePlayActivity.class.getName(), play.getComponent().getClassName());
         assertEquals("第一课 听力入门", play.getStringExtra("videoTitle"));
         assertTrue(play.getBooleanExtra("isLocalPlay", false));
+    }
+
+    @Test
+    public void theScreenTurnedAndLeftKeepsWorking() throws Exception {
+        DataSet2.addDownloadInfo(new DownloadInfo2("v1", "第一课 听力入门", "四级听力", 100, null, 400, new Date()));
+        ActivityController<DownloadListActivity> controller = Robolectric.buildActivity(DownloadListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DownloadListActivity.class).putExtra("ncName", "四级听力")).setup();
+        ProgramStart.settle();
+        // the phone turned: the pager gets back the pages the fragment manager kept
+        controller.recreate();
+        ProgramStart.settle();
+        controller.pause();
+        assertEquals("编辑", ((TextView) controller.get().findViewById(R.id.base_head_right)).getText().toString());
     }
 }
