@@ -1,11 +1,13 @@
 package britetec.com.xinghuo_daying.activity2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
 
 import britetec.com.xinghuo_daying.AppHolder;
 import britetec.com.xinghuo_daying.ProgramStart;
@@ -50,5 +52,23 @@ public class AddressesTest {
         Intent edit = shadowOf(list).getNextStartedActivity();
         assertEquals(EditAddressActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals("addr1", edit.getStringExtra("userAddressId"));
+    }
+
+    @Test
+    public void aNewAddressWithoutItsAreaIsNotSent() throws Exception {
+        AppHolder.getInstance().setUser(new Gson().fromJson("{\"id\":\"u1\"}", User.class),
+                RuntimeEnvironment.getApplication());
+        // as the list's "new address" button opens it
+        Activity edit = ProgramStart.open(new Intent(RuntimeEnvironment.getApplication(), EditAddressActivity.class)
+                .putExtra("userAddressId", ""));
+        ((EditText) edit.findViewById(R.id.et_receiver)).setText("李明");
+        ((EditText) edit.findViewById(R.id.et_tel)).setText("13900000000");
+        ((EditText) edit.findViewById(R.id.et_address_detail)).setText("星火路1号");
+        long sent = StubServer.shared().requests.stream().filter(r -> r.startsWith("POST /phoneMobile.do")).count();
+
+        edit.findViewById(R.id.rl_save).performClick();
+        ProgramStart.settle();
+        assertEquals(sent, StubServer.shared().requests.stream().filter(r -> r.startsWith("POST /phoneMobile.do")).count());
+        assertFalse(edit.isFinishing());
     }
 }
