@@ -213,7 +213,7 @@ public class HomeFragment1 extends BasePullFragment {
         iv_ppw_popup = (SimpleDraweeView) popwindow.findViewById(R.id.iv_ppw_popup);
         iv_ppw_close = (ImageView) popwindow.findViewById(R.id.iv_ppw_close);
 
-        View rootview = getActivity().getLayoutInflater().inflate(R.layout.fragment_home_layout,null);
+        View rootview = view;
 
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         popupWindow.setFocusable(true);
