@@ -541,20 +541,19 @@ public class HomeFragment1 extends BasePullFragment {
         if (bannerList != null && bannerList.size() > 0) {
             // This handler is created on the main thread, so its ticks run there and can move the
             // pager.
-            handler = new Handler() {
+            if (handler == null) handler = new Handler() {
                 @Override
                 public void handleMessage(Message msg) {
                     super.handleMessage(msg);
                     switch (msg.what) {
                         case 1001:
-                            // The first tick clears isFirst. After that, later calls to
-                            // setAutoPlayImage build a new handler but do not start it.
+                            // The first tick clears isFirst, so later calls to setAutoPlayImage
+                            // do not start it again.
                             isFirst = false;
-                            // With 3 banners, the pre-increment moves currentPosition to 1, 2,
-                            // then 3. Item 3 is past the end, so ViewPager stays on the last page
-                            // for that tick. The next tick finds 3 is not below 3 and wraps to 0.
+                            // With 3 banners, the pre-increment moves currentPosition to 1, then
+                            // 2; on the last page the next tick wraps to 0.
                             // Each tick reposts itself 3000 ms later.
-                            if (currentPosition < bannerList.size()) {
+                            if (currentPosition < bannerList.size() - 1) {
                                 if (vpHome != null && getActivity() != null) {
                                     vpHome.setCurrentItem(++currentPosition);
                                 }
@@ -1115,9 +1114,14 @@ public class HomeFragment1 extends BasePullFragment {
         } else if (result.contains("??")) {
             // The split pattern escapes both question marks because split takes a regex. Element 1
             // is the text between the first "??" and the next one, so "x??abc??d" gives "abc".
-            // There must be text after the first "??". This is the only place the result field is
-            // written; onRequestSuccess reads it for request code 115.
-            this.result = result.split("\\?\\?")[1];
+            // This is the only place the result field is written; onRequestSuccess reads it for
+            // request code 115.
+            String[] datas = result.split("\\?\\?");
+            if (datas.length < 2) {
+                UiUtil.showShortToast(getActivity(), "扫描数据为空");
+                return;
+            }
+            this.result = datas[1];
             Log.i("json", "result = " + this.result);
             simpleSeriesHttp.requestSimpleData(this.result);
         } else {
@@ -1269,6 +1273,9 @@ public class HomeFragment1 extends BasePullFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
 
         // Resetting the flag means a newly created home screen always starts with the special
         // catalog collapsed.
