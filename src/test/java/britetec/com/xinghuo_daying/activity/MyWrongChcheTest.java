@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
@@ -23,7 +24,9 @@ import britetec.com.xinghuo_daying.utils.ORMLiteDaoNewExercisesUtils;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -72,5 +75,35 @@ public class MyWrongChcheTest {
         assertTrue(records.qryWsld("2026年6月四级真题").isEmpty());
         ProgramStart.layOut(list);
         assertFalse(ProgramStart.visibleTexts(list).contains("2026年6月四级真题"));
+    }
+
+    @Test
+    public void aRecreatedScreenKeepsEachTabsOwnFolder() throws Exception {
+        AppHolder.getInstance().setLevelType("01");
+        File paper = new File(root, "2026年6月四级真题");
+        paper.mkdirs();
+        ORMLiteDaoNewExercisesUtils records = new ORMLiteDaoNewExercisesUtils(RuntimeEnvironment.getApplication());
+        NewExercisesRecord record = new NewExercisesRecord();
+        record.setId("re1");
+        record.setName("2026年6月四级真题");
+        records.addWsld(record);
+
+        // the screen turned: Android rebuilds its tabs' fragments
+        ActivityController<MyWrongChche> controller = Robolectric.buildActivity(MyWrongChche.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyWrongChche.class).putExtra("title", "CET_4试卷缓存")).setup();
+        controller.recreate();
+        ProgramStart.settle();
+        Fragment realExams = controller.get().getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.vpWrongChche + ":0");
+        ListView list = (ListView) realExams.getView().findViewById(R.id.lvMusicCache);
+        ProgramStart.layOut(list);
+        assertTrue(ProgramStart.visibleTexts(list).toString(), ProgramStart.visibleTexts(list).contains("2026年6月四级真题"));
+        // the 新题型听力 tab lists its own folder, not the real exams'
+        Fragment newType = controller.get().getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.vpWrongChche + ":1");
+        list = (ListView) newType.getView().findViewById(R.id.lvMusicCache);
+        ProgramStart.layOut(list);
+        List<String> texts = ProgramStart.visibleTexts(list);
+        assertFalse(texts.toString(), texts.contains("2026年6月四级真题"));
     }
 }
