@@ -16,7 +16,9 @@ import britetec.com.xinghuo_daying.entity.NewTypeListenChapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -45,5 +47,23 @@ public class NewTypeListenListTest {
         assertEquals("ntp1", listen.getStringExtra("paperId"));
         assertEquals("2026年6月四级新题型听力", listen.getStringExtra("paperName"));
         assertEquals(3, ((List<NewTypeListenChapter>) listen.getSerializableExtra("chapter")).size());
+    }
+
+    @Test
+    public void aRecreatedScreenStillListsThePapersChapters() throws Exception {
+        AppHolder.getInstance().setLevelType("01");
+        // the screen turned: Android rebuilds the tab's fragment from what it saved
+        ActivityController<NewTypeListenListActivity> controller = Robolectric.buildActivity(NewTypeListenListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NewTypeListenListActivity.class)
+                        .putExtra("paperId", "ntp1")
+                        .putExtra("paperName", "2026年6月四级新题型听力")).setup();
+        ProgramStart.settle();
+        controller.recreate();
+        ProgramStart.settle();
+        ProgramStart.layOut(controller.get().getWindow().getDecorView());
+        ListView chapters = ProgramStart.find(controller.get().getWindow().getDecorView(), ListView.class);
+        List<String> texts = ProgramStart.visibleTexts(chapters);
+        assertTrue(texts.toString(), texts.contains("N1 Conversation 1"));
+        assertFalse(texts.toString(), texts.contains("C1 Passage 1"));
     }
 }
