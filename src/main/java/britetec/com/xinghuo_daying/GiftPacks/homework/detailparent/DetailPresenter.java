@@ -52,6 +52,9 @@ public class DetailPresenter extends DetailContract.Presenter implements INetRes
 
     @Override
     public void onRequestSuccess(int type) {
+        if (mView==null){
+            return;
+        }
         if (type==0){//获取详情
             // setData receives the parsed bean before the view is told, so the view can read it
             // inside loadDetailSucc.
@@ -68,6 +71,9 @@ public class DetailPresenter extends DetailContract.Presenter implements INetRes
 
     @Override
     public void onRequestError(int i, String errorNo, String errorMessage) {
+        if (mView==null){
+            return;
+        }
         if (i==0){//获取详情
             mView.loadDetailFail(errorNo,errorMessage);
         }else if (i==1){//保存答案
