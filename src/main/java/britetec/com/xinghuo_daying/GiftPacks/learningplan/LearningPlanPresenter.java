@@ -36,6 +36,9 @@ public class LearningPlanPresenter extends LearningPlanContract.Presenter implem
 
     @Override
     public void onRequestSuccess(int requestCode) {
+        if (mView == null) {
+            return;
+        }
         switch (requestCode) {
             // Request code 0 is the only code handled. Any other code is ignored.
             case 0:
@@ -66,12 +69,16 @@ public class LearningPlanPresenter extends LearningPlanContract.Presenter implem
     @Override
     public void onRequestError(int requestCode, String errorCode, String errorInfo) {
         Log.i("plan", "erro");
-        mView.showEmptyViews();
+        if (mView != null) {
+            mView.showEmptyViews();
+        }
     }
 
     @Override
     public void onRequestFaild(String errorNo, String errorMessage) {
-        mView.showFailViews();
+        if (mView != null) {
+            mView.showFailViews();
+        }
         Log.i("plan", "fail");
     }
 
