@@ -41,7 +41,9 @@ public class ReadingMatchingAdapter extends RecyclerView.Adapter<ReadingMatching
     @Override
     public void onBindViewHolder(ReadingMatchingHolder holder, int position) {
         holder.mTvItem.setText(mList.get(position).prefix);
-        // Outside analysis mode, selection state is changed only by payload updates.
+        holder.mTvItem.setBackgroundResource(R.drawable.bg_selector_option_reading);
+        // Outside analysis mode, a full bind shows the default look; selection state is changed
+        // only by payload updates.
         if (isAnalysis) {
             OptionBean optionBean = mList.get(position);
             // The correct answer wins over the user's pick: it is selected and enabled. A chosen
@@ -56,6 +58,9 @@ public class ReadingMatchingAdapter extends RecyclerView.Adapter<ReadingMatching
                 holder.mTvItem.setEnabled(true);
                 holder.mTvItem.setSelected(false);
             }
+        } else {
+            holder.mTvItem.setSelected(false);
+            holder.mTvItem.setEnabled(true);
         }
     }
 
