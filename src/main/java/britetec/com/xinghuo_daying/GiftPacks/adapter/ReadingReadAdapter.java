@@ -62,6 +62,8 @@ public class ReadingReadAdapter extends RecyclerView.Adapter<ReadingReadAdapter.
                     holder.mTvOption.setSelected(false);
                 }
             }
+        }else{
+            holder.mTvOption.setSelected(false);
         }
 
     }
