@@ -26,6 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /** The earlier gift pack page (GiftPacks, on the same layout): its entries show their words and open their screens. */
 @RunWith(StubServerTestRunner.class)
@@ -53,6 +55,21 @@ public class GiftPacksMainTest {
         java.util.List<String> texts = ProgramStart.visibleTexts(course.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.containsAll(java.util.List.of("四级阅读突破", "王老师")));
         // its banner timer posts to the EventBus every 2 s until the page is destroyed
+        controller.destroy();
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void theCourseTileWithoutTheMainPageTellsThereIsNoCourse() throws Exception {
+        // no network: the main page's request fails, and the page has no data
+        android.net.ConnectivityManager manager = (android.net.ConnectivityManager)
+                RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        Shadows.shadowOf(manager).setActiveNetworkInfo(null);
+        ActivityController<GiftPacksMainActivity> controller = Robolectric.buildActivity(GiftPacksMainActivity.class).setup();
+        ProgramStart.settle();
+        ProgramStart.layOut(controller.get().getWindow().getDecorView());
+        ProgramStart.tap(ProgramStart.rowOf(controller.get(), "课程推荐", R.id.rl_learningcourse));
+        assertEquals("暂无课程推荐", ShadowToast.getTextOfLatestToast());
         controller.destroy();
     }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -26,6 +27,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 /**
  * 课后作业 listening: the row opens the homework with its questions and options from the server; a reading's hand-in
@@ -98,6 +103,34 @@ public class ListeningHomeworkTest {
         GridView grid = shown.findViewById(R.id.sgv_report);
         assertEquals(1, grid.getChildCount());
         assertTrue(grid.getChildAt(0).findViewById(R.id.tv_item).isEnabled());    // status 2: wrong
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aReadingKeptOnLeavingGoesOnAtItsQuestionAndTime() throws Exception {
+        Activity reading = ProgramStart.open(openTraining("u4", "阅读训练一"));
+        ProgramStart.layOut(reading.getWindow().getDecorView());
+        ProgramStart.chooseOption(reading, "How to borrow books.");
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();   // its answer card, not opened
+        // an hour, two minutes and five seconds on it, its clock ticking in the shown window; left with its answer and
+        // time kept (是否保存？ 确定)
+        reading.getWindow().getDecorView().dispatchWindowVisibilityChanged(View.VISIBLE);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3725));
+        reading.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_close_right).performClick();
+        ProgramStart.settle();
+        assertTrue(reading.isFinishing());
+
+        // opened again and gone on with (继续): its only question, the time kept, and its answer card
+        reading = ProgramStart.open(openTraining("u4", "阅读训练一"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_close_right).performClick();
+        ProgramStart.settle();
+        ProgramStart.layOut(reading.getWindow().getDecorView());
+        assertEquals("1", ((TextView) reading.findViewById(R.id.tv_current_num)).getText().toString());
+        assertEquals("1:02:05", ((TextView) reading.findViewById(R.id.cm_time)).getText().toString());
+        ProgramStart.chooseOption(reading, "How to borrow books.");
+        Intent card = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(AnswerCardActivity.class.getName(), card.getComponent().getClassName());
     }
 
     /** The homework list of this user (level 01), a tap on the training with this title: the screen it starts. */
