@@ -100,6 +100,15 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
         title.setText("忘记密码");
     }
 
+    @Override
+    protected void onDestroy() {
+        if (scheduledExecutorService != null && !scheduledExecutorService.isShutdown()) {
+            scheduledExecutorService.shutdownNow();
+        }
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
 
     @Override
     @Instrumented
