@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -110,6 +111,23 @@ public class MyOrderDetailTest {
         ProgramStart.settle();
         assertEquals("退货信息已提交~", ShadowToast.getTextOfLatestToast());
         assertTrue(shipment.isFinishing());
+    }
+
+    @Test
+    public void aCancelledOrderCanNoLongerBePaid() throws Exception {
+        AppHolder.getInstance().setUser(new Gson().fromJson("{\"id\":\"u1\"}", User.class),
+                RuntimeEnvironment.getApplication());
+        Activity detail = ProgramStart.open(new Intent(RuntimeEnvironment.getApplication(), MyOrderDetailActivity.class)
+                .putExtra("orderId", "wo4").putExtra("TotalPrice", 29.0));
+        assertEquals("待付款", text(detail, R.id.tvState));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.tvTopayRightNow).getVisibility());
+
+        // "取消订单", then the dialog's "确定"
+        detail.findViewById(R.id.tvCancelOrder).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
+        ProgramStart.settle();
+        assertEquals("已取消", text(detail, R.id.tvState));
+        assertEquals(View.GONE, detail.findViewById(R.id.tvTopayRightNow).getVisibility());
     }
 
     private static String text(Activity activity, int id) {
