@@ -5,8 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import britetec.com.xinghuo_daying.AppHolder;
@@ -19,6 +22,7 @@ import britetec.com.xinghuo_daying.utils.ORMLiteDaoNewTypeUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -50,5 +54,19 @@ public class NewTypeListenTest {
         assertEquals("ntp1", kept.get(0).getId());
         assertEquals(3, kept.get(0).getNtlcList().size());
         assertEquals("N1 Conversation 1", kept.get(0).getNtlcList().get(0).getName());
+    }
+
+    @Test
+    public void offlineWithNothingKeptTheScreenOpensEmpty() throws Exception {
+        AppHolder.getInstance().setLevelType("01");
+        // nothing kept: no year list stored by an earlier visit
+        ORMLiteDaoNewTypeUtils kept = new ORMLiteDaoNewTypeUtils(RuntimeEnvironment.getApplication());
+        for (NewTypeListenChapterTitle years : kept.qryWsldForId("250")) {
+            kept.deleteWsld(years);
+        }
+        Shadows.shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        Activity home = ProgramStart.open(new Intent(RuntimeEnvironment.getApplication(), NewTypeListenActivity.class));
+        assertEquals(0, ((ListView) home.findViewById(R.id.lvListenPaperYear)).getAdapter().getCount());
     }
 }
