@@ -3,7 +3,9 @@ package britetec.com.xinghuo_daying.activity;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -46,5 +48,16 @@ public class WordScreenListenTest {
         Intent detail = Shadows.shadowOf(listens).getNextStartedActivity();
         assertEquals(ScanListenDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("la2", detail.getStringExtra("paperId"));
+    }
+
+    @Test
+    public void offlineABookNeverOpenedListsNothing() throws Exception {
+        AppHolder.getInstance().setUser(new Gson().fromJson("{\"id\":\"u1\",\"levelType\":\"01\"}", User.class),
+                RuntimeEnvironment.getApplication());
+        Shadows.shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        Activity listens = ProgramStart.open(new Intent(RuntimeEnvironment.getApplication(), WordScreenListenActivity.class)
+                .putExtra("tvTitle", "CET-4字幕听力").putExtra("bookId", "bk499"));
+        assertEquals(0, ((ListView) listens.findViewById(R.id.listView)).getAdapter().getCount());
     }
 }
