@@ -19,6 +19,7 @@ import britetec.com.xinghuo_daying.StubServerTestRunner;
 import britetec.com.xinghuo_daying.entity.NewTypeListenChapterTitle;
 import britetec.com.xinghuo_daying.utils.ORMLiteDaoNewTypeUtils;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -30,6 +31,10 @@ import java.util.List;
 /** 新题型听力: the level's papers by year from the server; a paper's tap fetches its chapters, keeps them and offers the download. */
 @RunWith(StubServerTestRunner.class)
 public class NewTypeListenTest {
+    @After
+    public void backToTheFirstLevel() {
+        AppHolder.getInstance().setLevelType("01");
+    }
 
     @Test
     public void aPapersTapKeepsItsChaptersAndOffersTheDownload() throws Exception {
@@ -68,5 +73,19 @@ public class NewTypeListenTest {
                 .getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         Activity home = ProgramStart.open(new Intent(RuntimeEnvironment.getApplication(), NewTypeListenActivity.class));
         assertEquals(0, ((ListView) home.findViewById(R.id.lvListenPaperYear)).getAdapter().getCount());
+    }
+
+    @Test
+    public void aPaperOfOneChapterOffersTheDownloadToo() throws Exception {
+        AppHolder.getInstance().setLevelType("02");
+        Activity home = ProgramStart.open(new Intent(RuntimeEnvironment.getApplication(), NewTypeListenActivity.class));
+        ProgramStart.layOut(home.getWindow().getDecorView());
+        GridView papers = ProgramStart.find(home.getWindow().getDecorView(), GridView.class);
+        papers.getChildAt(0).performClick();
+        ProgramStart.settle();
+
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(ask.isShowing());
+        assertEquals("是否下载该套音频?", ((TextView) ask.findViewById(R.id.tv_message)).getText().toString());
     }
 }
