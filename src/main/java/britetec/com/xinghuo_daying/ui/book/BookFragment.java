@@ -416,7 +416,7 @@ public class BookFragment extends BaseFragment<BookPresenter, FragmentBookBindin
        ImageView ivClose = popupView.findViewById(R.id.iv_ppw_close);
 
        popupWindow = new PopupWindow(popupView, RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        View rootview = getActivity().getLayoutInflater().inflate(R.layout.fragment_book, null);
+        View rootview = mViewBinding.getRoot();
         // A background is set together with outside-touchable so a tap outside the popup dismisses
         // it. Focusable lets the back key close it.
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
