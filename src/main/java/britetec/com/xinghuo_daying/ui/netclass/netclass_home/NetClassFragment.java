@@ -353,7 +353,7 @@ public class NetClassFragment extends BaseFragment<NetClassHomePresenter, Fragme
         popupWindow = new PopupWindow(popupWindow_view,
                 ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        View rootview = getActivity().getLayoutInflater().inflate(R.layout.fragment_netclass,null);
+        View rootview = mViewBinding.getRoot();
         // A background is needed for setOutsideTouchable to dismiss the window on older platform
         // versions.
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
