@@ -128,7 +128,7 @@ public class CommunityFragment extends BaseFragment<CommunityFrePresenter, Fragm
         SimpleDraweeView iv = (SimpleDraweeView) contentView.findViewById(R.id.iv_ppw_popup);
         ImageView iv_close = (ImageView) contentView.findViewById(R.id.iv_ppw_close);
         popupWindow = new PopupWindow(contentView, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        View view = getActivity().getLayoutInflater().inflate(R.layout.fragment_community, null);
+        View view = mViewBinding.getRoot();
         // A background together with outside-touchable and focusable lets a tap outside or the
         // back key dismiss the window.
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
