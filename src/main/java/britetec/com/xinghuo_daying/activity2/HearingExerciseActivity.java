@@ -890,18 +890,15 @@ public class HearingExerciseActivity extends BaseActivity {
 
     /**
      * Converts the chronometer's "MM:SS" text to total seconds, e.g. "12:34" gives 12 * 60 + 34 =
-     * 754. Only the first two fields are used, so the "H:MM:SS" form of a run past one hour reads
-     * hours as minutes and minutes as seconds.
+     * 754, with hours in front once past an hour: "1:02:03" gives 3723.
      */
     public long transform(String currentstopTime) {
         // todo 将计时器的"分:秒"文本转换成总秒数
         String[] temp = currentstopTime.split(":");
-        //todo　先将其分钟转换
-        int minutes = Integer.valueOf(temp[0]);
-        //todo 再将其秒转换
-        Long minutesT = Long.valueOf(temp[1]);
-        // minutes * 60 is computed as int, then widened when the Long seconds are added.
-        Long allSeconds = minutes * 60 + minutesT;
+        long allSeconds = 0;
+        for (String part : temp) {
+            allSeconds = allSeconds * 60 + Long.valueOf(part);
+        }
         return allSeconds;
     }
 }
