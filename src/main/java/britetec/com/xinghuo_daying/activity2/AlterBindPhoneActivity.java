@@ -150,4 +150,12 @@ public class AlterBindPhoneActivity extends BaseActivity {
         super.onStart();
         title.setText("改绑手机");
     }
+    @Override
+    protected void onDestroy() {
+        if (scheduledExecutorService != null) {
+            scheduledExecutorService.shutdownNow();
+        }
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }
