@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -209,7 +210,7 @@ public class HearingExerciseReportActivity extends BaseActivity implements Seria
                                 "本次练习共做" + (questionList.size()) + "题，正确率" +
                                         hearingsReport.getRpRate() + "，用时" + time + "，你还不戳进来看看？",
                                 R.drawable.aaa_share_icon,
-                                "http://share.example/web/practiceReport.html?value=" + gson.toJson(ablityShareBean));
+                                "http://share.example/web/practiceReport.html?value=" + Uri.encode(gson.toJson(ablityShareBean)));
                     } else {
                         UiUtil.showLongToast(HearingExerciseReportActivity.this, "您需要先登录");
                     }
@@ -270,7 +271,7 @@ public class HearingExerciseReportActivity extends BaseActivity implements Seria
                         ShareUtil.share(HearingExerciseReportActivity.this, "我在晨曦学堂做了" + questionList.size() + "道题，对了" + Float.parseFloat(hearingsReport.getRpRate()
                                 .replace("%", "")) / 100 * questionList.size() + "道，你来试试？", "本次练习共做" + questionList.size() + "题，正确率" + hearingsReport.getRpRate() + "，用时"
                                 + replace + "，你还不戳进来看看？", R.drawable.aaa_share_icon, "http://share.example/web/practiceReport.html?value="
-                                + gson.toJson(ablityShareBean));
+                                + Uri.encode(gson.toJson(ablityShareBean)));
                     } else {
                         UiUtil.showLongToast(HearingExerciseReportActivity.this, "您需要先登录");
                     }
