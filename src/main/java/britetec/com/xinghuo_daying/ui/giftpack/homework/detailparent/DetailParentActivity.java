@@ -160,7 +160,7 @@ public class DetailParentActivity<T extends BasePresenter, B extends ViewDataBin
             optionMap.putAll(historyMap);
             // Counts the answered entries before the first empty one, in map order. Answers "a",
             // "b", "" give 2, so the pager opens on the third question. If every entry is
-            // answered, the result equals the map size.
+            // answered, it opens on the last question.
             int i = 0;
             for (String s : optionMap.keySet()) {
                 if (TextUtils.isEmpty(optionMap.get(s))) {
@@ -168,7 +168,7 @@ public class DetailParentActivity<T extends BasePresenter, B extends ViewDataBin
                 }
                 i++;
             }
-            vpCurrentItem = i;
+            vpCurrentItem = Math.min(i, Math.max(mQuestionBeanList.size() - 1, 0));
             //定位到地i个试题
 
         } else {
@@ -295,8 +295,8 @@ public class DetailParentActivity<T extends BasePresenter, B extends ViewDataBin
     }
     //登录弹框
     private void showLoginDialog(){
-        if (this.selfDialog == null) {
-            this.selfDialog = new CloseSelfDialog(this);
+        if (this.selfDialog != null && this.selfDialog.isShowing()) {
+            this.selfDialog.dismiss();
         }
         selfDialog = new CloseSelfDialog(this);
         selfDialog.setTitle("");
