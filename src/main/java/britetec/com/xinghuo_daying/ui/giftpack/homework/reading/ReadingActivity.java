@@ -263,14 +263,15 @@ public class ReadingActivity extends DetailParentActivity<DetailPresenter, Activ
     protected void notifyAllPage() {
         super.notifyAllPage();
         //取消当前选择
-        for (int i = 0; i < mViewBinding.vpQuestion.getChildCount(); i++) {
-            // Page index i is also used to index mQuestionBeanList, which assumes the child count
-            // does not exceed the number of questions.
+        int first = Math.max(0, mViewBinding.vpQuestion.getCurrentItem() - mViewBinding.vpQuestion.getOffscreenPageLimit());
+        int last = Math.min(mViewpagerAdapter.getCount() - 1, mViewBinding.vpQuestion.getCurrentItem() + mViewBinding.vpQuestion.getOffscreenPageLimit());
+        for (int i = first; i <= last; i++) {
+            // Page index i also indexes mQuestionBeanList.
             ReadingOptionFragment optionFragment = (ReadingOptionFragment) mViewpagerAdapter.instantiateItem(mViewBinding.vpQuestion, i);
             optionFragment.clearOption();
         }
         //更新所有页面
-        for (int i = 0; i < mViewBinding.vpQuestion.getChildCount(); i++) {
+        for (int i = first; i <= last; i++) {
             ReadingOptionFragment optionFragment = (ReadingOptionFragment) mViewpagerAdapter.instantiateItem(mViewBinding.vpQuestion, i);
 
             // Each page receives its own question id mapped to the full prefix map covering every
