@@ -46,7 +46,7 @@ public class ListeningActivity extends DetailParentActivity<DetailPresenter, Act
     private Player listenPlayer;
     private boolean isPlay = false;
     /**
-     * shouldResum is set in onPause so that onResume restarts playback.
+     * shouldResum is set in onPause when audio was playing, so that onResume restarts it.
      */
     private boolean shouldResum = false;
 
@@ -270,7 +270,8 @@ public class ListeningActivity extends DetailParentActivity<DetailPresenter, Act
 
             }
         } catch (Exception e) {
-
+            Log.e("json", "playAudio failed", e);
+            mViewBinding.ivPlayPause.setSelected(false);
         }
 
     }
@@ -282,6 +283,7 @@ public class ListeningActivity extends DetailParentActivity<DetailPresenter, Act
         // again.
         isOpen = false;
         if (shouldResum && listenPlayer != null) {
+            mViewBinding.ivPlayPause.setSelected(true);
             listenPlayer.play();
         }
     }
@@ -289,11 +291,11 @@ public class ListeningActivity extends DetailParentActivity<DetailPresenter, Act
     @Override
     protected void onPause() {
         super.onPause();
+        shouldResum = mViewBinding.ivPlayPause.isSelected();
         // The play icon is reset together with the pause, so it matches the player when the page
         // returns.
         mViewBinding.ivPlayPause.setSelected(false);
         listenPlayer.pause();
-        shouldResum = true;
     }
 
     @Override
