@@ -431,6 +431,7 @@ public class AnalysisActivity extends DetailParentActivity<DetailPresenter, Acti
         super.onResume();
         //解析页面播放音乐进入其他页面后单次按开始播放
         if (shouldResum && listenPlayer != null) {
+            mViewBinding.ivPlayPause.setSelected(true);
             listenPlayer.play();
         }
     }
@@ -438,11 +439,11 @@ public class AnalysisActivity extends DetailParentActivity<DetailPresenter, Acti
     @Override
     protected void onPause() {
         super.onPause();
+        // Set only when audio was playing at pause, so onResume calls play() just then.
+        shouldResum = mViewBinding.ivPlayPause.isSelected();
         // Playback stops whenever the page leaves the foreground, and the button shows paused.
         mViewBinding.ivPlayPause.setSelected(false);
         listenPlayer.pause();
-        // From now on every onResume restarts playback.
-        shouldResum = true;
     }
 
     @Override
