@@ -105,9 +105,10 @@ public class MyStudyPlanActivity extends BaseActivity<MyStudyPlanPresenter, Acti
         //提交学习方案成功
         TRouter.go("gift_main");
         this.finish();
-        // Also closes the plan chooser so back does not return to it. This relies on the chooser
-        // having been opened first, since that sets instance.
-        ChooseStudyPlanActivity.instance.finish();
+        // Also closes the plan chooser, if still open, so back does not return to it.
+        if (ChooseStudyPlanActivity.instance != null) {
+            ChooseStudyPlanActivity.instance.finish();
+        }
     }
 
     private void showMessageDialog() {
