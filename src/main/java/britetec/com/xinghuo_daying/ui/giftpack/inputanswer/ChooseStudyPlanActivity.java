@@ -21,7 +21,7 @@ public class ChooseStudyPlanActivity extends BaseActivity<ChooseStudyPlanPresent
     @Override
     public void initView() {
         // Static handle lets MyStudyPlanActivity close this chooser once a plan is submitted. It
-        // points to the latest instance until a new one replaces it.
+        // points to the latest instance until it is destroyed.
         instance = this;
         mViewBinding.header.setTitle("选择学习方案");
         mViewBinding.header.setExit(v -> finish());
@@ -77,6 +77,14 @@ public class ChooseStudyPlanActivity extends BaseActivity<ChooseStudyPlanPresent
         // has happened.
         if (null != mAdapter) {
             mAdapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
         }
     }
 
