@@ -227,7 +227,7 @@ public class ScanSinglePlayer extends BaseActivity<ScanPlayerPresenter, Activity
     /*点击播放*/
     private void clickPlay(){
         if(mPlayer != null){
-            if(!isPrepared){
+            if(!isPrepared && !isSurfaceDestroy){
                 firstPlay();
             }else if(isPrepared){
                 continuePlay();
@@ -323,6 +323,8 @@ public class ScanSinglePlayer extends BaseActivity<ScanPlayerPresenter, Activity
             tvEndTime.setText(ParamsUtil.millsecondsToStr(mPlayer.getDuration()));
             // Starts the tick at once, then every 1000 ms; the tick thread only posts an event,
             // and the seek bar is updated on the main thread.
+            progressTask.cancel();
+            initTimeTask();
             timer.schedule(progressTask,0,1000);
             mPlayer.start();
         }
@@ -370,6 +372,7 @@ public class ScanSinglePlayer extends BaseActivity<ScanPlayerPresenter, Activity
             // The first prepare waits for the user's play tap, and later surfaces prepare here by
             // themselves.
             if(isSurfaceDestroy) {
+                mPlayer.setVideoPlayInfo(videoId, Config.USERID, Config.API_KEY, null, this);
                 mPlayer.prepareAsync();
             }
         } catch (Exception e) {
@@ -392,8 +395,8 @@ public class ScanSinglePlayer extends BaseActivity<ScanPlayerPresenter, Activity
         if(isPrepared){
             currentPosition = mPlayer.getCurrentPosition();
         }
-        // Clearing isPrepared sends the next play tap through firstPlay; isSurfaceDestroy makes
-        // surfaceCreated prepare again.
+        // Clearing isPrepared keeps the next play tap from calling start() before the surface's
+        // re-prepare is done; isSurfaceDestroy makes surfaceCreated prepare again.
         isPrepared = false;
         isSurfaceDestroy = true;
         mPlayer.stop();
@@ -530,6 +533,7 @@ public class ScanSinglePlayer extends BaseActivity<ScanPlayerPresenter, Activity
     @Override
     protected void onDestroy() {
         sdvPlayerCover.setVisibility(View.VISIBLE);
+        EventBus.getDefault().unregister(this);
         // Cancels the tick before the player is released, and nulling the player makes any tick
         // still queued return early.
         progressTask.cancel();
