@@ -23,8 +23,10 @@ import com.qiniu.android.storage.UploadOptions;
 
 import java.io.File;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.UUID;
 
 import britetec.com.xinghuo_daying.R;
@@ -275,18 +277,20 @@ public class ScanInputActivity extends BaseActivity<ScanInputPresenter, Activity
     public void loadQiniuToken(ResponseToken responseToken) {
         qiniuToken = responseToken.getToken();
 
-        // Loops until the chosen file has a non-zero length. It stops early, closing the dialog,
-        // only when the network check fails. The upload then starts only if the user has not
-        // cancelled meanwhile.
+        // Checks once that the chosen file has a non-zero length. Without network or a non-empty
+        // file, the dialog closes without uploading. The upload then starts only if the user has
+        // not cancelled meanwhile.
         File file = new File(picPath);
-        while (!haveSize){
+        if (!haveSize){
             boolean b = NetWorkUtils.checkEnable(this);
             if (!b) {
                 uploadDialog.dismiss();
                 ToastUtil.show("请检查网络连接");
-                break;
             }else if (file.length() != 0) {
                 haveSize = true;
+            }else {
+                uploadDialog.dismiss();
+                ToastUtil.show("上传图片失败,请重试！");
             }
         }
         if (!isCancelled && haveSize) uploadPic();
@@ -510,7 +514,7 @@ public class ScanInputActivity extends BaseActivity<ScanInputPresenter, Activity
             // percent runs from 0 to 1 and is shown with one decimal, for example 0.4567 becomes
             // 45.7. The uploaded size is file length times percent, for example 2,000,000 bytes at
             // 0.25 gives 500,000 bytes.
-            DecimalFormat df = new DecimalFormat("#.0");
+            DecimalFormat df = new DecimalFormat("#.0", new DecimalFormatSymbols(Locale.US));
             String format = df.format(percent * 100);
 
 
@@ -682,8 +686,9 @@ public class ScanInputActivity extends BaseActivity<ScanInputPresenter, Activity
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         // Code 107 takes the gallery Uri from the intent. Code 108 reads the path stored by
-        // TakePhotoPopWin for a camera shot. A failure to resolve the path is only logged.
+        // TakePhotoPopWin for a camera shot. A failure to resolve the path ends with a toast.
         if (resultCode == Activity.RESULT_OK) {
+            picPath = null;
             switch (requestCode) {
                 case 107:
                     try {
@@ -704,6 +709,10 @@ public class ScanInputActivity extends BaseActivity<ScanInputPresenter, Activity
                     break;
                 default:
                     break;
+            }
+            if (TextUtils.isEmpty(picPath)) {
+                ToastUtil.show("上传图片失败,请重试！");
+                return;
             }
             boolean b = NetWorkUtils.checkEnable(this);
             if (!b) {
