@@ -33,8 +33,9 @@ public class ReadingWordsAdapter extends BaseQuickAdapter<OptionBean, DataBindin
         TextView tvContent = binding.tvContent;
         tvOption.setText(item.name);
         tvContent.setText(item.content);
+        tvOption.setBackgroundResource(R.drawable.bg_selector_option_reading);
         // In analysis mode a correct option is selected, a chosen wrong one is disabled, and all
-        // others are plain. Outside analysis mode the label keeps its current state.
+        // others are plain. Outside analysis mode the label shows plain.
         if (isAnalysis){
             if (item.isAnswer == 1) {
                 tvOption.setSelected(true);
@@ -46,6 +47,9 @@ public class ReadingWordsAdapter extends BaseQuickAdapter<OptionBean, DataBindin
                 tvOption.setEnabled(true);
                 tvOption.setSelected(false);
             }
+        }else {
+            tvOption.setSelected(false);
+            tvOption.setEnabled(true);
         }
 
     }
