@@ -102,9 +102,9 @@ public class ReadingMatchingAdapter extends BaseQuickAdapter<OptionBean, DataBin
         ItemReadingInfomationBinding binding = (ItemReadingInfomationBinding) holder.getBinding();
         TextView tvItem = binding.tvItem;
         tvItem.setText(item.name);
-        // Only analysis mode sets state. A correct option shows selected, a chosen wrong option
-        // shows disabled, and all others show plain. Outside analysis mode the label's state is
-        // not touched here.
+        tvItem.setBackgroundResource(R.drawable.bg_selector_option_reading);
+        // In analysis mode a correct option shows selected, a chosen wrong option shows disabled,
+        // and all others show plain. Outside analysis mode the label shows plain.
         if (isAnalysis){
             // isAnswer is checked first, so a chosen correct option shows selected rather than
             // disabled.
@@ -118,6 +118,9 @@ public class ReadingMatchingAdapter extends BaseQuickAdapter<OptionBean, DataBin
                 tvItem.setEnabled(true);
                 tvItem.setSelected(false);
             }
+        }else {
+            tvItem.setSelected(false);
+            tvItem.setEnabled(true);
         }
 
     }
