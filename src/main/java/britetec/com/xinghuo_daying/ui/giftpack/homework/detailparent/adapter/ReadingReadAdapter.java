@@ -45,6 +45,8 @@ public class ReadingReadAdapter extends BaseQuickAdapter<OptionBean, DataBinding
                 tvOption.setEnabled(true);
                 tvOption.setSelected(false);
             }
+        }else {
+            tvOption.setSelected(false);
         }
     }
 
