@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -86,5 +87,41 @@ public class HomeworkTest {
         assertEquals(ReportGiftpackActivity.class.getName(), report.getComponent().getClassName());
         Activity shown = ProgramStart.open(report);
         assertEquals("50%", ((TextView) shown.findViewById(R.id.tv_report_rate)).getText().toString());
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aListeningKeptWithEveryAnswerGoesOnAtItsQuestion() throws Exception {
+        ProgramStart.logIn(ProgramStart.launch());
+        SpUtil.putAuthorization(com.example.libxhnet.SpUtil.INSTANCE.getUser().getToken());
+        SpUtil.putLogin(true);
+        Config.authorization = null;
+        Activity listening = ProgramStart.open(openTraining("短对话听力训练"));
+        ProgramStart.layOut(listening.getWindow().getDecorView());
+        ProgramStart.chooseOption(listening, "On foot.");        // its only question
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();   // its answer card, not opened
+        // left with its answer kept (是否保存？ 确定)
+        listening.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_close_right).performClick();
+        ProgramStart.settle();
+        assertTrue(listening.isFinishing());
+
+        // opened again and gone on with (继续): its only question, and its answer card
+        listening = ProgramStart.open(openTraining("短对话听力训练"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_close_right).performClick();
+        ProgramStart.settle();
+        ProgramStart.layOut(listening.getWindow().getDecorView());
+        assertEquals("1", ((TextView) listening.findViewById(R.id.tv_current_num)).getText().toString());
+        ProgramStart.chooseOption(listening, "On foot.");
+        Intent card = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(AnswerCardActivity.class.getName(), card.getComponent().getClassName());
+    }
+
+    /** The homework list, a tap on the training with this name: the screen it starts. */
+    private static Intent openTraining(String name) throws Exception {
+        Activity list = ProgramStart.open(new Intent(RuntimeEnvironment.getApplication(), HomeWorkMainActivity.class));
+        ProgramStart.layOut(list.getWindow().getDecorView());
+        ProgramStart.rowOf(list, name, R.id.rl_root).performClick();
+        return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 }
