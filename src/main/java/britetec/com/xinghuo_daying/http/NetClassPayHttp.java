@@ -96,6 +96,7 @@ public class NetClassPayHttp extends HttpRequest {
                 req.sign = object.getString("sign");
 
             } catch (JSONException e) {
+                req = null;
                 e.printStackTrace();
             }
         }
