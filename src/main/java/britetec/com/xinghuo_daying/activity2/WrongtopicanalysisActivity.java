@@ -225,14 +225,7 @@ public class WrongtopicanalysisActivity extends BaseActivity {
                 // Stored 1-based, unlike position.
                 vpCurrentItem = position + 1;
                 tvIndicate.setText((position + 1) + "/" + vpAdapter.getCount());
-                isCollect = questionListBeanList.get(position).getIsCollect();
-                if (isCollect.equals("0")) {
-                    collected = false;
-                    iv_collect.setImageResource(R.drawable.collection_menu);
-                } else {
-                    collected = true;
-                    iv_collect.setImageResource(R.drawable.collected);
-                }
+                showCollect(questionListBeanList.get(position).getIsCollect());
                 // Full-screen swipe is enabled only on the last page, so swiping past the final
                 // question opens the menu. On other pages the swipe goes to the pager.
                 if (position == vpAdapter.getCount() - 1) {
@@ -549,14 +542,7 @@ public class WrongtopicanalysisActivity extends BaseActivity {
             // "0" means not collected and any other value means collected; the shared collect icon
             // follows the page on screen.
             if (position == vpContent.getCurrentItem()) {
-                isCollect = questionListBean.getIsCollect();
-                if (isCollect.equals("0")) {
-                    collected = false;
-                    iv_collect.setImageResource(R.drawable.collection_menu);
-                } else {
-                    collected = true;
-                    iv_collect.setImageResource(R.drawable.collected);
-                }
+                showCollect(questionListBean.getIsCollect());
             }
             tv_right_answer.setText(questionListBean.getOptCorrectPrefix());
             questionListBean.getOptCorrectPrefix();
@@ -644,5 +630,12 @@ public class WrongtopicanalysisActivity extends BaseActivity {
             lvViewHoider.tv_content.setText(content);
             return view;
         }
+    }
+
+    /** Shows the collect icon of the page on screen: "0" means not collected, any other value collected. */
+    private void showCollect(String isCollect) {
+        this.isCollect = isCollect;
+        collected = !isCollect.equals("0");
+        iv_collect.setImageResource(collected ? R.drawable.collected : R.drawable.collection_menu);
     }
 }
