@@ -235,7 +235,7 @@ public class SpecialDetail {
     }
 
     public Spanned getTranslation() {
-        return Html.fromHtml(translation);
+        return Html.fromHtml(translation == null ? "" : translation);
     }
 
     public void setTranslation(String translation) {
