@@ -29,8 +29,6 @@ import com.pelvivel.appcommon.base.LifeActivity
 import britetec.com.xinghuo_daying.qiaojidanci.fragments.QjdcAct1F1
 import britetec.com.xinghuo_daying2.ui.books.adapter.BooksPagerAdapter
 import britetec.com.xinghuo_daying2.ui.home.HomePresenter
-import java.util.Timer
-import java.util.TimerTask
 
 class QjdcAct1 : LifeActivity<HomePresenter>()  {
 
@@ -85,7 +83,7 @@ class QjdcAct1 : LifeActivity<HomePresenter>()  {
             val rb = group.findViewById<View>(checkedId) as RadioButton
             val indexOfChild = group.indexOfChild(rb)
             // Scroll the tab strip toward the selected tab shortly after the check change
-            Timer().schedule(object : TimerTask() {
+            findViewById<HorizontalScrollView>(R.id.hs_rg).postDelayed(object : Runnable {
                 override fun run() {
 
                     // Tabs after the fourth scroll the strip to its right end, the rest to its
