@@ -192,7 +192,7 @@ class QjdcComAct1 : LifeActivity<HomePresenter>() {
         rlf54.setBackground(ContextCompat.getDrawable(this, R.color.skin_color_FFFFFF))
 
 
-        supportFragmentManager.beginTransaction().add(R.id.container_framelayout1, fragment!!, fragmentTag).show(fragment).commit();
+        supportFragmentManager.beginTransaction().add(R.id.container_framelayout1, fragment!!, fragmentTag).show(fragment).commitAllowingStateLoss();
     }
     /**
      * All fragments are removed in a single transaction. With no fragments, nothing is committed.
@@ -208,15 +208,15 @@ class QjdcComAct1 : LifeActivity<HomePresenter>() {
         }
     }
     private fun removeFragment() {
-        // A commit after the activity's state is saved throws IllegalStateException. That
-        // exception is caught here and the removal is skipped.
+        // The removal is committed allowing state loss, so it also runs after the activity's state
+        // is saved. Any other exception is caught here and the removal is skipped.
         try {
             val transaction = supportFragmentManager.beginTransaction()
             val fragment = supportFragmentManager.findFragmentById(R.id.container_framelayout1)
             if (fragment != null) {
                 transaction.remove(fragment)
             }
-            transaction.commit()
+            transaction.commitAllowingStateLoss()
         } catch (e: Exception) {
             e.printStackTrace()
         }
