@@ -76,6 +76,7 @@ class QjdcbcAct111 : LifeActivity<HomePresenter>() {
                      || msg.content1 == "背词-我认识"
                 || msg.content1 == "背词-检测1")) {
                 name = msg.content1
+                intent.putExtra("name", msg.content1)
                 //刷新fragment
                 setupFragments()
 
