@@ -154,6 +154,9 @@ public class QjdcbcAct1F2 extends LifeV4Fragment<BasePresenter> implements Finde
             add1 = QjdcbcComF1.newInstance(bundle);
             tag = QjdcbcComF1.class.getName();
         }
+        if (add1 == null) {
+            return;
+        }
         //添加到容器中
         getChildFragmentManager().beginTransaction()
                 .add(R.id.container_framelayout1, add1, tag)
