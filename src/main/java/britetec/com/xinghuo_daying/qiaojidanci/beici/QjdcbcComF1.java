@@ -71,6 +71,7 @@ public class QjdcbcComF1 extends QjdcComF0Base1 implements Findex1f33View{
     @Override
     public void set_view() {
         presenter1 = new Findex1f3Presenter();
+        presenter1.onCreate(this);
         presenter1.get("", "", "");
 
         tx_ss_t1.setVisibility(View.GONE);
