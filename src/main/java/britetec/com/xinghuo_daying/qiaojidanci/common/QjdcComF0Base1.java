@@ -147,7 +147,7 @@ public abstract class QjdcComF0Base1 extends LifeV4Fragment<BasePresenter> {
         tx_ss_t1.setOnClickListener(v -> {
             // On the three mode-setting screens the tap toggles the example block in place. Every
             // other mode hands the tap to the subclass through set_jump1.
-            if (id11.equals("听写模式设置") || id11.equals("速刷模式设置") || id11.equals("随身听模式设置")) {
+            if ("听写模式设置".equals(id11) || "速刷模式设置".equals(id11) || "随身听模式设置".equals(id11)) {
                 if (tx_ss_ll3.getVisibility() == View.GONE) {
                     tx_ss_ll3.setVisibility(View.VISIBLE);//例句
                 } else {
@@ -265,7 +265,7 @@ public abstract class QjdcComF0Base1 extends LifeV4Fragment<BasePresenter> {
                     iv1.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            GetAssetsFileMP3TXTJSONAPKUtil.getInstance(requireActivity()).playMusic(requireActivity(), true, url);
+                            GetAssetsFileMP3TXTJSONAPKUtil.getInstance(requireActivity()).playMusic(requireActivity(), true, it1.getUrl());
                         }
                     });
                 }
