@@ -139,6 +139,11 @@ class QjdcAct1F1 : LifeV4Fragment<HomePresenter>() {
 
     var id11:String =  ""
 
+    override fun onDestroyView() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
