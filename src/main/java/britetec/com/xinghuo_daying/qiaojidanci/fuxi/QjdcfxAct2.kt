@@ -123,10 +123,10 @@ class QjdcfxAct2 : LifeActivity<HomePresenter>() {
     }
 
     /**
-     * Re-reads the intent extras on every call, so it also overwrites name.
+     * Re-reads the intent extras on every call; name is taken from the intent only while it is unset.
      */
     private fun setupFragments() {
-        name = intent.getStringExtra("name")
+        name = name ?: intent.getStringExtra("name")
         rvitem = intent.getIntExtra("rvitem", 1)
         from = intent.getIntExtra("from", 0)
 
