@@ -121,8 +121,7 @@ public class QjdcMyComF3 extends QjdcMyComF0Base2 implements Fqjdc1View {
         super.set_donetworkAdd();
 
         mList1 = new ArrayList<>();
-        // All known types use the same layout; any other value leaves mAdapter1 null when it is
-        // set on recyclerView1.
+        // All known types use the same layout; any other value falls back to that layout too.
         if (searchType.equals("我的-搜索")) {
             mAdapter1 = new QjdcComAdapter1(R.layout.adapter_zhihu_comment6);
         }else if (searchType.equals("笔记本")) {
@@ -132,6 +131,8 @@ public class QjdcMyComF3 extends QjdcMyComF0Base2 implements Fqjdc1View {
         }else if (searchType.equals("我的词书")) {
             mAdapter1 = new QjdcComAdapter1(R.layout.adapter_zhihu_comment6);
         }else if (searchType.equals("我的消息")) {
+            mAdapter1 = new QjdcComAdapter1(R.layout.adapter_zhihu_comment6);
+        }else {
             mAdapter1 = new QjdcComAdapter1(R.layout.adapter_zhihu_comment6);
         }
 
