@@ -99,6 +99,8 @@ class QjdcmyAct3 : LifeActivity<HomePresenter>() {
                 mList1 = ArrayList()
                 var bean1 = bean1 as FtkBeanCom2<BjyyBeanYewu3>
                 mList1 = bean1!!.list
+                mList1?.let { datalist2!!.addAll(it) }
+                set_evenbus_data()
             }
 
             override fun getIdentifier(): String {
@@ -106,15 +108,12 @@ class QjdcmyAct3 : LifeActivity<HomePresenter>() {
             }
 
             override fun OnFqjdc1Nodata(msg: String?) {
-                for (x in 0..20) {
-                    // Each item is inserted before the last element, so the list must hold at
-                    // least one item. With an empty list the index would be -1.
-                    datalist2!!.add(datalist2!!.size - 1, BjyyBeanYewu3(x.toString(), "测试$x"))
-                }
+                undo_xiayige()
                 set_evenbus_data()
             }
 
             override fun OnFqjdc1Fail(msg: String?) {
+                undo_xiayige()
             }
         })
         setupFragments()
@@ -184,6 +183,12 @@ class QjdcmyAct3 : LifeActivity<HomePresenter>() {
         // nowPage must hold an integer string. It goes up by one, and the new value is saved back.
         mNextRequestPage = fqjdcMyBean0!!.nowPage!!.toInt() + 1
         fqjdcMyBean0!!.nowPage = mNextRequestPage.toString()
+        MmkvUtils.getInstance().set_common_json2("共同部分-我的-列表页面", fqjdcMyBean0)
+    }
+
+    private fun undo_xiayige() {
+        post1--
+        fqjdcMyBean0!!.nowPage = (mNextRequestPage - 1).toString()
         MmkvUtils.getInstance().set_common_json2("共同部分-我的-列表页面", fqjdcMyBean0)
     }
 
