@@ -334,8 +334,8 @@ public class QjdctxAct1Act1F1F1 extends LifeV4Fragment<BasePresenter> {
     }
 
     /**
-     * Loads the whole page from storage. Also called by the tvccc1 reset. Creates a new adapter
-     * each time, so mAdapter no longer refers to the instance from the previous call.
+     * Loads the whole page from storage. Also called by the tvccc1 reset. Creates the adapter only
+     * on the first call, so the item click listener set in handleEvent stays attached.
      */
     private void setdata1() {
 
@@ -351,13 +351,16 @@ public class QjdctxAct1Act1F1F1 extends LifeV4Fragment<BasePresenter> {
             tvf1.setSelected(false);
         }
 
-        tx_tv321.setText( MmkvUtils.getInstance().get_common(key111, ""));          //tvf
+        tip111 = MmkvUtils.getInstance().get_common(key111, "");
+        tx_tv321.setText( tip111);          //tvf
 
 
         // setdata2 must run after mAdapter is created, because it hands the list to mAdapter.
         // getItem(currentpos2) must come after that, or there is no item to read.
         mNavigationList = new ArrayList<>();
-        mAdapter = new QjdcAdapter43();
+        if (mAdapter == null) {
+            mAdapter = new QjdcAdapter43();
+        }
         // Four columns, so the four items of setdata2 fit in one row.
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 4, GridLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(mAdapter);
