@@ -325,7 +325,9 @@ public class QjdctxAct1Act2F1F1 extends LifeV4Fragment<BasePresenter> {
         tx_tv321.setText(tip111);
 
         mNavigationList = new ArrayList<>();
-        mAdapter = new QjdcAdapter43();
+        if (mAdapter == null) {
+            mAdapter = new QjdcAdapter43();
+        }
         // Four columns fit the four items of setdata2 in one row.
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 4, GridLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(mAdapter);
