@@ -313,10 +313,12 @@ public class QjdctxAct1Act3F1F1 extends LifeV4Fragment<BasePresenter> {
         tip111 = MmkvUtils.getInstance().get_common(key111, "");
         tx_tv321.setText(tip111);
 
-        // A fresh list and adapter are created on every call, so a reset replaces the ones built
-        // earlier.
+        // A fresh list is created on every call, so a reset replaces the one built earlier. The
+        // adapter is created once and reused, so its item click listener is kept.
         mNavigationList = new ArrayList<>();
-        mAdapter = new QjdcAdapter43();
+        if (mAdapter == null) {
+            mAdapter = new QjdcAdapter43();
+        }
         // Four columns hold the four items from setdata2 in a single row.
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 4, GridLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(mAdapter);
