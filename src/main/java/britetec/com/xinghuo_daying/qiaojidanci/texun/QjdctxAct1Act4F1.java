@@ -38,8 +38,8 @@ public class QjdctxAct1Act4F1 extends QjdcMyComF0Base2 implements Findex1f33View
     private Findex1f3Presenter presenter1;
     private List<BjyyBeanYewu3> mList1;
     /**
-     * Holds the rows turned on through ivcv1. It starts empty, and neither set_data nor update
-     * clears it.
+     * Holds the rows turned on through ivcv1. It starts empty, and update clears it before
+     * reloading; set_data does not clear it.
      */
     private List<BjyyBeanYewu3> mlist12 = new ArrayList<>();
     /**
@@ -86,6 +86,7 @@ public class QjdctxAct1Act4F1 extends QjdcMyComF0Base2 implements Findex1f33View
             if (msg.getAction().equals("听写答案")) {
                 ToastUtils.showLong(msg.getContent1()+"----"+listType);
 
+                mlist12.clear();
                 init_adapter(mAdapter1);
                 set_data();
             }
@@ -171,7 +172,7 @@ public class QjdctxAct1Act4F1 extends QjdcMyComF0Base2 implements Findex1f33View
                     }else {
                         for (int i = 0; i < mlist12.size(); i++) {
                             if (movies.getId().equals(mlist12.get(i).getId())){
-                                mlist12.remove(movies);
+                                mlist12.remove(i--);
                             }
                         }
                         movies.setEnable(false);
