@@ -238,7 +238,7 @@ public class CommentEditTextBottomPopup2 extends BottomPopupView {
             @Override
             public boolean onCreateActionMode(ActionMode mode, Menu menu) {
                 mode.getMenuInflater().inflate(R.menu.menu_keyboard, menu);
-                return false;
+                return true;
             }
 
             @Override
@@ -372,7 +372,7 @@ public String color_txt = "";
     public void set_txt_font(String color) {
         // The whole current text is wrapped, so every colour pick also makes all of it bold,
         // italic and underlined. Setting the result back fires the text watcher again.
-        color_content = "<p><strong><em><u><font color='" + color + "'>" + et.getText().toString()+ "</font></u></em></strong></p>";
+        color_content = "<p><strong><em><u><font color='" + color + "'>" + TextUtils.htmlEncode(et.getText().toString()).replace("\n", "<br>")+ "</font></u></em></strong></p>";
         et.setTextColor(Color.parseColor(color));
         String s = et.getText().toString();
         et.setText(Html.fromHtml(color_content));
