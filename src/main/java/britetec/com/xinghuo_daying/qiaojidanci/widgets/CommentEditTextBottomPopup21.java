@@ -266,9 +266,9 @@ public class CommentEditTextBottomPopup21 extends BottomPopupView{
                 } else {
                     tv_ph1.setVisibility(View.GONE);
                 }
-                // Reaching 1000 undoes the last edit, so at most 999 characters stay and the
-                // counter can show up to "999/1000". The counter is not updated on this branch.
-                if (ht.length() >= 1000) {
+                // Going over 1000 undoes the last edit, so at most 1000 characters stay and the
+                // counter can show up to "1000/1000". The counter is not updated on this branch.
+                if (ht.length() > 1000) {
                     ToastUtils.showLong("输入内容不能超过1000字符");
                     mEditor.undo();
                 } else {
