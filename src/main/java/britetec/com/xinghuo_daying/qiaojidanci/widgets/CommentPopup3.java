@@ -145,13 +145,13 @@ public class CommentPopup3 extends BottomPopupView implements Ftiku12View {
     }
 
     /**
-     * Single-select rule: this clears the enable flag on every item currently in the adapter, then
+     * Single-select rule: this clears the enable flag on every item in the full list, then
      * sets it on the tapped item. notifyDataSetChanged redraws all rows, because any of them may
      * have changed.
      */
     private void choose_which_data(BjyyBeanYewu3 bean1) {
-        for (int i = 0; i < mAdapter1.getData().size(); i++) {
-            BjyyBeanYewu3 data = (BjyyBeanYewu3) mAdapter1.getData().get(i);
+        for (int i = 0; i < this.data.size(); i++) {
+            BjyyBeanYewu3 data = this.data.get(i);
             if (data.isEnable()) {
                 data.setEnable(false);
             }
