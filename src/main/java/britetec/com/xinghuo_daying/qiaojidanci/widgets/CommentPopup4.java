@@ -39,6 +39,7 @@ public class CommentPopup4 extends BottomPopupView {
     private TextView tv154;
     private Context context;
     private String name;
+    private LifeV4Fragment hostedFragment;
 
     //传递自定义的内容
     public CommentPopup4(Context context, String name) {
@@ -112,6 +113,7 @@ public class CommentPopup4 extends BottomPopupView {
         ((AppCompatActivity) context).getSupportFragmentManager().beginTransaction().
                 add(R.id.container_framelayout111, fragment, fragment_tag).show(fragment)
                 .commit();
+        hostedFragment = fragment;
     }
 
     private void onclick() {
@@ -144,12 +146,20 @@ public class CommentPopup4 extends BottomPopupView {
     @Override
     protected void onShow() {
         super.onShow();
+        if (hostedFragment == null) {
+            retryData();
+        }
     }
 
 
     @Override
     protected void onDismiss() {
         super.onDismiss();
+        if (hostedFragment != null) {
+            ((AppCompatActivity) context).getSupportFragmentManager().beginTransaction()
+                    .remove(hostedFragment).commitAllowingStateLoss();
+            hostedFragment = null;
+        }
     }
 
     @Override
