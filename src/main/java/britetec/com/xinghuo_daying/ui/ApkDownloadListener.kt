@@ -29,6 +29,7 @@ class ApkDownloadListener(private val mainFragment: MainFragment) : FileDownload
             mainFragment.checkIsAndroidO(ApkInstallAction(mainFragment, task))
         } catch (e: Exception) {
             e.message
+            mainFragment.toast("出错啦~请稍后重试")
         }
     }
 
