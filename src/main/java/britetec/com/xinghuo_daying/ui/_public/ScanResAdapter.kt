@@ -21,7 +21,7 @@ class ScanResAdapter(var onClick: ((item: BookRes, position: Int) -> Unit)) :
                 .setText(R.id.tv_file_name, item.name)
                 .setText(R.id.tv_duration, item.duration)
                 .setVisible(R.id.tv_duration, if (!item.duration.isNullOrEmpty()) View.VISIBLE else View.GONE)
-                .setVisible(R.id.tv_duration, if (item.type == "3" || item.type == "7") View.VISIBLE else View.GONE)
+                .setVisible(R.id.tv_duration, if ((item.type == "3" || item.type == "7") && !item.duration.isNullOrEmpty()) View.VISIBLE else View.GONE)
         // The type icon is drawn at the start of the file name. Unlisted types get the document
         // icon.
         holder.getView<TextView>(R.id.tv_file_name).setCompoundDrawablesWithIntrinsicBounds(
