@@ -122,10 +122,13 @@ public class AbilityReportActivity extends BaseActivity<AbilityReportPresenter, 
 	}
 
 	/**
-	 * Relies on loadAbilitySuccess having run, since abilityResponse is null before that. Only the
+	 * Does nothing until loadAbilitySuccess has run, since abilityResponse is null before that. Only the
 	 * total and each item's score are serialized into the share payload.
 	 */
 	private void shareRequest() {
+		if (abilityResponse == null) {
+			return;
+		}
 		SPAbilityResponse requestBean = new SPAbilityResponse();
 		requestBean.setScore(abilityResponse.getScore());
 		List<SPAbilityitem> items = new ArrayList<>();
