@@ -68,8 +68,7 @@ public class EstimateSubmitActivity extends DataBindingActivity<ActivityEstimate
      */
     private String dataFormat() {
         String content = "";
-        try {
-            InputStream inputStream = getAssets().open("score.html");
+        try (InputStream inputStream = getAssets().open("score.html")) {
             int length = inputStream.available();
             byte[] buffer = new byte[length];
             inputStream.read(buffer);
