@@ -24,6 +24,7 @@ public class ExamDetailActivity extends DataBindingActivity<ActivityExamDetailBi
     @Extra("id")
     public String paperId;
     private Exam mExam;
+    private Realm mRealm;
     /**
      * 0 writing, 1 listening, 2 reading, 3 translation; the default 0 means Start without a choice
      * opens writing.
@@ -116,12 +117,22 @@ public class ExamDetailActivity extends DataBindingActivity<ActivityExamDetailBi
     public void initData() {
         // At least one stored Exam must have this id, because get(0) throws on an empty result;
         // the first match is used.
-        mExam = RealmOperationHelper.getInstance(Realm.getDefaultInstance()).queryByFieldAll(Exam.class, "id", paperId).get(0);
+        mRealm = Realm.getDefaultInstance();
+        mExam = RealmOperationHelper.getInstance(mRealm).queryByFieldAll(Exam.class, "id", paperId).get(0);
         fillData();
     }
 
     private void fillData() {
         mViewBinding.setName(mExam.realmGet$name());
         mViewBinding.sdvExamDetail.setImageURI("file://" + mExam.realmGet$img());
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mRealm != null) {
+            mRealm.close();
+            mRealm = null;
+        }
     }
 }
