@@ -169,6 +169,7 @@ public class ExamListActivity extends DataBindingActivity<ActivityExamListBindin
         // fetched again.
         audioId.clear();
         audioUrls.clear();
+        fileSizes = 0;
 
         audioUrls.add(mExam.img);
         audioId.add(mExam.id);
@@ -275,6 +276,7 @@ public class ExamListActivity extends DataBindingActivity<ActivityExamListBindin
         // Only reached for items the adapter found in Realm, so results holds at least one Exam.
         RealmResults<? extends RealmObject> results = RealmOperationHelper.getInstance(realm).queryByFieldAll(Exam.class, "id", id);
         sensorsSection(((Exam) results.get(0)).name);
+        realm.close();
         HashMap map = new HashMap<>();
         map.put("id", id);
         TRouter.go("exam_detail", map);
@@ -350,7 +352,9 @@ public class ExamListActivity extends DataBindingActivity<ActivityExamListBindin
         mExam.fileSize = "" + (int) fileSizes / 1024000;
         mExam.level = SpUtil.getSectionCode();
         // mExam.img already points to the local cover file at this point.
-        RealmOperationHelper.getInstance(Realm.getDefaultInstance()).add(mExam);
+        Realm realm = Realm.getDefaultInstance();
+        RealmOperationHelper.getInstance(realm).add(mExam);
+        realm.close();
         //更新item
         mAdapter.notifyItemChanged(dPosition);
 
@@ -384,11 +388,21 @@ public class ExamListActivity extends DataBindingActivity<ActivityExamListBindin
     }
 
     private void loadFailed(String msg) {
-        // A failed cover is skipped and detection moves to the entry after fileNumber. Any audio
+        // A failed cover is skipped and detection moves to the first audio entry. Any audio
         // failure ends the session and removes every URL of the paper from the downloader.
         if (mExam.img.contains(msg)) {
             ToastUtil.show("封面下载失败！");
-            FileDownloader.detect(audioUrls.get(fileNumber + 1), listener);
+            fileNumber = 1;
+            if (fileNumber < audioUrls.size()) {
+                FileDownloader.detect(audioUrls.get(fileNumber), listener);
+            } else {
+                isLoading = false;
+                fileNumber = 0;
+                if (progressDialog != null) {
+                    progressDialog.dismiss();
+                    progressDialog = null;
+                }
+            }
         } else {
             isLoading = false;
             fileNumber = 0;
