@@ -74,6 +74,7 @@ public class ExamListAdapter extends BaseSectionQuickAdapter<ExamListSection, Da
         Realm realm = Realm.getDefaultInstance();
         RealmResults results = RealmOperationHelper.getInstance(realm).queryByFieldAll(Exam.class, "id", id);
         isDownload.put(position, results.size() > 0 ? true : false);
+        realm.close();
     }
 
     public interface OnItemClickListener {
