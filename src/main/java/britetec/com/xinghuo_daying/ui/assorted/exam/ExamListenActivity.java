@@ -82,6 +82,7 @@ public class ExamListenActivity extends DataBindingActivity<ActivityExamListenBi
     private String examName;
     public HashMap<String, String> mCaption;
     private IMusicPlayer mMusicPlayerService;
+    private Realm mRealm;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -420,7 +421,8 @@ public class ExamListenActivity extends DataBindingActivity<ActivityExamListenBi
             getWrongBookQuestion();
         } else {
             // get(0) assumes the paper is already stored in Realm; an empty result throws.
-            mExam = RealmOperationHelper.getInstance(Realm.getDefaultInstance()).queryByFieldAll(Exam.class, "id", paperId).get(0);
+            mRealm = Realm.getDefaultInstance();
+            mExam = RealmOperationHelper.getInstance(mRealm).queryByFieldAll(Exam.class, "id", paperId).get(0);
             examName = mExam.realmGet$name();
             formatData(mExam.realmGet$structureList(), false);
             mAdapter = new DetailPagerAdapter(getSupportFragmentManager(), mFragments);
@@ -432,7 +434,10 @@ public class ExamListenActivity extends DataBindingActivity<ActivityExamListenBi
     private void getWrongBookQuestion() {
         showLoadingDialog();
         ApiFactory.getWrongBookQuestion(cId)
-                .subscribe(this::formatQuestion, e -> ToastUtil.show(e.toString()));
+                .subscribe(this::formatQuestion, e -> {
+                    ToastUtil.show(e.toString());
+                    hindLoadingDialog();
+                });
     }
 
     /**
@@ -549,6 +554,8 @@ public class ExamListenActivity extends DataBindingActivity<ActivityExamListenBi
         musicAction(260, "");
         if (timer != null)
             timer.cancel();
+        if (mRealm != null)
+            mRealm.close();
     }
 
 }
