@@ -66,6 +66,7 @@ public class ExamManageActivity extends DataBindingActivity<ActivityExamManageBi
                     deletePosition(position);
                     notifyDelete();
                     mAdapter.notifyDelete();
+                    checkBoxClick();
                 });
         mViewBinding.rvExamManage.addOnItemTouchListener(onTouchListener);
 
