@@ -151,7 +151,10 @@ public class ExamReadActivity extends DataBindingActivity<ActivityExamReadBindin
 
     private void getWrongBookQuestion() {
         showLoadingDialog();
-        ApiFactory.getWrongBookQuestion(cId).subscribe(this::formatQuestion, e -> ToastUtil.show(e.toString()));
+        ApiFactory.getWrongBookQuestion(cId).subscribe(this::formatQuestion, e -> {
+            hindLoadingDialog();
+            ToastUtil.show(e.toString());
+        });
     }
 
     public void formatQuestion(List<ExamQuestion> q) {
@@ -176,7 +179,7 @@ public class ExamReadActivity extends DataBindingActivity<ActivityExamReadBindin
         }
         mAdapter = new DetailPagerAdapter(getSupportFragmentManager(), mFragments);
         mViewBinding.viewPager.setAdapter(mAdapter);
-        fillData(0, 0);
+        if (!questions.isEmpty()) fillData(0, 0);
     }
 
     public void formatData(List<ExamStructure> list, boolean isReading) {
