@@ -110,8 +110,13 @@ public class ExamWriteActivity extends DataBindingActivity<ActivityExamWriteBind
     @Override
     public void initData() {
         // Uses only the first stored Exam whose id matches paperId.
-        mExam = RealmOperationHelper.getInstance(Realm.getDefaultInstance()).queryByFieldAll(Exam.class, "id", paperId).get(0);
-        formatData(mExam.realmGet$structureList());
+        Realm realm = Realm.getDefaultInstance();
+        try {
+            mExam = RealmOperationHelper.getInstance(realm).queryByFieldAll(Exam.class, "id", paperId).get(0);
+            formatData(mExam.realmGet$structureList());
+        } finally {
+            realm.close();
+        }
     }
 
     /**
