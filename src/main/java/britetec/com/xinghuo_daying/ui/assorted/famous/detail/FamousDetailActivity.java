@@ -195,6 +195,7 @@ implements FamousDetailContract.View,
                     return;
                 }
                 startPlay();
+                return;
             }
             changePlayStatus();
         });
@@ -255,6 +256,8 @@ implements FamousDetailContract.View,
      */
     private void toStart() {
         isLink = true;
+        isPlaying = true;
+        currentPosition = 0;
         // Stop and reset clear the previous video before the new id is set, so any list item can
         // replace the current one.
         player.stop();
@@ -380,6 +383,7 @@ implements FamousDetailContract.View,
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         timerTask.cancel();
+        timer.cancel();
         // The player is nulled after release; surfaceDestroyed, setLayoutVisibility and
         // playerEvent check for null.
         if (player != null) {
@@ -430,7 +434,7 @@ implements FamousDetailContract.View,
     public void onPrepared(MediaPlayer arg0) {
         isPrepared = true;
         isLink = false;
-        if (!isFreeze && !isPlaying) { //未冻结且之前未在播放时自动开始播放
+        if (!isFreeze && isPlaying) { //未冻结且应当播放时自动开始播放
             player.start();
             mViewBinding.btnPlay.setImageResource(R.drawable.ic_pause_white);
             if(mViewBinding.centerPlayIcon.getVisibility() == View.VISIBLE){
