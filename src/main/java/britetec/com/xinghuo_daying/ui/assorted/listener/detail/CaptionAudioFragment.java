@@ -82,6 +82,7 @@ public class CaptionAudioFragment extends DataBindingFragment<FragmentAudioCapti
         // two quick commands may reach the service out of order. More than 5 busy threads plus 128
         // queued commands makes execute throw.
         poolExecutor = new ThreadPoolExecutor(3, 5, 1, TimeUnit.SECONDS, new LinkedBlockingDeque<>(128));
+        poolExecutor.allowCoreThreadTimeOut(true);
         // This must be set before initPlayer, which reads position and captionList from the
         // activity.
         mActivity = (CaptionDetailActivity) getActivity();
@@ -220,10 +221,12 @@ public class CaptionAudioFragment extends DataBindingFragment<FragmentAudioCapti
                 if (isTouch) {
                     if (mViewBinding.tvAudioTime.getVisibility() == View.GONE)
                         mViewBinding.tvAudioTime.setVisibility(View.VISIBLE);
-                    mViewBinding.setProTime(DateUtil.formateTimer((long) mLyricAdapter.mLyrics.get(firstVisibleItem + 7).realmGet$startTime()));
-                    mLyricAdapter.setCurrentSentenceIndex(firstVisibleItem + 7);
-                    mLyricAdapter.notifyDataSetChanged();
-                    index = firstVisibleItem;
+                    if (firstVisibleItem + 7 < mLyricAdapter.mLyrics.size()) {
+                        mViewBinding.setProTime(DateUtil.formateTimer((long) mLyricAdapter.mLyrics.get(firstVisibleItem + 7).realmGet$startTime()));
+                        mLyricAdapter.setCurrentSentenceIndex(firstVisibleItem + 7);
+                        mLyricAdapter.notifyDataSetChanged();
+                        index = firstVisibleItem;
+                    }
                 }
             }
         });
@@ -298,6 +301,7 @@ public class CaptionAudioFragment extends DataBindingFragment<FragmentAudioCapti
             lyricLoadUtils.setmLyric(mLyricAdapter.mLyrics);
         } catch (RemoteException e) {
             Log.i("aaaa", "initData: " + e);
+            showEmpty();
         }
     }
 
