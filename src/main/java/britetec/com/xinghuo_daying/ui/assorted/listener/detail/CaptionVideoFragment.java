@@ -32,6 +32,7 @@ import java.util.TimerTask;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import britetec.com.xinghuo_daying.R;
 import britetec.com.xinghuo_daying.base.DataBindingFragment;
@@ -122,6 +123,7 @@ public class CaptionVideoFragment extends DataBindingFragment<FragmentVideoCapti
     }
 
     private void initPlayTimer() {
+        if (timer != null) timer.cancel();
         timer = new Timer();
         // Fires once per second from the Timer thread and posts a type-1 event only after
         // preparation. getEvent maps type 1 to playerEvent.
@@ -163,7 +165,7 @@ public class CaptionVideoFragment extends DataBindingFragment<FragmentVideoCapti
             // Mobile is checked before Wi-Fi, so when both report connected the data-usage prompt
             // still appears. If the active network is available but neither type is connected or
             // connecting, nothing is prepared and the empty view is not shown.
-            State state = connManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
+            State state = connManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) == null ? null : connManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
             State state1 = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
             if (connManager.getActiveNetworkInfo() != null && connManager.getActiveNetworkInfo().isAvailable()) {
                 if (state == State.CONNECTED || state == State.CONNECTING) {
@@ -271,8 +273,9 @@ public class CaptionVideoFragment extends DataBindingFragment<FragmentVideoCapti
     @Override
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
-        // Cancelling the task stops further timer posts before the player is released and nulled.
+        // Cancelling the task and timer stops further timer posts before the player is released and nulled.
         timerTask.cancel();
+        timer.cancel();
         // Reset before release. Nulling the field makes playerEvent and surfaceDestroyed return
         // early afterwards.
         if (player != null) {
@@ -328,10 +331,10 @@ public class CaptionVideoFragment extends DataBindingFragment<FragmentVideoCapti
     public void onPrepared(MediaPlayer mp) {
         // Set first, so that timer updates and touch handling are enabled before playback begins.
         isPrepared = true;
-        // Auto-starts only on a first preparation that was neither frozen by onPause nor preceded
-        // by a recorded playing state.
+        // Unless frozen by onPause, a first preparation auto-starts, and a preparation after the
+        // surface returns starts only if playback was recorded as playing.
         if (!isFreeze)
-            if (!isPlaying) {
+            if (isSurfaceDestroy ? isPlaying : !isPlaying) {
                 player.start();
                 mViewBinding.btnPlay.setImageResource(R.drawable.ic_pause_white);
             }
@@ -514,7 +517,7 @@ public class CaptionVideoFragment extends DataBindingFragment<FragmentVideoCapti
 
     private int currentPlayPosition;
 
-    @Subscribe
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void getEvent(VideoEvent event) {
         switch (event.type) {
             case 1:
