@@ -125,7 +125,12 @@ public class CaptionManageActivity extends DataBindingActivity<ActivityCaptionMa
         // The audio path is read from the record before the record is deleted, so the file must go
         // first.
         new File(totalList.get(position).realmGet$captionListening().realmGet$audioUrl()).delete();
-        RealmOperationHelper.getInstance(Realm.getDefaultInstance()).deleteByFieldFirst(CaptionList.class, "id", totalList.get(position).realmGet$id());
+        Realm realm = Realm.getDefaultInstance();
+        try {
+            RealmOperationHelper.getInstance(realm).deleteByFieldFirst(CaptionList.class, "id", totalList.get(position).realmGet$id());
+        } finally {
+            realm.close();
+        }
     }
 
     private void notifyDelete() {
