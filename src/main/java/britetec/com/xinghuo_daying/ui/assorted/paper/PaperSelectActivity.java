@@ -2,6 +2,7 @@ package britetec.com.xinghuo_daying.ui.assorted.paper;
 
 import android.support.v7.widget.GridLayoutManager;
 import android.view.View;
+import android.widget.Toast;
 
 import com.chad.library.adapter.base.support.BaseQuickAdapter;
 import com.chad.library.adapter.base.support.listener.OnItemChildClickListener;
@@ -23,7 +24,7 @@ public class PaperSelectActivity extends BaseActivity<PaperSelectPresenter, Acti
 
     @Override
     public void onError(int request, String message) {
-
+        Toast.makeText(mContext, message, Toast.LENGTH_SHORT).show();
     }
 
     @Override
