@@ -20,6 +20,7 @@ import britetec.com.xinghuo_daying.model.StructureList;
 import britetec.com.xinghuo_daying.model.StructureSection;
 import britetec.com.xinghuo_daying.utils.GsonUtils;
 import britetec.com.xinghuo_daying.utils.ShareUtils;
+import britetec.com.xinghuo_daying.utils.ToastUtil;
 
 public class ReportActivity extends DataBindingActivity<ActivityReportBinding> {
     @Extra("id") public String reportId;
@@ -55,7 +56,7 @@ public class ReportActivity extends DataBindingActivity<ActivityReportBinding> {
         // The id goes into the second slot for "8" and the third for "12"; any other type sends
         // both as empty strings.
         ApiFactory.share(new RequestShare(fileType, fileType.equals("8") ? id : "", fileType.equals("12") ? id : ""))
-                .subscribe(responseShare -> ShareUtils.SHARE.share(this, "我的星火英语成绩", "我的星火英语成绩", responseShare.getUrl()));
+                .subscribe(responseShare -> ShareUtils.SHARE.share(this, "我的星火英语成绩", "我的星火英语成绩", responseShare.getUrl()), throwable -> ToastUtil.show("分享失败！"));
     }
 
     @Override
