@@ -65,7 +65,13 @@ public class ReportListActivity extends DataBindingActivity<ActivityReportListBi
     }
 
     private void loadHttpData(int loadType, int offset) {
-        ApiFactory.getReportHistory(offset).subscribe(reportHistroy -> dataResponse(loadType, reportHistroy.data), throwable -> showEmpty());
+        ApiFactory.getReportHistory(offset).subscribe(reportHistroy -> dataResponse(loadType, reportHistroy.data), throwable -> {
+            showEmpty();
+            runOnUiThread(() -> {
+                if (loadType == MORE) mAdapter.loadMoreFail();
+                else mViewBinding.srlReportList.setRefreshing(false);
+            });
+        });
     }
 
     private void showEmpty() {
