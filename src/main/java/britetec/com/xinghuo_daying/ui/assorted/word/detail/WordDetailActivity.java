@@ -123,10 +123,11 @@ public class WordDetailActivity extends DataBindingActivity<ActivityWordDetailBi
     }
 
     private void addNewWorld() {
-        ApiFactory.addNewWord(totalList.get(position).id).subscribe(responseBody -> {
+        NewWord word = totalList.get(position);
+        ApiFactory.addNewWord(word.id).subscribe(responseBody -> {
             // Marking the word locally makes later taps show the "already added" toast instead of
             // sending another request.
-            totalList.get(position).isNew = 1;
+            word.isNew = 1;
             ToastUtil.show("添加成功！");
         }, throwable -> {
             ToastUtil.show("添加失败！");
