@@ -45,6 +45,8 @@ public class WorldListActivity extends BaseActivity<WordListPresenter, ActivityW
     private List<NewWord> totalList;
     private WordListAdapter mAdapter;
     private CustomAlertDialog dialog;
+    // Word ids of removals awaiting a response, keyed by the position sent with the request.
+    private HashMap<Integer, Object> pendingRemovals = new HashMap<>();
 
     @Override
     public void initView() {
@@ -115,6 +117,7 @@ public class WorldListActivity extends BaseActivity<WordListPresenter, ActivityW
             @Override
             public void onDialogConfirmClick() {
                 // position is the index captured when the dialog was built.
+                pendingRemovals.put(position, totalList.get(position).id);
                 mPresenter.removeWords(totalList.get(position).id, position);
                 dismiss();
             }
@@ -191,7 +194,14 @@ public class WorldListActivity extends BaseActivity<WordListPresenter, ActivityW
     @Override
     public void removeSuccess(int type, int position) {
         // Runs only after the server confirmed the removal, so only the adapter row is dropped.
-        mAdapter.remove(position);
+        // The row is found by the removed word's id, since positions may have shifted meanwhile.
+        Object id = pendingRemovals.remove(position);
+        for (int i = 0; id != null && i < totalList.size(); i++) {
+            if (id.equals(totalList.get(i).id)) {
+                mAdapter.remove(i);
+                break;
+            }
+        }
     }
 
     @Override
