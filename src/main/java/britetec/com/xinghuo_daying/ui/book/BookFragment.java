@@ -331,7 +331,9 @@ public class BookFragment extends BaseFragment<BookPresenter, FragmentBookBindin
                 position = i;
             }
         }
-        initSpinner(position);
+        if (!bookTypes.isEmpty()) {
+            initSpinner(position);
+        }
     }
 
     @Override
