@@ -50,7 +50,7 @@ class BuyDialog extends Dialog {
         binding.ivCancel.setOnClickListener(v -> dismiss());
         // Both buttons change mCar in place; the layout is bound to this same instance.
         binding.tvAddNum.setOnClickListener(v -> mCar.setProductNum(mCar.getProductNum() + 1));
-        binding.tvReduceNum.setOnClickListener(v -> mCar.setProductNum(mCar.getProductNum() - 1));
+        binding.tvReduceNum.setOnClickListener(v -> { if (mCar.getProductNum() > 1) mCar.setProductNum(mCar.getProductNum() - 1); });
         binding.tvConfirm.setOnClickListener(v -> {
             // The dialog is dismissed before the listener runs, and the listener gets the same
             // mCar instance.
