@@ -261,8 +261,8 @@ public class ProductDetailActivity extends BaseActivity<ProductDetailPresenter, 
     private View getHeaderView() {
 
         mHeaderBinding = LayoutHeaderProductDetailBinding.inflate(getLayoutInflater());
-        // setFlags replaces every paint flag with the strike-through flag instead of adding it.
-        mHeaderBinding.tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Adds the strike-through flag to the existing paint flags.
+        mHeaderBinding.tvOriginalPrice.getPaint().setFlags(mHeaderBinding.tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         return mHeaderBinding.getRoot();
     }
 
