@@ -1,6 +1,6 @@
 package britetec.com.xinghuo_daying.ui.cc
 
-import britetec.com.xinghuo_daying2.ui.cc.CouponExchangeCallback
+import britetec.com.xinghuo_daying.ui.cc.CouponExchangeCallback
 import britetec.com.xinghuo_daying.ui.dialog.LiveCCCouponHorizontalDialog
 
 class CouponExchangeHandler(private val activity: LiveCCActivity) : (String, LiveCCCouponHorizontalDialog) -> Unit {
