@@ -29,6 +29,7 @@ class ShuaciAct1 : LifeFullActivity<BasePresenter>() {
      */
     private val pos by lazy { intent.getIntExtra(POS, -1) } // 当前显示第几个单词
     private val sentenceFragments by lazy { arrayListOf<Fragment>() }
+    private val handler = Handler()
 
 
     companion object {
@@ -108,8 +109,8 @@ class ShuaciAct1 : LifeFullActivity<BasePresenter>() {
         findViewById<ViewPager>(R.id.vp_content).adapter = PagerV4Adapter(supportFragmentManager, sentenceFragments)
         findViewById<ViewPager>(R.id.vp_content).currentItem = pos
         // Audio for the starting page is deferred 500 ms after the pager is set up.
-        Handler().postDelayed({
-            (sentenceFragments[pos] as ShuaciGuanFragment).play(this)
+        handler.postDelayed({
+            (sentenceFragments[pos.coerceAtLeast(0)] as ShuaciGuanFragment).play(this)
         }, 500)
         // A negative pos records the first word; 0 and up record the word at pos.
         if (pos < 1) {
@@ -122,6 +123,7 @@ class ShuaciAct1 : LifeFullActivity<BasePresenter>() {
 
     override fun onDestroy() {
         super.onDestroy()
+        handler.removeCallbacksAndMessages(null)
         // Frees the shared player when the screen closes.
         MediaPlayerUtlis.release()
         //清除保存对象
