@@ -114,7 +114,7 @@ class ShuaciGuanFragment : LifeV4Fragment<BasePresenter>() {
             }
             lastCommitTime = System.currentTimeMillis()
             if (iv_notice.isVisible) {
-                iv_notice.isVisible = true
+                iv_notice.isVisible = false
             }
 
             lrcDetail?.let { lrcData ->
