@@ -71,13 +71,13 @@ class ShuaciNewWordFragment : LifeV4Fragment<BasePresenter>() {
             context?.let { it1 ->
                 lrcDetail?.let {
                     MediaPlayerUtlis.directStart(it1, it.sound, "1", {
-                        view!!.findViewById<LottieAnimationView>(R.id.lav_play).playAnimation()
+                        view?.findViewById<LottieAnimationView>(R.id.lav_play)?.playAnimation()
                     }, {
-                        view!!.findViewById<LottieAnimationView>(R.id.lav_play).cancelAnimation()
-                        view!!.findViewById<LottieAnimationView>(R.id.lav_play).progress = 0f
+                        view?.findViewById<LottieAnimationView>(R.id.lav_play)?.cancelAnimation()
+                        view?.findViewById<LottieAnimationView>(R.id.lav_play)?.progress = 0f
                     }, {
-                        view!!.findViewById<LottieAnimationView>(R.id.lav_play).cancelAnimation()
-                        view!!.findViewById<LottieAnimationView>(R.id.lav_play).progress = 0f
+                        view?.findViewById<LottieAnimationView>(R.id.lav_play)?.cancelAnimation()
+                        view?.findViewById<LottieAnimationView>(R.id.lav_play)?.progress = 0f
                         if (it.isNotBlank()) {
                             mToast(it)
                         }
