@@ -70,6 +70,7 @@ class ShuacicgAct0 : LifeFullActivity<BasePresenter>() {
         findViewById<TextView>(R.id.tv_all_clear).setOnClickListener {
             // The confirm dialog opens only when at least one level is finished. Otherwise a toast
             // explains there is nothing to clear.
+            if (!::througHome.isInitialized) return@setOnClickListener
             if (Integer.parseInt(througHome.finishLevelNum) > 0) {
                 dDialog = DDialog(this)
                         .setMessage("点选全部重新闯关后，所有关卡的闯关数据将被清空。")
@@ -114,7 +115,7 @@ class ShuacicgAct0 : LifeFullActivity<BasePresenter>() {
             // Finds the row to scroll to for the catalog named by catalogKey. A miss (-1) becomes
             // 0 so the scroll target is never negative.
             val i = it.catalogList.indexOfFirst { catalog -> catalog.catalogKey == it.catalogKey }.let { index ->
-                if (index < 0) 0 else index
+                if (index < 0) 0 else index + 1
             }
             // Set before setData so rows bound by the refresh compare against the new list size.
             adapter.totalNum = it.catalogList.size
