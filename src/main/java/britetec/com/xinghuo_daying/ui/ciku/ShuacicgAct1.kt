@@ -53,6 +53,7 @@ class ShuacicgAct1 : LifeActivity<BasePresenter>() {
     private var gradeKey = ""
     private var totalNumer = 0//总词数
     private var timer: CountDownTimer? = null
+    private val handler = Handler()
     private var timerNum = 10//倒计时初始时间
 
     private var page = 1//数据的页数  接口的page
@@ -77,12 +78,12 @@ class ShuacicgAct1 : LifeActivity<BasePresenter>() {
         // option visible before moving on.
         if (item.isAnswer == "1") {
             list[currentPos].trueFlag = "1"
-            Handler().postDelayed(Runnable {
+            handler.postDelayed(Runnable {
                 pageData()
             }, 1000)
         } else {
             list[currentPos].trueFlag = "2"
-            Handler().postDelayed(Runnable {
+            handler.postDelayed(Runnable {
                 startActivityForResult<ShuaciWordDetailsActivity>(
                     100,
                     ShuaciWordDetailsActivity.DATA to list[currentPos],
@@ -146,7 +147,7 @@ class ShuacicgAct1 : LifeActivity<BasePresenter>() {
             adapter.chooseOption = "-1"
             adapter.notifyDataSetChanged()
             list[currentPos].trueFlag = "2"
-            Handler().postDelayed(Runnable {
+            handler.postDelayed(Runnable {
                 startActivityForResult<ShuaciWordDetailsActivity>(
                     100,
                     ShuaciWordDetailsActivity.DATA to list[currentPos],
@@ -293,6 +294,7 @@ class ShuacicgAct1 : LifeActivity<BasePresenter>() {
         // destroyed.
         timer?.cancel()
         timer = null
+        handler.removeCallbacksAndMessages(null)
         MediaPlayerUtlis.release()
     }
 
