@@ -34,6 +34,7 @@ class ShuacicgDoErrorActivity : LifeActivity<BasePresenter>() {
     }
 
     private var dDialog: DDialog? = null
+    private val nextWordHandler = Handler()
     private val title by lazy { intent.getStringExtra("title") ?: "" }
     private val list by lazy { intent.getSerializableExtra(DATA) as MutableList<WordListBean> }
     var currentPos = 0
@@ -68,7 +69,7 @@ class ShuacicgDoErrorActivity : LifeActivity<BasePresenter>() {
                 presenter.supportDeleteWrongWord(list[currentPos].wrongWordKey) {
                     //成功
                 }
-                Handler().postDelayed({
+                nextWordHandler.postDelayed({
                     // Finishes after the last word instead of indexing past the end.
                     if (currentPos + 1 == list.size) {
                         finish()
@@ -84,7 +85,7 @@ class ShuacicgDoErrorActivity : LifeActivity<BasePresenter>() {
                     stateDescriptionDialog.show()
                 }
                 // This path waits 2 s instead of 1 s before moving on.
-                Handler().postDelayed({
+                nextWordHandler.postDelayed({
                     if (currentPos + 1 == list.size) {
                         finish()
                     } else {
@@ -274,6 +275,7 @@ class ShuacicgDoErrorActivity : LifeActivity<BasePresenter>() {
 
     override fun onDestroy() {
         super.onDestroy()
+        nextWordHandler.removeCallbacksAndMessages(null)
         // Cancels the timer so its onFinish cannot touch views after the screen is gone.
         timer?.let {
             it.cancel()
