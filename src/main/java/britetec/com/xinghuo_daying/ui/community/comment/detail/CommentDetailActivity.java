@@ -228,6 +228,7 @@ public class CommentDetailActivity extends BaseActivity<CommentDetailPresenter, 
                 mViewBinding.stlCommentList.setRefreshing(false);
             }
             mAdapter.notifyDataSetChanged();
+            mAdapter.loadMoreComplete();
         }
     }
 
