@@ -50,7 +50,8 @@ public class CommentPictureActivity extends DataBindingActivity<ActivityCommentP
             }
         });
         // The listener is registered first so this jump updates the counter. Position 0 causes no
-        // page change, so the counter keeps its layout text.
+        // page change, so the counter is also set directly here.
+        mViewBinding.tvCommentPicture.setText((mPosition + 1) + "/" + mImages.size());
         mViewBinding.vpCommentPicture.setCurrentItem(mPosition, true);
     }
 
