@@ -3,6 +3,7 @@ package britetec.com.xinghuo_daying.ui.community.invitation.adapter;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebSettings;
@@ -124,7 +125,11 @@ public class InvitationDetailAdapter extends BaseMultiItemQuickAdapter<Invitatio
                     binding1.rvNdComment.setLayoutManager(new GridLayoutManager(mContext, 3));
                     binding1.rvNdComment.setNestedScrollingEnabled(false);
                     binding1.rvNdComment.setAdapter(new CommentListAdapter(R.layout.item_comment_images, Arrays.asList(comment.imgs.split(","))));
-                    binding1.rvNdComment.addOnItemTouchListener(new com.chad.library.adapter.base.support.listener.OnItemClickListener() {
+                    Object oldImagesListener = binding1.rvNdComment.getTag();
+                    if (oldImagesListener instanceof RecyclerView.OnItemTouchListener) {
+                        binding1.rvNdComment.removeOnItemTouchListener((RecyclerView.OnItemTouchListener) oldImagesListener);
+                    }
+                    com.chad.library.adapter.base.support.listener.OnItemClickListener imagesListener = new com.chad.library.adapter.base.support.listener.OnItemClickListener() {
                         @Override
                         public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                             HashMap<String, Object> data = new HashMap<>();
@@ -132,7 +137,9 @@ public class InvitationDetailAdapter extends BaseMultiItemQuickAdapter<Invitatio
                             data.put("position", position);
                             TRouter.go("comment_picture", data);
                         }
-                    });
+                    };
+                    binding1.rvNdComment.addOnItemTouchListener(imagesListener);
+                    binding1.rvNdComment.setTag(imagesListener);
                 } else {
                     binding1.rvNdComment.setVisibility(View.GONE);
                 }
