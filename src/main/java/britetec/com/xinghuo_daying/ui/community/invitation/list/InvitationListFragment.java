@@ -155,7 +155,8 @@ public class InvitationListFragment extends BaseFragment<InvitationListPresenter
     public void getMessage(CommunityEvent glideUrlMessage) {
         // Ignore the event unless the row at that position still holds the same post, as it may
         // not after a refresh or reload.
-        if (!totalList.get(glideUrlMessage.position).id.equals(glideUrlMessage.msg))
+        if (glideUrlMessage.position >= totalList.size()
+                || !totalList.get(glideUrlMessage.position).id.equals(glideUrlMessage.msg))
             return;
         if (glideUrlMessage.type == 0) {//subCount
             totalList.get(glideUrlMessage.position).CommentSubmit();
