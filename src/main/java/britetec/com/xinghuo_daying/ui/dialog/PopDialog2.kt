@@ -61,7 +61,7 @@ class PopDialog2(context: Context, var url: Advert, private val determine: (Dial
                         // A negative length means the size is unknown. Multiplying before dividing
                         // keeps integer division from truncating to zero, e.g. 512 of 2048 bytes
                         // gives 25.
-                        if (expectedLength >= 0) {
+                        if (expectedLength > 0) {
                             val size = 100 * bytesRead / expectedLength
                         }
                     }
