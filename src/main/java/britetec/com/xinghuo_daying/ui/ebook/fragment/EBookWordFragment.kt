@@ -207,11 +207,19 @@ class EBookWordFragment : LifeV4Fragment<EBookPresenter>() {
             mediaPlayer!!.stop()
             mediaPlayer!!.reset()
         }
+        isPrepared = false
     }
 
     override fun onStop() {
         super.onStop()
         stopMusic()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        mediaPlayer?.release()
+        mediaPlayer = null
+        isPrepared = false
     }
 
     fun updateAdapter(item: QuestionInfoItem) {
