@@ -121,6 +121,7 @@ class PracticeFragment : LifeV4Fragment<EBookPresenter>() {
         wordActivity.addAnswer(answer)
         // Give the user a moment to see the result before moving on or showing the word
         Handler().postDelayed({
+            if (view == null) return@postDelayed
             if (item.isAnswer == "1") {
                 wordActivity.toNext()
             } else {
