@@ -14,6 +14,7 @@ import org.json.JSONObject;
 
 import rx.Observable;
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -28,6 +29,8 @@ import britetec.com.xinghuo_daying.utils.TextUtil;
 import britetec.com.xinghuo_daying.utils.ToastUtil;
 
 public class ForgetPswActivity extends BaseActivity<ForgetPswPresenter, ActivityForgetPswBinding> implements ForgetPswContract.View {
+    private Subscription mCountDownSubscription;
+
     @Override
     public void initData() {
 
@@ -77,7 +80,7 @@ public class ForgetPswActivity extends BaseActivity<ForgetPswPresenter, Activity
             return;
         }
         sendSMS(phone);
-        Observable.interval(0, 1, TimeUnit.SECONDS)
+        mCountDownSubscription = Observable.interval(0, 1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .take(60)
                 .map(aLong -> 60 - aLong)
@@ -142,5 +145,13 @@ public class ForgetPswActivity extends BaseActivity<ForgetPswPresenter, Activity
     @Override
     public int getLayoutId() {
         return R.layout.activity_forget_psw;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDownSubscription != null && !mCountDownSubscription.isUnsubscribed()) {
+            mCountDownSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 }
