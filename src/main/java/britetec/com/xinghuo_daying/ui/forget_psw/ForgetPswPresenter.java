@@ -13,7 +13,7 @@ public class ForgetPswPresenter extends ForgetPswContract.Presenter {
                 .subscribe(stringResultBean -> {
 
                 }, throwable -> {
-
+                    mView.onError(-1, ErrorFormat.format(throwable));
         }));
     }
 
