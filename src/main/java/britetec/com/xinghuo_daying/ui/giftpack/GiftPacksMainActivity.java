@@ -249,5 +249,6 @@ public class GiftPacksMainActivity extends BaseActivity<GiftPacksMainPresenter, 
 
     @Override
     public void onError(int code, String message) {
+        ToastUtil.show(message);
     }
 }
