@@ -27,6 +27,8 @@ public class ReportAnalysisAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
 
     public Context context;
 
+    private final SpacesItemDecoration ruleSpaces = new SpacesItemDecoration(20);
+
     public ReportAnalysisAdapter(MultiTypeList<MultiItemEntity> analysisList, Context context) {
         // Unchecked cast through the raw List type, because the super constructor needs
         // List<MultiItemEntity>.
@@ -61,7 +63,8 @@ public class ReportAnalysisAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                 // The nested rule list is built only when evaluateStatus is 0.
                 if ( detailBean.getEvaluateStatus() == 0) {
                     binding2.rcvRule.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
-                    binding2.rcvRule.addItemDecoration(new SpacesItemDecoration(20));
+                    binding2.rcvRule.removeItemDecoration(ruleSpaces);
+                    binding2.rcvRule.addItemDecoration(ruleSpaces);
                     ReportRuleAdapter ruleAdapter = new ReportRuleAdapter(R.layout.item_rule, detailBean.getReportRules());
                     ruleAdapter.bindToRecyclerView(binding2.rcvRule);
                 }
