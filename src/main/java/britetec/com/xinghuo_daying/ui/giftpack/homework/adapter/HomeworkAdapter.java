@@ -104,6 +104,7 @@ public class HomeworkAdapter extends BaseQuickAdapter<HomeWorkBean, BaseViewHold
 
         };
         recyclerView.setAdapter(adapter);
+        recyclerView.setVisibility(View.VISIBLE);
         // Tapping the section header collapses or expands its training list.
         helper.getView(R.id.rl_whole).setOnClickListener(v -> {
             if (recyclerView.isShown()) {
