@@ -70,7 +70,7 @@ public class AnswerCardActivity extends BaseActivity<AnswerCardPresenter, Activi
     }
 
     private void initListener() {
-        // Acts on the first event that lands over a cell, usually the down event, then closes the
+        // Acts on a finger lifted over a cell while the list is not scrolling, then closes the
         // card. The position is posted sticky so the question screen still gets it if it registers
         // later. Returning false leaves normal scrolling untouched.
         mViewBinding.rvAnswerSheet.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
@@ -78,7 +78,8 @@ public class AnswerCardActivity extends BaseActivity<AnswerCardPresenter, Activi
             public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
                 View view = rv.findChildViewUnder(e.getX(), e.getY());
                 int itemPosition = rv.getChildAdapterPosition(view);
-                if (itemPosition != RecyclerView.NO_POSITION) {
+                if (itemPosition != RecyclerView.NO_POSITION && e.getActionMasked() == MotionEvent.ACTION_UP
+                        && rv.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
                     QuestionEvent.DetailEvent event = new QuestionEvent.DetailEvent("activityResult");
                     event.position = itemPosition;
                     EventBus.getDefault().postSticky(event);
@@ -216,6 +217,6 @@ public class AnswerCardActivity extends BaseActivity<AnswerCardPresenter, Activi
 
     @Override
     public void onError(int code, String msg) {
-
+        addTrainingReportError(String.valueOf(code), msg);
     }
 }
