@@ -170,6 +170,8 @@ public class DetailParentActivity<T extends BasePresenter, B extends ViewDataBin
             }
             vpCurrentItem = Math.min(i, Math.max(mQuestionBeanList.size() - 1, 0));
             //定位到地i个试题
+            lastTimeBack = historySeconds;
+            initTime();
 
         } else {
             //每次进来时，需将map中value置为空
@@ -581,7 +583,7 @@ public class DetailParentActivity<T extends BasePresenter, B extends ViewDataBin
             if (questionBean.optionList != null && questionBean.optionList.size()>0){
                 for (int i = 0;i<questionBean.optionList.size();i++){
                     OptionBean optionBean = questionBean.optionList.get(i);
-                    if(!TextUtils.isEmpty(questionBean.userOptionId) && TextUtils.equals(questionBean.id,optionBean.id)){
+                    if(!TextUtils.isEmpty(questionBean.userOptionId) && TextUtils.equals(questionBean.userOptionId,optionBean.id)){
                         optionBean.isSelect=1;
                         break;
                     }
