@@ -17,6 +17,8 @@ import britetec.com.xinghuo_daying.utils.ToastUtil;
  */
 public class LearningCardActivity extends BaseActivity<LearningCardPresenter, ActivityLearningCardBinding>
         implements LearnCardContract.View {
+    private String mRequestedCode;
+
     @Override
     public void initView() {
         mViewBinding.tlLearncard.setTitle("大礼包激活");
@@ -35,7 +37,8 @@ public class LearningCardActivity extends BaseActivity<LearningCardPresenter, Ac
                 SensorsUtils.sensorsFunction("激活按钮", "学习卡激活");
                 // The field text is sent as typed. The result comes back in onShowDescription or
                 // onError.
-                mPresenter.ShowDescription(mViewBinding.etLearningcard.getText().toString());
+                mRequestedCode = mViewBinding.etLearningcard.getText().toString();
+                mPresenter.ShowDescription(mRequestedCode);
 
             }
         });
@@ -53,10 +56,10 @@ public class LearningCardActivity extends BaseActivity<LearningCardPresenter, Ac
 
     @Override
     public void onShowDescription(LearnCardInfroBean learnCardInfroBean) {
-        // The code is read from the field again here, so an edit made while the request was
-        // running is what reaches the next page.
+        // The code sent with the request is passed on, so an edit made while the request was
+        // running does not reach the next page.
         TRouter.go("learn_card_com", Ext.EXT.create().append("section", learnCardInfroBean.getSectionCode())
-                .append("description", learnCardInfroBean.getDescription()).put("cardcode", mViewBinding.etLearningcard.getText().toString()));
+                .append("description", learnCardInfroBean.getDescription()).put("cardcode", mRequestedCode));
     }
 
     @Override
