@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 
 import java.util.Map;
 
@@ -98,12 +99,21 @@ public class ReadingOptionFragment extends DataBindingFragment<FragmentQuestionO
         mReadingAdapter.notifyDataSetChanged();
 
         mViewBinding.recyclerView.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
+            private float mDownX;
+            private float mDownY;
+
             @Override
             public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
                 // Selection is detected on ACTION_UP in the intercept hook. Returning false still
                 // lets the item views receive the touch.
                 int action = e.getAction();
-                if (action == MotionEvent.ACTION_UP) {
+                if (action == MotionEvent.ACTION_DOWN) {
+                    mDownX = e.getX();
+                    mDownY = e.getY();
+                }
+                int touchSlop = ViewConfiguration.get(rv.getContext()).getScaledTouchSlop();
+                if (action == MotionEvent.ACTION_UP && rv.getScrollState() == RecyclerView.SCROLL_STATE_IDLE
+                        && Math.abs(e.getX() - mDownX) <= touchSlop && Math.abs(e.getY() - mDownY) <= touchSlop) {
                     View childViewUnder = rv.findChildViewUnder(e.getX(), e.getY());
                     int position = rv.getChildAdapterPosition(childViewUnder);
                     // A touch released between items yields NO_POSITION and is ignored.
