@@ -105,6 +105,9 @@ public class WriteOrTransActivity extends BaseActivity<WriteOrTransPresenter, Ac
         // One click handler serves both the reference expand/collapse and the three difficulty
         // buttons.
         mViewBinding.setChangeLevel(view -> {
+            if (detail == null) {
+                return;
+            }
             switch (view.getId()) {
                 case R.id.rl_writeortans_look:
                     // isShow alternates the panel: when true the tap expands it, otherwise it
@@ -167,9 +170,7 @@ public class WriteOrTransActivity extends BaseActivity<WriteOrTransPresenter, Ac
         bean.setId(trainingId);
         request.setQuestion(bean);
         mPresenter.Report(request);
-        // "refresh" is posted right after the request is issued, without waiting for the server's
-        // reply.
-        EventBus.getDefault().post("refresh");
+        // "refresh" is posted from OnReport, once the server has replied.
     }
 
 
@@ -180,6 +181,6 @@ public class WriteOrTransActivity extends BaseActivity<WriteOrTransPresenter, Ac
 
     @Override
     public void OnReport() {
-
+        EventBus.getDefault().post("refresh");
     }
 }
