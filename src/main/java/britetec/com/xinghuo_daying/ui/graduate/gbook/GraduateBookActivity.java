@@ -3,6 +3,7 @@ package britetec.com.xinghuo_daying.ui.graduate.gbook;
 import android.support.v7.widget.LinearLayoutManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.chad.library.adapter.base.support.BaseQuickAdapter;
 import com.chad.library.adapter.base.support.BaseViewHolder;
@@ -87,6 +88,6 @@ public class GraduateBookActivity extends BaseActivity<GraduateBookPresenter, Ac
 
     @Override
     public void onError(int code, String msg) {
-
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }
 }
