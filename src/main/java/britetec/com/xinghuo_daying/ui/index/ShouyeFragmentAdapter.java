@@ -37,8 +37,10 @@ public class ShouyeFragmentAdapter extends BaseQuickAdapter<BjyyBeanYewu3, BaseV
         // Runs even when the name is empty, so a recycled row drops the previous item's text.
         tv_content_item.setText(item.getName());
         // A duration of zero or less means no animation is loaded yet. Once one is loaded, later
-        // binds of this row keep it and do not fetch item.getImg() again.
-        if (animation_view.getDuration() <= 0) {
+        // binds of this row keep it unless item.getImg() differs from the URL last loaded here.
+        if (animation_view.getDuration() <= 0
+                || !TextUtils.equals((String) animation_view.getTag(R.id.animation_view), item.getImg())) {
+            animation_view.setTag(R.id.animation_view, item.getImg());
             animation_view.setAnimationFromUrl(item.getImg());
         }
         if (item.isEnable()) {
