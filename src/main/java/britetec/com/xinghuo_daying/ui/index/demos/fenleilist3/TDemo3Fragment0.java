@@ -315,7 +315,7 @@ public class TDemo3Fragment0 extends SlbBaseFragmentViewPageYewuList2 implements
 
     @Override
     public void OnFindex1f3Fail(String msg) {
-
+        OnOrderFail();
     }
 
     @Override
