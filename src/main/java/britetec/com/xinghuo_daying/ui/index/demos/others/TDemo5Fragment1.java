@@ -120,7 +120,7 @@ public class TDemo5Fragment1 extends SlbBaseFragmentViewPageYewuList2 implements
 
     @Override
     protected void onclickAdd() {
-        // bean1 must be non-null here, meaning the fragment was given a "datalist" argument.
+        // bean1 is null here when the fragment was given no "datalist" argument.
         // Clearing ltNumber changes this fragment's own bean1, so later taps also see it empty.
         tv2.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -131,7 +131,9 @@ public class TDemo5Fragment1 extends SlbBaseFragmentViewPageYewuList2 implements
                 intent.putExtra("rvitem", 1);// 0图文+购买按钮,1图文 默认
                 intent.putExtra("from", 0);
                 intent.putExtra("data", bean);
-                bean1.setLtNumber("");
+                if (bean1 != null) {
+                    bean1.setLtNumber("");
+                }
                 intent.putExtra("datalist", bean1);
                 requireActivity().startActivity(intent);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
