@@ -158,7 +158,7 @@ public class CommentAdapter1 extends EasyAdapter<Ftiku2Bean1> {
             public void onClick(View view) {
 
                 //点赞
-                if (getData().get(position).getTxt6().equals("1")) {
+                if (TextUtils.equals("1", getData().get(position).getTxt6())) {
 
                     getData().get(position).setTxt6("0");
                 } else {
