@@ -65,10 +65,12 @@ public class CommentEditTextBottomPopup1 extends BottomPopupView {
             public void onTextChanged(CharSequence s, int start, int before,
                                       int count) {
                 String s0 = et.getText().toString().trim();
+                editStart = start;
+                editEnd = start + count;
 
-                // From 500 trimmed characters on, exactly 500 included, a change only shows a
-                // toast. The text stays, and the stored draft keeps its earlier value.
-                if (s0.length() >= 500) {
+                // Above 500 trimmed characters a change only shows a toast, and afterTextChanged
+                // removes the inserted text again.
+                if (s0.length() > 500) {
                     ToastUtils.showLong("输入内容不能超过500字符");
                     return;
                 }
@@ -90,7 +92,9 @@ public class CommentEditTextBottomPopup1 extends BottomPopupView {
             }
             @Override
             public void afterTextChanged(Editable s) {
-
+                if (s.toString().trim().length() > 500 && editEnd > editStart) {
+                    s.delete(editStart, editEnd);
+                }
 
             }
         });
@@ -170,9 +174,8 @@ public class CommentEditTextBottomPopup1 extends BottomPopupView {
             @Override
             public void onClick(View view) {
 
-                // This check does not trim, so whitespace-only text passes here even though the
-                // watcher treats it as empty.
-                if (TextUtils.isEmpty(et.getText().toString())) {
+                // This check trims, so whitespace-only text counts as empty, as in the watcher.
+                if (TextUtils.isEmpty(et.getText().toString().trim())) {
                     ToastUtils.showLong("笔记内容不可为空");
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
