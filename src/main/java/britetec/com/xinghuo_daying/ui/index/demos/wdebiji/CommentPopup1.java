@@ -260,8 +260,8 @@ public class CommentPopup1 extends BottomPopupView implements Ftiku11View, Ftiku
             @Override
             public void onClick(View v) {
                 btn_pos = 1;
-                fabu_btn();
                 submitNote();
+                fabu_btn();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
@@ -577,8 +577,10 @@ public class CommentPopup1 extends BottomPopupView implements Ftiku11View, Ftiku
         TikuBean5 bean51 = (TikuBean5) bean0;
         data1 = new ArrayList<>();
         data1 = bean51.getList();
-        // An empty list only switches to the no-data view and returns before the rows are rebuilt.
+        // An empty list clears the rows, switches to the no-data view and returns.
         if (data1.size() == 0) {
+            data = new ArrayList<>();
+            mAdapter1.setNewData(data);
             emptyview.nodata();
             return;
         }
@@ -650,15 +652,17 @@ public class CommentPopup1 extends BottomPopupView implements Ftiku11View, Ftiku
     @Override
     public void OnFtiku12Fail(String msg, int btn_num) {
         if (btn_num == 1) {
-            ToastUtils.showLong("发布成功");
+            ToastUtils.showLong("发布失败");
         }
         if (btn_num == 2) {
-            ToastUtils.showLong("修改成功");
+            ToastUtils.showLong("修改失败");
         }
         if (btn_num == 3) {
-            ToastUtils.showLong("删除成功");
+            ToastUtils.showLong("删除失败");
         }
         set_ed_clear1();
+        emptyview.loading();
+        retryData();
     }
 
     /**
