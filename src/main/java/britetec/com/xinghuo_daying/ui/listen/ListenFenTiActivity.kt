@@ -113,9 +113,9 @@ class ListenFenTiActivity : LifeActivity<HomePresenter>() {
 
                     dataList.add(ListenFenTiFragment.newInstance(gradeKey,menu.key,type))
                 }
-                // An empty tabList leaves the group with no child, and this cast then throws.
-                val radioButton = findViewById<RadioGroup>(R.id.rg_lesson).getChildAt(0) as RadioButton
-                radioButton.isChecked = true
+                // An empty tabList leaves the group with no child, so nothing is checked then.
+                val radioButton = findViewById<RadioGroup>(R.id.rg_lesson).getChildAt(0) as? RadioButton
+                radioButton?.isChecked = true
 
                 SlbBaseFragmentViewPagerAdapterlan2(
                     supportFragmentManager,this@ListenFenTiActivity,ArrayList<Fragment>(),dataList,1)
