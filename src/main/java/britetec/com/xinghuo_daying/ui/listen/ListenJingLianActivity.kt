@@ -184,9 +184,9 @@ class ListenJingLianActivity : LifeActivity<ExerciseDetailPresenter>() {
     }
 
     /**
-     * All answered (including an empty list) runs success, which submits. None answered runs
-     * failure, which leaves without submitting. A partial set asks first: confirming submits,
-     * cancelling stays on the page.
+     * All answered (including an empty list) runs success, which submits, or just leaves when
+     * nothing has loaded. None answered runs failure, which leaves without submitting. A partial
+     * set asks first: confirming submits, cancelling stays on the page.
      */
     private fun checkAnswers(list: MutableList<AnswerQuestion>, success: () -> Unit, failure: () -> Unit) {
         var answered = true
@@ -215,6 +215,10 @@ class ListenJingLianActivity : LifeActivity<ExerciseDetailPresenter>() {
     }
 
     fun submit() {
+        if (fragmentList.isEmpty() || answerList.isEmpty()) {
+            super.onBackPressed()
+            return
+        }
         val fragment = fragmentList.get(currentIndex)
         if (fragment is ListenJingLianFragment) {
             val submit = AnswerSubmit()
