@@ -226,9 +226,9 @@ class ListenSYDetailsActivity : LifeActivity<NetLessonsPresenter>(), ListenView 
     private var wifiWakeLock = false
 
     override fun onDestroy() {
-        if (wifiLock != null)
+        if (wifiLock.isHeld)
             wifiLock.release()
-        if (wakeLock != null)
+        if (wakeLock.isHeld)
             wakeLock.release()
 
         super.onDestroy()
