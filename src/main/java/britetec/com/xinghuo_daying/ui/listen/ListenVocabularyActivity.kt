@@ -94,7 +94,7 @@ class ListenVocabularyActivity : LifeActivity<ExerciseDetailPresenter>() {
             Handler().postDelayed({
                 vp_word.currentItem = pos
                 //播放音乐
-                if (pos == 0)
+                if (pos == 0 && fragmentList.isNotEmpty())
                     // Setting currentItem to the page already shown fires no onPageSelected, so
                     // playback for page 0 is started here. currentPos is still 0 at this point.
                     setMusicStart(currentPos)
