@@ -170,11 +170,14 @@ class ListenVocabularyListActivity : LifeActivity<EBookPresenter>() {
 
     fun getResourceInfo(key: String) {
         // The player is rebuilt before the request, so the old track stops at once, and the
-        // callback feeds whichever player is current when the URL arrives.
+        // callback feeds only the player built for this request, if it is still current.
         initPlayer()
+        val player = mediaPlayer
         presenter.getResourceInfo(key, "4") {
-            mediaPlayer!!.dataSource = it.url
-            mediaPlayer!!.prepareAsync()
+            if (player != null && player === mediaPlayer) {
+                player.dataSource = it.url
+                player.prepareAsync()
+            }
         }
     }
 
@@ -194,9 +197,9 @@ class ListenVocabularyListActivity : LifeActivity<EBookPresenter>() {
      */
     fun continueStartMusic() {
         if (isAllPlay) {
-            // questionList is lateinit and is set only in initData's callback, so this must not
-            // run before that result arrives.
-            if (currentPos < questionList.count()) {
+            // questionList is lateinit and is set only in initData's callback; before that result
+            // arrives, all-play ends at once.
+            if (::questionList.isInitialized && currentPos < questionList.count()) {
                 adapter.setCurrentPos(currentPos)
                 getResourceInfo(questionList[currentPos].resourceKey)
                 currentPos++
@@ -253,6 +256,12 @@ class ListenVocabularyListActivity : LifeActivity<EBookPresenter>() {
     override fun onStop() {
         super.onStop()
         stopMusic()
+    }
+
+    override fun onDestroy() {
+        mediaPlayer?.release()
+        mediaPlayer = null
+        super.onDestroy()
     }
 
     override fun onBackPressed() {
