@@ -282,7 +282,7 @@ class ListenJingLianFragment : LifeV4Fragment<EBookPresenter>() {
         }
         val parentStr = stem.replace("<h>", "").replace("</h>", "")
         val matchers = arrayListOf<MatcherBean>()
-        var temp = stem
+        var temp = stem.replace("<h></h>", "")
         matchStrList.forEach {
             val patternStr = it.replace("<h>", "").replace("</h>", "")
             val bean = MatcherBean()
@@ -303,8 +303,8 @@ class ListenJingLianFragment : LifeV4Fragment<EBookPresenter>() {
         val stem = SpannableStringBuilder()
         // Callers must pass a non-empty list; every bean shares the same parentStr.
         stem.append(matchers[0].parentStr)
-        try {
-            matchers.forEach { bean ->
+        matchers.forEach { bean ->
+            try {
                 if (bean.isClick) {
                     val span = ForegroundColorSpan(Color.parseColor("#62CA00"))
                     stem.setSpan(span, bean.startIndex, bean.startIndex + (bean.patternStr?.length ?: 0), Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
@@ -328,8 +328,8 @@ class ListenJingLianFragment : LifeV4Fragment<EBookPresenter>() {
                     val mSpan = BackgroundColorSpan(Color.parseColor("#D6ECFF"))
                     stem.setSpan(mSpan, bean.startIndex, bean.startIndex + (bean.patternStr?.length ?: 0), Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
                 }
+            } catch (e: Exception) {
             }
-        } catch (e: Exception) {
         }
         tv_content.text = stem
         // LinkMovementMethod is needed for the ClickableSpans to receive taps.
@@ -470,9 +470,12 @@ class ListenJingLianFragment : LifeV4Fragment<EBookPresenter>() {
         // onPrepared does not start playback, so the user has to start it.
         if (!isPrepared) {
             initPlayer()
+            val player = mediaPlayer
             getPresenter().getResourceInfo(key, "3") { data ->
-                mediaPlayer!!.dataSource = data.url
-                mediaPlayer!!.prepareAsync()
+                if (player === mediaPlayer) {
+                    player!!.dataSource = data.url
+                    player.prepareAsync()
+                }
             }
         }
     }
@@ -570,6 +573,14 @@ class ListenJingLianFragment : LifeV4Fragment<EBookPresenter>() {
         super.onPause()
         // Audio and the progress timer stop whenever the fragment leaves the foreground.
         pauseMusic()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        cancelTask()
+        isPrepared = false
+        mediaPlayer?.release()
+        mediaPlayer = null
     }
 
     private fun setLrc(question: ExerciseFrameItem) {
