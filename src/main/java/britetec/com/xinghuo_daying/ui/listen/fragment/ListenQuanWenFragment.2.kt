@@ -106,6 +106,7 @@ class ListenQuanWenFragment : LifeV4Fragment<NetLessonsPresenter>(), ServiceConn
     var currentRes : BookRes? = null //当前需要操作的实体
 
     private var countDownTimer: CountDownTimer? = null
+    private var bound = false
 
     override fun getLayoutResId(): Int {
         return R.layout.fragment_listen_quanwen
@@ -144,6 +145,7 @@ class ListenQuanWenFragment : LifeV4Fragment<NetLessonsPresenter>(), ServiceConn
         // BIND_AUTO_CREATE creates the service if needed. Playback does not start here but in
         // onServiceConnected.
         requireContext().bindService(intent, this, Context.BIND_AUTO_CREATE)
+        bound = true
         //开启WiFi锁
         EventBus.getDefault().post(EventMsg2("wifiLock", ""))
         val layoutManager = LinearLayoutManager(requireContext())
@@ -630,8 +632,9 @@ class ListenQuanWenFragment : LifeV4Fragment<NetLessonsPresenter>(), ServiceConn
 
     override fun onDestroy() {
 
-        // Unbinding happens only after a connection has set service.
-        service ?.let {
+        // Unbinding happens whenever initData has bound the service.
+        if (bound) {
+            bound = false
             requireContext().unbindService(this)
         }
         EventBus.getDefault().unregister(this)
