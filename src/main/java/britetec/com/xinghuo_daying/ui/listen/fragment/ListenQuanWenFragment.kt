@@ -6,6 +6,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA
 import britetec.com.xinghuo_daying.WEB_BASE_URL
 import britetec.com.xinghuo_daying.utlis.IRowsParser
 import britetec.com.xinghuo_daying.utlis.ShareUtils
+import java.net.URLEncoder
 
 class ListenQuanWenFragment : Fragment() {
 
@@ -14,10 +15,10 @@ class ListenQuanWenFragment : Fragment() {
         object : IRowsParser {
             override fun parse(lrcRowDada: String): List<LrcRow> {
                 try {
-                    val lbIndex = lrcRowDada.indexOf("]")
+                    val lbIndex = Regex("""^(\[[^\]]*\])+""").find(lrcRowDada)?.range?.last ?: -1
                     val sbf = lrcRowDada.substring(lbIndex + 1, lrcRowDada.length)
                     val str = lrcRowDada.substring(0, lbIndex + 1)
-                    // Only the text up to the first "]" is split, so "[00:01.50]hi" gives the one
+                    // Only the leading "[...]" tags are split, so "[00:01.50]hi" gives the one
                     // field "00:01.50". Any "-" inside a timestamp would also split it.
                     val timeArray = str.replace("[", "-").replace("]", "-").split("-".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
                     val lrcRows = mutableListOf<LrcRow>()
@@ -46,15 +47,15 @@ class ListenQuanWenFragment : Fragment() {
                 when (stringArray.size) {
                     4 -> {
                         // For four fields, the first three are hours, minutes and seconds, and the
-                        // last is added as raw milliseconds.
+                        // last is a decimal part of a second, as in the three-field case.
                         min = stringArray[0].toInt() * 60 * 60 * 1000 + stringArray[1].toInt() * 60 * 1000 + stringArray[2].toInt() * 1000
-                        sec = stringArray[3].toInt()
+                        sec = stringArray[3].padEnd(3, '0').toInt()
                     }
                     3 -> {
-                        // For "00:01.50", the result is 0 + 1*1000 + 50 = 1050 ms, so the fraction
-                        // counts as milliseconds, not hundredths.
+                        // For "00:01.50", the result is 0 + 1*1000 + 500 = 1500 ms, so the fraction
+                        // counts as a decimal part of a second.
                         min = stringArray[0].toInt() * 60 * 1000 + stringArray[1].toInt() * 1000
-                        sec = stringArray[2].toInt()
+                        sec = stringArray[2].padEnd(3, '0').toInt()
                     }
                     2 -> {
                         // For "01:30", the result is 60000 + 30000 = 90000 ms.
@@ -98,7 +99,7 @@ class ListenQuanWenFragment : Fragment() {
             val activity = fragment.requireActivity()
             val name = fragment.currentRes?.name?:""
             val desc = ""
-            val url = "$WEB_BASE_URL/share?type=1&title=${fragment.currentRes?.name}"
+            val url = "$WEB_BASE_URL/share?type=1&title=${URLEncoder.encode(name, "UTF-8")}"
             ShareUtils.share(activity, it, name,desc, url)
         }
 
