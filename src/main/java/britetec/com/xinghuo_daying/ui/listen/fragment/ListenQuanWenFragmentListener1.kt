@@ -35,11 +35,11 @@ class ListenQuanWenFragmentListener1(private val fragment: ListenQuanWenFragment
     }
 
     /**
-     * Unlike completed and error, this toast is not wrapped in try, so a detached fragment throws
-     * here.
+     * Unlike completed and error, this toast is not wrapped in try; it is skipped when the
+     * fragment is detached.
      */
     override fun pending(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
-       fragment.requireActivity().toast("正在下载...")
+       fragment.activity?.toast("正在下载...")
     }
 
     /**
