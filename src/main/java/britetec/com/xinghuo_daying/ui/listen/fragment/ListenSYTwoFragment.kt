@@ -374,19 +374,21 @@ class ListenSYTwoFragment : LifeV4Fragment<HomePresenter>() {
     }
 
     private fun getData() {
+        val reqPage = page
         when (type) {
             "1" -> {
                 getPresenter().getListeningList(key, yearKey,"","",page,step) {
                     // Example with step 20: a first page of 20 keeps load-more on, while 13 rows
                     // replace the list and turn it off. Later pages append with the same rule.
-                    if (page == 1) {
+                    if (reqPage == 1) {
+                        page = 1
                         adapter.setData(it.listeningList)
                         if (it.listeningList.size < step) {
                             adapter.setMore(false)
                         } else {
                             adapter.setMore(true)
                         }
-                    } else {
+                    } else if (reqPage == page) {
                         adapter.addData(it.listeningList)
                         if (it.listeningList.size < step) {
                             adapter.setMore(false)
@@ -398,14 +400,15 @@ class ListenSYTwoFragment : LifeV4Fragment<HomePresenter>() {
             }
             "2" -> {
                 getPresenter().getPracticeList(key, yearKey,"","",page,step) {
-                    if (page == 1) {
+                    if (reqPage == 1) {
+                        page = 1
                         adapter1.setData(it.list)
                         if (it.list.size < step) {
                             adapter1.setMore(false)
                         } else {
                             adapter1.setMore(true)
                         }
-                    } else {
+                    } else if (reqPage == page) {
                         adapter1.addData(it.list)
                         if (it.list.size < step) {
                             adapter1.setMore(false)
@@ -418,14 +421,15 @@ class ListenSYTwoFragment : LifeV4Fragment<HomePresenter>() {
             "3" -> {
                 // Unlike the other two requests, the exam list sends no yearKey.
                 getPresenter().getListeningExamList(key,"","",page,step) {
-                    if (page == 1) {
+                    if (reqPage == 1) {
+                        page = 1
                         adapter2.setData(it.examList)
                         if (it.examList.size < step) {
                             adapter2.setMore(false)
                         } else {
                             adapter2.setMore(true)
                         }
-                    } else {
+                    } else if (reqPage == page) {
                         adapter2.addData(it.examList)
                         if (it.examList.size < step) {
                             adapter2.setMore(false)
