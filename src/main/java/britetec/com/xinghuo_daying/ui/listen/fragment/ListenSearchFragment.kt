@@ -120,7 +120,7 @@ class ListenSearchFragment : LifeV4Fragment<HomePresenter>() {
                     if (b.lPracticeState == "0") {
                         requireActivity().startActivity<ListenJingLianActivity>(ListenJingLianActivity.EBOOK_PARAM to eBookParam, "data" to b)
                     } else {
-                        dDialog = DDialog(requireContext()).setMessage("上次答题时间<br><font color='#15d25f'><b>${b.lastPracticeDate}</b></font>")
+                        dDialog = DDialog(requireContext()).setMessage("上次答题时间<br><font color='#15d25f'><b>${b.lLastPracticeDate}</b></font>")
                             .setNegativeButton("重新答题") {
                                 dDialog?.dismiss()
                                 eBookParam.userpractisekey = ""
