@@ -159,9 +159,12 @@ class ListenVocabularyFragment : LifeV4Fragment<EBookPresenter>() {
         // ready go to start().
         if (!isPrepared) {
             initPlayer()
+            val player = mediaPlayer
             presenter.getResourceInfo(infoData.resourceKey, "4", {
-                mediaPlayer!!.setDataSource(it.url)
-                mediaPlayer!!.prepareAsync()
+                if (player != null && player === mediaPlayer) {
+                    player.setDataSource(it.url)
+                    player.prepareAsync()
+                }
             })
         }
     }
@@ -197,6 +200,7 @@ class ListenVocabularyFragment : LifeV4Fragment<EBookPresenter>() {
             stop()
             reset()
         }
+        isPrepared = false
     }
 
     override fun onStop() {
@@ -238,6 +242,9 @@ class ListenVocabularyFragment : LifeV4Fragment<EBookPresenter>() {
 
     override fun onDestroy() {
         MmkvUtils.getInstance().set_common("ListenVocabularyFragment$key", "")
+        mediaPlayer?.release()
+        mediaPlayer = null
+        isPrepared = false
         super.onDestroy()
     }
 
