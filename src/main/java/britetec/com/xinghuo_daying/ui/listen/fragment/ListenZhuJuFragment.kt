@@ -58,6 +58,8 @@ class ListenZhuJuFragment : LifeV4Fragment<NetLessonsPresenter>(), ServiceConnec
     var service: SentenceService? = null
     private var currentPos: Int = 0
     private var isTouchVp = false
+    private val touchHandler = Handler()
+    private val resetTouchVp = Runnable { isTouchVp = false }
     private val settingDialog by lazy {
         SentenceSettingDialog(requireContext()) { speed, loop, times, voice, wifi ->
             view!!.findViewById<ImageView>(R.id.img_setting).isSelected = !(speed == 1f && loop == 0 && times == 1 && !voice && wifi)
@@ -109,10 +111,11 @@ class ListenZhuJuFragment : LifeV4Fragment<NetLessonsPresenter>(), ServiceConnec
                             // The drag flag stays set for 1000 ms after the pager settles, so page
                             // changes that the service pushes just after a swipe do not pull the
                             // pager back.
-                            Handler().postDelayed({ isTouchVp = false }, 1000)
+                            touchHandler.postDelayed(resetTouchVp, 1000)
                         }
                     }
                     ViewPager.SCROLL_STATE_DRAGGING -> {
+                        touchHandler.removeCallbacks(resetTouchVp)
                         isTouchVp = true
                     }
                 }
@@ -244,6 +247,7 @@ class ListenZhuJuFragment : LifeV4Fragment<NetLessonsPresenter>(), ServiceConnec
                         // LrcData is used, so the pager gets no pages.
                         presenter.getLrcDetail(it.lrcKey2) { data ->
                             lrcData = data
+                            currentPos = 0
                             //更新点读个数
                             EventBus.getDefault().post(EventMsg2("signNum", "共标记${data.signNum}"))
                             sentenceFragments.clear()
@@ -268,6 +272,7 @@ class ListenZhuJuFragment : LifeV4Fragment<NetLessonsPresenter>(), ServiceConnec
                         lrcData = data
                         EventBus.getDefault().post(EventMsg2("signNum", "共标记${data.signNum}"))
                         sentenceFragments.clear()
+                        currentPos = 0
                         for (i in data.list.indices) {
                             data.list[i].lrcKey = it.lrcKey2
                             sentenceFragments.add(ListenZhuJuItemFragment.newInstance(data.list[i]))
