@@ -27,7 +27,8 @@ public class LoginPresenter extends LoginContract.Presenter {
             SpUtil.putUser(user);
             mView.success();
         }, throwable -> {
-
+            SpUtil.putLogin(false);
+            mView.onError(-1, ErrorFormat.format(throwable));
         })
         );
     }
