@@ -11,7 +11,7 @@ import org.jetbrains.anko.internals.AnkoInternals
 
 import com.pelvivel.appcommon.webviews.PostActivity
 import com.pelvivel.appcommon.shence.SaUtil
-import britetec.com.xinghuo_daying2.ui.netLesson.lesson.detail.LessonDetailActivity
+import britetec.com.xinghuo_daying.ui.netLesson.lesson.detail.LessonDetailActivity
 
 /**
  * Click handler for a course list item; dataType picks both the analytics label and the screen
