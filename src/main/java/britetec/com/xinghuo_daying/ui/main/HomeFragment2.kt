@@ -653,7 +653,7 @@ class HomeFragment2 : LifeV4Fragment<HomePresenter>() {
 
 
         // A null result Intent is ignored, so nothing is shown.
-        ScanManager1.startScan(requireActivity()) { resultCode, data ->
+        MNScanManager.startScan(requireActivity(), config) { resultCode, data ->
             if (data == null) {
             } else {
                 handlerResult(resultCode, data)
