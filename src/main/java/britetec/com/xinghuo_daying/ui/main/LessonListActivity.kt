@@ -138,13 +138,13 @@ class LessonListActivity : LifeActivity<HomePresenter>() {
             MmkvUtils.getInstance().set_common("LessonListOrderFrom", "悬浮球")
             // ballType "1" opens the live goods flow after login and "2" opens the advert. Any
             // other value does nothing, though the click is still tracked.
-            if ("1" == liveFlag.ballType) {
+            if (::liveFlag.isInitialized && "1" == liveFlag.ballType) {
                 checkLogin = false
                 isLogin {
                     checkLogin = true
                     goLiveGoodsLiving(liveFlag)
                 }
-            } else if ("2" == liveFlag.ballType) {
+            } else if (::liveFlag.isInitialized && "2" == liveFlag.ballType) {
                 val xfqAdvertising = liveFlag.xfqAdvertising
                 if (xfqAdvertising != null) {
                     toBannerDetail(xfqAdvertising)
