@@ -32,7 +32,8 @@ class LiveLoginListener(
 
     override fun onException(e: DWLiveException?) {
         // The toast is posted to the UI thread rather than shown on the callback's thread.
-        fragment.requireActivity().runOnUiThread(LiveLoginExceptionRunnable(fragment, e))
+        val activity = fragment.activity ?: return
+        activity.runOnUiThread(LiveLoginExceptionRunnable(fragment, e))
     }
 
 }
