@@ -353,7 +353,7 @@ class StudyFragment : LifeV4Fragment<BasePresenter>() {
             val index = radioGroup.indexOfChild(rb)
 
             // 延迟后把标签栏滚动到对应一侧
-            Timer().schedule(object : TimerTask() {
+            hs_rg.postDelayed(object : Runnable {
                 override fun run() {
                     if (index > 1) {
                         hs_rg.fullScroll(View.FOCUS_RIGHT)
