@@ -47,8 +47,8 @@ import britetec.com.xinghuo_daying.utlis.SensorExposure
 class GradeAdapter1(var onItemClick: (item: Lesson, position: Int) -> Unit) : BaseAdapter<Lesson>(isFooter = true, isMore = false) {
     var elementName = ""
     /**
-     * Keyed by the recycled row view, so each view keeps one Broccoli and one bind task across
-     * rebinds.
+     * Keyed by the recycled row view, so each view keeps one Broccoli and its latest bind task
+     * across rebinds.
      */
     private val mViewPlaceholderManager = HashMap<View, Broccoli>()
     private val mTaskManager = HashMap<View, Runnable>()
@@ -143,9 +143,9 @@ class GradeAdapter1(var onItemClick: (item: Lesson, position: Int) -> Unit) : Ba
                         Color.parseColor("#F9FAFC"), 10f, 1000, LinearInterpolator()))
                 .build())
         mBroccoli.show()
-        // 取已缓存的任务，没有则新建一个在占位动画后绑定数据的任务
+        // 取消该行上尚未执行的任务，再新建一个在占位动画后绑定数据的任务
         var mTask = mTaskManager[holder.itemView]
-        if (mTask == null) {
+        holder.itemView.removeCallbacks(mTask)
             mTask = Runnable {
                 mBroccoli.removeAllPlaceholders()
                 // The adapter data may have been emptied while this task was waiting, so binding
@@ -229,7 +229,7 @@ class GradeAdapter1(var onItemClick: (item: Lesson, position: Int) -> Unit) : Ba
                 }
                 setParams(holder)
             }
-        }
+        mTaskManager[holder.itemView] = mTask
         // A zero delay still defers binding until after the current frame, so the placeholders are
         // drawn first.
         holder.itemView.postDelayed(mTask, 0)
@@ -306,7 +306,12 @@ class GradeAdapter1(var onItemClick: (item: Lesson, position: Int) -> Unit) : Ba
                 holder.setVisible(tv_period, View.GONE)
                 true
             }
-            else -> false
+            else -> {
+                holder.setVisible(tv_time, View.VISIBLE)
+                holder.setVisible(tv_time_long, View.VISIBLE)
+                holder.setVisible(tv_period, View.VISIBLE)
+                false
+            }
         }
         if (!isVodType) {
             // With no live time, the period count moves into tv_time and tv_period is emptied.
