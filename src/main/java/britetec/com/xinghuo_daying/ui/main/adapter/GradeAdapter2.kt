@@ -50,8 +50,8 @@ class GradeAdapter2(onItemClick: (data: Lesson, position: Int, type: Int) -> Uni
     BaseAdapter<Lesson>(isFooter = true, isEmpty = false) {
 
     /**
-     * Read once when the adapter is built. Each failed image load adds one to this copy and writes
-     * it back under the same "imgcount" key that PointAdapter2 also reads and writes.
+     * Read when the adapter is built. Each failed image load re-reads the stored value, adds one and
+     * writes it back under the same "imgcount" key that PointAdapter2 also reads and writes.
      */
     private var imgcount = MmkvUtils.getInstance().get_xiancheng_int("imgcount")
     var onItemClick: (data: Lesson, position: Int, type: Int) -> Unit
@@ -74,6 +74,7 @@ class GradeAdapter2(onItemClick: (data: Lesson, position: Int, type: Int) -> Uni
     }
     fun data2(item: Lesson,holder1: ViewHolder ){
         //设置显示数据
+        Glide.with(holder1.itemView.context).load(item.img).into((holder1.getView<ImageView>(R.id.ivbott11)) )
         Glide.with(mContext!!).load(item.img).listener(object : RequestListener<Drawable?> {
             override fun onLoadFailed(
                 e: GlideException?, model: Any?, target: Target<Drawable?>?,
@@ -81,7 +82,7 @@ class GradeAdapter2(onItemClick: (data: Lesson, position: Int, type: Int) -> Uni
             ): Boolean {
                 // Returning false lets Glide carry on with its own failure handling for the
                 // target, so counting does not replace the normal error display.
-                imgcount++
+                imgcount = MmkvUtils.getInstance().get_xiancheng_int("imgcount") + 1
                 MmkvUtils.getInstance().set_xiancheng("imgcount", imgcount)
                 return false
             }
@@ -95,7 +96,6 @@ class GradeAdapter2(onItemClick: (data: Lesson, position: Int, type: Int) -> Uni
             }
         }).into(holder1.getView<ImageView>(R.id.ivbott11))
         ( holder1.getView<TextView>(R.id.tv_old_price)).paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
-        Glide.with(holder1.itemView.context).load(item.img).into((holder1.getView<ImageView>(R.id.ivbott11)) )
         Glide.with(holder1.itemView.context).load(item.sellingPointImg).into(
             (holder1.getView<ImageView>(R.id.img_hot))
         )
@@ -233,6 +233,7 @@ class GradeAdapter2(onItemClick: (data: Lesson, position: Int, type: Int) -> Uni
                     .setVisible(R.id.tv_ss, View.GONE)
             }
             else -> {
+                holder.setVisible(R.id.tv_code, View.VISIBLE).setVisible(R.id.tv_ss, View.VISIBLE)
                 when {
                     item.liveTime.isNullOrEmpty() -> {
                         holder.setText(R.id.tv_code, (item.period) + "课时")
@@ -430,14 +431,15 @@ class GradeAdapter2(onItemClick: (data: Lesson, position: Int, type: Int) -> Uni
                 return
             }
             //设置显示数据
+            Glide.with(holder.itemView.context).load(item.img).into(holder.getView<ImageView>(R.id.ivbott11))
             Glide.with(mContext!!).load(item.img).listener(object : RequestListener<Drawable?> {
                 override fun onLoadFailed(
                     e: GlideException?, model: Any?, target: Target<Drawable?>?,
                     isFirstResource: Boolean
                 ): Boolean {
-                    // Same shared "imgcount" counter as the outer adapter. This instance writes
-                    // back its own copy.
-                    imgcount++
+                    // Same shared "imgcount" counter as the outer adapter. The stored value is
+                    // re-read before adding one.
+                    imgcount = MmkvUtils.getInstance().get_xiancheng_int("imgcount") + 1
                     MmkvUtils.getInstance().set_xiancheng("imgcount", imgcount)
                     return false
                 }
@@ -450,7 +452,6 @@ class GradeAdapter2(onItemClick: (data: Lesson, position: Int, type: Int) -> Uni
                 }
             }).into(holder.getView<ImageView>(R.id.ivbott11))
             ( holder.getView<TextView>(R.id.tv_old_price)).paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
-            Glide.with(holder.itemView.context).load(item.img).into(holder.getView<ImageView>(R.id.ivbott11))
             Glide.with(holder.itemView.context).load(item.sellingPointImg).into((holder.getView<ImageView>(R.id.img_hot)))
                 // The same old-price rule as the outer adapter: shown only when the lesson is not
                 // owned, not free and not in appointment, and price is non-empty.
@@ -565,6 +566,7 @@ class GradeAdapter2(onItemClick: (data: Lesson, position: Int, type: Int) -> Uni
                         .setVisible(R.id.tv_ss, View.GONE)
                 }
                 else -> {
+                    holder.setVisible(R.id.tv_code, View.VISIBLE).setVisible(R.id.tv_ss, View.VISIBLE)
                     when {
                         item.liveTime.isNullOrEmpty() -> {
                             holder.setText(R.id.tv_code, (item.period) + "课时")
