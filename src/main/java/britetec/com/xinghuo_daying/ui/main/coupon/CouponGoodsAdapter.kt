@@ -150,6 +150,7 @@ class CouponGoodsAdapter(val onItemClick: (CouponGoods, Int) -> Unit) :
         ll124.setVisibility(View.GONE)
         ll123.setVisibility(View.VISIBLE)
 
+        Glide.with(holder.itemView.context).load(item.img).into(holder.getView<ImageView>(R.id.cv_cover))
         Glide.with(BaseApp.get())
             .load(item.img)
             .listener(object : RequestListener<Drawable> {
@@ -179,7 +180,6 @@ class CouponGoodsAdapter(val onItemClick: (CouponGoods, Int) -> Unit) :
             })
             .into(cv_cover)
         holder.getView<TextView>(R.id.tv_old_price).paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
-        Glide.with(holder.itemView.context).load(item.img).into(holder.getView<ImageView>(R.id.cv_cover))
         Glide.with(holder.itemView.context).load(item.sellingPointImg)
             .into(holder.getView<ImageView>(R.id.img_hot))
         // Original price is blank for owned, free or appointment items, or when no price is given.
@@ -420,12 +420,15 @@ class CouponGoodsAdapter(val onItemClick: (CouponGoods, Int) -> Unit) :
                 .setVisible(R.id.tv_difficulty, View.GONE)
                 .setVisible(R.id.tv_zhuangtai, View.GONE)
         } else {
+            holder.setVisible(R.id.tv_time, View.VISIBLE)
+                .setVisible(R.id.tv_zhuangtai, View.VISIBLE)
             if (item.liveTime.isNullOrEmpty()) {
                 holder.setText(R.id.tv_time, item.period + "课时")
                     .setVisible(R.id.tv_difficulty, View.GONE)
                     .setText(R.id.tv_zhuangtai, "")
             } else {
                 holder.setText(R.id.tv_time, item.liveTime)
+                    .setVisible(R.id.tv_difficulty, View.VISIBLE)
                     .setText(R.id.tv_zhuangtai, item.period + "课时")
             }
         }
