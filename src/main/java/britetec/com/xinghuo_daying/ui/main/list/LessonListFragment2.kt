@@ -122,6 +122,7 @@ class LessonListFragment2 : LifeV4Fragment<HomePresenter>() {
         emptyview1.notices("暂无数据", "没有网络了,检查一下吧", "正在加载....", "")
         emptyview1.bind(rlv_lessons).setRetryListener {
             emptyview1.loading()
+            getdata()
         }
         emptyview1.loading()
         //</editor-fold>
