@@ -117,7 +117,7 @@ class LessonRecListActivity2 : LifeActivity<HomePresenter>() {
         // Fragments are rebuilt from each response, so old ones are dropped before the request.
         dataList.clear()
         getPresenter().getHomeCateList1(key, {
-            if (it.tabList?.size == 0) {
+            if (it.tabList.isNullOrEmpty()) {
                 emptyview1415.nodata()
             } else {
                 emptyview1415.success()
