@@ -75,9 +75,6 @@ class Grade1f1Adapter(var onItemClick:(Lesson,Int,Int)->Unit) : BaseQuickAdapter
 
 
         (holder.getView<View>(R.id.tv_old_price) as TextView).paintFlags = Paint.STRIKE_THRU_TEXT_FLAG //中划线
-        Glide.with(holder.itemView.context)
-            .load(item.img)
-            .into(holder.getView(R.id.coverImage) as ImageView)
 
         Glide.with(holder.itemView.context)
             .load(item.sellingPointImg)
@@ -203,11 +200,12 @@ class Grade1f1Adapter(var onItemClick:(Lesson,Int,Int)->Unit) : BaseQuickAdapter
         } else {
             // Without liveTime the period fills the time slot, e.g. "12课时", and the lesson count
             // is blanked. With liveTime the period moves to tv_lessons_num.
+            helper.setVisible(R.id.tv_shangke_time, true).setVisible(R.id.tv_lessons_num, true)
             if (bean.liveTime.isNullOrEmpty()) {
                 helper.setText(R.id.tv_shangke_time, bean.period + "课时").setVisible(R.id.tv_liveTimeTxt, false)
                     .setText(R.id.tv_lessons_num, "")
             } else {
-                helper.setText(R.id.tv_shangke_time, bean.liveTime)
+                helper.setText(R.id.tv_shangke_time, bean.liveTime).setVisible(R.id.tv_liveTimeTxt, true)
                     .setText(R.id.tv_lessons_num, bean.period + "课时")
             }
         }
