@@ -74,6 +74,7 @@ public class Grade1f5Adapter extends BaseQuickAdapter<ExaminationListBean, BaseV
             tv_center4.setText("");
             view2.setSelected(false);
             ic_seckill.setSelected(false);
+            tv_limitNum.setSelected(false);
             tv_seckillVera.setVisibility(View.VISIBLE);
             tv_disprice.setVisibility(View.VISIBLE);
             tv_seckillVera.setText(Html.fromHtml("<small>￥</small>" + item.getCuCheck()));//优惠价
