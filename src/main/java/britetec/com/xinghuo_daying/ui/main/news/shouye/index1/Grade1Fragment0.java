@@ -638,11 +638,13 @@ public class Grade1Fragment0 extends LifeV4Fragment<BasePresenter> {
             public void run() {
                 // Indexes above 1 scroll the strip to its right end, and 0 or 1 to its left end.
                 // The single-run timer is cancelled after running, so its thread ends.
-                if (index > 1) {
-                    tabScrollView.fullScroll(View.FOCUS_RIGHT);
-                } else {
-                    tabScrollView.fullScroll(View.FOCUS_LEFT);
-                }
+                tabScrollView.post(() -> {
+                    if (index > 1) {
+                        tabScrollView.fullScroll(View.FOCUS_RIGHT);
+                    } else {
+                        tabScrollView.fullScroll(View.FOCUS_LEFT);
+                    }
+                });
                 timer.cancel();
             }
         }, 100);
