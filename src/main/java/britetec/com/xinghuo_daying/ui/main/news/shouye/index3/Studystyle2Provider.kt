@@ -230,8 +230,6 @@ class Studystyle2Provider : BaseItemProvider<StudystyleBean1, BaseViewHolder>() 
         }).into(holder.getView<View>(R.id.iv_cover) as ImageView)
 
         (holder.getView<View>(R.id.tv_old_price) as TextView).setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG)
-        Glide.with(holder.itemView.context).load(item.getImg())
-            .into(holder.getView<View>(R.id.iv_cover) as ImageView)
         Glide.with(holder.itemView.context).load(item.getSellingPointImg())
             .into(holder.getView<View>(R.id.img_hot) as ImageView)
 
@@ -268,6 +266,7 @@ class Studystyle2Provider : BaseItemProvider<StudystyleBean1, BaseViewHolder>() 
         }
         val horizontalScrollViewItemContainer =
             holder.getView<View>(R.id.horizontalScrollViewItemContainer) as LinearLayout
+        horizontalScrollViewItemContainer.removeAllViews()
         var layoutParamsd = LinearLayout.LayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
@@ -351,10 +350,15 @@ class Studystyle2Provider : BaseItemProvider<StudystyleBean1, BaseViewHolder>() 
             // period field is cleared.
             if (item.getLiveTime() == null || item.getLiveTime().length == 0) {
                 mController.setText(R.id.tv_live_time, item.getPeriod() + "课时")
+                    .setVisible(R.id.tv_live_time, true)
                     .setVisible(R.id.tv_live, false)
+                    .setVisible(R.id.tv_period, true)
                     .setText(R.id.tv_period, "")
             } else {
                 mController.setText(R.id.tv_live_time, item.getLiveTime())
+                    .setVisible(R.id.tv_live_time, true)
+                    .setVisible(R.id.tv_live, true)
+                    .setVisible(R.id.tv_period, true)
                     .setText(R.id.tv_period, item.getPeriod() + "课时")
             }
         }
