@@ -193,7 +193,7 @@ public class RiliAct1F1 extends LifeV4Fragment<BasePresenter> implements Fstudy2
         set_cal1();
 
         // yyyyMM for the month query. The third argument 1 comes back as lx in OnFrili1Success.
-        String month1 = Integer.parseInt(monthpos) < 10 ? "0" + monthpos : monthpos;
+        String month1 = Integer.parseInt(monthpos) < 10 ? "0" + Integer.parseInt(monthpos) : monthpos;
 
         String data = yearpos + month1;
         String url = BanbenCommonUtilszbiz1.INSTANCE.getDizhi1_comm() + "netcourse/getNetcourseCalendar";//接口URL
@@ -355,8 +355,8 @@ public class RiliAct1F1 extends LifeV4Fragment<BasePresenter> implements Fstudy2
 
         // A calendar day "7" becomes "07", so data has eight digits, year then month then day. It
         // is posted on the bus with action RiliAct1F1Refresh.
-        String day1 = Integer.parseInt(daypos) < 10 ? "0" + daypos : daypos;
-        String month1 = Integer.parseInt(monthpos) < 10 ? "0" + monthpos : monthpos;
+        String day1 = Integer.parseInt(daypos) < 10 ? "0" + Integer.parseInt(daypos) : daypos;
+        String month1 = Integer.parseInt(monthpos) < 10 ? "0" + Integer.parseInt(monthpos) : monthpos;
 
         String data = yearpos + month1 + day1;
 
