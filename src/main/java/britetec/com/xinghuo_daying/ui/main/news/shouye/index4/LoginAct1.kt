@@ -57,6 +57,12 @@ class LoginAct1 : LifeActivity<HomePresenter>() {
             EventBus.getDefault().register(this)
     }
 
+    override fun onStop() {
+        if (EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().unregister(this)
+        super.onStop()
+    }
+
     override fun onDestroy() {
         EventBus.getDefault().unregister(this)
         super.onDestroy()
