@@ -78,7 +78,10 @@ class MessageActivity : LifeActivity<MessagePresenter>() {
             // Elvis binds tighter than >, so a null or empty page gives 0 > 0, which is false, and
             // that stops further loading.
             adapter.setMore(it.list?.size ?: 0 > 0)
-        }, {})
+        }, {
+            // A failed request gives the page number back, so the next attempt asks for it again.
+            if (page > 1) page--
+        })
     }
 
     override fun configView() {
