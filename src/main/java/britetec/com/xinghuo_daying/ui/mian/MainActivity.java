@@ -544,7 +544,7 @@ public class MainActivity extends BaseActivity<MainPresenter, ActivityMainBindin
                     dialog1.dismiss();
                 })
                 .create();
-        dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+        dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_APPLICATION);
         dialog.show();
     }
 }
