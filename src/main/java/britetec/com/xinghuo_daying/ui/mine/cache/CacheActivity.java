@@ -107,8 +107,8 @@ public class CacheActivity extends BaseActivity<CachePresenter, ActivityCacheBin
     }
 
     /**
-     * Reloads the current tab and always leaves edit mode. A failure while loading is only
-     * printed, so the list keeps its old contents.
+     * Reloads the current tab and always leaves edit mode. A failure while loading is printed
+     * and the list is emptied, so no rows of the other tab remain.
      */
     @Override
     public void initData() {
@@ -120,6 +120,7 @@ public class CacheActivity extends BaseActivity<CachePresenter, ActivityCacheBin
             mViewBinding.header.setRightText("编辑");
         } catch (Exception e) {
             e.printStackTrace();
+            mAdapter.setNewData(new ArrayList<>());
         }
     }
 
