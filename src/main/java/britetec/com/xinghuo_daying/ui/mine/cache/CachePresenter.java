@@ -50,34 +50,44 @@ public class CachePresenter extends CacheContract.Presenter {
      * aligned by index.
      */
     void deleteCaption(RealmResults<CaptionList> captions, List<CacheItem> data) {
-        Realm.getDefaultInstance().executeTransaction(realm -> {
-            for (int i = 0; i < data.size(); i++) {
-                if (data.get(i).isSelected()) {
-                    // data is the adapter's own list, so removing the row shrinks data. i--
-                    // revisits the item that shifted into i. Example: rows a,b,c with a,b
-                    // selected. Step 1 deletes a at 0, step 2 deletes b at 0, then c at 0 is kept.
-                    // The same index is deleted from the results, which relies on both staying in
-                    // the same order.
-                    mView.delete(i);
-                    captions.deleteFromRealm(i);
-                    i--;
+        Realm db = Realm.getDefaultInstance();
+        try {
+            db.executeTransaction(realm -> {
+                for (int i = 0; i < data.size(); i++) {
+                    if (data.get(i).isSelected()) {
+                        // data is the adapter's own list, so removing the row shrinks data. i--
+                        // revisits the item that shifted into i. Example: rows a,b,c with a,b
+                        // selected. Step 1 deletes a at 0, step 2 deletes b at 0, then c at 0 is kept.
+                        // The same index is deleted from the results, which relies on both staying in
+                        // the same order.
+                        mView.delete(i);
+                        captions.deleteFromRealm(i);
+                        i--;
+                    }
                 }
-            }
-        });
+            });
+        } finally {
+            db.close();
+        }
     }
 
     /**
      * Same index-aligned deletion as deleteCaption, applied to the exam results.
      */
     void deleteExam(RealmResults<Exam> mExams, List<CacheItem> data) {
-        Realm.getDefaultInstance().executeTransaction(realm -> {
-            for (int i = 0; i < data.size(); i++) {
-                if (data.get(i).isSelected()) {
-                    mView.delete(i);
-                    mExams.deleteFromRealm(i);
-                    i--;
+        Realm db = Realm.getDefaultInstance();
+        try {
+            db.executeTransaction(realm -> {
+                for (int i = 0; i < data.size(); i++) {
+                    if (data.get(i).isSelected()) {
+                        mView.delete(i);
+                        mExams.deleteFromRealm(i);
+                        i--;
+                    }
                 }
-            }
-        });
+            });
+        } finally {
+            db.close();
+        }
     }
 }
