@@ -5,6 +5,7 @@ import android.app.TimePickerDialog;
 import android.databinding.ObservableBoolean;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
+import android.util.SparseArray;
 import android.view.View;
 import android.widget.PopupMenu;
 import android.widget.Toast;
@@ -49,6 +50,10 @@ public class CartActivity extends BaseActivity<CartPresenter, ActivityCartBindin
      * Item count reported by the server, used to decide when paging ends.
      */
     private int mTotal;
+    /**
+     * Items with a delete request in flight, keyed by the position sent with the request.
+     */
+    private final SparseArray<ResponseShoppingCar> mPendingDeletes = new SparseArray<>();
 
 
     @Override
@@ -94,6 +99,7 @@ public class CartActivity extends BaseActivity<CartPresenter, ActivityCartBindin
                 case R.id.tv_sub:
                     // The quantity changes locally first and is then sent. The totals are
                     // recomputed right away.
+                    if (car.getProductNum() <= 1) break;
                     car.setProductNum(car.getProductNum() - 1);
                     mPresenter.changeCart(car);
                     isAllSelected();
@@ -244,20 +250,27 @@ public class CartActivity extends BaseActivity<CartPresenter, ActivityCartBindin
     @Override
     public void delete(int position) {
         // The totals are recomputed because the removed item may have been selected.
-        mAdapter.remove(position);
+        ResponseShoppingCar car = mPendingDeletes.get(position);
+        mPendingDeletes.remove(position);
+        int index = car == null ? position : mAdapter.getData().indexOf(car);
+        if (index >= 0) mAdapter.remove(index);
         isAllSelected();
     }
 
     private OnItemLongClickListener itemClickListener = new OnItemLongClickListener() {
         @Override
         public void onSimpleItemLongClick(BaseQuickAdapter adapter, View view, int position) {
+            ResponseShoppingCar car = mAdapter.getData().get(position);
             CustomAlertDialog dialog = new CustomAlertDialog(CartActivity.this) {
                 @Override
                 public void onDialogConfirmClick() {
-                    // The id is read when confirm is tapped, using the position captured at the
-                    // long press.
-                    String id = mAdapter.getData().get(position).getId();
-                    mPresenter.delete(id, position);
+                    // The item is captured at the long press; its current position is looked up
+                    // when confirm is tapped.
+                    int index = mAdapter.getData().indexOf(car);
+                    if (index >= 0) {
+                        mPendingDeletes.put(index, car);
+                        mPresenter.delete(car.getId(), index);
+                    }
                     dismiss();
                 }
 
