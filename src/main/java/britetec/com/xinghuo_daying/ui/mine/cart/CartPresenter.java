@@ -42,11 +42,12 @@ public class CartPresenter extends CartContract.Presenter {
         bean.setProductNum(responseShoppingCar.getProductNum());
         bean.setShoppingCarId(responseShoppingCar.getId());
         bean.setId(responseShoppingCar.getId());
-        // Neither success nor failure is passed to the view.
+        // Success is not passed to the view; a failure is shown and the cart is reloaded.
         mCompositeSubscription.add(ApiFactory.changeShoppingCar(bean).subscribe(response -> {
 
         }, e -> {
-
+            mView.onError(1, e.getMessage());
+            loadCar();
         }));
     }
 
@@ -66,7 +67,7 @@ public class CartPresenter extends CartContract.Presenter {
                 .subscribe(confirmOrder -> {
                     mView.success(confirmOrder);
                 }, throwable -> {
-                    // Code 1 marks an order failure; the list requests report 0.
+                    // Code 1 is shown to the user (order and count failures); the list requests report 0.
                     mView.onError(1, throwable.getMessage());
                 }));
     }
