@@ -334,7 +334,7 @@ public class CommunityActivity extends BaseActivity<CommunityPresenter,ActivityC
         @Override
         public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
             //跳转到回复帖子详情
-            if (mTabPosition == 1) {
+            if (adapter == mReplyAdapter) {
                 // The comment is given the signed-in user's avatar and nickname before it goes to
                 // the detail screen.
                 Comment comment = mReplyAdapter.getData().get(position);
@@ -344,7 +344,7 @@ public class CommunityActivity extends BaseActivity<CommunityPresenter,ActivityC
                 isAttentionDetail = false;
             }
             //跳转到社区帖子详情
-            if (mTabPosition == 0) {
+            if (adapter == mAttentionAdapter) {
                 TRouter.go("invitation_detail", Ext.EXT.create().append("position", 0).put("id", mAttentionAdapter.getData().get(position).getId()));
                 // Remembered so onResume can re-fetch this one row.
                 mPosition = position;
