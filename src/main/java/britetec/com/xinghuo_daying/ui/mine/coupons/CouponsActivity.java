@@ -39,6 +39,7 @@ public class CouponsActivity extends BaseActivity<CouponsPresenter, ActivityCoup
      */
     private boolean isUsed = false;
     private CouponsDialog dialog;
+    private View checkUsed;
 
     @Override
     public void initView() {
@@ -74,7 +75,8 @@ public class CouponsActivity extends BaseActivity<CouponsPresenter, ActivityCoup
         mViewBinding.recyclerView.setAdapter(adapter);
         adapter.setOnLoadMoreListener(() -> mViewBinding.recyclerView.post(() -> mPresenter.loadMore(isUsed)), mViewBinding.recyclerView);
         View view = getLayoutInflater().inflate(R.layout.item_footer_coupons, null);
-        view.findViewById(R.id.check_used).setOnClickListener(v -> {
+        checkUsed = view.findViewById(R.id.check_used);
+        checkUsed.setOnClickListener(v -> {
             if (v instanceof TextView) {
                 // The flag flips before initData runs, so the reload requests the other list. The
                 // label then names the list you would switch back to.
@@ -118,6 +120,8 @@ public class CouponsActivity extends BaseActivity<CouponsPresenter, ActivityCoup
         // After a redeem the screen returns to usable mode and reloads, so the new coupons appear
         // when the user comes back. The result page opens with needBack false.
         isUsed = false;
+        if (checkUsed instanceof TextView)
+            ((TextView) checkUsed).setText("|　查看无效券》");
         initData();
         TRouter.go(NewCouponsActivity.class.getSimpleName(), Ext.EXT.create()
                 .append("needBack",false)
