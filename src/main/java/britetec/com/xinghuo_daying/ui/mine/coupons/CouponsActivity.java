@@ -73,7 +73,7 @@ public class CouponsActivity extends BaseActivity<CouponsPresenter, ActivityCoup
             }
         };
         mViewBinding.recyclerView.setAdapter(adapter);
-        adapter.setOnLoadMoreListener(() -> mViewBinding.recyclerView.post(() -> mPresenter.loadMore(isUsed)), mViewBinding.recyclerView);
+        adapter.setOnLoadMoreListener(() -> mViewBinding.recyclerView.post(() -> mPresenter.loadMore(isUsed, adapter.getData().size())), mViewBinding.recyclerView);
         View view = getLayoutInflater().inflate(R.layout.item_footer_coupons, null);
         checkUsed = view.findViewById(R.id.check_used);
         checkUsed.setOnClickListener(v -> {

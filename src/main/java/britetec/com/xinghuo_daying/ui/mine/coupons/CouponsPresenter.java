@@ -24,8 +24,11 @@ public class CouponsPresenter extends CouponsContract.Presenter {
                         e -> mView.onError(e.getMessage())));
     }
 
-    void loadMore(boolean isUsed) {
-        mCompositeSubscription.add(ApiFactory.getCoupons(isUsed ? 2 : 1, 0)
+    /**
+     * start is the number of coupons already listed, the offset of the next page.
+     */
+    void loadMore(boolean isUsed, int start) {
+        mCompositeSubscription.add(ApiFactory.getCoupons(isUsed ? 2 : 1, start)
                 .subscribe(model -> mView.loadMore(model.data),
                         e -> mView.onError(e.getMessage())));
     }
