@@ -12,6 +12,7 @@ import org.json.JSONObject;
 
 import rx.Observable;
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -33,6 +34,7 @@ public class ChangePhoneActivity extends BaseActivity<ChangePwdPresenter, Activi
         implements ChangePwdContract.View {
 
   private String mPhone;
+  private Subscription mCountDown;
 
   @Override
   public int getLayoutId() {
@@ -99,6 +101,14 @@ public class ChangePhoneActivity extends BaseActivity<ChangePwdPresenter, Activi
   }
 
   @Override
+  protected void onDestroy() {
+    if (mCountDown != null) {
+      mCountDown.unsubscribe();
+    }
+    super.onDestroy();
+  }
+
+  @Override
   public void onError(int code, String message) {
   }
 
@@ -128,7 +138,7 @@ public class ChangePhoneActivity extends BaseActivity<ChangePwdPresenter, Activi
     // Ticks 0..59 once a second starting at once. The map turns these into 60 down to 1, and the
     // button is re-enabled after the last tick. The countdown starts whether or not the send
     // succeeds.
-    Observable.interval(0, 1, TimeUnit.SECONDS)
+    mCountDown = Observable.interval(0, 1, TimeUnit.SECONDS)
             .subscribeOn(Schedulers.io())
             .take(60)
             .map(aLong -> 60 - aLong)
