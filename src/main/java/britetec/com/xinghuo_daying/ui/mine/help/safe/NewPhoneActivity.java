@@ -13,6 +13,7 @@ import org.json.JSONObject;
 
 import rx.Observable;
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -41,6 +42,7 @@ public class NewPhoneActivity extends BaseActivity<ChangePwdPresenter, ActivityC
   @Extra("code")
   public String mCode;
   private String newPhone;
+  private Subscription mCountDownSubscription;
 
   @Override
   public int getLayoutId() {
@@ -93,6 +95,14 @@ public class NewPhoneActivity extends BaseActivity<ChangePwdPresenter, ActivityC
   }
 
   @Override
+  protected void onDestroy() {
+    if (mCountDownSubscription != null && !mCountDownSubscription.isUnsubscribed()) {
+      mCountDownSubscription.unsubscribe();
+    }
+    super.onDestroy();
+  }
+
+  @Override
   public void onError(int code, String message) {
   }
 
@@ -123,7 +133,7 @@ public class NewPhoneActivity extends BaseActivity<ChangePwdPresenter, ActivityC
     sensorsClick("getCode");
     mPresenter.sendSMS(phone);
     // Same 60-to-1 countdown as the first step. The button stays disabled until the last tick.
-    Observable.interval(0, 1, TimeUnit.SECONDS)
+    mCountDownSubscription = Observable.interval(0, 1, TimeUnit.SECONDS)
             .subscribeOn(Schedulers.io())
             .take(60)
             .map(aLong -> 60 - aLong)
