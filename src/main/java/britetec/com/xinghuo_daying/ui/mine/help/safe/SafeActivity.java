@@ -30,13 +30,14 @@ public class SafeActivity extends DataBindingActivity<ActivitySafeBinding> {
 
   @Override
   public void initData() {
-    // Read once from stored user data and not refreshed on resume.
+    // Read from stored user data; refreshed again on resume.
     mViewBinding.setData(SpUtil.getUser().getPhone());
   }
 
   @Override
   protected void onResume() {
     super.onResume();
+    mViewBinding.setData(SpUtil.getUser().getPhone());
   }
 
   @Login
