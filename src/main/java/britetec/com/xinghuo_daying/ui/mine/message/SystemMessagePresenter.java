@@ -4,6 +4,7 @@ import rx.functions.Action1;
 
 import britetec.com.xinghuo_daying.ApiFactory;
 import britetec.com.xinghuo_daying.model.SystemMessage;
+import britetec.com.xinghuo_daying.utils.ToastUtil;
 
 public class SystemMessagePresenter extends SystemMessageContract.Presenter {
 
@@ -57,7 +58,8 @@ public class SystemMessagePresenter extends SystemMessageContract.Presenter {
                     message.setIsRead(1);
                     mView.detail(result);
                 }, e -> {
-                    // Errors are ignored
+                    // The user is told why the message does not open.
+                    ToastUtil.show(e.getMessage());
                 }));
     }
 
