@@ -76,6 +76,7 @@ class OLessonFragment : LifeV4Fragment<BasePresenter>() {
                         val realm = RealmUtil.instant()
                         data.resList?.let(::deleteLessonRes)
                         delete(realm,Group::class.java,"key",data.key)
+                        adapter.remove(i)
                     }
                 }
             }else{
