@@ -140,9 +140,9 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderPresenter, Ac
     }
 
     public void confirm(View view) {
-        // An address id is required before submitting. It comes from the default address or from
-        // AddressActivity.
-        if (TextUtils.isEmpty(mRequestOrder.getAddressId())) {
+        // When the order needs delivery, an address id is required before submitting. It comes
+        // from the default address or from AddressActivity.
+        if (mConfirmOrder.getIsSend() == 1 && TextUtils.isEmpty(mRequestOrder.getAddressId())) {
             ToastUtil.show("收货地址不能为空");
             return;
         }
