@@ -191,6 +191,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter, Acti
     }
 
     public void refund(View v) {
+        if (mDetail == null) return;
         // The refund event is recorded before the dialog appears, even if the user then cancels.
         // Confirming only closes the dialog and sends no request.
         sensorsTrackOrder(mDetail);
@@ -352,6 +353,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter, Acti
     @Override
     public void returnOrder(OrderDetail detail) {
         // Status 9 is set locally and rebound, so the screen updates without reloading the order.
+        mOrder.setOrderStatus(9);
         detail.setOrderStatus(9);
         mViewBinding.setData(detail);
         if (dialog != null && dialog.isShowing()) {
