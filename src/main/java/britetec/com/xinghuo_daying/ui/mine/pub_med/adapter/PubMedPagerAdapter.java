@@ -24,9 +24,9 @@ public class PubMedPagerAdapter extends FragmentPagerAdapter {
             {
                     R.drawable.selected_home,
                     R.drawable.selected_netclass,
-                    R.drawable.selected_community,
                     R.drawable.selected_book,
-                    R.drawable.selected_mine
+                    R.drawable.selected_mine,
+                    R.drawable.selected_community
             };
     private Context mContext;
 
