@@ -72,6 +72,7 @@ class FeedActivity3 : LifeActivity<FeedbackPresenter>() {
     override fun handleEvent() {
         super.handleEvent()
         tv322.setOnClickListener {
+            if (mNavigationList == null) return@setOnClickListener
 
             if (type == "1") {
                 var faqzxBean1: FaqzxBean1? = MmkvUtils.getInstance()
@@ -89,6 +90,7 @@ class FeedActivity3 : LifeActivity<FeedbackPresenter>() {
             )
         }
         iv4234.setOnClickListener {
+            if (mNavigationList == null) return@setOnClickListener
             if (type == "1") {
                 var faqzxBean1: FaqzxBean1? = MmkvUtils.getInstance()
                     .get_common_json("FeedActivity3分类1", FaqzxBean1::class.java)
@@ -158,8 +160,8 @@ class FeedActivity3 : LifeActivity<FeedbackPresenter>() {
                     }
 
                     override fun onBackPressed(popupView: BasePopupView): Boolean {
-                        // Consumes the back press
-                        return true
+                        // Leaves the back press to the popup
+                        return false
                     }
                 }).hasShadowBg(true)
                 .shadowBgColor(ContextCompat.getColor(this, R.color.color_66000000))
@@ -233,11 +235,11 @@ class FeedActivity3 : LifeActivity<FeedbackPresenter>() {
         val array = FeedFragmentFactory1.get()
         // Removes fragments already added under their class-name tag, so the replace calls below
         // don't leave stale instances behind.
-        clear(ft, supportFragmentManager, array)
+        clear(supportFragmentManager.beginTransaction(), supportFragmentManager, array)
 
 
 
-        name = intent.getStringExtra("name")
+        name = name ?: intent.getStringExtra("name")
         rvitem = intent.getIntExtra("rvitem", 1)
         from = getIntent().getIntExtra("from", 0)
         type = getIntent().getStringExtra("type")
