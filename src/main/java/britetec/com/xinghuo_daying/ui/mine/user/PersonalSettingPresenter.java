@@ -67,7 +67,7 @@ public class PersonalSettingPresenter extends PersonalSettingContract.Presenter 
                                             } else {
                                                 // An upload failure is logged, shown as a toast, and
                                                 // reported to the view.
-                                                Log.e("DemoApp", "complete: " + info.error + info.response.toString());
+                                                Log.e("DemoApp", "complete: " + info.error + info.response);
                                                 ToastUtil.show(info.error);
                                                 mView.onError(info.error);
                                             }
