@@ -108,7 +108,7 @@ public class SchoolActivity extends BaseActivity<SchoolPresenter, ActivitySchool
                         initData(totalList);
                         return;
                     }
-                    if (result.error == SearchResult.ERRORNO.AMBIGUOUS_KEYWORD) {
+                    if (result.error == SearchResult.ERRORNO.AMBIGUOUS_KEYWORD && result.getAllPoi() != null) {
                         for (int i = 0; i < result.getAllPoi().size(); i++) {
                             totalList.add(result.getAllPoi().get(i).name);
                         }
@@ -182,7 +182,7 @@ public class SchoolActivity extends BaseActivity<SchoolPresenter, ActivitySchool
                 poiSearch.searchInCity((new PoiCitySearchOption())
                         .city(city)
                         .keyword("学校")
-                        .pageNum(50)
+                        .pageCapacity(50)
                 );
             }
 
@@ -202,6 +202,7 @@ public class SchoolActivity extends BaseActivity<SchoolPresenter, ActivitySchool
     protected void onDestroy() {
         super.onDestroy();
         // Both search instances are created in initData and are released here.
+        LocationUtil.getInstance().stopLocation();
         poiSearch.destroy();
         suggestionSearch.destroy();
     }
