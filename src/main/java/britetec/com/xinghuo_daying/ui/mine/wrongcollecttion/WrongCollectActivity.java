@@ -1,6 +1,7 @@
 package britetec.com.xinghuo_daying.ui.mine.wrongcollecttion;
 
 import android.view.View;
+import android.widget.Toast;
 
 import britetec.com.xinghuo_daying.R;
 import britetec.com.xinghuo_daying.TRouter;
@@ -44,7 +45,7 @@ public class WrongCollectActivity extends BaseActivity<WrongCollectPresenter, Ac
 
     @Override
     public void onError(int type, String msg) {
-
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }
 
     @Override
