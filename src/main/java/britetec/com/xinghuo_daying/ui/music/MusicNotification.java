@@ -55,7 +55,7 @@ public class MusicNotification {
 
     public void notifyMusic() {
         mNotification = createNotification(mContext, mMusicPlayerService);
-        // If building fails, nothing is posted and any earlier notification stays as it was.
+        // If building fails, nothing is posted; if it throws, any earlier notification is removed.
         if (mNotification != null) {
             mNotificationManager.notify(100, mNotification);
         }
@@ -80,7 +80,8 @@ public class MusicNotification {
             build.contentView = remoteView;
             return build;
         } catch (Exception e) {
-            Log.i("aaaa", "createNotification: ");
+            Log.e("aaaa", "createNotification: ", e);
+            mNotificationManager.cancel(100);
         }
         return null;
     }
