@@ -122,6 +122,11 @@ public class MusicService extends Service implements MediaPlayer.OnErrorListener
             mTimer.cancel();
             mTimer = null;
         }
+        ((AudioManager) getSystemService(AUDIO_SERVICE)).abandonAudioFocus(this);
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+            mMediaPlayer = null;
+        }
     }
 
     @Override
@@ -132,6 +137,7 @@ public class MusicService extends Service implements MediaPlayer.OnErrorListener
                 // isLoss marks a pause caused by losing focus, so regaining focus resumes only in
                 // that case.
                 if (mMediaPlayer != null && isLoss) { // 假如得到了焦点
+                    isLoss = false;
                     mMediaPlayer.start();   // 开始播放
                     // Speed is reapplied after start() because changePlayerSpeed has no effect
                     // unless the player is playing.
@@ -171,7 +177,7 @@ public class MusicService extends Service implements MediaPlayer.OnErrorListener
         // 200000 ms the threshold is 196000; if pro is 150000, it reloads and seeks to 150000.
         // Since pro is refreshed once a second, up to about a second may replay.
         if (pro < total * 0.98) {
-            prepareMusic(url, true);
+            prepareMusic(cPath, true);
             seekPlayMusic(pro);
         } else {
             pro = 0;
@@ -304,10 +310,10 @@ public class MusicService extends Service implements MediaPlayer.OnErrorListener
      * 继续播放
      */
     private void continuePlayMusic() {
-        // After a stop, the player must be prepared again before it can start. The current list
-        // item's audio URL is preferred, and the single-track url is the fallback.
+        // After a stop, the player must be prepared again before it can start. In list mode the
+        // current list item's audio URL is used, otherwise the single-track url.
         if (MUSIC_CURRENT_ACTION == MUSIC_ACTION_STOP) {
-            if (musicDetail != null) {
+            if (type == 1 && musicDetail != null) {
                 prepareMusic(musicDetail.realmGet$captionListening().realmGet$audioUrl(), true);
             } else if (url != null) {
                 prepareMusic(url, true);
@@ -378,14 +384,15 @@ public class MusicService extends Service implements MediaPlayer.OnErrorListener
         } else {
             // The lyric is fetched on a background thread while audio preparation continues below
             // without waiting. Only an IOException is reported as LYRIC_ERROR.
+            final CaptionList detail = musicDetail;
             new Thread(() -> {
                 try {
-                    Log.i(TAG, "prepare: " + mMusics.get(currentPosition).realmGet$captionListening().realmGet$subtitleUrl());
-                    RealmList<Lyric> lyrics = LyricLoadUtils.loadLyricForHttp(new URL(mMusics.get(currentPosition).realmGet$captionListening().realmGet$subtitleUrl()).openStream());
-                    musicDetail.realmGet$captionListening().realmSet$lyric(lyrics);
-                    RealmOperationHelper.getInstance(Realm.getDefaultInstance()).add(new LyricModel(musicDetail.realmGet$id(), lyrics));
+                    Log.i(TAG, "prepare: " + detail.realmGet$captionListening().realmGet$subtitleUrl());
+                    RealmList<Lyric> lyrics = LyricLoadUtils.loadLyricForHttp(new URL(detail.realmGet$captionListening().realmGet$subtitleUrl()).openStream());
+                    detail.realmGet$captionListening().realmSet$lyric(lyrics);
+                    RealmOperationHelper.getInstance(Realm.getDefaultInstance()).add(new LyricModel(detail.realmGet$id(), lyrics));
                     message.arg1 = 0;
-                    bundle.putString("id", musicDetail.realmGet$id());
+                    bundle.putString("id", detail.realmGet$id());
                     message.setData(bundle);
                     sendMessage(MUSIC_ACTION_LYRIC, message);
                 } catch (IOException e) {
@@ -476,7 +483,11 @@ public class MusicService extends Service implements MediaPlayer.OnErrorListener
         // -1 means nothing has been prepared yet. Skipping stop() here avoids calling it on a
         // player that has no data source.
         if (mMediaPlayer != null && MUSIC_CURRENT_ACTION != -1) {
-            mMediaPlayer.stop();
+            try {
+                mMediaPlayer.stop();
+            } catch (IllegalStateException e) {
+                Log.e(TAG, "stop: " + e.toString());
+            }
             if (mTimer != null) {
                 mTimer.cancel();
                 mTimer = null;
