@@ -912,9 +912,8 @@ class PlayBackListFragment : LifeV4Fragment<NetLessonsPresenter>() {
     }
 
     /**
-     * This runs the same two-step load as getListPackage. In the fallback case it only fills
-     * lessonAdapter's data. It does not attach the adapter or set its sort, empty and footer
-     * flags.
+     * This runs the same two-step load as getListPackage. In the fallback case it attaches
+     * lessonAdapter, sets its sort, empty and footer flags, and fills its data.
      */
     override fun initData() {
         super.initData()
@@ -922,6 +921,10 @@ class PlayBackListFragment : LifeV4Fragment<NetLessonsPresenter>() {
         presenter.getPlaybackListByLevel(courseKey, catalogKey, "1") {
             dataList = it.getCatalogkList()
             if (dataList.isEmpty() || "XUNIMULU_AAAAA_BBBBB" == dataList[0].getCatalogName()) {
+                rlv_lessons.adapter = lessonAdapter
+                lessonAdapter.setSortType("1")
+                lessonAdapter.setEmpty(true)
+                lessonAdapter.setFooter(true)
                 presenter.getPlaybackListByLevel(courseKey, catalogKey, "0") { playBack ->
                     resourceList = playBack.getPlayBackList()
                     lessonAdapter.setData(resourceList)
