@@ -587,10 +587,11 @@ class PlayLiveListFragment: LifeV4Fragment<NetLessonsPresenter>() {
     }
 
     /**
-     * Only the adapter changes here. dataList, which goAudio serializes, keeps the list from the
-     * last initData.
+     * dataList, which goAudio serializes, is updated together with the adapter so positions
+     * match.
      */
     fun refreshData(it:List<ResourceListBean>){
+        dataList = ArrayList(it)
         adapter.setData(it)
     }
 }
