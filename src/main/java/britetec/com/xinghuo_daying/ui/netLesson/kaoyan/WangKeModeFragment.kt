@@ -2,6 +2,7 @@ package britetec.com.xinghuo_daying.ui.netLesson.kaoyan
 
 import android.os.Bundle
 import android.view.View
+import android.view.ViewTreeObserver
 
 import androidx.fragment.app.Fragment
 
@@ -57,6 +58,14 @@ class WangKeModeFragment : LifeV4Fragment<BasePresenter>() {
     private val pagerAdapter by lazy {
         LifeFragmentStateAdapter(this@WangKeModeFragment)
     }
+    private val layoutListener = ViewTreeObserver.OnGlobalLayoutListener {
+        updateHeight(view_pager.currentItem)
+    }
+
+    override fun onDestroyView() {
+        view_pager?.viewTreeObserver?.removeOnGlobalLayoutListener(layoutListener)
+        super.onDestroyView()
+    }
 
     override fun getPresenter(): LessonsPresenter {
         return LessonsPresenter(this)
@@ -79,9 +88,7 @@ class WangKeModeFragment : LifeV4Fragment<BasePresenter>() {
 
         // This runs on every layout pass, so the pager keeps following the height of the current
         // page's content.
-        view_pager.viewTreeObserver.addOnGlobalLayoutListener {
-            updateHeight(view_pager.currentItem)
-        }
+        view_pager.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
 
         tv_1.setOnClickListener {
             tv_1.isSelected = true
