@@ -271,19 +271,22 @@ class KaoyanChoiceFragment : LifeV4Fragment<ExerciseDetailPresenter>() {
             override fun onStartTrackingTouch(seekBar: SeekBar?) {
                 // Remembers whether audio was playing so the same state can be restored after
                 // seeking.
+                if (!isPerpared) return
                 isPlaying = mediaPlayer!!.isPlaying
                 mediaPlayer?.pause()
             }
 
             override fun onStopTrackingTouch(seekBar: SeekBar?) {
-                seekBar?.apply {
-                    // Progress is in milliseconds, because max is set to the track's duration.
-                    mediaPlayer?.seekTo(progress)
-                }
-                if (isPlaying) {
-                    mediaPlayer?.start()
-                } else {
-                    mediaPlayer?.pause()
+                if (isPerpared) {
+                    seekBar?.apply {
+                        // Progress is in milliseconds, because max is set to the track's duration.
+                        mediaPlayer?.seekTo(progress)
+                    }
+                    if (isPlaying) {
+                        mediaPlayer?.start()
+                    } else {
+                        mediaPlayer?.pause()
+                    }
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(seekBar)
             }
@@ -454,6 +457,14 @@ class KaoyanChoiceFragment : LifeV4Fragment<ExerciseDetailPresenter>() {
         super.onPause()
         // Leaving the screen pauses playback and stops the progress timer.
         musicStop()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        cancelTask()
+        isPerpared = false
+        mediaPlayer?.release()
+        mediaPlayer = null
     }
 
 
