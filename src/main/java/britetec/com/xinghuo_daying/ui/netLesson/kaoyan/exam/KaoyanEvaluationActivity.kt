@@ -325,6 +325,7 @@ class KaoyanEvaluationActivity : LifeFullActivity<NetLessonsPresenter>() {
             finish()
         }
         tv_menu_1.setOnClickListener {
+            if (!::report.isInitialized) return@setOnClickListener
             // Flag 3 always returns result 200 and closes. Only a passed level also posts
             // EventMsg2 with nextCatalogKey, posted before finish.
             val leveFlag = leveEval.flag == "3"
