@@ -87,9 +87,9 @@ class KaoyanExamActivity : LifeFullActivity<ExerciseDetailPresenter>() {
         findViewById<ImageView>(R.id.ic_back).setOnClickListener { onBackPressed() }
         findViewById<ViewPager>(R.id.view_pager).onPageChangeListener {
             onPageSelected {
-                // Parses the chronometer's "mm:ss" text into whole seconds, so "12:34" gives 12 *
+                // Parses the chronometer's "mm:ss" or "h:mm:ss" text into whole seconds, so "12:34" gives 12 *
                 // 60 + 34 = 754. startTime later resumes the clock from this value.
-                saveTime = findViewById<Chronometer>(R.id.ch_time).text.toString().split(":")[0].toInt() * 60 + findViewById<Chronometer>(R.id.ch_time).text.toString().split(":")[1].toInt()
+                saveTime = findViewById<Chronometer>(R.id.ch_time).text.toString().split(":").fold(0) { acc, part -> acc * 60 + part.toInt() }
                 //切换时停止上个播放音乐.
                 setMusicStop(currentIndex)
                 currentIndex = it
@@ -661,7 +661,7 @@ class KaoyanExamActivity : LifeFullActivity<ExerciseDetailPresenter>() {
     private fun getQuestionKey(index: Int): String {
         // A title page has no question of its own, so the key of the following page is used.
         return when (val fragment = fragmentList[index]) {
-            is ExerciseDetailTitleFragment -> getQuestionKey(index + 1)
+            is ExerciseDetailTitleFragment -> if (index + 1 < fragmentList.size) getQuestionKey(index + 1) else ""
             is KaoyanSingleChoiceFragment -> fragment.questionKey
             is KaoyanChoiceFragment -> fragment.questionKey
             else -> ""
