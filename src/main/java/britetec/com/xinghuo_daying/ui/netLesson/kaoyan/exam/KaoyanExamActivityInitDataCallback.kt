@@ -43,6 +43,11 @@ internal class KaoyanExamActivityInitDataCallback(
                 }
             }
         } catch (e: Exception) {
+            Toast.makeText(
+                activity,
+                "数据异常~请您稍候再试~",
+                Toast.LENGTH_SHORT
+            ).show()
         }
 
         // Runs whether or not question setup threw, so analytics always starts.
