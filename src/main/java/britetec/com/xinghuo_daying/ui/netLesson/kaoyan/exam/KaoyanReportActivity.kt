@@ -149,6 +149,7 @@ class KaoyanReportActivity : LifeActivity<BasePresenter>() {
                         try {
                             "${formatNumber((report.time.toInt()) / 60)}:${formatNumber((report.time.toInt()) % 60)}"
                         } catch (e: Exception) {
+                            report.time
                         }
                     }
                     ShareUtils.share(this, it, "我发现了一个提分利器APP，众多提分技巧，安利给你哦！",
