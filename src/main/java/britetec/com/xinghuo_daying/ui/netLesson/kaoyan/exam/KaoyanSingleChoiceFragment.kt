@@ -172,6 +172,15 @@ class KaoyanSingleChoiceFragment : LifeV4Fragment<ExerciseDetailPresenter>() {
         // Stops playback and the progress timer when the fragment leaves the foreground.
         musicStop()
     }
+
+    override fun onDestroy() {
+        cancelTask()
+        mediaPlayer?.release()
+        mediaPlayer = null
+        isPerpared = false
+        super.onDestroy()
+    }
+
     private fun playAndPause() {
         // Until onPrepared has fired, start is never called.
         if (isPerpared) {
@@ -268,7 +277,7 @@ class KaoyanSingleChoiceFragment : LifeV4Fragment<ExerciseDetailPresenter>() {
         timer = Timer(true)
         timer?.schedule(object : TimerTask() {
             override fun run() {
-                requireActivity().runOnUiThread{
+                activity?.runOnUiThread{
                     try {
                         if (mediaPlayer?.isPlaying == true) {
                             val nowTime = mediaPlayer?.currentPosition ?: 0
