@@ -44,11 +44,12 @@ class ChooseJuxingAdapter(val onItemClick: (pos: Int, Content2Bean) -> Unit) :
             // again.
             if (contentKey != item.contentKey) {
                 contentKey = item.contentKey
+                val pos = holder.bindingAdapterPosition
                 // Rebinding everything clears the tick on the previously selected row, and it also
                 // reloads the WebView of each visible row.
                 notifyDataSetChanged()
                 // The position is read when the row is tapped, not when it was bound.
-                onItemClick(holder.bindingAdapterPosition,item)
+                onItemClick(pos,item)
             }
         }
     }
