@@ -438,7 +438,7 @@ class KaoyanChoiceFragment : LifeV4Fragment<ExerciseDetailPresenter>() {
         timer = Timer(true)
         timer?.schedule(object : TimerTask() {
             override fun run() {
-                requireActivity().runOnUiThread {
+                activity?.runOnUiThread {
                     try {
                         if (mediaPlayer != null && mediaPlayer!!.isPlaying) {
                             var i =mediaPlayer?.currentPosition ?: 0
