@@ -125,11 +125,13 @@ class KaoyanSingleChoiceFragment : LifeV4Fragment<ExerciseDetailPresenter>() {
             override fun onStartTrackingTouch(seekBar: SeekBar?) {
                 // Remembers whether audio was playing before the drag, so onStopTrackingTouch
                 // resumes only in that case.
+                if (!isPerpared) return
                 isPlaying = mediaPlayer!!.isPlaying
                 mediaPlayer?.pause()
             }
 
             override fun onStopTrackingTouch(seekBar: SeekBar?) {
+                if (!isPerpared) return
                 seekBar?.let {
                     // Progress is in milliseconds because seek_bar.max is set to the duration,
                     // which matches what seekTo expects.
