@@ -3,6 +3,7 @@ package britetec.com.xinghuo_daying.ui.netLesson.kaoyan
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.TextView
 
 import androidx.core.widget.NestedScrollView
@@ -58,6 +59,9 @@ class LevelFragment : LifeV4Fragment<BasePresenter>() {
     }
     private var fragmentList: ArrayList<Fragment> = arrayListOf()
     private val pagerAdapter by lazy { LifeFragmentStateAdapter(this) }
+    private val layoutListener = ViewTreeObserver.OnGlobalLayoutListener {
+        updateHeight(view_pager.currentItem)
+    }
 
     override fun getPresenter(): LessonsPresenter {
         return LessonsPresenter(this)
@@ -84,9 +88,7 @@ class LevelFragment : LifeV4Fragment<BasePresenter>() {
         super.handleEvent()
         // Runs after every layout pass, so the pager keeps following the current page's height as
         // its content grows or shrinks.
-        view_pager.viewTreeObserver.addOnGlobalLayoutListener {
-            updateHeight(view_pager.currentItem)
-        }
+        view_pager.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
         tv_xunlian.setOnClickListener {
             tv_xunlian.isSelected = true
             tv_wangke.isSelected = false
@@ -127,6 +129,11 @@ class LevelFragment : LifeV4Fragment<BasePresenter>() {
         // 800 scrolls by 500.
         ns.fling(dy - y) //使用fling滚动
         ns.smoothScrollBy(0, dy - y)
+    }
+
+    override fun onDestroyView() {
+        view_pager?.viewTreeObserver?.removeOnGlobalLayoutListener(layoutListener)
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
