@@ -44,6 +44,7 @@ public class ExamReadActivity extends DataBindingActivity<ActivityExamReadBindin
     private List<Fragment> mFragments;
 
     private Exam mExam;
+    private Realm mRealm;
     private List<String> mTitles;//小标题
     private List<ExamQuestion> questions;//所有的阅读
 
@@ -139,7 +140,8 @@ public class ExamReadActivity extends DataBindingActivity<ActivityExamReadBindin
             getWrongBookQuestion();
         } else {
             //从考试中拿
-            mExam = RealmOperationHelper.getInstance(Realm.getDefaultInstance()).queryByFieldAll(Exam.class, "id", paperId).get(0);
+            mRealm = Realm.getDefaultInstance();
+            mExam = RealmOperationHelper.getInstance(mRealm).queryByFieldAll(Exam.class, "id", paperId).get(0);
             formatData(mExam.getStructureList(), false);
             mAdapter = new DetailPagerAdapter(getSupportFragmentManager(), mFragments);
             mViewBinding.viewPager.setAdapter(mAdapter);
@@ -345,5 +347,12 @@ public class ExamReadActivity extends DataBindingActivity<ActivityExamReadBindin
         TRouter.go("exam_report", map);
         // This activity closes so Back from the report does not return to the submitted answers.
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mRealm != null)
+            mRealm.close();
     }
 }
