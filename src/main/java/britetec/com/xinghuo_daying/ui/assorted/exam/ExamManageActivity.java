@@ -119,7 +119,12 @@ public class ExamManageActivity extends DataBindingActivity<ActivityExamManageBi
         // The folder is found by exam name under SparkDownload on external storage, so the name
         // must match the folder used when downloading.
         deleteDirWithFile(new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/SparkDownload/" + totalList.get(position).realmGet$name()));
-        RealmOperationHelper.getInstance(Realm.getDefaultInstance()).deleteByFieldFirst(Exam.class, "id",  totalList.get(position).realmGet$id());
+        Realm realm = Realm.getDefaultInstance();
+        try {
+            RealmOperationHelper.getInstance(realm).deleteByFieldFirst(Exam.class, "id",  totalList.get(position).realmGet$id());
+        } finally {
+            realm.close();
+        }
     }
 
     /**
