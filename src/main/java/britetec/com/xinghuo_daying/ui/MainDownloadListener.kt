@@ -29,6 +29,7 @@ internal class MainDownloadListener(private val activity: MainActivity) : FileDo
             activity.checkIsAndroidO(DownloadCompletedInstaller(activity, task))
         } catch (e: Exception) {
             e.message
+            Toast.makeText(activity, "出错啦~请稍后重试", Toast.LENGTH_SHORT).show()
         }
     }
 
