@@ -16,6 +16,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -50,5 +51,32 @@ public class CartTest {
         assertTrue(sent.toString(), sent.contains("PUT /goods/shopping_carts"));
         assertEquals(String.format("%.2f", (n + 1) * 29.9), ((TextView) screen.findViewById(R.id.tv_price)).getText().toString());
         assertEquals("结算(" + (n + 1) + ")", ((TextView) screen.findViewById(R.id.tv_buy)).getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void theCountGoesNoLowerThanOne() throws Exception {
+        ProgramStart.logInEarlier();
+        Activity screen = ProgramStart.open(new Intent(RuntimeEnvironment.getApplication(), CartActivity.class));
+        ProgramStart.layOut(screen.findViewById(R.id.rv_car));
+        screen.findViewById(R.id.cb_car).performClick();
+        TextView buy = screen.findViewById(R.id.tv_buy);
+        int n = Integer.parseInt(buy.getText().toString().replaceAll("\\D", ""));
+        assertTrue(n >= 2);
+
+        // "-" tapped once more than the count: the last tap leaves one book, which the shop sells as the least
+        for (int i = 0; i < n; i++) {
+            screen.findViewById(R.id.tv_sub).performClick();
+            ProgramStart.settle();
+        }
+        assertEquals("结算(1)", buy.getText().toString());
+        assertEquals(String.format("%.2f", 29.9), ((TextView) screen.findViewById(R.id.tv_price)).getText().toString());
+
+        // the user's count back, for the tests that read it
+        for (int i = 1; i < n; i++) {
+            screen.findViewById(R.id.tv_add).performClick();
+            ProgramStart.settle();
+        }
+        assertEquals("结算(" + n + ")", buy.getText().toString());
     }
 }
