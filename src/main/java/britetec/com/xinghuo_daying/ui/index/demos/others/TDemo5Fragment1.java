@@ -286,7 +286,7 @@ public class TDemo5Fragment1 extends SlbBaseFragmentViewPageYewuList2 implements
 
     @Override
     public void OnFindex1f3Fail(String msg) {
-
+        OnOrderFail();
     }
 
     @Override
