@@ -650,9 +650,9 @@ class ListenJingLianFragment : LifeV4Fragment<EBookPresenter>() {
      */
     private fun parse(lrcRowDada: String): String {
         return try {
-            // Everything up to the first ']' is cut. Example: "[03:37.05]昨天再见" becomes "昨天再见".
-            // With no ']', indexOf is -1 and the whole line is kept.
-            lrcRowDada.substring(lrcRowDada.indexOf("]") + 1)
+            // Every leading time tag is cut. Example: "[03:37.05][03:40.00]昨天再见" becomes "昨天再见".
+            // A line with no leading tag is kept whole.
+            lrcRowDada.replaceFirst(Regex("""^(\[[^\]]*\])+"""), "")
         } catch (e: Exception) {
             ""
         }
