@@ -1,6 +1,7 @@
 package britetec.com.xinghuo_daying.ui.listen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
@@ -75,5 +77,29 @@ public class ListenWordStudyDataTest {
         assertEquals("1", ((android.widget.TextView) list.findViewById(R.id.tv_err_num)).getText().toString());
         assertTrue(texts.toString(), texts.contains("library") && texts.contains("resident"));
         assertTrue(texts.toString(), texts.contains("正确答案：B    你的答案：A"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void playAllWhenTheWordsDidNotLoadStaysOff() throws Exception {
+        ProgramStart.logIn(ProgramStart.launch());
+        // 学习数据 of a practice whose words the server does not give (it has no such practice)
+        ListeningListBean item = new ListeningListBean();
+        item.setKey("prH5NoWords");
+        item.setTitle("2026年6月四级听力 第九套");
+        item.setSubtitle("短篇新闻 News 9");
+        item.setWPracticeState("2");
+        EBookParam param = new EBookParam();
+        param.setWordKey(item.getKey());
+        param.setMatpKey("");
+        param.setUserpractisekey("");
+        param.setCatalogName("");
+        Activity list = ProgramStart.open(new Intent(RuntimeEnvironment.getApplication(), ListenVocabularyListActivity.class)
+                .putExtra("EBookParam", param).putExtra("data", item));
+
+        // 全部播放: nothing to play, so all-play ends at once
+        ProgramStart.tap(ProgramStart.onScreen(list, R.id.ctl_play));
+        assertFalse(list.findViewById(R.id.img_play).isSelected());
+        assertFalse(list.isFinishing());
     }
 }
