@@ -169,7 +169,7 @@ class QjdctxAct1Act3 : LifeActivity<HomePresenter>() {
         val ft = supportFragmentManager.beginTransaction()
         val array = QjdctxFragmentFactory1.get()
         clear(ft, supportFragmentManager, array)
-        name = intent.getStringExtra("name")
+        name = name ?: intent.getStringExtra("name")
         // getIntExtra never returns null, so the !! below cannot throw; missing extras give rvitem
         // 1 and from 0.
         rvitem = intent.getIntExtra("rvitem", 1)
