@@ -83,6 +83,40 @@ public class SPCollectionsTest {
         assertEquals(2, ((ViewPager) detail.findViewById(R.id.vp_hearing_special)).getAdapter().getCount());
     }
 
+    /** A collected reading question whose detail comes without a translation opens with its passage. */
+    @Test
+    public void aCollectedReadingQuestionWithoutTranslationOpens() throws Exception {
+        ProgramStart.logIn(ProgramStart.launch());
+        SpUtil.putAuthorization(com.example.libxhnet.SpUtil.INSTANCE.getUser().getToken());
+        Config.authorization = null;
+
+        HashMap<String, Object> extra = new HashMap<>();
+        extra.put("isCollection", true);
+        App.getAppContext().mCurActivityExtra = extra;
+        Activity collections = ProgramStart.open(new Intent(RuntimeEnvironment.getApplication(), SPCollectionActivity.class));
+        ((android.support.design.widget.TabLayout) collections.findViewById(R.id.tab_collection)).getTabAt(1).select();
+        ProgramStart.settle();
+        ProgramStart.layOut(collections.getWindow().getDecorView());
+        View row = textView(collections.getWindow().getDecorView(), "2026年6月四级阅读 仔细阅读 Passage 2");
+        assertTrue(ProgramStart.visibleTexts(collections.getWindow().getDecorView()).toString(), row != null);
+        while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        ViewGroup list = (ViewGroup) row.getParent();
+        long now = SystemClock.uptimeMillis();
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ProgramStart.settle();
+
+        Activity detail = ProgramStart.open(Shadows.shadowOf(collections).getNextStartedActivityForResult().intent);
+        ProgramStart.layOut(detail.getWindow().getDecorView());
+        assertTrue(StubServer.shared().requests.contains("GET /specials/collections/spqNoTranslation?type=2"));
+        List<String> texts = ProgramStart.visibleTexts(detail.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("Libraries lend books to everyone for free."));
+    }
+
     private static View textView(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
             return view;
