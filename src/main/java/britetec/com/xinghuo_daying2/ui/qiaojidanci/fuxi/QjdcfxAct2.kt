@@ -96,7 +96,7 @@ class QjdcfxAct2 : LifeActivity<HomePresenter>() {
     }
 
     private fun setupFragments() {
-        name = intent.getStringExtra("name")
+        name = name ?: intent.getStringExtra("name")
         // getIntExtra falls back to 1 and 0, never null, so the later !! cannot throw.
         rvitem = intent.getIntExtra("rvitem", 1)
         from = intent.getIntExtra("from", 0)
