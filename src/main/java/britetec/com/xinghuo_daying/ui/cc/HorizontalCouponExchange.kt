@@ -1,6 +1,7 @@
 package britetec.com.xinghuo_daying.ui.cc
 
-import britetec.com.xinghuo_daying.ui.dialog.LiveCCCouponHorizontalDialog
+import britetec.com.xinghuo_daying2.ui.cc.LocalReplayCCActivity
+import britetec.com.xinghuo_daying2.ui.dialog.LiveCCCouponHorizontalDialog
 
 internal class HorizontalCouponExchange(
     private val activity: LocalReplayCCActivity
