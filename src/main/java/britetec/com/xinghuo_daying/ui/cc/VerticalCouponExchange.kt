@@ -1,6 +1,7 @@
 package britetec.com.xinghuo_daying.ui.cc
 
-import britetec.com.xinghuo_daying.ui.dialog.LiveCCCouponVerticalDialog
+import britetec.com.xinghuo_daying2.ui.cc.LocalReplayCCActivity
+import britetec.com.xinghuo_daying2.ui.dialog.LiveCCCouponVerticalDialog
 
 internal class VerticalCouponExchange(
     private val activity: LocalReplayCCActivity
