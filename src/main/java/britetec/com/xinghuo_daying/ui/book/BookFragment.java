@@ -104,7 +104,7 @@ public class BookFragment extends BaseFragment<BookPresenter, FragmentBookBindin
                 TextView tvOriginalPrice = helper.getView(R.id.tv_original_price);
                 // Set on every bind because rows are recycled and the strike-through must be
                 // reapplied to the reused view.
-                tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tvOriginalPrice.getPaint().setFlags(tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }
         };
         mViewBinding.rvBook.setAdapter(mAdapter);
