@@ -74,6 +74,49 @@ public class CommentDetailTest {
         assertTrue(texts.toString(), texts.contains("我也来打卡") && texts.contains("小星"));
     }
 
+    @Test
+    public void aReplyPastAFullPageOfRepliesShowsAfterTheListHadEnded() throws Exception {
+        ProgramStart.logIn(ProgramStart.launch());
+        SpUtil.putAuthorization(com.example.libxhnet.SpUtil.INSTANCE.getUser().getToken());
+        Config.authorization = null;
+        HashMap<String, Object> extras = new HashMap<>();
+        extras.put("id", "a1");
+        extras.put("position", 0);
+        App.getAppContext().mCurActivityExtra = extras;
+        Activity invitation = ProgramStart.open(new Intent(RuntimeEnvironment.getApplication(), InvitationDetailActivity.class));
+        layOut(invitation.findViewById(R.id.rv_invitation_content));
+        rowOf(invitation, "十天的单词都背完了").performClick();
+        ProgramStart.settle();
+        Intent next = Shadows.shadowOf(invitation).getNextStartedActivity();
+        while (next != null && !CommentDetailActivity.class.getName().equals(next.getComponent().getClassName())) {
+            next = Shadows.shadowOf(invitation).getNextStartedActivity();
+        }
+        Activity detail = ProgramStart.open(next);
+
+        // the comment's ten replies, a full page, read to the end: the list finds no more
+        RecyclerView list = detail.findViewById(R.id.rv_comment_list);
+        toTheEnd(list);
+        assertTrue(ProgramStart.visibleTexts(list).toString(), ProgramStart.visibleTexts(list).contains("第十天的词也背完了"));
+
+        // the user's reply, the eleventh, comes on the next page
+        ProgramStart.clickText(detail, "写回复");
+        ((EditText) detail.findViewById(R.id.et_newsDetail_comment)).setText("第十一天也来了");
+        ProgramStart.clickText(detail, "发布");
+        toTheEnd(list);
+        toTheEnd(list);
+        List<String> texts = ProgramStart.visibleTexts(list);
+        assertTrue(texts.toString(), texts.contains("第十一天也来了"));
+    }
+
+    /** Scrolls the list to its last row and lets its load-more row ask for the next page (100 ms on). */
+    private static void toTheEnd(RecyclerView list) {
+        layOut(list);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        layOut(list);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
+        layOut(list);
+    }
+
     /** Lays the list out once its page has come (the answer comes between two layouts). */
     private static void layOut(View list) {
         ProgramStart.layOut(list);
