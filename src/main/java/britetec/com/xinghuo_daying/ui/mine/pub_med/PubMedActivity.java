@@ -397,8 +397,7 @@ public class PubMedActivity extends DataBindingActivity<ActivityPubMedBinding> {
                     TRouter.go("login");
                     dialogInterface.dismiss();
                 }).create();
-        // The window type is set before show so the login prompt appears as a system alert window.
-        alertDialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+        alertDialog.getWindow().setType(WindowManager.LayoutParams.TYPE_APPLICATION);
         alertDialog.show();
         // At most one matching analytics hook reports the dialog; the flag stops later checks once
         // one has fired.
