@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -76,14 +77,26 @@ public class ListeningOptionFragment extends DataBindingFragment<FragmentQuestio
         mReadingAdapter = new ReadingReadAdapter(R.layout.item_reading_read, mQuestionBean.optionList, false);
         mViewBinding.recyclerView.setAdapter(mReadingAdapter);
         mViewBinding.recyclerView.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
+            private float mDownX;
+            private float mDownY;
+
             @Override
             public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
                 int childAdapterPosition;
+                int touchSlop = ViewConfiguration.get(rv.getContext()).getScaledTouchSlop();
                 switch (e.getAction()) {
+                    case MotionEvent.ACTION_DOWN:
+                        mDownX = e.getX();
+                        mDownY = e.getY();
+                        break;
                     // The tap is handled on ACTION_UP inside interception. False is always
-                    // returned, so the list still scrolls. A position of -1 means the touch ended
-                    // outside any row.
+                    // returned, so the list still scrolls. A release after a scroll or drag is no
+                    // tap. A position of -1 means the touch ended outside any row.
                     case MotionEvent.ACTION_UP:
+                        if (rv.getScrollState() != RecyclerView.SCROLL_STATE_IDLE
+                                || Math.abs(e.getX() - mDownX) > touchSlop || Math.abs(e.getY() - mDownY) > touchSlop) {
+                            return false;
+                        }
                         View childViewUnder = rv.findChildViewUnder(e.getX(), e.getY());
                         childAdapterPosition = rv.getChildAdapterPosition(childViewUnder);
                         if (childAdapterPosition == -1) {
