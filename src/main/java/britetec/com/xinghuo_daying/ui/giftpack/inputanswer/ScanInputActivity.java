@@ -279,7 +279,7 @@ public class ScanInputActivity extends BaseActivity<ScanInputPresenter, Activity
 
         // Checks once that the chosen file has a non-zero length. Without network or a non-empty
         // file, the dialog closes without uploading. The upload then starts only if the user has
-        // not cancelled meanwhile.
+        // not cancelled meanwhile; otherwise the dialog closes and the flags are reset.
         File file = new File(picPath);
         if (!haveSize){
             boolean b = NetWorkUtils.checkEnable(this);
@@ -294,6 +294,11 @@ public class ScanInputActivity extends BaseActivity<ScanInputPresenter, Activity
             }
         }
         if (!isCancelled && haveSize) uploadPic();
+        else {
+            isCancelled = false;
+            haveSize = false;
+            uploadDialog.dismiss();
+        }
     }
 
     @Override
