@@ -117,6 +117,58 @@ public class HomeworkTest {
         assertEquals(AnswerCardActivity.class.getName(), card.getComponent().getClassName());
     }
 
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aFingerPutOnTheAnswerCardToScrollPicksNoQuestion() throws Exception {
+        Activity reading = ProgramStart.open(openTraining("篇章阅读训练"));
+        ProgramStart.layOut(reading.getWindow().getDecorView());
+        ProgramStart.chooseOption(reading, "Sleep.");
+        ProgramStart.layOut(reading.getWindow().getDecorView());
+        ProgramStart.chooseOption(reading, "Students who sleep well.");  // the last answer opens the answer card
+        Activity card = ProgramStart.open(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        ProgramStart.layOut(card.getWindow().getDecorView());
+
+        // a finger put on the first question's cell and moved down the sheet, as a scroll starts
+        android.view.ViewGroup sheet = card.findViewById(R.id.rv_answer_sheet);
+        android.view.View cell = sheet.getChildAt(0);
+        float x = cell.getLeft() + cell.getWidth() / 2f;
+        float y = cell.getTop() + cell.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        sheet.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        sheet.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 20, android.view.MotionEvent.ACTION_MOVE, x, y + 400, 0));
+        sheet.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y + 400, 0));
+        ProgramStart.settle();
+        assertFalse(card.isFinishing());
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aFingerDraggedOverTheOptionsPicksNone() throws Exception {
+        Activity reading = ProgramStart.open(openTraining("篇章阅读训练"));
+        ProgramStart.layOut(reading.getWindow().getDecorView());
+        // a finger put on "Coffee." and dragged down onto "Sleep.", then lifted
+        android.view.View from = optionRow(reading, "Coffee.");
+        android.view.View to = optionRow(reading, "Sleep.");
+        android.view.ViewGroup options = (android.view.ViewGroup) from.getParent();
+        float x = from.getLeft() + from.getWidth() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        options.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, from.getTop() + from.getHeight() / 2f, 0));
+        options.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 20, android.view.MotionEvent.ACTION_MOVE, x, to.getTop() + to.getHeight() / 2f, 0));
+        options.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, to.getTop() + to.getHeight() / 2f, 0));
+        ProgramStart.settle();
+        // still at its first question, none chosen
+        assertEquals("1", ((TextView) reading.findViewById(R.id.tv_current_num)).getText().toString());
+    }
+
+    /** The row of the option list that shows this option's text. */
+    private static android.view.View optionRow(Activity activity, String text) {
+        android.view.View row = ProgramStart.rowOf(activity, text, R.id.tv_content);
+        while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            row = (android.view.View) row.getParent();
+        }
+        return row;
+    }
+
     /** The homework list, a tap on the training with this name: the screen it starts. */
     private static Intent openTraining(String name) throws Exception {
         Activity list = ProgramStart.open(new Intent(RuntimeEnvironment.getApplication(), HomeWorkMainActivity.class));
