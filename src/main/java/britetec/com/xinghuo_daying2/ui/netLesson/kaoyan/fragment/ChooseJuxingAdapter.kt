@@ -49,11 +49,12 @@ class ChooseJuxingAdapter(val onItemClick: (position: Int, item: Content2Bean) -
             // Tapping the row that is already selected does nothing: no refresh and no callback.
             if (this@ChooseJuxingAdapter.contentKey != item.contentKey) {
                 this@ChooseJuxingAdapter.contentKey = item.contentKey
+                // The position is read when the row is tapped, before the refresh invalidates it.
+                val position = holder.bindingAdapterPosition
                 // The whole list is redrawn so the previously checked row clears; this also
                 // reloads every row's WebView.
                 notifyDataSetChanged()
-                // The position is read when the row is tapped, not when it was bound.
-                onItemClick(holder.bindingAdapterPosition, item)
+                onItemClick(position, item)
             }
         }
     }
