@@ -742,10 +742,10 @@ class KaoyanExamActivity : LifeFullActivity<ExerciseDetailPresenter>() {
 
     /**
      * A title page resolves to the question on the page after it, recursing past consecutive title
-     * pages.
+     * pages; title pages at the end of the paper give "".
      */
     private fun getQuestionKey(index: Int): String {
-        val fragment = fragmentList[index]
+        val fragment = fragmentList.getOrNull(index)
         return when (fragment) {
             is ExerciseDetailTitleFragment -> getQuestionKey(index+1)
             is KaoyanSingleChoiceFragment -> fragment.questionKey
