@@ -398,7 +398,7 @@ class KaoyanChoiceFragment : LifeV4Fragment<ExerciseDetailPresenter>() {
         timer!!.schedule(object : TimerTask() {
             override fun run() {
 
-                requireActivity().runOnUiThread(Runnable {
+                activity?.runOnUiThread(Runnable {
                     try {
                         if (mediaPlayer != null && mediaPlayer!!.isPlaying) {
                             val currentTime = mediaPlayer?.currentPosition ?: 0
@@ -420,6 +420,14 @@ class KaoyanChoiceFragment : LifeV4Fragment<ExerciseDetailPresenter>() {
     override fun onPause() {
         super.onPause()
         musicStop()
+    }
+
+    override fun onDestroy() {
+        cancelTask()
+        isPerpared = false
+        mediaPlayer?.release()
+        mediaPlayer = null
+        super.onDestroy()
     }
 
     private fun cancelTask() {
