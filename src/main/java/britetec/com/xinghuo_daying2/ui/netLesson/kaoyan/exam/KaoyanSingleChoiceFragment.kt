@@ -208,6 +208,14 @@ class KaoyanSingleChoiceFragment : LifeV4Fragment<ExerciseDetailPresenter>() {
         musicStop()
     }
 
+    override fun onDestroy() {
+        cancelTask()
+        isPerpared = false
+        mediaPlayer?.release()
+        mediaPlayer = null
+        super.onDestroy()
+    }
+
     private fun playAndPause() {
         if (isPerpared) {
             if (mediaPlayer?.isPlaying==true){
@@ -304,7 +312,7 @@ class KaoyanSingleChoiceFragment : LifeV4Fragment<ExerciseDetailPresenter>() {
         timer = Timer(true)
         timer?.schedule(object : TimerTask() {
             override fun run() {
-                requireActivity().runOnUiThread {
+                activity?.runOnUiThread {
                     try {
                         if (mediaPlayer?.isPlaying==true){
                             val position = mediaPlayer?.currentPosition ?: 0
