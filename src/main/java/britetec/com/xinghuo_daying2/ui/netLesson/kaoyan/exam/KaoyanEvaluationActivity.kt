@@ -195,8 +195,8 @@ class KaoyanEvaluationActivity : LifeFullActivity<NetLessonsPresenter>(){
     private var nextPos = 0
 
     /**
-     * Assigned only in the levelReportDetail callback. The tv_menu_1 handler reads it, so a click
-     * before the response arrives throws UninitializedPropertyAccessException.
+     * Assigned only in the levelReportDetail callback. Until then (or when the request fails) a
+     * tv_menu_1 click does nothing.
      */
     private lateinit var report: LevelReportDetail
 
@@ -320,6 +320,7 @@ class KaoyanEvaluationActivity : LifeFullActivity<NetLessonsPresenter>(){
         }
 
         tv_menu_1.setOnClickListener {
+            if (!::report.isInitialized) return@setOnClickListener
             // Flag "3" returns to the caller with result 200 in both outcomes. Only a passed level
             // also posts EventMsg2 carrying nextCatalogKey.
             if("3" == leveEval.flag){
