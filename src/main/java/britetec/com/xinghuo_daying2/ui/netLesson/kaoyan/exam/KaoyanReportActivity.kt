@@ -147,7 +147,7 @@ class KaoyanReportActivity : LifeActivity<BasePresenter>() {
                             report.time.toInt() % 60
                         )}"
                     } catch (e: Exception) {
-                        Unit
+                        report.time
                     }
                     ShareUtils.share(
                         this, plat,
