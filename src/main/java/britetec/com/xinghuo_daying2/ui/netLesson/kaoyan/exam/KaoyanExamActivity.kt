@@ -378,7 +378,7 @@ class KaoyanExamActivity : LifeFullActivity<ExerciseDetailPresenter>() {
                 scoreSwitch = it.scoreSwitch ?: ""
                 issubtitle = it.issubtitle ?: ""
                 gradeName = it.gradeName ?: ""
-                // Errors while building pages are swallowed and analytics still start. A null list
+                // Errors while building pages show the same toast and analytics still start. A null list
                 // shows nothing, while an empty list shows a toast.
                 try {
                     val questionlist = it.questionlist
@@ -390,6 +390,7 @@ class KaoyanExamActivity : LifeFullActivity<ExerciseDetailPresenter>() {
                                     .show()
                         }
                 } catch (e: Exception) {
+                    Toast.makeText(this@KaoyanExamActivity, "数据异常~请您稍候再试~", Toast.LENGTH_SHORT).show()
                 }
 
 
