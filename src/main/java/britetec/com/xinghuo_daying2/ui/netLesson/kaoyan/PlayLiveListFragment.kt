@@ -128,10 +128,11 @@ class PlayLiveListFragment : LifeV4Fragment<NetLessonsPresenter>() {
     }
 
     /**
-     * This shows a list without replacing dataList. goAudio still reads and stores the list from
-     * the last initData.
+     * dataList, which goAudio serializes, is replaced together with the adapter's list so positions
+     * match.
      */
     fun refreshData(list: List<ResourceListBean>) {
+        dataList = ArrayList(list)
         adapter.setData(list)
     }
 
