@@ -94,7 +94,10 @@ public class LessonDetail1Test {
         android.app.Dialog coupons = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         ProgramStart.layOut(coupons.getWindow().getDecorView());
         ((androidx.recyclerview.widget.RecyclerView) coupons.findViewById(R.id.rlv_coupon)).getChildAt(0).performClick();
-        ProgramStart.settle();
+        // the claim's answer comes on an io thread: wait for its toast
+        for (int i = 0; i < 10 && org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == null; i++) {
+            ProgramStart.settle();
+        }
         assertEquals("优惠券领取成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 }
