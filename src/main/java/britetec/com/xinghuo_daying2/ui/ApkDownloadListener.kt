@@ -24,6 +24,7 @@ internal class ApkDownloadListener(private val activity: MainActivity) : FileDow
             activity.checkIsAndroidO(ApkInstallAction(activity, task))
         } catch (e: Exception) {
             e.message
+            Toast.makeText(activity, "出错啦~请稍后重试", Toast.LENGTH_SHORT).show()
         }
     }
 
