@@ -54,6 +54,8 @@ public class CommentEditTextBottomPopup1 extends BottomPopupView {
         iv1 = findViewById(R.id.iv1);
         et.addTextChangedListener(new TextWatcher() {
             private CharSequence temp;
+            private int editStart;
+            private int editEnd;
 
             @Override
             public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
@@ -63,9 +65,11 @@ public class CommentEditTextBottomPopup1 extends BottomPopupView {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String input = et.getText().toString().trim();
-                // At 500 or more trimmed characters, only a toast is shown and the draft is not
-                // updated.
-                if (input.length() >= 500) {
+                editStart = start;
+                editEnd = start + count;
+                // Above 500 trimmed characters, only a toast is shown, and afterTextChanged removes
+                // the inserted text again.
+                if (input.length() > 500) {
                     ToastUtils.showLong("输入内容不能超过500字符");
                     return;
                 }
@@ -80,7 +84,9 @@ public class CommentEditTextBottomPopup1 extends BottomPopupView {
 
             @Override
             public void afterTextChanged(Editable s) {
-
+                if (s.toString().trim().length() > 500 && editEnd > editStart) {
+                    s.delete(editStart, editEnd);
+                }
             }
         });
         choose = 1;
@@ -129,9 +135,8 @@ public class CommentEditTextBottomPopup1 extends BottomPopupView {
         tv1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Only an empty string is rejected. Whitespace-only text is passed to the
-                // callback.
-                if (!TextUtils.isEmpty(et.getText().toString())) {
+                // Whitespace-only text counts as empty, as in the watcher.
+                if (!TextUtils.isEmpty(et.getText().toString().trim())) {
                     if (onPopBackClickLinster != null) {
                         onPopBackClickLinster.onback1(et, choose);
                     }
