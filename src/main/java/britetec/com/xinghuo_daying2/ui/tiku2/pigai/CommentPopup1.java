@@ -244,8 +244,8 @@ public class CommentPopup1 extends BottomPopupView implements Ftiku11View, Ftiku
             @Override
             public void onClick(View v) {
                 btn_pos = 1;
-                fabu_btn();
                 jiekou_tijiao();
+                fabu_btn();
             }
         });
 
@@ -532,6 +532,8 @@ public class CommentPopup1 extends BottomPopupView implements Ftiku11View, Ftiku
         data1 = new ArrayList<>();
         data1 = bean.getList();
         if (data1.size() == 0) {
+            data = new ArrayList<>();
+            mAdapter1.setNewData(data);
             emptyview.nodata();
         } else {
             data = new ArrayList<>();
@@ -603,15 +605,17 @@ public class CommentPopup1 extends BottomPopupView implements Ftiku11View, Ftiku
     @Override
     public void OnFtiku12Fail(String errMsg, int pos) {
         if (pos == 1) {
-            ToastUtils.showLong("发布成功");
+            ToastUtils.showLong("发布失败");
         }
         if (pos == 2) {
-            ToastUtils.showLong("修改成功");
+            ToastUtils.showLong("修改失败");
         }
         if (pos == 3) {
-            ToastUtils.showLong("删除成功");
+            ToastUtils.showLong("删除失败");
         }
         set_ed_clear1();
+        emptyview.loading();
+        retryData();
 
     }
     /**
