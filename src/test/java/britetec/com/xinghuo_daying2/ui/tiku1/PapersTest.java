@@ -195,6 +195,27 @@ public class PapersTest {
         assertTrue(texts.toString(), texts.contains("2024年6月四级真题（第一套）") && texts.contains("共2个笔记"));
     }
 
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aNoteOfFiveHundredCharactersIsPublished() throws Exception {
+        Activity exam = firstPaper(questionBank());
+        ((androidx.viewpager.widget.ViewPager) exam.findViewById(R.id.view_pager)).setCurrentItem(1, false);
+        ProgramStart.settle();
+        ProgramStart.tap(ProgramStart.onScreen(exam, R.id.tv_biji));
+        // a public note of exactly 500 characters, the editor's limit, published as typed
+        String content = "五百字的笔记" + "长".repeat(494);
+        ProgramStart.tap(ProgramStart.onScreen(exam, R.id.tv_temp));
+        android.widget.EditText editor = (android.widget.EditText) ProgramStart.onScreen(exam, R.id.et_comment);
+        editor.setText(content);
+        ProgramStart.tap(((android.view.View) editor.getParent()).findViewById(R.id.tv1));
+        // 我的 lists it as the server keeps it; then its 删除 takes it out again, as other tests count the user's notes
+        ProgramStart.clickText(exam, "我的");
+        ProgramStart.tap(noteRow(exam, content).findViewById(R.id.btnDel));
+        ProgramStart.clickText(exam, "确定");
+        ProgramStart.clickText(exam, "全部");
+        assertFalse(ProgramStart.visibleTexts(exam.getWindow().getDecorView()).contains(content));
+    }
+
     /** The row of the open 笔记 that shows this note. */
     private static android.view.View noteRow(Activity exam, String content) {
         ProgramStart.layOut(exam.getWindow().getDecorView());
