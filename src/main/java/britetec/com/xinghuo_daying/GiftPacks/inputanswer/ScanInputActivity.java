@@ -291,7 +291,8 @@ public class ScanInputActivity extends GiftBaseActivity<ScanInputPresenter>
             qiniuToken = mPresenter.getQiniuToken();
             File file = new File(picPath);
             // Checks once that the picked file reports a non-zero length. Without network or a
-            // non-empty file, the dialog closes without uploading.
+            // non-empty file, the dialog closes without uploading. A cancel made before the token
+            // arrived closes the dialog and resets the flags.
             if (!haveSize) {
                 if (!NetWorkUtils.checkEnable(this)) {
                     uploadDialog.dismiss();
@@ -306,6 +307,10 @@ public class ScanInputActivity extends GiftBaseActivity<ScanInputPresenter>
             //to upload
             if (!isCancelled && haveSize) {
                 uploadPic();
+            } else {
+                isCancelled = false;
+                haveSize = false;
+                uploadDialog.dismiss();
             }
         } else if (requestCode == 6) {
             showProgress(false);
