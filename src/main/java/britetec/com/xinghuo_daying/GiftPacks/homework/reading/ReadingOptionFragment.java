@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -107,17 +108,26 @@ public class ReadingOptionFragment extends BaseFragment {
         }
         mReadingAdapter.notifyDataSetChanged();
         // onInterceptTouchEvent always returns true, so every touch on the list comes to
-        // onTouchEvent and not to the item views. Taps count only on ACTION_UP.
+        // onTouchEvent and not to the item views. Taps count only on ACTION_UP; a release after a
+        // drag is no tap.
         mRecyclerView.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
+            private float mDownX;
+            private float mDownY;
+
             @Override
             public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
-
+                if (e.getAction() == MotionEvent.ACTION_DOWN) {
+                    mDownX = e.getX();
+                    mDownY = e.getY();
+                }
                 return true;
             }
 
             @Override
             public void onTouchEvent(RecyclerView rv, MotionEvent e) {
-                if (e.getAction() == MotionEvent.ACTION_UP) {
+                int touchSlop = ViewConfiguration.get(rv.getContext()).getScaledTouchSlop();
+                if (e.getAction() == MotionEvent.ACTION_UP
+                        && Math.abs(e.getX() - mDownX) <= touchSlop && Math.abs(e.getY() - mDownY) <= touchSlop) {
                     View childView = rv.findChildViewUnder(e.getX(), e.getY());
                     int position = rv.getChildAdapterPosition(childView);
                     // -1 means the tap hit no item.
