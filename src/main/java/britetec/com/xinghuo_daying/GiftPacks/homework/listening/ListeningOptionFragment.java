@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -78,14 +79,23 @@ public class ListeningOptionFragment extends BaseFragment {
         mReadingAdapter = new ReadingReadAdapter(mQuestionBean.optionList, false);
         mRecyclerView.setAdapter(mReadingAdapter);
         mRecyclerView.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
+            private float mDownX;
+            private float mDownY;
+
             @Override
             public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
+                if (e.getAction() == MotionEvent.ACTION_DOWN) {
+                    mDownX = e.getX();
+                    mDownY = e.getY();
+                }
                 return true;
             }
 
             @Override
             public void onTouchEvent(RecyclerView rv, MotionEvent e) {
-                if (e.getAction() == MotionEvent.ACTION_UP) {
+                int touchSlop = ViewConfiguration.get(rv.getContext()).getScaledTouchSlop();
+                if (e.getAction() == MotionEvent.ACTION_UP
+                        && Math.abs(e.getX() - mDownX) <= touchSlop && Math.abs(e.getY() - mDownY) <= touchSlop) {
                     View childView = rv.findChildViewUnder(e.getX(), e.getY());
                     int position = rv.getChildAdapterPosition(childView);
                     if (position != -1) {
