@@ -106,11 +106,12 @@ public class AnswerCardActivity extends GiftBaseActivity<AnswerCardPresenter> im
         mRvAnswerSheet.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
             @Override
             public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
-                // This runs on every touch, including the first down, so a tap on a cell jumps at
-                // once. Touches that land on no cell give NO_POSITION and are ignored.
+                // Acts on a finger lifted over a cell while the list is not scrolling. Touches that
+                // land on no cell give NO_POSITION and are ignored.
                 View childView = rv.findChildViewUnder(e.getX(), e.getY());
                 int position = rv.getChildAdapterPosition(childView);
-                if (position != RecyclerView.NO_POSITION) {
+                if (position != RecyclerView.NO_POSITION && e.getActionMasked() == MotionEvent.ACTION_UP
+                        && rv.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
                     QuestionEvent.DetailEvent event = new QuestionEvent.DetailEvent("activityResult");
                     event.position = position;
                     // Sticky, so a subscriber that registers after this activity has finished
