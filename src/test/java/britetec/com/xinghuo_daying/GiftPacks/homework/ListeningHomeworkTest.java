@@ -1,6 +1,7 @@
 package britetec.com.xinghuo_daying.GiftPacks.homework;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -131,6 +132,56 @@ public class ListeningHomeworkTest {
         ProgramStart.chooseOption(reading, "How to borrow books.");
         Intent card = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(AnswerCardActivity.class.getName(), card.getComponent().getClassName());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aFingerDraggedOverTheOptionsPicksNone() throws Exception {
+        Activity listening = ProgramStart.open(openTraining("u-h12-drag", "听力训练一"));
+        ProgramStart.layOut(listening.getWindow().getDecorView());
+        // a finger put on "Today." and dragged down onto "Next week.", then lifted
+        View from = optionRow(listening, "Today.");
+        View to = optionRow(listening, "Next week.");
+        android.view.ViewGroup options = (android.view.ViewGroup) from.getParent();
+        float x = from.getLeft() + from.getWidth() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        options.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, from.getTop() + from.getHeight() / 2f, 0));
+        options.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 20, android.view.MotionEvent.ACTION_MOVE, x, to.getTop() + to.getHeight() / 2f, 0));
+        options.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, to.getTop() + to.getHeight() / 2f, 0));
+        ProgramStart.settle();
+        // still at its first question, none chosen
+        assertEquals("1", ((TextView) listening.findViewById(R.id.tv_current_num)).getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aFingerPutOnTheAnswerCardToScrollPicksNoQuestion() throws Exception {
+        Activity reading = ProgramStart.open(openTraining("u-h12-card", "阅读训练一"));
+        ProgramStart.layOut(reading.getWindow().getDecorView());
+        ProgramStart.chooseOption(reading, "How to borrow books.");  // the only question's answer opens the answer card
+        Activity card = ProgramStart.open(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        ProgramStart.layOut(card.getWindow().getDecorView());
+
+        // a finger put on the question's cell and moved down the sheet, as a scroll starts
+        android.view.ViewGroup sheet = card.findViewById(R.id.rv_answer_sheet);
+        View cell = sheet.getChildAt(0);
+        float x = cell.getLeft() + cell.getWidth() / 2f;
+        float y = cell.getTop() + cell.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        sheet.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        sheet.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 20, android.view.MotionEvent.ACTION_MOVE, x, y + 400, 0));
+        sheet.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y + 400, 0));
+        ProgramStart.settle();
+        assertFalse(card.isFinishing());
+    }
+
+    /** The row of the option list that shows this option's text. */
+    private static View optionRow(Activity activity, String text) {
+        View row = ProgramStart.rowOf(activity, text, R.id.tv_content);
+        while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return row;
     }
 
     /** The homework list of this user (level 01), a tap on the training with this title: the screen it starts. */
