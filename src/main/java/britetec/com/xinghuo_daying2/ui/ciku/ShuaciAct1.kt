@@ -27,6 +27,7 @@ class ShuaciAct1 : LifeFullActivity<BasePresenter>() {
     private val sentenceFragments by lazy {
         mutableListOf<Fragment>()
     }
+    private val handler = Handler()
 
     override fun getPresenter(): BasePresenter {
         return BasePresenter(this)
@@ -122,7 +123,7 @@ class ShuaciAct1 : LifeFullActivity<BasePresenter>() {
         findViewById<ViewPager>(R.id.vp_content).adapter = PagerV4Adapter(supportFragmentManager, sentenceFragments as ArrayList<Fragment>)
         findViewById<ViewPager>(R.id.vp_content).currentItem = pos
         // play runs 500 ms after the adapter is set and currentItem is moved to pos.
-        Handler().postDelayed({
+        handler.postDelayed({
             // A pos of -1 (the intent default) or 0 both play the first card, and initData records
             // that card below by the same rule.
             val o = sentenceFragments[if (pos < 1) 0 else pos] as ShuaciGuanFragment
@@ -142,6 +143,7 @@ class ShuaciAct1 : LifeFullActivity<BasePresenter>() {
 
     override fun onDestroy() {
         super.onDestroy()
+        handler.removeCallbacksAndMessages(null)
         MediaPlayerUtlis.release()
         MmkvUtils.getInstance().set_common("WordSCListBean", "")
     }
