@@ -130,15 +130,15 @@ open class ShuacicgAct1 : LifeActivity<BasePresenter>() {
         if (isTestMode()) {
             // Test mode has no detail page and moves on after 300 ms. Other modes wait 1000 ms so
             // the marked choice stays visible.
-            Handler().postDelayed({ pageData() }, 300)
+            handler.postDelayed({ pageData() }, 300)
             return
         }
 
         if (item.isAnswer == "1") {
-            Handler().postDelayed({ pageData() }, 1000)
+            handler.postDelayed({ pageData() }, 1000)
         } else {
             //答错
-            Handler().postDelayed({
+            handler.postDelayed({
                 // The detail page is opened with request code 100, and its result code decides the
                 // next step in onActivityResult.
                 openWordDetail()
@@ -169,11 +169,11 @@ open class ShuacicgAct1 : LifeActivity<BasePresenter>() {
 
         //点击做题模式，直接答下一题
         if (isTestMode()) {
-            Handler().postDelayed({
+            handler.postDelayed({
                 pageData()
             }, 300)
         } else {
-            Handler().postDelayed({
+            handler.postDelayed({
                 openWordDetail()
             }, 1000)
         }
@@ -229,6 +229,7 @@ open class ShuacicgAct1 : LifeActivity<BasePresenter>() {
     //当前已经到第几个数据 0开始
     protected var currentPos = 0
     protected var timer: CountDownTimer? = null
+    private val handler = Handler()
     protected var timerNum: Int = 10
 
     //当前加载第几页
@@ -396,6 +397,7 @@ open class ShuacicgAct1 : LifeActivity<BasePresenter>() {
         // Cancelling here keeps a pending countdown from calling clickNoSure after the screen is
         // gone.
         cancelTimer()
+        handler.removeCallbacksAndMessages(null)
         MediaPlayerUtlis.release()
     }
 
