@@ -41,6 +41,7 @@ class ShuacicgDoErrorActivity : LifeActivity<BasePresenter>() {
     private var dDialog: DDialog? = null
     private var timerNum = 10
     private var timer: CountDownTimer? = null
+    private val nextWordHandler = Handler()
 
     private var page = 1
     private var step = 5
@@ -115,7 +116,7 @@ class ShuacicgDoErrorActivity : LifeActivity<BasePresenter>() {
             adapter.chooseOption = "-1"
             adapter.notifyDataSetChanged()
             list1[currentPos].isTrueFlag = "2"
-            Handler().postDelayed({//答错
+            nextWordHandler.postDelayed({//答错
                 startActivityForResult<ShuaciWordDetailsActivity>(
                     100,
                     ShuaciWordDetailsActivity.DATA to list1[currentPos],
@@ -215,6 +216,7 @@ class ShuacicgDoErrorActivity : LifeActivity<BasePresenter>() {
             timer!!.cancel()
             timer = null
         }
+        nextWordHandler.removeCallbacksAndMessages(null)
         MediaPlayerUtlis.release()//结束,释放
     }
 
@@ -235,7 +237,7 @@ class ShuacicgDoErrorActivity : LifeActivity<BasePresenter>() {
             // after 1 s.
             if(SpUtil.showErrorDeleteNoticeFlag) {
                 getPresenter().supportDeleteWrongWord(list1[currentPos].wrongWordKey) {}
-                Handler().postDelayed({
+                nextWordHandler.postDelayed({
                     if (currentPos + 1 == list1.size) {
                         finish()
                     } else {
@@ -249,7 +251,7 @@ class ShuacicgDoErrorActivity : LifeActivity<BasePresenter>() {
                 getPresenter().supportDeleteWrongWord(list1[currentPos].wrongWordKey) {
                     ToastUtils.showLong("答对的单词将自动移出闯关错词本")
                 }
-                Handler().postDelayed({
+                nextWordHandler.postDelayed({
                     if (currentPos + 1 == list1.size) {
                         finish()
                     } else {
@@ -259,7 +261,7 @@ class ShuacicgDoErrorActivity : LifeActivity<BasePresenter>() {
             }
         } else {//答错
             list1[currentPos].isTrueFlag = "2"
-            Handler().postDelayed({
+            nextWordHandler.postDelayed({
                 startActivityForResult<ShuaciWordDetailsActivity>(
                     100,
                     ShuaciWordDetailsActivity.DATA to list1[currentPos],//答错的进入学习详情
