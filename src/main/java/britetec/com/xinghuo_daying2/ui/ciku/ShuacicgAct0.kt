@@ -115,7 +115,8 @@ class ShuacicgAct0 : LifeFullActivity<BasePresenter>() {
         }
         findViewById<TextView>(R.id.tv_all_clear).setOnClickListener {
             // througHome is assigned only inside the getThroughHome callback in onResume, so this
-            // reads whatever the last load returned.
+            // reads whatever the last load returned; a tap before the first load does nothing.
+            if (!::througHome.isInitialized) return@setOnClickListener
             if (througHome.finishLevelNum.toInt() > 0) {
                 dDialog = DDialog(this)
                         .setMessage("点选全部重新闯关后，所有关卡的闯关数据将被清空。")
