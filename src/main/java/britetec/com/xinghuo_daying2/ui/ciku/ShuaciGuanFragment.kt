@@ -104,7 +104,7 @@ class ShuaciGuanFragment : LifeV4Fragment<BasePresenter>() {
             } else {
                 lastCommitTime = System.currentTimeMillis()
                 if (iv_notice.visibility == View.VISIBLE) {
-                    iv_notice.visibility = View.VISIBLE
+                    iv_notice.visibility = View.GONE
                 }
                 // An empty newWordKey means the word is not in the word book, so this tap adds it.
                 // Otherwise this tap removes it using the stored key.
