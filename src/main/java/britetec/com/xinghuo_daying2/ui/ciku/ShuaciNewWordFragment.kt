@@ -59,13 +59,13 @@ class ShuaciNewWordFragment : LifeV4Fragment<BasePresenter>() {
                         return@setOnClickListener
                     }
                     MediaPlayerUtlis.directStart(this, it.sound, "1", {
-                        lav_play.playAnimation()
+                        lav_play?.playAnimation()
                     }, {
-                        lav_play.cancelAnimation()
-                        lav_play.progress = 0f
+                        lav_play?.cancelAnimation()
+                        lav_play?.progress = 0f
                     }, {
-                        lav_play.cancelAnimation()
-                        lav_play.progress = 0f
+                        lav_play?.cancelAnimation()
+                        lav_play?.progress = 0f
                         // The third callback gets a message string; blank ones are not shown.
                         if (it.isNotBlank()) {
                             mToast(it)
