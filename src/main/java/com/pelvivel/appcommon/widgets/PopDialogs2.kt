@@ -54,9 +54,10 @@ class PopDialogs2(context: Context, var url: Advert, private val determine:(dial
                         super.onLoadStarted(placeholder)
                     }
                     override fun onProgress(bytesRead: Long, expectedLength: Long) {
-                        // A negative expected length means the total size is unknown, so progress
-                        // stays 0 instead of dividing by it. E.g. 512 of 2048 bytes gives 25.
-                        val progress: Int = if (expectedLength < 0) {
+                        // A negative expected length means the total size is unknown, and an empty
+                        // file has none, so progress stays 0 instead of dividing by it. E.g. 512 of
+                        // 2048 bytes gives 25.
+                        val progress: Int = if (expectedLength <= 0) {
                             0
                         } else {
                             (bytesRead * 100 / expectedLength).toInt()
