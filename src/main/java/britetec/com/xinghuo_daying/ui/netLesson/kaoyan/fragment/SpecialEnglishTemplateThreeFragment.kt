@@ -258,6 +258,7 @@ class SpecialEnglishTemplateThreeFragment : LifeV4Fragment<BasePresenter>() {
                             break
                         }
                     }
+                    tabList.forEachIndexed { index, tabTitle -> tabTitle.check = if (index == x) "1" else "0" }
                     view_pager.currentItem = x
                     adapter.setData(tabList)
 
