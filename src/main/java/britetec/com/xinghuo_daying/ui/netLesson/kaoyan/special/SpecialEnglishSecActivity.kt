@@ -19,7 +19,7 @@ import britetec.com.xinghuo_daying.ui.netLesson.lesson.LessonsPresenter
 
 class SpecialEnglishSecActivity : LifeActivity<BasePresenter>() {
 
-    override val layoutResId = R.layout.activity_special_english_sec
+    override fun getLayoutResId() = R.layout.activity_special_english_sec
 
     override fun statusColor() {
         ImmersionBar.with(this)
@@ -39,7 +39,9 @@ class SpecialEnglishSecActivity : LifeActivity<BasePresenter>() {
     private val videoKey by lazy { intent.getStringExtra(VIDEO_KEY) ?: "" }
     private val exercisesType by lazy { intent.getStringExtra(EXERCISE_TYPE) ?: "" }
 
-    override val presenter = LessonsPresenter(this)
+    private val lessonsPresenter = LessonsPresenter(this)
+
+    override fun getPresenter() = lessonsPresenter
 
     private val adapter by lazy {
         SpecialReadLevelAdapter(exercisesType) { pos, item ->
@@ -111,7 +113,7 @@ class SpecialEnglishSecActivity : LifeActivity<BasePresenter>() {
      */
     override fun onResume() {
         super.onResume()
-        presenter.getExercisesCatalogList(videoKey, exercisesType) {
+        lessonsPresenter.getExercisesCatalogList(videoKey, exercisesType) {
             adapter.setData(it.levelList)
         }
     }
