@@ -50,7 +50,7 @@ class ChoiceAdapter(val ItemClick: (order:String, isAnswer:String)->Unit) : Base
             if (order.isEmpty()){
                 // Setting order before the callback locks out every later click on any row.
                 order = item.order
-                ItemClick(ConstUtils.options[holder.bindingAdapterPosition], item.isAnswer)
+                ItemClick(if(holder.bindingAdapterPosition+1 > ConstUtils.options.size) item.order else ConstUtils.options[holder.bindingAdapterPosition], item.isAnswer)
                 // Rebinds every row, so once a choice is made the answer turns green and a wrong
                 // pick turns red together.
                 notifyDataSetChanged()
