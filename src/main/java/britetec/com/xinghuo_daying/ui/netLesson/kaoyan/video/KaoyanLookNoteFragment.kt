@@ -138,7 +138,8 @@ class KaoyanLookNoteFragment : LifeV4Fragment<NetLessonsPresenter>() {
         }
 
         iv_edit_note.setOnClickListener {
-            videoActivity.editNote(adapter.data[view_pager.currentItem])
+            val item = adapter.data.getOrNull(view_pager.currentItem) ?: return@setOnClickListener
+            videoActivity.editNote(item)
             cancelTask()
         }
 
