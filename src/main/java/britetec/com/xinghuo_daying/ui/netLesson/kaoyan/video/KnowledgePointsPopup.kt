@@ -41,8 +41,8 @@ class KnowledgePointsPopup(context: Context, var bitmap: Bitmap, var quesition: 
             ItemClick.invoke()
             dismiss()
         }
-        // Any failure while converting or binding the question is swallowed. The question area
-        // then stays as the layout inflated it.
+        // Any failure while converting or binding the question is logged, and the empty view
+        // then replaces the question area.
         try {
             val gson =
                 GsonBuilder().disableHtmlEscaping() //转义出现html符号
@@ -109,7 +109,9 @@ class KnowledgePointsPopup(context: Context, var bitmap: Bitmap, var quesition: 
             }
 
         }catch (e:Exception){
-
+            Log.e("tag", "KnowledgePointsPopup bind failed", e)
+            ns.visibility=View.GONE
+            empty.visibility=View.VISIBLE
         }
 
     }
@@ -122,7 +124,7 @@ class KnowledgePointsPopup(context: Context, var bitmap: Bitmap, var quesition: 
         // 遍历数组中的每个索引
         for (i in arr.indices) {
             // 生成随机索引
-            val randomIndex = Random.nextInt(arr.size)
+            val randomIndex = Random.nextInt(i, arr.size)
 
             // 交换当前索引与随机索引处的元素
             val temp: QuestionInfoItem = arr[i]
