@@ -24,12 +24,16 @@ class LessonDetailAdapter1(val onItemClick:(item:Compose)-> Unit) : BaseAdapter<
      * Key of the current lesson, compared against each item's key on every bind.
      */
     var key=""
+    private var baseLeftMargin = 0
+    private var baseRightMargin = 0
     override fun convert(holder: ViewHolder, item: Compose) {
         holder.getView<TextView>(R.id.tv_lesson_name).apply {
             text = item.title
             isSelected = item.key == key
             typeface = if (isSelected) Typeface.DEFAULT_BOLD else Typeface.DEFAULT
             val params = layoutParams as RecyclerView.LayoutParams
+            params.leftMargin = baseLeftMargin
+            params.rightMargin = baseRightMargin
             // The first item gets a 20dp left margin and the item at dateCount - 1 gets a 20dp
             // right margin. When dateCount is 1, `when` stops at the first match, so the only item
             // gets just the left margin.
@@ -52,6 +56,11 @@ class LessonDetailAdapter1(val onItemClick:(item:Compose)-> Unit) : BaseAdapter<
     }
 
     override fun convertView(context: Context, parent: ViewGroup): View {
-        return LayoutInflater.from(context).inflate(R.layout.layout_detail_lessson_item, parent, false)
+        val view = LayoutInflater.from(context).inflate(R.layout.layout_detail_lessson_item, parent, false)
+        (view.layoutParams as? RecyclerView.LayoutParams)?.let {
+            baseLeftMargin = it.leftMargin
+            baseRightMargin = it.rightMargin
+        }
+        return view
     }
 }
