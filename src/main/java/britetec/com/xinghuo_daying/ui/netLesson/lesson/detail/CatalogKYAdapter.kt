@@ -37,9 +37,10 @@ class CatalogKYAdapter(var onFree: (bean: ResourceListBean) -> Unit) : BaseAdapt
     override fun convert(holder: ViewHolder, item: Catalog) {
         val context = holder.itemView.context
         val img = holder.getView<ImageView>(R.id.img_toggle_one)
-        // Each bind starts collapsed with a new, empty child adapter. The divider's visibility is
-        // set only in the click handler, not here.
+        // Each bind starts collapsed with a new, empty child adapter, and the divider is shown
+        // to match the collapsed state.
         img.isSelected = false
+        holder.setVisible(com.ads.demo.R.id.line, View.VISIBLE)
         holder.getView<RecyclerView>(R.id.rlv_two).apply {
             layoutManager = LinearLayoutManager(holder.itemView.context)
             setHasFixedSize(true)
