@@ -47,6 +47,8 @@ class CatalogThreeKYAdapter(
         // Only the row at position 0 hides its bottom divider.
         if (holder.layoutPosition==0){
             holder.getView<View>(R.id.line_bottom).visibility=View.GONE
+        }else{
+            holder.getView<View>(R.id.line_bottom).visibility=View.VISIBLE
         }
         val title = holder.getView<TextView>(R.id.tv_title)
         title.text = item.name
