@@ -1,6 +1,6 @@
 package britetec.com.xinghuo_daying.ui.netLesson.lesson.detail
 
-import britetec.com.xinghuo_daying2.ui.netLesson.lesson.detail.ShareCallback
+import britetec.com.xinghuo_daying.ui.netLesson.lesson.detail.ShareCallback
 import com.pelvivel.appcommon.widgets.ShareDialog
 
 internal class ShareAction(private val activity: LessonDetailActivity) : Function0<Unit> {
