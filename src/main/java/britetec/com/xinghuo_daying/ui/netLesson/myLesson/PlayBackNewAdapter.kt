@@ -52,7 +52,7 @@ class PlayBackNewAdapter(val onClick: (String, ResourceListBean,Int) -> Unit) : 
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // The footer has no bean behind it, so it must return before data[position] is read.
-        if (footer && position == itemCount - 1) {
+        if ((footer && position == itemCount - 1) || (isEmpty && dateCount == 0)) {
             super.onBindViewHolder(holder, position)
             return
         }
@@ -411,7 +411,7 @@ class PlayBackNewAdapter(val onClick: (String, ResourceListBean,Int) -> Unit) : 
             val mContext = holder.itemView.context
             // Fresh params replace whatever constraints the layout file gave img_end.
             val params = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT)
-            if (2002 == holder.itemViewType) {
+            if ((holder.getView(R.id.tv_live_time) as View).visibility == View.GONE) {
                 params.bottomToBottom = R.id.tv_teacher
             } else {
                 params.bottomToBottom = R.id.tv_live_time
