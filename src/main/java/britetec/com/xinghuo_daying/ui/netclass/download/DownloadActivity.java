@@ -80,6 +80,7 @@ public class DownloadActivity extends DataBindingActivity<ActivityDownloadBindin
                     String statusInfo = downloadInfoHashMap.get(entity.getId()).getStatusInfo();
                     if ("已下载".equals(statusInfo)) {
                         DataSet.removeDownloadInfo(entity.getId());
+                        downloadInfoHashMap.remove(entity.getId());
                     } else if ("下载中".equals(statusInfo)) {
                         haveFileList.add(i);
                     } else if ("暂停中".equals(statusInfo)) {
