@@ -109,11 +109,13 @@ public class DownloadIntentService extends IntentService {
         switch (downType) {
             case START:
                 ArrayList<DownloadInfo> infos = intent.getParcelableArrayListExtra(DOWN_ENTITIES);
-                for (DownloadInfo info : infos) {
-                    // Duplicates, by DownloadInfo.equals, are skipped so a re-sent list does not
-                    // queue an item twice.
-                    if (!downloadInfos.contains(info)) {
-                        downloadInfos.add(info);
+                synchronized (downloadInfos) {
+                    for (DownloadInfo info : infos) {
+                        // Duplicates, by DownloadInfo.equals, are skipped so a re-sent list does not
+                        // queue an item twice.
+                        if (!downloadInfos.contains(info)) {
+                            downloadInfos.add(info);
+                        }
                     }
                 }
                 // If a download already holds the slot, the new items wait until a listener calls
@@ -173,7 +175,9 @@ public class DownloadIntentService extends IntentService {
                     }
                 }
                 // Removal uses DownloadInfo.equals against the parcelled copies.
-                downloadInfos.removeAll(videos);
+                synchronized (downloadInfos) {
+                    downloadInfos.removeAll(videos);
+                }
                 EventBus.getDefault().post(downloadInfos);
                 if (!isDownloading) startDown();
                 break;
@@ -230,24 +234,26 @@ public class DownloadIntentService extends IntentService {
      * use to decide whether to show the completion notification.
      */
     private void startDown() {
-        for (DownloadInfo downloadInfo : downloadInfos) {
-            if ((downloadInfo.getStatus() == 400) || downloadInfo.getStatus() == UnZiper.ZIP_FINISH) continue;
-            isDownloading = true;
-            if (2 == downloadInfo.getLiveDownloadType()) {
-                File file = MediaUtil.createFile(downloadInfo.getNativeId());
-                Downloader downloader = new Downloader(file, downloadInfo.getVideoId(), Config.USERID, Config.API_KEY);
-                downloaderHashMap.put(downloadInfo.getVideoId(), downloader);
-                downloader.setDownloadListener(new RecodingDownloadListener());
-                downloader.start();
-            } else if (1 == downloadInfo.getLiveDownloadType()) {
-                File file = MediaUtil.createLivingFile(downloadInfo);
-                britetec.com.xinghuo_daying.cclive.Downloader downloader = new britetec.com.xinghuo_daying.cclive.Downloader(new LivingDownloadListener(), file,
-                        downloadInfo.getLiveCcRecordOffline(), downloadInfo.getVideoId());
-                liveDownloaderHashMap.put(downloadInfo.getNativeId(), downloader);
-                downloader.start();
+        synchronized (downloadInfos) {
+            for (DownloadInfo downloadInfo : downloadInfos) {
+                if ((downloadInfo.getStatus() == 400) || downloadInfo.getStatus() == UnZiper.ZIP_FINISH) continue;
+                isDownloading = true;
+                if (2 == downloadInfo.getLiveDownloadType()) {
+                    File file = MediaUtil.createFile(downloadInfo.getNativeId());
+                    Downloader downloader = new Downloader(file, downloadInfo.getVideoId(), Config.USERID, Config.API_KEY);
+                    downloaderHashMap.put(downloadInfo.getVideoId(), downloader);
+                    downloader.setDownloadListener(new RecodingDownloadListener());
+                    downloader.start();
+                } else if (1 == downloadInfo.getLiveDownloadType()) {
+                    File file = MediaUtil.createLivingFile(downloadInfo);
+                    britetec.com.xinghuo_daying.cclive.Downloader downloader = new britetec.com.xinghuo_daying.cclive.Downloader(new LivingDownloadListener(), file,
+                            downloadInfo.getLiveCcRecordOffline(), downloadInfo.getVideoId());
+                    liveDownloaderHashMap.put(downloadInfo.getNativeId(), downloader);
+                    downloader.start();
+                }
+                setNotification(downloadInfo);
+                return;
             }
-            setNotification(downloadInfo);
-            return;
         }
     }
 
@@ -259,12 +265,14 @@ public class DownloadIntentService extends IntentService {
         String progressText = ParamsUtil.byteToM(downloadedSize).concat(" M / ").concat(ParamsUtil.byteToM(totalSize).concat(" M"));
         Log.i(TAG, "handleProcess: " + progress + "%:" + progressText + ":" + vid);
         // Only the first entry with a matching videoId is updated.
-        for (DownloadInfo info : downloadInfos) {
-            if (vid.equals(info.getVideoId())) {
-                info.setProgress(progress);
-                info.setProgressText(progressText);
-                notifyProgress(info);
-                break;
+        synchronized (downloadInfos) {
+            for (DownloadInfo info : downloadInfos) {
+                if (vid.equals(info.getVideoId())) {
+                    info.setProgress(progress);
+                    info.setProgressText(progressText);
+                    notifyProgress(info);
+                    break;
+                }
             }
         }
     }
@@ -291,7 +299,9 @@ public class DownloadIntentService extends IntentService {
                 liveDownloaderHashMap.remove(downloadInfo.getNativeId());
                 // The entry leaves the queue only once unzipping succeeds. Until then, its status
                 // of 400 keeps startDown from restarting it.
-                downloadInfos.remove(downloadInfo);
+                synchronized (downloadInfos) {
+                    downloadInfos.remove(downloadInfo);
+                }
                 File[] fs = file.listFiles();
                 // Only the first file whose name ends in "mp4" is encrypted.
                 for (final File f : fs) {
@@ -337,20 +347,22 @@ public class DownloadIntentService extends IntentService {
         public void handleStatus(String vid, int status) {
             Log.i(TAG, "living_handleStatus: " + vid + ":" + status);
             DownloadInfo info = null;
-            for (DownloadInfo downloadInfo : downloadInfos) {
-                if (vid.equals(downloadInfo.getVideoId())) {
-                    info = downloadInfo;
-                    downloadInfo.setStatus(status);
-                    // Status 400 hands off to unzip and encryption. Any other status is saved so
-                    // progress survives a restart.
-                    if (status == 400) {
-                        // 解压并加密
-                        unZipFile(downloadInfo);
-                    } else {
-                        // 保存当前进度
-                        DataSet.addAndUpdateDownloadInfo(info);
+            synchronized (downloadInfos) {
+                for (DownloadInfo downloadInfo : downloadInfos) {
+                    if (vid.equals(downloadInfo.getVideoId())) {
+                        info = downloadInfo;
+                        downloadInfo.setStatus(status);
+                        // Status 400 hands off to unzip and encryption. Any other status is saved so
+                        // progress survives a restart.
+                        if (status == 400) {
+                            // 解压并加密
+                            unZipFile(downloadInfo);
+                        } else {
+                            // 保存当前进度
+                            DataSet.addAndUpdateDownloadInfo(info);
+                        }
+                        break;
                     }
-                    break;
                 }
             }
             switch (status) {
@@ -399,18 +411,20 @@ public class DownloadIntentService extends IntentService {
         public void handleStatus(String videoId, int statusCode) {
             Log.i(TAG, "handleStatus: " + videoId + ":" + statusCode);
             DownloadInfo info = null;
-            for (DownloadInfo downloadInfo : downloadInfos) {
-                if (videoId.equals(downloadInfo.getVideoId())) {
-                    info = downloadInfo;
-                    downloadInfo.setStatus(statusCode);
-                    // The file is encrypted in place before the entry is saved and dropped from
-                    // the queue.
-                    if (statusCode == 400) {
-                        // 加密
-                        final File file = MediaUtil.getFile(downloadInfo.getNativeId());
-                        FileEncryptUtils.encrypt(file);
+            synchronized (downloadInfos) {
+                for (DownloadInfo downloadInfo : downloadInfos) {
+                    if (videoId.equals(downloadInfo.getVideoId())) {
+                        info = downloadInfo;
+                        downloadInfo.setStatus(statusCode);
+                        // The file is encrypted in place before the entry is saved and dropped from
+                        // the queue.
+                        if (statusCode == 400) {
+                            // 加密
+                            final File file = MediaUtil.getFile(downloadInfo.getNativeId());
+                            FileEncryptUtils.encrypt(file);
+                        }
+                        break;
                     }
-                    break;
                 }
             }
             // 保存当前状态
@@ -420,7 +434,9 @@ public class DownloadIntentService extends IntentService {
                     isDownloading = false;
                     downloaderHashMap.remove(videoId);
                     // Removed before startDown so the finished entry is not picked again.
-                    downloadInfos.remove(info);
+                    synchronized (downloadInfos) {
+                        downloadInfos.remove(info);
+                    }
                     if (!isDownloading) startDown();
                     if (!isDownloading) endNotify();
                     break;
