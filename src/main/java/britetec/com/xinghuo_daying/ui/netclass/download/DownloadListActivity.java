@@ -8,6 +8,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -265,9 +266,20 @@ public class DownloadListActivity extends DataBindingActivity<ActivityDownloadLi
         }
 
         /**
-         * This is the only place the two fields are assigned. The activity reaches its pages
+         * The two fields are assigned here and in instantiateItem. The activity reaches its pages
          * through them.
          */
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object fragment = super.instantiateItem(container, position);
+            if (position == 0) {
+                downloadedFragment = (DownloadedFragment) fragment;
+            } else {
+                downloadingFragment = (DownloadingFragment) fragment;
+            }
+            return fragment;
+        }
+
         @Override
         public android.support.v4.app.Fragment getItem(int position) {
             android.support.v4.app.Fragment fragment;
