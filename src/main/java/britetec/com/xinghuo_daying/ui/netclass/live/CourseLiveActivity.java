@@ -406,7 +406,10 @@ public class CourseLiveActivity extends DataBindingActivity<ActivityCourseLiveBi
         cAdapter = null;
         fullParams = null;
         pointParams = null;
-        cmTimerTask = null;
+        cancel5sTask();
+        if (cmTimer != null) {
+            cmTimer.cancel();
+        }
         cmTimer = null;
         exitDialog = null;
         linePopup = null;
@@ -443,8 +446,11 @@ public class CourseLiveActivity extends DataBindingActivity<ActivityCourseLiveBi
      */
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
+        if (surface != null) {
+            surface.release();
+        }
         surface = null;
-        return false;
+        return true;
     }
 
     @Override
@@ -581,8 +587,10 @@ public class CourseLiveActivity extends DataBindingActivity<ActivityCourseLiveBi
      * message.
      */
     private void getNetWorkState() {
-        NetworkInfo.State mobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
-        NetworkInfo.State wifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
+        NetworkInfo mobileInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        NetworkInfo wifiInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        NetworkInfo.State mobile = mobileInfo != null ? mobileInfo.getState() : null;
+        NetworkInfo.State wifi = wifiInfo != null ? wifiInfo.getState() : null;
         if (cm.getActiveNetworkInfo() != null && cm.getActiveNetworkInfo().isAvailable()) {
             if (mobile == NetworkInfo.State.CONNECTED || mobile == NetworkInfo.State.CONNECTING) {
                 showMobileDialog();
