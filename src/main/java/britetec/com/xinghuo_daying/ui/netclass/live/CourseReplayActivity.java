@@ -169,9 +169,15 @@ public class CourseReplayActivity extends DataBindingActivity<ActivityCourseRepl
         cAdapter = null;
         fullParams = null;
         pointParams = null;
+        if (cmTimer != null) {
+            cmTimer.cancel();
+        }
         cmTimerTask = null;
         cmTimer = null;
         exitDialog = null;
+        if (oTimer != null) {
+            oTimer.cancel();
+        }
         oTimer = null;
         oTimerTask = null;
     }
@@ -196,6 +202,9 @@ public class CourseReplayActivity extends DataBindingActivity<ActivityCourseRepl
             player.setSurface(surface);
             startTimer();
         } else {
+            if (!isCompletion && player.getCurrentPosition() > 0) {
+                currentPosition = player.getCurrentPosition();
+            }
             toStart();
         }
     }
@@ -207,12 +216,16 @@ public class CourseReplayActivity extends DataBindingActivity<ActivityCourseRepl
 
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
+        if (surface != null) {
+            surface.release();
+        }
         surface = null;
+        isOnResumeStart = false;
         if (cmTimerTask != null) {
             cmTimerTask.cancel();
         }
-        // Returning false means the TextureView does not release the SurfaceTexture itself.
-        return false;
+        // Returning true lets the TextureView release the SurfaceTexture itself.
+        return true;
     }
 
     @Override
@@ -801,7 +814,8 @@ public class CourseReplayActivity extends DataBindingActivity<ActivityCourseRepl
     }
 
     private void getNetWorkState() {
-        NetworkInfo.State mobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
+        NetworkInfo mobileInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        NetworkInfo.State mobile = mobileInfo == null ? null : mobileInfo.getState();
         NetworkInfo.State wifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
 
         if (cm.getActiveNetworkInfo() != null && cm.getActiveNetworkInfo().isAvailable()) {
