@@ -87,13 +87,15 @@ public class MyNetClassActivity extends BaseActivity<MyNetClassPresenter,Activit
 
     @Override
     public void onError(int code, String msg) {
-
+        mViewBinding.srlMyNetClassList.setRefreshing(false);
     }
 
     @Override
     public void dataResponse(int loadType, List<MyNetClass> list) {
-        // Only DEFAULT results are appended. RELOAD and MORE results leave the list as it is.
+        mViewBinding.srlMyNetClassList.setRefreshing(false);
+        // Only DEFAULT results replace the shown list. RELOAD and MORE results leave the list as it is.
         if (loadType == mPresenter.DEFAULT){
+            totalList.clear();
             totalList.addAll(list);
             adapter.notifyDataSetChanged();
         }
