@@ -81,7 +81,7 @@ public class MyNetClassListAdapter extends BaseQuickAdapter<MyNetClass, BaseView
             rl_netClass.setEnabled(false);
 
         } else {
-            // With no off-shelf time, the overlay and clickability are left as they were.
+            // With no off-shelf time, the course counts as not expired.
             if (item.getOffShelfTime() != null && !item.getOffShelfTime().equals("")) {
                 // compare_date gives -1 only when the off-shelf time is strictly earlier than now.
                 // An equal or unparseable time gives 0, which counts as not expired.
@@ -100,6 +100,11 @@ public class MyNetClassListAdapter extends BaseQuickAdapter<MyNetClass, BaseView
                     rl_netClass.setClickable(true);
                     rl_netClass.setEnabled(true);
                 }
+            } else {
+                rl_state_myNetClass.setVisibility(View.GONE);
+
+                rl_netClass.setClickable(true);
+                rl_netClass.setEnabled(true);
             }
         }
 
@@ -126,6 +131,8 @@ public class MyNetClassListAdapter extends BaseQuickAdapter<MyNetClass, BaseView
         } else if (item.getNcType() == 1) {
             if (!TextUtils.isEmpty(item.getRecentOpenTime())) {
                 tv_time_myNetClass.setText("最近开课时间：" + item.getRecentOpenTime());
+            } else {
+                tv_time_myNetClass.setText("");
             }
             ll_status_myNetClass.setVisibility(View.VISIBLE);
             tv_notStart_myNetClass.setText("未开课：" + item.getNotOpenNumber() + "节");
