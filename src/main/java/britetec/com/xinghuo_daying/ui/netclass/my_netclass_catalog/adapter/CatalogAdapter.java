@@ -413,8 +413,9 @@ public class CatalogAdapter extends BaseQuickAdapter<CourseVideo,DataBindingView
 
                 @Override
                 public void onException(DWLiveException e) {
-                    // Login failures here are only printed, with no message to the user.
+                    // Login failures are printed and shown to the user as a toast.
                     e.printStackTrace();
+                    ((Activity) mContext).runOnUiThread(() -> ToastUtil.show(e.getLocalizedMessage()));
                 }
             };
             dwLive.setDWLiveLoginParams(loginListener, loginInfo);
