@@ -25,6 +25,7 @@ public class NetClassCommentFragment extends BaseFragment<NetClassCommentPresent
     private BaseQuickAdapter<Comment, DataBindingViewHolder> mAdapter;
     private View footerView;
     private TextView tv_loadMore;
+    private Comment mPraisingComment;
 
     @Override
     public int getLayoutId() {
@@ -33,7 +34,12 @@ public class NetClassCommentFragment extends BaseFragment<NetClassCommentPresent
 
     @Override
     public void onError(int code, String message) {
-
+        if (code == 1 && mPraisingComment != null) {
+            mPraisingComment.setIsPraise("0");
+            mPraisingComment.setPraiseNum((Integer.parseInt(mPraisingComment.getPraiseNum()) - 1) + "");
+            mPraisingComment = null;
+            mAdapter.notifyDataSetChanged();
+        }
     }
 
     @Override
@@ -103,6 +109,7 @@ public class NetClassCommentFragment extends BaseFragment<NetClassCommentPresent
                     // Only unpraised comments react. The flag and count change before the server
                     // answers, so a second tap on the same row is ignored.
                     if ("0".equals(comment.getIsPraise())) {
+                        mPraisingComment = comment;
                         mPresenter.praise(new RequestPraise("1", comment.id));
                         comment.setIsPraise("1");//标记此条评论为已点赞
                         // praiseNum is a numeric string, e.g. "12" becomes "13"; parseInt throws
@@ -131,5 +138,6 @@ public class NetClassCommentFragment extends BaseFragment<NetClassCommentPresent
 
     @Override
     public void praiseSuccess() {
+        mPraisingComment = null;
     }
 }
