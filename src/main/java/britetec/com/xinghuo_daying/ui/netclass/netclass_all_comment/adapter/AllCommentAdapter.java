@@ -47,9 +47,11 @@ public class AllCommentAdapter extends BaseQuickAdapter<CommentContent, BaseView
         tv_time.setText(item.getCreateTime());
         tv_content.setText(item.getContent());
         tv_zanNumber.setText(String.valueOf(item.getVoteUp()));
-        // A null or empty logo leaves the avatar view untouched.
+        // A null or empty logo clears the avatar view.
         if (!TextUtils.isEmpty(item.getUserLogo())) {
             iv_header.setImageURI(item.getUserLogo());
+        } else {
+            iv_header.setImageURI((String) null);
         }
     }
 }
