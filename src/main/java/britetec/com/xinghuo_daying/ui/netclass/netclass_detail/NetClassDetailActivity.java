@@ -337,7 +337,8 @@ public class NetClassDetailActivity extends BaseActivity<NetClassDetailPresenter
             llBuy.setVisibility(View.GONE);
         }
         // Resumes only when the player is prepared and was playing at the last pause.
-        if (isPrepared && isPlaying) {
+        isFreeze = false;
+        if (isPrepared && Boolean.TRUE.equals(isPlaying)) {
             player.start();
         }
         super.onResume();
@@ -379,7 +380,7 @@ public class NetClassDetailActivity extends BaseActivity<NetClassDetailPresenter
             properties.put("consultNetClassSecondLevel", secondLevel);
             properties.put("consultNetClassTeachers", mDetail.getTeacherNames());
             properties.put("consultNetClassType", mDetail.getIsLive() == 0 ? "录播课" : "直播课");
-            properties.put("consultNetClassPayType", mDetail.getIsFree() == 0 ? "免费" : "付费");
+            properties.put("consultNetClassPayType", mDetail.getIsFree() == 1 ? "免费" : "付费");
             SensorsUtils.sensorsTrack("consultCourse", properties);
         } catch (JSONException e) {
             Log.i("Sensors", "sensorsView: " + e.toString());
@@ -716,7 +717,17 @@ public class NetClassDetailActivity extends BaseActivity<NetClassDetailPresenter
     private void initPlayInfo() {
         // Ticks every second. The task skips until preparation completes and then hands off to
         // playerHandler, so UI updates happen on the thread that created the handler, not on the
-        // Timer thread.
+        // Timer thread. A fresh task is used each time, because a TimerTask can be scheduled once.
+        timerTask.cancel();
+        timerTask = new TimerTask() {
+            @Override
+            public void run() {
+                if (!isPrepared) {
+                    return;
+                }
+                playerHandler.sendEmptyMessage(0);
+            }
+        };
         timer.schedule(timerTask, 0, 1000);
         isPrepared = false;
         // A fresh player is reset to idle before listeners and the data source are attached.
@@ -835,8 +846,9 @@ public class NetClassDetailActivity extends BaseActivity<NetClassDetailPresenter
                             } else {
                                 ToastUtil.show("初始化失败,请重试");
                             }
+                        } else {
+                            changePlayStatus();
                         }
-                        changePlayStatus();
 
                     } catch (Exception e) {
                         ToastUtil.show("播放异常,请重试");
@@ -1123,6 +1135,9 @@ public class NetClassDetailActivity extends BaseActivity<NetClassDetailPresenter
     @Override
     public void onPrepared(MediaPlayer mp) {
         isPrepared = true;
+        if (currentPosition > 0) {
+            player.seekTo(currentPosition);
+        }
         // isPlaying is a Boolean, and null means no onPause has recorded a state yet, so the first
         // preparation autoplays. isFreeze is set by onPause when the activity was paused before
         // preparation finished, and it keeps playback from starting then.
@@ -1568,6 +1583,7 @@ public class NetClassDetailActivity extends BaseActivity<NetClassDetailPresenter
 
                         //距离开售
                         time = MyTimeUtils.getSecondsFromDate(saleTime) - System.currentTimeMillis() / 1000;
+                        handler.removeMessages(1);
                         tvResidueTime.setText("距离开售：");
                         Message message = handler.obtainMessage(1);
                         handler.sendMessageDelayed(message, 1000);
