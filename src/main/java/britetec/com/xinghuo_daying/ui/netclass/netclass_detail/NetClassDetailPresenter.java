@@ -47,9 +47,9 @@ public class NetClassDetailPresenter extends NetClassDetailContract.Presenter {
 
     @Override
     void loadCommentListData(int viewId, int page,@NonNull String targetId) {
-        // The comment request always sends the fixed arguments "1", 0 and 5 together with the
-        // target id.
-        mCompositeSubscription.add(ApiFactory.getNcComments("1" , targetId, 0,5)
+        // The comment request always sends the fixed arguments "1" and 5 together with the
+        // target id and the requested page.
+        mCompositeSubscription.add(ApiFactory.getNcComments("1" , targetId, page,5)
                 .subscribe(data -> mView.commentListResponse(viewId,data.data),
                         e -> mView.onError(viewId,e.getMessage())));
     }
