@@ -40,7 +40,7 @@ import britetec.com.xinghuo_daying.utils.SensorsUtils;
 public class NetClassListAdapter extends BaseQuickAdapter<NetClass, BaseViewHolder> {
     /**
      * This is set from a course's obtain status in convert and read in the recorded paid branch.
-     * It is left unchanged when a course has no obtain status.
+     * It is false when a course has no obtain status.
      */
     private boolean ncState = false;
 
@@ -61,7 +61,7 @@ public class NetClassListAdapter extends BaseQuickAdapter<NetClass, BaseViewHold
         TextView tvSale = helper.getView(R.id.tv_Sale_netClass);
         TextView tvOriginalPrice = helper.getView(R.id.tv_originalPrice_netClass);
         // The original price is drawn struck through next to the current price.
-        tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvOriginalPrice.getPaint().setFlags(tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         TextView tvCurrentPrice = helper.getView(R.id.tv_currentPrice_netClass);
         TextView tvTeacher = helper.getView(R.id.tv_teacher_netClass);
 
@@ -109,6 +109,8 @@ public class NetClassListAdapter extends BaseQuickAdapter<NetClass, BaseViewHold
         if (!TextUtils.isEmpty(nc.getObtainStatus())) {
             // This is true only for obtain status "1".
             ncState = nc.getObtainStatus().equals("1") ? true : false;
+        } else {
+            ncState = false;
         }
 
         // This uses the same pattern compare_date parses, so the current time can be compared with
@@ -128,7 +130,7 @@ public class NetClassListAdapter extends BaseQuickAdapter<NetClass, BaseViewHold
 
 
         // isLive 1 is a live course and 0 a recorded course. Any other value is treated as a
-        // replay, which only gets its icon.
+        // replay, which gets its icon and has its state, sale, limit and price texts cleared.
         if (nc.getIsLive() == 1) {// 直播课
 
             ivNetType.setImageResource(R.drawable.zhiboke);
@@ -155,9 +157,8 @@ public class NetClassListAdapter extends BaseQuickAdapter<NetClass, BaseViewHold
                     tvState.setText("正在预约");
                 } else if (compare2 == -1 && TextUtils.isEmpty(nc.getObtainStatus())) {// 正常售卖中
                     // The course is sold out when the sale has ended or the sale count has reached
-                    // the limit. saleNum and limitNumber must be integer strings here, because
-                    // parseInt throws otherwise.
-                    if (compare3 == -1 || Integer.parseInt(nc.getSaleNum()) >= Integer.parseInt(nc.getLimitNumber())) {
+                    // the limit. An empty saleNum or limitNumber does not count as reaching the limit.
+                    if (compare3 == -1 || reachedLimit(nc.getSaleNum(), nc.getLimitNumber())) {
                         tvState.setVisibility(View.VISIBLE);
                         tvState.setText("已售罄");
                     } else {
@@ -170,7 +171,7 @@ public class NetClassListAdapter extends BaseQuickAdapter<NetClass, BaseViewHold
                     tvState.setVisibility(View.VISIBLE);
                     tvState.setText("已购买");
                 } else {// 未购买
-                    if (compare3 == -1 || Integer.parseInt(nc.getSaleNum()) >= Integer.parseInt(nc.getLimitNumber())) {
+                    if (compare3 == -1 || reachedLimit(nc.getSaleNum(), nc.getLimitNumber())) {
                         tvState.setVisibility(View.VISIBLE);
                         tvState.setText("已售罄");
                     } else {
@@ -181,7 +182,7 @@ public class NetClassListAdapter extends BaseQuickAdapter<NetClass, BaseViewHold
                 if (!TextUtils.isEmpty(nc.getLimitNumber())) {
                     // The purchase limit label is shown only while the sale is still open and the
                     // sale count is below the limit.
-                    if (compare3 != -1 && Integer.parseInt(nc.getSaleNum()) < Integer.parseInt(nc.getLimitNumber())) {
+                    if (compare3 != -1 && !reachedLimit(nc.getSaleNum(), nc.getLimitNumber())) {
                         tvLimitSale.setVisibility(View.VISIBLE);
                         tvLimitSale.setText("限购" + nc.getLimitNumber() + "人");
                     } else {
@@ -191,7 +192,7 @@ public class NetClassListAdapter extends BaseQuickAdapter<NetClass, BaseViewHold
 
                 if (compare2 == -1) {// 正常售卖中，销量代表已购
                     if (!TextUtils.isEmpty(nc.getSaleNum())) {
-                        if (compare3 == -1 || Integer.parseInt(nc.getLimitNumber()) <= Integer.parseInt(nc.getSaleNum())) {
+                        if (compare3 == -1 || reachedLimit(nc.getSaleNum(), nc.getLimitNumber())) {
                             tvSale.setVisibility(View.VISIBLE);
                             tvSale.setText("已有" + nc.getSaleNum() + "人购买");
                         } else {
@@ -200,7 +201,7 @@ public class NetClassListAdapter extends BaseQuickAdapter<NetClass, BaseViewHold
                         }
                     }
                 } else {// 售卖未开始
-                    if (!TextUtils.isEmpty(nc.getReserveNumber()) && nc.getReceiveNumber() != null && !"null".equals(nc.getReceiveNumber())) {
+                    if (!TextUtils.isEmpty(nc.getReserveNumber()) && nc.getReserveNumber() != null && !"null".equals(nc.getReserveNumber())) {
                         tvSale.setVisibility(View.VISIBLE);
                         tvSale.setText("已有" + nc.getReserveNumber() + "人预约");
                     } else {
@@ -351,6 +352,11 @@ public class NetClassListAdapter extends BaseQuickAdapter<NetClass, BaseViewHold
         } else {// 回放
 
             ivNetType.setImageResource(R.drawable.huifang2x);
+            tvState.setVisibility(View.GONE);
+            tvLimitSale.setVisibility(View.GONE);
+            tvSale.setVisibility(View.GONE);
+            tvOriginalPrice.setVisibility(View.GONE);
+            tvCurrentPrice.setText("");
         }
 
         if (!TextUtils.isEmpty(nc.getName())) {
@@ -415,6 +421,11 @@ public class NetClassListAdapter extends BaseQuickAdapter<NetClass, BaseViewHold
         }
     }
 
+    private static boolean reachedLimit(String saleNum, String limitNumber) {
+        return !TextUtils.isEmpty(saleNum) && !TextUtils.isEmpty(limitNumber)
+                && Integer.parseInt(saleNum) >= Integer.parseInt(limitNumber);
+    }
+
     private void sensorsTrackNetClass(NetClass nc) {
         String viewDetailFirstLevel = "";
         String viewDetailSecondLevel = "";
@@ -443,9 +454,9 @@ public class NetClassListAdapter extends BaseQuickAdapter<NetClass, BaseViewHold
             jsonObject.put("viewDetailType", "网课");                                        //商品类型
             jsonObject.put("viewDetailId", nc.getId());                                      //商品ID
             jsonObject.put("viewDetailName", nc.getName());                                  //商品标题
-            // Prices are sent as numbers, so both must be numeric strings here.
-            jsonObject.put("viewDetailOriginalPrice", Double.valueOf(nc.getOriginalPrice()));  //商品原价
-            jsonObject.put("viewDetailPresentPrice", Double.valueOf(nc.getPresentPrice()));    //商品现价
+            // Prices are sent as numbers, and an empty price is left out.
+            jsonObject.put("viewDetailOriginalPrice", TextUtils.isEmpty(nc.getOriginalPrice()) ? null : Double.valueOf(nc.getOriginalPrice()));  //商品原价
+            jsonObject.put("viewDetailPresentPrice", TextUtils.isEmpty(nc.getPresentPrice()) ? null : Double.valueOf(nc.getPresentPrice()));    //商品现价
             jsonObject.put("viewDetailFirstLevel",viewDetailFirstLevel);                     //一级考试分类
             jsonObject.put("viewDetailSecondLevel",viewDetailSecondLevel);                   //二级分类
             jsonObject.put("viewDetailTeachers", nc.getTeacherNames());                      //教师名称
