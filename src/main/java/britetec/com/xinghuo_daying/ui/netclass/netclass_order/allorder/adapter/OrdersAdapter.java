@@ -170,9 +170,11 @@ public class OrdersAdapter extends BaseQuickAdapter<MyOrder, BaseViewHolder> {
             rl_yishixiao.setVisibility(View.GONE);
         }
 
-        // An empty image URL leaves the view's previous image in place.
+        // An empty image URL clears the view's previous image.
         if (!TextUtils.isEmpty(item.getNcImg())){
             ivOrderImage.setImageURI(item.getNcImg());
+        }else {
+            ivOrderImage.setImageURI((String) null);
         }
         tvCourseName.setText(item.getCourseName());
     }
