@@ -1,5 +1,6 @@
 package britetec.com.xinghuo_daying.ui.netclass.netclass_order.havecomplete.adapter;
 
+import android.net.Uri;
 import android.support.annotation.LayoutRes;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
@@ -78,6 +79,8 @@ public class OrdersAdapter extends BaseQuickAdapter<MyOrder, BaseViewHolder> {
         tvDel.setVisibility(View.VISIBLE);
         if (!TextUtils.isEmpty(item.getNcImg())) {
             orderPic.setImageURI(item.getNcImg());
+        } else {
+            orderPic.setImageURI((Uri) null);
         }
         courseName.setText(item.getCourseName());
     }
