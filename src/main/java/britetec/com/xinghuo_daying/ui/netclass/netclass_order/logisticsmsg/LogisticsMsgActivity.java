@@ -46,7 +46,7 @@ public class LogisticsMsgActivity extends BaseActivity<LogisticsMsgPresenter, Ac
     }
 
     /**
-     * Runs once, from initData. infos is set only by dataResponse, so if that has not been called
+     * Runs from initData and again from dataResponse. infos is set only by dataResponse, so if that has not been called
      * yet, the logistics lines keep their layout text.
      */
     private void setData() {
@@ -75,6 +75,7 @@ public class LogisticsMsgActivity extends BaseActivity<LogisticsMsgPresenter, Ac
     @Override
     public void dataResponse(int type, DeliverInfo infos) {
         this.infos = infos;
+        setData();
     }
 
 }
