@@ -116,7 +116,9 @@ public class NetClassOrderDetailActivity extends BaseActivity<NetClassOrderDetai
     @Override
     public void initData() {
 
-        setData();
+        if (myOrderDetail != null) {
+            setData();
+        }
 
     }
 
@@ -292,11 +294,12 @@ public class NetClassOrderDetailActivity extends BaseActivity<NetClassOrderDetai
 
 
     /**
-     * Only stores the order; no view is updated here, so setData has to run after this.
+     * Stores the order and fills the views from it through setData.
      */
     @Override
     public void dataResponse(int code, MyOrder myOrderDetail) {
         this.myOrderDetail = myOrderDetail;
+        setData();
     }
 
     @Override
