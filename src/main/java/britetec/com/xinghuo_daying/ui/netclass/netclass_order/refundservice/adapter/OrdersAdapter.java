@@ -102,6 +102,8 @@ public class OrdersAdapter extends BaseQuickAdapter<MyOrder, BaseViewHolder> {
         //加载图片
         if (!TextUtils.isEmpty(item.getNcImg())){
             ivCourseImg.setImageURI(item.getNcImg());
+        }else {
+            ivCourseImg.setImageURI((String) null);
         }
         tvCourseName.setText(item.getCourseName());
     }
