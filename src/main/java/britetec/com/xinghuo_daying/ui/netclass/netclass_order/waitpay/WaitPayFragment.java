@@ -27,9 +27,10 @@ public class WaitPayFragment extends BaseFragment<WaitPayPresenter, FragmentAllO
 
     @Override
     public void dataResponse(int type, List<MyOrder> orders) {
-        // Appends to the list, so a refresh has to clear it first. Nothing here notifies the
-        // adapter.
+        // Appends to the list, so a refresh has to clear it first. The adapter is notified
+        // afterwards.
         myOrderList.addAll(orders);
+        mAdapter.notifyDataSetChanged();
     }
 
     @Override
