@@ -79,6 +79,8 @@ public class OrdersAdapter extends BaseQuickAdapter<MyOrder, BaseViewHolder> {
         tvConfirmReceive.setVisibility(View.VISIBLE);
         if (!TextUtils.isEmpty(item.getNcImg())) {
             iv_orderImage.setImageURI(item.getNcImg());
+        } else {
+            iv_orderImage.setImageURI((String) null);
         }
         tv_courseName.setText(item.getCourseName());
     }
@@ -88,6 +90,9 @@ public class OrdersAdapter extends BaseQuickAdapter<MyOrder, BaseViewHolder> {
         // New formatters are created on each call so that no SimpleDateFormat instance is shared.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月dd日");
+        if (liveTime == null) {
+            return "";
+        }
         try {
             Date date = simpleDateFormat.parse(liveTime);
             String d = sdf.format(date);
