@@ -65,9 +65,10 @@ public class EditAddressActivity extends BaseActivity<EditAddressPresenter, Acti
             if (TextUtils.isEmpty(address_detail)) {
                 ToastUtil.show("请输入详细地址");
             }
-            // Passes only when receiver, number and detail are non-empty and the number matches
+            // Passes only when receiver, number, region and detail are non-empty and the number matches
             // the mobile pattern.
-            if (!TextUtils.isEmpty(receiver) && !TextUtils.isEmpty(address_detail) && !TextUtils.isEmpty(tel) && mobile1) {
+            if (!TextUtils.isEmpty(receiver) && !TextUtils.isEmpty(address_detail) && !TextUtils.isEmpty(tel) && mobile1
+                    && !TextUtils.isEmpty(mViewBinding.tvArea.getText().toString().trim())) {
                 "".equals(userAddressId);
             }
         });
