@@ -144,6 +144,7 @@ public class NetClassPayActivity extends BaseActivity<NetClassPayPresenter, Acti
         mViewBinding.rlWeixinpay.setOnClickListener(view -> {//微信支付
 
             payment = "weixin";
+            clearExchangeDisplay();
             //选中微信支付 取消其他支付方式
             mViewBinding.ivWeixinSelect.setImageResource(R.drawable.xuanzhong2x);
             mViewBinding.ivZhifubaoSelect.setImageResource(R.drawable.weixuanzhong2x);
@@ -151,11 +152,20 @@ public class NetClassPayActivity extends BaseActivity<NetClassPayPresenter, Acti
         mViewBinding.rlZhifubaopay.setOnClickListener(view -> {//支付宝支付
 
             payment = "zhifubao";
+            clearExchangeDisplay();
             //选中支付方式 取消其他支付方式
             mViewBinding.ivWeixinSelect.setImageResource(R.drawable.weixuanzhong2x);
             mViewBinding.ivZhifubaoSelect.setImageResource(R.drawable.xuanzhong2x);
         });
         mViewBinding.tvToPay.setOnClickListener(this::toPay);
+    }
+
+    private void clearExchangeDisplay() {
+        mViewBinding.tvDuihuanma.setVisibility(View.GONE);
+        mViewBinding.tvDuihuanPricePay.setVisibility(View.GONE);
+        mViewBinding.tvDuihuanRenminbi.setVisibility(View.GONE);
+        mViewBinding.ivDuihuan.setVisibility(View.VISIBLE);
+        mViewBinding.tvPriceDeal.setText(orderInfo.getTotalProductPrice());
     }
 
     /**
