@@ -90,7 +90,7 @@ public class DeliveryAddressActivity extends BaseActivity<DeliveryAddressPresent
                         addressList.get(i).setIsDef("0");
                     }
                     addressList.get(position).setIsDef("1");
-
+                    mAdapter.notifyDataSetChanged();
                     break;
             }
 
