@@ -39,15 +39,21 @@ public class MyAddressListAdapter extends BaseQuickAdapter<ReceiveAddress, BaseV
                 .addOnClickListener(R.id.ll_delete)
                 .addOnClickListener(R.id.address_selected);
 
-        // A label is set only when its field is non-empty.
+        // A label is set only when its field is non-empty; otherwise it is cleared.
         if (!TextUtils.isEmpty(item.getRealName())) {
             tvReceiver.setText("收货人：" + item.getRealName());
+        } else {
+            tvReceiver.setText("");
         }
         if (!TextUtils.isEmpty(item.getDetailAddress())) {
             tvAddress.setText("地址：" + item.getDetailAddress());
+        } else {
+            tvAddress.setText("");
         }
         if (!TextUtils.isEmpty(item.getPhone())) {
             tvTelephone.setText("联系电话：" + item.getPhone());
+        } else {
+            tvTelephone.setText("");
         }
         // Only the exact string "1" marks the default address. Null, empty or any other value
         // shows the unselected icon, and because holders are reused, both branches must set an
