@@ -236,9 +236,11 @@ public class CourseLocalReplayActivity extends DataBindingActivity<ActivityCours
         cAdapter = null;
         fullParams = null;
         pointParams = null;
+        if (cmTimer != null) cmTimer.cancel();
         cmTimerTask = null;
         cmTimer = null;
         exitDialog = null;
+        if (oTimer != null) oTimer.cancel();
         oTimer = null;
         oTimerTask = null;
     }
@@ -286,10 +288,13 @@ public class CourseLocalReplayActivity extends DataBindingActivity<ActivityCours
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
         // Cleared so onResume waits for a new texture instead of starting on a stale surface.
+        // The player may keep playing: it lets go of the surface before the surface is released.
+        if (player != null) player.setSurface(null);
+        if (surface != null) surface.release();
         surface = null;
         if (cmTimerTask != null) cmTimerTask.cancel();
-        // Returning false tells TextureView not to release the SurfaceTexture itself.
-        return false;
+        // Returning true lets TextureView release the SurfaceTexture itself.
+        return true;
     }
 
     @Override
