@@ -144,6 +144,7 @@ public class ReplayWebViewActivity extends DataBindingActivity<ActivityReplayWeb
 
     @Override
     protected void onDestroy() {
+        timer.cancel();
         super.onDestroy();
         // The WebView is destroyed after super.onDestroy. The null check avoids a crash if the
         // view was never bound.
