@@ -71,6 +71,7 @@ public class VideoCoursePlayActivity extends DataBindingActivity<MediaPlayBindin
     private String videoId;
     private ViewedVideo viewedVideo;
     private boolean isLocalPlay;
+    private boolean isErrorRetried;
     private Surface surface;
     private TimerTask oTimerTask;
     /**
@@ -316,10 +317,11 @@ public class VideoCoursePlayActivity extends DataBindingActivity<MediaPlayBindin
 
     private void formatError(int what, int extra) {
         try {
-            // Only a local file that still exists is retried from scratch on the saved surface.
-            // Streams and missing files end in the error dialog, whose OK button finishes the
-            // activity.
-            if (!TextUtils.isEmpty(path) && new File(path).exists()) {
+            // Only a local file that still exists is retried once from scratch on the saved surface.
+            // Streams, missing files and a failed retry end in the error dialog, whose OK button
+            // finishes the activity.
+            if (!isErrorRetried && !TextUtils.isEmpty(path) && new File(path).exists()) {
+                isErrorRetried = true;
                 FileEncryptUtils.encrypt(new File(path));
                 player.reset();
                 player.setSurface(surface);
@@ -341,7 +343,7 @@ public class VideoCoursePlayActivity extends DataBindingActivity<MediaPlayBindin
         if (builder == null) {
             builder = new AlertDialog.Builder(this);
         }
-        builder.setTitle("提示").setMessage(message).setPositiveButton("OK", (dialogInterface, i) -> {
+        builder.setTitle("提示").setMessage(message).setNegativeButton(null, null).setPositiveButton("OK", (dialogInterface, i) -> {
             finish();
         }).setCancelable(false).show();
     }
@@ -373,7 +375,8 @@ public class VideoCoursePlayActivity extends DataBindingActivity<MediaPlayBindin
      * shown, and nothing is prepared.
      */
     private void getNetWorkState() {
-        NetworkInfo.State mobileState = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
+        NetworkInfo mobileInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        NetworkInfo.State mobileState = mobileInfo == null ? null : mobileInfo.getState();
         NetworkInfo.State wifiStateS = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
         //获取活动网络连接信息
         if (cm.getActiveNetworkInfo() != null && cm.getActiveNetworkInfo().isAvailable()) {
@@ -433,6 +436,9 @@ public class VideoCoursePlayActivity extends DataBindingActivity<MediaPlayBindin
         player.release();
         player = null;
         cmTimerTask = null;
+        if (cmTimer != null) {
+            cmTimer.cancel();
+        }
         cmTimer = null;
         exitDialog = null;
         oTimerTask = null;
@@ -508,6 +514,8 @@ public class VideoCoursePlayActivity extends DataBindingActivity<MediaPlayBindin
                     player.prepareAsync();
                 } catch (IOException e) {
                     Log.i("aaaa", "onSurfaceTextureAvailable: ");
+                    hindLoadingDialog();
+                    showErrorDialog("视频异常，无法播放。");
                 }
             } else {
                 getNetWorkState();
@@ -546,6 +554,10 @@ public class VideoCoursePlayActivity extends DataBindingActivity<MediaPlayBindin
 
     @Override
     public void onPlayError(DreamwinException plkerror) {
+        runOnUiThread(() -> {
+            hindLoadingDialog();
+            showErrorDialog("视频异常，无法播放。");
+        });
     }
 
     @Override
@@ -595,23 +607,20 @@ public class VideoCoursePlayActivity extends DataBindingActivity<MediaPlayBindin
         player.setSpeed(1.0f);
         player.setVolume(1, 1);
         // Resume order: the position saved in onPause, then the stored viewing record, then a
-        // fresh start. The fresh start is skipped if playback was paused or frozen.
+        // fresh start. The start is skipped if playback was paused or frozen.
         if (currentPosition > 0) {
             player.seekTo(currentPosition);
-            startPlayUi();
         } else if (viewedVideo != null) {
             player.seekTo(viewedVideo.getCurrentPosition());
-            startPlayUi();
-        } else {
-            if (isFreeze) {
-                // paused in the background: onResume starts playback
-            } else if (isPlaying != null) {
-                if (isPlaying) {
-                    startPlay();
-                }
-            } else {
+        }
+        if (isFreeze) {
+            // paused in the background: onResume starts playback
+        } else if (isPlaying != null) {
+            if (isPlaying) {
                 startPlay();
             }
+        } else {
+            startPlay();
         }
 
     }
