@@ -31,6 +31,7 @@ import britetec.com.xinghuo_daying.utils.ToastUtil;
  */
 public class PmSearchCollegesActivity extends BaseActivity<PmSearchCollegesPresenter,ActivityPmSearchCollegesBinding> {
     private BaseQuickAdapter<GraduateSchool, BaseViewHolder> adapter;
+    private Realm realm;
 
     @Override
     public int getLayoutId() {
@@ -89,6 +90,15 @@ public class PmSearchCollegesActivity extends BaseActivity<PmSearchCollegesPrese
     public void initData() {
 
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (realm != null) {
+            realm.close();
+            realm = null;
+        }
+    }
     /**
      * An empty keyword shows a toast and leaves the current list as it was.
      */
@@ -98,7 +108,10 @@ public class PmSearchCollegesActivity extends BaseActivity<PmSearchCollegesPrese
             return;
         }
         List<GraduateSchool> schoolList = new ArrayList<>();
-        RealmOperationHelper realmHelper = RealmOperationHelper.getInstance(Realm.getDefaultInstance());
+        if (realm == null) {
+            realm = Realm.getDefaultInstance();
+        }
+        RealmOperationHelper realmHelper = RealmOperationHelper.getInstance(realm);
         // Matches on the "schoolName" field go into a list built here, which then becomes the
         // adapter's data.
         schoolList.addAll(realmHelper.queryContainsByFieldAll(GraduateSchool.class, "schoolName", keyword));
