@@ -28,6 +28,17 @@ public class PmWordDetailViewPagerAdapter extends PagerAdapter {
     private Context context;
     private ArrayList<WordEntity> wordEntities;
     WordSounder wordSounder;
+    // Releases the shared sounder once the pager leaves the window, so playback ends with the screen.
+    private final View.OnAttachStateChangeListener releaseOnDetach = new View.OnAttachStateChangeListener() {
+        @Override
+        public void onViewAttachedToWindow(View v) {
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View v) {
+            wordSounder.release();
+        }
+    };
 
     /**
      * Keeps the given list itself, not a copy, and refreshes the pager. Null gives zero pages.
@@ -101,6 +112,8 @@ public class PmWordDetailViewPagerAdapter extends PagerAdapter {
         }
         // The WebView itself is the page key, matching isViewFromObject and the cast in
         // destroyItem.
+        container.removeOnAttachStateChangeListener(releaseOnDetach);
+        container.addOnAttachStateChangeListener(releaseOnDetach);
         container.addView(webView);
         return webView;
     }
