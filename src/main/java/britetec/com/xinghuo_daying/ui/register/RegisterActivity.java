@@ -15,6 +15,7 @@ import org.json.JSONObject;
 
 import rx.Observable;
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -29,6 +30,8 @@ import britetec.com.xinghuo_daying.utils.TextUtil;
 import britetec.com.xinghuo_daying.utils.ToastUtil;
 
 public class RegisterActivity extends BaseActivity<RegisterPresenter, ActivityRegisterBinding> implements RegisterContract.View {
+    private Subscription mCountDownSubscription;
+
     @Override
     public void initData() {
 
@@ -112,7 +115,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter, ActivityRe
             return;
         }
         sendSMS(phone);
-        Observable.interval(0, 1, TimeUnit.SECONDS)
+        mCountDownSubscription = Observable.interval(0, 1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .take(60)
                 .map(aLong -> 60 - aLong)
@@ -185,12 +188,20 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter, ActivityRe
             mViewBinding.tvGetCode.setEnabled(false);
         } else {
             mViewBinding.llCheckNum.setVisibility(View.GONE);
-            mViewBinding.tvGetCode.setEnabled(true);
+            mViewBinding.tvGetCode.setEnabled(mCountDownSubscription == null || mCountDownSubscription.isUnsubscribed());
         }
     }
 
     @Override
     public int getLayoutId() {
         return R.layout.activity_register;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDownSubscription != null && !mCountDownSubscription.isUnsubscribed()) {
+            mCountDownSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 }
