@@ -16,7 +16,7 @@ public class RegisterPresenter extends RegisterContract.Presenter {
                 .subscribe(body -> {
 
                 }, throwable -> {
-
+                    mView.onError(-1, ErrorFormat.format(throwable));
                 }));
     }
 
