@@ -223,7 +223,10 @@ public class ScanListActivity extends BaseActivity<ScanListPresenter, ActivitySc
 
     @Override
     public void onError(int code, String msg) {
-
+        mViewBinding.srlScanList.setRefreshing(false);
+        if (isLoadMore) {
+            mAdapter.loadMoreFail();
+        }
     }
 
     @Override
