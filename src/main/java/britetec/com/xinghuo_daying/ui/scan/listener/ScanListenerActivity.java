@@ -269,6 +269,7 @@ public class ScanListenerActivity extends BaseActivity<ScanListenerPresenter, Ac
         EventBus.getDefault().unregister(this);
         // Sent after unregistering, so this screen does not receive the resulting 260 event.
         musicAction(260, "");
+        poolExecutor.shutdown();
         App.getAppContext().cancelNotification();
         wordSounder.release();
         wordSounder = null;
