@@ -303,9 +303,9 @@ public class ScanPaperActivity extends DataBindingActivity<ActivityScanPaperBind
             // 更改进度
             mViewBinding.seekbar.setProgress(mViewBinding.seekbar.getMax() * event.msg.arg1 / event.msg.arg2);
 
-            // The duration and totalTime are taken once, on the first progress event, while the
-            // label still reads "00:00".
-            if (mViewBinding.tvDuration.getText().equals("00:00")) {
+            // The duration and totalTime are updated whenever the reported length differs from
+            // totalTime, so a new track's length replaces the previous one.
+            if (totalTime != event.msg.arg2) {
                 mViewBinding.tvDuration.setText(DateUtil.formateTimer(event.msg.arg2));
                 totalTime = event.msg.arg2;
             }
