@@ -114,14 +114,18 @@ public class ScanReportActivity extends DataBindingActivity<ActivityScanReportBi
         mViewBinding.tvNum3.setText("共答题" + right3 + "道");
 
         // Integer percentage truncates: 7 right of 9 gives 77%.
-        mViewBinding.tvRate1.setText("正确率" + (right1 * 100) / totalList1.size() + "%");
-        mViewBinding.tvRate2.setText("正确率" + (right2 * 100) / totalList2.size() + "%");
-        mViewBinding.tvRate3.setText("正确率" + (right3 * 100) / totalList3.size() + "%");
+        mViewBinding.tvRate1.setText("正确率" + rate(right1, totalList1) + "%");
+        mViewBinding.tvRate2.setText("正确率" + rate(right2, totalList2) + "%");
+        mViewBinding.tvRate3.setText("正确率" + rate(right3, totalList3) + "%");
 
         // The overall score is an unweighted mean of the three truncated rates. Example: 77, 50
         // and 100 give 227 / 3 = 75.
-        mViewBinding.tvValue.setText(((right1 * 100 / totalList1.size()) + (right2 * 100 / totalList2.size()) + (right3 * 100 / totalList3.size())) / 3 + "%");
-        mViewBinding.circularProgress.setProgress(((right1 * 100 / totalList1.size()) + (right2 * 100 / totalList2.size()) + (right3 * 100 / totalList3.size())) / 3);
+        mViewBinding.tvValue.setText((rate(right1, totalList1) + rate(right2, totalList2) + rate(right3, totalList3)) / 3 + "%");
+        mViewBinding.circularProgress.setProgress((rate(right1, totalList1) + rate(right2, totalList2) + rate(right3, totalList3)) / 3);
+    }
+
+    private int rate(int right, List<ScanReport> list) {
+        return list.isEmpty() ? 0 : right * 100 / list.size();
     }
 
     @Override
