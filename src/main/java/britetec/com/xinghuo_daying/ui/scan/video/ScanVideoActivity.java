@@ -62,9 +62,10 @@ public class ScanVideoActivity extends DataBindingActivity<ActivityScanVideoBind
     private SurfaceHolder surfaceHolder;
 
     private int currentScreenSizeFlag = 1;
-    private boolean isPlaying;
+    private boolean isPlaying = true;
     private boolean isFreeze = false;
     private boolean isSurfaceDestroy = false;
+    private boolean isSeeking = false;
 
     int currentPosition;
     private boolean isPrepared;
@@ -177,7 +178,7 @@ public class ScanVideoActivity extends DataBindingActivity<ActivityScanVideoBind
         }
         currentPlayPosition = player.getCurrentPosition();
         int duration = player.getDuration();
-        if (duration > 0) {
+        if (duration > 0 && !isSeeking) {
             // Maps elapsed milliseconds onto seek bar units. For example, a max of 100, a position
             // of 30000 ms and a duration of 120000 ms give 25. This is skipped while the duration
             // is still 0.
@@ -218,7 +219,8 @@ public class ScanVideoActivity extends DataBindingActivity<ActivityScanVideoBind
         isInit = true;
         // Mobile is checked before Wi-Fi, so when both report connected the data-usage dialog is
         // still shown.
-        State g = connManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
+        State g = connManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null
+                ? connManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() : null;
         State wifi = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
 
         // An empty or missing id shows the empty view without touching the player.
@@ -337,6 +339,7 @@ public class ScanVideoActivity extends DataBindingActivity<ActivityScanVideoBind
         EventBus.getDefault().unregister(this);
         // The tick task is cancelled so no further progress events are posted after teardown.
         timerTask.cancel();
+        timer.cancel();
         // Stop, reset and release in this order, then the field is nulled so later callbacks
         // return early.
         if (player != null) {
@@ -391,10 +394,10 @@ public class ScanVideoActivity extends DataBindingActivity<ActivityScanVideoBind
     @Override
     public void onPrepared(MediaPlayer mp) {
         isPrepared = true;
-        // Auto-start happens only when neither the freeze flag nor the recorded playing flag is
-        // set.
+        // Auto-start happens only when the freeze flag is not set and the recorded playing flag
+        // is set.
         if (!isFreeze) {
-            if (!isPlaying) {
+            if (isPlaying) {
                 player.start();
                 mViewBinding.btnPlay.setImageResource(R.drawable.ic_pause_white);
             }
@@ -686,6 +689,7 @@ public class ScanVideoActivity extends DataBindingActivity<ActivityScanVideoBind
 
         @Override
         public void onStopTrackingTouch(SeekBar seekBar) {
+            isSeeking = false;
             player.seekTo(progress);
             // The seek is applied once on release, and the auto-hide is rescheduled.
             mViewBinding.skbProgress.postDelayed(hidePlayRunnable, 5000);
@@ -693,6 +697,7 @@ public class ScanVideoActivity extends DataBindingActivity<ActivityScanVideoBind
 
         @Override
         public void onStartTrackingTouch(SeekBar seekBar) {
+            isSeeking = true;
             // 取消定时影藏
             mViewBinding.skbProgress.removeCallbacks(hidePlayRunnable);
         }
