@@ -95,7 +95,9 @@ public class ScanVideoListActivity extends BaseActivity<ScanVideoListPresenter, 
             videoList.addAll(video.getData());
             mAdapter.notifyDataSetChanged();
             mAdapter.loadMoreComplete();
-            mAdapter.loadMoreEnd();
+            if (video.getTotal() <= (start + 1) * 10){
+                mAdapter.loadMoreEnd();
+            }
         }else {
             // First load or refresh: a new adapter over the returned page, and the refresh spinner
             // stops.
@@ -124,8 +126,10 @@ public class ScanVideoListActivity extends BaseActivity<ScanVideoListPresenter, 
     @Override
     public void onError(int code, String message) {
         mViewBinding.srlScanVideoList.setRefreshing(false);
-        mAdapter.loadMoreComplete();
-        mAdapter.loadMoreEnd();
+        if (mAdapter != null) {
+            mAdapter.loadMoreComplete();
+            mAdapter.loadMoreEnd();
+        }
     }
 
 
