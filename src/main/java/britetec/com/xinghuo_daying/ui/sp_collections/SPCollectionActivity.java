@@ -63,11 +63,11 @@ public class SPCollectionActivity extends DataBindingActivity<ActivitySpcollecti
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // super passes the result on to fragments. The pager position then indexes fragmentList,
-        // since getItem serves fragments from that same list.
+        // super passes the result on to fragments. The adapter then hands back the fragment the
+        // pager actually holds at its current position, restored or new.
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == FLAG_DELETE){
-            ((SPCollectionListFragment)fragmentList.get(mViewBinding.vpSpCollection.getCurrentItem())).refreshList();
+            ((SPCollectionListFragment)mAdapter.instantiateItem(mViewBinding.vpSpCollection, mViewBinding.vpSpCollection.getCurrentItem())).refreshList();
         }
 
     }
