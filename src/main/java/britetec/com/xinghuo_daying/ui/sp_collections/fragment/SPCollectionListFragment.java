@@ -132,7 +132,9 @@ public class SPCollectionListFragment extends BaseFragment<SPCollectionPresenter
             itemList.addAll(collection.getData());
             mAdapter.notifyDataSetChanged();
             mAdapter.loadMoreComplete();
-            mAdapter.loadMoreEnd();
+            if (collection.getTotal() <= itemList.size()){
+                mAdapter.loadMoreEnd();
+            }
         }else {
             itemList = collection.getData();
             mAdapter = new SPCollectionListAdapter(R.layout.item_spcollection, itemList);
