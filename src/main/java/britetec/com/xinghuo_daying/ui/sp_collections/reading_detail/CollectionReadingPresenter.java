@@ -1,6 +1,7 @@
 package britetec.com.xinghuo_daying.ui.sp_collections.reading_detail;
 
 import britetec.com.xinghuo_daying.ApiFactory;
+import britetec.com.xinghuo_daying.utils.ErrorFormat;
 
 /**
  * 描述：收藏题目的英语阅读Presenter
@@ -30,14 +31,14 @@ public class CollectionReadingPresenter extends CollectionReadingContract.Presen
      * @param type
      */
     private void getCollectionDetail(String questionId, String type) {
-        // On failure nothing reaches the view; neither loadDetailSuccess nor onError is called.
+        // On failure the view is told through onError.
         mCompositeSubscription.add(ApiFactory.getCollectionDetail(questionId, type)
                 .subscribe(
                         detail -> {
                             mView.loadDetailSuccess(detail);
                         },
                         throwable -> {
-
+                            mView.onError(-1, ErrorFormat.format(throwable));
                         }
                 ));
     }
@@ -56,7 +57,7 @@ public class CollectionReadingPresenter extends CollectionReadingContract.Presen
                             mView.loadDetailSuccess(detail);
                         },
                         throwable -> {
-
+                            mView.onError(-1, ErrorFormat.format(throwable));
                         }
                 ));
     }
