@@ -343,6 +343,7 @@ public class SPHearingActivity extends BaseActivity<SPHearingPresenter, Activity
         }
         itemList = specialDetail.getQuestionItemList();
         fragmentList = new ArrayList<>();
+        index = -1;
         for (int i = 0; i < itemList.size(); i++) {
             SpecialQuestionItem item = itemList.get(i);
             fragmentList.add(new SPHearingItemFragment(item, hasHistory ? item.getUserOptionId() : null));
@@ -410,8 +411,8 @@ public class SPHearingActivity extends BaseActivity<SPHearingPresenter, Activity
     @Override
     protected void onResume() {
         super.onResume();
-        // Playback restarts on return only if a 259 event arrived since the last resume. onPause
-        // sends 259, so leaving the screen normally sets this up.
+        // Playback restarts on return only if a 259 event stopped active playback since the last
+        // resume. onPause sends 259, so leaving the screen while playing sets this up.
         if (paused) {
             musicAction(255, "");
             paused = false;
@@ -526,10 +527,10 @@ public class SPHearingActivity extends BaseActivity<SPHearingPresenter, Activity
         } else if (event.type == 255) {
             isPlay.set(true);
         } else if (event.type == 259) {
-            isPlay.set(false);
             // Setting paused here, not in onPause, ties resumption to the player actually
-            // reporting the pause.
-            paused = true;
+            // reporting the pause. A pause the user already chose has cleared isPlay.
+            paused = isPlay.get();
+            isPlay.set(false);
         } else if (event.type == 260) {
             mViewBinding.setCurrentTime("00:00");
             isPlay.set(false);
