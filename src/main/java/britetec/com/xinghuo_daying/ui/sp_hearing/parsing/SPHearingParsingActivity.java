@@ -224,7 +224,9 @@ public class SPHearingParsingActivity extends BaseActivity<SPHearingParsingPrese
         // The collect state is set directly below, so the toolbar reflects the opening page
         // whether or not the page listener fires.
         mViewBinding.vpHearingSpecial.setCurrentItem(clickIndex);
-        collectState.set(itemList.get(clickIndex).getIsCollect().equals("1") ? true : false);
+        if (clickIndex >= 0 && clickIndex < itemList.size()) {
+            collectState.set(itemList.get(clickIndex).getIsCollect().equals("1") ? true : false);
+        }
     }
 
     public void playBtnClick(View view) {
