@@ -127,8 +127,8 @@ public class SPHistoryActivity extends BaseActivity<SPHistoryPresenter, Activity
      */
     private void bindData() {
 
-        // Decided from the latest page only, so an empty load-more page also shows the empty view.
-        if (response.getData().size() > 0) {
+        // Decided from the latest page, or on load-more from the items already shown.
+        if (response.getData().size() > 0 || (isLoadmore && !itemList.isEmpty())) {
             showEmptyView.set(false);
         } else {
             showEmptyView.set(true);
@@ -138,7 +138,9 @@ public class SPHistoryActivity extends BaseActivity<SPHistoryPresenter, Activity
             itemList.addAll(response.getData());
             mAdapter.notifyDataSetChanged();
             mAdapter.loadMoreComplete();
-            mAdapter.loadMoreEnd();
+            if (response.getTotal() <= itemList.size()) {
+                mAdapter.loadMoreEnd();
+            }
         } else {
             itemList = response.getData();
             mAdapter = new SPHistoryAdapter(R.layout.item_sphistory_list, itemList);
@@ -169,8 +171,10 @@ public class SPHistoryActivity extends BaseActivity<SPHistoryPresenter, Activity
     @Override
     public void onError(int code, String errorMessage) {
         mViewBinding.srvHistory.setRefreshing(false);
-        mAdapter.loadMoreComplete();
-        mAdapter.loadMoreEnd();
+        if (mAdapter != null) {
+            mAdapter.loadMoreComplete();
+            mAdapter.loadMoreEnd();
+        }
     }
 
     @Override
