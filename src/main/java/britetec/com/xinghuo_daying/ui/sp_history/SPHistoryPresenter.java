@@ -1,6 +1,7 @@
 package britetec.com.xinghuo_daying.ui.sp_history;
 
 import britetec.com.xinghuo_daying.ApiFactory;
+import britetec.com.xinghuo_daying.utils.ErrorFormat;
 
 public class SPHistoryPresenter extends SPHistoryContract.Presenter {
     @Override
@@ -10,12 +11,12 @@ public class SPHistoryPresenter extends SPHistoryContract.Presenter {
     /**
      * The offset is the number of records the view already holds, so 0 fetches from the start. The
      * subscription goes into the composite, so it is released when that composite is unsubscribed.
-     * Only successful results reach the view.
+     * Successful results and errors both reach the view.
      */
     void getHistory(int offset){
         mCompositeSubscription.add(ApiFactory.getSPHistory(offset)
         .subscribe(result->mView.loadListSuccess(result),e->{
-            //onError
+            mView.onError(-1, ErrorFormat.format(e));
         }));
     }
     /**
