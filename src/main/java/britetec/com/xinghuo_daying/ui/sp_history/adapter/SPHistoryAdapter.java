@@ -20,8 +20,8 @@ import britetec.com.xinghuo_daying.utils.DataBindingViewHolder;
 public class SPHistoryAdapter extends BaseQuickAdapter<SPHistoryItem, DataBindingViewHolder<ItemSphistoryListBinding>> {
 
     /**
-     * Month prefix of the last row that got a header. It carries across convert calls, so headers
-     * follow binding order.
+     * Month prefix of the row before the one being bound, taken from the list data on each convert
+     * call.
      */
     private String markTime = "";
 
@@ -37,10 +37,14 @@ public class SPHistoryAdapter extends BaseQuickAdapter<SPHistoryItem, DataBindin
     @Override
     protected void convert(DataBindingViewHolder<ItemSphistoryListBinding> helper, SPHistoryItem item) {
         // Marks the first item of each month (yyyy-MM) so it shows the month header
+        int index = getData().indexOf(item);
+        markTime = index > 0 ? getData().get(index - 1).getCreateDate().substring(0, 7) : "";
         if (!markTime.equals(item.getCreateDate().substring(0, 7))) {
             // createDate must have at least seven characters, or substring throws.
             item.setMarkTime(item.getCreateDate().substring(0, 7));
             markTime = item.getCreateDate().substring(0, 7);
+        } else {
+            item.setMarkTime(null);
         }
         // Only unfinished items get the icon set here; for other items the drawable is left as it
         // is.
