@@ -412,6 +412,7 @@ public class SPReadingActivity extends BaseActivity<SPReadingPresenter, Activity
 
         fragmentList = new ArrayList<>();
         itemList = specialDetail.getQuestionItemList();
+        index = -1;
 
         switch (readType) {
             case 1:
@@ -533,6 +534,7 @@ public class SPReadingActivity extends BaseActivity<SPReadingPresenter, Activity
      * 设置历史数据checkindex
      */
     private void setCheckedOptions() {
+        checkedIndexList.clear();
 
         for (SpecialQuestionItem questionItem : itemList) {
             for (int i = 0; i < questionItem.getOptionList().size(); i++) {
@@ -708,6 +710,7 @@ public class SPReadingActivity extends BaseActivity<SPReadingPresenter, Activity
                 break;
             case RESULT_OK:
                 mPresenter.getQuestions(id);
+                break;
 
             case RESULT_CANCELED:
                 if (allDone) {
