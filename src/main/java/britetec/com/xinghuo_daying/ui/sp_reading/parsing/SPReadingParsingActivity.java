@@ -217,13 +217,14 @@ public class SPReadingParsingActivity extends BaseActivity<SPReadingRarsingPrese
         specialDetail = list;
 
         mViewBinding.setDetail(specialDetail);
+        if (specialDetail.getQuestionItemList().size() == 0) return;
 
         // readType must be set before initFragments, which picks the fragment kind from it.
         getReadType();
         initFragments();
 
-        // A single question disables the sliding menu from the start.
-        if (itemList.size() == 1) {
+        // Opening on the last page (or a single question) disables the sliding menu from the start.
+        if (clickIndex == itemList.size() - 1) {
             setSlidingMenuEnable(false);
         } else {
             setSlidingMenuEnable(true);
