@@ -4,6 +4,7 @@ import android.databinding.ObservableBoolean;
 import android.support.v7.widget.LinearLayoutManager;
 import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import com.prinoro.apt.Extra;
 import com.chad.library.adapter.base.support.BaseQuickAdapter;
@@ -156,10 +157,10 @@ public class WordGroupListActivity extends BaseActivity<WordGroupListPresenter, 
 
 
     /**
-     * Errors from loading the groups arrive here with code -1 and are ignored.
+     * Errors from loading the groups arrive here with code -1 and are shown to the user.
      */
     @Override
     public void onError(int code, String errorMsg) {
-
+        Toast.makeText(mContext, errorMsg, Toast.LENGTH_SHORT).show();
     }
 }
