@@ -163,12 +163,12 @@ public class WordDetectionActivity extends DataBindingActivity<ActivityWordRevie
         }
         mViewBinding.setTotal("/" + total);
         // & binds before ?:, so the label is "10" only when isLast and total > 10. Example: total
-        // 20 with isLast gives label "10" and bar 10 of 20. Total 8 gives label "0" but bar 10.
+        // 20 with isLast gives label "10" and bar 10 of 20. Total 8 gives label "0" and bar 0.
         mViewBinding.setCurrent((isLast & total > 10 ? "10" : "0"));
         // The maximum stays 20 whatever total is. Each round moves the bar by one per finished
         // card.
         mViewBinding.sbWordReview.setMax(20);
-        mViewBinding.sbWordReview.setProgress(isLast ? 10 : 0);
+        mViewBinding.sbWordReview.setProgress(isLast & total > 10 ? 10 : 0);
         adapter = new SPWordReviewPagerAdapter(getSupportFragmentManager(), fragmentList);
         mViewBinding.vpWordReview.setAdapter(adapter);
     }
