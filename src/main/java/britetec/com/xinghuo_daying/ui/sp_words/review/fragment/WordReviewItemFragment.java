@@ -46,6 +46,7 @@ public class WordReviewItemFragment extends BaseFragment<WordReviewItemPresenter
      */
     private Handler handler;
     public Subscription subscribe;
+    private boolean answered;
     private String testUrl = "http://media.example/benefit.mp3";
 
     public WordReviewItemFragment(SPWord spWord, Handler handler) {
@@ -68,6 +69,10 @@ public class WordReviewItemFragment extends BaseFragment<WordReviewItemPresenter
         mViewBinding.rvWordOptions.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
+                if (answered) {
+                    return;
+                }
+                answered = true;
                 // Stops the countdown so its onCompleted cannot also send -1 after the user has
                 // answered.
                 subscribe.unsubscribe();
@@ -125,6 +130,7 @@ public class WordReviewItemFragment extends BaseFragment<WordReviewItemPresenter
      */
     public void initSweep() {
         wordSound();
+        answered = false;
         subscribe = Observable.interval(0, 100, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .take(50)
