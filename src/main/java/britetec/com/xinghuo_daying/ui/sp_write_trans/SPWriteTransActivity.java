@@ -71,14 +71,14 @@ public class SPWriteTransActivity extends BaseActivity<SPWriteTransPresenter, Ac
 
     /**
      * A qType of 3 gives "翻译" and any other non-null qType gives "写作"; with no qType the result is
-     * always the empty string.
+     * the selected special's name, or the empty string when no special is selected.
      */
     private String getTitleStr() {
         if (qType != null) {
             return qType == 3 ? "翻译" : "写作";
         }
         if (SpecialActivity.special != null) {
-            SpecialActivity.special.getName();
+            return SpecialActivity.special.getName();
         }
         return "";
     }
@@ -158,7 +158,7 @@ public class SPWriteTransActivity extends BaseActivity<SPWriteTransPresenter, Ac
         mViewBinding.setIndex("1/" + fragmentList.size());
         mAdapter = new SPWriteTransPagerAdapter(getSupportFragmentManager(), fragmentList);
         mViewBinding.vpWriteTrans.setAdapter(mAdapter);
-        if (currentItem != -1) {
+        if (currentItem != -1 && currentItem < questionsList.size()) {
             mViewBinding.vpWriteTrans.setCurrentItem(currentItem);
             mViewBinding.setSpName(questionsList.get(currentItem).getName());
             title = fragmentList.get(currentItem).getName();
