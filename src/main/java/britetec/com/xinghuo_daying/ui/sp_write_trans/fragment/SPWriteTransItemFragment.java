@@ -61,6 +61,8 @@ public class SPWriteTransItemFragment extends BaseFragment<SPWriteTransItemPrese
             openState.set(!openState.get());
         });
         mViewBinding.setChangeDifficulty(view -> {
+            if (detail == null)
+                return;
             switch (view.getId()) {
                 case R.id.tv_difficult:
                     // The index and the stored level always get the same number, so the binding
@@ -98,6 +100,8 @@ public class SPWriteTransItemFragment extends BaseFragment<SPWriteTransItemPrese
         // The post result is not awaited. After 500 ms the timer closes and the page advances,
         // even if the request failed.
         new Handler().postDelayed(() -> {
+            if (getActivity() == null)
+                return;
             hearingAndReadingTrackTimerEnd(request);
             ((SPWriteTransActivity) getActivity()).goNext();
         }, 500);
