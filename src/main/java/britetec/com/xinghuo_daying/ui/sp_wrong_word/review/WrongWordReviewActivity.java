@@ -112,8 +112,8 @@ public class WrongWordReviewActivity extends BaseActivity<WrongWordReviewPresent
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
         if (hasFocus) {
-            // This runs on every focus gain and always targets page 0, whichever page is showing.
-            adapter.getFragment(0).initSweep();
+            // This runs on every focus gain and targets the page that is showing.
+            adapter.getFragment(mViewBinding.vpWordReview.getCurrentItem()).initSweep();
         }
     }
 
