@@ -39,8 +39,8 @@ public class AnswersListAdapter extends BaseQuickAdapter<SPSubmitOptions, DataBi
         if (TextUtils.isEmpty(item.getUserOptionId())){
             haveWrong = true;
             haveEmpty = true;
-            // The flags and wrongIndex are filled only in convert. They cover rows bound so far,
-            // and a rebound row adds its position again.
+            // The getters rebuild the flags and wrongIndex from the whole data list before
+            // returning them, so every row is covered once.
             wrongIndex.add(holder.getAdapterPosition());
             return;
         }
@@ -57,15 +57,36 @@ public class AnswersListAdapter extends BaseQuickAdapter<SPSubmitOptions, DataBi
     }
 
     public boolean haveWrong(){
+        collectWrong();
         return haveWrong;
     }
 
     public boolean isHaveEmpty() {
+        collectWrong();
         return haveEmpty;
     }
 
     public ArrayList<Integer> getWrongIndex() {
+        collectWrong();
         return wrongIndex;
+    }
+
+    private void collectWrong() {
+        haveWrong = false;
+        haveEmpty = false;
+        wrongIndex.clear();
+        List<SPSubmitOptions> data = getData();
+        for (int i = 0; i < data.size(); i++) {
+            SPSubmitOptions option = data.get(i);
+            if (TextUtils.isEmpty(option.getUserOptionId())) {
+                haveWrong = true;
+                haveEmpty = true;
+                wrongIndex.add(i);
+            } else if (!option.getUserOptionId().equals(option.getRightOptionId())) {
+                haveWrong = true;
+                wrongIndex.add(i);
+            }
+        }
     }
 
 }
