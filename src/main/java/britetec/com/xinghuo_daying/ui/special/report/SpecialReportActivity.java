@@ -245,7 +245,7 @@ public class SpecialReportActivity extends BaseActivity<SpecialReportPresenter, 
         // These are set before the share sheet opens. Any type other than "1" is reported as
         // reading.
         App.shareType = "报告";
-        App.sharePart = (type.equals("1")) ? "听力" : "阅读";
+        App.sharePart = ("1".equals(type)) ? "听力" : "阅读";
         //分享
         ShareUtils.SHARE.share(this, getMyTitle(), getDescription(), responseShare.getUrl());
     }
