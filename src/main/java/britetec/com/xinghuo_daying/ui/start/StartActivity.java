@@ -90,8 +90,8 @@ public class StartActivity extends BaseActivity<StartPresenter, ActivityStartBin
 
     private void toJump() {
         // Types 1 and 2 open a web view with the content or url field. Types 3 to 6 open detail
-        // screens by content id, and 7 opens coupons. Any other type opens nothing but still marks
-        // the jump.
+        // screens by content id, and 7 opens coupons. Any other type opens nothing and leaves the
+        // countdown running.
         switch (startInfo.getStartImg().getJumpType()) {
             case 1:
                 TRouter.go("progress_web_view", Ext.EXT
@@ -126,7 +126,7 @@ public class StartActivity extends BaseActivity<StartPresenter, ActivityStartBin
                 TRouter.go("MyCoupons");
                 break;
             default:
-                break;
+                return;
 
         }
         isJump = true;
@@ -135,6 +135,12 @@ public class StartActivity extends BaseActivity<StartPresenter, ActivityStartBin
 
     @Override
     public void onBackPressed() {
+        if (handler != null) {
+            handler.removeCallbacks(runnable);
+        }
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
         finish();
     }
 
