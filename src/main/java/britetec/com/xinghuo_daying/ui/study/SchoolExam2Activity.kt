@@ -77,10 +77,11 @@ class SchoolExam2Activity : LifeActivity<BasePresenter>() {
                 textView.text = titleExtra
                 bundle.putString(TITLE, titleExtra)
                 layout.setBackgroundColor(ContextCompat.getColor(this, R.color.color_f5f6f9))
-                mFragment = SchoolListFragment.newInstance(bundle)
+                mFragment = supportFragmentManager.findFragmentByTag(SchoolMsgFragment::class.java.name)
+                    ?: SchoolListFragment.newInstance(bundle)
 
                 supportFragmentManager?.apply {
-                    beginTransaction().add(R.id.fl, mFragment!!, SchoolMsgFragment::class.java.name)
+                    if (!mFragment!!.isAdded) beginTransaction().add(R.id.fl, mFragment!!, SchoolMsgFragment::class.java.name)
                         .show(mFragment!!).commit()
                 }
             }
@@ -92,10 +93,11 @@ class SchoolExam2Activity : LifeActivity<BasePresenter>() {
                 // This branch keeps the default bars and uses a white page background instead of
                 // the grey one.
                 layout.setBackgroundColor(ContextCompat.getColor(this, R.color.white))
-                mFragment = SchoolListFragment.newInstance(bundle)
+                mFragment = supportFragmentManager.findFragmentByTag(SchoolMsgFragment::class.java.name)
+                    ?: SchoolListFragment.newInstance(bundle)
 
                 supportFragmentManager?.apply {
-                    beginTransaction().add(R.id.fl, mFragment!!, SchoolMsgFragment::class.java.name)
+                    if (!mFragment!!.isAdded) beginTransaction().add(R.id.fl, mFragment!!, SchoolMsgFragment::class.java.name)
                         .show(mFragment!!).commit()
                 }
             }
