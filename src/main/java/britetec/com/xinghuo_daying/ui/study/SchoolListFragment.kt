@@ -98,9 +98,11 @@ class SchoolListFragment : LifeV4Fragment<SchoolPresenter>() {
         // Built fresh on every request, so it holds only this page's rows. addData appends just
         // these, and the size check below sees one page.
         val data = arrayListOf<CData>()
+        val reqPage = page
         when (title) {
             "往期模考" -> {
                 getPresenter().getExamList("1", page, step) {
+                    if (reqPage != page) return@getExamList
                     // The server returns "1" when registered. The flag gates every row click
                     // through goDetail.
                     isRegister = it.isRegister == "1"
@@ -128,6 +130,7 @@ class SchoolListFragment : LifeV4Fragment<SchoolPresenter>() {
                     // Only the past-exams list swaps in its own no-data layout and adds the
                     // recommendation fragment under R.id.framelayout when nothing is returned.
                     if (datas.isEmpty()) {
+                        if (childFragmentManager.findFragmentByTag(SchoolRecommendFragment::class.java.name) == null) {
                         empty.setmNodataLayout(LayoutInflater.from(context).inflate(R.layout.empty_nodata_school,empty, true))
                         val bundle = Bundle()
                         bundle.putString("page_name","学习-校园模考-往期模考")
@@ -135,8 +138,9 @@ class SchoolListFragment : LifeV4Fragment<SchoolPresenter>() {
                             .apply {
                                 val fragment = SchoolRecommendFragment.newInstance(bundle)
                                 add(R.id.framelayout, fragment, SchoolRecommendFragment::class.java.name)
-                                    .show(fragment).commit()
+                                    .show(fragment).commitNow()
                             }
+                        }
                         empty.nodata()
                     } else {
                         empty.success()
@@ -145,6 +149,7 @@ class SchoolListFragment : LifeV4Fragment<SchoolPresenter>() {
             }
             "模考解析" -> {
                 getPresenter().getExamList("2", page, step) {
+                    if (reqPage != page) return@getExamList
                     isRegister = it.isRegister == "1"
                     adapter2.setEnable(isRegister)
                     it.list?.forEach { exam ->
@@ -173,6 +178,7 @@ class SchoolListFragment : LifeV4Fragment<SchoolPresenter>() {
             }
             "视频解析" -> {
                 getPresenter().getVideoList(key, page, step) {
+                    if (reqPage != page) return@getVideoList
                     // The video list carries no registration flag, so it is always treated as
                     // registered and goDetail never blocks it.
                     isRegister = true
