@@ -186,10 +186,12 @@ public abstract class Fbase1 extends LifeV4Fragment<BasePresenter> {
         picker.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                // Runs whenever the picker closes and always resets the header to grey with the
-                // first arrow icon.
-                tv.setTextColor(ContextCompat.getColor(requireActivity(), R.color.color_FF222222));
-                iv.setImageResource(R.mipmap.icon_tk2_imgjiantou1);
+                // Runs whenever the picker closes and resets the header to grey with the first
+                // arrow icon only when "all" is still the choice.
+                if (currentPos1 == 0) {//全部
+                    tv.setTextColor(ContextCompat.getColor(requireActivity(), R.color.color_FF222222));
+                    iv.setImageResource(R.mipmap.icon_tk2_imgjiantou1);
+                }
 
             }
         });
