@@ -26,5 +26,9 @@ class LifeActivityStateAdapter(fragmentActivity: FragmentActivity, var data: Lis
         return data[position].hashCode().toLong()
     }
 
+    override fun containsItem(itemId: Long): Boolean {
+        return data.any { it.hashCode().toLong() == itemId }
+    }
+
 
 }
