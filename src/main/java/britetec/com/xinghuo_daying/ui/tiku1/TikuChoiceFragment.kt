@@ -365,6 +365,14 @@ class TikuChoiceFragment : LifeV4Fragment<ExerciseDetailPresenter>() {
         musicStop()
     }
 
+    override fun onDestroy() {
+        cancelTask()
+        mediaPlayer?.release()
+        mediaPlayer = null
+        isPerpared = false
+        super.onDestroy()
+    }
+
     private fun cancelTask() {
         timer?.cancel()
     }
