@@ -334,11 +334,13 @@ class TikuChoiceItemFragment : LifeV4Fragment<ExerciseDetailPresenter?>() {
                 bundl.putInt("rvitem", 1)
                 bundl.putInt("from", 1)
                 bundl.putInt("title_vis", 0)
+                if (childFragmentManager.findFragmentByTag(TDemo4Fragment0::class.java.name) == null) {
                 val fragment = TDemo4Fragment0.newInstance(bundl)
                 childFragmentManager.beginTransaction()
                     .add(R.id.container_framelayout1, fragment!!, TDemo4Fragment0::class.java.name).show(
                     fragment)
                     .commit()
+                }
             }
         }
     }
@@ -367,7 +369,7 @@ class TikuChoiceItemFragment : LifeV4Fragment<ExerciseDetailPresenter?>() {
         if (msg == null)
             return;
         if (msg.action.equals("TDemo4Fragment0")) {
-            requireView().findViewById<TextView>(R.id.tv_221).text = "共" + msg.content1 + "条"
+            view?.findViewById<TextView>(R.id.tv_221)?.text = "共" + msg.content1 + "条"
         }
     }
 
