@@ -643,7 +643,7 @@ class TikuExamActivity : LifeActivity<ExerciseDetailPresenter>() {
                     currentIndex = pIndex
                     Handler().postDelayed({
                         view_pager.currentItem = pIndex
-                        instance.jumpIndex(i)
+                        instance.jumpIndex(answerQuestion.mPosition)
                     }, 1000)
                 }
             }
@@ -828,7 +828,7 @@ class TikuExamActivity : LifeActivity<ExerciseDetailPresenter>() {
         val fragment = fragmentList[index]
         return when (fragment is ExerciseDetailTitleFragment) {
             // A title page has no question, so it takes the key of the page after it.
-            true -> getQuestionKey(index + 1)
+            true -> if (index + 1 < fragmentList.size) getQuestionKey(index + 1) else ""
             else -> if (fragment is TikuTranslateAndWritingFragment) fragment.getQuestionKey()
             else if (fragment is TikuChoiceFragment) fragment.getQuestionKey()
             else if (fragment is TikuParagraphChoiceFragment) fragment.getQuestionKey()
@@ -992,10 +992,10 @@ class TikuExamActivity : LifeActivity<ExerciseDetailPresenter>() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        val fragment = fragmentList[currentIndex]
         // Only results for request 999 are passed on, and only to the current page when it can
         // take photos.
         if (requestCode == 999 && resultCode == Activity.RESULT_OK) {
+            val fragment = fragmentList[currentIndex]
             if (fragment is TikuTranslateAndWritingFragment) {
                 fragment.onActivityResult(requestCode, resultCode, data)
             } else if (fragment is TikuTranslationMoreFragment) {
