@@ -70,6 +70,8 @@ class TikuExamParsingActivity : LifeActivity<ExerciseDetailPresenter>() {
         view_pager.onPageChangeListener {
 
             onPageSelected {
+                setMusicStop(currentIndex)
+                currentIndex = it
                 setTLTileView(it)
 
             }
@@ -337,7 +339,7 @@ class TikuExamParsingActivity : LifeActivity<ExerciseDetailPresenter>() {
         view_pager.adapter = ExercisePagerV4Adapter(supportFragmentManager, fragmentList)
         // onPageSelected does not fire for the page shown first, so the header is set by hand for
         // page 0. Page 0 is a title page whenever at least one group exists.
-        setTLTileView(0)
+        if (fragmentList.isNotEmpty()) setTLTileView(0)
     }
 
     private var current = 0
