@@ -81,12 +81,14 @@ public class TikuFragmentIndex2 extends Fbase1 {
             @Override
             public void OnFtiku4Success(Object object) {
                 // The fetched data replaces the bean from the arguments. Type is forced to "1",
-                // both lists are rebuilt and both selections go back to the tip0 placeholder
-                // before the popup opens.
+                // both lists are rebuilt and the type selection goes back to the tip0 placeholder
+                // before the popup opens. The progress selection is kept.
                 bean = (FtkBean1) object;
                 type = "1";
                 bean1 = new BjyyBeanYewu3("", "", "", "", tip0, "", false);
-                bean2 = new BjyyBeanYewu3("", "", "", "", tip0, "", false);
+                if (bean2 == null) {
+                    bean2 = new BjyyBeanYewu3("", "", "", "", tip0, "", false);
+                }
                 jiekou1();
                 jiekou2();
                 // Cleared before the popup opens, so later clicks reuse the cached list until the
