@@ -80,11 +80,11 @@ public class TikuFragmentIndex4 extends Fbase1 {
                 set_pop2(data1, tv11, iv11, ll11, tip1, typekey, bean1, new Onclick() {
                     @Override
                     public void onback(int position, Object data) {
-                        // A pick whose name contains the current selection's name counts as no
+                        // A pick whose name equals the current selection's name counts as no
                         // change and posts nothing. Picking "历年套题" while "历年套题" is selected
                         // returns here. An empty current name lets every pick through.
                         if (bean1 != null && !TextUtils.isEmpty(bean1.getName())) {
-                            if (((BjyyBeanYewu3) data).getName().contains(bean1.getName())) {
+                            if (bean1.getName().equals(((BjyyBeanYewu3) data).getName())) {
                                 return;
                             }
                         }
