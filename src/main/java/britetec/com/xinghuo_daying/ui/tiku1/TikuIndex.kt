@@ -18,8 +18,8 @@ class TikuIndex : LifeActivity<BasePresenter>() {
     /**
      * The getter builds a new BasePresenter on every access and never caches it.
      */
-    override val presenter: BasePresenter
-        get() = BasePresenter(this)
+    override fun getPresenter(): BasePresenter =
+        BasePresenter(this)
 
     private var tv_title: TextView? = null
     override fun configView() {
@@ -46,7 +46,7 @@ class TikuIndex : LifeActivity<BasePresenter>() {
             .show(tikuFragmentIndex).commit()
     }
 
-    override val layoutResId = R.layout.activity_tikuindex
+    override fun getLayoutResId(): Int = R.layout.activity_tikuindex
 
     /**
      * Read on first access, and empty when the intent has no title extra.
