@@ -103,7 +103,7 @@ class TikuIndex6:LifeActivity<BasePresenter>(){
                 val instance = TikuFragmentIndex6.getInstance(bundle)
                 // The fragment is added only on success. After a failure or a no-data result the
                 // container stays empty.
-                supportFragmentManager.beginTransaction().add(R.id.container_framelayout1, instance as Fragment, TikuFragmentIndex6::class.java.getName()).show(instance!! as Fragment).commit()
+                supportFragmentManager.beginTransaction().add(R.id.container_framelayout1, instance as Fragment, TikuFragmentIndex6::class.java.getName()).show(instance!! as Fragment).commitAllowingStateLoss()
             }
 
             override fun OnFtiku4Fail(msg: String) {
