@@ -47,6 +47,7 @@ import britetec.com.xinghuo_daying.base.BaseV4Fragment
 
         // Removes the fragments at once, even after state has been saved.
         mCurTransaction!!.commitNowAllowingStateLoss()
+        mCurTransaction = null
     }
 
     override fun getCount(): Int {
