@@ -135,7 +135,7 @@ class TikuParagraphChoiceItemFragment : LifeV4Fragment<ExerciseDetailPresenter>(
                 wv_jiexi.visibility = View.VISIBLE
                 // This branch shows the analysis text without the answer lines that analyzeText
                 // adds.
-                var content = format("<p style='color='#008AFF''>解析</p>" + itemData?.analyze.orEmpty())
+                var content = format("<p style='color:#008AFF'>解析</p>" + itemData?.analyze.orEmpty())
                 wv_jiexi.loadDataWithBaseURL(null, content, "text/html", "utf-8", null)
 
             } else if (stateFlag == "0") {
