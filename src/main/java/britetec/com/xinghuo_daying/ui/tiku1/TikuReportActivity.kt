@@ -179,7 +179,7 @@ class TikuReportActivity : LifeActivity<BasePresenter>() {
             // opens it, and short-circuits before report!!.
             if (report?.errs.isNullOrEmpty() || report!!.errs.toInt() != 0) {
                 saOption(tv_error.text.toString())
-                startActivity<TikuExamParsingActivity1>("key" to paperKey,"name" to name,"USERPRACTISEKEY" to report!!.userpractisekey,"cat_key" to catKey,"source" to source,"isError" to "1")
+                startActivity<TikuExamParsingActivity1>("key" to paperKey,"name" to name,"USERPRACTISEKEY" to report?.userpractisekey,"cat_key" to catKey,"source" to source,"isError" to "1")
             } else {
                 toast("亲爱的同学,您本套试题没有错题解析哦~")
             }
@@ -210,9 +210,9 @@ class TikuReportActivity : LifeActivity<BasePresenter>() {
 
             // The unanswered count is derived: 20 total, 15 right and 3 wrong gives 2.
             var str = "共${totalcount}题,答对<font color='#62ca00'>${sucs}</font>题,答错<font " +
-                    "color='#ff2e00'>${errs}</font>题,未答<font color='#949dbb'>${totalcount-sucs.toInt()-errs.toInt()}</font>题"
+                    "color='#ff2e00'>${errs}</font>题,未答<font color='#949dbb'>${totalcount-sucs.toInt()-(errs?.toIntOrNull() ?: 0)}</font>题"
 
-            str+=",批改中<font color='#ffaf00'>${correctNumber}</font>题"
+            str+=",批改中<font color='#ffaf00'>${correctNumber ?: 0}</font>题"
 
             // 添加 主观题还在批改中
             if (correctNumber != null && correctNumber.isNotEmpty() && correctNumber.toInt()>0){
