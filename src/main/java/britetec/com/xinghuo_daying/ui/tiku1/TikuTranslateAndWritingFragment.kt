@@ -299,7 +299,7 @@ class TikuTranslateAndWritingFragment : LifeV4Fragment<ExerciseDetailPresenter>(
     fun update(msg: EventMsg2?) {
         when {
             msg != null && msg.action == "TDemo4Fragment0" -> {
-                view!!.findViewById<TextView>(ViewIds.tv_221).setText("共"+msg.content1+"条")
+                view?.findViewById<TextView>(ViewIds.tv_221)?.setText("共"+msg.content1+"条")
             }
         }
     }
