@@ -138,6 +138,9 @@ public class TikuFragmentIndex123F1 extends LifeV4Fragment<BasePresenter> {
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void update(FtkModel1 BjyyBean) {
+        if (ftkModel1 == null) {
+            return;
+        }
         // 请求数据
         if (BjyyBean != null && BjyyBean.getAction().equals("TikuFragmentIndex1")) {
             // The three index actions reload only when the grade key matches the current model.
@@ -258,7 +261,7 @@ public class TikuFragmentIndex123F1 extends LifeV4Fragment<BasePresenter> {
         if (!isAdded()){
             return;
         }
-        if (presenter1 == null) {
+        if (presenter1 == null || ftkModel1 == null) {
             return;
         }
         emptyview.loading();
