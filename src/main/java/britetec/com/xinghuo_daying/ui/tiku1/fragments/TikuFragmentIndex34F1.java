@@ -204,6 +204,7 @@ public class TikuFragmentIndex34F1 extends LifeV4Fragment<BasePresenter> {
             tablayoutId = getArguments().getString("tablayoutId");
             MyLogUtil.e("tablayoutId->", "onCreate->" + tablayoutId);
             model = (FtkModel1) getArguments().getSerializable("FragmentChildBean");
+            if (model == null) return;
             // Type "2" or "4" hides the settings row, and "1" shows it. Any other type keeps the
             // visibility from the layout. The model must be present under "FragmentChildBean".
             if (model.getType().equals("2") || model.getType().equals("4")) {
@@ -365,7 +366,7 @@ public class TikuFragmentIndex34F1 extends LifeV4Fragment<BasePresenter> {
         super.onResume();
         // Every resume reloads the notes list, so returning from the notes screen refreshes
         // counts. The list then scrolls back to lastPosition.
-        if (model.getNameType().contains("我的笔记")) {
+        if (model != null && model.getNameType().contains("我的笔记")) {
             retryData(model);
         }
     }
