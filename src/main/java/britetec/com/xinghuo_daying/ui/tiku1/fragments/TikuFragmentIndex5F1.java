@@ -116,8 +116,11 @@ public class TikuFragmentIndex5F1 extends LifeV4Fragment<BasePresenter> {
                     return;
                 bean5 = (FtkBean5) bean;
 
-                if (bean5.getPaperList() == null)
+                if (bean5.getPaperList() == null) {
+                    emptyview.nodata();
+                    rl2.setVisibility(View.GONE);
                     return;
+                }
 
                 paperList1 = bean5.getPaperList();
                 paperList2 = bean5.getRankingList();
