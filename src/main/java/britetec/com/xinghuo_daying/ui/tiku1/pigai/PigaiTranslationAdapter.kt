@@ -22,6 +22,7 @@ class PigaiTranslationAdapter(val ItemClick: (Int, Int) -> Unit) : BaseAdapter<Q
     private var scores = arrayListOf(2.0f, 1.5f, 1.0f, 0.5f, 0.0f)
     override fun convert(holder: ViewHolder, item: QuestionInfo) {
         holder.setText(R.id.tv_title, "第${holder.bindingAdapterPosition + 1}小题")
+        ids.forEach { holder.setSelected(it, false) }
         if (stateFlag == "3") {
             // If userScore is null, no option is selected.
             item.userScore?.let { holder.setSelected(ids[scoreIndex(it)], true) }
