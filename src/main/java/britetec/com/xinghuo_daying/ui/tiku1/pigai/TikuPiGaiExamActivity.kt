@@ -383,7 +383,7 @@ class TikuPiGaiExamActivity : LifeActivity<ExerciseDetailPresenter>() {
                 }, {})
             }
         }, {
-            positionQuestion(it, 0)
+            positionQuestion(allAnswers[it].qPosition, 0)
         })
     }
 
