@@ -235,7 +235,7 @@ class TikuPiGaiTranslateAndWritingFragment : LifeV4Fragment<ExerciseDetailPresen
             } else {
                 requireView().findViewById<RecyclerView>(R.id.rlv_mine_img).visibility = View.GONE
                 requireView().findViewById<TextView>(R.id.tv_mine).visibility = View.VISIBLE
-                requireView().findViewById<TextView>(R.id.tv_mine).text = Html.fromHtml(itemData.questionInfo?.answerText)
+                requireView().findViewById<TextView>(R.id.tv_mine).text = Html.fromHtml(itemData.questionInfo?.answerText ?: "")
             }
             when {
                 itemData.evalMode == "0" -> {
@@ -492,11 +492,11 @@ class TikuPiGaiTranslateAndWritingFragment : LifeV4Fragment<ExerciseDetailPresen
         requireView().findViewById<RecyclerView>(R.id.rlv_pigai_img).adapter = pigaiAdapter
 
         // This is a first estimate used until layout runs: the full activity height minus 140dp.
-        // The global-layout listener below replaces it with the real view height on every layout
-        // pass, because the listener is never removed.
+        // The layout-change listener below replaces it with the real view height on every layout
+        // pass of this view.
         height = DeviceUtil.getFullActivityHeight(requireActivity()) - DeviceUtil.dp2px(requireActivity(), 140f).toInt()
-        view?.viewTreeObserver?.addOnGlobalLayoutListener {
-            height = view.height
+        view?.addOnLayoutChangeListener { v, _, _, _, _, _, _, _, _ ->
+            height = v.height
         }
     }
 
