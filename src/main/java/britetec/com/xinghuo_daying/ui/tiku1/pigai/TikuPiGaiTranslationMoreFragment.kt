@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewTreeObserver
 import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -39,6 +40,7 @@ class TikuPiGaiTranslationMoreFragment : LifeV4Fragment<ExerciseDetailPresenter>
     private var startY = 0f
     private var height: Int = 0
     private var questionPayPlan: QuestionPayplan? = null
+    private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
     private val parentActivity: FragmentActivity? by lazy {
         activity
     }
@@ -117,9 +119,17 @@ class TikuPiGaiTranslationMoreFragment : LifeV4Fragment<ExerciseDetailPresenter>
         // Rough estimate used before the first layout. The listener below replaces it with the
         // real view height on every layout pass, and the drag limit in handleEvent reads it.
         height = DeviceUtil.getFullActivityHeight(requireActivity()) - DeviceUtil.dp2px(requireActivity(), 140f).toInt()
-        view?.viewTreeObserver?.addOnGlobalLayoutListener {
-            height = view.height
+        val listener = ViewTreeObserver.OnGlobalLayoutListener {
+            height = view?.height ?: height
         }
+        layoutListener = listener
+        view?.viewTreeObserver?.addOnGlobalLayoutListener(listener)
+    }
+
+    override fun onDestroyView() {
+        layoutListener?.let { getView()?.viewTreeObserver?.removeOnGlobalLayoutListener(it) }
+        layoutListener = null
+        super.onDestroyView()
     }
 
     override fun initData() {
@@ -278,8 +288,10 @@ class TikuPiGaiTranslationMoreFragment : LifeV4Fragment<ExerciseDetailPresenter>
             view!!.findViewById<TextView>(R.id.tv_total_score).text = "本题共" + "%.1f".format(list.size * 2f) + "分，你的得分是"
             pigaiTranslationAdapter.setData(list)
             // Must run after list is filled. With every index at 4 it shows 0.0 and records
-            // evalMode "0" in the answer list.
-            getTotalScore()
+            // evalMode "0" in the answer list. Skipped when manual grading is preselected.
+            if (!view!!.findViewById<ImageView>(R.id.iv_rengong).isSelected) {
+                getTotalScore()
+            }
             translationMineAdapter.setData(list)
         } else if (stateFlag == "3") {
             view!!.findViewById<RecyclerView>(R.id.rv_pigai).visibility = View.VISIBLE
