@@ -36,8 +36,8 @@ public class TstyleJieXiProvider extends BaseItemProvider<TikuBean, BaseViewHold
         helper.setGone(2131431521, !TextUtils.isEmpty(data.getBean().getTitle()));
         helper.setGone(2131431540, !TextUtils.isEmpty(data.getBean().getSecTitle()));
 
-        ((TextView)helper.getView(2131431521)).setText(Html.fromHtml(data.getBean().getTitle()));
-        ((TextView)helper.getView(2131431540)).setText(Html.fromHtml(data.getBean().getSecTitle()));
+        ((TextView)helper.getView(2131431521)).setText(TextUtils.isEmpty(data.getBean().getTitle()) ? "" : Html.fromHtml(data.getBean().getTitle()));
+        ((TextView)helper.getView(2131431540)).setText(TextUtils.isEmpty(data.getBean().getSecTitle()) ? "" : Html.fromHtml(data.getBean().getSecTitle()));
         ((TextView)helper.getView(2131431540)).setTextSize(textSize[themeSize - 1]);
 
     }
