@@ -55,9 +55,11 @@ public class TikuChangnanjuAdapter extends BaseQuickAdapter<TikuBean3, BaseViewH
             t3clId.setBackgroundResource(R.drawable.shape_12_d2);
         }
 
-        t3tv2Id.setTextSize(textSize[themeSize - 1]);
-        t3tv4Id.setTextSize(textSize[themeSize - 1]);
-        t3tv6Id.setTextSize(textSize[themeSize - 1]);
+        if (themeSize > 0) {
+            t3tv2Id.setTextSize(textSize[themeSize - 1]);
+            t3tv4Id.setTextSize(textSize[themeSize - 1]);
+            t3tv6Id.setTextSize(textSize[themeSize - 1]);
+        }
 
         if (item.getList() != null && !item.getList().isEmpty()) {
             t3tv7Id.setVisibility(View.VISIBLE);
