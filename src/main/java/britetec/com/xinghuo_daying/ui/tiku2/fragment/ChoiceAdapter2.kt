@@ -52,9 +52,10 @@ class ChoiceAdapter2(val sort: String = "", val ItemClick: (String, String) -> U
         holder.setText(R.id.tv_indicator, item.order).setText(R.id.tv_content, item.content)
         holder.getView<TextView>(R.id.tv_indicator).textSize=textSize[themeTypeSize-1]
         holder.getView<TextView>(R.id.tv_content).textSize=textSize[themeTypeSize-1]
-        // "3" colours by isAnswer(): "0" by theme, "1" green, "2" red. No tap listener is set in
+        // "3" colours by isAnswer(): "0" by theme, "1" green, "2" red. Any tap listener is cleared in
         // this branch.
         if (stateFlag == "3") {
+            holder.itemView.setOnClickListener(null)
             if (item.isAnswer() == "0" && this.themeType==2) {
                 holder.setBackgroundResource(R.id.cl_bg, R.drawable.shape_4_b0cbae_stroke)
                 holder.setBackgroundResource(R.id.tv_indicator, R.drawable.shape_4_b0cbae_stroke)
