@@ -103,7 +103,7 @@ public class QuanWenFanYIFragment extends LifeV4Fragment<BasePresenter> {
         List<TikuBean2> bean2List = new GsonBuilder().disableHtmlEscaping().create().fromJson(juziGson, new TypeToken<List<TikuBean2>>() {
         }.getType());
 
-        for (int i = 0; i < bean2List.size(); i++) {
+        for (int i = 0; bean2List != null && i < bean2List.size(); i++) {
             if (catalogKey.equals(bean2List.get(i).getCatalogKey())) {
                 mList1.addAll(bean2List.get(i).getResourceList());
             }
