@@ -157,7 +157,7 @@ class TikuChiceFragment00 : LifeV4Fragment<BasePresenter>() {
         viewpager!!.currentItem = current_pos
         
         // typekey follows the id of the visible entry and is updated on every page selection.
-        typekey = data0[current_pos].id
+        typekey = data0.getOrNull(current_pos)?.id
         viewpager!!.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
             
