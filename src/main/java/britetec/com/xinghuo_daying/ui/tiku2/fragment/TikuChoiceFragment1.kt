@@ -203,7 +203,9 @@ class TikuChoiceFragment1 : LifeV4Fragment<ExerciseDetailPresenter>() {
                 // The play state is saved before pausing so that onStopTrackingTouch can resume
                 // playback only if it was playing.
                 isPlaying = mediaPlayer!!.isPlaying
-                mediaPlayer?.pause()
+                if (isPlaying) {
+                    mediaPlayer?.pause()
+                }
             }
 
             override fun onStopTrackingTouch(seekBar: SeekBar?) {
@@ -212,7 +214,7 @@ class TikuChoiceFragment1 : LifeV4Fragment<ExerciseDetailPresenter>() {
                 }
                 if (isPlaying) {
                     mediaPlayer?.start();
-                } else {
+                } else if (mediaPlayer?.isPlaying == true) {
                     mediaPlayer?.pause();
                 }
             }
@@ -292,6 +294,10 @@ class TikuChoiceFragment1 : LifeV4Fragment<ExerciseDetailPresenter>() {
             mp.reset();
             isPerpared = false;
             cancelTask()
+            if (img_play_pause?.isSelected == false) {
+                img_play_pause?.isSelected = true
+                getResourceInfo(itemData!!.getQuestionInfo()?.getResourceKey()!!)
+            }
             true
         }
         mediaPlayer!!.setOnPreparedListener {
@@ -377,6 +383,14 @@ class TikuChoiceFragment1 : LifeV4Fragment<ExerciseDetailPresenter>() {
     override fun onPause() {
         super.onPause()
         musicStop()
+    }
+
+    override fun onDestroyView() {
+        cancelTask()
+        mediaPlayer?.release()
+        mediaPlayer = null
+        isPerpared = false
+        super.onDestroyView()
     }
 
     private fun cancelTask() {
