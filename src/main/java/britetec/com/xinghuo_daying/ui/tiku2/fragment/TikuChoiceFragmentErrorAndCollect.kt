@@ -472,6 +472,14 @@ class  TikuChoiceFragmentErrorAndCollect : LifeV4Fragment<ExerciseDetailPresente
         EventBus.getDefault().unregister(this)
     }
 
+    override fun onDestroy() {
+        cancelTask()
+        mediaPlayer?.release()
+        mediaPlayer = null
+        isPerpared = false
+        super.onDestroy()
+    }
+
     @Subscribe(threadMode = ThreadMode.POSTING)
     fun updateTheme(msg: String) {
 
