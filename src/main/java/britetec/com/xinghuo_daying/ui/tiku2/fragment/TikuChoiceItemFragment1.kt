@@ -221,7 +221,7 @@ class TikuChoiceItemFragment1 : LifeV4Fragment<ExerciseDetailPresenter>() {
         // is absent, only the analysis tab is built.
         val dd = gson.fromJson<List<TikuBean2>>(
             MmkvUtils.getInstance()
-                .get_common("试题个性化功能" + itemData!!.groupKey),
+                .get_common("试题个性化功能" + (itemData?.groupKey ?: "")),
             object : TypeToken<List<TikuBean2>>() {}.type
         )
         var ds = mutableListOf<BjyyBeanYewu3>()
@@ -231,7 +231,7 @@ class TikuChoiceItemFragment1 : LifeV4Fragment<ExerciseDetailPresenter>() {
             for (s in dd) {
                 ds.add(
                     BjyyBeanYewu3(
-                        itemData!!.groupKey,
+                        itemData?.groupKey ?: "",
                         "",
                         s.catalogName,
                         s.catalogKey,
