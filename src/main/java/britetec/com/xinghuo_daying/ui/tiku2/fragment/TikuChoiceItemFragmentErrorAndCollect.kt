@@ -255,6 +255,9 @@ class TikuChoiceItemFragmentErrorAndCollect : LifeV4Fragment<ExerciseDetailPrese
                 layoutManager = GridLayoutManager(requireContext(), 1)
                 adapter = jiexiAdapter
             }
+            if (stateFlag == "3" || jiexi) {
+                jiexiSetData()
+            }
         }
         // Both theme calls use adapter and jiexiAdapter, which are assigned only inside the
         // arguments branch; newInstance always sets arguments.
