@@ -296,6 +296,7 @@ class TikuExam2Fragment : LifeV4Fragment<ExerciseDetailPresenter>() {
 
     override fun onDestroy() {
         super.onDestroy()
+        lockHandler?.removeCallbacksAndMessages(null)
         EventBus.getDefault().unregister(this)
     }
 
@@ -671,7 +672,7 @@ class TikuExam2Fragment : LifeV4Fragment<ExerciseDetailPresenter>() {
                         Looper.myLooper()?.let { looper ->
                             Handler(looper).postDelayed({
                                 view_pager.currentItem = pIndex
-                                instance.jumpIndex(index)
+                                instance.jumpIndex(aQuestion.mPosition)
                             }, 1000)
                         }
                     }
@@ -985,7 +986,8 @@ class TikuExam2Fragment : LifeV4Fragment<ExerciseDetailPresenter>() {
         map["key"] = paperKey
         presenter.postLockPaper(map) {}
         Looper.myLooper()?.let { looper ->
-            Handler(looper).postDelayed(Runnable { postLockPaper(paperKey) }, 1000 * 60.toLong())
+            val handler = lockHandler ?: Handler(looper).also { lockHandler = it }
+            handler.postDelayed(Runnable { postLockPaper(paperKey) }, 1000 * 60.toLong())
         }
     }
 
@@ -1182,6 +1184,7 @@ class TikuExam2Fragment : LifeV4Fragment<ExerciseDetailPresenter>() {
     private var limitTime = 0
     var saveTime = 0
     private var dDialog: DDialog? = null
+    private var lockHandler: Handler? = null
     /**
      * Set by the first answer, or by a server answer on load. submit(0) and save() depend on it.
      */
