@@ -149,9 +149,8 @@ class TikuExamParsingFragment1 : LifeV4Fragment<ExerciseDetailPresenter>() {
             scoreSwitch = data.scoreSwitch ?: ""
             issubtitle = data.issubtitle ?: ""
             gradeName = data.gradeName ?: ""
-            // Any exception while building pages is swallowed. emptyview1.success() runs only at
-            // the end of initExerciseData, so in that case the loading view stays up. A null
-            // questionlist also leaves it loading, while an empty one shows a toast.
+            // Any exception while building pages shows a toast and ends the loading view. A null
+            // questionlist leaves it loading, while an empty one shows a toast.
             try {
                 data.questionlist?.apply {
                     if (this.isNotEmpty()) {
@@ -162,7 +161,8 @@ class TikuExamParsingFragment1 : LifeV4Fragment<ExerciseDetailPresenter>() {
                     }
                 }
             } catch (e: Exception) {
-
+                Toast.makeText(requireActivity(), "数据异常~请您稍候再试~", Toast.LENGTH_SHORT).show()
+                emptyview1.success()
             }
         }
     }
@@ -639,6 +639,7 @@ class TikuExamParsingFragment1 : LifeV4Fragment<ExerciseDetailPresenter>() {
             if (this?.questionKey == lastQuestionKey) {
                 currentIndex = pIndex
                 Handler().postDelayed({
+                    if (view == null) return@postDelayed
                     view_pager.currentItem = pIndex
                 }, 1000)
 
@@ -669,6 +670,7 @@ class TikuExamParsingFragment1 : LifeV4Fragment<ExerciseDetailPresenter>() {
                     // each match posts its own jump, and the last one posted decides the final
                     // page.
                     Handler().postDelayed({
+                        if (view == null) return@postDelayed
                         view_pager.currentItem = pIndex
                         instance.jumpIndex(i)
 
@@ -698,6 +700,7 @@ class TikuExamParsingFragment1 : LifeV4Fragment<ExerciseDetailPresenter>() {
                     if (questionKey == lastQuestionKey) {
                         currentIndex = pIndex
                         Handler().postDelayed({
+                            if (view == null) return@postDelayed
                             view_pager.currentItem = pIndex
                             instance.jumpIndex(i)
                         }, 1000)
@@ -726,6 +729,7 @@ class TikuExamParsingFragment1 : LifeV4Fragment<ExerciseDetailPresenter>() {
                 if (questionKey == lastQuestionKey) {
                     currentIndex = pIndex
                     Handler().postDelayed({
+                        if (view == null) return@postDelayed
                         view_pager.currentItem = pIndex
 
 
