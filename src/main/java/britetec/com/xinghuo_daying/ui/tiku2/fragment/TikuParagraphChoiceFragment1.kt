@@ -136,6 +136,7 @@ class TikuParagraphChoiceFragment1 : LifeV4Fragment<ExerciseDetailPresenter>() {
         // With 5 entries where one is "提示", TOTAL is "4" and INDEX runs from "1" to "4".
         var testTrueNum = 0;
         dataList.clear()
+        fragmentList.clear()
         (item as ArrayList<*>).forEachIndexed { index, s ->
             val questionInfo: QuestionInfo = gson.fromJson(gson.toJson(s), QuestionInfo::class.java)
             // The items come back from the first parse as generic maps. Re-parsing them into
@@ -412,6 +413,14 @@ class TikuParagraphChoiceFragment1 : LifeV4Fragment<ExerciseDetailPresenter>() {
         super.onPause()
         // Leaving the fragment pauses audio and stops the progress timer.
         musicStop()
+    }
+
+    override fun onDestroy() {
+        cancelTask()
+        mediaPlayer?.release()
+        mediaPlayer = null
+        isPerpared = false
+        super.onDestroy()
     }
 
     private fun cancelTask() {
