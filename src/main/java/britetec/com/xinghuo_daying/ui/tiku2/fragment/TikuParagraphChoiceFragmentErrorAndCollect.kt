@@ -430,6 +430,12 @@ class TikuParagraphChoiceFragmentErrorAndCollect() : LifeV4Fragment<ExerciseDeta
         musicStop()
     }
 
+    override fun onDestroy() {
+        mediaPlayer?.release()
+        mediaPlayer = null
+        super.onDestroy()
+    }
+
     /**
      * 取消定时任务
      */
