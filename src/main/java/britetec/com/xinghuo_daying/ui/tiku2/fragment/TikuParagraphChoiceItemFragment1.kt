@@ -181,7 +181,6 @@ class TikuParagraphChoiceItemFragment1 : LifeV4Fragment<ExerciseDetailPresenter>
         // the view switches to the analysis, otherwise back to the question.
         if (fragment!!.isVisible) {
             transaction.hide(fragment).show(fragment1).commit()
-            transaction.remove(fragment)
             tv_lianxi.text = "返回做题"
         } else {
             //切换到做题页
