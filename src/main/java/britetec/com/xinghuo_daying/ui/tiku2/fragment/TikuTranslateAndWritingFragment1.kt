@@ -307,8 +307,9 @@ class TikuTranslateAndWritingFragment1 : LifeV4Fragment<ExerciseDetailPresenter>
     }
 
     override fun onDestroy() {
-        // Blanks the cached item JSON for this key once the fragment is gone.
-        MmkvUtils.getInstance()
+        // Blanks the cached item JSON for this key once the fragment is gone, but keeps it across a
+        // configuration change so the recreated fragment can read it again.
+        if (activity?.isChangingConfigurations != true) MmkvUtils.getInstance()
             .set_common("TikuTranslateAndWritingFragment$key", "")
         super.onDestroy()
     }
