@@ -141,6 +141,8 @@ class TikuTranslateAndWritingFragment11 : LifeV4Fragment<ExerciseDetailPresenter
 
     override fun setImageAdapterOnClick(position: Int) {
         imgPaths.removeAt(position)
+        imgAdapter.footer = (imgPaths.size < ImageSeletedUtil.max)
+        imgAdapter.setData(imgPaths)
         tiState()
     }
 
