@@ -276,7 +276,7 @@ class TikuTranslateAndWritingFragmentErrorAndCollect : LifeV4Fragment<ExerciseDe
                 tv_zuoda.text = "图片作答："
                 tv_notice.visibility = View.VISIBLE
                 imgAdapter.showDel = true
-                imgAdapter.setFooter(true)
+                imgAdapter.setFooter(imgPaths.size < ImageSeletedUtil.getMax())
                 imgAdapter.notifyDataSetChanged()
             }
         }
