@@ -38,6 +38,7 @@ class PigaiTranslationAdapter11(val ItemClick: (position: Int,score:Int) -> Unit
     override fun convert(holder: ViewHolder, item: QuestionInfo) {
         themeType(holder, item, themeType)
         holder.setText(R.ViewIds.tv_title, "第${holder.bindingAdapterPosition + 1}小题")
+        ids.forEach { holder.setSelected(it, false) }
         // Mode "3" is read-only: the saved userScore is shown and clicks are ignored.
         if (stateFlag == "3") {
             val score = item.userScore
