@@ -250,7 +250,8 @@ class TikuPiGaiExamFragment1 : LifeV4Fragment<ExerciseDetailPresenter>() {
                             val questionInfo = gson.fromJson(gson.toJson(item), QuestionInfo::class.java)
                             if (answers.questionKey == questionInfo.questionKey) {
                                 answers.answerType = "1"
-                                answers.imgs = questionInfo.imgList as ArrayList<String>
+                                if (questionInfo.imgList != null)
+                                    answers.imgs = questionInfo.imgList as ArrayList<String>
                             }
                         }
                     }
@@ -452,11 +453,10 @@ class TikuPiGaiExamFragment1 : LifeV4Fragment<ExerciseDetailPresenter>() {
         var position = 0
         var isAllNotNull = true
         for ((index, answerQuestion) in answerList.withIndex()) {
-            // Stops at the first blank evalMode. position is that entry's index in the flattened
-            // list built in submit.
+            // Stops at the first blank evalMode. position is that entry's pager index.
             if (answerQuestion.evalMode.isNullOrBlank()) {
                 //跳转题目继续作答
-                position = index
+                position = answerQuestion.qPosition
                 isAllNotNull = false
                 break
             }
