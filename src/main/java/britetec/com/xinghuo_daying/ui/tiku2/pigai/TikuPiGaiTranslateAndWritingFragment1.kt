@@ -98,7 +98,8 @@ class TikuPiGaiTranslateAndWritingFragment1: LifeV4Fragment<ExerciseDetailPresen
     override fun initData() {
         // qSort is 1-based, so qIndex 0 gives "1".
         qSort = (qIndex + 1).toString()
-        // The caller must store this entry before initData runs. onDestroy empties it.
+        // The caller must store this entry before initData runs. onDestroy empties it unless the
+        // activity is changing configurations.
         itemData = GsonBuilder().disableHtmlEscaping().create().fromJson(
             MmkvUtils.getInstance().get_common("TikuPiGaiTranslateAndWritingFragment$key"),
             ExerciseFrameItem::class.java
@@ -373,8 +374,10 @@ $data</body>
     }
 
     override fun onDestroy() {
-        MmkvUtils.getInstance().set_common("TikuPiGaiTranslateAndWritingFragment${key}",
-            "")
+        if (activity?.isChangingConfigurations != true) {
+            MmkvUtils.getInstance().set_common("TikuPiGaiTranslateAndWritingFragment${key}",
+                "")
+        }
         super.onDestroy()
     }
 
