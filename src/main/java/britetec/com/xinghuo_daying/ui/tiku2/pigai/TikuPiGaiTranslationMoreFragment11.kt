@@ -591,9 +591,9 @@ class TikuPiGaiTranslationMoreFragment11 : LifeV4Fragment<ExerciseDetailPresente
     }
 
 
-    override fun onDestroy() {
+    override fun onDestroyView() {
         EventBus.getDefault().unregister(this)
-        super.onDestroy()
+        super.onDestroyView()
     }
 
     /**
