@@ -131,10 +131,13 @@ class VocabularyExamActivity : LifeActivity<ExerciseDetailPresenter>() {
 
     private fun initFragment(paper: ExerciseFrame) {
         if (gameType.equals("2") || gameType.equals("3")) {
-            // Only timed rounds read the saved time and limit. If either string is not a number,
-            // the values stay as they were (0 on first load).
+            // Only timed rounds read the saved time and limit. If a string is not a number, its
+            // value stays as it was (0 on first load).
             try {
                 saveTime = paper.time.toInt()
+            } catch (e: NumberFormatException) {
+            }
+            try {
                 maxDuration = paper.maxDuration.toInt()
             } catch (e: NumberFormatException) {
             }
