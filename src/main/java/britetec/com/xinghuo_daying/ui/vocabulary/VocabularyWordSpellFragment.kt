@@ -48,6 +48,10 @@ class VocabularyWordSpellFragment : LifeV4Fragment<EBookPresenter>() {
 
     private val optAdapter by lazy { VocabularyWordSpellChoiceAdapter { addOpt(it) } }
 
+    private val nextHandler by lazy { Handler() }
+
+    private val goNextRunnable = Runnable { examActivity.goNext() }
+
     companion object {
         /**
          * @param practice 练习题
@@ -82,6 +86,7 @@ class VocabularyWordSpellFragment : LifeV4Fragment<EBookPresenter>() {
         super.handleEvent()
         //下一题
         view!!.findViewById<TextView>(R.id.tv_next).setOnClickListener {
+            nextHandler.removeCallbacks(goNextRunnable)
             examActivity.goNext()
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
@@ -172,10 +177,11 @@ class VocabularyWordSpellFragment : LifeV4Fragment<EBookPresenter>() {
      * 移除选项
      */
     fun deleteOpt(item: QuestionInfoItem) {
+        nextHandler.removeCallbacks(goNextRunnable)
         for (option in optList) {
-            // The option is found by content, not order; only the first match is marked unused
+            // The option is found by order, not content; only the first match is marked unused
             // ("0").
-            if (option.content == item.content) {
+            if (option.order == item.order && option.isAnswer == "2") {
                 option.isAnswer = "0"
                 break
             }
@@ -245,10 +251,9 @@ class VocabularyWordSpellFragment : LifeV4Fragment<EBookPresenter>() {
 
             // Moves to the next question after 500 ms, while the filled slots are refreshed right
             // away below.
-            Handler().postDelayed(
-                    {
-                        examActivity.goNext()
-                    },
+            nextHandler.removeCallbacks(goNextRunnable)
+            nextHandler.postDelayed(
+                    goNextRunnable,
                     500
             )
 
