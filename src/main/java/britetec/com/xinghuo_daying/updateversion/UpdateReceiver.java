@@ -1,5 +1,6 @@
 package britetec.com.xinghuo_daying.updateversion;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -78,7 +79,7 @@ public class UpdateReceiver extends BroadcastReceiver implements View.OnClickLis
 
         pw.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         pw.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
-        View rootview = LayoutInflater.from(context).inflate(R.layout.activity_main, null);
+        View rootview = ((Activity) context).getWindow().getDecorView();
         //弹出的位置为屏幕居中
         pw.setBackgroundDrawable(new BitmapDrawable());
         pw.setClippingEnabled(false);
