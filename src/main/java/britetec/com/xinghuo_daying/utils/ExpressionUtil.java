@@ -9,6 +9,7 @@ import android.text.style.ImageSpan;
 import android.util.Log;
 
 import java.lang.reflect.Field;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -28,7 +29,7 @@ public class ExpressionUtil {
             if (matcher.start() < start) {
                 continue;
             }
-            Field field = R.drawable.class.getDeclaredField(key);
+            Field field = R.drawable.class.getDeclaredField(key.toLowerCase(Locale.ROOT));
             int resId = Integer.parseInt(field.get(null).toString()); // 通过上面匹配得到的字符串来生成图片资源id
             if (resId != 0) {
                 int _imgSize  = imgSize;
