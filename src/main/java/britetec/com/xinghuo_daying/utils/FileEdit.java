@@ -57,7 +57,8 @@ public class FileEdit
             }
             else
             {
-                for (File f1 : f.listFiles())
+                File[] children = f.listFiles();
+                for (File f1 : children != null ? children : new File[0])
                 {
                     size += getSize(f1);
                 }
