@@ -13,7 +13,7 @@ public class FileEncryptUtils {
     private static final int REVERSE_LENGTH = 1000;
 
     public static void encrypt(File file){
-        RandomAccessFile bFile;//读写方式
+        RandomAccessFile bFile = null;//读写方式
         try {
             bFile = new RandomAccessFile(file, "rw");
             long fLength = bFile.length();
@@ -22,8 +22,8 @@ public class FileEncryptUtils {
 
             //获得文件操作的内存映射
             FileChannel fc = bFile.getChannel();
-            //把前面REVERSE_LENGTH个字节转为MappByteBuffer(由内存映射文件)
-            MappedByteBuffer buf = fc.map(FileChannel.MapMode.READ_WRITE, 0, REVERSE_LENGTH);
+            //把前面length个字节转为MappByteBuffer(由内存映射文件)
+            MappedByteBuffer buf = fc.map(FileChannel.MapMode.READ_WRITE, 0, length);
             for(int i = 0;i < length;i++){
                 /**
                  * ^在Java里是按位异或，在数字逻辑里也叫半加，
@@ -43,6 +43,13 @@ public class FileEncryptUtils {
 
         } catch (Exception e) {
             Log.i("FileEncrypt", "encrypt: "+e.toString());
+        } finally {
+            if (bFile != null) {
+                try {
+                    bFile.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
 
     }
