@@ -15,12 +15,21 @@ public class MediaUtil {
 
     public static Bitmap getVideoFirstFrame(Context context, Uri uri) {
         Bitmap bitmap = null;
+        Object mmr = null;
         try {
-            Object mmr = Class.forName("android.media.MediaMetadataRetriever").newInstance();
+            mmr = Class.forName("android.media.MediaMetadataRetriever").newInstance();
             Class.forName("android.media.MediaMetadataRetriever").getMethod("setDataSource", Context.class, Uri.class).invoke(mmr,context,uri);
             bitmap = (Bitmap) Class.forName("android.media.MediaMetadataRetriever").getMethod("getFrameAtTime").invoke(mmr);
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (mmr != null) {
+                try {
+                    Class.forName("android.media.MediaMetadataRetriever").getMethod("release").invoke(mmr);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return bitmap;
 
