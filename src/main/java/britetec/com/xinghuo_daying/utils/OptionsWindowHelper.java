@@ -37,12 +37,13 @@ public class OptionsWindowHelper {
         try {
             StringBuilder sb = new StringBuilder();
             AssetManager am = App.getAppContext().getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(am.open("phoneMobile.json")));
-            String line;
-            while ((line = bf.readLine()) != null) {
-                // Lines are joined without newlines. That leaves valid JSON, because JSON strings
-                // cannot hold raw line breaks.
-                sb.append(line);
+            try (BufferedReader bf = new BufferedReader(new InputStreamReader(am.open("phoneMobile.json")))) {
+                String line;
+                while ((line = bf.readLine()) != null) {
+                    // Lines are joined without newlines. That leaves valid JSON, because JSON strings
+                    // cannot hold raw line breaks.
+                    sb.append(line);
+                }
             }
             aol = GsonUtils.getGson().fromJson(sb.toString(), new TypeToken<List<Picker>>() {
             }.getType());
