@@ -32,13 +32,14 @@ public class ReadProvinceSchoolToRealm {
         StringBuilder sb = new StringBuilder();
         try {
         AssetManager am = App.getAppContext().getAssets();
-        BufferedReader bf = new BufferedReader(
+        try (BufferedReader bf = new BufferedReader(
                 new InputStreamReader(
-                am.open("provinceSchool.json")));
+                am.open("provinceSchool.json")))) {
             String line;
             while ((line = bf.readLine()) != null) {
                 sb.append(line);
             }
+        }
         } catch (IOException e) {
             Log.i("aaaa", "toRead: ",e);
         }
