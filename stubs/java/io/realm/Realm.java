@@ -51,6 +51,9 @@ public final class Realm {
     public void commitTransaction() {
     }
 
+    public void cancelTransaction() {
+    }
+
     /** Stores the object (the object itself stands for its stored copy). */
     public <E> E copyToRealm(E object) {
         synchronized (store) {

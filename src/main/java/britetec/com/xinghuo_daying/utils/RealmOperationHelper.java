@@ -21,7 +21,12 @@ public class RealmOperationHelper {
 
     public <E extends RealmObject> void add(E object) {
         realm.beginTransaction();
-        realm.copyToRealm(object);
+        try {
+            realm.copyToRealm(object);
+        } catch (RuntimeException e) {
+            realm.cancelTransaction();
+            throw e;
+        }
         realm.commitTransaction();
     }
 
