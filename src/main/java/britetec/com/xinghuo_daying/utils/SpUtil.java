@@ -106,7 +106,8 @@ public class SpUtil {
     public static void clear() {
         // Logout overwrites the stored login and user with empty objects and clears the flag. It
         // does not remove the keys.
-        putResponseLogin(new ResponseLogin());
+        Config.authorization = null;
+        prefs.edit().putString("responseLogin", new Gson().toJson(new ResponseLogin())).apply();
         putLogin(false);
         putUser(new User());
     }
