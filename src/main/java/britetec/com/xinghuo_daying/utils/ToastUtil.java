@@ -37,9 +37,9 @@ public class ToastUtil {
         if (mToast == null) {
             mToast = Toast.makeText(context, msg, duration);
         } else {
-            // setText keeps the duration from the first makeText call. Later duration arguments
-            // have no effect.
+            // The shared toast takes the new text and the duration of this call.
             mToast.setText(msg);
+            mToast.setDuration(duration);
         }
         mToast.show();
         if (VdsAgent.isRightClass("android/widget/Toast", "show", "()V", "android/widget/Toast")) {
