@@ -96,7 +96,7 @@ class Banner2Detail {
             var intent = Intent(AppUtils.getAppPackageName() + ".hs.act.PostActivity")
             intent.putExtra("url", WEB_BASE_URL + "bookdetail?id=${item.goodkey}")
             context.startActivity(intent)
-        } else if ("app"== item.goodtype && !item.key.isNullOrEmpty()) {
+        } else if ("app"== item.goodtype && !item.appletId.isNullOrEmpty()) {
             WxMini.goWxMini(context, item.appletId)
         } else if ("smartBook" == item.goodtype) { //点读书目录列表
             val intent = Intent(AppUtils.getAppPackageName() + ".hs.act.EBookListActivity")
