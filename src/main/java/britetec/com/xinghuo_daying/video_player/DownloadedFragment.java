@@ -54,10 +54,12 @@ public class DownloadedFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = View.inflate(getActivity(), R.layout.fragment_downloaded, null);
         //注册广播
-        receiver = new DownloadedReceiver();
-        // This is registered here and unregistered in onDestroy. Every "demo.service.downloaded"
-        // broadcast reloads the list.
-        getActivity().registerReceiver(receiver, new IntentFilter("demo.service.downloaded"));
+        if (receiver == null) {
+            receiver = new DownloadedReceiver();
+            // This is registered here and unregistered in onDestroy. Every "demo.service.downloaded"
+            // broadcast reloads the list.
+            getActivity().registerReceiver(receiver, new IntentFilter("demo.service.downloaded"));
+        }
         downloadedListView = (ListView) view.findViewById(R.id.lv_downloaded);
         initData();
         return view;
