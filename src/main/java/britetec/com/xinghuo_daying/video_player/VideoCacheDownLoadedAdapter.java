@@ -94,6 +94,6 @@ public class VideoCacheDownLoadedAdapter extends BaseQuickAdapter<MyVideoCacheEn
         if (cbMap.get(position) == null) {
             cbMap.put(position,false);
         }
-        checkBox.setSelected(cbMap.get(position));
+        checkBox.setChecked(cbMap.get(position));
     }
 }
