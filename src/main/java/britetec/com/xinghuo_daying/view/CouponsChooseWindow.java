@@ -7,6 +7,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewTreeObserver;
 import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -176,9 +177,16 @@ public class CouponsChooseWindow extends PopupWindow implements View.OnClickList
 
     private void startAnimator() {
         // Slides the panel up from below its own bottom edge to its laid-out position over 500 ms.
-        ObjectAnimator fadeAnim = ObjectAnimator.ofFloat(content, "translationY", new float[]{content.getBottom()+ content.getHeight(),0});
-        fadeAnim.setDuration(500);
-        fadeAnim.start();
+        content.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
+            @Override
+            public boolean onPreDraw() {
+                content.getViewTreeObserver().removeOnPreDrawListener(this);
+                ObjectAnimator fadeAnim = ObjectAnimator.ofFloat(content, "translationY", new float[]{content.getBottom()+ content.getHeight(),0});
+                fadeAnim.setDuration(500);
+                fadeAnim.start();
+                return true;
+            }
+        });
     }
 
     /** 关闭动画 */
