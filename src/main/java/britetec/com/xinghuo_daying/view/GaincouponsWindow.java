@@ -84,7 +84,8 @@ public class GaincouponsWindow extends PopupWindow implements View.OnClickListen
      * Slides in over 300 ms and out over 200 ms, which is shorter than the coupon picker.
      */
     private void startAnimator() {
-        ObjectAnimator fadeAnim = ObjectAnimator.ofFloat(content, "translationY", new float[]{content.getBottom() + content.getHeight(), 0});
+        float distance = content.getHeight() > 0 ? content.getBottom() + content.getHeight() : SystemUtils.windowHeight;
+        ObjectAnimator fadeAnim = ObjectAnimator.ofFloat(content, "translationY", new float[]{distance, 0});
         fadeAnim.setDuration(300);
         fadeAnim.start();
     }
