@@ -51,6 +51,7 @@ public class MyScrollView extends ScrollView {
             if(srcollToEndListener != null){
                 srcollToEndListener.srcrollToEnd();
             }
+            super.onScrollChanged(l,t,oldl,oldt);
         }else{
             super.onScrollChanged(l,t,oldl,oldt);
         }
