@@ -66,6 +66,9 @@ public class ParallaxScrollView extends ScrollView {
                     if (pullStartY >= 0) {
                         pullStartY = -1;
                         resize(0);
+                        if (onSizeChangeListener != null) {
+                            onSizeChangeListener.onRelease(originalHeight);
+                        }
                     }
                     break;
                 default:
