@@ -90,8 +90,8 @@ public class NetClassSelectTeacher extends RelativeLayout {
                 }
             }
             tv_ok.setEnabled(count == adapter.getDateCount());
-            // getChildAt indexes attached child views; when it returns null the scroll is skipped.
-            View childAt = rlv_teacher.getChildAt(position);
+            // findViewByPosition returns the laid-out view for the position; when it returns null the scroll is skipped.
+            View childAt = manager.findViewByPosition(position);
             if(null != childAt){
                 // Scrolls so the item sits offset by the negated top of that child.
                 manager.scrollToPositionWithOffset(position, -childAt.getTop());
