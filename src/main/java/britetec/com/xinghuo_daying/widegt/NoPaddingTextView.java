@@ -25,14 +25,14 @@ public class NoPaddingTextView extends androidx.appcompat.widget.AppCompatTextVi
         super( context,  attrs,  defStyleAttr);
         TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.NoPaddingTextView,
                 0, 0);
-        // Reads styleable index 0, defaulting to 12dp in pixels, only to measure font metrics.
-        int textSize = a.getDimensionPixelSize(0, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,12,getResources().getDisplayMetrics()));
+        // Reads styleable index 0, defaulting to the current text size, only to measure font metrics.
+        int textSize = a.getDimensionPixelSize(0, (int) getTextSize());
         Paint testPaint = new Paint();
         Log.e("NoPaddingTextView", "textSize:" + textSize);
         testPaint.setTextSize(textSize);
         Paint.FontMetricsInt fontMetrics = testPaint.getFontMetricsInt();
-        // Same attribute sets the size, but this default is 12 raw px.
-        setTextSize(TypedValue.COMPLEX_UNIT_PX, a.getDimension(0,12));
+        // Same attribute sets the size, with the same default as the metrics above.
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, a.getDimension(0, getTextSize()));
         // top is at or above ascent, so the difference is zero or negative. Example: top -30,
         // ascent -25 gives a difference of 5 and top 3; padding is then -8 at the top and -5 at
         // the bottom.
