@@ -72,7 +72,7 @@ class ScanSectionDecoration(var context: Context): RecyclerView.ItemDecoration()
             if (position + 1 < childCount && child.bottom < bottom) {
                 bottom = child.bottom
             }
-            if (position < dataList.size) {
+            if (position >= 0 && position < dataList.size) {
                 val text = dataList[position]
                 val textRec = Rect()
                 textPaint.getTextBounds(text, 0, text.length, textRec)
