@@ -54,6 +54,10 @@ public class SlideListView extends ListView {
                 float dx = downX - ev.getX();
                 if (slidingRow != null && !sliding && Math.abs(dx) > touchSlop && Math.abs(dx) > Math.abs(ev.getY() - downY)) {
                     sliding = true;
+                    MotionEvent cancel = MotionEvent.obtain(ev);
+                    cancel.setAction(MotionEvent.ACTION_CANCEL);
+                    super.onTouchEvent(cancel);
+                    cancel.recycle();
                 }
                 if (sliding) {
                     int start = slidingRow == openRow ? hiddenWidth(slidingRow) : 0;
