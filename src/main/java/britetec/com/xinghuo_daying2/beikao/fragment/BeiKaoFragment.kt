@@ -132,7 +132,7 @@ class BeiKaoFragment(): LifeV4Fragment<BasePresenter>(){
             }
 
         })
-        presenter.getExamineDataList2(key)
+        presenter.getExamineDataList2(id.ifEmpty { key })
     }
 
     private fun setListData(obj: BeiKaoBean) {
