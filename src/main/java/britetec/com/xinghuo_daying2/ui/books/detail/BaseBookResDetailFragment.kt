@@ -65,7 +65,7 @@ abstract class BaseBookResDetailFragment<P : BasePresenter> : LifeV4Fragment<P>(
     protected var dataList = mutableListOf<BookRes>()
     protected var listener: FileDownloadListener = object : FileDownloadListener() {
         override fun pending(task: BaseDownloadTask?, soFarBytes: Int, totalBytes: Int) {
-            toast("正在下载...")
+            if (isAdded) toast("正在下载...")
         }
 
         override fun completed(task: BaseDownloadTask?) {
@@ -89,7 +89,7 @@ abstract class BaseBookResDetailFragment<P : BasePresenter> : LifeV4Fragment<P>(
         }
 
         override fun paused(task: BaseDownloadTask?, soFarBytes: Int, totalBytes: Int) {
-            toast("暂停...")
+            if (isAdded) toast("暂停...")
         }
 
         override fun progress(task: BaseDownloadTask?, soFarBytes: Int, totalBytes: Int) {
@@ -97,14 +97,13 @@ abstract class BaseBookResDetailFragment<P : BasePresenter> : LifeV4Fragment<P>(
                 val resId = task.tag as String? ?: ""
                 // Progress is a whole percent from 0 to 100, stored on every list entry whose id
                 // matches the task tag.
-                refreshProgress(resId, if (soFarBytes > 10000) {
-                    // Dividing in two steps keeps the numbers inside Int for large files, where
-                    // soFarBytes * 100 would overflow past about 21 MB. For example, 30,000,000 of
-                    // 60,000,000 bytes gives 300,000 / 6,000 = 50. Small downloads use the exact
-                    // formula instead.
-                    soFarBytes / 100 / (totalBytes / 10000)
+                refreshProgress(resId, if (totalBytes > 0) {
+                    // Long arithmetic keeps soFarBytes * 100 from overflowing Int for large files.
+                    // For example, 30,000,000 of 60,000,000 bytes gives 50. An unknown total
+                    // reports 0.
+                    (soFarBytes.toLong() * 100 / totalBytes).toInt()
                 } else {
-                    soFarBytes * 100 / totalBytes
+                    0
                 })
             }
         }
@@ -125,7 +124,7 @@ abstract class BaseBookResDetailFragment<P : BasePresenter> : LifeV4Fragment<P>(
         // FileDownloader calls warn when an identical task is already running, so no second
         // download starts.
         override fun warn(task: BaseDownloadTask?) {
-            toast("已经在下载列表")
+            if (isAdded) toast("已经在下载列表")
 
         }
     }
