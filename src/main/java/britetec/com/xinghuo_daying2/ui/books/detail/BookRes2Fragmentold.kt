@@ -498,14 +498,19 @@ class BookRes2Fragmentold : LifeV4Fragment<BasePresenter>() {
                             it.id,
                             item
                         )
-                        item.progress =
-                            (if (it.soFarBytes > 10000) it.soFarBytes / 100 / (it.totalBytes / 10000) else it.soFarBytes * 100 / it.totalBytes)
+                        item.progress = calcProgress(it.soFarBytes, it.totalBytes)
                     }
                 }
             }
         } catch (e: Exception) {
 
         }
+    }
+
+    private fun calcProgress(soFarBytes: Int, totalBytes: Int): Int = when {
+        totalBytes <= 0 -> 0
+        soFarBytes > 10000 && totalBytes >= 10000 -> soFarBytes / 100 / (totalBytes / 10000)
+        else -> (soFarBytes.toLong() * 100 / totalBytes).toInt()
     }
 
     private val listener = object : FileDownloadListener() {
@@ -521,7 +526,7 @@ class BookRes2Fragmentold : LifeV4Fragment<BasePresenter>() {
             task?.let {
                 refreshProgress(
                     (it.tag as String?) ?: "",
-                    (if (soFarBytes > 10000) soFarBytes / 100 / (totalBytes / 10000) else soFarBytes * 100 / totalBytes)
+                    calcProgress(soFarBytes, totalBytes)
                 )
             }
         }
@@ -571,6 +576,7 @@ class BookRes2Fragmentold : LifeV4Fragment<BasePresenter>() {
         // resumes reattach the listener and resync state and progress.
         if (refreshFlag) {
             reShowDownload()
+            mAdapter.notifyDataSetChanged()
         }
         refreshFlag = true
     }
