@@ -92,6 +92,8 @@ class BookRes3Fragment : LifeV4Fragment<BasePresenter>() {
 
     var dataList: List<BookRes> = ArrayList()
 
+    private val downloadRes = HashMap<String, BookRes>()
+
     companion object {
         val DATA_LIST: String = "data_list"
         val GRAD_KEY: String = "key"
@@ -120,7 +122,7 @@ class BookRes3Fragment : LifeV4Fragment<BasePresenter>() {
         // The tab bean is read as JSON stored under "BookDetailActivity_tab" plus key.
         var data = MmkvUtils.getInstance().get_common("BookDetailActivity_tab" + key)
         if (data == null) {
-            data = "逐句精析"
+            data = "{}"
         }
         val type = object : TypeToken<EventMsg9>() {}.type
         bean1 = Gson().fromJson(data, type)
@@ -198,9 +200,9 @@ class BookRes3Fragment : LifeV4Fragment<BasePresenter>() {
             rb.gravity = Gravity.CENTER
             rg1.addView(rb)
 
-            // Re-checks the remembered tab index after each button is added, so a rebuild keeps
-            // the current selection.
-            if (gradeList1.size > 0) {
+            // Checks the button at the remembered tab index once it has been added, so a rebuild
+            // keeps the current selection.
+            if (gradeList1.size > 0 && i == index11) {
                 rg1.getChildAt(index11).let {
                     it as RadioButton
                     it.isChecked = true
@@ -264,6 +266,8 @@ class BookRes3Fragment : LifeV4Fragment<BasePresenter>() {
     fun setdatanew1(dataList1: ArrayList<BookRes>) {
         dataList = ArrayList()
         dataList = dataList1
+        configDownloadState()
+        reShowDownload()
         mAdapter.setData(dataList)
 
         // Null-checked because the response can arrive after the view is gone.
@@ -357,6 +361,7 @@ class BookRes3Fragment : LifeV4Fragment<BasePresenter>() {
                             // The tag carries the resource id. Listener callbacks, reShowDownload
                             // and onDestroy use it to find the matching row.
                             task.tag = res.id
+                            downloadRes[res.id] = res
                             DownloadManager.getTaskList().add(task)
                             task.start()
                             refreshState(position, "", 1)
@@ -471,14 +476,12 @@ class BookRes3Fragment : LifeV4Fragment<BasePresenter>() {
         override fun progress(task: BaseDownloadTask?, soFarBytes: Int, totalBytes: Int) {
             task?.let {
 
-                // Percent complete. Above 10000 bytes both values are scaled down first so that
-                // soFarBytes * 100 cannot overflow Int; e.g. 5,000,000 of 10,000,000 gives 50,000
-                // / 1000 = 50. Smaller downloads use soFarBytes * 100 / totalBytes directly, e.g.
-                // 5000 of 10000 gives 50.
+                // Percent complete, computed in Long so that soFarBytes * 100 cannot overflow Int;
+                // e.g. 5000 of 10000 gives 50. An unknown total gives 0.
                 val id = it.tag as String? ?: ""
                 val progress =
-                    if (soFarBytes > 10000) soFarBytes / 100 / (totalBytes / 10000)
-                    else soFarBytes * 100 / totalBytes
+                    if (totalBytes > 0) (soFarBytes.toLong() * 100 / totalBytes).toInt()
+                    else 0
 
                 refreshProgress(id, progress)
             }
@@ -583,7 +586,7 @@ class BookRes3Fragment : LifeV4Fragment<BasePresenter>() {
         }.type
         val bookDetail = Gson().fromJson<BookDetail>(data, type)
 
-        dataList.forEach {
+        (downloadRes.remove(resId)?.let { listOf(it) } ?: dataList).forEach {
             if (it.id == resId) {
                 // Always three comma-separated slots, with "none" for an empty one; e.g. only
                 // lrcurl set gives "a.lrc,none,none".
@@ -636,10 +639,10 @@ class BookRes3Fragment : LifeV4Fragment<BasePresenter>() {
                         res.state = DownloadManager.getDownloadState(task.id, res as DownloadBean)
                         // Same percent formula as the listener's progress callback, so a
                         // reattached task shows the value the live callbacks would produce.
-                        res.progress = if (task.soFarBytes > 10000) {
-                            task.soFarBytes / 100 / (task.totalBytes / 10000)
+                        res.progress = if (task.totalBytes > 0) {
+                            (task.soFarBytes.toLong() * 100 / task.totalBytes).toInt()
                         } else {
-                            task.soFarBytes * 100 / task.totalBytes
+                            0
                         }
                     }
                 }
@@ -662,7 +665,8 @@ class BookRes3Fragment : LifeV4Fragment<BasePresenter>() {
     }
 
     /**
-     * Listeners are cleared only for tasks whose tag matches a row here. The tasks keep running in
+     * Listeners are cleared for tasks whose tag matches a row here or that still use this
+     * fragment's listener. The tasks keep running in
      * DownloadManager.
      */
     override fun onDestroy() {
@@ -676,6 +680,7 @@ class BookRes3Fragment : LifeV4Fragment<BasePresenter>() {
                         task.setListener(null)
                     }
                 }
+                if (task.listener === listener) task.setListener(null)
             }
         } catch (e: Exception) {
         }
