@@ -103,7 +103,7 @@ class BookResTest1Fragment : BaseBookResDetailFragment<BasePresenter>() {
         // Realm.getDefaultInstance throws if Realm.init has not run. The catch path initializes
         // Realm and then repeats the same setup.
         try {
-            Realm.getDefaultInstance()
+            Realm.getDefaultInstance().close()
             FileDownloader.setup(requireActivity())
             FileDownloader.setGlobalPost2UIInterval(150)
             // Disk state runs first, so live task states from reShowDownload overwrite the 3 it
@@ -213,12 +213,12 @@ class BookResTest1Fragment : BaseBookResDetailFragment<BasePresenter>() {
                             val state =
                                 DownloadManager.getDownloadState(task.id, item as DownloadBean)
                             item.state = state
-                            // Dividing first keeps the Int math small, e.g. 5,000,000 of
-                            // 10,000,000 bytes: 5,000,000/100 / (10,000,000/10000) = 50,000/1000 =
-                            // 50 percent.
-                            if (task.soFarBytes > 10000) {
-                                item.progress = task.soFarBytes / 100 / (task.totalBytes / 10000)
-                            } else {
+                            // Long math keeps the product from overflowing, e.g. 5,000,000 of
+                            // 10,000,000 bytes: 500,000,000 / 10,000,000 = 50 percent. A total of
+                            // zero or less means the size is unknown, so progress is kept.
+                            if (task.totalBytes > 0 && task.soFarBytes > 10000) {
+                                item.progress = (task.soFarBytes.toLong() * 100 / task.totalBytes).toInt()
+                            } else if (task.totalBytes > 0) {
                                 item.progress = task.soFarBytes * 100 / task.totalBytes
                             }
                         }
