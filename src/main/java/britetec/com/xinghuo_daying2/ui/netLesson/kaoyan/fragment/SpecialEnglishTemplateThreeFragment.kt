@@ -250,6 +250,7 @@ class SpecialEnglishTemplateThreeFragment : LifeV4Fragment<BasePresenter>() {
                             break
                         }
                     }
+                    tabList.forEachIndexed { index, item -> item.isCheck = if (index == position) "1" else "0" }
                     view_pager.setCurrentItem(position)
                     adapter.setData(tabList)
                     tv_1.isSelected = false
