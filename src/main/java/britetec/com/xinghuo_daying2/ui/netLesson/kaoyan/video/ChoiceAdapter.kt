@@ -53,7 +53,7 @@ class ChoiceAdapter(val ItemClick: (String,String) -> Unit) : BaseAdapter<Questi
             // along with the chosen one.
             if(order.isEmpty()){
                 order = item.order
-                ItemClick(ConstUtils.options[holder.bindingAdapterPosition],item.isAnswer)
+                ItemClick(if(holder.bindingAdapterPosition + 1 > ConstUtils.options.size) item.order else ConstUtils.options[holder.bindingAdapterPosition],item.isAnswer)
                 notifyDataSetChanged()
             }
         }
