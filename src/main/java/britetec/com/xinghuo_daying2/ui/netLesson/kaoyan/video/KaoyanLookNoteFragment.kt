@@ -103,8 +103,9 @@ class KaoyanLookNoteFragment : LifeV4Fragment<NetLessonsPresenter>() {
             cancelTask()
         }
         iv_edit_note.setOnClickListener {
-            // Requires a non-empty list, since currentItem indexes adapter.data directly.
-            videoActivity.editNote(adapter.data[view_pager.currentItem])
+            // With no notes the tap does nothing.
+            val item = adapter.data.getOrNull(view_pager.currentItem) ?: return@setOnClickListener
+            videoActivity.editNote(item)
             cancelTask()
         }
     }
