@@ -124,7 +124,9 @@ class KnowledgePointsPopup(
                 choiceAdapter.setData(choices)
             }
         } catch (e: Exception) {
-
+            Log.e("tag", "KnowledgePointsPopup bind failed", e)
+            findViewById<NestedScrollView>(R.id.ns).visibility = View.GONE
+            findViewById<View>(R.id.empty).visibility = View.VISIBLE
         }
 
     }
@@ -154,7 +156,7 @@ class KnowledgePointsPopup(
         val random = Random
         for (i in arr.indices) {
             // Each position is swapped with a random index, which may be itself.
-            val l = random.nextInt(arr.size)
+            val l = random.nextInt(i, arr.size)
             val tmp = arr[i]
             arr[i] = arr[l]
             arr[l] = tmp
