@@ -17,6 +17,8 @@ class LessonDetailAdapter1(val onItemClick: (Compose) -> Unit) :
     BaseAdapter<Compose>() {
 
     var key = ""
+    private var baseLeftMargin = 0
+    private var baseRightMargin = 0
 
     override fun convert(holder: ViewHolder, item: Compose) {
         // The cast below holds only while this TextView is the row's root inside a RecyclerView;
@@ -28,6 +30,8 @@ class LessonDetailAdapter1(val onItemClick: (Compose) -> Unit) :
         view.isSelected = item.key == key
         view.typeface = if (view.isSelected) Typeface.DEFAULT_BOLD else Typeface.DEFAULT
         val manager = view.layoutParams as RecyclerView.LayoutParams
+        manager.leftMargin = baseLeftMargin
+        manager.rightMargin = baseRightMargin
         // Extra spacing before the first and after the last item
         if (holder.layoutPosition == 0) {
             manager.leftMargin = DeviceUtil.dp2px(holder.itemView.context, 20f).toInt()
@@ -43,7 +47,12 @@ class LessonDetailAdapter1(val onItemClick: (Compose) -> Unit) :
     }
 
     override fun convertView(context: Context, parent: ViewGroup): View {
-        return LayoutInflater.from(context)
+        val view = LayoutInflater.from(context)
             .inflate(R.layout.layout_detail_lessson_item, parent, false)
+        (view.layoutParams as? RecyclerView.LayoutParams)?.let {
+            baseLeftMargin = it.leftMargin
+            baseRightMargin = it.rightMargin
+        }
+        return view
     }
 }
