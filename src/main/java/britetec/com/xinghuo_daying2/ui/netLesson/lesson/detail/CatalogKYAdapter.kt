@@ -40,6 +40,7 @@ class CatalogKYAdapter(var onFree: ((bean: ResourceListBean) -> Unit)) : BaseAda
         val context = holder.itemView.context
         val img_toggle_one = holder.getView(R.id.img_toggle_one) as ImageView
         img_toggle_one.isSelected = false
+        holder.setVisible(R.id.line,View.VISIBLE)
         val rlv_two = holder.getView(R.id.rlv_two) as RecyclerView
         rlv_two.layoutManager = LinearLayoutManager(holder.itemView.context)
         rlv_two.setHasFixedSize(true)
