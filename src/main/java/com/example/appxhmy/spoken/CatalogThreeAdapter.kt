@@ -48,6 +48,8 @@ class CatalogThreeAdapter(var onFree: (ResourceListBean) -> Unit) :
         // The first row has no divider line above it.
         if (holder.layoutPosition == 0) {
             holder.getView<View>(R.ViewIds.v_line).visibility = View.GONE
+        } else {
+            holder.getView<View>(R.ViewIds.v_line).visibility = View.VISIBLE
         }
 
         val tv_title = holder.getView(R.ViewIds.tv_title) as TextView
