@@ -33,6 +33,8 @@ class CatalogThreeKYAdapter(var onFree: (lesson: ResourceListBean) -> Unit) : Ba
         // Only the first row hides its divider line.
         if (holder.layoutPosition == 0) {
             holder.getView<View>(ViewIds.v_line).visibility = View.GONE
+        } else {
+            holder.getView<View>(ViewIds.v_line).visibility = View.VISIBLE
         }
         val tvTitle = holder.getView(ViewIds.tv_title) as TextView
         tvTitle.text = item.name
