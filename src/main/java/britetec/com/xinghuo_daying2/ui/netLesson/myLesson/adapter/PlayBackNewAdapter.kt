@@ -629,9 +629,8 @@ class PlayBackNewAdapter(
         if (imgEnd.visibility == View.VISIBLE) {
             val context = holder.itemView.context
             val layoutParams = ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-            // Type 2002 anchors the badge to the bottom of tv_teacher. All other types anchor it
-            // to tv_time.
-            if (2002 == holder.itemViewType) {
+            // With tv_time hidden the badge anchors to the bottom of tv_teacher, else to tv_time.
+            if (holder.getView<View>(R.id.tv_time).visibility == View.GONE) {
                 layoutParams.bottomToBottom = R.id.tv_teacher
             } else {
                 layoutParams.bottomToBottom = R.id.tv_time
