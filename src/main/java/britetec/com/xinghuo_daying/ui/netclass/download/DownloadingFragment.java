@@ -98,9 +98,12 @@ public class DownloadingFragment extends Fragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getDownloadInfos(ArrayList<DownloadInfo> downloadInfos) {
         ArrayList<DownloadInfo> ncDownloadInfos = new ArrayList<>();
-        for (DownloadInfo downloadInfo : downloadInfos) {
-            if (((DownloadListActivity) getActivity()).ncName.equals(downloadInfo.getNcName()) && downloadInfo.getStatus() != 400 && downloadInfo.getStatus() != UnZiper.ZIP_FINISH) {
-                ncDownloadInfos.add(downloadInfo);
+        // The service's own list: its download threads change it, so it is read under its lock.
+        synchronized (downloadInfos) {
+            for (DownloadInfo downloadInfo : downloadInfos) {
+                if (((DownloadListActivity) getActivity()).ncName.equals(downloadInfo.getNcName()) && downloadInfo.getStatus() != 400 && downloadInfo.getStatus() != UnZiper.ZIP_FINISH) {
+                    ncDownloadInfos.add(downloadInfo);
+                }
             }
         }
         downloadingInfos = ncDownloadInfos;
