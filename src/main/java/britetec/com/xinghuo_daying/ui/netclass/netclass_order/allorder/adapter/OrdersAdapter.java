@@ -188,6 +188,9 @@ public class OrdersAdapter extends BaseQuickAdapter<MyOrder, BaseViewHolder> {
         SimpleDateFormat sdf2=new SimpleDateFormat("yyyy年MM月dd日");
         // Stays empty if parsing fails, so an unreadable date renders as blank text.
         String str2="";
+        if (str1 == null) {
+            return "";
+        }
         // Parses yyyy-MM-dd and reformats it as yyyy年MM月dd日. It then drops the first five
         // characters, the four-digit year and 年, leaving MM月dd日. parse reads only the leading
         // date, so trailing text such as a time is ignored.
