@@ -93,6 +93,9 @@ public class OrdersAdapter extends BaseQuickAdapter<MyOrder, BaseViewHolder> {
     public String formatText(String startTime) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
         SimpleDateFormat format1 = new SimpleDateFormat("yyyy年MM月dd日");
+        if (startTime == null) {
+            return "";
+        }
         try {
             return format1.format(format.parse(startTime)).substring(5);
         } catch (ParseException e) {
