@@ -117,9 +117,11 @@ public class OrdersAdapter extends BaseQuickAdapter<MyOrder, BaseViewHolder> {
         // Example: "2018-03-05" becomes "2018年03月05日", and substring(5) then gives "03月05日". parse
         // reads only the leading date, so "2018-03-05 10:00" gives the same result.
         SimpleDateFormat newSdf = new SimpleDateFormat("yyyy年MM月dd日");
-        // dateTime must not be null, because parse throws NullPointerException, which is not
-        // caught here.
+        // A null dateTime gives an empty string, since parse would throw NullPointerException.
         String newDate = "";
+        if (dateTime == null) {
+            return "";
+        }
         try {
             //获取旧格式日期的Date格式
             Date date1 = oldSdf.parse(dateTime);
