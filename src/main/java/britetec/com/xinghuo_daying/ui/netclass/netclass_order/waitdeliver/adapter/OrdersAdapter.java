@@ -71,6 +71,8 @@ public class OrdersAdapter extends BaseQuickAdapter<MyOrder, BaseViewHolder> {
         }
         if (!TextUtils.isEmpty(item.getNcImg())) {
             ivOrderImage.setImageURI(item.getNcImg());
+        } else {
+            ivOrderImage.setImageURI((String) null);
         }
         tvCourseName.setText(item.getCourseName());
     }
@@ -84,6 +86,9 @@ public class OrdersAdapter extends BaseQuickAdapter<MyOrder, BaseViewHolder> {
         // date still parses.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         SimpleDateFormat newformat = new SimpleDateFormat("yyyy年MM月dd日");
+        if (startDate == null) {
+            return "";
+        }
         try {
             Date dates = sdf.parse(startDate);
             // "yyyy年MM月dd日" puts four year digits and 年 first, so substring(5) keeps only
