@@ -91,6 +91,8 @@ public class OrdersAdapter extends BaseQuickAdapter<MyOrder, BaseViewHolder> {
         }
         if (!TextUtils.isEmpty(item.getNcImg())) {
             iv_orderImage.setImageURI(item.getNcImg());
+        } else {
+            iv_orderImage.setImageURI((String) null);
         }
         tv_courseName.setText(item.getCourseName());
     }
@@ -101,6 +103,9 @@ public class OrdersAdapter extends BaseQuickAdapter<MyOrder, BaseViewHolder> {
         // between callers.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月dd日");
+        if (liveTime == null) {
+            return "";
+        }
         try {
             Date date = simpleDateFormat.parse(liveTime);
             String d = sdf.format(date);
