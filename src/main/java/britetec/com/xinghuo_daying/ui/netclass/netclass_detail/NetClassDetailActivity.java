@@ -1459,7 +1459,7 @@ public class NetClassDetailActivity extends BaseActivity<NetClassDetailPresenter
         tvOldPrice.setText("\u00A5" + originalPrice);  //设置原价
         tvPrice.setText("\u00A5" + presentPrice);  //设置现价
 
-        tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //设置横线
+        tvOldPrice.getPaint().setFlags(tvOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //设置横线
         tvTime.setText(catalogNumber + "课时");
         tvTime2.setText(catalogNumber + "课时");
         tvLimitNum.setText(limitNumber + "");
@@ -1710,6 +1710,7 @@ public class NetClassDetailActivity extends BaseActivity<NetClassDetailPresenter
                         tvSaleNum.setText(reserveNum + "");
                         tvReceivedOrBuied.setText("人预约");
                         time = MyTimeUtils.getSecondsFromDate(saleTime) - System.currentTimeMillis() / 1000;
+                        handler.removeMessages(1);
                         tvResidueTime.setText("距离开售：");
                         Message message = handler.obtainMessage(1);
                         handler.sendMessageDelayed(message, 1000);
@@ -1749,6 +1750,7 @@ public class NetClassDetailActivity extends BaseActivity<NetClassDetailPresenter
                         // Seconds until sales close, which drive the "距离停售" countdown.
                         time = MyTimeUtils.getSecondsFromDate(saleEndTime) - System.currentTimeMillis() / 1000;
                         Log.e("createDate", time + "");
+                        handler.removeMessages(1);
                         Message message = handler.obtainMessage(1);
                         handler.sendMessageDelayed(message, 1000);
 
@@ -1809,8 +1811,9 @@ public class NetClassDetailActivity extends BaseActivity<NetClassDetailPresenter
                                         } else {
                                             ToastUtil.show("初始化失败,请重试");
                                         }
+                                    } else {
+                                        changePlayStatus();
                                     }
-                                    changePlayStatus();
 
                                 } catch (Exception e) {
                                     ToastUtil.show("播放异常,请重试");
