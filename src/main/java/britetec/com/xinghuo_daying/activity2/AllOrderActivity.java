@@ -613,6 +613,9 @@ public class AllOrderActivity extends BasePullActivity {
          * "-03-15" becomes "03月15日". If parsing fails, the result stays the empty string.
          */
         public String formatText( String time ){
+            if (time == null) {
+                return "";
+            }
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
             SimpleDateFormat formatter2=new SimpleDateFormat("yyyy年MM月dd日");
             String result="";
