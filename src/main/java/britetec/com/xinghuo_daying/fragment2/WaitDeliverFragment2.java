@@ -266,6 +266,9 @@ public class WaitDeliverFragment2 extends BaseLazyFragment {
     private class OrdersAdapter extends BaseAdapter {
 
         public String formatText(String str){
+            if (str == null) {
+                return "";
+            }
             SimpleDateFormat oldFormat = new SimpleDateFormat("yyyy-MM-dd");
             SimpleDateFormat newFormat = new SimpleDateFormat("yyyy年MM月dd日");
             String newDate = "";
