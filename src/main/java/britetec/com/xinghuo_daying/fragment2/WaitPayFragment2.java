@@ -292,6 +292,9 @@ public class WaitPayFragment2 extends BaseLazyFragment {
          * 年, leaving "MM月dd日". Unparseable text yields an empty string.
          */
         public String formatText(String text){
+            if (text == null) {
+                return "";
+            }
             SimpleDateFormat sf = new SimpleDateFormat("yyyy-MM-dd");
             SimpleDateFormat sf2 = new SimpleDateFormat("yyyy年MM月dd日");
             String res = "";
