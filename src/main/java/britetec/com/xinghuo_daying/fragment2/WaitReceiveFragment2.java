@@ -274,6 +274,9 @@ public class WaitReceiveFragment2 extends BaseLazyFragment{
          * (four-digit year plus 年) leaves "MM月dd日". Returns "" when parsing fails.
          */
         public String formatText(String text) {
+            if (text == null) {
+                return "";
+            }
             String s = text;
             SimpleDateFormat fm1 = new SimpleDateFormat("yyyy-MM-dd");
             SimpleDateFormat fm2 = new SimpleDateFormat("yyyy年MM月dd日");
