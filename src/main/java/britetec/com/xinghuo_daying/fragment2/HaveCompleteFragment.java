@@ -423,6 +423,9 @@ public class HaveCompleteFragment extends BaseLazyFragment {
          * yields "".
          */
         public String formatText(String str) {
+            if (str == null) {
+                return "";
+            }
 
             SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("yyyy-MM-dd");
             SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("yyyy年MM月dd日");
