@@ -274,6 +274,9 @@ public class RefundServiceFragment2 extends BaseLazyFragment {
          * @return MM月dd日
          */
         public String formatText(String oldDate) {
+            if (oldDate == null) {
+                return "";
+            }
             String newDate;
             SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd");
             SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy年MM月dd日");
