@@ -438,6 +438,8 @@ public class MyNetClassActivity2 extends BaseActivity implements View.OnClickLis
                 // 最近开课时间
                 if (!TextUtils.isEmpty(myNetClassList.get(position).getRecentOpenTime())){
                     viewHolder.tv_time_myNetClass.setText("最近开课时间："+myNetClassList.get(position).getRecentOpenTime());
+                }else {
+                    viewHolder.tv_time_myNetClass.setText("");
                 }
 
                 viewHolder.ll_status_myNetClass.setVisibility(View.VISIBLE);
