@@ -782,7 +782,7 @@ public class NetClassFragment2 extends BasePullFragment {
                 netClassViewHolder.tv_originalPrice_netClass = (TextView) convertView.findViewById(R.id.tv_originalPrice_netClass);
                 // The strike-through flag is set once, when the row is inflated, and stays with
                 // the recycled view.
-                netClassViewHolder.tv_originalPrice_netClass.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//中划线
+                netClassViewHolder.tv_originalPrice_netClass.getPaint().setFlags(netClassViewHolder.tv_originalPrice_netClass.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//中划线
                 netClassViewHolder.tv_currentPrice_netClass = (TextView) convertView.findViewById(R.id.tv_currentPrice_netClass);
                 netClassViewHolder.tv_teacher_netClass = (TextView) convertView.findViewById(R.id.tv_teacher_netClass);
                 netClassViewHolder.rl_netClass = (RelativeLayout) convertView.findViewById(R.id.rl_netClass);
