@@ -370,8 +370,8 @@ public class NetClassDetailActivity extends BaseActivity<NetClassDetailPresenter
             properties.put("consultNetClassId", ncId);
             properties.put("consultNetClassName", ncName);
             // Prices are parsed as floats and truncated to ints, so "99.90" is sent as 99.
-            properties.put("consultNetClassOriginalPrice", (int) Float.parseFloat(mDetail.getOriginalPrice()));
-            properties.put("consultNetClassPresentPrice", (int) Float.parseFloat(mDetail.getPresentPrice()));
+            properties.put("consultNetClassOriginalPrice", TextUtils.isEmpty(mDetail.getOriginalPrice()) ? null : (int) Float.parseFloat(mDetail.getOriginalPrice()));
+            properties.put("consultNetClassPresentPrice", TextUtils.isEmpty(mDetail.getPresentPrice()) ? null : (int) Float.parseFloat(mDetail.getPresentPrice()));
             // 公开课和系统课
             String secondLevel = "公开课";  // 二级  课程
             if (NetClassFragment.courseType.equals("1")) {   //系统课
@@ -1755,9 +1755,10 @@ public class NetClassDetailActivity extends BaseActivity<NetClassDetailPresenter
                         handler.sendMessageDelayed(message, 1000);
 
                         Log.e("success", limitNumber + "      " + saleNum);
-                        // Both values must parse as integers. The course counts as sold out once
-                        // sales reach the limit, for example limit 100 with 100 sold.
-                        if (Integer.parseInt(limitNumber) <= Integer.parseInt(saleNum)) {//已售罄
+                        // The course counts as sold out once sales reach the limit, for example
+                        // limit 100 with 100 sold. An empty limit or sale count is not a limit reached.
+                        if (!TextUtils.isEmpty(limitNumber) && !TextUtils.isEmpty(saleNum)
+                                && Integer.parseInt(limitNumber) <= Integer.parseInt(saleNum)) {//已售罄
                             tvSaleNum.setText(saleNum + "");
                             tvBottomNum.setText("已有" + saleNum + "人购买");
                             tvBuy.setClickable(false);
@@ -1989,8 +1990,8 @@ public class NetClassDetailActivity extends BaseActivity<NetClassDetailPresenter
             properties.put("netClassId", detail.getId());
             properties.put("netClassName", detail.getName());
             // Unlike the consult event, prices here are sent as doubles with their decimals.
-            properties.put("netClassOriginalPrice", Double.valueOf(detail.getOriginalPrice()));
-            properties.put("netClassPresentPrice", Double.valueOf(detail.getPresentPrice()));
+            properties.put("netClassOriginalPrice", TextUtils.isEmpty(detail.getOriginalPrice()) ? null : Double.valueOf(detail.getOriginalPrice()));
+            properties.put("netClassPresentPrice", TextUtils.isEmpty(detail.getPresentPrice()) ? null : Double.valueOf(detail.getPresentPrice()));
             properties.put("netClassFirstLevel", firstLevel);
             properties.put("netClassSecondLevel", secondLevel);
             properties.put("netClassTeachers", detail.getTeacherNames());
