@@ -149,4 +149,12 @@ public class NetClassDetailTest {
         List<String> texts = ProgramStart.visibleTexts(order.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("四级听力精讲") && texts.contains("59.00"));
     }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aPaidLiveClassWithNoLimitOrOriginalPriceIsListedAndOpened() throws Exception {
+        // h2lv1, on sale with its limit number and original price empty: the list binds it, the tap tracks it, the detail sells it
+        Activity detail = detailOf("四级口语直播冲刺");
+        assertEquals("立即抢购", buyWord(detail));
+    }
 }
