@@ -1,6 +1,7 @@
 package britetec.com.xinghuo_daying.ui.scan.list;
 
 import britetec.com.xinghuo_daying.ApiFactory;
+import britetec.com.xinghuo_daying.utils.ErrorFormat;
 
 public class ScanListPresenter extends ScanListContract.Presenter {
     /**
@@ -23,6 +24,7 @@ public class ScanListPresenter extends ScanListContract.Presenter {
                     total = result.total;
                     mView.loadWriteSuccess(result);
                 }, throwable -> {
+                    mView.onError(-1, ErrorFormat.format(throwable));
                 }));
     }
 
@@ -41,6 +43,7 @@ public class ScanListPresenter extends ScanListContract.Presenter {
                     total = result.total;
                     mView.loadPaperSuccess(result);
                 }, throwable -> {
+                    mView.onError(-1, ErrorFormat.format(throwable));
                 }));
     }
 }
