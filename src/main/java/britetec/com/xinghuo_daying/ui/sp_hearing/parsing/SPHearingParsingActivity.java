@@ -193,7 +193,7 @@ public class SPHearingParsingActivity extends BaseActivity<SPHearingParsingPrese
         mViewBinding.setDetail(specialDetail);
         initFragments();
         initPlayer();
-        if (itemList.size() == 1) {
+        if (clickIndex == itemList.size() - 1) {
             setSlidingMenuEnable(false);
         } else {
             setSlidingMenuEnable(true);
