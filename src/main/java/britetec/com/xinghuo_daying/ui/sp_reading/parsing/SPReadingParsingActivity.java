@@ -271,7 +271,9 @@ public class SPReadingParsingActivity extends BaseActivity<SPReadingRarsingPrese
         // clickIndex must be a valid position in itemList, since it is also used to read the
         // collect flag.
         mViewBinding.vpReadingSpecial.setCurrentItem(clickIndex);
-        collectState.set(itemList.get(clickIndex).getIsCollect().equals("1"));
+        if (clickIndex >= 0 && clickIndex < itemList.size()) {
+            collectState.set(itemList.get(clickIndex).getIsCollect().equals("1"));
+        }
     }
 
     private void initWordsOptions() {
