@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -89,6 +90,24 @@ public class ScanPaperTest {
         assertEquals("正确率0%", ((TextView) report.findViewById(R.id.tv_rate2)).getText().toString());
         assertEquals("正确率100%", ((TextView) report.findViewById(R.id.tv_rate3)).getText().toString());
         assertEquals("66%", ((TextView) report.findViewById(R.id.tv_value)).getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aPaperOfOneSectionReportsItsRate() throws Exception {
+        HashMap<String, Object> extras = new HashMap<>();
+        extras.put("id", "epx1");
+        extras.put("name", "赠品卷 单节阅读");
+        App.getAppContext().mCurActivityExtra = extras;
+        Activity paper = ProgramStart.open(new Intent(RuntimeEnvironment.getApplication(), ScanPaperActivity.class));
+        choose(paper, "A.Reading habits");
+        paper.findViewById(R.id.tv_jiaojuan).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        ProgramStart.settle();
+
+        Activity report = ProgramStart.open(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals("正确率100%", ((TextView) report.findViewById(R.id.tv_rate1)).getText().toString());
+        assertEquals("正确率0%", ((TextView) report.findViewById(R.id.tv_rate2)).getText().toString());
     }
 
     /** Chooses the option with this text on the question shown; the page turns 100 ms after the choice. */
