@@ -116,6 +116,21 @@ public class RegisterTest {
         assertEquals(phone, britetec.com.xinghuo_daying.AppHolder.getInstance().getUser().getMobile());
     }
 
+    @Test
+    public void theCodeButtonStaysOffWhileItsCountdownRunsAfterTheNumberIsEdited() throws Exception {
+        Activity login = ProgramStart.open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        ProgramStart.clickText(login, "注册");
+        Activity register = ProgramStart.open(shadowOf(login).getNextStartedActivity());
+        type(register, "请输入手机号", "13900000307");
+        TextView getCode = only(register, "获取验证码");
+        ProgramStart.tap(getCode);
+        assertFalse(getCode.isEnabled());
+        // a digit taken off the number mid-countdown
+        type(register, "请输入手机号", "1390000030");
+        ProgramStart.settle();
+        assertFalse(getCode.getText().toString(), getCode.isEnabled());
+    }
+
     /** The earlier login with the registered number and a password; it closes once signed in. */
     private static Activity signIn(String password) throws Exception {
         Activity login = ProgramStart.open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
