@@ -117,6 +117,44 @@ public class SPCollectionsTest {
         assertTrue(texts.toString(), texts.contains("Libraries lend books to everyone for free."));
     }
 
+    /** Turned sideways, the list still reloads its tab when a collected question is removed in its detail. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aTurnedListReloadsAfterAQuestionIsRemoved() throws Exception {
+        ProgramStart.logIn(ProgramStart.launch());
+        SpUtil.putAuthorization(com.example.libxhnet.SpUtil.INSTANCE.getUser().getToken());
+        Config.authorization = null;
+
+        HashMap<String, Object> extra = new HashMap<>();
+        extra.put("isCollection", true);
+        App.getAppContext().mCurActivityExtra = extra;
+        org.robolectric.android.controller.ActivityController<SPCollectionActivity> controller = org.robolectric.Robolectric
+                .buildActivity(SPCollectionActivity.class, new Intent(RuntimeEnvironment.getApplication(), SPCollectionActivity.class)).setup();
+        ProgramStart.settle();
+        // the phone turned sideways: the screen is made again, its list fragments restored
+        controller.recreate();
+        ProgramStart.settle();
+        Activity collections = controller.get();
+        ProgramStart.layOut(collections.getWindow().getDecorView());
+        View row = textView(collections.getWindow().getDecorView(), "2026年6月四级听力 短篇新闻 News 1");
+        while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        ViewGroup list = (ViewGroup) row.getParent();
+        long now = SystemClock.uptimeMillis();
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ProgramStart.settle();
+        Intent detail = Shadows.shadowOf(collections).getNextStartedActivityForResult().intent;
+        int before = StubServer.shared().requests.size();
+        Shadows.shadowOf(collections).receiveResult(detail, SPCollectionActivity.FLAG_DELETE, null);
+        ProgramStart.settle();
+        assertTrue(StubServer.shared().requests.subList(before, StubServer.shared().requests.size()).toString(),
+                StubServer.shared().requests.size() > before);
+    }
+
     private static View textView(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
             return view;
