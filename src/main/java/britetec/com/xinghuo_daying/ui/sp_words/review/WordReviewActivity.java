@@ -141,7 +141,7 @@ public class WordReviewActivity extends BaseActivity<WordReviewPresenter, Activi
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
         if (hasFocus) {
-            adapter.getFragment(0).initSweep();
+            adapter.getFragment(mViewBinding.vpWordReview.getCurrentItem()).initSweep();
         }
     }
 
