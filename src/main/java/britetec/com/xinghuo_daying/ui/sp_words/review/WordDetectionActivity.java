@@ -177,8 +177,8 @@ public class WordDetectionActivity extends DataBindingActivity<ActivityWordRevie
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
         if (hasFocus) {
-            // Only page 0 is reset here. Later pages are reset in onPageSelected.
-            adapter.getFragment(0).initSweep();
+            // The page that is showing is reset here. Later pages are reset in onPageSelected.
+            adapter.getFragment(mViewBinding.vpWordReview.getCurrentItem()).initSweep();
         }
     }
 
