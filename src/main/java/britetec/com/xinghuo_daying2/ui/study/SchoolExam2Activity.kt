@@ -87,8 +87,9 @@ class SchoolExam2Activity : LifeActivity<BasePresenter>() {
                 bundle.putString("page_name", pageName)
                 layout1.setBackgroundColor(ContextCompat.getColor(this, R.color.white))
                 val fragment = supportFragmentManager.beginTransaction()
-                mFragment = SchoolListFragment.newInstance(bundle)
-                fragment.add(
+                mFragment = supportFragmentManager.findFragmentByTag(SchoolMsgFragment::class.java.name)
+                    ?: SchoolListFragment.newInstance(bundle)
+                if (!mFragment!!.isAdded) fragment.add(
                         R.id.fl,
                         mFragment!!,
                         SchoolMsgFragment::class.java.name
@@ -104,8 +105,9 @@ class SchoolExam2Activity : LifeActivity<BasePresenter>() {
                 layout1.setBackgroundColor(ContextCompat.getColor(this, R.color.color_f5f6f9))
 
                 val fragment = supportFragmentManager.beginTransaction()
-                mFragment = SchoolListFragment.newInstance(bundle)
-                fragment.add(
+                mFragment = supportFragmentManager.findFragmentByTag(SchoolMsgFragment::class.java.name)
+                    ?: SchoolListFragment.newInstance(bundle)
+                if (!mFragment!!.isAdded) fragment.add(
                         R.id.fl,
                         mFragment!!,
                         SchoolMsgFragment::class.java.name
