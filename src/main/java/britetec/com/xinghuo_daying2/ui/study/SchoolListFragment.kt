@@ -99,6 +99,7 @@ class SchoolListFragment : LifeV4Fragment<SchoolPresenter>() {
 
     private fun getData() {
         val data = ArrayList<CData>()
+        val reqPage = page
         when (title) {
             "往期模考" -> {
                 // "1" requests the past-exam list and "2" the analysis list. Both use the same
@@ -108,6 +109,7 @@ class SchoolListFragment : LifeV4Fragment<SchoolPresenter>() {
                     page,
                     step
                 ) {
+                    if (reqPage != page) return@getExamList
                     // The server marks a registered user with "1". Any other value, or null,
                     // leaves isRegister false, and goDetail then blocks every row click.
                     isRegister = it.isRegister == "1"
@@ -139,6 +141,7 @@ class SchoolListFragment : LifeV4Fragment<SchoolPresenter>() {
                     // SchoolRecommendFragment into R.id.framelayout. The other two titles only
                     // switch to the nodata state.
                     if (datas.isEmpty()) {
+                        if (childFragmentManager.findFragmentByTag(SchoolRecommendFragment::class.java.name) == null) {
                         empty.setmNodataLayout(
                             LayoutInflater.from(context).inflate(
                                 R.layout.empty_nodata_school,
@@ -153,7 +156,8 @@ class SchoolListFragment : LifeV4Fragment<SchoolPresenter>() {
                             R.id.framelayout,
                             fragment,
                             SchoolRecommendFragment::class.java.name
-                        ).show(fragment!!).commit()
+                        ).show(fragment!!).commitNow()
+                        }
                         empty.nodata()
 
                     } else {
@@ -167,6 +171,7 @@ class SchoolListFragment : LifeV4Fragment<SchoolPresenter>() {
                     page,
                     step
                 ) {
+                    if (reqPage != page) return@getExamList
                     isRegister = it.isRegister == "1"
                     adapter2.isEnable = isRegister
                     it.list?.forEach { exam ->
@@ -199,6 +204,7 @@ class SchoolListFragment : LifeV4Fragment<SchoolPresenter>() {
                     page,
                     step
                 ) {
+                    if (reqPage != page) return@getVideoList
                     // The video list has no registration flag, so its clicks are never gated.
                     isRegister = true
                     it.list?.forEach { exam ->
