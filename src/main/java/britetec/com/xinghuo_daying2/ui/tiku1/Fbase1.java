@@ -150,14 +150,16 @@ public abstract class Fbase1 extends LifeV4Fragment<BasePresenter> {
         });
         //dismiss
         picker.setOnDismissListener(new DialogInterface.OnDismissListener() {
-            // This runs on every dismissal, including after a pick. It always resets the colour
-            // and arrow, whatever was chosen.
+            // This runs on every dismissal, including after a pick. It resets the colour and arrow
+            // only while the pick is index 0.
             @Override
             public void onDismiss(DialogInterface dialog) {
-                //默认灰色提示字
-                tv.setTextColor(ContextCompat.getColor(requireActivity(), R.color.color_FF222222));
-                //set图片
-                tvMore.setImageResource(R.mipmap.icon_tk2_imgjiantou1);
+                if(0==currentPos1) {
+                    //默认灰色提示字
+                    tv.setTextColor(ContextCompat.getColor(requireActivity(), R.color.color_FF222222));
+                    //set图片
+                    tvMore.setImageResource(R.mipmap.icon_tk2_imgjiantou1);
+                }
             }
         });
 
