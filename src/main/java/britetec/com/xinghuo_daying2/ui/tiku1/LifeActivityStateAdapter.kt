@@ -22,4 +22,8 @@ class LifeActivityStateAdapter(fragmentActivity: FragmentActivity, var data: Lis
         // The item id comes from the fragment's hashCode, not from its position.
         return data[position].hashCode().toLong()
     }
+
+    override fun containsItem(itemId: Long): Boolean {
+        return data.any { it.hashCode().toLong() == itemId }
+    }
 }
