@@ -17,4 +17,8 @@ class LifeActivityStateAdapter(fragmentActivity: FragmentActivity, var data: Lis
         // gives new ids.
         return data.get(position).hashCode().toLong()
     }
+
+    override fun containsItem(itemId: Long): Boolean {
+        return data.any { it.hashCode().toLong() == itemId }
+    }
 }
