@@ -20,4 +20,8 @@ class LifeActivityStateAdapter(fragmentActivity: FragmentActivity, var data: Lis
     override fun getItemId(position: Int): Long {
         return data[position].hashCode().toLong()
     }
+
+    override fun containsItem(itemId: Long): Boolean {
+        return data.any { it.hashCode().toLong() == itemId }
+    }
 }
