@@ -448,6 +448,14 @@ class TikuChoiceFragment : LifeV4Fragment<ExerciseDetailPresenter>() {
         musicStop()
     }
 
+    override fun onDestroy() {
+        cancelTask()
+        mediaPlayer?.release()
+        mediaPlayer = null
+        isPrepared = false
+        super.onDestroy()
+    }
+
     fun jumpIndex(pos: Int) {
         requireView().findViewById<ViewPager>(R.id.vp_choice)?.apply {
             currentItem = pos
