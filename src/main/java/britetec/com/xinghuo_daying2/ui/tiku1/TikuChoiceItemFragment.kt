@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.text.Html
 import android.text.TextUtils
 import android.view.View
+import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -348,6 +349,7 @@ class TikuChoiceItemFragment : LifeV4Fragment<ExerciseDetailPresenter>() {
                 bundle.putInt("rvitem", 1)
                 bundle.putInt("from", 1)
                 bundle.putInt("title_vis", 0)
+                if (childFragmentManager.findFragmentByTag(TDemo4Fragment0::class.java.name) == null) {
                 val transaction = childFragmentManager.beginTransaction()
                 val fragment = TDemo4Fragment0.newInstance(bundle)
                 transaction
@@ -360,6 +362,7 @@ class TikuChoiceItemFragment : LifeV4Fragment<ExerciseDetailPresenter>() {
                         fragment
                     )
                     .commit()
+                }
             }
         }
     }
@@ -385,7 +388,7 @@ class TikuChoiceItemFragment : LifeV4Fragment<ExerciseDetailPresenter>() {
     fun update(s : EventMsg2?) {
         s?.run {
             if (action == "TDemo4Fragment0") {
-                tv_221.text = "共" + s.content1 + "条"
+                view?.findViewById<TextView>(R.id.tv_221)?.text = "共" + s.content1 + "条"
             }
         }
     }
