@@ -658,8 +658,7 @@ class TikuExamActivity : LifeActivity<ExerciseDetailPresenter>() {
         (question.questionInfo?.item as ArrayList<*>).forEachIndexed { index, any ->
             val questionInfo: QuestionInfo = gson.fromJson(gson.toJson(any), QuestionInfo::class.java)
             // Items whose sort is "提示" get no answer-card entry and are not counted in current.
-            // jumpIndex still receives the raw item index, while mPosition only counts real
-            // questions. For example, with items [提示, a, b], a gets mPosition 0 but jumpIndex(1).
+            // jumpIndex receives the same tip-skipping position as mPosition.
             if ("提示" != questionInfo.sort) {
                 current++
                 AnswerQuestion().apply {
@@ -683,13 +682,13 @@ class TikuExamActivity : LifeActivity<ExerciseDetailPresenter>() {
                     }
                     answerQuestions.add(this)
                 }
-                position++
+                val mPos = position++
                 if (questionInfo.questionKey == lastQuestionKey) {
                     //查到最后一次选择
                     currentIndex = pIndex
                     Handler().postDelayed({
                         view_pager.currentItem = pIndex
-                        instance.jumpIndex(index)
+                        instance.jumpIndex(mPos)
                     }, 1000)
                 }
             }
@@ -909,7 +908,7 @@ class TikuExamActivity : LifeActivity<ExerciseDetailPresenter>() {
         val fragment = fragmentList[i]
         return when (fragment) {
             is ExerciseDetailTitleFragment -> {
-                getQuestionKey(i + 1)
+                if (i + 1 < fragmentList.size) getQuestionKey(i + 1) else ""
             }
             is TikuTranslateAndWritingFragment -> {
                 fragment.questionKey
@@ -1119,10 +1118,10 @@ class TikuExamActivity : LifeActivity<ExerciseDetailPresenter>() {
     private val gson: Gson = GsonBuilder().disableHtmlEscaping().create()
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        val fragment = fragmentList[currentIndex]
         // Only results with request code 999 and RESULT_OK are forwarded, and only to the current
         // page when it holds images.
         if (requestCode == 999 && resultCode == Activity.RESULT_OK) {
+            val fragment = fragmentList[currentIndex]
             if (fragment is TikuTranslateAndWritingFragment) {
                 fragment.onActivityResult(requestCode, resultCode, data)
             } else if (fragment is TikuTranslationMoreFragment) {
