@@ -162,6 +162,7 @@ class TikuExamParsingActivity : LifeActivity<ExerciseDetailPresenter>() {
             onPageSelected {
                 // Kept in sync here because collection, goNext and onActivityResult all act on
                 // fragmentList[currentIndex].
+                setMusicStop(currentIndex)
                 currentIndex = it
                 setTLTileView(it)
                 val questionKey = getQuestionKey(currentIndex)
@@ -498,7 +499,7 @@ class TikuExamParsingActivity : LifeActivity<ExerciseDetailPresenter>() {
             ExercisePagerV4Adapter(supportFragmentManager, fragmentList)
         // Page 0 is always the first group's title page, so this hides the question header until a
         // question page is selected.
-        setTLTileView(0)
+        if (fragmentList.isNotEmpty()) setTLTileView(0)
     }
 
     //翻译，写作
@@ -553,18 +554,20 @@ class TikuExamParsingActivity : LifeActivity<ExerciseDetailPresenter>() {
         pIndex: Int,//<-- 题目在列表中的位置
         instance: TikuParagraphChoiceFragment,
     ) {
+        var position = 0
         (question.questionInfo?.item as ArrayList<*>).forEachIndexed { index, it ->
             val questionInfo = gson.fromJson(gson.toJson(it), QuestionInfo::class.java)
             // Items whose sort is "提示" are not counted and cannot be a jump target. jumpIndex
-            // still gets the raw position in the item list, tips included.
+            // gets the position among the other items, as the answer card does.
             if ("提示" != questionInfo.sort) {
                 current++
+                val mPos = position++
                 if (questionInfo.questionKey == lastQuestionKey)//根据lastQuestionKey定位题目
                 {
                     currentIndex = pIndex
                     Handler().postDelayed({
                         findViewById<ViewPager>(R.id.view_pager).currentItem = pIndex
-                        instance.jumpIndex(index)
+                        instance.jumpIndex(mPos)
                     }, 1000)
                 }
             }
@@ -599,7 +602,7 @@ class TikuExamParsingActivity : LifeActivity<ExerciseDetailPresenter>() {
     private fun getQuestionKey(index: Int): String {
         // A title page gives the key of the page after it, so a title page must never be the last
         // page.
-        return if (fragmentList[index] is ExerciseDetailTitleFragment) getQuestionKey(index + 1)
+        return if (fragmentList[index] is ExerciseDetailTitleFragment) (if (index + 1 < fragmentList.size) getQuestionKey(index + 1) else "")
         else if (fragmentList[index] is TikuTranslateAndWritingFragment) (fragmentList[index] as TikuTranslateAndWritingFragment).questionKey
         else if (fragmentList[index] is TikuChoiceFragment) (fragmentList[index] as TikuChoiceFragment).questionKey
         else if (fragmentList[index] is TikuParagraphChoiceFragment) (fragmentList[index] as TikuParagraphChoiceFragment).questionKey
@@ -730,9 +733,9 @@ class TikuExamParsingActivity : LifeActivity<ExerciseDetailPresenter>() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        val pageItem = fragmentList[currentIndex]
         // Only a result for request 999 with RESULT_OK is passed on, and only to the current page.
         if (requestCode == 999 && resultCode == Activity.RESULT_OK) {
+            val pageItem = fragmentList[currentIndex]
             if (pageItem is TikuTranslateAndWritingFragment) {
                 pageItem.onActivityResult(requestCode, resultCode, data)
             } else if (pageItem is TikuTranslationMoreFragment) {
