@@ -96,13 +96,15 @@ public class TikuFragmentIndex2 extends Fbase1{
         presenter1.onCreate(new Ftiku4View() {
             @Override
             public void OnFtiku4Success(Object mode) {
-                // The fetched bean replaces the one from the arguments. Both selections go back to
-                // the tip0 placeholder before the lists are rebuilt, so the popup opens with
-                // nothing picked.
+                // The fetched bean replaces the one from the arguments. The type selection goes back
+                // to the tip0 placeholder before the lists are rebuilt; the progress selection is
+                // kept.
                 bean= (FtkBean1) mode;
                 type="1";
                 bean1=new BjyyBeanYewu3("","","","",tip0,"",false);
-                bean2=new BjyyBeanYewu3("","","","",tip0,"",false);
+                if (bean2==null) {
+                    bean2=new BjyyBeanYewu3("","","","",tip0,"",false);
+                }
                 jiekou1();
                 jiekou2();
 
