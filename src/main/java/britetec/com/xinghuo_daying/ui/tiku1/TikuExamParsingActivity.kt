@@ -384,17 +384,19 @@ class TikuExamParsingActivity : LifeActivity<ExerciseDetailPresenter>() {
     }
 
     private fun multipleSheet1(questionItem: ExerciseFrameItem, answerQuestions: MutableList<AnswerQuestion>, lastQuestionKey: String, index: Int,fragment: TikuParagraphChoiceFragment) {
+        var mPosition = 0
         (questionItem.questionInfo?.item as ArrayList<*>).forEachIndexed { pos, a ->
             val questionInfo = gson.fromJson(gson.toJson(a), QuestionInfo::class.java)
             // Entries whose sort is "提示" do not count toward current and can never be the resume
             // target.
             if (questionInfo.sort != "提示") {
                 current++
+                val mPos = mPosition++
                 if (questionInfo.questionKey == lastQuestionKey) {
                     currentIndex = index
                     Handler().postDelayed({
                         view_pager.currentItem = index
-                        fragment.jumpIndex(pos)
+                        fragment.jumpIndex(mPos)
                     }, 1000)
 
                 }
@@ -513,9 +515,9 @@ class TikuExamParsingActivity : LifeActivity<ExerciseDetailPresenter>() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        val fragment = fragmentList[currentIndex]
         // Only request code 999 with RESULT_OK is passed on, and only to the page at currentIndex.
         if (requestCode == 999 && resultCode == RESULT_OK) {
+            val fragment = fragmentList[currentIndex]
             when (fragment) {
                 is TikuTranslateAndWritingFragment ->
                     fragment.onActivityResult(requestCode, resultCode, data)
