@@ -99,9 +99,10 @@ class ChoiceAdapter2(
         // precedence.
         set_theme(holder, themeType)
 
-        // This branch sets no click listener. isAnswer() "0" gets neutral theme styling, "1" green
+        // This branch clears any click listener. isAnswer() "0" gets neutral theme styling, "1" green
         // and "2" orange-red.
         if (stateFlag =="3") {
+            holder.itemView.setOnClickListener(null)
             if (item.isAnswer == "0"&&themeType==2) {
                 holder.setBackgroundResource(ViewIds.cl, R.drawable.shape_4_b0cbae_stroke)
                 holder.setBackgroundResource(ViewIds.tv_order, R.drawable.shape_4_b0cbae_stroke)
