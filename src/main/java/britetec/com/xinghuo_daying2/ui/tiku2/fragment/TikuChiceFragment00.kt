@@ -171,9 +171,8 @@ class TikuChiceFragment00 : LifeV4Fragment<BasePresenter>() {
         // selected page.
         viewpager!!.setCurrentItem(current_pos)
 
-        // data0 must be non-empty and current_pos must be a valid index into it. An empty list
-        // throws here, after the adapter has already been set.
-        typekey = data0[current_pos].getId()
+        // An empty list or an out-of-range current_pos leaves typekey null.
+        typekey = data0.getOrNull(current_pos)?.getId()
         viewpager!!.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(i: Int, v: Float, i1: Int) {
             }
