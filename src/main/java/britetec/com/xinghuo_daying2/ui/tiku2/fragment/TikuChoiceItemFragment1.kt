@@ -105,7 +105,7 @@ class TikuChoiceItemFragment1 : LifeV4Fragment<ExerciseDetailPresenter>() {
 
         }
         // This must run after itemData is loaded, because the analysis branch reads
-        // itemData!!.groupKey.
+        // itemData?.groupKey.
         setupFragments()
     }
 
@@ -233,13 +233,13 @@ class TikuChoiceItemFragment1 : LifeV4Fragment<ExerciseDetailPresenter>() {
     private fun getFragments(): TikuChiceFragment00 {
 
         val gson = GsonBuilder().disableHtmlEscaping().create()
-        val json = MmkvUtils.getInstance().get_common("试题个性化功能" + itemData!!.groupKey)
+        val json = MmkvUtils.getInstance().get_common("试题个性化功能" + (itemData?.groupKey ?: ""))
 
         val list: List<TikuBean2>? = gson.fromJson(json, InListTypeToken().type)
         var mList = arrayListOf<BjyyBeanYewu3>()
         mList.add(BjyyBeanYewu3(key, "3", "试题解析", "jiexi", false))
         list?.forEach {
-            mList.add(BjyyBeanYewu3((itemData!!.groupKey), "", it.catalogName, it.catalogKey, false))
+            mList.add(BjyyBeanYewu3((itemData?.groupKey ?: ""), "", it.catalogName, it.catalogKey, false))
         }
         val bundle = Bundle()
         bundle.putSerializable("data", mList)
