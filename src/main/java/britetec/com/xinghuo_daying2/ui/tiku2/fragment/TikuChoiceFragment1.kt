@@ -464,6 +464,13 @@ class TikuChoiceFragment1 : LifeV4Fragment<ExerciseDetailPresenter>() {
     }
 
 
+    override fun onDestroy() {
+        cancelTask()
+        mediaPlayer?.release()
+        mediaPlayer = null
+        super.onDestroy()
+    }
+
     override fun onDestroyView() {
         // The timer and checkbox are stopped before the view goes away, because both touch views
         // through requireView.
