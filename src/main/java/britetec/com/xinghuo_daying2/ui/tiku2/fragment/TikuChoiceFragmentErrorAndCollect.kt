@@ -371,6 +371,13 @@ class TikuChoiceFragmentErrorAndCollect : LifeV4Fragment<ExerciseDetailPresenter
         }
     }
 
+    override fun onDestroy() {
+        cancelTask()
+        mediaPlayer?.release()
+        mediaPlayer = null
+        super.onDestroy()
+    }
+
     override fun onDestroyView() {
         // Runs before super because musicStop reads views through requireView.
         musicStop()
