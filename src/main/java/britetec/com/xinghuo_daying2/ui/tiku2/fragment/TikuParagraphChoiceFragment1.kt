@@ -412,6 +412,13 @@ class TikuParagraphChoiceFragment1 : LifeV4Fragment<ExerciseDetailPresenter>(){
         musicStop()
     }
 
+    override fun onDestroy() {
+        cancelTask()
+        mediaPlayer?.release()
+        mediaPlayer = null
+        super.onDestroy()
+    }
+
      private fun cancelTask() {
         if (timer != null) {
             timer!!.cancel()
