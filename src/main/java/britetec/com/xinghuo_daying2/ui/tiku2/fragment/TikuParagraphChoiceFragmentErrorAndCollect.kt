@@ -407,6 +407,13 @@ class TikuParagraphChoiceFragmentErrorAndCollect() : LifeV4Fragment<ExerciseDeta
     musicStop()
   }
 
+  override fun onDestroy() {
+    cancelTask()
+    mediaPlayer?.release()
+    mediaPlayer = null
+    super.onDestroy()
+  }
+
   private fun cancelTask() {
     timer?.cancel()
   }
