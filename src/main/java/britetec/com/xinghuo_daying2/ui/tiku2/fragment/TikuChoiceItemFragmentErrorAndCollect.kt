@@ -223,6 +223,9 @@ class TikuChoiceItemFragmentErrorAndCollect : LifeV4Fragment<ExerciseDetailPrese
             jiexiAdapter = TikuPiGaiAdapter(data)
             rlv_jiexi.layoutManager = GridLayoutManager(requireContext(), 1)
             rlv_jiexi.adapter = jiexiAdapter
+            if (stateFlag == "3" || jiexi) {
+                jiexiSetData()
+            }
         }
         changeTheme()
         changeThemeSize()
