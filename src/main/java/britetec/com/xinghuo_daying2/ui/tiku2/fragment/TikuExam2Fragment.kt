@@ -1287,8 +1287,8 @@ class TikuExam2Fragment : LifeV4Fragment<ExerciseDetailPresenter>() {
                 answerQuestion.questionKey = questionInfo.questionKey
                 answerQuestion.evalMode = ""
                 answerQuestion.qPosition = fragmentList.size - 1
-                // As in multipleSheet2, mPosition skips the "提示" items while jumpIndex below
-                // receives the raw index index1.
+                // mPosition skips the "提示" items, as the pages do, so the restore jump below
+                // uses it.
                 answerQuestion.mPosition = mIndex
                 answerQuestion.parentType = question.questionType ?: ""
                 answerQuestion.parentKey = question.questionKey ?: ""
@@ -1309,7 +1309,7 @@ class TikuExam2Fragment : LifeV4Fragment<ExerciseDetailPresenter>() {
                     currentIndex = pIndex
                     handler1.postDelayed({
                         requireView().findViewById<ViewPager>(R.id.view_pager).setCurrentItem(pIndex)
-                        fragment.jumpIndex(index1)
+                        fragment.jumpIndex(answerQuestion.mPosition)
                     }, 1000)
                 }
             }
