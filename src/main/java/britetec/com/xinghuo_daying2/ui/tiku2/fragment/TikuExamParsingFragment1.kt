@@ -313,7 +313,8 @@ class TikuExamParsingFragment1 :
                     } else toast("数据异常~请您稍候再试~")
                 }
             } catch (e: Exception) {
-
+                toast("数据异常~请您稍候再试~")
+                emptyview1.success()
             }
         }
     }
@@ -668,8 +669,7 @@ class TikuExamParsingFragment1 :
             }
         } else {
             // item must be a non-null list, because the cast throws on null. The try around
-            // initExerciseData in initData then swallows the exception, and emptyview1.success()
-            // is not reached.
+            // initExerciseData in initData then shows a toast and ends the loading view.
             val data = question.questionInfo?.item as ArrayList<*>
             data.forEachIndexed { index, it ->
                 val questionInfo= gson.fromJson(gson.toJson(it),QuestionInfo::class.java)
