@@ -121,6 +121,7 @@ class TikuParagraphChoiceFragment1 : LifeV4Fragment<ExerciseDetailPresenter>(){
 
         val infoList = itemData?.questionInfo?.item as ArrayList<*>//子题
         dataList.clear()
+        fragmentList.clear()
         var noParseCount = 0
         infoList.forEach {
             val questionInfo = gson.fromJson(gson.toJson(it), QuestionInfo::class.java)
