@@ -240,7 +240,6 @@ class TikuParagraphChoiceItemFragment1 : LifeV4Fragment<ExerciseDetailPresenter>
             }
             if (tikuParagraphChoiceItemFragment!!.isVisible) {
                 hide(tikuParagraphChoiceItemFragment).show(tikuParagraphChoiceItem1).commit()
-                remove(tikuParagraphChoiceItemFragment)
                 tv_lianxi.text = "返回做题"
             } else {
                 hide(tikuParagraphChoiceItem1!!).show(tikuParagraphChoiceItemFragment).commit()
