@@ -144,8 +144,8 @@ class TikuTranslateAndWritingFragment1 : LifeV4Fragment<ExerciseDetailPresenter>
 
         val gson = GsonBuilder().disableHtmlEscaping().create()
         // This needs the item JSON stored under "TikuTranslateAndWritingFragment" + key before
-        // initData runs. onDestroy blanks that entry, so a recreated fragment depends on the
-        // caller writing it again.
+        // initData runs. onDestroy blanks that entry unless the activity is changing
+        // configurations.
         itemData = gson.fromJson(
             MmkvUtils.getInstance().get_common("TikuTranslateAndWritingFragment" + key),
             ExerciseFrameItem::class.java
@@ -624,8 +624,9 @@ class TikuTranslateAndWritingFragment1 : LifeV4Fragment<ExerciseDetailPresenter>
 
     override fun onDestroy() {
         // This blanks the cached item JSON for this key, so a later instance cannot read stale
-        // data.
-        MmkvUtils.getInstance().set_common("TikuTranslateAndWritingFragment" + key, "")
+        // data, but keeps it across a configuration change so the recreated fragment can read it.
+        if (activity?.isChangingConfigurations != true) MmkvUtils.getInstance()
+            .set_common("TikuTranslateAndWritingFragment" + key, "")
         super.onDestroy()
     }
 
