@@ -211,7 +211,7 @@ class TikuTranslateAndWritingFragmentErrorAndCollect : LifeV4Fragment<ExerciseDe
                 if (chooseZuoda == 1) {
                     tv_zuoda.text = "\u56fe\u7247\u4f5c\u7b54\uff1a"
                     imgAdapter.showDel = true
-                    imgAdapter.setFooter(true)
+                    imgAdapter.setFooter(imgPaths.size < ImageSeletedUtil.getMax())
                     imgAdapter.notifyDataSetChanged()
                 } else {
                     tv_zuoda.text = "\u6587\u5b57\u4f5c\u7b54\uff1a"
