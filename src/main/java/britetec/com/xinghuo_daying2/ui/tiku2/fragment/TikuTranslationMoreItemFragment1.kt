@@ -67,7 +67,7 @@ class TikuTranslationMoreItemFragment1 : LifeV4Fragment<ExerciseDetailPresenter>
         }
         val list: MutableList<TikuBean> = ArrayList()
         val bean1 = TikuChildBean(
-            "", "", "<b><font>原文划线部分:</font></b>" + itemData?.stem, ""
+            "", "", "<b><font>原文划线部分:</font></b>" + (itemData?.stem ?: ""), ""
         )
         list.add(TikuBean(2, bean1))
         val bean2 = TikuChildBean("", "您的答案：", "", "")
@@ -218,10 +218,9 @@ class TikuTranslationMoreItemFragment1 : LifeV4Fragment<ExerciseDetailPresenter>
      */
     private fun getFragments(): TikuChiceFragment00 {
         val gson = GsonBuilder().disableHtmlEscaping().create()
-        // The !! throws if itemData is null. The isAnswer path only reaches this with a non-null
-        // itemData.
+        // A null itemData falls back to an empty group key.
         val arrList: MutableList<TikuBean2>? = gson.fromJson(
-            MmkvUtils.getInstance().get_common("试题个性化功能${itemData!!.groupKey}"), object : TypeToken<List<TikuBean2>>() {}.type)
+            MmkvUtils.getInstance().get_common("试题个性化功能${itemData?.groupKey ?: ""}"), object : TypeToken<List<TikuBean2>>() {}.type)
 
         val list = mutableListOf<BjyyBeanYewu3>()
         // The first tab is always the analysis built in initData. Each cached catalog for this
@@ -229,7 +228,7 @@ class TikuTranslationMoreItemFragment1 : LifeV4Fragment<ExerciseDetailPresenter>
         list.add(BjyyBeanYewu3("tikujiexi$key", "", "试题解析", "jiexi展示", false))
         arrList?.let {
             for (data in arrList) {
-                list.add(BjyyBeanYewu3(itemData!!.groupKey, "", data.catalogName, data.catalogKey, false))
+                list.add(BjyyBeanYewu3(itemData?.groupKey ?: "", "", data.catalogName, data.catalogKey, false))
             }
         }
         val arguments = Bundle()
