@@ -150,13 +150,14 @@ class PigaiTranslationAdapter11(val ItemClick: (Int, Int, scoreItem: Float) -> U
 
         // With stateFlag "3", the saved result is shown: userScore selects a score button and
         // isRight picks right or wrong. Otherwise the in-progress localScore is shown.
+        (ids + ids2).forEach { holder.setSelected(it, false) }
         if (stateFlag == "3") {
             when (pigaiType) {
                 1, 3 -> {
                     holder.setVisible(R.id.ll1, View.VISIBLE)
                     holder.setVisible(R.id.ll2, View.GONE)
                     val score = item.userScore
-                    // A null userScore leaves every score button as it was, with none forced on.
+                    // A null userScore leaves every score button unselected.
                     if (score != null) {
                         holder.setSelected(ids[scoreIndex(score)], true)
                     }
