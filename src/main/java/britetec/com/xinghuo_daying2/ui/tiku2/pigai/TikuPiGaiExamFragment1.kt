@@ -764,7 +764,7 @@ class TikuPiGaiExamFragment1 : LifeV4Fragment<ExerciseDetailPresenter>() {
                     })
                 }
             },
-            { positionQuestion(it, 0) })
+            { positionQuestion(answers[it].qPosition, 0) })
     }
 
     fun save() {
@@ -805,8 +805,8 @@ class TikuPiGaiExamFragment1 : LifeV4Fragment<ExerciseDetailPresenter>() {
                 }
                 .setPositiveButton("去批改") {
                     dDialog?.dismiss()
-                    // The index counts over the flattened list passed in and is used as a
-                    // ViewPager page by positionQuestion.
+                    // The index counts over the flattened list passed in; the caller maps it to
+                    // that entry's page.
                     actionNo(pos - 1)
                 }
             dDialog?.show()
