@@ -97,7 +97,7 @@ class TikuPiGaiTranslateAndWritingFragment1 : LifeV4Fragment<ExerciseDetailPrese
     override fun initData() {
         val gson = GsonBuilder().disableHtmlEscaping().create()
         // The item is passed through MMKV under this key. chooseRengong writes it back, and
-        // onDestroy blanks it.
+        // onDestroy blanks it unless the activity is changing configurations.
         itemData = gson.fromJson<ExerciseFrameItem>(
             MmkvUtils.getInstance().get_common("TikuPiGaiTranslateAndWritingFragment" + key),
             ExerciseFrameItem::class.java
@@ -610,7 +610,9 @@ class TikuPiGaiTranslateAndWritingFragment1 : LifeV4Fragment<ExerciseDetailPrese
     }
 
     override fun onDestroy() {
-        MmkvUtils.getInstance().set_common("TikuPiGaiTranslateAndWritingFragment" + key, "")
+        if (activity?.isChangingConfigurations != true) {
+            MmkvUtils.getInstance().set_common("TikuPiGaiTranslateAndWritingFragment" + key, "")
+        }
         super.onDestroy()
     }
 
