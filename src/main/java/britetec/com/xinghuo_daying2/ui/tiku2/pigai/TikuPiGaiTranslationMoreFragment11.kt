@@ -774,7 +774,7 @@ class TikuPiGaiTranslationMoreFragment11 : LifeV4Fragment<ExerciseDetailPresente
     override fun onStart() {
         super.onStart()
         // onStart can run many times, so the guard prevents registering twice. Registration lasts
-        // until onDestroy, so events still arrive while the fragment is stopped.
+        // until onDestroyView, so events still arrive while the fragment is stopped.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
@@ -847,9 +847,9 @@ class TikuPiGaiTranslationMoreFragment11 : LifeV4Fragment<ExerciseDetailPresente
         adapter?.themeColor = SPUtils.getInstance().getInt("ThemeColor", 1)
     }
 
-    override fun onDestroy() {
+    override fun onDestroyView() {
         EventBus.getDefault().unregister(this)
-        super.onDestroy()
+        super.onDestroyView()
     }
 
     fun chooseRengong() {
