@@ -38,4 +38,23 @@ public class AnsweringTest {
         assertTrue(StubServer.shared().requests.toString(), StubServer.shared().requests.stream()
                 .anyMatch(r -> r.startsWith("GET /exercise/getExerciseParsingFrame?") && r.contains("practisekey=p2406")));
     }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aWordBankGroupResumesAtTheSubQuestionLeft() throws Exception {
+        // ph6para: a word-bank group (type 51) whose 提示 entry comes before its three blanks, left at the second blank
+        Activity exam = ProgramStart.open(new Intent("britetec.com.xinghuo_daying.hs.act.TikuExamActivity1")
+                .putExtra("key", "ph6para").putExtra("USERPRACTISEKEY", "").putExtra("cat_key", "c2406")
+                .putExtra("name", "选词填空练习").putExtra("exerciseTime", "1").putExtra("source", "14")
+                .putExtra("state", "0").putExtra("answerType", "").putExtra("limitTime", "1"));
+        // the exam moves to the question left a second after it opens
+        org.robolectric.shadows.ShadowLooper.shadowMainLooper().idleFor(java.time.Duration.ofSeconds(2));
+
+        androidx.viewpager.widget.ViewPager blanks = exam.findViewById(britetec.com.xinghuo_daying2.R.id.vp_choice);
+        // the blank shown is the second of three (客观题 2/3), not the third
+        android.view.View shown = ((androidx.fragment.app.FragmentPagerAdapter) blanks.getAdapter())
+                .getItem(blanks.getCurrentItem()).getView();
+        List<String> texts = ProgramStart.visibleTexts(shown);
+        assertTrue(texts.toString(), texts.contains("客观题2/3"));
+    }
 }
