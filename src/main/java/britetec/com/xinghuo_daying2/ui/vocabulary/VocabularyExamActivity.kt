@@ -139,9 +139,12 @@ class VocabularyExamActivity : LifeActivity<ExerciseDetailPresenter>() {
     private fun initFragment(paper: ExerciseFrame) {
         if (gameType == "2" || gameType == "3") {
             try {
-                // If either field fails to parse, the values parsed so far are kept and the rest
-                // stay 0; maxDuration 0 makes startTime submit at once.
+                // A field that fails to parse stays 0; maxDuration 0 makes startTime submit at once.
                 saveTime = paper.time.toInt()
+            } catch (e: NumberFormatException) {
+
+            }
+            try {
                 maxDuration = paper.maxDuration.toInt()
             } catch (e: NumberFormatException) {
 
