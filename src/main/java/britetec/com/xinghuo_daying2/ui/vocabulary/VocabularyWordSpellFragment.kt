@@ -51,6 +51,10 @@ class VocabularyWordSpellFragment : LifeV4Fragment<EBookPresenter>() {
         }
     }
 
+    private val nextHandler by lazy { Handler() }
+
+    private val goNextRunnable = Runnable { examActivity.goNext() }
+
     override fun getPresenter(): EBookPresenter = EBookPresenter(this)
 
     override fun getLayoutResId(): Int = R.layout.fragment_vocabulary_word_spell
@@ -74,6 +78,7 @@ class VocabularyWordSpellFragment : LifeV4Fragment<EBookPresenter>() {
         super.handleEvent()
 
         tv_next.setOnClickListener {
+            nextHandler.removeCallbacks(goNextRunnable)
             examActivity.goNext()
         }
     }
@@ -162,11 +167,12 @@ class VocabularyWordSpellFragment : LifeV4Fragment<EBookPresenter>() {
     }
 
     private fun deleteOpt(opt: QuestionInfoItem) {
+        nextHandler.removeCallbacks(goNextRunnable)
 
         for (item in optList) {
-            // Options are matched by content, so with repeated letters the first option showing
-            // that letter is released, not necessarily the one tapped.
-            if (item.content == opt.content) {
+            // Options are matched by order, so with repeated letters the option that filled this
+            // slot is released.
+            if (item.order == opt.order && item.isAnswer == "2") {
                 item.isAnswer = "0"
                 break
             }
@@ -243,9 +249,8 @@ class VocabularyWordSpellFragment : LifeV4Fragment<EBookPresenter>() {
             }
             initAnswer(result)
 
-            Handler().postDelayed({
-                examActivity.goNext()
-            }, 500)
+            nextHandler.removeCallbacks(goNextRunnable)
+            nextHandler.postDelayed(goNextRunnable, 500)
 
             adapter.notifyDataSetChanged()
 
