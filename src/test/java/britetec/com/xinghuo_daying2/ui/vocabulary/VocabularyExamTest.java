@@ -14,7 +14,10 @@ import britetec.com.xinghuo_daying2.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
+import java.time.Duration;
 import java.util.List;
 
 import stubserver.StubServer;
@@ -59,5 +62,43 @@ public class VocabularyExamTest {
         assertTrue(shown.findViewById(R.id.pb_circle_1).isShown() && !shown.findViewById(R.id.pb_circle).isShown());
         texts = ProgramStart.visibleTexts(shown.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("四级真题详解"));
+    }
+
+    /**
+     * A spelling question (too: letters t, o, o, x): a letter taken back from its slot can be picked again, and
+     * taking one back from the full word cancels the move on to the answer card.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aLetterTakenBackCanBePickedAgainAndStopsTheMoveOn() throws Exception {
+        Activity exam = ProgramStart.open(new Intent(Intent.ACTION_VIEW,
+                Uri.parse("appscheme://deeplink.example/VocabularyExamActivity?paperKey=kx0931&gameKey=g1&schoolKey=s1&gameBatchKey=b1&gameType=1")));
+        ProgramStart.layOut(exam.getWindow().getDecorView());
+
+        // the second o into the first slot, taken back, and picked again
+        tapRow(exam, R.id.rlv_opt, 2);
+        assertEquals("o", firstSlot(exam));
+        tapRow(exam, R.id.rlv_spell, 0);
+        assertEquals("", firstSlot(exam));
+        tapRow(exam, R.id.rlv_opt, 2);
+        assertEquals("o", firstSlot(exam));
+
+        // t and the first o fill the word; a letter taken back at once keeps the question on screen
+        tapRow(exam, R.id.rlv_opt, 0);
+        tapRow(exam, R.id.rlv_opt, 1);
+        tapRow(exam, R.id.rlv_spell, 0);
+        ShadowLooper.shadowMainLooper().idleFor(Duration.ofSeconds(1));
+        assertTrue(!exam.findViewById(R.id.fl_answer_card).isShown());
+    }
+
+    /** Taps a row of a list, then lays the screen out (its frames do not run between settles). */
+    private static void tapRow(Activity exam, int list, int position) {
+        ProgramStart.tap(((android.view.ViewGroup) exam.findViewById(list)).getChildAt(position));
+        ProgramStart.layOut(exam.getWindow().getDecorView());
+    }
+
+    private static String firstSlot(Activity exam) {
+        android.view.ViewGroup slots = exam.findViewById(R.id.rlv_spell);
+        return ((android.widget.TextView) slots.getChildAt(0).findViewById(R.id.tv_content)).getText().toString();
     }
 }
