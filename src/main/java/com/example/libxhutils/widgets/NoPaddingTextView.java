@@ -27,13 +27,13 @@ public class NoPaddingTextView extends AppCompatTextView {
         super(context, attrs, defStyle);
         TypedArray arr = context.getTheme().obtainStyledAttributes(attrs, R.styleable.NoPaddingTextView, 0, 0);
         
-        // Without the attribute, 12dp converted to pixels is used to measure the font metrics.
-        int textSize = arr.getDimensionPixelSize(R.styleable.NoPaddingTextView_textSize, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12, getResources().getDisplayMetrics()));
+        // Without the attribute, the current text size is used to measure the font metrics.
+        int textSize = arr.getDimensionPixelSize(R.styleable.NoPaddingTextView_textSize, (int) getTextSize());
         Paint paintText = new Paint();
         Log.e("NoPaddingTextView", "textSize:" + textSize);
         paintText.setTextSize(textSize);
         Paint.FontMetricsInt fontMetrics = paintText.getFontMetricsInt();
-        setTextSize(TypedValue.COMPLEX_UNIT_PX, arr.getDimension(R.styleable.NoPaddingTextView_textSize, 12));
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, arr.getDimension(R.styleable.NoPaddingTextView_textSize, getTextSize()));
         // The gap is |top - ascent|. For example, top -30 and ascent -26 give a gap of 4, so the
         // top padding is -(ceil(4 / 2) + 4) = -6.
         double top = Math.abs(fontMetrics.top - fontMetrics.ascent) / 2d;
