@@ -105,9 +105,9 @@ public class NetClassSelectTeacher extends RelativeLayout {
             tv_ok.setEnabled(count == adapter.getDateCount());
 
             //移动item到屏幕顶部
-            View item = rlv.getChildAt(position);
-            // getChildAt counts attached child views, not adapter positions, and returns null past
-            // the last one. Then no scroll happens.
+            View item = layoutManager.findViewByPosition(position);
+            // findViewByPosition returns the laid-out view for the adapter position, or null when
+            // it is not laid out. Then no scroll happens.
             if (item == null)
                 return;
             layoutManager.scrollToPositionWithOffset(position, -item.getTop());
