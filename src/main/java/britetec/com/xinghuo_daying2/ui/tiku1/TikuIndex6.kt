@@ -125,8 +125,7 @@ class TikuIndex6 : LifeActivity<BasePresenter>() {
                     bundle.putSerializable("TikuIndex6", bean1 as Serializable)
                     val fragment = TikuFragmentIndex6.getInstance(bundle)
                     // add, not replace: every success puts one more fragment in the container
-                    // under the same tag. commit() throws if the activity state has already been
-                    // saved.
+                    // under the same tag, also when the activity state has already been saved.
                     supportFragmentManager.beginTransaction()
                         .add(
                             R.id.container_framelayout1,
@@ -134,7 +133,7 @@ class TikuIndex6 : LifeActivity<BasePresenter>() {
                             TikuFragmentIndex6::class.java.name
                         )
                         .show(fragment!!)
-                        .commit()
+                        .commitAllowingStateLoss()
                 }
 
                 override fun OnFtiku4Fail(msg: String) {
@@ -170,7 +169,7 @@ class TikuIndex6 : LifeActivity<BasePresenter>() {
                             TikuFragmentIndex6::class.java.name
                         )
                         .show(fragment!!)
-                        .commit()
+                        .commitAllowingStateLoss()
 
                 }
 
