@@ -45,6 +45,7 @@ class TikuPagerV4Adapter(val fm: FragmentManager, var data: List<BaseV4Fragment>
         // Runs at once and tolerates saved state, so the removals are done before any later
         // notifyDataSetChanged.
         mCurTransaction!!.commitNowAllowingStateLoss()
+        mCurTransaction = null
     }
 
     override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {

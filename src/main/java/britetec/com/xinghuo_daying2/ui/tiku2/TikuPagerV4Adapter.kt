@@ -47,6 +47,7 @@ class TikuPagerV4Adapter(val fm: FragmentManager, data: List<BaseV4Fragment>) : 
         }
         // Removals are applied at once, and still run after state has been saved.
         mCurTransaction!!.commitNowAllowingStateLoss()
+        mCurTransaction = null
     }
 
     override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {

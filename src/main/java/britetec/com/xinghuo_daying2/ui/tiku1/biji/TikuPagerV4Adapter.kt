@@ -66,6 +66,7 @@ class TikuPagerV4Adapter(
             }
         }
         mCurTransaction!!.commitNowAllowingStateLoss()
+        mCurTransaction = null
     }
 
     override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
