@@ -455,6 +455,14 @@ class TikuParagraphChoiceFragment : LifeV4Fragment<ExerciseDetailPresenter>() {
         musicStop()
     }
 
+    override fun onDestroy() {
+        cancelTask()
+        isPerpared = false
+        mediaPlayer?.release()
+        mediaPlayer = null
+        super.onDestroy()
+    }
+
     private fun cancelTask() {
         timer?.cancel()
     }
