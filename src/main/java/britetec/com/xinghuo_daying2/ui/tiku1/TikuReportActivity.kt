@@ -194,8 +194,8 @@ class TikuReportActivity : LifeActivity<BasePresenter>() {
                 // questions with 12 right and 5 wrong gives 3 unanswered.
                 val text =
                     "共" + it.totalcount + "题,答对<font color='#62ca00'>" + it.sucs + "</font>题," +
-                            "答错<font color='#ff2e00'>" + it.errs + "</font>题," + "未答<font color='#949dbb'>" + (it.totalcount - it.sucs.toInt() - it.errs.toInt()) + "</font>题," +
-                            "批改中<font color='#ffaf00'>" + it.correctNumber + "</font>题"
+                            "答错<font color='#ff2e00'>" + it.errs + "</font>题," + "未答<font color='#949dbb'>" + (it.totalcount - it.sucs.toInt() - (it.errs?.toIntOrNull() ?: 0)) + "</font>题," +
+                            "批改中<font color='#ffaf00'>" + (it.correctNumber ?: 0) + "</font>题"
                 // The notice is shown only for a positive count and is never hidden again here.
                 if (!it.correctNumber.isNullOrEmpty() && it.correctNumber.toInt() > 0) {
                     tv_notice.text = "有${it.correctNumber}道主观题正在人工批改中,当前得分非最终得分."
