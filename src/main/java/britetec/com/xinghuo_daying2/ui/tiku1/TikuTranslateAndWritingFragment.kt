@@ -236,8 +236,8 @@ class TikuTranslateAndWritingFragment :
         // poster's thread.
         if (msg != null && msg.action == "TDemo4Fragment0") {
 
-            requireView().findViewById<TextView>(R.id.tv_221)
-                .text = "共${msg.content1}条"
+            view?.findViewById<TextView>(R.id.tv_221)
+                ?.text = "共${msg.content1}条"
 
         }
     }
