@@ -134,6 +134,9 @@ public class TikuFragmentIndex123F1 extends LifeV4Fragment<BasePresenter> {
         // fragment was built with, so sibling tabs for other grades ignore them. "update" reloads
         // with this fragment's own current model. This runs on the posting thread, and ftkModel1
         // must already be set by initData.
+        if (ftkModel1 == null) {
+            return;
+        }
         if (bean1 != null && bean1.getAction().equals("TikuFragmentIndex1") && bean1.getGradeKey().equals(ftkModel1.getGradeKey())) {
             retryData(bean1);
         }
@@ -230,7 +233,7 @@ public class TikuFragmentIndex123F1 extends LifeV4Fragment<BasePresenter> {
         if (!isAdded()) {
             return;
         }
-        if (presenter1 == null) {
+        if (presenter1 == null || bean1 == null) {
             return;
         }
         emptyview.loading();
