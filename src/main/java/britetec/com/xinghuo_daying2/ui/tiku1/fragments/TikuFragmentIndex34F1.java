@@ -201,6 +201,7 @@ public class TikuFragmentIndex34F1 extends LifeV4Fragment<BasePresenter> {
             MyLogUtil.e("tablayoutId->", "onCreate->" + tablayoutId);
 
             ftkModel1 = (FtkModel1) getArguments().getSerializable("FragmentChildBean");
+            if (ftkModel1 == null) return;
             // Type "2" or "4" hides rl1 and "1" shows it. Any other type leaves the layout's
             // default visibility.
             if (ftkModel1.getType().equals("2") || ftkModel1.getType().equals("4")) {
@@ -364,7 +365,7 @@ public class TikuFragmentIndex34F1 extends LifeV4Fragment<BasePresenter> {
         super.onResume();
         // In notes mode the list reloads on every resume, so counts refresh after returning from
         // the note screen.
-        if(ftkModel1.getNameType().contains("我的笔记")) {
+        if(ftkModel1 != null && ftkModel1.getNameType().contains("我的笔记")) {
             retryData(ftkModel1);
         }
 
