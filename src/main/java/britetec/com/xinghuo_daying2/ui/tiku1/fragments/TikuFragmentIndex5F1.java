@@ -108,9 +108,12 @@ public class TikuFragmentIndex5F1 extends LifeV4Fragment<BasePresenter> {
 
                 if (result == null) return;
                 bean5 = (FtkBean5) result;
-                // A null paper list ends the callback before any view is touched. The title, empty
-                // view and list stay in their previous state.
-                if (bean5.getPaperList()==null)return;
+                // A null paper list counts as no data, like an empty one.
+                if (bean5.getPaperList()==null){
+                    emptyview.nodata();
+                    rl2.setVisibility(View.GONE);
+                    return;
+                }
                 paperList1=bean5.getPaperList();
 
                 paperList2=bean5.getRankingList();
