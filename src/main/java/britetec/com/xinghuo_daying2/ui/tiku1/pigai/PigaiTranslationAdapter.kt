@@ -24,6 +24,7 @@ class PigaiTranslationAdapter(val ItemClick: (Int, Int) -> Unit) :
     var stateFlag = ""
     override fun convert(holder: ViewHolder, item: QuestionInfo) {
         holder.setText(R.id.tv_num, "第${holder.bindingAdapterPosition + 1}小题")
+        ids.forEach { holder.setSelected(it, false) }
         if (stateFlag == "3") {
             item.userScore?.apply {
                 val key = ids[scoreIndex(this)]
