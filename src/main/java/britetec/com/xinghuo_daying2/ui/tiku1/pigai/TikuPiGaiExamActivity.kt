@@ -323,8 +323,8 @@ class TikuPiGaiExamActivity : LifeActivity<ExerciseDetailPresenter>() {
             for (answer in this.answerList) {
                 answerList.addAll(answer.qList)
             }
-            // The list is flattened group by group. The index of the first question with a blank
-            // evalMode is passed to positionQuestion as the pager page.
+            // The list is flattened group by group. The page of the first question with a blank
+            // evalMode is passed to positionQuestion.
             checkAnswers(answerList, {
                 submit?.let { submit ->
                     for (fragment in fragmentList) {
@@ -414,7 +414,7 @@ class TikuPiGaiExamActivity : LifeActivity<ExerciseDetailPresenter>() {
                     }, {})
                 }
             }, {
-                positionQuestion(it, 0)
+                positionQuestion(answerList[it].qPosition, 0)
             })
         }
 
