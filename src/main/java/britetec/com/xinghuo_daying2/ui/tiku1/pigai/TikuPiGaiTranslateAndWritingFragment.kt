@@ -270,7 +270,7 @@ class TikuPiGaiTranslateAndWritingFragment : LifeV4Fragment<ExerciseDetailPresen
                 view!!.findViewById<TextView>(R.id.tv_mine).visibility = View.VISIBLE
 
                 view!!.findViewById<TextView>(R.id.tv_mine).text = Html
-                        .fromHtml(itemData.questionInfo?.answerText)
+                        .fromHtml(itemData.questionInfo?.answerText ?: "")
             }
 
             if (itemData.evalMode == "0") {
@@ -595,10 +595,10 @@ class TikuPiGaiTranslateAndWritingFragment : LifeV4Fragment<ExerciseDetailPresen
                                                                                         140F)
                 .toInt()
 
-        // This listener is never removed, so it fires on every layout pass and height always
-        // tracks the latest root size.
-        view?.viewTreeObserver?.addOnGlobalLayoutListener {
-            height = view.height
+        // This listener lives on the root view itself, so height tracks the latest root size and
+        // the listener goes with the view.
+        view?.addOnLayoutChangeListener { v, _, _, _, _, _, _, _, _ ->
+            height = v.height
         }
 
 
