@@ -127,7 +127,7 @@ class TikuPiGaiTranslationMoreFragment : LifeV4Fragment<ExerciseDetailPresenter>
         // with the real view height on every layout pass. The drag limit in handleEvent depends on
         // this value.
         height = DeviceUtil.getFullActivityHeight(requireActivity()) - DeviceUtil.dp2px(requireActivity(), 140f).toInt()
-        view?.viewTreeObserver?.addOnGlobalLayoutListener { height = view.height }
+        view?.addOnLayoutChangeListener { v, _, _, _, _, _, _, _, _ -> height = v.height }
     }
 
     /**
@@ -284,8 +284,11 @@ class TikuPiGaiTranslationMoreFragment : LifeV4Fragment<ExerciseDetailPresenter>
             // Every item is worth 2 points, so 5 items give "10.0".
             findViewById<TextView>(R.id.tv_total_score).text ="本题共"+ String.format("%.1f",this.list.size*2f) + "分，你的得分是"
             pigaiTranslationAdapter.data = this.list
-            // Must run after list is filled, or the total is computed over no items.
-            getTotalScore()
+            // Must run after list is filled, or the total is computed over no items. Skipped when
+            // manual grading is preselected.
+            if (!findViewById<ImageView>(R.id.iv_rengong).isSelected) {
+                getTotalScore()
+            }
             translationMineAdapter.data = this.list
         }else if (stateFlag == "3") {
             findViewById<RecyclerView>(R.id.rv_pigai).visibility = View.VISIBLE
