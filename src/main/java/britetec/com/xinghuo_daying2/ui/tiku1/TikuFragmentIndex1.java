@@ -144,9 +144,9 @@ public class TikuFragmentIndex1 extends Fbase1 {
                     @Override
                     public void onback(int pos, Object object) {
                         // An event is posted only when the selection changes. It is sent when the
-                        // current name is empty, or when the picked name does not contain it. For
+                        // current name is empty, or when the picked name differs from it. For
                         // example, picking "2020" again while "2020" is selected posts nothing.
-                        if (bean2 == null || TextUtils.isEmpty(bean2.getName()) || !((BjyyBeanYewu3) object).getName().contains(bean2.getName())) {
+                        if (bean2 == null || TextUtils.isEmpty(bean2.getName()) || !bean2.getName().equals(((BjyyBeanYewu3) object).getName())) {
                             bean2 = ((BjyyBeanYewu3) object);
                             EventBus.getDefault().post(new FtkModel1(TAG, typekey, type, bean1.getId(), "", bean2.getId(), "", "", typename));
                         }
@@ -165,7 +165,7 @@ public class TikuFragmentIndex1 extends Fbase1 {
         set_pop1(data1, tv11, iv11, ll11, tip1, typekey, bean1, new Onclick() {
             @Override
             public void onback(int pos, Object object) {
-                if (bean1 == null || TextUtils.isEmpty(bean1.getName()) || !((BjyyBeanYewu3) object).getName().contains(bean1.getName())) {
+                if (bean1 == null || TextUtils.isEmpty(bean1.getName()) || !bean1.getName().equals(((BjyyBeanYewu3) object).getName())) {
                     bean1 = ((BjyyBeanYewu3) object);
                     EventBus.getDefault().post(new FtkModel1(TAG, typekey, type, bean1.getId(), "", bean2.getId(), "", "", typename));
                 }
