@@ -91,11 +91,9 @@ public class TikuFragmentIndex3 extends Fbase1 {
                 set_pop2(data1, tv11, iv11, ll11, tip1, typekey, bean1, new Onclick() {
                     @Override
                     public void onback(int postion, Object data) {
-                        // A pick is ignored when its name contains the current selection's name.
-                        // The test is containment, not equality, so a longer name that holds the
-                        // current one is ignored too. A current selection with an empty name never
-                        // blocks a pick.
-                        if (bean1 != null && !TextUtils.isEmpty(bean1.getName()) && ((BjyyBeanYewu3) data).getName().contains(bean1.getName())) {
+                        // A pick is ignored when its name equals the current selection's name. A
+                        // current selection with an empty name never blocks a pick.
+                        if (bean1 != null && !TextUtils.isEmpty(bean1.getName()) && bean1.getName().equals(((BjyyBeanYewu3) data).getName())) {
 
                         } else {
                             bean1 = (BjyyBeanYewu3) data;
@@ -116,7 +114,7 @@ public class TikuFragmentIndex3 extends Fbase1 {
                 set_pop2(data2, tv22, iv22, ll22, tip2, typekey, bean2, new Onclick() {
                     @Override
                     public void onback(int postion, Object data) {
-                        if (bean2 != null && !TextUtils.isEmpty(bean2.getName()) && ((BjyyBeanYewu3) data).getName().contains(bean2.getName())) {
+                        if (bean2 != null && !TextUtils.isEmpty(bean2.getName()) && bean2.getName().equals(((BjyyBeanYewu3) data).getName())) {
 
                         } else {
                             bean2 = (BjyyBeanYewu3) data;
