@@ -210,12 +210,11 @@ public class TikuFragmentIndex6 extends Fbase1 {
                         new Onclick() {
                             @Override
                             public void onback(int id, Object o) {
-                                // The event is skipped when the picked name contains the current
-                                // name, so a choice whose name includes the current one counts as
-                                // unchanged.
+                                // The event is skipped when the picked name equals the current
+                                // name.
                                 if (bean2 == null ||
                                         TextUtils.isEmpty(bean2.getName()) ||
-                                        !(((BjyyBeanYewu3) o).getName().contains(bean2.getName()))) {
+                                        !bean2.getName().equals(((BjyyBeanYewu3) o).getName())) {
                                     bean2 = (BjyyBeanYewu3) o;
                                     // Sends the ids of both filters, so changing the type keeps
                                     // the current grade.
@@ -237,11 +236,11 @@ public class TikuFragmentIndex6 extends Fbase1 {
                 new Onclick() {
                     @Override
                     public void onback(int id, Object o) {
-                        // Same rule as the type filter: post only when the picked name does not
-                        // contain the current one, or nothing is selected.
+                        // Same rule as the type filter: post only when the picked name differs
+                        // from the current one, or nothing is selected.
                         if (bean1 == null ||
                                 TextUtils.isEmpty(bean1.getName()) ||
-                                !(((BjyyBeanYewu3) o).getName().contains(bean1.getName()))) {
+                                !bean1.getName().equals(((BjyyBeanYewu3) o).getName())) {
                             bean1 = (BjyyBeanYewu3) o;
                             EventBus.getDefault().post(new FtkModel1("TikuFragmentIndex6",
                                     typekey, type, "", bean1.getId(), bean2.getId(), "", "", typename
