@@ -59,6 +59,7 @@ import britetec.com.xinghuo_daying2.ui.netLesson.myLesson.NetLessonsPresenter
 import britetec.com.xinghuo_daying2.ui.video.AudioPlayerManager
 import britetec.com.xinghuo_daying2.ui.video.PlayStatusLiveData
 import britetec.com.xinghuo_daying2.ui.video.adapter.AudioEnChAdapter
+import java.net.URLEncoder
 
 /**
  * Plays the stored BookRes list from the given position, with scrolling bilingual lyrics and
@@ -371,7 +372,7 @@ class NewListenQuanWenFragment : LifeV4Fragment<NetLessonsPresenter>() {
     }
     private val shareDialog by lazy {
         ShareDialog(requireContext()) { shareMedia, dialog ->
-            ShareUtils.share(requireActivity(), shareMedia, currentRes?.name ?: "", "", "${WEB_BASE_URL}/share?type=1&title=${currentRes?.name}") { dialog.dismiss() }
+            ShareUtils.share(requireActivity(), shareMedia, currentRes?.name ?: "", "", "${WEB_BASE_URL}/share?type=1&title=${URLEncoder.encode(currentRes?.name ?: "", "UTF-8")}") { dialog.dismiss() }
         }
     }
     private val textSizeDialog by lazy { TextSizeDialog(requireContext()) { setLrcSize(it) } }
