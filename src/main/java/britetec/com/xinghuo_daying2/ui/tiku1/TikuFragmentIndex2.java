@@ -154,7 +154,7 @@ public class TikuFragmentIndex2 extends Fbase1{
                     @Override
                     public void onback(int i,Object o) {
                         // the same item was picked again: nothing to post
-                        if(bean2!=null&&!TextUtils.isEmpty(bean2.getName())&&((BjyyBeanYewu3) o).getName().contains(bean2.getName())){
+                        if(bean2!=null&&!TextUtils.isEmpty(bean2.getName())&&bean2.getName().equals(((BjyyBeanYewu3) o).getName())){
 
                         }else{
                             // The check above matches by contains, not equality, so a picked name
@@ -178,7 +178,7 @@ public class TikuFragmentIndex2 extends Fbase1{
             @Override
             public void onback(int i,Object o) {
                 // the same item was picked again: nothing to post
-                if(bean1!=null&&!TextUtils.isEmpty(bean1.getName())&&((BjyyBeanYewu3) o).getName().contains(bean1.getName())){
+                if(bean1!=null&&!TextUtils.isEmpty(bean1.getName())&&bean1.getName().equals(((BjyyBeanYewu3) o).getName())){
 
                 }else{
                     bean1= (BjyyBeanYewu3) o;
