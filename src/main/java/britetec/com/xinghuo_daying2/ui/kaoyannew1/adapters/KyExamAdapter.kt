@@ -57,6 +57,7 @@ class KyExamAdapter(val fm: FragmentManager, var data: List<BaseV4Fragment>) :
             }
         }
         mCurTransaction!!.commitNowAllowingStateLoss()
+        mCurTransaction = null
     }
 
     override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
