@@ -56,6 +56,12 @@ public class KaoyanLessonsTest {
         ProgramStart.clickText(main, "学习");
         ProgramStart.forgetLastTap();
         ProgramStart.layOut(main.getWindow().getDecorView());
+        // on a busy machine the study list's answer may come after one settle has seen the stand-in idle
+        for (long until = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < until
+                && !ProgramStart.visibleTexts(main.getWindow().getDecorView()).contains("考研英语闯关营"); ) {
+            ProgramStart.settle();
+            ProgramStart.layOut(main.getWindow().getDecorView());
+        }
         ProgramStart.tap(ProgramStart.rowOf(main, "考研英语闯关营", R.id.ll719).findViewById(R.id.ctl_content21));
         Activity mine = ProgramStart.open(Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity());
         for (int i = 0; i < 4; i++) { // the nested pages (level, course mode, replays) start and ask for their lists
