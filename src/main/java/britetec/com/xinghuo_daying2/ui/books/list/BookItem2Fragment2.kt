@@ -463,6 +463,8 @@ class BookItem2Fragment2() : LifeV4Fragment<BasePresenter>() {
             llxyt2?.visibility = View.INVISIBLE
             llbj1?.visibility = View.GONE
             llbj2?.visibility = View.GONE
+            llxyt1?.setOnClickListener(null)
+            llxyt2?.setOnClickListener(null)
             tvky867?.text = "Day ${dataBean?.currentDay}计划"
             if (dataBean?.nextDayState == "0" || dataBean?.nextDayState == "1") {
                 // States "0" and "1" use the first button and "2" and "3" the second. Only "1" and
