@@ -92,8 +92,8 @@ class BookListActivity2 : LifeFullActivity<BasePresenter>() {
         if (bjyyBeanYewu != null) { try {
             // The position in gradekeys is used as the page index, so gradekeys must keep the same
             // order as the pages added in the else branch. -1 means the saved id is not listed,
-            // and no page is switched.
-            var xybgetIndex = (gradekeys).indexOf((bjyyBeanYewu as BjyyBeanYewu3?)!!.id)
+            // and no page is switched. For the three-page order, the last three keys are used in reverse.
+            var xybgetIndex = (if (gradeKey.equals("other")) gradekeys.subList(5, 8).reversed() else gradekeys).indexOf((bjyyBeanYewu as BjyyBeanYewu3?)!!.id)
             vp_book_list.postDelayed({
                 if (xybgetIndex != -1) {
                     vp_book_list.currentItem = xybgetIndex
