@@ -69,11 +69,12 @@ class BookListActivityNew2 : LifeFullActivity<BasePresenter>() {
 
     @Subscribe(threadMode = ThreadMode.POSTING)
     fun update(msg: EventMsg) {
-        // This refresh only switches the header views and leaves the existing tabs and fragments
-        // alone. After the data arrives, the child pages are told to reconfigure.
+        // This refresh switches the header views and keeps the existing tabs and fragments, unless
+        // the tab count no longer matches hasBook, in which case they are rebuilt. After the data
+        // arrives, the child pages are told to reconfigure.
         if (msg.action == "图书配套_智能规划刷新_首页二级页面") {
             ZNGHCommonUtils.set_ky_zngh(presenter, from1) {
-                set_data1(it)
+                if ((mTabList1?.size == 2) == it.hasBook) set_data1(it) else set_data2(it)
                 EventBus.getDefault().post(EventMsg("配置智能规划_子项", 1008611))
             }
         }
