@@ -29,7 +29,7 @@ class BookListFg2 : LifeV4Fragment<BasePresenter>() {
 
     /**
      * The order matches the eight pages added in the non-"other" branch. An index found here is
-     * used directly as a ViewPager page index.
+     * used directly as a ViewPager page index in that layout.
      */
     private val gradekeys: MutableList<String> = mutableListOf("532648787350438272", "532648976328999296"
             , "532649680703635840", "532649491725076608",
@@ -104,13 +104,14 @@ class BookListFg2 : LifeV4Fragment<BasePresenter>() {
         val any_common_json = MmkvUtils.getInstance().get_common_json("选择学段bean", BjyyBeanYewu3::class.java)
         if (any_common_json != null) {
             try {
-                // indexOf gives -1 when the saved id is not one of gradekeys, and then no page is
-                // preselected.
-                val indexOf = gradekeys.indexOf(any_common_json.id)
-                // The lambda looks up the view when it runs. requireView throws if the view is
+                // indexOf gives -1 when the saved id is not a key of the shown pages, and then no
+                // page is preselected.
+                val indexOf = if (gradeKey == "other") gradekeys.takeLast(3).reversed().indexOf(any_common_json.id)
+                else gradekeys.indexOf(any_common_json.id)
+                // The lambda looks up the view when it runs, and does nothing if the view is
                 // gone by the time the 500 ms have passed.
                 requireView().findViewById<ViewPager>(ViewIds.vp_book_list).postDelayed({
-                    if (indexOf != -1) {
+                    if (indexOf != -1 && view != null) {
                         requireView().findViewById<ViewPager>(ViewIds.vp_book_list).currentItem = indexOf
                         // Setting currentItem to the page already shown does not fire
                         // onPageSelected. Page 0 therefore needs its button checked here; other
@@ -216,10 +217,10 @@ class BookListFg2 : LifeV4Fragment<BasePresenter>() {
         presenter.getEBookBanner() {
             bannerList.clear()
 
-            // only the first advert is kept for click handling
+            // every advert is kept for click handling
             if (it.isNotEmpty()) {
-                // bannerList never holds more than one advert.
-                bannerList.add(it[0])
+                // bannerList holds one advert per banner image.
+                bannerList.addAll(it)
             }
             requireView().findViewById<ConstraintLayout>(ViewIds.csl1243).visibility = (
                     if (it.isNotEmpty()) View.VISIBLE else View.GONE)
