@@ -154,8 +154,8 @@ class BookListFragmentNew2 : LifeFullFragment2<BasePresenter>() {
     public fun update(msg: EventMsg) {
 
 
-        // Only chooses between the one-tab and two-tab header layouts; the tab list itself is
-        // rebuilt only by set_data2.
+        // Chooses between the one-tab and two-tab header layouts; set_data1 rebuilds the tab list
+        // only when its size does not match that layout.
         if (msg.action == "图书配套_智能规划刷新_学习") {
             ZNGHCommonUtils.set_ky_zngh(presenter, from1) {
                 set_data1(it)
@@ -263,10 +263,14 @@ class BookListFragmentNew2 : LifeFullFragment2<BasePresenter>() {
     var current_pos = 0
     fun set_data1(bean: GetBookListFragmentNew2) {
 
-        // Leaves the tab list as it is and only switches the header layout.
+        // Rebuilds the tab list only when its size does not match the header layout.
         if (!bean.hasBook) {
+            if (mTabList1?.size != 1) set_vs(1)
             set_xianshi1()
-        } else set_xianshi2(bean)
+        } else {
+            if (mTabList1?.size != 2) set_vs(2)
+            set_xianshi2(bean)
+        }
     }
 
 
@@ -361,9 +365,9 @@ class BookListFragmentNew2 : LifeFullFragment2<BasePresenter>() {
             tv_kyn2?.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.icon_xxa22, 0, 0, 0)
             tvkya33?.visibility = View.GONE
 
-            // Requires the fragment view to exist; calling this before onCreateView or after
-            // onDestroyView throws.
-            view!!.findViewById<LinearLayout>(R.id_2.llkya1).visibility = View.VISIBLE
+            // Skipped when the fragment view does not exist, as before onCreateView or after
+            // onDestroyView.
+            view?.findViewById<LinearLayout>(R.id_2.llkya1)?.visibility = View.VISIBLE
 
             //配置智能规划
             val gblfn = MmkvUtils.getInstance()
