@@ -99,7 +99,7 @@ class RecommedNewsFragment2 : LifeV4Fragment<BasePresenter>() {
             rg1.addView(rb)
             if (gradeList1 != null && gradeList1.size > 0) {
                 val childAt = rg1.getChildAt(index11)
-                (childAt as RadioButton).setChecked(true)
+                (childAt as? RadioButton)?.setChecked(true)
             }
         }
         // The listener is attached after the initial setChecked calls, so building the buttons
@@ -116,7 +116,8 @@ class RecommedNewsFragment2 : LifeV4Fragment<BasePresenter>() {
         // Clears the old tabs first so that a failed request leaves an empty list.
         gradeList = ArrayList()
         // bean1 is the EventMsg9 that configView reads from storage.
-        getPresenter().getkyn1_list1(bean1!!.key2,{
+        val bean = bean1 ?: return
+        getPresenter().getkyn1_list1(bean.key2,{
             gradeList = it.list
             // a single placeholder tab means there is nothing to choose from
             if (gradeList.size == 1 && gradeList[0].name.equals("XUNIMULU_AAAAA_BBBBB")) {
