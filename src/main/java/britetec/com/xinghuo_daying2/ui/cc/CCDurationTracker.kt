@@ -71,8 +71,10 @@ class CCDurationTracker(
             // 未处于"真正播放中"（如用户点击了 pause/还没开始/播放结束）时跳过时长推进，仅继续调度
             if (!isPlaying()) {
                 if (isRunning && !isReleased) {
-                    // The anchor is left unchanged while not playing. Scheduling goes on, so
-                    // playback that resumes without onPlay is still picked up.
+                    // While not playing, a live anchor follows the wall clock so the stalled time
+                    // is not counted. Scheduling goes on, so playback that resumes without onPlay
+                    // is still picked up.
+                    if (isLive) lastAnchorMs = SystemClock.elapsedRealtime()
                     handler.postDelayed(this, TICK_INTERVAL_MS)
                 }
                 return
