@@ -9,6 +9,7 @@ import io.reactivex.schedulers.Schedulers
 import java.util.Collections
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * 功能：CC 视频播放日志管理器
@@ -110,10 +111,10 @@ object CCPlayLogManager {
             // 尚无整秒时长时，残余毫秒至少计为 1s
             if (item.totalSec == 0) {
                 item.totalSec = 1
+                remainderMsMap[itemKey] = 0L
             } else {
                 item.totalSec += (remainderMs / 1000).toInt()
             }
-            remainderMsMap[itemKey] = 0L
             pendingLogs[itemKey] = item
             savePendingLogs(pendingLogs)
         }
@@ -129,6 +130,7 @@ object CCPlayLogManager {
         // 检查是否正在同步上传，避免多线程/多次重复触发
         if (!uploadingKeys.add(itemKey)) {
             Log.d(TAG, "report: $itemKey is already uploading, skip duplicate trigger")
+            onFinished?.invoke(false)
             return
         }
 
@@ -156,6 +158,8 @@ object CCPlayLogManager {
                         Log.d(TAG, "report success -> $itemKey (total=${totalSec}s), deduct from MMKV")
                         // Subtracts only the seconds sent, not the whole entry. If 30s were sent
                         // and 5s were recorded during the request, 5s stay pending.
+                        // 扣除需要对象锁，先结束同步等待
+                        latch?.countDown()
                         deductPendingLog(itemKey, totalSec)
                         onFinished?.invoke(true)
                     } else {
@@ -203,22 +207,20 @@ object CCPlayLogManager {
 
         val keys = pendingLogs.keys.toList()
         // onComplete fires once every key has been removed, skipped or answered by the server.
-        var pendingCount = keys.size
+        val pendingCount = AtomicInteger(keys.size)
 
         for (key in keys) {
             val item = pendingLogs[key]
             val totalSec = item?.totalSec ?: 0
             if (item == null || totalSec <= 0) {
                 removePendingLog(key)
-                pendingCount--
-                if (pendingCount <= 0) onComplete?.invoke()
+                if (pendingCount.decrementAndGet() <= 0) onComplete?.invoke()
                 continue
             }
 
             // Keys already uploading through report are skipped and counted as finished.
             if (!uploadingKeys.add(key)) {
-                pendingCount--
-                if (pendingCount <= 0) onComplete?.invoke()
+                if (pendingCount.decrementAndGet() <= 0) onComplete?.invoke()
                 continue
             }
 
@@ -242,14 +244,12 @@ object CCPlayLogManager {
                         }
                     } finally {
                         uploadingKeys.remove(key)
-                        pendingCount--
-                        if (pendingCount <= 0) onComplete?.invoke()
+                        if (pendingCount.decrementAndGet() <= 0) onComplete?.invoke()
                     }
                 }, {
                     Log.d(TAG, "compensate report failed -> $key (deduct ${totalSec}s)")
                     uploadingKeys.remove(key)
-                    pendingCount--
-                    if (pendingCount <= 0) onComplete?.invoke()
+                    if (pendingCount.decrementAndGet() <= 0) onComplete?.invoke()
                 })
         }
     }
