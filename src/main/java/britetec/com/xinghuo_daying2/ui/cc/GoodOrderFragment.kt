@@ -220,10 +220,11 @@ class GoodOrderFragment : LifeV4Fragment<LessonsPresenter>() {
         settings.blockNetworkImage = false
 
         if ((android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)) { // 此方法只在5.0以上的机子上做处理
-            settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW // 允许 Https 页面加载 Http 资源
+            settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE // 允许 Https 页面加载 Http 图片与媒体，不加载 Http 脚本
         }
 
         requireView().findViewById<BridgeWebView>(R.id.web_view).registerHandler("getToken") { data, function ->
+            if (!isTrustedPage()) return@registerHandler
 
             function?.onCallBack((SpUtil.getUser().token ?: "") + "," + (SpUtil.getUser().userId
                     ?: "") + "," + "210951669544977408," + (SpUtil.getUserInfo().grade ?: ""))
@@ -234,6 +235,7 @@ class GoodOrderFragment : LifeV4Fragment<LessonsPresenter>() {
         }
 
         requireView().findViewById<BridgeWebView>(R.id.web_view).registerHandler("getToken2Login") { data, function ->
+            if (!isTrustedPage()) return@registerHandler
             isLogin({
                 function?.onCallBack(
                     (SpUtil.getUser().token ?: "") + "," + (SpUtil.getUser().userId
@@ -257,6 +259,7 @@ class GoodOrderFragment : LifeV4Fragment<LessonsPresenter>() {
 
 
         requireView().findViewById<BridgeWebView>(R.id.web_view).registerHandler("getHeaders") { data, function ->
+            if (!isTrustedPage()) return@registerHandler
             function?.onCallBack(Re.heard)
 
         }
@@ -590,6 +593,12 @@ class GoodOrderFragment : LifeV4Fragment<LessonsPresenter>() {
     }
 
 
+    private fun isTrustedPage(): Boolean {
+        val current = view?.findViewById<BridgeWebView>(R.id.web_view)?.url ?: return false
+        val host = Uri.parse(current).host ?: return false
+        return host == Uri.parse(WEB_BASE_URL).host || (url.startsWith("http") && host == Uri.parse(url).host)
+    }
+
     private fun goReplayCC(netLesson: NetLesson, res: ResourceListBean, data: SensorsData) {
     }
 
@@ -835,6 +844,8 @@ class GoodOrderFragment : LifeV4Fragment<LessonsPresenter>() {
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
+        sonicSession?.destroy()
+        sonicSession = null
     }
 
     @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.POSTING)
