@@ -510,8 +510,11 @@ object ReplayFloatingManager : ReplayFloatingBridge {
     private fun applyVolume() {
         try {
             when (videoType) {
-                1, 2 -> {
+                1 -> {
                     DWReplayCoreHandler.getInstance()?.getPlayer()?.setVolume(currentVolume, currentVolume)
+                }
+                2 -> {
+                    DWLocalReplayCoreHandler.getInstance()?.getPlayer()?.setVolume(currentVolume, currentVolume)
                 }
                 // Live types set volume through DWLive rather than a player handler.
                 3, 4 -> {
