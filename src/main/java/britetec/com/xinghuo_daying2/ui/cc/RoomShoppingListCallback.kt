@@ -16,7 +16,7 @@ class RoomShoppingListCallback(private val activity: GoodsLiveActivity):
         val view =
             activity.findViewById<LiveGoodsChatComponent>(R.id.live_goods_chat)
                 .findViewById<TextView>(R.id.tv_goods_num)
-        view.text = it.list?.size.toString()
+        view.text = (it.list?.size ?: 0).toString()
         // The whole LiveShopping object is cached as JSON and replaces any earlier list under that
         // key.
         var shoppingList = Gson().toJson(it)
