@@ -206,12 +206,14 @@ public class GoodDetailsPopupWindow {
                     case MotionEvent.ACTION_DOWN:
                         lastX = event.getRawX();
                         lastY = event.getRawY();
+                        downX = lastX;
+                        downY = lastY;
                         isClick = false;
                         break;
                     case MotionEvent.ACTION_MOVE:
                         int currX = (int) (event.getRawX() - lastX);
                         int currY = (int) (event.getRawY() - lastY);
-                        double pow = Math.pow(currX, 2) + Math.pow(currY, 2);
+                        double pow = Math.pow(event.getRawX() - downX, 2) + Math.pow(event.getRawY() - downY, 2);
                         if (pow > 100) {
                             isClick = true;
                         }
@@ -348,6 +350,9 @@ public class GoodDetailsPopupWindow {
             e.printStackTrace();
         }
         isShow.set(false);
+        if (floatDismissListener != null) {
+            floatDismissListener.dismiss();
+        }
     }
 
     /**
@@ -382,6 +387,8 @@ public class GoodDetailsPopupWindow {
      */
     private float lastX;
     private float lastY;
+    private float downX;
+    private float downY;
 
 
     private void setLandscapeTranslation() {
