@@ -113,10 +113,11 @@ public class GoodsPopup2 extends BottomPopupView {
             setddd(edit_query1.getText().toString().trim());
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
-        // The key action is not checked. A press that delivers both down and up Enter events runs
-        // onback1 and the search twice. Returning false leaves the event to the field.
+        // Only the key-up Enter event is handled, so a press runs onback1 and the search once.
+        // Returning false leaves the event to the field.
         edit_query1.setOnKeyListener((v, keyCode, event) -> {
-            if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+            if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER
+                    && event.getAction() == KeyEvent.ACTION_UP) {
                 if (onPopBackClickLinster != null) {
                     onPopBackClickLinster.onback1();
                 }
@@ -147,13 +148,12 @@ public class GoodsPopup2 extends BottomPopupView {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // The cursor is placed at the trimmed length, not the raw length. For "  ab" that
-                // is index 2, before the "a". Setting the selection does not change the text, so
-                // this callback does not fire again.
+                // The cursor stays where the edit left it. Setting the selection does not change
+                // the text, so this callback does not fire again.
                 editStart = edit_query1.getSelectionStart();
                 editEnd = edit_query1.getSelectionEnd();
-                // 光标移到去除首尾空格后的文本长度处
-                edit_query1.setSelection(edit_query1.getText().toString().trim().length());
+                // 保持当前光标位置
+                edit_query1.setSelection(editStart, editEnd);
             }
         });
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(context, OrientationHelper.VERTICAL, false);
