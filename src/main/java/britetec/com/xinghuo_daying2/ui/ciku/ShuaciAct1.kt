@@ -99,7 +99,7 @@ class ShuaciAct1 : LifeFullActivity<BasePresenter>() {
         super.initData()
         sentenceFragments.clear()
         // The word list is passed in through MMKV under "WordSCListBean", not through the intent,
-        // and onDestroy clears it again.
+        // and onDestroy clears it once the screen is finishing.
         var s = MmkvUtils.getInstance().get_common("WordSCListBean", "")
         var gson = Gson()
         val listType = object : TypeToken<List<WordListBean>>() {}.type
@@ -145,7 +145,9 @@ class ShuaciAct1 : LifeFullActivity<BasePresenter>() {
         super.onDestroy()
         handler.removeCallbacksAndMessages(null)
         MediaPlayerUtlis.release()
-        MmkvUtils.getInstance().set_common("WordSCListBean", "")
+        if (isFinishing) {
+            MmkvUtils.getInstance().set_common("WordSCListBean", "")
+        }
     }
 
     companion object {
