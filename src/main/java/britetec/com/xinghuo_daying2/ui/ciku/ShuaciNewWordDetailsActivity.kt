@@ -131,6 +131,9 @@ class ShuaciNewWordDetailsActivity : LifeFullActivity<BasePresenter>() {
                         (this as ShuaciNewWordFragment).play()
                     }
                 }, 500)
+            } else {
+                currentPos = data.size - 1
+                findViewById<ViewPager>(R.id.vp_content).currentItem = currentPos
             }
         }
     }
