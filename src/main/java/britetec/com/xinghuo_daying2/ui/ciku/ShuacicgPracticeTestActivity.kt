@@ -123,6 +123,7 @@ class ShuacicgPracticeTestActivity : ShuacicgAct1() {
                 }
 
             }, {
+                pageSubmitData.forEach { word -> word.isSubmit = false }
                 // On failure the screen stays open unless leaving was requested.
                 if (exit) {
                     finish()
