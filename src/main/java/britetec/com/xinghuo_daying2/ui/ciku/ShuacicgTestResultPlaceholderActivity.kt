@@ -98,20 +98,19 @@ class ShuacicgTestResultPlaceholderActivity : LifeFullActivity<BasePresenter>() 
      * A refresh restarts from page 1 and replaces the list. Load-more appends the next page.
      */
     private fun loadData(isRefresh: Boolean) {
-        if (isRefresh) {
-            pageNum = 1
-        }
+        val page = if (isRefresh) 1 else pageNum
         presenter.getChallengeTestResults(
             request = ChallengeTestResultRequest(
                 recordKey = recordKey,
                 wordTaskKey = catalogKey,
-                pageNumber = pageNum,
+                pageNumber = page,
                 pageSize = pageSize,
                 entryType = entryType
             ),
             success = { response ->
                 if (isRefresh) {
                     refreshLayout.finishRefresh()
+                    pageNum = page
                     // The list is cleared only once a refresh succeeds, so a failed refresh keeps
                     // the rows already shown.
                     wordsList.clear()
