@@ -125,9 +125,8 @@ class CouponListDialog2(context: Context, val click:(LiveShoppingList,String,Int
 
                 editStart = edit_query1?.selectionStart!!
                 editEnd = edit_query1?.selectionEnd!!
-                // The cursor goes to the trimmed length: for "ab  " (length 4) it lands at 2,
-                // before the trailing spaces.
-                edit_query1?.setSelection(edit_query1?.text.toString().trim { it <= ' ' }.length)
+                // The cursor and selection stay where the edit left them.
+                edit_query1?.setSelection(editStart, editEnd)
             }
         })
 
