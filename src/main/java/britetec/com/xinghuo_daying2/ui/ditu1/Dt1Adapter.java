@@ -84,7 +84,7 @@ public class Dt1Adapter extends BaseQuickAdapter<PreparationMapStage,BaseViewHol
             hafchild_1 = true;
         }
 
-        if(!item.getEnable()){
+        if(item.getEnable()){
             // 显示解锁的图？
             rl66.setVisibility(View.VISIBLE);
             rl6.setVisibility(View.GONE);
@@ -397,7 +397,9 @@ public class Dt1Adapter extends BaseQuickAdapter<PreparationMapStage,BaseViewHol
             for (int i = 0; i < levels.size(); i++) {
                 // Each level takes its stage id so that Dt1AdapterItem1 picks the same colour
                 // theme. A null stage id becomes the string "null" here.
-                levels.get(i).setId(item.getId()+"");
+                if (!"0".equals(levels.get(i).getId())) {
+                    levels.get(i).setId(item.getId()+"");
+                }
             }
             // 添加无效数据
             int ss= levels.size()%5;
