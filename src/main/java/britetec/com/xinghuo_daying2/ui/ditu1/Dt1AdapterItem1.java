@@ -100,6 +100,9 @@ public class Dt1AdapterItem1 extends BaseQuickAdapter<PreparationMapLevel,BaseVi
             tvc1.setVisibility(View.INVISIBLE);
             llc3.setVisibility(View.INVISIBLE);
 
+        } else {
+            ivc1.setVisibility(View.VISIBLE);
+            tvc1.setVisibility(View.VISIBLE);
         }
 
 
