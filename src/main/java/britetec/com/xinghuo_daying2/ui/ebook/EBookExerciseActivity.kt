@@ -216,7 +216,7 @@ class EBookExerciseActivity : LifeActivity<ExerciseDetailPresenter>() {
             dataRequest.time = ((SystemClock.elapsedRealtime() - findViewById<Chronometer>(R.id.ch_time).base) / 1000).toString()
         }
         if (submitType == "0") {
-            answerList.asReversed().firstOrNull { it.haveDone }?.let { dataRequest.lastQuestionKey = it.questionKey }
+            answerList.asReversed().firstOrNull { it.haveDone }?.let { q -> dataRequest.lastQuestionKey = q.parentKey.takeIf { !it.isNullOrEmpty() } ?: q.questionKey }
         }
         getPresenter().submitType(dataRequest) {
             if (submitType == "1") {
