@@ -90,7 +90,8 @@ class CatalogListenAdapter(
             holder.setText(R.id.tv_sort, arr[0])
                 .setText(R.id.tv_title, arr[1])
         } else {
-            holder.setText(R.id.tv_title, item.name)
+            holder.setText(R.id.tv_sort, "")
+                .setText(R.id.tv_title, item.name)
         }
     }
 
