@@ -26,6 +26,7 @@ class CatalogWordAdapter(
     private var attachedRecyclerView: RecyclerView? = null
     private var extraViewInitialized = false
     private var screenWidth = 0
+    private var defaultTitleLeftMargin = -1
     private var enableHeader = useHeader
     private val allCatalogData = mutableListOf<EBookCatalog>()
 
@@ -150,10 +151,16 @@ class CatalogWordAdapter(
         }
 
         val tvTitle = holder.getView<TextView>(R.id.tv_title)
-        if (catalogType == "1") {
-            (tvTitle.layoutParams as ConstraintLayout.LayoutParams).leftMargin =
-                DeviceUtil.dp2px(ctx, 30f).toInt()
+        val titleParams = tvTitle.layoutParams as ConstraintLayout.LayoutParams
+        if (defaultTitleLeftMargin < 0) {
+            defaultTitleLeftMargin = titleParams.leftMargin
         }
+        titleParams.leftMargin = if (catalogType == "1") {
+            DeviceUtil.dp2px(ctx, 30f).toInt()
+        } else {
+            defaultTitleLeftMargin
+        }
+        tvTitle.layoutParams = titleParams
         val param = when {
             isOwn == "0" && "1" == item.isTryLearn &&
                     catalogType == "0" -> {
