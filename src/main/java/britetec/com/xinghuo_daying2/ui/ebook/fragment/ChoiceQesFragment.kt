@@ -42,14 +42,19 @@ class ChoiceQesFragment : LifeV4Fragment<EBookPresenter>() {
 
     private val info: QuestionInfo? by lazy { arguments?.getSerializable(QUESTION_INFO) as? QuestionInfo }
 
+    private val advanceHandler = Handler()
+
+    private val advance = Runnable {
+        if (!isAdded) return@Runnable
+        val parent = parentFragment
+        if (parent is MaterialQesFragment) parent.goNext() else (requireActivity() as EBookExerciseActivity).goNext()
+    }
+
     private val adapter: ChoiceAdapter by lazy {
         ChoiceAdapter("3") { item ->
             info?.let { (requireActivity() as EBookExerciseActivity).setAnswer(it.questionKey, item.order) }
-            Handler().postDelayed({
-                if (!isAdded) return@postDelayed
-                val parent = parentFragment
-                if (parent is MaterialQesFragment) parent.goNext() else (requireActivity() as EBookExerciseActivity).goNext()
-            }, 1000)
+            advanceHandler.removeCallbacks(advance)
+            advanceHandler.postDelayed(advance, 1000)
         }
     }
 
