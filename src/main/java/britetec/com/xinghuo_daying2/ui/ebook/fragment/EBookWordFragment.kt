@@ -121,6 +121,9 @@ class EBookWordFragment : LifeV4Fragment<EBookPresenter>() {
             isPrepared = false
             lav_audio.cancelAnimation()
             lav_audio.progress = 0F
+            ReplayFloatingBridgeHolder.bridge?.apply {
+                setMute(false)
+            }
         }
         // Returning true marks the error as handled, so the completion listener is not called as
         // well. Clearing isPrepared makes the next tap fetch and prepare again.
@@ -128,6 +131,9 @@ class EBookWordFragment : LifeV4Fragment<EBookPresenter>() {
             isPrepared = false
             lav_audio.cancelAnimation()
             lav_audio.progress = 0F
+            ReplayFloatingBridgeHolder.bridge?.apply {
+                setMute(false)
+            }
             true
         }
 
@@ -145,8 +151,10 @@ class EBookWordFragment : LifeV4Fragment<EBookPresenter>() {
             initPlayer()
             infoData?.apply {
                 presenter.getResourceInfo(this.resourceKey, "4") {
-                    mediaPlayer!!.setDataSource(it.url)
-                    mediaPlayer!!.prepareAsync()
+                    // stopMusic (onStop) may have released the player before the address came.
+                    val player = mediaPlayer ?: return@getResourceInfo
+                    player.setDataSource(it.url)
+                    player.prepareAsync()
                     // The floating replay bridge, when present, is muted while this audio plays.
                     ReplayFloatingBridgeHolder.bridge?.apply {
                         setMute(true)
@@ -187,6 +195,12 @@ class EBookWordFragment : LifeV4Fragment<EBookPresenter>() {
         if (mediaPlayer != null) {
             mediaPlayer!!.stop()
             mediaPlayer!!.reset()
+            mediaPlayer!!.release()
+            mediaPlayer = null
+            isPrepared = false
+            ReplayFloatingBridgeHolder.bridge?.apply {
+                setMute(false)
+            }
         }
     }
 
