@@ -90,7 +90,7 @@ class MaterialQesFragment : LifeV4Fragment<EBookPresenter>() {
                 // state list and text size.
                 val radioButton = RadioButton(requireContext()).apply {
                     layoutParams = params
-                    textSize = 17f
+                    textSize = if (i == 0) 17f else 15f
                     text = "第${obj.sort}题"
                     setTextColor(ContextCompat.getColorStateList(requireContext(), R.color.color_008aff_c4cbde))
                     typeface = Typeface.DEFAULT_BOLD
