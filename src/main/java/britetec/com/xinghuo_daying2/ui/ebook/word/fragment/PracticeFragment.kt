@@ -33,6 +33,7 @@ class PracticeFragment : LifeV4Fragment<EBookPresenter>() {
     private val wordActivity by lazy { requireActivity() as EBookWordPracticeActivity }
     private val answer by lazy { EBookPracticeQuestion() }
     private val adapter by lazy { ChoiceAdapter("3", ::updateAdapter) }
+    private val handler = Handler()
 
     companion object {
         @JvmStatic
@@ -144,7 +145,7 @@ class PracticeFragment : LifeV4Fragment<EBookPresenter>() {
         wordActivity.addAnswer(answer)
 
         // Waits one second after the tap before moving on or showing the explanation images.
-        Handler().postDelayed({
+        handler.postDelayed({
             if (item.isAnswer == "1") {
                 wordActivity.toNext()
             } else {
@@ -184,6 +185,11 @@ class PracticeFragment : LifeV4Fragment<EBookPresenter>() {
                     lav_audio?.pauseAnimation()
                     lav_audio?.setFrame(0)
                 })
+    }
+
+    override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
