@@ -105,6 +105,7 @@ class FxAdapter1(layout: Int) : BaseQuickAdapter<BookList2, BaseViewHolder>(layo
     }
 
     fun initSellingPoint(flexboxLayout: FlexboxLayout, item: BookList2) {
+        (flexboxLayout.getTag(R.id.flexbox_layoutv1243) as? Runnable)?.let { flexboxLayout.removeCallbacks(it) }
         if (TextUtils.isEmpty(item.sellingPoint)) {
             flexboxLayout.visibility = View.GONE
             // Clears tags left over from the row's previous item.
@@ -113,7 +114,7 @@ class FxAdapter1(layout: Int) : BaseQuickAdapter<BookList2, BaseViewHolder>(layo
             flexboxLayout.visibility = View.VISIBLE
             flexboxLayout.removeAllViews()
             // Posted so the flexbox has been measured before isOverWidth checks it.
-            flexboxLayout.post {
+            val task = Runnable {
                 // Trailing empty entries are dropped, so "a,b," gives [a, b]. Empty entries in the
                 // middle are kept.
                 val result = item.sellingPoint!!.split(",".toRegex()).dropLastWhile {
@@ -136,6 +137,8 @@ class FxAdapter1(layout: Int) : BaseQuickAdapter<BookList2, BaseViewHolder>(layo
                     }
                 }
             }
+            flexboxLayout.setTag(R.id.flexbox_layoutv1243, task)
+            flexboxLayout.post(task)
         }
     }
 }
