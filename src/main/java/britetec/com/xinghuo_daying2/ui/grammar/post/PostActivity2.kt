@@ -96,7 +96,7 @@ class PostActivity2 : LifeActivity<BasePresenter>() {
 
         web_view.setOnKeyListener{ _,keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_BACK && web_view != null && web_view.canGoBack()){
-                web_view.goBack()
+                if (event.action == KeyEvent.ACTION_DOWN) web_view.goBack()
                 true
             } else {
                 false
@@ -111,7 +111,7 @@ class PostActivity2 : LifeActivity<BasePresenter>() {
         }
 
         web_view.registerHandler("getToken"){_,data ->
-            if(data != null )
+            if(data != null && web_view.url?.startsWith(WEB_BASE_URL) == true)
                 data.onCallBack(SpUtil.user.token + "," + SpUtil.user.userId + ",YOUR_APP_ID," + SpUtil.userInfo.grade + ",1")
 
         }
