@@ -167,11 +167,14 @@ class BookListFragment3 : LifeV4Fragment<BooksPresenter>() {
 
         page++
         presenter.getBooks2(bean111!!.id, page.toString(), step.toString()) {
-            // rawDatas now holds only this page, so a later search filters only these books.
-            rawDatas.clear()
+            if (it.list.isEmpty()) {
+                page--
+                return@getBooks2
+            }
+            // rawDatas keeps every loaded page, so a later search filters all loaded books.
             rawDatas.addAll(it.list)
-            view!!.findViewById<EditText>(R.id.et_search).getText().clear()
-            initList(it.list, 1)
+            val et = view!!.findViewById<EditText>(R.id.et_search)
+            if (et.getText().isEmpty()) initList(it.list, 1) else et.getText().clear()
 
         }
     }
@@ -195,6 +198,7 @@ class BookListFragment3 : LifeV4Fragment<BooksPresenter>() {
 
     override fun onError(message: String) {
         super.onError(message)
+        if (page > 1) page--
         // Only these three messages open the network dialog. Other errors get only the base
         // handling.
         when (message) {
@@ -215,8 +219,8 @@ class BookListFragment3 : LifeV4Fragment<BooksPresenter>() {
     private fun initList(mList: List<Book>, loadMore: Int) {
         val tlist = arrayListOf<Book>()
         tlist.addAll(mList)
-        // An empty list returns here and leaves the adapter and decoration as they were.
-        if (tlist.isEmpty())
+        // An empty list to append returns here and leaves the adapter and decoration as they were.
+        if (tlist.isEmpty() && loadMore != 0)
             return
         var t1 = "1"
         var tmpListBook = arrayListOf<Book>()
