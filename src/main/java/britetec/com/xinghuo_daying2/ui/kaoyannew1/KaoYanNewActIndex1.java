@@ -381,7 +381,7 @@ public class KaoYanNewActIndex1 extends LifeDragViewActivity<BasePresenter> impl
 
                     @Override
                     public boolean onBackPressed(BasePopupView popupView) {
-                        return true;
+                        return false;
                     }
                 })
                 .hasShadowBg(true) // 显示半透明背景
