@@ -172,7 +172,7 @@ public class KaoYanNewActIndex1F2 extends LifeV4Fragment<BasePresenter> {
             // The event's answer is recorded on the first matching question key before the whole
             // set is sent.
             for (int i = 0; i < kaoYanAnswerSubmit.getAnswerList().size(); i++) {
-                if (((KaoYanAnswer) kaoYanAnswerSubmit.getAnswerList().get(i)).getQuestionKey() == obj.getContent1()) {
+                if (TextUtils.equals(((KaoYanAnswer) kaoYanAnswerSubmit.getAnswerList().get(i)).getQuestionKey(), obj.getContent1())) {
                     ((KaoYanAnswer) kaoYanAnswerSubmit.getAnswerList().get(i)).setAnswer(obj.getPosition());
                     break;
                 }
@@ -203,7 +203,7 @@ public class KaoYanNewActIndex1F2 extends LifeV4Fragment<BasePresenter> {
         } else if (obj != null && obj.getAction().equals("answer")) {
             // "answer" only records the choice and sends nothing.
             for (int i = 0; i < kaoYanAnswerSubmit.getAnswerList().size(); i++) {
-                if (((KaoYanAnswer) kaoYanAnswerSubmit.getAnswerList().get(i)).getQuestionKey() == obj.getContent1()) {
+                if (TextUtils.equals(((KaoYanAnswer) kaoYanAnswerSubmit.getAnswerList().get(i)).getQuestionKey(), obj.getContent1())) {
                     ((KaoYanAnswer) kaoYanAnswerSubmit.getAnswerList().get(i)).setAnswer(obj.getPosition());
                     break;
                 }
