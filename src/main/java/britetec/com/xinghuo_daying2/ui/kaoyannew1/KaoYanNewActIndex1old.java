@@ -376,7 +376,11 @@ public class KaoYanNewActIndex1old extends LifeActivity<BasePresenter> implement
         // false shows icon_kyn2 while the list is open; closeClick switches back to icon_kyn1.
         set_jiantou(tv_right2,false);
         // Both branches mark the item at currentPos1. mlist0 must hold more than currentPos1
-        // items; before OnFKyn2ViewSuccess fills it, the list is empty and get throws.
+        // items; before OnFKyn2ViewSuccess fills it, the list is empty and no popup is shown.
+        if (mlist0 == null || mlist0.size() <= currentPos1) {
+            set_jiantou(tv_right2,true);
+            return;
+        }
         if(currentPos1==0){
             mlist0.get(0).setEnable(true);
         }else{
@@ -546,7 +550,7 @@ public class KaoYanNewActIndex1old extends LifeActivity<BasePresenter> implement
     @Override
     public void onSuccess(Object data) {
         // Set before the record check; if the returned id is empty, no dialog appears and the
-        // pager stays where it is.
+        // pager moves straight to the practice page.
         current_pos=1;//这里一定是练习页面
         dismissProgress();
         KaoYanPracticeInfoBean data2=(KaoYanPracticeInfoBean)data;
@@ -573,6 +577,8 @@ public class KaoYanNewActIndex1old extends LifeActivity<BasePresenter> implement
                         SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     });
             dialog.show();
+        } else {
+            set_vp_mmkv(1);
         }
 
 
