@@ -30,7 +30,8 @@ object DateCalcUtils {
         val today = LocalDate.now()
 
         // Negative once the target has passed; 0 when the target is today.
-        return ChronoUnit.DAYS.between(today, targetDate)
+        val days = ChronoUnit.DAYS.between(today, targetDate)
+        return days - (if (includeToday) 0 else 1) + (if (includeTarget) 1 else 0)
 
     }
 }
