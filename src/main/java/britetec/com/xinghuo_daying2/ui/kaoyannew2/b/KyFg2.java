@@ -159,6 +159,9 @@ public class KyFg2 extends LifeV4Fragment<Kyfg1Presenter> {
                 }
 
                 popupView = new XPopup.Builder(requireContext()).asLoading("正在生成规划...").show();
+                if (postData == null) {
+                    postData = new PostData();
+                }
                 // Writes into the object read from storage, so any fields this screen does not set
                 // keep their stored values.
                 postData.setExamDate(txt1);
