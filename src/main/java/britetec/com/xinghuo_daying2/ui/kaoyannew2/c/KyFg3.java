@@ -166,7 +166,7 @@ public class KyFg3 extends LifeV4Fragment<BasePresenter> {
         tvcj12.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                HiosHelperNew.resolveAd(requireActivity(), requireActivity(), "app://britetec.com.xinghuo_daying.hs.act.KyActDemo2{act}?query1={s}1&query2=2{s}&query3={s}词汇基础巩固");
+                HiosHelperNew.resolveAd(requireActivity(), requireActivity(), "app://britetec.com.xinghuo_daying.hs.act.KyActDemo2{act}?query1={s}1&query2={s}2&query3={s}词汇基础巩固");
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
