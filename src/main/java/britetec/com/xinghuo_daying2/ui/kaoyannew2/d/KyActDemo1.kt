@@ -93,6 +93,7 @@ class KyActDemo1 : LifeActivity<BasePresenter>() {
         bundle.putBoolean("\u5217\u8868\u5c5e\u6027_\u662f\u5426\u5f00\u542f\u4e0b\u62c9\u5237\u65b0", true)
         bundle.putBoolean("\u5217\u8868\u5c5e\u6027_\u662f\u5426\u5f00\u542f\u6ca1\u6709\u66f4\u591a\u6570\u636e\u663e\u793a", false)
         val isTrue = title.equals("")
+        if (supportFragmentManager.findFragmentByTag(KyFragmentDemo1::class.java.name) != null) return
         val fragment = KyFragmentDemo1.newInstance(bundle)
 
         val beginTransaction = supportFragmentManager.beginTransaction()
