@@ -93,13 +93,15 @@ class KyActDemo2 : LifeActivity<BasePresenter>() {
         bundle.putString("query3", title)
         val fragment = KyFragmentDemo2.newInstance(bundle)
 
-        val beginTransaction = supportFragmentManager.beginTransaction()
-        val framelayout_id = britetec.com.xinghuo_daying2.R.id.container_framelayout1
-        beginTransaction.add(
-            framelayout_id,
-            fragment,
-            KyFragmentDemo2::class.java.name
-        ).show(fragment!!).commit()
+        if (supportFragmentManager.findFragmentByTag(KyFragmentDemo2::class.java.name) == null) {
+            val beginTransaction = supportFragmentManager.beginTransaction()
+            val framelayout_id = britetec.com.xinghuo_daying2.R.id.container_framelayout1
+            beginTransaction.add(
+                framelayout_id,
+                fragment,
+                KyFragmentDemo2::class.java.name
+            ).show(fragment!!).commit()
+        }
     }
 
     override fun onStart() {
