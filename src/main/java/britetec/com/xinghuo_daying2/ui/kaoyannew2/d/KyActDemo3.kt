@@ -94,6 +94,7 @@ class KyActDemo3 : LifeActivity<BasePresenter>() {
         bundle.putString("query1", query1)
         bundle.putString("query2", query2)
         bundle.putString("query3", query3)
+        if (supportFragmentManager.findFragmentByTag(KyFragmentDemo3::class.java.name) != null) return
         val fm = supportFragmentManager.beginTransaction()
         val demoFragment = KyFragmentDemo3.newInstance(bundle)
         fm.add(
