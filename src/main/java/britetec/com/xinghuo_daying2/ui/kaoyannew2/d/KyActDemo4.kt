@@ -145,6 +145,9 @@ class KyActDemo4 : LifeActivity<BasePresenter>() {
         if (!query2.equals("")) {
 
         }
+        if (getSupportFragmentManager().findFragmentByTag(KyFragmentDemo11::class.java.getName()) != null) {
+            return
+        }
         val fm = getSupportFragmentManager().beginTransaction()
 
         val demoFragment = KyFragmentDemo11.newInstance(bundle);
