@@ -139,6 +139,7 @@ public class ExpandableAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
 
                 // Only TAG_3, TAG_4 and TAG_5 set a click listener here. TAG_1, TAG_2 and any
                 // other action fall through with no listener assigned in this bind.
+                btnAction.setOnClickListener(null);
                 switch (childItem.getAction()) {
 
                     case TAG_3:
@@ -171,7 +172,7 @@ public class ExpandableAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
                             // 检查并更新父组状态
                             checkAndUpdateGroupCompletion(getData().indexOf(parentGroup));
                             String temrs = "app://britetec.com.xinghuo_daying.hs.act.KyActDemo1" +
-                                    "{act}?query1={s}1&query2={s}"+childItem.getAction()+"&query3={s}3a";
+                                    "{act}?query1={s}1&query2={s}"+TAG_5+"&query3={s}3a";
                             HiosHelperNew.resolveAd((Activity) mContext, mContext, temrs);
                             SensorsDataAutoTrackHelper.trackViewOnClick(view2);
                         });
