@@ -128,8 +128,8 @@ class ListenFenTiActivity : LifeActivity<HomePresenter>() {
             }
             // The first tab is checked by default; the loop below overrides it when a tab key
             // equals gradeKey.
-            val radioButton = rg_lesson.getChildAt(0) as RadioButton
-            radioButton.isChecked = true
+            val radioButton = rg_lesson.getChildAt(0) as? RadioButton
+            radioButton?.isChecked = true
 
             val fragmentPagerAdapter = SlbBaseFragmentViewPagerAdapterlan2(
                 supportFragmentManager,
