@@ -170,7 +170,7 @@ class ListenJingLianActivity : LifeActivity<ExerciseDetailPresenter>() {
                     .setMessage("上次答题时间<br><font color='#15d25f'><b>${data.lLastPracticeDate}</b></font>")
                     .setNegativeButton("重新答题") {
                         dDialog?.dismiss()
-                        this@ListenJingLianActivity.bookParam?.userpractisekey = ""
+                        bookParam.userpractisekey = ""
                         startActivity<ListenJingLianActivity>(ListenJingLianActivity.EBOOK_PARAM to bookParam, "data" to data)
                         finish()
                     }
