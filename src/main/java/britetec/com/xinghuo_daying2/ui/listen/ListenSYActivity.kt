@@ -137,7 +137,7 @@ class ListenSYActivity : LifeActivity<HomePresenter>() {
                                     dataList.add(ListenSYFragment.newInstance(gradeKey, it.key, "1"))
                                 }
                             }
-                            (findViewById<RadioGroup>(R.id.rg_lesson).getChildAt(0) as RadioButton).isChecked = true
+                            (findViewById<RadioGroup>(R.id.rg_lesson).getChildAt(0) as? RadioButton)?.isChecked = true
                         }
 
                         val adapter = SlbBaseFragmentViewPagerAdapterlan2(supportFragmentManager, this, arrayListOf(), dataList, 1)
@@ -151,6 +151,8 @@ class ListenSYActivity : LifeActivity<HomePresenter>() {
                                 findViewById<ViewPagerSlide>(R.id.vp_lesson).setCurrentItem(it)
                             }
                         }
+                    } else {
+                        findViewById<EmptyViewNewNew>(R.id.emptyview1415).nodata()
                     }
                 }, { NetCodeUtils.codeDialog(it, this, true) })
             }
@@ -217,6 +219,8 @@ class ListenSYActivity : LifeActivity<HomePresenter>() {
                                 findViewById<ViewPagerSlide>(R.id.vp_lesson).setCurrentItem(it)
                             }
                         }
+                    } else {
+                        findViewById<EmptyViewNewNew>(R.id.emptyview1415).nodata()
                     }
                 }, { NetCodeUtils.codeDialog(it, this, true) })
             }
