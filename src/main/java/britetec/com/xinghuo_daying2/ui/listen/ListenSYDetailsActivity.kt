@@ -150,7 +150,7 @@ class ListenSYDetailsActivity : LifeActivity<NetLessonsPresenter>(), ListenView 
         presenter.getResourceInfo2(bookres[position].id,'8'.toString(), {
             bookres[position].haveData = "1"
             // Only a url containing "http" is kept; any other value is stored as an empty playUrl.
-            if (it.url!!.contains("http")) {
+            if (it.url?.contains("http") == true) {
                 bookres[position].playUrl = it.url ?: ""
             } else {
                 bookres[position].playUrl =""
@@ -367,10 +367,11 @@ class ListenSYDetailsActivity : LifeActivity<NetLessonsPresenter>(), ListenView 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun update(msg: EventMsg?) {
         if (msg?.action == "ListenSYDetailsActivityUpdate") {
-            // This local shadows the field, so only the labels change. The position field that
-            // showCompletePop and goNext read stays as it was.
+            // An in-range position updates the labels and the position field that
+            // showCompletePop and goNext read.
             val position = msg.position
             if(bookres.size > position){
+                this.position = position
                 tv_label_1.text = bookres[position].name
                 tv_label_2.text = bookres[position].subtitle
             }
