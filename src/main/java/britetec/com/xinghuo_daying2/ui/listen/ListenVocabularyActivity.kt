@@ -81,7 +81,7 @@ class ListenVocabularyActivity : LifeActivity<ExerciseDetailPresenter>() {
                 // Setting the current item to 0 does not change the page, so onPageSelected never
                 // fires. Playback for the first page is therefore started explicitly.
                 vp_word.currentItem = currentItem
-                if (currentItem == 0)
+                if (currentItem == 0 && fragmentList.isNotEmpty())
                     setMusicStart(currentPos)
             }, 500)
         }, failCall = {
@@ -136,7 +136,7 @@ class ListenVocabularyActivity : LifeActivity<ExerciseDetailPresenter>() {
             ebookParam.netCourseKey = bookParam?.netCourseKey ?: ""
             ebookParam.netCourseVideoKey = bookParam?.netCourseVideoKey ?: ""
             // "0" opens practice directly. Any other state first asks whether to restart, which
-            // clears userpractisekey on bookParam, or to continue.
+            // clears the userpractisekey passed on, or to continue.
             if (data.lPracticeState == "0") {
                 startActivity<ListenJingLianActivity>(ListenJingLianActivity.EBOOK_PARAM to ebookParam, "data" to data)
                 // Calls the superclass so the activity closes without showing this class's exit
@@ -147,7 +147,7 @@ class ListenVocabularyActivity : LifeActivity<ExerciseDetailPresenter>() {
                         .setMessage("上次答题时间<br><font color='#15d25f'><b>${data.lLastPracticeDate}</b></font>")
                         .setNegativeButton("重新答题") {
                             dDialog?.dismiss()
-                            bookParam?.userpractisekey = ""
+                            ebookParam.userpractisekey = ""
                             startActivity<ListenJingLianActivity>(ListenJingLianActivity.EBOOK_PARAM to ebookParam, "data" to data)
                             super.onBackPressed()
                         }
