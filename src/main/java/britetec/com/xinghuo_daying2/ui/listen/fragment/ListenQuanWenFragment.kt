@@ -395,7 +395,7 @@ class ListenQuanWenFragment : LifeV4Fragment<NetLessonsPresenter>(), ServiceConn
         if (TextUtils.equals(msg.action, "Pushservices") && TextUtils.equals(msg.content1, "998")) {
             // A network error event re-sends the whole list at this fragment's position to the
             // service.
-            service?.setData(bookres!!,position)
+            bookres?.let { service?.setData(it, position) }
         }
     }
 
