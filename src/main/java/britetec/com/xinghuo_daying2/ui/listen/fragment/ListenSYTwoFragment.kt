@@ -390,11 +390,13 @@ class ListenSYTwoFragment : LifeV4Fragment<HomePresenter>(){
     }
 
     private fun getData() {
+        val reqPage = page
         when (type) {
             "1" -> {
                 // The type "1" and "2" lists are filtered by yearKey. The exam list request takes
                 // no year.
                 getPresenter().getListeningList(key, yearKey, "", "", page, step,{
+                    if (reqPage != page) return@getListeningList
                     // Page 1 replaces the adapter data and later pages append. A short page turns
                     // isMore off in both cases.
                     if (page == 1) {
@@ -414,11 +416,13 @@ class ListenSYTwoFragment : LifeV4Fragment<HomePresenter>(){
                     }
                 },{
                     // The last argument is true only when nothing has been loaded yet.
+                    if (reqPage == page && page > 1) page--
                     NetCodeUtils.codeDialog(it,requireContext(),adapter.data.size<=0)
                 })
             }
             "2" -> {
                 getPresenter().getPracticeList(key, yearKey, "", "", page, step,{
+                    if (reqPage != page) return@getPracticeList
                     if (page == 1) {
                         adapter1.setData(it.list)
                         if (it.list.size < step) {
@@ -435,11 +439,13 @@ class ListenSYTwoFragment : LifeV4Fragment<HomePresenter>(){
                         }
                     }
                 },{
+                    if (reqPage == page && page > 1) page--
                     NetCodeUtils.codeDialog(it,requireContext(),adapter1.data.size<=0)
                 })
             }
             "3" -> {
                 getPresenter().getListeningExamList(key,"", "", page, step,{
+                    if (reqPage != page) return@getListeningExamList
                     if (page == 1) {
                         adapter2.setData(it.examList)
                         if (it.examList.size < step) {
@@ -456,6 +462,7 @@ class ListenSYTwoFragment : LifeV4Fragment<HomePresenter>(){
                         }
                     }
                 },{
+                    if (reqPage == page && page > 1) page--
                     NetCodeUtils.codeDialog(it,requireContext(),adapter2.data.size<=0)
                 })
             }
