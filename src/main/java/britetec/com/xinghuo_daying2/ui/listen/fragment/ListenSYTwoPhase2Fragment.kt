@@ -212,7 +212,8 @@ class ListenSYTwoPhase2Fragment : LifeV4Fragment<HomePresenter>() {
 
                     refrshView?.updateStatus(first, more, true)
                 }, { code ->
-                    refrshView?.updateStatus(page == 1, false, false)
+                    if (currentPage > 1) page = currentPage - 1
+                    refrshView?.updateStatus(currentPage == 1, false, false)
                     NetCodeUtils.codeDialog(code, requireContext(), mokaoAdapter.data.size <= 0)
                 })
             }
