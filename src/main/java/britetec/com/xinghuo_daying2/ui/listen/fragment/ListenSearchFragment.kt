@@ -127,7 +127,7 @@ class ListenSearchFragment : LifeV4Fragment<HomePresenter>() {
                         startActivity<ListenJingLianActivity>(ListenJingLianActivity.EBOOK_PARAM to param, "data" to item)
                     } else {
                         dDialog = DDialog(requireContext())
-                            .setMessage("上次答题时间<br><font color='#15d25f'><b>${item.lastPracticeDate}</b></font>")
+                            .setMessage("上次答题时间<br><font color='#15d25f'><b>${item.lLastPracticeDate}</b></font>")
                             .setNegativeButton("重新答题") {
                                 dDialog?.dismiss()
                                 param.userpractisekey = ""
@@ -417,9 +417,11 @@ class ListenSearchFragment : LifeV4Fragment<HomePresenter>() {
     }
 
     private fun getData() {
+        val reqPage = page
         when (type) {
             "1" -> {
                 getPresenter().getListeningList(key, "", edt_name.text.trim().toString(), "1", page, step, {
+                    if (reqPage != page) return@getListeningList
                     // Page 1 replaces the adapter data. Later pages append to it.
                     if (page == 1) {
                         adapter.setData(it.listeningList)
@@ -443,6 +445,7 @@ class ListenSearchFragment : LifeV4Fragment<HomePresenter>() {
             }
             "2" -> {
                 getPresenter().getPracticeList(key, "", edt_name.text.trim().toString(), "1", page, step, {
+                    if (reqPage != page) return@getPracticeList
                     if (page == 1) {
                         adapter1.setData(it.list)
                         if (it.list.size < step) {
@@ -462,6 +465,7 @@ class ListenSearchFragment : LifeV4Fragment<HomePresenter>() {
             }
             "3" -> {
                 getPresenter().getListeningExamList(key, edt_name.text.trim().toString(), "1", page, step, {
+                    if (reqPage != page) return@getListeningExamList
                     if (page == 1) {
                         adapter2.setData(it.examList)
                         if (it.examList.size < step) {
