@@ -201,6 +201,7 @@ class ListenVocabularyFragment : LifeV4Fragment<EBookPresenter>() {
     fun stopMusic() {
         mediaPlayer?.stop()
         mediaPlayer?.reset()
+        isPrepared = false
     }
 
     override fun onStop() {
@@ -233,6 +234,9 @@ class ListenVocabularyFragment : LifeV4Fragment<EBookPresenter>() {
     override fun onDestroy() {
         // Clears the stored JSON so a later fragment with the same key starts empty.
         MmkvUtils.getInstance().set_common("ListenVocabularyFragment$key", "")
+        mediaPlayer?.release()
+        mediaPlayer = null
+        isPrepared = false
         super.onDestroy()
     }
 }
