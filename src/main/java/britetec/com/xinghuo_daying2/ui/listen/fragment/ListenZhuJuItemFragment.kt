@@ -742,11 +742,11 @@ class ListenZhuJuItemFragment : LifeV4LazyFragment<BasePresenter>() {
                     if (userAnswer.equals(answer, ignoreCase = false)) {
                         editText.setTextColor(Color.parseColor("#62CA00"))
                         // 聚焦下一个EditText，最后一个则完成
-                        if (index < spellingEditTexts.size - 1) {
-                            spellingEditTexts[index + 1].requestFocus()
-                        } else {
+                        if (spellingEditTexts.all { " ${it.text} " == it.hint?.toString() }) {
                             hideSoftKeyboard()
                             showCompletePop("SPELL")
+                        } else if (index < spellingEditTexts.size - 1) {
+                            spellingEditTexts[index + 1].requestFocus()
                         }
                     } else {
                         editText.setTextColor(Color.parseColor("#222222"))
