@@ -322,7 +322,8 @@ class NewListenQuanWenFragment : LifeV4Fragment<NetLessonsPresenter>() {
         if (newCurrentLine == enChAdapter.currentPos) return
 
         // 2. 更新播放高亮位置
-        enChAdapter.currentPos = if (newCurrentLine in lrcLines.indices) newCurrentLine else 0
+        val targetLine = if (newCurrentLine in lrcLines.indices) newCurrentLine else 0
+        enChAdapter.currentPos = targetLine
 
         // 3. 处理歌词滑动逻辑：只在看不见时才滚动
         rlv_ch_en?.post {
@@ -332,12 +333,12 @@ class NewListenQuanWenFragment : LifeV4Fragment<NetLessonsPresenter>() {
                 val lastVisiblePosition = mLayoutManager.findLastCompletelyVisibleItemPosition()
 
                 // 如果当前高亮行在可视区域内，不需要滚动
-                if (newCurrentLine in firstVisiblePosition until lastVisiblePosition) {
+                if (targetLine in firstVisiblePosition until lastVisiblePosition) {
                     return@post
                 }
 
                 val linearSmoothScroller = LinearTopSmoothScroller(requireContext())
-                linearSmoothScroller.setTargetPosition(newCurrentLine)
+                linearSmoothScroller.setTargetPosition(targetLine)
                 mLayoutManager.startSmoothScroll(linearSmoothScroller)
             }
         }
