@@ -136,7 +136,12 @@ class CouponGoodsAdapter(val onItemClick: (CouponGoods, Int) -> Unit) : BaseAdap
         val llTag2 = holder.getView<LinearLayout>(R.id.ll124)
         val oldPrice2 = holder.getView<TextView>(R.id.tv_old_price2)
         val key = item.key
-        if (key.isNullOrEmpty()) return
+        if (key.isNullOrEmpty()) {
+            holder.itemView.setOnClickListener(null)
+            holder.itemView.visibility = View.INVISIBLE
+            return
+        }
+        holder.itemView.visibility = View.VISIBLE
         if (data.isEmpty()) return
 
 
@@ -167,9 +172,6 @@ class CouponGoodsAdapter(val onItemClick: (CouponGoods, Int) -> Unit) : BaseAdap
             paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
         }
 
-        Glide.with(holder.itemView.context)
-            .load(item.img)
-            .into(holder.getView<ImageView>(R.id.img_cover))
 
         Glide.with(holder.itemView.context)
             .load(item.sellingPointImg)
@@ -369,6 +371,9 @@ class CouponGoodsAdapter(val onItemClick: (CouponGoods, Int) -> Unit) : BaseAdap
                 .setVisible(R.id.v_line, View.GONE)
                 .setVisible(R.id.tv_num, View.GONE)
         } else {
+            holder.setVisible(R.id.tv_time, View.VISIBLE)
+                .setVisible(R.id.v_line, View.VISIBLE)
+                .setVisible(R.id.tv_num, View.VISIBLE)
             // Without a live time, the lesson count moves into tv_time and tv_num is cleared.
             if (item.liveTime.isNullOrEmpty()) {
                 holder.setText(R.id.tv_time, item.period + "课时")
