@@ -21,6 +21,8 @@ class PointAdapter(val color: String) : BaseAdapter<String>() {
         // Only the last item hides v_p.
         if (holder.layoutPosition == dateCount - 1) {
             holder.setVisible(R.id.v_p, View.GONE)
+        } else {
+            holder.setVisible(R.id.v_p, View.VISIBLE)
         }
         // An empty or blank color keeps the layout's text color. Any other value must be parseable
         // by Color.parseColor, for example "#FF0000", or binding throws.
