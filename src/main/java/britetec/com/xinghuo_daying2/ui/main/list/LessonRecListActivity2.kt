@@ -118,6 +118,7 @@ class LessonRecListActivity2 : LifeActivity<HomePresenter>() {
                 // The name is set only when grade matches one of these keys; any other key leaves
                 // it unset.
                 grade0.key = grade
+                grade0.id = grade
                 if (grade == "532648787350438272"){
                     grade0.name = "四级"
                 }
@@ -203,7 +204,7 @@ class LessonRecListActivity2 : LifeActivity<HomePresenter>() {
             }
         },
         {
-
+            emptyview1415.nodata()
         })
 
 
