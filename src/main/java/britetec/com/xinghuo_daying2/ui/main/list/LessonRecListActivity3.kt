@@ -163,7 +163,7 @@ class LessonRecListActivity3 : LifeActivity<HomePresenter>() {
             }
 
         }, {
-
+            emptyview1415.errorNet()
         })
     }
 
