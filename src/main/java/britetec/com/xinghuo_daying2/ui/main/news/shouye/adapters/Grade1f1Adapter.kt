@@ -82,8 +82,6 @@ class Grade1f1Adapter(var onItemClick: (item: Lesson, pos: Int, flag: Int) ->Uni
 
        holder.getView<TextView>(R.id.tv_old_price).paintFlags= Paint.STRIKE_THRU_TEXT_FLAG
 
-        var path= item.img
-        Glide.with(holder.itemView.context).load(path).into(holder.getView<ImageView>(R.id.img_cover))
         var hotpath= item.sellingPointImg
         Glide.with(holder.itemView.context).load(hotpath).into(holder.getView<ImageView>(R.id.img_hot))
 
@@ -217,10 +215,15 @@ class Grade1f1Adapter(var onItemClick: (item: Lesson, pos: Int, flag: Int) ->Uni
             // With no live time, the period count moves into tv_time and tv_num is blanked.
             if (item.liveTime.isNullOrEmpty()) {
                 holder.setText(R.id.tv_time, item.period + "课时")
+                    .setVisible(R.id.tv_time, true)
                     .setVisible(R.id.v_line, false)
+                    .setVisible(R.id.tv_num, true)
                     .setText(R.id.tv_num, "")
             } else {
                 holder.setText(R.id.tv_time, item.liveTime)
+                    .setVisible(R.id.tv_time, true)
+                    .setVisible(R.id.v_line, true)
+                    .setVisible(R.id.tv_num, true)
                     .setText(R.id.tv_num, item.period + "课时")
             }
         }
