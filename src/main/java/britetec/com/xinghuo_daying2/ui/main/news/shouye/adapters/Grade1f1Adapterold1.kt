@@ -63,9 +63,11 @@ class Grade1f1Adapterold1(var onItemClick: (Lesson, Int) -> Unit) :
         val tvOldPrice2 = holder.getView<TextView>(R.id.tv_old_price2)
 
 
-        // Nothing below runs for these rows, so a recycled holder keeps whatever the previous bind
-        // set.
+        // Nothing below runs for these rows, so the row is hidden and its click cleared rather than
+        // showing whatever the previous bind set.
         if (item.key.isNullOrEmpty()) {
+            holder.itemView.setOnClickListener(null)
+            holder.itemView.visibility = View.INVISIBLE
             return
         }
 
@@ -76,6 +78,7 @@ class Grade1f1Adapterold1(var onItemClick: (Lesson, Int) -> Unit) :
         // two; a recycled holder would otherwise keep the swapped state.
         ll124.visibility = View.GONE
         ll123.visibility = View.VISIBLE
+        holder.itemView.visibility = View.VISIBLE
         Glide.with(mContext).load(item.img).listener(object : RequestListener<Drawable> {
             override fun onLoadFailed(
                 e: GlideException?,
@@ -106,7 +109,6 @@ class Grade1f1Adapterold1(var onItemClick: (Lesson, Int) -> Unit) :
 
         // Assignment replaces any other paint flags on this view rather than adding to them.
         tvOldPrice.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
-        Glide.with(holder.itemView.context).load(item.img).into(imgCover)
         Glide.with(holder.itemView.context).load(item.sellingPointImg)
             .into(holder.getView<ImageView>(R.id.img_hot))
 
@@ -241,6 +243,7 @@ class Grade1f1Adapterold1(var onItemClick: (Lesson, Int) -> Unit) :
             // Without a live time the period takes the time slot and the count text is cleared.
             if (item.liveTime.isNullOrEmpty()) {
                 holder.setText(R.id.tv_time, item.period + "课时")
+                    .setVisible(R.id.tv_time, true)
                     .setVisible(R.id.v_line, false)
                     .setText(R.id.tv_num, "")
 
@@ -248,6 +251,9 @@ class Grade1f1Adapterold1(var onItemClick: (Lesson, Int) -> Unit) :
             } else {
                 holder.setText(R.id.tv_time, item.liveTime)
                     .setText(R.id.tv_num, item.period + "课时")
+                    .setVisible(R.id.tv_time, true)
+                    .setVisible(R.id.v_line, true)
+                    .setVisible(R.id.tv_num, true)
             }
         }
 
