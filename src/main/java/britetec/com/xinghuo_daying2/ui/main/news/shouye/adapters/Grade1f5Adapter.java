@@ -80,6 +80,7 @@ public class Grade1f5Adapter extends BaseQuickAdapter<ExaminationListBean, BaseV
 
             grade1_5_v1.setSelected(false);
             grade1_5_img_l.setSelected(false);
+            grade1_5_tv_limit_num.setSelected(false);
 
             grade1_5_tv_price.setVisibility(View.VISIBLE);
             grade1_5_tv_disprice.setVisibility(View.VISIBLE);
