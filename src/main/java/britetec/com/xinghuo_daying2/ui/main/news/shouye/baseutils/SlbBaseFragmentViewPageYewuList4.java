@@ -412,7 +412,7 @@ public abstract class SlbBaseFragmentViewPageYewuList4 extends LifeV4Fragment<Ba
                     }
                 }
             } catch (Exception e) {
-
+                MyLogUtil.e("MessageReceiverIndex", "onReceive failed: " + e);
             }
         }
     }
