@@ -11,6 +11,7 @@ import com.example.libxhnet.newapi.ipresenter.Findex1f3Presenter;
 import com.example.libxhnet.newapi.iview.Findex1f33View;
 import com.example.libxhnet.oldapi.bean.GradeBean;
 import com.example.libxhnet.oldapi.bean.Lesson;
+import com.google.gson.Gson;
 import com.pelvivel.libutils.app.MyLogUtil;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
@@ -119,10 +120,11 @@ public class Grade1Fragment2f1 extends SlbBaseFragmentViewPageYewuList2 implemen
             intent.putExtra("rvitem", 1);
             intent.putExtra("from", 0);
             intent.putExtra("data", bean);
-            // This clears LtNumber on bean1 itself, so any later retryDataAdd in this fragment
-            // also sends an empty LtNumber.
-            bean1.setLtNumber("");
-            intent.putExtra("datalist", bean1);
+            // LtNumber is cleared on a copy of bean1, so later retryDataAdd calls in this fragment
+            // keep the original value.
+            GradeBean bean2 = new Gson().fromJson(new Gson().toJson(bean1), GradeBean.class);
+            bean2.setLtNumber("");
+            intent.putExtra("datalist", bean2);
             requireActivity().startActivity(intent);
         });
         // mAdapter1 is assigned only in donetworkAdd, so these listeners need that call to have
