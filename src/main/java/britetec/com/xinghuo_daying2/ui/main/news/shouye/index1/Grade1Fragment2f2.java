@@ -101,10 +101,11 @@ public class Grade1Fragment2f2 extends SlbBaseFragmentViewPageYewuList2 implemen
             intent.putExtra("rvitem", 1);
             intent.putExtra("from", 0);
             intent.putExtra("data", bean);
-            // This clears LtNumber on bean1 itself, which also affects later get2 calls from this
-            // fragment. bean1 must be non-null.
-            bean1.setLtNumber("");
-            intent.putExtra("datalist", bean1);
+            // LtNumber is cleared on a copy of bean1, so later get2 calls from this fragment keep
+            // it. bean1 must be non-null.
+            GradeBean bean2 = new Gson().fromJson(new Gson().toJson(bean1), GradeBean.class);
+            bean2.setLtNumber("");
+            intent.putExtra("datalist", bean2);
             requireActivity().startActivity(intent);
         });
         // mAdapter1 is created in donetworkAdd, which must run before these listeners are set.
