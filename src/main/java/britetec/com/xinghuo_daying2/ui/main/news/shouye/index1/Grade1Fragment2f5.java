@@ -12,6 +12,7 @@ import com.example.libxhnet.newapi.ipresenter.Findex1f3Presenter;
 import com.example.libxhnet.newapi.iview.Findex1f33View;
 import com.example.libxhnet.oldapi.bean.ExaminationListBean;
 import com.example.libxhnet.oldapi.bean.GradeBean;
+import com.google.gson.Gson;
 import com.pelvivel.libutils.app.MyLogUtil;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
@@ -147,10 +148,11 @@ public class Grade1Fragment2f5 extends SlbBaseFragmentViewPageYewuList2 implemen
                 intent.putExtra("from", 0);
                 intent.putExtra("data", bean);
 
-                // This empties ltNumber on the very bean1 used by retryDataAdd, so later loads in
-                // this fragment send an empty ltNumber. bean1 must be non-null when tv2 is tapped.
-                bean1.setLtNumber("");
-                intent.putExtra("datalist", bean1);
+                // ltNumber is emptied on a copy of bean1, so retryDataAdd keeps its own value.
+                // bean1 must be non-null when tv2 is tapped.
+                GradeBean bean2 = new Gson().fromJson(new Gson().toJson(bean1), GradeBean.class);
+                bean2.setLtNumber("");
+                intent.putExtra("datalist", bean2);
 
                 requireActivity().startActivity(intent);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
