@@ -12,6 +12,7 @@ import com.example.libxhnet.newapi.ibean.Findex1f1Bean2;
 import com.example.libxhnet.newapi.ipresenter.Findex1f3Presenter;
 import com.example.libxhnet.newapi.iview.Findex1f33View;
 import com.example.libxhnet.oldapi.bean.GradeBean;
+import com.google.gson.Gson;
 import com.pelvivel.appcommon.widgets.XGridLayoutManager;
 import com.pelvivel.libutils.app.MyLogUtil;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -143,10 +144,11 @@ public class Grade1Fragment2f6 extends SlbBaseFragmentViewPageYewuList2 implemen
                 intent.putExtra("rvitem", 2);
                 intent.putExtra("from", 0);
                 intent.putExtra("data", bean);
-                // This changes this fragment's own bean1, so later requests from here also send an
-                // empty ltNumber.
-                bean1.setLtNumber("");
-                intent.putExtra("datalist", bean1);
+                // The empty ltNumber goes on a copy of bean1, so later requests from here keep
+                // this fragment's own value.
+                GradeBean bean2 = new Gson().fromJson(new Gson().toJson(bean1), GradeBean.class);
+                bean2.setLtNumber("");
+                intent.putExtra("datalist", bean2);
 
                 requireActivity().startActivity(intent);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
