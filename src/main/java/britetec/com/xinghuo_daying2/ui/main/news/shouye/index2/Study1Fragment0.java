@@ -115,7 +115,10 @@ public class Study1Fragment0 extends LifeV4Fragment<BasePresenter> {
         if (getArguments() != null) {
             tablayoutId = getArguments().getString("tablayoutId");
             MyLogUtil.e("tablayoutId->", "onCreate->" + tablayoutId);
-            mList1 = (List<BjyyBeanYewu3>) getArguments().getSerializable("data");
+            List<BjyyBeanYewu3> data = (List<BjyyBeanYewu3>) getArguments().getSerializable("data");
+            if (data != null) {
+                mList1 = data;
+            }
         }
         // The four fixed entries, ids "0" to "3", are appended after whatever list came in the
         // arguments. Entry i is later paired with factory slot i.
@@ -152,6 +155,7 @@ public class Study1Fragment0 extends LifeV4Fragment<BasePresenter> {
         new Handler(Looper.myLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (!isAdded()) return;
                 // The empty view is cleared before the children are added, and the spinner stops
                 // only after they are committed.
                 emptyview.success();
