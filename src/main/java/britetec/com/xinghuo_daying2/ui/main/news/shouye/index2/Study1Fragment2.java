@@ -47,6 +47,7 @@ public class Study1Fragment2 extends SlbBaseFragmentViewPageYewuList1 implements
     private String guanggao_key = "";
     private String tablayoutId;
     private List<BjyyBeanYewu3> mList1;
+    private List<Findex2studyBean1> mCourses1 = new ArrayList<>();
     private BjyyBeanYewu3 gradeItem;
     private Banner2Detail banner2Detail;
     private Lesson2Detail lesson2Detail;
@@ -172,9 +173,9 @@ public class Study1Fragment2 extends SlbBaseFragmentViewPageYewuList1 implements
 
         mAdapter1.setOnItemChildClickListener((adapter, view, position) -> {
             BjyyBeanYewu3 bean = (BjyyBeanYewu3) adapter.getData().get(position);
-            // The full course is looked up by id in the cached list written by
+            // The full course is looked up by id in this card's list kept by
             // OnFindex2study1Success. With no match, nothing opens.
-            for (Findex2studyBean1 bb : MmkvUtils.getInstance().get_common_json("最近网课list", Findex2studyBean2.class).getList()){
+            for (Findex2studyBean1 bb : mCourses1){
                 if(bb.getId().equals(bean.getId())){
                     lesson2Detail.toDetail(requireContext(), bb);
                     break;
@@ -213,8 +214,9 @@ public class Study1Fragment2 extends SlbBaseFragmentViewPageYewuList1 implements
             emptyView1.success();
             ll111.setVisibility(View.VISIBLE);
             mAdapter1.setNewData(mList1);
-            // Cached after the adapter is filled so item clicks can resolve these ids.
+            // Item clicks resolve these ids in mCourses1, kept per card.
             MmkvUtils.getInstance().set_common_json2("最近网课list", bean2);
+            mCourses1 = bean1;
         }
     }
 
