@@ -67,8 +67,8 @@ public class StudyAdapter1 extends BaseQuickAdapter<StudyBean1, BaseViewHolder> 
         }
 
         tv1.setText(it.getName());
-        // An unlisted state never updates tv3, so a recycled view keeps its previous label and
-        // colours.
+        // An unlisted state clears tv3, so a recycled view does not keep its previous label and
+        // background.
         if (it.getLiveState().equals("0")) {
             tv3.setText("未开课");
             tv3.setTextColor(ContextCompat.getColor(mContext, R.color.skin_color_FFAFB3BF));
@@ -89,6 +89,9 @@ public class StudyAdapter1 extends BaseQuickAdapter<StudyBean1, BaseViewHolder> 
             tv3.setText("回放生成中");
             tv3.setTextColor(ContextCompat.getColor(mContext, R.color.skin_color_FFFF7800));
             tv3.setBackgroundResource(R.drawable.bg_tiku353);
+        } else {
+            tv3.setText("");
+            tv3.setBackgroundResource(0);
         }
 
         tv4.setText(it.getLiveTime());
