@@ -300,10 +300,11 @@ public class RiliAct1F1 extends LifeV4Fragment<BasePresenter> implements Frili1V
                 // from = 3 only sets isscroll on success; it does not scroll.
                 presenter2.get1(dizhi, lastDate, 3);
 
-                // Only the month number is compared with today's; the year is not.
+                // The year and month are compared with today's.
                 int month1 = Integer.parseInt(new SimpleDateFormat("MM").format(new Date()));
+                int year1 = Integer.parseInt(new SimpleDateFormat("yyyy").format(new Date()));
 
-                if (month == month1) {
+                if (year == year1 && month == month1) {
                     daypos = "" + mCalendarView.getCurDay();
                 } else {
                     daypos = "1";
@@ -386,9 +387,16 @@ public class RiliAct1F1 extends LifeV4Fragment<BasePresenter> implements Frili1V
                 @Override
                 public void selectItem(BjyyBeanYewu3 bean, BjyyBeanYewu3 yewu3) {
                     // The picker ids are unpadded numbers. The scroll reuses the current daypos,
-                    // so that day must exist in the chosen month.
+                    // limited to the last day of the chosen month.
                     yearpos = bean.getId();
                     monthpos = yewu3.getId();
+                    java.util.Calendar c = java.util.Calendar.getInstance();
+                    c.clear();
+                    c.set(Integer.parseInt(yearpos), Integer.parseInt(monthpos) - 1, 1);
+                    int maxDay = c.getActualMaximum(java.util.Calendar.DAY_OF_MONTH);
+                    if (Integer.parseInt(daypos) > maxDay) {
+                        daypos = "" + maxDay;
+                    }
                     set_txt();
                     String dizhi = BanbenCommonUtilszbiz1.INSTANCE.getDizhi1_comm() + "netcourse/getNetcourseCalendar";
                     mCalendarView.scrollToCalendar(Integer.parseInt(yearpos), Integer.parseInt(monthpos), Integer.parseInt(daypos));
