@@ -225,15 +225,14 @@ public class RiliAct1F1old extends LifeV4Fragment<BasePresenter> implements Fstu
     }
 
     /**
-     * Joins year and month as they are stored, with no padding of its own: "2024" and "03" give
-     * "202403", while a month taken from the picker or the month-change listener ("3") gives
-     * "20243".
+     * Joins year and month, padding a single-digit month to two digits: "2024" with "03" or with
+     * a month taken from the picker or the month-change listener ("3") gives "202403".
      */
     private String rili_data() {
         String sss1 = monthpos;
-        // Both branches leave sss1 equal to monthpos.
+        // A single-digit month is padded to two digits.
         if (Integer.parseInt(monthpos) < 10) {
-            sss1 = monthpos;
+            sss1 = "0" + (Integer.parseInt(monthpos));
         }
 
         return yearpos + sss1;
@@ -404,7 +403,7 @@ public class RiliAct1F1old extends LifeV4Fragment<BasePresenter> implements Fstu
 
                     @Override
                     public boolean onBackPressed(BasePopupView popupView) {
-                        return true;
+                        return false;
                     }
                 })
                 .hasShadowBg(true)//是否有半透明背景
