@@ -291,11 +291,12 @@ public class RiliAct1F2 extends LifeV4Fragment<StudyPresenter> implements Frili2
     }
 
     /**
-     * Does nothing, so after a refresh event the empty view stays in its loading state.
+     * Ends the loading state by switching the empty view to its network-error state.
      */
     @Override
     public void OnFrili2Fail(String str) {
         //失败
+        emptyView1.errorNet();
     }
 
     @Override
