@@ -41,8 +41,8 @@ public class Rilistyle2Provider extends BaseItemProvider<RilistyleBean1, BaseVie
         StudyBean1 bbb = data.getmBean();
         tv1.setText(bbb.getName());
 
-        // State codes: 0 and 5 get a grey badge, 1 and 4 blue, 2 orange. Any other code sets
-        // nothing on tv3 in this binding.
+        // State codes: 0 and 5 get a grey badge, 1 and 4 blue, 2 orange. Any other code clears
+        // the text and background of tv3 in this binding.
         if (bbb.getLiveState().equals("0")) {
             tv3.setText("未开课");
             tv3.setTextColor(ContextCompat.getColor(mContext, R.color.skin_color_FFAFB3BF));
@@ -71,6 +71,9 @@ public class Rilistyle2Provider extends BaseItemProvider<RilistyleBean1, BaseVie
             tv3.setTextColor(ContextCompat.getColor(mContext, R.color.skin_color_FFFF7800));
             tv3.setBackgroundResource(R.drawable.bg_tiku353);
 
+        } else {
+            tv3.setText("");
+            tv3.setBackgroundResource(0);
         }
         tv4.setText(bbb.getLiveTime());
         tv5.setText(bbb.getTeacher());
