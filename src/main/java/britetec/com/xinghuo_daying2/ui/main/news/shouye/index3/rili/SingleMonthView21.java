@@ -139,7 +139,7 @@ public class SingleMonthView21 extends MonthView {
         int cy = y + mItemHeight / 2;
         // Only the two scheme texts draw a background, and any other scheme draws nothing.
         if (calendar.getScheme().equals(schemeMarked)) {
-            canvas.drawRoundRect(new RectF(-cx, cy, cx, -cy), cx,cy, mSchemePaint);
+            canvas.drawRoundRect(new RectF(x, y, x + mItemWidth, y + mItemHeight), mRadius, mRadius, mSchemePaint);
         }  else if (calendar.getScheme().equals(schemeUnmarked)) {
             // Same radius as the selected circle, so the outline and the selection line up.
             canvas.drawCircle(cx , cy, mRadius, mDisablePaint);
