@@ -99,6 +99,12 @@ class LevelFragment : LifeV4Fragment<BasePresenter>() {
 
     }
 
+    override fun onDestroyView() {
+        // The view is gone, so update() must not run until configView registers again.
+        EventBus.getDefault().unregister(this)
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         // Pairs with the register in configView.
         EventBus.getDefault().unregister(this)
