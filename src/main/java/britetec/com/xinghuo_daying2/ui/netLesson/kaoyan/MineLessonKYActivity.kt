@@ -293,7 +293,7 @@ class MineLessonKYActivity : LifeFullDarkActivity<NetLessonsPresenter>() {
             jSONObject.put("internal_name_online_course", internal_name_online_course)
             MyLogUtil.e("加私弹窗_PrivatePopup_Show",course_name)
 
-            SensorsDataAPI.sharedInstance().track("PrivatePopup_Show");
+            SensorsDataAPI.sharedInstance().track("PrivatePopup_Show", jSONObject);
         } catch (exception: Exception) {
             // ignore
         }
@@ -432,6 +432,7 @@ class MineLessonKYActivity : LifeFullDarkActivity<NetLessonsPresenter>() {
         MmkvUtils.getInstance().set_common("isQjWord","")
         MmkvUtils.getInstance().set_common("qjWordState","")
         EventBus.getDefault().unregister(this)
+        messageHandler.removeCallbacksAndMessages(null)
         super.onDestroy()
     }
 
@@ -453,8 +454,10 @@ class MineLessonKYActivity : LifeFullDarkActivity<NetLessonsPresenter>() {
         // With no postgraduate record key, the message screen opens by action name 1.5 s after
         // binding.
         if (lessonDetail.postgraduateRecordKey.isNullOrEmpty()) {
-            Handler(Looper.myLooper()!!).postDelayed({
-                startActivity(Intent(AppUtils.getAppPackageName() + ".hs.act.YanMessageActivity" ))
+            messageHandler.postDelayed({
+                if (!isFinishing && !isDestroyed) {
+                    startActivity(Intent(AppUtils.getAppPackageName() + ".hs.act.YanMessageActivity" ))
+                }
             }, 1500)
         }
     }
@@ -565,6 +568,7 @@ class MineLessonKYActivity : LifeFullDarkActivity<NetLessonsPresenter>() {
     }
 
     private val learningDialog by lazy { LearningProgressPromptDialog(this) }
+    private val messageHandler = Handler(Looper.getMainLooper())
     private var fragmentList: ArrayList<Fragment> =  ArrayList()
     companion object{
         const val KEY = "key"
@@ -648,7 +652,7 @@ class MineLessonKYActivity : LifeFullDarkActivity<NetLessonsPresenter>() {
         teacher.setType(type)
         frame.addView(teacher)
         // teachers is assigned only when this request returns. "ClickOk" and "jump" read it, so
-        // those events fail if they arrive earlier.
+        // those events are ignored if they arrive earlier.
         presenter.specialTeacherHome(key){
             teachers = it
             teacher.setData(it.specialList)
@@ -663,6 +667,7 @@ class MineLessonKYActivity : LifeFullDarkActivity<NetLessonsPresenter>() {
     fun update(msg: EventMsg2) {
         when(msg.action){
             "ClickOk" ->{
+                if (!::teachers.isInitialized) return
                 frame.visibility = View.GONE
                 var teacherName = ""
                 val postTacher = PostTeacher()
@@ -711,15 +716,16 @@ class MineLessonKYActivity : LifeFullDarkActivity<NetLessonsPresenter>() {
                 }
             }
             "jump" ->{
+                if (!::teachers.isInitialized) return
                 frame.visibility = View.GONE
                 var teacherName = ""
                 val postTacher = PostTeacher()
                 postTacher.courseKey = key
                 postTacher.selectType = "0"
                 teachers.specialList.forEach {
-                    // Skipping submits the first teacher of each speciality. An empty teacherList
-                    // throws here.
-                    val teacher = it.teacherList[0]
+                    // Skipping submits the first teacher of each speciality. A speciality with an
+                    // empty teacherList is passed over.
+                    val teacher = it.teacherList.firstOrNull() ?: return@forEach
                     postTacher.teacherKeys.add(teacher.specialTeacherKey)
                     teacherName += (it.name + ":" + teacher.userName + ";")
                 }
