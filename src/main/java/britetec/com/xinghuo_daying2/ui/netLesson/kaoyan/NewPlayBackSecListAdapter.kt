@@ -477,6 +477,7 @@ class NewPlayBackSecListAdapter(
                 .setText(R.id.tv_teacher, item.teacher)
                 .setText(R.id.tv_time, item.liveTime)
                 .setText(R.id.tv1, getItemTitle(item)) //录播
+                .setBackgroundRes(R.id.tv1, R.drawable.shape_1_62656f_4_1a1c1f)
                 .setGone(R.id.tv_time, !(item.liveTime.isNullOrEmpty()))
                 .setGone(R.id.line_time, !(item.liveTime.isNullOrEmpty() or item.teacher.isNullOrEmpty()))
                 .setGone(R.id.ctl_pre, false)
@@ -504,6 +505,8 @@ class NewPlayBackSecListAdapter(
                 .itemView.setOnClickListener {
                     onItemClick.invoke(item, holder.bindingAdapterPosition)
                 }
+
+        holder.getView<TextView>(R.id.tv1).isSelected = false
 
         showCommon(holder, item, true)
         //录播有预习
