@@ -136,6 +136,9 @@ class ZhuanXFragment : LifeV4Fragment<BasePresenter>() {
                         }
                     }
                 }
+                if (changeKeySate) {
+                    adapter.setData(set)
+                }
                 // An empty content1 keeps the level that was last selected.
                 if (msg.content1.length > 0) {
                     currentLevelKey = msg.content1
