@@ -113,6 +113,7 @@ class KaoyanChoiceItemFragment : LifeV4Fragment<ExerciseDetailPresenter>() {
                         "text/html", "utf-8", null)
             } else {
                 iv_label.visibility = View.VISIBLE
+                iv_label.isSelected = savedLabel()
                 web_view.visibility = View.GONE
             }
             adapter.setData(quInfoItem)
@@ -207,6 +208,19 @@ $data</body>
                 }
             }
         }
+    }
+
+    private fun savedLabel(): Boolean {
+        if (parentActivity is KaoyanExamActivity) {
+            (parentActivity as KaoyanExamActivity).answerList.forEach {
+                it.qList.forEach { question ->
+                    if (question.questionKey == itemData?.questionKey) {
+                        return question.labelFlag == true
+                    }
+                }
+            }
+        }
+        return false
     }
 
     private fun changeLabel(v: Boolean) {
