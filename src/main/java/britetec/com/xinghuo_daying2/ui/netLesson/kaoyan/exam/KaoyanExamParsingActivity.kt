@@ -68,7 +68,7 @@ class KaoyanExamParsingActivity : LifeActivity<ExerciseDetailPresenter>() {
                     }
                     ViewPager.SCROLL_STATE_IDLE -> {
                         if (isScrolled) {
-                            if (view_pager.currentItem >= fragmentList.size - 1) "已经到最后一页了" else "滑向后页面"
+                            Toast.makeText(this@KaoyanExamParsingActivity, if (view_pager.currentItem >= fragmentList.size - 1) "已经到最后一页了" else "滑向后页面", Toast.LENGTH_SHORT).show()
                         }
                     }
                 }
@@ -224,7 +224,7 @@ class KaoyanExamParsingActivity : LifeActivity<ExerciseDetailPresenter>() {
         // jumpIndex.
         if (question.questionType == "5") {
             //sheet 分析题
-            for ((index, value) in (question.questionInfo?.item as ArrayList<*>).withIndex()) {
+            for ((index, value) in (question.questionInfo?.item as? ArrayList<*> ?: arrayListOf<Any>()).withIndex()) {
                 // The Gson round trip turns an untyped list element into a QuestionInfo.
                 val questionInfo = gson.fromJson(gson.toJson(value), QuestionInfo::class.java)
                 current++
