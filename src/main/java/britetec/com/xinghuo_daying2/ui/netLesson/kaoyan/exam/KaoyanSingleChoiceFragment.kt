@@ -297,6 +297,7 @@ class KaoyanSingleChoiceFragment : LifeV4Fragment<ExerciseDetailPresenter>() {
         mediaPlayer!!.setOnPreparedListener {
             MyLogUtil.e("sdadwadadwdawd",mediaPlayer!!.isPlaying.toString())
             isPerpared = true
+            if (view == null) return@setOnPreparedListener
             requireView().findViewById<TextView>(R.id.tv_current_time).text = ("00:00")
             requireView().findViewById<TextView>(R.id.tv_total_time).text = (time(it.duration))
             requireView().findViewById<SeekBar>(R.id.seek_bar).progress = (0)
