@@ -279,7 +279,7 @@ class SpecialEnglishThreeMain31Fragment :
             // on first load.
             with(it.list) {
                 dataList = this
-                setContent(this[currentIndex])
+                getOrNull(currentIndex)?.let { step -> setContent(step) }
                 set_text()
                 setViewVisble()
             }
