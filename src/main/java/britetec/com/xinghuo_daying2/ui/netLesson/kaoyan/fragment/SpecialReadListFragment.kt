@@ -145,7 +145,7 @@ class SpecialReadListFragment : LifeV4Fragment<BasePresenter>() {
         if (msg.action == "KaoyanSpecialExamOnRefresh") {
             loadYear(year) {
                 adapter.setData(it.paperList)
-                requireView().findViewById<RecyclerView>(R.id.rv_list).scrollToPosition(position)
+                view?.findViewById<RecyclerView>(R.id.rv_list)?.scrollToPosition(position)
             }
         }
     }
