@@ -70,6 +70,7 @@ class SpecialEnglishTemplateSecActivity : LifeActivity<NetLessonsPresenter>() {
         mBundle.putString("type", type)
         mBundle.putString("exercisesType", exercisesType)
 
+        if (supportFragmentManager.findFragmentByTag(SpecialEnglishTemplateSecFragment::class.java.name) != null) return
         val mTransaction1 = supportFragmentManager.beginTransaction()
         val fragment = SpecialEnglishTemplateSecFragment.newInstance(mBundle)
         // The tag is the fragment's class name, so findFragmentByTag with that name finds it;
