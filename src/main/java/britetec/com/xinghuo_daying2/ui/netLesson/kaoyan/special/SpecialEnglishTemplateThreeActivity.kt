@@ -63,6 +63,7 @@ class SpecialEnglishTemplateThreeActivity : LifeActivity<NetLessonsPresenter>() 
 
     override fun initData() {
         super.initData()
+        if (supportFragmentManager.findFragmentByTag(SpecialEnglishTemplateThreeFragment::class.java.name) != null) return
         val mBundle = Bundle()
         // Literal keys, spelled the same as the companion constants; keep them in step with the
         // fragment.
