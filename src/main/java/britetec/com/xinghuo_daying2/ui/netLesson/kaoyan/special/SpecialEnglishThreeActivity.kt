@@ -52,6 +52,7 @@ class SpecialEnglishThreeActivity : LifeActivity<NetLessonsPresenter>() {
             putString(LEVEL_KEY, levelKey)
             putString(EXERCISE_TYPE, exercisesType)
         }
+        if (supportFragmentManager.findFragmentByTag(SpecialEnglishThreeFragment::class.java.name) != null) return
         val fragment = SpecialEnglishThreeFragment.newInstance(bundle)
         // The fragment is tagged with its class name, so it can be looked up by that tag.
         supportFragmentManager.beginTransaction()
