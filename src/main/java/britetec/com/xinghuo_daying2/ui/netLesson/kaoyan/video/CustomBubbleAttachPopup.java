@@ -153,7 +153,7 @@ public class CustomBubbleAttachPopup extends BubbleAttachPopupView {
                     if (isShowUpToTarget()) {
                         bubbleContainer.setLook(BubbleLayout.Look.BOTTOM);
                     } else {
-                        bubbleContainer.setLook(BubbleLayout.Look.BOTTOM);
+                        bubbleContainer.setLook(BubbleLayout.Look.TOP);
                     }
                     if (popupInfo.isCenterHorizontal) {
                         bubbleContainer.setLookPositionCenter(true);
