@@ -33,6 +33,7 @@ class SparkVideoPlayerKaoyan @JvmOverloads constructor(context: Context, attrs: 
     override fun getLayoutId(): Int = R.layout.video_layout_kaoyan
 
     override fun init(context: Context) {
+        super.init(context)
         mTitleTextView = findViewById(R.id.title)
         findViewById<ImageView>(R.id.back).setOnClickListener { onBack?.invoke() }
         findViewById<ImageView>(R.id.start).setOnClickListener {
