@@ -49,6 +49,8 @@ import com.shuyu.gsyvideoplayer.video.base.GSYVideoView
 import java.io.File
 import java.math.RoundingMode
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 import kotlin.math.ceil
 import org.jetbrains.anko.dip
 import org.jetbrains.anko.runOnUiThread
@@ -586,6 +588,7 @@ open class VideoKaoyanActivity : LifeActivity<NetLessonsPresenter>() {
                 videoKnowledgeBeans = knowledge.list
                 // Posted so the view has been measured before its width is read.
                 knowledgePoints.post {
+                    knowledgePoints.removeAllViews()
                     // Maps a fraction of the video to a left margin. The track is the view width
                     // minus 20 dp in total (8 dp plus 12 dp), shifted right by 6 dp. At 1000 px
                     // width and density 1, 0.5 gives (980 × 0.5 + 0.5) → 490, plus 6 = 496 px.
@@ -610,12 +613,12 @@ open class VideoKaoyanActivity : LifeActivity<NetLessonsPresenter>() {
                         ImageView(this).apply {
                             setImageResource(R.drawable.point_w_8_fff)
                             layoutParams = LinearLayout.LayoutParams(dip(8), dip(8)).apply {
-                                // The two ends skip pointPx: 0 sits at 6 dp, and 1 starts at the
-                                // full view width.
+                                // 0 sits at 6 dp without pointPx; 1 uses pointPx like the points
+                                // between.
                                 leftMargin = when (point) {
                                     0F -> dip(6)
 
-                                    1F -> knowledgePoints.width
+                                    1F -> pointPx(point)
 
                                     else -> pointPx(point)
                                 }
@@ -678,12 +681,12 @@ open class VideoKaoyanActivity : LifeActivity<NetLessonsPresenter>() {
     /**
      * 取得小数后两位（向下取整）
      */
-    fun getFloatNoMoreThanTwoDigits(number: Float) = DecimalFormat("#.##").apply { roundingMode = RoundingMode.FLOOR }.format(number).toFloat()
+    fun getFloatNoMoreThanTwoDigits(number: Float) = DecimalFormat("#.##", DecimalFormatSymbols(Locale.US)).apply { roundingMode = RoundingMode.FLOOR }.format(number).toFloat()
 
     /**
      * Same flooring with three decimals: 0.4567 becomes 0.456.
      */
-    fun getFloatNoMoreThanTwoDigits1(number: Float) = DecimalFormat("#.###").apply { roundingMode = RoundingMode.FLOOR }.format(number).toFloat()
+    fun getFloatNoMoreThanTwoDigits1(number: Float) = DecimalFormat("#.###", DecimalFormatSymbols(Locale.US)).apply { roundingMode = RoundingMode.FLOOR }.format(number).toFloat()
 
     open fun playVideo() {
         val orientationUtils = OrientationUtils(this, findViewById<SparkVideoPlayerKaoyan>(R.id.video_player))
@@ -1067,8 +1070,8 @@ open class VideoKaoyanActivity : LifeActivity<NetLessonsPresenter>() {
         // No record when the intent carried no lesson or book context.
         if (netLesson == null && activityDetail == null && sensorBook == null) return
         videoParam?.let {
-            // Needs both a course key and a video key on videoParam.
-            if (!it.courseKey.isNullOrEmpty() && !it.key.isNullOrEmpty()) {
+            // Needs a course key, from videoParam or the lesson, and a video key on videoParam.
+            if (getCourseKey().isNotEmpty() && !it.key.isNullOrEmpty()) {
                 presenter.recordPlayLog(mutableMapOf<String, String>().apply {
                     set("courseKey", getCourseKey())
                     set("videoKey", getCatalogKey())
