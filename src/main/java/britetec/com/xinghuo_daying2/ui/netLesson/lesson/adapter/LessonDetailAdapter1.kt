@@ -35,7 +35,8 @@ class LessonDetailAdapter1(val onItemClick: (Compose) -> Unit) :
         // Extra spacing before the first and after the last item
         if (holder.layoutPosition == 0) {
             manager.leftMargin = DeviceUtil.dp2px(holder.itemView.context, 20f).toInt()
-        } else if (holder.layoutPosition == dateCount - 1) {
+        }
+        if (holder.layoutPosition == dateCount - 1) {
             manager.rightMargin = DeviceUtil.dp2px(holder.itemView.context, 20f).toInt()
         }
         holder.itemView.setOnClickListener {
