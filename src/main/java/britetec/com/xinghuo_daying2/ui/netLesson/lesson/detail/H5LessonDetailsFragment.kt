@@ -10,6 +10,7 @@ import android.util.Log
 import android.view.View
 import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
+import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.Toast
 import androidx.core.content.ContextCompat
@@ -92,6 +93,11 @@ class H5LessonDetailsFragment : LifeV4Fragment<BasePresenter>() {
 
     }
 
+    private fun isTrustedPage(pageUrl: String?): Boolean {
+        val host = Uri.parse(pageUrl ?: return false).host ?: return false
+        return host == Uri.parse(WEB_BASE_URL).host || host == Uri.parse(chushi_Url).host
+    }
+
     override fun initData() {
         super.initData()
         assembleKey = requireArguments().getString("assembleKey") ?: ""
@@ -166,13 +172,14 @@ class H5LessonDetailsFragment : LifeV4Fragment<BasePresenter>() {
         requireView().findViewById<BridgeWebView>(R.id.web_view).settings.javaScriptCanOpenWindowsAutomatically = true
         requireView().findViewById<BridgeWebView>(R.id.web_view).settings.blockNetworkImage = false
         if (Build.VERSION.SDK_INT >= 21) {
-            requireView().findViewById<BridgeWebView>(R.id.web_view).settings.mixedContentMode = 0
+            requireView().findViewById<BridgeWebView>(R.id.web_view).settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
 
         val client = H5WebViewClient(this, requireView().findViewById(R.id.web_view))
 
         requireView().findViewById<BridgeWebView>(R.id.web_view).registerHandler("getToken") { data, function ->
             Log.d("zhaoyan", "configView: getToken")
+            if (!isTrustedPage(requireView().findViewById<BridgeWebView>(R.id.web_view).url)) return@registerHandler
             function?.onCallBack("" + (SpUtil.user.token ?: "") + "," + (SpUtil.user.userId ?: "") + ",210951669544977408," + (SpUtil.userInfo.grade ?: ""))
             if (function != null) {
                 Log.e("BRIDGE-TOKEN", "" + (SpUtil.user.userId ?: "") + ",210951669544977408," + (SpUtil.userInfo.grade ?: ""))
