@@ -156,7 +156,7 @@ class H5LessonDetailsFragmentold : LifeV4Fragment<BasePresenter>() {
         web_view.settings.blockNetworkImage = false//显示网络图片
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // 设置https和http混合模式。v5.0及以上使用
-            web_view.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            web_view.settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
         web_view.registerHandler("getToken") { data, function ->
             Log.d("devlog", "configView: getToken")
