@@ -425,7 +425,7 @@ class LessonCatalogFragment : LifeV4Fragment<BasePresenter>() {
             catalogBean.catalogList.forEachIndexed { i, catalog ->
 
                 val oneItem = Level1Item(catalog)
-                if (i == catalog.resourceList.size - 1) {
+                if (i == catalogBean.catalogList.size - 1) {
                     oneItem.endFlag = true
                 }
                 // This marks a chapter with no resources.
@@ -461,9 +461,9 @@ class LessonCatalogFragment : LifeV4Fragment<BasePresenter>() {
             catalogBean.catalogList.forEachIndexed { i, catalog ->
                 val zeroItem = Level0Item(catalog)
                 zeroItem.emptyFlag = catalog.catalogList.size == 0
-                catalog.catalogList.forEachIndexed { _, catalog1 ->
+                catalog.catalogList.forEachIndexed { j, catalog1 ->
                     val oneItem = Level1Item(catalog1)
-                    if (i == catalog1.resourceList.size - 1) {
+                    if (j == catalog.catalogList.size - 1) {
                         oneItem.endFlag = true
                     }
                     oneItem.emptyFlag = catalog1.resourceList.size == 0
