@@ -368,7 +368,7 @@ class LessonCatalogFragment1 : LifeV4Fragment<BasePresenter>() {
                 for (k in catalogBean.catalogList.withIndex()) {
                     val v = k.value
                     val item = Level1Item(v)
-                    if (k.index == v.resourceList.size - 1) {
+                    if (k.index == catalogBean.catalogList.size - 1) {
                         item.endFlag = true
                     }
                     item.emptyFlag = v.resourceList.size == 0
@@ -397,11 +397,11 @@ class LessonCatalogFragment1 : LifeV4Fragment<BasePresenter>() {
                 for (k in catalogBean.catalogList.withIndex()) {
                     val v = k.value
                     val item = Level0Item(v)
-                    item.emptyFlag = v.catalogList.size == 0
-                    for (j in v.catalogList.withIndex()) {
+                    item.emptyFlag = v.catalogList == null || v.catalogList.size == 0
+                    for (j in v.catalogList.orEmpty().withIndex()) {
                         val i = j.value
                         val item2 = Level1Item(i)
-                        if (k.index == i.resourceList.size - 1) {
+                        if (j.index == v.catalogList.size - 1) {
                             item2.endFlag = true
                         }
                         item2.emptyFlag = i.resourceList.size == 0
