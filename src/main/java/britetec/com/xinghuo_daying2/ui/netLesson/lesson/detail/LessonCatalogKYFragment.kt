@@ -387,7 +387,7 @@ class LessonCatalogKYFragment : LifeV4Fragment<BasePresenter>() {
                 val list = ArrayList<MultiItemEntity>()
                 catalogBean.catalogList.forEachIndexed { index, two ->
                     val level1Item = Level1Item(two)
-                    if (index == two.resourceList.size - 1) {
+                    if (index == catalogBean.catalogList.size - 1) {
                         level1Item.endFlag = true
                     }
                     // A catalog with no resources is flagged empty and gets no children.
@@ -417,9 +417,9 @@ class LessonCatalogKYFragment : LifeV4Fragment<BasePresenter>() {
                  // The same empty rule as the level-1 items, applied to a top catalog without
                  // sub-catalogs.
                  level0Item.emptyFlag = one.catalogList.size==0
-                 one.catalogList.forEachIndexed { _, two ->
+                 one.catalogList.forEachIndexed { index2, two ->
                      val value1 = Level1Item(two)
-                     if (index == two.resourceList.size - 1) {
+                     if (index2 == one.catalogList.size - 1) {
                          value1.endFlag = true
                      }
                      value1.emptyFlag = two.resourceList.size == 0
