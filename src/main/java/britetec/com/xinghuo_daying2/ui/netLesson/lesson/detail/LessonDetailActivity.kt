@@ -234,7 +234,7 @@ class LessonDetailActivity : LifeDragViewActivity<LessonsPresenter>() {
     }
 
     internal fun formatTime(time: Long): String {
-        val total = ceil((time / 1000).toDouble()).toInt()
+        val total = ceil(time / 1000.0).toInt()
         val day = floor(total / 86400.0).toInt()
         val hour = floor((total - 86400 * day) / 3600.0).toInt()
         val min = floor((total - 86400 * day - 3600 * hour) / 60.0).toInt()
