@@ -657,6 +657,7 @@ private var showH5=false
     private fun getLiveFlag() {
         presenter.getLiveFlag("h3",onNext = {
             liveFlag = it
+            lav_play = drag_float.findViewById(R.id.lav_play)
             if (it.ballType == "1" || it.ballType == "2") {
                 drag_float.visibility = View.VISIBLE
                 var imgUrl: String? = ""
@@ -1146,6 +1147,7 @@ private var showH5=false
                 // Android N and later, and Ijk before that.
                 var h = Handler(Looper.myLooper()!!)
                 h.postDelayed(Runnable {
+                    if (isFinishing || isDestroyed) return@Runnable
 
                     mVideoView!!.setMute(true)
 
@@ -1396,8 +1398,8 @@ private var showH5=false
 
         if (CourseForm && !showH5) {
             isTimeFlag=false
-            // The countdown and event subscriptions are torn down only for the native form, which
-            // is the only one that registered them.
+            // The countdown and player are torn down only for the native form, which is the only
+            // one that set them up.
             cTimer?.cancel()
             cTimer = null
             EventBus.getDefault().unregister(this)
@@ -1408,6 +1410,7 @@ private var showH5=false
             lav_play?.progress = 0f
         }
         else{
+            EventBus.getDefault().unregister(this)
             super.onDestroy()
 
         }
@@ -1776,10 +1779,10 @@ private var showH5=false
                         MyLogUtil.e("----------playState1",playState.toString())
                         //全屏切换
                         if (playState==10) {
-                            SPUtils.getInstance().put("detail_video_state","未全屏")
                             if (TextUtils.equals("全屏",SPUtils.getInstance().getString("detail_video_state"))) {
                                 SPUtils.getInstance().put("operation_name","全屏返回")
                             }
+                            SPUtils.getInstance().put("detail_video_state","未全屏")
                         }
                         if (playState==11) {
                             SPUtils.getInstance().put("detail_video_state","全屏")
