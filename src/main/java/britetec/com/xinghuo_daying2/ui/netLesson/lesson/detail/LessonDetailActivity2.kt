@@ -689,6 +689,7 @@ class LessonDetailActivity2 : LifeDragViewActivity<LessonsPresenter>(), LessonCa
     private fun getLiveFlag() {
         presenter.getLiveFlag("h3") {
             liveFlag = it
+            lav_play = drag_float.findViewById(R.id.lav_play)
             // ballType "1" animates imgUrl and "2" the advert image. Any other value hides the
             // ball and resets its animation.
             if (it.ballType == "1" || it.ballType == "2") {
@@ -1147,6 +1148,9 @@ class LessonDetailActivity2 : LifeDragViewActivity<LessonsPresenter>(), LessonCa
             free_lav_play?.setProgress(0F)
         } else {
             free_drag.visibility = View.VISIBLE
+            if (free_lav_play == null) {
+                free_lav_play = free_drag.findViewById(R.id.free_lav_play)
+            }
             free_lav_play?.playAnimation()
         }
     }
@@ -1421,7 +1425,6 @@ class LessonDetailActivity2 : LifeDragViewActivity<LessonsPresenter>(), LessonCa
                 cTimer = null
                 if (mPIPManager!!.onBackPress()) return
                 mPIPManager!!.stopFloatWindow()
-                super.onBackPressed()
                 mVideoView?.apply { if (onBackPressed()) return }
                 super.onBackPressed()
             }
@@ -1551,6 +1554,7 @@ class LessonDetailActivity2 : LifeDragViewActivity<LessonsPresenter>(), LessonCa
             lav_play?.cancelAnimation()
             lav_play?.setProgress(0F)
         } else {
+            EventBus.getDefault().unregister(this)
             super.onDestroy()
         }
     }
@@ -1988,9 +1992,9 @@ class LessonDetailActivity2 : LifeDragViewActivity<LessonsPresenter>(), LessonCa
             SPUtils.getInstance().put("operation_name", "全屏返回")
 
         }
-        // Every EventMsg2 delivered here ends with a click_detail_video event using the operation
-        // name just stored.
-        savideo1(detail!!)
+        // Every EventMsg2 delivered here, once the detail is loaded, ends with a click_detail_video
+        // event using the operation name just stored.
+        detail?.let { savideo1(it) }
     }
 
     //*进度条的操作
@@ -2085,10 +2089,10 @@ class LessonDetailActivity2 : LifeDragViewActivity<LessonsPresenter>(), LessonCa
 
                         if (playState == 10) //非全屏
                         {
-                            SPUtils.getInstance().put("detail_video_state", "未全屏")
                             if (TextUtils.equals("全屏", SPUtils.getInstance().getString("detail_video_state"))) {
                                 SPUtils.getInstance().put("operation_name", "全屏返回")
                             }
+                            SPUtils.getInstance().put("detail_video_state", "未全屏")
                         }
 
                         if (playState == 11)  //全屏
