@@ -113,7 +113,7 @@ class LessonAct1 : LifeDragViewActivity<LessonsPresenter>() {
         val ft: FragmentTransaction = supportFragmentManager.beginTransaction()
         // The state-loss variant lets the commit go through even when the fetch callback arrives
         // after the activity state is saved.
-        ft.add(R.id.container_framelayout1, f, tag).show(f).commitAllowingStateLoss()
+        ft.replace(R.id.container_framelayout1, f, tag).show(f).commitAllowingStateLoss()
     }
 
 }
