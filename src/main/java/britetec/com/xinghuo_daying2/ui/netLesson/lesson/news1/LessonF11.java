@@ -142,6 +142,8 @@ public class LessonF11 extends SlbBaseFragmentViewPageYewuList2 {
             } else {
                 mAdapter1 = new Lessonf11Adapter1(R.layout.lesson1_item3);
             }
+        } else {
+            mAdapter1 = new Lessonf11Adapter1(R.layout.lesson1_item3);
         }
 
         recyclerView1.setAdapter(mAdapter1);
