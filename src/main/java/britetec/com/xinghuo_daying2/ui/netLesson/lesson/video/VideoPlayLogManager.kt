@@ -226,18 +226,23 @@ object VideoPlayLogManager {
                 if (item.levelKey.isNotEmpty()) put("levelKey", item.levelKey)
             }
 
+            // 标记待发送（先从队列移除，失败再恢复）
+            removePendingLog(key)
+
             Re.api.recordPlayLog(query)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ baseModel ->
                     if (baseModel.code == 200) {
                         Log.d(TAG, "compensate report success -> $key")
-                        removePendingLog(key)
+                    } else {
+                        recordDuration(item.courseKey, item.catalogKey, item.courseResourceKey, item.levelKey, item.type, item.totalSec * 1000L)
                     }
                     remaining--
                     if (remaining <= 0) onComplete?.invoke()
                 }, { throwable ->
-                    // 失败保留，不删
+                    // 失败时恢复到队列
+                    recordDuration(item.courseKey, item.catalogKey, item.courseResourceKey, item.levelKey, item.type, item.totalSec * 1000L)
                     remaining--
                     if (remaining <= 0) onComplete?.invoke()
                 })
