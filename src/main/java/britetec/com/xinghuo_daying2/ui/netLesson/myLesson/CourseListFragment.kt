@@ -99,6 +99,14 @@ class CourseListFragment : LifeV4Fragment<NetLessonsPresenter>() {
         return R.layout.fragment_play_back_list_xb
     }
 
+    private fun clearLastLook(catalogs: List<CatalogBean>) {
+        catalogs.forEach { catalog ->
+            catalog.lastLook = ""
+            catalog.resourceList?.forEach { it.lastLook = "" }
+            catalog.catalogList?.let { clearLastLook(it) }
+        }
+    }
+
     /**
      * Re-reads the detail of the row at clickPosition and copies it onto that row. Any exception
      * raised while reading the list or issuing the request is caught and dropped, so an index that
@@ -176,6 +184,7 @@ class CourseListFragment : LifeV4Fragment<NetLessonsPresenter>() {
                                 }
                             }
 
+                            clearLastLook(dataList)
                             item.lastLook = "1"
                             // Walks up from the leaf to mark its ancestors. The leaf's parent is a
                             // Level0Item, whose parent is a Level2Item only in three-level mode.
