@@ -110,8 +110,9 @@ class LessonBottomBarView @JvmOverloads constructor(
             )
             layoutParams.height = (55 * density + 0.5f).toInt()
             // With ConstraintLayout, 0 means match-constraint, so the width follows the start/end
-            // constraints already on these params.
+            // constraints on these params.
             layoutParams.width =  0// 用于平分宽度
+            layoutParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
             layoutParams.topMargin = (18 * density + 0.5f).toInt()
             setLayoutParams(layoutParams)
             
