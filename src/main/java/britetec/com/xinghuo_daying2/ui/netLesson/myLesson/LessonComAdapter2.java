@@ -35,7 +35,7 @@ import britetec.com.xinghuo_daying2.R;
 public class LessonComAdapter2 extends BaseQuickAdapter<Comment, BaseViewHolder> {
     private static final String TAG = "LessonComAdapter2";
     /**
-     * Keys are adapter positions. Entries are only ever put as true and are never removed here.
+     * Keys are adapter positions. Entries are only ever put as true and are cleared when new data is set.
      */
     private Map<Integer, Boolean> expandStatusMap = new HashMap<>(); // 存储展开状态
 
@@ -75,6 +75,12 @@ public class LessonComAdapter2 extends BaseQuickAdapter<Comment, BaseViewHolder>
         setNewData(listBeans);
     }
 
+    @Override
+    public void setNewData(List<Comment> data) {
+        expandStatusMap.clear();
+        super.setNewData(data);
+    }
+
 
     @Override
     protected void convert(BaseViewHolder helper, Comment item) {
@@ -110,7 +116,7 @@ public class LessonComAdapter2 extends BaseQuickAdapter<Comment, BaseViewHolder>
             helper.getView(R.id.ll_official_reply).setVisibility(View.VISIBLE);
             
             // 获取原始内容
-            String originalContent = item.getOfficialReplyContent();
+            String originalContent = item.getOfficialReplyContent() != null ? item.getOfficialReplyContent() : "";
             
             // 创建 SpannableString 用于设置部分文本样式
             String labelAndFirstPart = "官方回复  ";
