@@ -93,6 +93,7 @@ class LessonStatusView @JvmOverloads constructor(context: Context, attrs: Attrib
                 cornerRadius = corner
             }
             tvTag1.background = tv1Drawable
+            background = null
             return
         }
 
