@@ -355,7 +355,7 @@ class TaskCatalogFragment : LifeV4Fragment<NetLessonsPresenter>() {
                         // First load: create adapter with data already set, then assign.
                         val newAdapter = KkbPopupCourseAdapter(popupItems).apply {
                             setOnItemClickListener { _, _, position ->
-                                handleItemClick(popupItems[position])
+                                handleItemClick(data[position])
                             }
                         }
                         updateAddWxHeader(newAdapter, mode)
