@@ -65,6 +65,7 @@ class TaskListFragment : LifeV4Fragment<NetLessonsPresenter>() {
 
     private var currentChooseMode = "level" 
     private var currentLevels: List<CatalogueLevelBean> = emptyList()
+    private var levelsRequestId = 0
 
     private var dynamicLastPosition: LastPosition? = null
     private var dynamicStageKey: String? = null
@@ -155,11 +156,12 @@ class TaskListFragment : LifeV4Fragment<NetLessonsPresenter>() {
     }
 
     /**
-     * onComplete is always called: with the server list, with an empty list on error, or with an
-     * empty list when courseKey or the current stage key is empty. Callers can always rebuild the
-     * UI in the callback.
+     * onComplete is called for the most recent call: with the server list, with an empty list on
+     * error, or with an empty list when courseKey or the current stage key is empty. A reply to an
+     * older call is dropped. Callers can rebuild the UI in the callback.
      */
     private fun loadLevels(onComplete: () -> Unit) {
+        val requestId = ++levelsRequestId
         val stageKey = currentStages.getOrNull(currentStageIndex)?.catalogKey.orEmpty()
         if (courseKey.isNotEmpty() && stageKey.isNotEmpty()) {
             // The presenter takes "1" for level mode and "2" for type mode, matching the viewType
@@ -170,12 +172,16 @@ class TaskListFragment : LifeV4Fragment<NetLessonsPresenter>() {
                 stageKey = stageKey,
                 viewType = viewType,
                 onSuccess = { response ->
-                    currentLevels = response.list
-                    onComplete()
+                    if (requestId == levelsRequestId) {
+                        currentLevels = response.list
+                        onComplete()
+                    }
                 },
                 onError = {
-                    currentLevels = emptyList()
-                    onComplete()
+                    if (requestId == levelsRequestId) {
+                        currentLevels = emptyList()
+                        onComplete()
+                    }
                 }
             )
         } else {
