@@ -154,8 +154,8 @@ class CourseList2Adapter(
                 if (data != null) {
 
                     convertBase(holder, data)
-                    // Type "2" gets only the base binding; the time, live-state and animation
-                    // views keep whatever convertBase and earlier binds left on them.
+                    // Type "2" hides the time, live-state and animation views the same way
+                    // exercise rows do.
                     when (data.liveType) {
                         "0", "4" -> {//录播；
                             playBackConvert(holder, data)
@@ -166,6 +166,7 @@ class CourseList2Adapter(
                         }
 
                         "2" -> {//阅读资料；
+                            exerciseConvert(holder, data)
                         }
 
                         "3", "5", "6" -> {//1.测评；2.练习；3.学情；
