@@ -50,7 +50,7 @@ class MonthStudy1Adapter(var onItemClick: (item: MonthList1, position: Int) -> U
         // A positive percent shows the bar and hides the dot. Zero or less shows the dot instead.
         // INVISIBLE keeps the hidden view's space, so the row height never changes. Progress is
         // the parsed percent truncated toward zero, e.g. "37.8" gives 37.
-        if (item.mine?.percent!!.toFloat() > 0F) {
+        if ((item.mine?.percent?.toFloat() ?: 0F) > 0F) {
             point_me_time.visibility = View.INVISIBLE
             pb_me_time.visibility = View.VISIBLE
             pb_me_time.progress = item.mine?.percent!!.toFloat().toInt()
@@ -60,7 +60,7 @@ class MonthStudy1Adapter(var onItemClick: (item: MonthList1, position: Int) -> U
             point_me_time.visibility = View.VISIBLE
         }
 
-        if (item.average?.percent!!.toFloat() > 0F) {
+        if ((item.average?.percent?.toFloat() ?: 0F) > 0F) {
             point_class_time.visibility = View.INVISIBLE
             pb_class_time.visibility = View.VISIBLE
             pb_class_time.progress = item.average?.percent!!.toFloat().toInt()
