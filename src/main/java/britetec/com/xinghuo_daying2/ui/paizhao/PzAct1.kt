@@ -435,6 +435,7 @@ class PzAct1 : LifeActivity<BasePresenter>() {
             } else {
                 files.clear()
                 set_chushihua()
+                tv_sub113?.text = "提交"
             }
         }
     }
