@@ -278,9 +278,9 @@ class PzAct3 : LifeActivity<BasePresenter>() {
         }
         tv_zp2?.text= data?.questionStem
 
-        // maxPic takes the number of images in the task data. set_chushihua then passes it to
-        // initPhotos as the slot count.
-        maxPic = (data?.images?.size!!).toInt()
+        // maxPic takes the number of images in the task data, and keeps its value when there is no
+        // image list. set_chushihua then passes it to initPhotos as the slot count.
+        maxPic = data?.images?.size ?: maxPic
 
         set_chushihua()
     }
