@@ -123,6 +123,12 @@ class RealCETActivity : LifeActivity<PracticePresenter>() {
         if (realYanFragment.isAdded) {
             realYanFragment.setData()
         }
+        if (realTEM4Fragment.isAdded) {
+            realTEM4Fragment.setData()
+        }
+        if (realTEM8Fragment.isAdded) {
+            realTEM8Fragment.setData()
+        }
     }
 
     override fun onDestroy() {
