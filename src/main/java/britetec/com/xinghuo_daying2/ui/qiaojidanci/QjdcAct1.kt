@@ -123,8 +123,10 @@ class QjdcAct1 : LifeActivity<HomePresenter>() {
             val radioButton = radioGroup.findViewById<View>(i) as RadioButton
             val currentId = radioGroup.indexOfChild(radioButton)
             // Scroll the tab strip so the selected tab stays visible
-            Timer().schedule(object : TimerTask() {
+            val scrollTimer = Timer()
+            scrollTimer.schedule(object : TimerTask() {
                 override fun run() {
+                    scrollTimer.cancel()
                     runOnUiThread {
                         if (currentId > 3) {
                             findViewById<HorizontalScrollView>(R.id.hs_rg).fullScroll(HorizontalScrollView.FOCUS_RIGHT)
