@@ -47,6 +47,7 @@ public class QjdcAdapter3 extends BaseQuickAdapter<FtkBean6, BaseViewHolder> {
         // "1" means correct and "2" means wrong. Any other non-empty value means nothing was
         // entered.
         if(!TextUtils.isEmpty(item.getListenAnswer())){
+            tvcv2.setVisibility(View.VISIBLE);
             if(item.getListenAnswer().equals("1")){
                 tvcv2.setText("正确");
                 tvcv2.setTextColor(ContextCompat.getColor(mContext, R.color.skin_color_FF37C200));
