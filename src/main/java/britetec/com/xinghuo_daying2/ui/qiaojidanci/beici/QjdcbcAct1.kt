@@ -126,6 +126,8 @@ class QjdcbcAct1 : LifeActivity<HomePresenter>(), BeiCiView {
         EventBus.getDefault().unregister(this)
         // Relies on initData having assigned the lateinit beiCiPresenter.
         beiCiPresenter.onDestory()
+        fqjdc8Presenter?.onDestory()
+        fqjdc4Presenter?.onDestory()
     }
 
     //界面刷新
@@ -214,6 +216,8 @@ class QjdcbcAct1 : LifeActivity<HomePresenter>(), BeiCiView {
     }
 
     private lateinit var beiCiPresenter: BeiCiPresenter
+    private var fqjdc8Presenter: Fqjdc8Presenter? = null
+    private var fqjdc4Presenter: Fqjdc4Presenter? = null
 
     override fun initData() {
         super.initData()
@@ -265,7 +269,7 @@ class QjdcbcAct1 : LifeActivity<HomePresenter>(), BeiCiView {
 
         tv_right4.setOnClickListener {
 
-            var fqjdc8Presenter: Fqjdc8Presenter?=null
+            fqjdc8Presenter?.onDestory()
 
             // A new presenter is created on every click. The comment popup ignores the text and
             // type passed to its callback.
@@ -427,7 +431,7 @@ class QjdcbcAct1 : LifeActivity<HomePresenter>(), BeiCiView {
     }
 
     fun getWordState(wordKey: String, wordClassifyKey: String) {
-        var fqjdc4Presenter: Fqjdc4Presenter? = null
+        fqjdc4Presenter?.onDestory()
         fqjdc4Presenter = Fqjdc4Presenter()
         fqjdc4Presenter!!.onCreate(object : Fqjdc4View {
             override fun OnFqjdc4Success(bean: Any?) {
