@@ -89,7 +89,7 @@ private val current: String by lazy { intent.getStringExtra("current") ?: "" }
         val ft = supportFragmentManager.beginTransaction()
         // Keys are container view ids and values are fragment classes.
         val array = QjdcbcFragmentFactory1.get()
-        clear(ft, supportFragmentManager, array)
+        clear(supportFragmentManager.beginTransaction(), supportFragmentManager, array)
         for (i in 0 until array.size()) {
             val bundle = Bundle()
             bundle.putString("name", name)
