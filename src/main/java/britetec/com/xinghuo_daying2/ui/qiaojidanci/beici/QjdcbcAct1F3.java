@@ -269,14 +269,20 @@ public class QjdcbcAct1F3 extends LifeV4Fragment<BasePresenter> implements BeiCi
             MyLogUtil.e("tablayoutId->", "onCreate->" + tablayoutId);
             name = getArguments().getString("name", "");
             wordClassifyKey = getArguments().getString("wordClassifyKey", "");
-            jcWordListBean = (JcWordListBean) getArguments().getSerializable("data");
-            data = jcWordListBean.getJcword();
+            Object bean = getArguments().getSerializable("data");
+            if (bean instanceof JcWordListBean) {
+                jcWordListBean = (JcWordListBean) bean;
+                data = jcWordListBean.getJcword();
+            }
         }
         beiCiPresenter = new BeiCiPresenter();
         beiCiPresenter.onCreate(this);
+        if (jcWordListBean == null || data == null) {
+            return;
+        }
 
-        // From here on, jcWordListBean and data are read without checks. The arguments must
-        // therefore carry a JcWordListBean under "data".
+        // From here on, jcWordListBean and data are read without further checks. Without a
+        // JcWordListBean under "data", the page is left empty.
         bc_tv1.setText("还剩 " + jcWordListBean.getSyDate() + "天完成计划，继续加油！");
         bc_tv2.setText(data.getQuestionSubject());
         // With no example text, both hint views stay hidden. Otherwise the collapsed hint shows
