@@ -63,7 +63,7 @@ class QjdcbcAct3 : LifeActivity<HomePresenter>(), BeiCiView {
         (findViewById<AgentWebView>(R.id.wb2431)).getSettings().setDisplayZoomControls(false) //隐藏webview缩放按钮
         // setMixedContentMode only exists from API 21, hence the version check.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) (findViewById<AgentWebView>(R.id.wb2431)).getSettings().setMixedContentMode(
-            WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         ) // 允许在https下加载http
         (findViewById<AgentWebView>(R.id.wb2431)).getSettings().setLoadsImagesAutomatically(true) //支持自动加载图片
 
