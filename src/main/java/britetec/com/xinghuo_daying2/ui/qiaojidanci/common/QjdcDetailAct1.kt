@@ -82,6 +82,7 @@ class QjdcDetailAct1 : LifeActivity<HomePresenter>() {
     fun update(msg: EventMsg2?) {
         if (msg != null && msg.action == "QjdcbcAct1F1111111") {
             name = msg.content1
+            intent.putExtra("name", msg.content1)
             setupFragments()
         }
     }
