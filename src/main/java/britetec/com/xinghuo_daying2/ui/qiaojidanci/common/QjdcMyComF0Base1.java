@@ -270,12 +270,13 @@ public abstract class QjdcMyComF0Base1 extends LifeV4Fragment<BasePresenter> {
                         @Override
                         public void onDismiss(BasePopupView popupView) {
                             super.onDismiss(popupView);
+                            set_iv_xia(textView1, ivv, false,ll);
                         }
 
                         @Override
                         public boolean onBackPressed(BasePopupView popupView) {
-                            // Every back press is reported as handled by this callback.
-                            return true;
+                            // Back presses are left to the popup's own dismiss handling.
+                            return false;
                         }
                     })
                     .hasShadowBg(true)
@@ -337,11 +338,12 @@ public abstract class QjdcMyComF0Base1 extends LifeV4Fragment<BasePresenter> {
                         @Override
                         public void onDismiss(BasePopupView popupView) {
                             super.onDismiss(popupView);
+                            set_iv_xia1(textView1, ivv, false,ll);
                         }
 
                         @Override
                         public boolean onBackPressed(BasePopupView popupView) {
-                            return true;
+                            return false;
                         }
                     })
                     .hasShadowBg(true)
@@ -404,11 +406,12 @@ public abstract class QjdcMyComF0Base1 extends LifeV4Fragment<BasePresenter> {
                         @Override
                         public void onDismiss(BasePopupView popupView) {
                             super.onDismiss(popupView);
+                            set_iv_xia2(textView1, ivv, false,ll);
                         }
 
                         @Override
                         public boolean onBackPressed(BasePopupView popupView) {
-                            return true;
+                            return false;
                         }
                     })
                     .hasShadowBg(true)
