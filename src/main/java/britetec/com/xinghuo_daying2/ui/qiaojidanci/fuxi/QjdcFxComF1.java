@@ -96,6 +96,9 @@ public class QjdcFxComF1 extends LifeV4Fragment<BasePresenter> implements FuXiVi
         if (popupView2 != null) {
             popupView2.onDestroy();
         }
+        if (fuXiPresenter != null) {
+            fuXiPresenter.onDestory();
+        }
         super.onDestroy();
 
     }
