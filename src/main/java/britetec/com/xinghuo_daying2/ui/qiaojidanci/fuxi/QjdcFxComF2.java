@@ -49,6 +49,8 @@ public class QjdcFxComF2 extends QjdcMyComF0Base2 implements FuXiView {
     private List<WordBean> mList1;
     private QjdcAdapter5 mAdapter1;//词书复习
     private FuXiPresenter presenter1;
+    private FuXiPresenter startPresenter;
+    private FuXiPresenter savePresenter;
 
     private TextView tvccc1;
     private UserReviewListBean bean0;
@@ -72,6 +74,12 @@ public class QjdcFxComF2 extends QjdcMyComF0Base2 implements FuXiView {
     public void onDestroy() {
         if (presenter1 != null) {
             presenter1.onDestory();
+        }
+        if (startPresenter != null) {
+            startPresenter.onDestory();
+        }
+        if (savePresenter != null) {
+            savePresenter.onDestory();
         }
         // Registration happens in onStart but removal only happens here, so events posted while
         // the fragment is stopped still trigger reloads.
@@ -279,6 +287,10 @@ public class QjdcFxComF2 extends QjdcMyComF0Base2 implements FuXiView {
      */
     private void userReviewljStart(String t) {
         FuXiPresenter mfuXiPresenter = new FuXiPresenter();
+        if (startPresenter != null) {
+            startPresenter.onDestory();
+        }
+        startPresenter = mfuXiPresenter;
         mfuXiPresenter.onCreate(new FuXiView() {
             @Override
             public void onSuccess(Object object) {
@@ -287,7 +299,7 @@ public class QjdcFxComF2 extends QjdcMyComF0Base2 implements FuXiView {
                 if (object instanceof UserReviewljStartBean) {
                     // The popup is shown only while the host activity is alive, because the reply
                     // can arrive after it is closing.
-                    if (requireActivity() != null && !requireActivity().isFinishing() && !requireActivity().isDestroyed()) {
+                    if (getActivity() != null && !getActivity().isFinishing() && !getActivity().isDestroyed()) {
 
                         new XPopup.Builder(requireActivity())
                                 .hasShadowBg(true)
@@ -330,6 +342,10 @@ public class QjdcFxComF2 extends QjdcMyComF0Base2 implements FuXiView {
      */
     private void saveUserfxReview(String t) {
         FuXiPresenter mfuXiPresenter = new FuXiPresenter();
+        if (savePresenter != null) {
+            savePresenter.onDestory();
+        }
+        savePresenter = mfuXiPresenter;
         mfuXiPresenter.onCreate(new FuXiView() {
             @Override
             public void onSuccess(Object object) {
@@ -339,7 +355,7 @@ public class QjdcFxComF2 extends QjdcMyComF0Base2 implements FuXiView {
                     newIntent.putExtra("key", t111.getWord().getClassifyCatalogRelationKey());
                     newIntent.putExtra("wordClassifyKey", t111.getWord().getWordClassifyKey());
                     newIntent.putExtra("flag", t111.getFxFlag());
-                    if (requireActivity() != null && !requireActivity().isFinishing() && !requireActivity().isDestroyed()) {
+                    if (getActivity() != null && !getActivity().isFinishing() && !getActivity().isDestroyed()) {
                         startActivity(newIntent);
                     }
 
