@@ -192,7 +192,7 @@ class ShuaciGuanFragment : LifeV4Fragment<BasePresenter>() {
 
     fun play(ctx: Context) {
         // The play animation is hidden when the word has no sound, and then nothing is played.
-        lav_play.visibility = if (lrcDetail?.sound.isNullOrEmpty()) View.GONE else View.VISIBLE
+        lav_play?.visibility = if (lrcDetail?.sound.isNullOrEmpty()) View.GONE else View.VISIBLE
         lrcDetail?.sound?.also { sound ->
             lav_play?.apply {
                 MediaPlayerUtlis.directStart(
