@@ -105,6 +105,7 @@ class ShuacicgDoErrorActivity : LifeActivity<BasePresenter>() {
      * choice, changes nothing. "-1" marks the word as unanswered and counts it wrong.
      */
     fun clickNoSure() {//选项未选直接算错
+        if (list1.isEmpty()) return
         if (list1[currentPos].chooseOption == "") {
             if (timer != null) {
                 timer!!.cancel()
