@@ -537,6 +537,7 @@ open class ShuacicgAct1 : LifeActivity<BasePresenter>() {
                     finish()
                 }
             }, {
+                currentPageList.forEach { it.isSubmit = false }
                 if (exit) {
                     finish()
                 }
