@@ -94,9 +94,9 @@ object AudioPlayLogManager {
         // Otherwise only its whole seconds (extraSec) are added.
         if (currentTotalMs > 0) {
             val extraSec = (currentTotalMs / 1000).toInt()
+            // 计为 1 秒时清零 remainderMs，防止下次多算；否则残留留给下次累加
+            if (pendingSec == 0) remainderMsMap[itemKey] = 0L
             pendingSec = if (pendingSec == 0) 1 else pendingSec + extraSec
-            // 清零 remainderMs，防止下次多算
-            remainderMsMap[itemKey] = 0L
 
             pendingLogs[itemKey] = pendingSec
             savePendingLogs(pendingLogs)
