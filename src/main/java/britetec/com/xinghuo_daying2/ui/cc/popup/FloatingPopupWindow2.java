@@ -36,6 +36,7 @@ public class FloatingPopupWindow2 {
     private final AtomicBoolean isShow = new AtomicBoolean(false);
     private int orientation = Configuration.ORIENTATION_PORTRAIT; // 默认竖屏
     private float lastX, lastY; // 记录手指触摸屏幕的最后位置
+    private float downX, downY; // 记录手指按下的位置
     boolean isClick = false;
     private FloatClick floatClick;
     private FloatClick2 floatClick2;
@@ -136,6 +137,8 @@ public class FloatingPopupWindow2 {
                     case MotionEvent.ACTION_DOWN://按下
                         lastX = (float) event.getRawX();
                         lastY = (float) event.getRawY();
+                        downX = lastX;
+                        downY = lastY;
                         isClick = false;
                         break;
                     case MotionEvent.ACTION_MOVE://移动
@@ -144,7 +147,7 @@ public class FloatingPopupWindow2 {
                         int dy = (int) (event.getRawY() - lastY);
 
                         //距离的平方
-                        double distance = Math.pow(dx, 2) + Math.pow(dy, 2);
+                        double distance = Math.pow(event.getRawX() - downX, 2) + Math.pow(event.getRawY() - downY, 2);
                         // Once set, onTouch returns true, which consumes the gesture and keeps the
                         // click listener from running on release. ACTION_DOWN resets it.
                         if (distance > 100) isClick = true;
@@ -221,6 +224,9 @@ public class FloatingPopupWindow2 {
         }
         // Reset even if removal throws, so a later show() is not blocked by isShowing().
         isShow.set(false);
+        if (floatDismissListener != null) {
+            floatDismissListener.dismiss();
+        }
     }
 
 
