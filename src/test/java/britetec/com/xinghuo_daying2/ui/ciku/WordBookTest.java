@@ -21,10 +21,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -125,5 +128,32 @@ public class WordBookTest {
                 .putExtra("from", "intelligent"));
         ProgramStart.layOut(newWords.findViewById(R.id.rv_list));
         assertTrue(ProgramStart.visibleTexts(newWords.getWindow().getDecorView()).containsAll(List.of("四级核心词汇", "abandon")));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void theLastNewWordRemovedShowsTheWordBeforeItWhichCanBeRemovedToo() throws Exception {
+        // as the new-words book opens a word's card (ShuaciNewWordListActivity): its words in MMKV, the last one shown
+        MmkvUtils.getInstance().set_common("WordSCListBean", "[{\"word\": \"h1xfirst\", \"newWordKey\": \"h1x-n-1\", \"itemList\": []},"
+                + " {\"word\": \"h1xsecond\", \"newWordKey\": \"h1x-n-2\", \"itemList\": []}]");
+        Activity card = ProgramStart.open(new Intent(RuntimeEnvironment.getApplication(), ShuaciNewWordDetailsActivity.class)
+                .putExtra("pos", 1));
+        removeShownWord(card);
+        assertTrue(!card.isFinishing());
+        removeShownWord(card);
+        assertTrue(card.isFinishing());
+        assertEquals(200, Shadows.shadowOf(card).getResultCode());
+    }
+
+    private static void removeShownWord(Activity card) {
+        card.findViewById(R.id.ll_remove).performClick();
+        ArrayList<View> confirm = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(confirm, "确定", View.FIND_VIEWS_WITH_TEXT);
+        for (View button : confirm) {
+            if ("确定".equals(((TextView) button).getText().toString())) {
+                button.performClick();
+            }
+        }
+        ProgramStart.settle();
     }
 }
