@@ -417,7 +417,7 @@ public class KaoYanNewActIndex1old extends LifeActivity<BasePresenter> implement
 
                     @Override
                     public boolean onBackPressed(BasePopupView popupView) {
-                        return true;
+                        return false;
                     }
 
                 })
