@@ -287,8 +287,8 @@ public class SearchListActivity1 extends LifeActivity<BasePresenter> implements 
                 editStart = edit_query1.getSelectionStart();
                 editEnd = edit_query1.getSelectionEnd();
 
-                //光标永远位于文字后面
-                edit_query1.setSelection(edit_query1.getText().toString().trim().length());
+                // The cursor and selection stay where the edit left them.
+                edit_query1.setSelection(editStart, editEnd);
             }
         });
 
