@@ -309,9 +309,8 @@ public class SearchListActivity2 extends LifeActivity<BasePresenter> implements 
             public void afterTextChanged(Editable s) {
                 editStart = edit_query1.getSelectionStart();
                 editEnd = edit_query1.getSelectionEnd();
-                // The cursor goes to the trimmed length, which sits before the end when the text
-                // has leading or trailing spaces.
-                edit_query1.setSelection(edit_query1.getText().toString().trim().length());
+                // The cursor and selection stay where the edit left them.
+                edit_query1.setSelection(editStart, editEnd);
             }
 
         });
