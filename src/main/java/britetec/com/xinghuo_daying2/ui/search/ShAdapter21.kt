@@ -131,6 +131,7 @@ class ShAdapter21() :
     // 卖点
     fun initSellingPoint(helper: BaseViewHolder, data: CourseData) {
         val flexboxLayout = helper.getView<FlexboxLayout>(R.id.flexbox_layoutv1243)
+        (flexboxLayout.getTag(R.id.flexbox_layoutv1243) as? Runnable)?.let { flexboxLayout.removeCallbacks(it) }
         // The holder is recycled, so tags from the previous item are cleared before new ones are
         // added.
         flexboxLayout.removeAllViews()
@@ -139,7 +140,7 @@ class ShAdapter21() :
         if (flexboxLayout.visibility == View.VISIBLE) {
             // Posted so the tags are added after layout, when the container has a width for
             // isOverWidth to compare against.
-            flexboxLayout.post {
+            val task = Runnable {
                 // Splits on commas only. "a,,b" yields an empty entry, which still gets its own
                 // tag.
                 val list = data.sellingPoint.split(",")
@@ -160,6 +161,8 @@ class ShAdapter21() :
                     }
                 }
             }
+            flexboxLayout.setTag(R.id.flexbox_layoutv1243, task)
+            flexboxLayout.post(task)
         }
     }
 
