@@ -194,6 +194,7 @@ class BannerViewHolder13 : LXViewHolder<BookShopList>{
 
     }
     fun initSellingPoint(context: Context, flexboxLayout: FlexboxLayout, data: BookShopList) {
+        (flexboxLayout.getTag(R.id.flexbox_layoutv1) as? Runnable)?.let { flexboxLayout.removeCallbacks(it) }
         // Clears tags from the previous bind, because the holder's views are reused.
         flexboxLayout.removeAllViews()
         flexboxLayout.visibility = if (!TextUtils.isEmpty(data.sellingPoints)) View.VISIBLE else View.GONE
@@ -201,7 +202,7 @@ class BannerViewHolder13 : LXViewHolder<BookShopList>{
         if (flexboxLayout.visibility != View.VISIBLE) return
 
         // Posted so the layout has a measured width before isOverWidth compares against it.
-        flexboxLayout.post {
+        val task = Runnable {
             val tags = data.sellingPoints.split(",")
 
             // Adds comma-separated tags one at a time. The first tag that would overflow the row
@@ -219,5 +220,7 @@ class BannerViewHolder13 : LXViewHolder<BookShopList>{
                 }
             }
         }
+        flexboxLayout.setTag(R.id.flexbox_layoutv1, task)
+        flexboxLayout.post(task)
     }
 }
