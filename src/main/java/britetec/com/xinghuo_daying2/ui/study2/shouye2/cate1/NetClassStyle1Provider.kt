@@ -85,6 +85,7 @@ open class NetClassStyle1Provider : BaseItemProvider<CourseData, BaseViewHolder>
      */
     private fun initSellingPoint(helper: BaseViewHolder, item: CourseData) {
         val flexBox = helper.getView<FlexboxLayout>(R.id.flexbox_layout)
+        (flexBox.getTag(R.id.flexbox_layout) as? Runnable)?.let { flexBox.removeCallbacks(it) }
         // Old tags are removed first, since the holder may have shown another course's points.
         flexBox.removeAllViews()
         flexBox.visibility = if (!TextUtils.isEmpty(item.sellingPoint)) {
@@ -94,7 +95,7 @@ open class NetClassStyle1Provider : BaseItemProvider<CourseData, BaseViewHolder>
         }
         if (flexBox.visibility == View.VISIBLE) {
             // Runs after layout so the container has a real width when isOverWidth measures it.
-            flexBox.post {
+            val task = Runnable {
                 val dataStr: String = item.sellingPoint
                 // Points are comma-separated. An empty piece, such as one between two commas,
                 // still becomes a tag.
@@ -117,6 +118,8 @@ open class NetClassStyle1Provider : BaseItemProvider<CourseData, BaseViewHolder>
                     }
                 }
             }
+            flexBox.setTag(R.id.flexbox_layout, task)
+            flexBox.post(task)
         }
     }
 
