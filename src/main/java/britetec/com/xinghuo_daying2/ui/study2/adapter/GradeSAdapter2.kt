@@ -84,6 +84,7 @@ class GradeSAdapter2(var onItemClick: (Lesson, Int, String) -> Unit) :
             }
         }
 
+        (flexbox_layout.getTag(R.id.flexbox_layoutv1243) as? Runnable)?.let { flexbox_layout.removeCallbacks(it) }
         if (TextUtils.isEmpty(item.sellingPoint)) {
             flexbox_layout.visibility = View.GONE
             flexbox_layout.removeAllViews()
@@ -93,7 +94,7 @@ class GradeSAdapter2(var onItemClick: (Lesson, Int, String) -> Unit) :
             // new ones are added.
             flexbox_layout.removeAllViews()
             // Posted so the flexbox has its width when isOverWidth is checked.
-            flexbox_layout.post {
+            val task = Runnable {
 
                 val listJson = item.sellingPoint.split(",")
 
@@ -113,6 +114,8 @@ class GradeSAdapter2(var onItemClick: (Lesson, Int, String) -> Unit) :
                     }
                 }
             }
+            flexbox_layout.setTag(R.id.flexbox_layoutv1243, task)
+            flexbox_layout.post(task)
         }
 
         // A new adapter is made on each bind, so an item with no teachers shows an empty list
