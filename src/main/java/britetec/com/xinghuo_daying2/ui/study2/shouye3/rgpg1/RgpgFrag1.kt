@@ -115,7 +115,7 @@ class RgpgFrag1 : KyBaseFragmentNew1(), Findex1f6View {
         // If the fragment is not attached, the arguments are never read and id and name stay null.
         if (!isAdded) return
         if (arguments != null) {
-            tablayoutId = requireArguments().getString("tablayoutId")
+            super.tablayoutId = requireArguments().getString("tablayoutId")
 
             MyLogUtil.e("tablayoutId->", "onCreate->" + super.tablayoutId)
 
