@@ -78,7 +78,7 @@ class G6Item2Fragment42Item2 : KyBaseFragmentNew1(), Findex1f6View, ScrollToTopa
         if (!isAdded) return
 
         if (arguments != null) {
-            tablayoutId = requireArguments().getString("tablayoutId")
+            super.tablayoutId = requireArguments().getString("tablayoutId")
             MyLogUtil.e("tablayoutId->","onCreate->"+super.tablayoutId)
             jilie = requireArguments().getInt("列表属性_显示几列", 1)
 
