@@ -84,7 +84,7 @@ class SearchFrag21 : KyBaseFragmentNew1(), Findex1f6View {
         super.onCreate(savedInstanceState)
         if (!isAdded) return
         if (arguments != null) {
-            tablayoutId = requireArguments().getString("tablayoutId")
+            super.tablayoutId = requireArguments().getString("tablayoutId")
             MyLogUtil.e("tablayoutId->", "onCreate->" + super.tablayoutId)
             jilie = requireArguments().getInt("列表属性_显示几列", 1)
             shuaxin = requireArguments().getBoolean("列表属性_是否开启下拉刷新", true)
