@@ -83,7 +83,7 @@ class FxFragment1Item11 : KyBaseFragmentNew1(), Findex1f6View {
         // so the list fields keep their inherited defaults.
         if (!isAdded) return
         arguments?.let {
-            tablayoutId = requireArguments().getString("tablayoutId")
+            super.tablayoutId = requireArguments().getString("tablayoutId")
             MyLogUtil.e("tablayoutId->", "onCreate->" + super.tablayoutId)
             jilie = requireArguments().getInt("列表属性_显示几列", 1)
             shuaxin = requireArguments().getBoolean("列表属性_是否开启下拉刷新", true)
