@@ -67,7 +67,7 @@ class FxFragment1Item1 : KyBaseFragmentNew1(), Findex1f6View {
         super.onCreate(savedInstanceState)
         if (!isAdded) return
         if (arguments != null) {
-            tablayoutId = requireArguments().getString("tablayoutId")
+            super.tablayoutId = requireArguments().getString("tablayoutId")
             MyLogUtil.e("tablayoutId->", "onCreate->" + super.tablayoutId)
             // Defaults when the keys are absent: one column, pull-to-refresh on, and no
             // end-of-list footer.
