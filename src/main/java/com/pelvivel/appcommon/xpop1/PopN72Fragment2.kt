@@ -79,7 +79,7 @@ public class PopN72Fragment2 : KyBaseFragmentNew1(), Fx1View {
 		
 		if (arguments != null) {
 			//获取从上个页面传递过来的标识ID，
-			tablayoutId = requireArguments().getString("tablayoutId")
+			super.tablayoutId = requireArguments().getString("tablayoutId")
 			MyLogUtil.e("tablayoutId->", "onCreate->" + super.tablayoutId)
 			jilie = requireArguments().getInt("列表属性_显示几列", 1)
 			shuaxin = requireArguments().getBoolean("列表属性_是否开启下拉刷新", true)
