@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import britetec.com.xinghuo_daying.ProgramStart;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -65,5 +67,24 @@ public class EBookExerciseTest {
         String data = MmkvUtils.getInstance().get_common("EBookReportActivityDATA");
         assertTrue(data, data.contains("\"sucs\":\"2\"") && data.contains("\"errs\":\"0\""));
         assertTrue(exercise.isFinishing());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aChangedPickMovesOnOnce() throws Exception {
+        EBookParam param = new EBookParam();
+        param.setName("四级阅读");
+        param.setResourceKey("kr0902");
+        Activity exercise = ProgramStart.open(new Intent("britetec.com.xinghuo_daying.hs.act.EBookExerciseActivity")
+                .putExtra("EBookParam", param).putExtra("isTime", "1"));
+        ProgramStart.layOut(exercise.getWindow().getDecorView());
+        // one option, then within the second the other: the exercise moves on to the second sub-question only
+        ProgramStart.rowOf(exercise, "At seven", R.id.cl).performClick();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        ProgramStart.rowOf(exercise, "At six", R.id.cl).performClick();
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+        assertEquals("2/2", ((TextView) exercise.findViewById(R.id.tv_num)).getText().toString());
+        // the second sub-question waits for its answer: the answer card is not shown yet
+        assertTrue(exercise.findViewById(R.id.fl_answer_card).getVisibility() != View.VISIBLE);
     }
 }
