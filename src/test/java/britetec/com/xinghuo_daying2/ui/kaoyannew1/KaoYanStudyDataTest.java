@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,6 +23,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -102,6 +104,26 @@ public class KaoYanStudyDataTest {
             ProgramStart.clickText(ProgramStart.open(study), "学词汇");
             texts = ProgramStart.visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
             assertTrue(texts.toString(), texts.contains("查看结果") && texts.get(0).startsWith("上次答题时间"));
+        } finally {
+            ProgramStart.firstStartState();
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void theBackKeyClosesThePartPicker() throws Exception {
+        try {
+            ProgramStart.logIn(ProgramStart.launch());
+            Activity page = ProgramStart.open(new Intent("britetec.com.xinghuo_daying.hs.act.KaoYanNewActIndex1")
+                    .putExtra("query1", "b1r2").putExtra("query2", "Unit 1 精讲视频"));
+            ProgramStart.layOut(page.getWindow().getDecorView());
+            ProgramStart.tap(page.findViewById(R.id.ll1));
+            assertTrue(ProgramStart.find(page.getWindow().getDecorView(), FeedPopupView2.class) != null);
+            page.getWindow().getCallback().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            page.getWindow().getCallback().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            ShadowLooper.idleMainLooper();
+            assertNull(ProgramStart.find(page.getWindow().getDecorView(), FeedPopupView2.class));
+            assertTrue(!page.isFinishing());
         } finally {
             ProgramStart.firstStartState();
         }
