@@ -51,8 +51,11 @@ public class JpAdapter1 extends BaseQuickAdapter<BjyyBeanYewu3, BaseViewHolder> 
                 mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        getItem(pos).setUrl("0");
-                        notifyItemChanged(pos);
+                        BjyyBeanYewu3 bean = getItem(pos);
+                        if (bean != null) {
+                            bean.setUrl("0");
+                            notifyItemChanged(pos);
+                        }
                     }
                 }, 2000);
             }
