@@ -104,6 +104,7 @@ class KyIndex1 : LifeActivity<BasePresenter>() {
         args.putString("query2", query2)
         args.putString("query3", query3)
 
+        if (supportFragmentManager.findFragmentByTag(KyFg1::class.java.name) != null) return
         val fragment = KyFg1.newInstance(args)
         supportFragmentManager
             .beginTransaction()
