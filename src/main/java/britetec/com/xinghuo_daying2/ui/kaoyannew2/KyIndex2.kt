@@ -104,11 +104,13 @@ class KyIndex2 : LifeActivity<BasePresenter>() {
         args.putString("query2", query2)
         args.putString("query3", query3)
         val fragment = KyFg2.newInstance(args)
-        supportFragmentManager
-            .beginTransaction()
-            .add(R.id.container_framelayout1, fragment, KyFg2::class.java.name)
-            .show(fragment)
-            .commit()
+        if (supportFragmentManager.findFragmentByTag(KyFg2::class.java.name) == null) {
+            supportFragmentManager
+                .beginTransaction()
+                .add(R.id.container_framelayout1, fragment, KyFg2::class.java.name)
+                .show(fragment)
+                .commit()
+        }
 
         val _selectedData = MmkvUtils.getInstance().get_common("KyIndex2_select_book")
         // Gson returns null for a missing or empty string, and that falls back to an empty
