@@ -97,6 +97,7 @@ class KyIndex3 : LifeActivity<BasePresenter>() {
         args.putString("query2", query2)
         args.putString("query3", query3)
 
+        if (supportFragmentManager.findFragmentByTag(KyFg3::class.java.name) != null) return
         val fragment = KyFg3.newInstance(args)
         supportFragmentManager
             .beginTransaction()
