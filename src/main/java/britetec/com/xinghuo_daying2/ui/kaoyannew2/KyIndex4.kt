@@ -100,6 +100,7 @@ class KyIndex4: LifeActivity<BasePresenter>() {
         bundle.putString("query1",query1)
         bundle.putString("query2",query2)
         bundle.putString("query3",query3)
+        if (supportFragmentManager.findFragmentByTag(BookListFragmentNew3::class.java.name) != null) return
         supportFragmentManager.beginTransaction().apply {
             val subscribeFragment =  BookListFragmentNew3.getInstance(bundle)
             // The class name is used as the tag so the fragment can be found again by
