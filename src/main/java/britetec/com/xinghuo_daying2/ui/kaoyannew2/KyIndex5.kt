@@ -73,6 +73,7 @@ class    KyIndex5: LifeActivity<BasePresenter>() {
         bundle.putString("query1",query1)
         bundle.putString("query2",query2)
         bundle.putString("query3",query3)
+        if (supportFragmentManager.findFragmentByTag(SpecialEnglishThreeMain31Fragment::class.java.name) != null) return
         supportFragmentManager.beginTransaction().apply {
             val subscribeFragment =  SpecialEnglishThreeMain31Fragment.newInstance(bundle)
             add(R.id.container_framelayout1,subscribeFragment, SpecialEnglishThreeMain31Fragment::class.java.name)
