@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -108,5 +109,20 @@ public class BilingualListTest {
         assertTrue(texts.toString(), texts.contains("四级") && texts.contains("六级"));
         assertTrue(texts.toString(), texts.contains("2026年6月四级听力模考") && texts.contains("420人已学"));
         assertFalse(texts.toString(), texts.contains("2026年6月六级听力模考"));
+    }
+
+    /** A grade without listening categories: 双语精听 says it has no data instead of loading for ever. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aGradeWithoutCategoriesShowsNoData() throws Exception {
+        Activity home = ProgramStart.open(new Intent("britetec.com.xinghuo_daying.hs.act.ListenMainActivity")
+                .setClass(RuntimeEnvironment.getApplication(), ListenMainActivity.class).putExtra("grade_key", "h3xNoCategories"));
+        RecyclerView modes = home.findViewById(R.id.function_list);
+        ProgramStart.layOut(modes);
+        modes.getChildAt(0).performClick();
+        Activity list = ProgramStart.open(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        List<String> texts = ProgramStart.visibleTexts(list.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("暂无数据") && !texts.contains("正在加载...."));
     }
 }
