@@ -1,6 +1,7 @@
 package britetec.com.xinghuo_daying2.ui.listen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -56,5 +58,20 @@ public class ListeningPracticeTest {
         ProgramStart.clickText(practices, "听力练习");
         assertEquals("britetec.com.xinghuo_daying.hs.act.ListenJingLianActivity",
                 Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
+    }
+
+    /** A grade without listening categories still opens 分题型练, with no category tabs. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aGradeWithoutCategoriesOpensItsQuestionTypes() throws Exception {
+        Activity home = ProgramStart.open(new Intent("britetec.com.xinghuo_daying.hs.act.ListenMainActivity")
+                .setClass(RuntimeEnvironment.getApplication(), ListenMainActivity.class).putExtra("grade_key", "h3xNoCategories"));
+        RecyclerView modes = home.findViewById(R.id.function_list);
+        ProgramStart.layOut(modes);
+        modes.getChildAt(1).performClick();
+        Activity types = ProgramStart.open(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        assertFalse(types.isFinishing());
+        assertEquals(0, ((android.widget.RadioGroup) types.findViewById(R.id.rg_lesson)).getChildCount());
     }
 }
