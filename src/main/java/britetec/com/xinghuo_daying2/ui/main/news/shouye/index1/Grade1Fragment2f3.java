@@ -12,6 +12,7 @@ import com.example.libxhnet.newapi.ibean.FtkBeanCom2;
 import com.example.libxhnet.newapi.ipresenter.Findex1f3Presenter;
 import com.example.libxhnet.newapi.iview.Findex1f33View;
 import com.example.libxhnet.oldapi.bean.GradeBean;
+import com.google.gson.Gson;
 import com.pelvivel.libutils.app.MyLogUtil;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
@@ -147,11 +148,11 @@ public class Grade1Fragment2f3 extends SlbBaseFragmentViewPageYewuList2 implemen
                 intent.putExtra("from", 0);
                 intent.putExtra("data", bean);
 
-                // This clears ltNumber on the same bean1 object this fragment queries with. Every
-                // later retryDataAdd therefore sends an empty ltNumber too. bean1 must be non-null
-                // when tv2 is clicked.
-                bean1.setLtNumber("");
-                intent.putExtra("datalist", bean1);
+                // ltNumber is cleared on a copy of bean1, so later retryDataAdd calls keep the
+                // value this fragment queries with. bean1 must be non-null when tv2 is clicked.
+                GradeBean bean2 = new Gson().fromJson(new Gson().toJson(bean1), GradeBean.class);
+                bean2.setLtNumber("");
+                intent.putExtra("datalist", bean2);
 
                 requireActivity().startActivity(intent);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
