@@ -12,6 +12,7 @@ import com.example.libxhnet.newapi.ibean.FtkBeanCom2;
 import com.example.libxhnet.newapi.ipresenter.Findex1f3Presenter;
 import com.example.libxhnet.newapi.iview.Findex1f33View;
 import com.example.libxhnet.oldapi.bean.GradeBean;
+import com.google.gson.Gson;
 import com.pelvivel.libutils.app.MyLogUtil;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
@@ -147,10 +148,11 @@ public class Grade1Fragment2f4 extends SlbBaseFragmentViewPageYewuList2 implemen
                 intent.putExtra("from", 0);
                 intent.putExtra("data", bean);
 
-                // bean1 is the object this fragment queries with, so blanking ltNumber here also
-                // empties it for later retryDataAdd calls. bean1 must not be null at click time.
-                bean1.setLtNumber("");
-                intent.putExtra("datalist", bean1);
+                // ltNumber is blanked on a copy, so bean1 keeps it for later retryDataAdd calls.
+                // bean1 must not be null at click time.
+                GradeBean bean2 = new Gson().fromJson(new Gson().toJson(bean1), GradeBean.class);
+                bean2.setLtNumber("");
+                intent.putExtra("datalist", bean2);
 
                 requireActivity().startActivity(intent);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
