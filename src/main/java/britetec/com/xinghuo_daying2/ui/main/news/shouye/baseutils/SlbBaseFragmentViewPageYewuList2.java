@@ -323,7 +323,7 @@ public abstract class SlbBaseFragmentViewPageYewuList2 extends LifeV4Fragment<Ba
                     }
                 }
             } catch (Exception e) {
-
+                MyLogUtil.e("MessageReceiverIndex", "onReceive failed: " + e);
             }
         }
     }
