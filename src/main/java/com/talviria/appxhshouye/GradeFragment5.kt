@@ -934,7 +934,9 @@ class GradeFragment5 : LifeV4Fragment<HomePresenter>(), Fqjdc1View {
             "10016003909571888003" -> {
                 // Only the first returned applet's id is opened.
                 presenter.getHomeApplets(item.key) {
-                    WxMini.goWxMini(requireContext(), it[0].id)
+                    if (it.isNotEmpty()) {
+                        WxMini.goWxMini(requireContext(), it[0].id)
+                    }
                 }
             }
             "10016003909571888004" -> {
