@@ -165,7 +165,9 @@ open class GradeFragment1 : LifeV4Fragment<HomePresenter>() {
             }
             "10016003909571888003" -> {//小程序代跳
                 presenter.getHomeApplets(item.key) {
-                    WxMini.goWxMini(requireContext(), it[0].id)
+                    if (it.isNotEmpty()) {
+                        WxMini.goWxMini(requireContext(), it[0].id)
+                    }
                 }
             }
             "10016003909571888005" -> {//历年真题
