@@ -14,9 +14,11 @@ import britetec.com.xinghuo_daying2.R
 class PointAdapter(val color: String) : BaseAdapter<String>() {
 
     override fun convert(holder: ViewHolder, item: String) {
-        // Only the row at dateCount - 1 hides v_p, and nothing here makes it visible again.
+        // Only the row at dateCount - 1 hides v_p; every other row shows it again.
         if(holder.layoutPosition==dateCount-1){
             holder.setVisible(R.id.v_p, View.GONE)
+        } else {
+            holder.setVisible(R.id.v_p, View.VISIBLE)
         }
         // A blank colour keeps the layout's text colour. A non-blank colour must be parseable by
         // Color.parseColor, for example "#FF0066FF".
