@@ -17,6 +17,8 @@ class PointAdapter(val color: String) : BaseAdapter<String>() {
         if (holder.layoutPosition == getDateCount() - 1) {
             // 最后一个点 去掉 下面的线
             holder.setVisible(R.id_2.v_p, View.GONE)
+        } else {
+            holder.setVisible(R.id_2.v_p, View.VISIBLE)
         }
 
         // A blank colour keeps the layout's text colour. Anything else must be a format
