@@ -15,6 +15,8 @@ class PointAdapter(val color:String) : BaseAdapter<String>() {
         // the last point hides its trailing separator
         if(holder.layoutPosition==getDateCount()-1){
             holder.setVisible(R.id.v_p,View.GONE)
+        } else {
+            holder.setVisible(R.id.v_p,View.VISIBLE)
         }
         // A blank color keeps the layout's own text color. Any other value must be accepted by
         // Color.parseColor, which throws on a string it cannot parse.
