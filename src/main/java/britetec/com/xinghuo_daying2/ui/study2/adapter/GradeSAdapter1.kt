@@ -288,9 +288,6 @@ class GradeSAdapter1(var onItemClick: (Lesson, Int) -> Unit) : BaseAdapter<Lesso
                 val tvOldPrice = holder.getView(R.id.tv_old_price) as TextView
                 tvOldPrice.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
 
-                Glide.with(holder.itemView.context).load(item.img)
-                    .into(holder.getView(R.id.img_cover) as ImageView)
-
                 Glide.with(holder.itemView.context).load(item.sellingPointImg)
                     .into(holder.getView(R.id.img_hot) as ImageView)
                 holder.setText(R.id.tv_title, item.title)
