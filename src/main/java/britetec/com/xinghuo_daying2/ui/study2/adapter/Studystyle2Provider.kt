@@ -222,8 +222,6 @@ class Studystyle2Provider : BaseItemProvider<StudystyleBean1, BaseViewHolder>() 
         }).into(holder.getView<ImageView>(R.id.img_cover))
         // Assigning replaces every existing paint flag with strikethrough alone.
         holder.getView<TextView>(R.id.tv_old_price).paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
-        Glide.with(holder.itemView.context).load(item.img)
-            .into(holder.getView<ImageView>(R.id.img_cover))
         Glide.with(holder.itemView.context).load(item.sellingPointImg)
             .into(holder.getView<ImageView>(R.id.img_hot))
 
