@@ -94,10 +94,6 @@ class TDemo4Adapter1(var onItemClick: (Lesson) -> Unit) :
                     }).into(imgCover)
                 val tv_old_price: TextView = holder.getView(R.id.tv_old_price)
                 tv_old_price.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
-                //课程封面
-                Glide.with(holder.itemView.context)
-                    .load(item.img)
-                    .into(imgCover)
                 //卖点图片
                 Glide.with(holder.itemView.context)
                     .load(item.sellingPointImg)
