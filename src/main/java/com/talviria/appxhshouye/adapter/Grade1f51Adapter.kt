@@ -98,8 +98,6 @@ class Grade1f51Adapter(
         holder.getView<TextView>(R.id_2.tv_old_price).paintFlags =
             Paint.STRIKE_THRU_TEXT_FLAG
 
-        Glide.with(holder.itemView.context).load(item.img)
-            .into(holder.getView<ImageView>(R.id_2.img_cover))
         Glide.with(holder.itemView.context).load(item.sellingPointImg)
             .into(holder.getView<ImageView>(R.id_2.img_hot))
         holder.setText(R.id_2.tv_title, item.title)
