@@ -87,7 +87,6 @@ class GradeAdapter2(var onItemClick: (obj: Lesson, index: Int, indexType: Int) -
              }
         }).into(holder1.getView(R.id_2.img_cover) as ImageView)
         (holder1.getView(R.id_2.tv_old_price) as TextView).setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG)
-        Glide.with(holder1.itemView.context).load(item.img).into(holder1.getView(R.id_2.img_cover) as ImageView)
 
         Glide.with(holder1.itemView.context).load(item.sellingPointImg).into(holder1.getView(R.id_2.img_hot) as ImageView)
         // The struck-through original price is blank for owned, free or appointment lessons, and
