@@ -433,6 +433,8 @@ class GradeSAdapter1(var onItemClick: (Lesson, Int) -> Unit) : BaseAdapter<Lesso
     private fun setText(holder: ViewHolder, item: Lesson) {
 
         val is2 = "2" == item.dataType
+        holder.setVisible(R.id.tv_time, View.VISIBLE).setVisible(R.id.v_line, View.VISIBLE)
+            .setVisible(R.id.tv_num, View.VISIBLE)
         // Type "2" has no time, lesson count or separator.
         if (is2) {
             holder.setVisible(R.id.tv_time, View.GONE).setVisible(R.id.v_line, View.GONE)
