@@ -395,6 +395,7 @@ class Studystyle2Provider : BaseItemProvider<StudystyleBean1, BaseViewHolder>() 
         holder: BaseViewHolder,
         item: Lesson
     ) {
+        holder.setVisible(R.id.tv_time, true).setVisible(R.id.v_line, true).setVisible(R.id.tv_num, true)
         // Data type "2" hides the time, divider and lesson count. Without a live time, the period
         // goes in tv_time. Otherwise the live time and period take separate fields.
         if (item.dataType == "2") {
