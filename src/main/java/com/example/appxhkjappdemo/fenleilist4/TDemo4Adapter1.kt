@@ -212,6 +212,9 @@ class TDemo4Adapter1(var onItemClick: (Lesson) -> Unit) :
     }
 
     private fun setText(holder: BaseViewHolder, item: Lesson) {
+        holder.setVisible(R.id.tv_time, true)
+            .setVisible(R.id.v_line, true)
+            .setVisible(R.id.tv_num, true)
         // dataType "2" hides the time, the divider and the lesson count.
         if (item.dataType == "2") {
             holder.setVisible(R.id.tv_time, false)
