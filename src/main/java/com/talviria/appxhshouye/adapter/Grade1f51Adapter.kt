@@ -226,6 +226,8 @@ class Grade1f51Adapter(
     }
 
     private fun setText(holder: BaseViewHolder, item: Lesson) {
+        holder.setVisible(R.id_2.tv_time, true)
+            .setVisible(R.id_2.v_line, true).setVisible(R.id_2.tv_num, true)
         // dataType "2" hides the time, the divider and the lesson count. Otherwise, with no
         // liveTime, tv_time shows the period, e.g. "12课时", and the count is blank.
         if ("2" == item.dataType) {
