@@ -208,6 +208,9 @@ class GradeAdapter2(var onItemClick: (obj: Lesson, index: Int, indexType: Int) -
     private fun setText(holder: ViewHolder, item: Lesson) {
 
 
+        holder.setVisible(R.id_2.tv_time, View.VISIBLE)
+                .setVisible(R.id_2.v_line, View.VISIBLE)
+                .setVisible(R.id_2.tv_num, View.VISIBLE)
         // dataType "2" hides the time, separator and lesson count.
         if ("2" == item.dataType) {
             holder.setVisible(R.id_2.tv_time, View.GONE)
