@@ -64,8 +64,8 @@ public class StudyAdapter1 extends BaseQuickAdapter<StudyBean1, BaseViewHolder> 
             }
         }
         tv1.setText(item.getName());
-        // Handled states are "0", "5", "1", "4" and "2". Any other value keeps the text and colors
-        // from the recycled view.
+        // Handled states are "0", "5", "1", "4" and "2". Any other value clears the text and
+        // background, so a recycled view does not keep them.
         if(item.getLiveState().equals("0")){
             tv3.setText("未开课");
             tv3.setTextColor(ContextCompat.getColor(mContext, R.color.skin_color_FFAFB3BF));
@@ -86,6 +86,9 @@ public class StudyAdapter1 extends BaseQuickAdapter<StudyBean1, BaseViewHolder> 
             tv3.setText("回放生成中");
             tv3.setTextColor(ContextCompat.getColor(mContext, R.color.skin_color_FFFF7800));
             tv3.setBackgroundResource(R.drawable.bg_tiku353);
+        }else {
+            tv3.setText("");
+            tv3.setBackgroundResource(0);
         }
         tv4.setText(item.getLiveTime());
         tv5.setText(item.getTeacher());
