@@ -423,7 +423,7 @@ public class RiliAct1F1 extends LifeV4Fragment<BasePresenter> implements Frili1V
 
                         @Override
                         public boolean onBackPressed(BasePopupView popupView) {
-                            return true;
+                            return false;
                         }
                     })
                     .hasShadowBg(b)//是否有阴影背景，默认true
