@@ -153,7 +153,7 @@ class KaoyanReportActivity : LifeActivity<BasePresenter>() {
                         this, plat,
                         title = "我发现了一个提分利器APP，众多提分技巧，安利给你哦！",
                         desc = "本次练习题共${report.totalcount}题，正确率${report.accuracy}%，用时$t，你也来试试？",
-                        url = "$WEB_BASE_URL/share?type=3&title=成绩报告&source=${report.totalscore}&time=${time}&userName=${SpUtil.userInfo.name}&rightrate=${report.accuracy}",
+                        url = "$WEB_BASE_URL/share?type=3&title=成绩报告&source=${report.totalscore}&time=${t}&userName=${SpUtil.userInfo.name}&rightrate=${report.accuracy}",
                         onStart = {
                             dialog.dismiss()
                         }
