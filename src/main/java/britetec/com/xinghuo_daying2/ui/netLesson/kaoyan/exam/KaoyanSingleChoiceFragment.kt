@@ -125,6 +125,8 @@ class KaoyanSingleChoiceFragment : LifeV4Fragment<ExerciseDetailPresenter>() {
 
             qSort = questionSort ?: ""
             this@KaoyanSingleChoiceFragment.questionKey = this.questionKey ?: ""
+            requireView().findViewById<ImageView>(R.id.iv_label).isSelected = parentActivity.answerList
+                .flatMap { it.qList }.firstOrNull { it.questionKey == this.questionKey }?.labelFlag == true
             // Throws if isCollected() returns null.
             collection = this.isCollected()!!
 
