@@ -240,6 +240,26 @@ public class KaoyanMyLessonTest {
 
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aCourseLeftBeforeItsExamInfoFormIsDueOpensNoForm() throws Exception {
+        Activity main = ProgramStart.launch();
+        ProgramStart.logIn(main);
+        ProgramStart.clickText(main, "学习");
+        Activity mine = enterTheCourse(main);
+        while (org.robolectric.Shadows.shadowOf(mine).getNextStartedActivity() != null) { // (the screens started before)
+        }
+        // the user goes back at once (the first back may only close the teacher selector)
+        mine.onBackPressed();
+        if (!mine.isFinishing()) {
+            mine.onBackPressed();
+        }
+        assertTrue(mine.isFinishing());
+        // the exam info form that was due 1.5 s after entering no longer opens
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1500, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertEquals(null, org.robolectric.Shadows.shadowOf(mine).getNextStartedActivity());
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void theTeachersChosenForEachSpecialAreKeptAndShownChosen() throws Exception {
         Activity main = ProgramStart.launch();
         ProgramStart.logIn(main);
