@@ -240,7 +240,7 @@ class SpecialEnglishTemplateThreeFragment : LifeV4Fragment<BasePresenter>() {
                         changeTab(view_pager.currentItem+1)
                     }
                 } else if (pos == "2"){
-                    // If no tabKey matches, the jump goes to page 0 and no tab is newly checked.
+                    // If no tabKey matches, the jump goes to page 0 and the first tab is checked.
                     var position = 0
                     val contentKey = result.getString("contentKey")
                     for ((index, item) in tabList.withIndex()){
