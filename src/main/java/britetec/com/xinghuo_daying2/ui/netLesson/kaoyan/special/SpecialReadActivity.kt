@@ -47,6 +47,7 @@ class SpecialReadActivity : LifeFullActivity<NetLessonsPresenter>() {
         val bundle = Bundle()
         bundle.putString(VIDEO_KEY,videoKey)
         bundle.putString(EXERCISE_TYPE, exercisesType)
+        if (supportFragmentManager.findFragmentByTag(SpecialReadFragment::class.java.name) != null) return
         // The result is nullable and is asserted with !! below, so a null from newInstance throws
         // there.
         val fragment = SpecialReadFragment.newInstance(bundle)
