@@ -79,6 +79,7 @@ class SpecialReadListActivity : LifeActivity<NetLessonsPresenter>() {
         bundle.putString(LEVEL_KEY, levelKey)
         bundle.putString(EXERCISE_TYPE, exercisesType)
 
+        if (supportFragmentManager.findFragmentByTag(SpecialReadFragment::class.java.name) != null) return
         val fragment = SpecialReadListFragment.newInstance(bundle)
         supportFragmentManager.beginTransaction()
             .add(
