@@ -139,12 +139,10 @@ internal class InitDotMarkHandler(private val dot: RelativeLayout,
                         }
                     }
                 }
-                // A fraction of 0 gives a 6dp margin and 1 gives the full dot width. Any other
-                // value gives the scaled offset plus 6dp.
+                // A fraction of 0 gives a 6dp margin. Any other value, 1 included, gives the
+                // scaled offset plus 6dp.
                 val pading = if (padingValue == 0f)
                     activity.dip(6)
-                else if (padingValue == 1f)
-                    dot.width
                 else
                     w.toInt() + activity.dip(6)
 
