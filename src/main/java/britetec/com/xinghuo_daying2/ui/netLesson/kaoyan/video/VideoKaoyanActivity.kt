@@ -1086,7 +1086,7 @@ open class VideoKaoyanActivity : LifeActivity<NetLessonsPresenter>() {
         // Skipped when there is no levelKey.
         if (levelKey.isEmpty()) return
         videoParam?.let {
-            if (!it.courseKey.isNullOrEmpty() && !it.key.isNullOrEmpty()) {
+            if (getCourseKey().isNotEmpty() && !it.key.isNullOrEmpty()) {
                 presenter.recordPlayLog(mutableMapOf<String, String>().apply {
                     set("courseKey", getCourseKey())
                     set("videoKey", getCatalogKey())
