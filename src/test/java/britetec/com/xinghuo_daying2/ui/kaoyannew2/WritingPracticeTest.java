@@ -39,4 +39,12 @@ public class WritingPracticeTest {
         screen.findViewById(R.id.tv_11).performClick();
         assertEquals("Step 2/2", step.getText().toString());
     }
+
+    @Test
+    public void aPracticeWithoutStepsOpens() throws Exception {
+        Activity screen = ProgramStart.open(new Intent("britetec.com.xinghuo_daying.hs.act.KyIndex5")
+                .putExtra("query1", "h6xw1"));
+
+        assertTrue(ProgramStart.visibleTexts(screen.getWindow().getDecorView()).contains("写作带练"));
+    }
 }
