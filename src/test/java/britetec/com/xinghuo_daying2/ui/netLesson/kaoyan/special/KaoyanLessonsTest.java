@@ -107,4 +107,31 @@ public class KaoyanLessonsTest {
             assertTrue(page.isFinishing());
         }
     }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aLevelScreenRecreatedShowsItsLevelOnce() throws Exception {
+        Activity writing = ProgramStart.open(new Intent("britetec.com.xinghuo_daying.hs.act.SpecialEnglishActivity")
+                .putExtra("videoKey", "kv1").putExtra("type", "2").putExtra("exercisesType", "2")
+                .putExtra("title", "考研英语写作").putExtra("title1", "大"));
+        Fragment page = ((FragmentActivity) writing).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SpecialEnglishWriteFragment).findFirst().get();
+        page.requireView().findViewById(R.id.tv_2).performClick();
+        Activity levels = ProgramStart.open(Shadows.shadowOf(writing).getNextStartedActivity());
+        ProgramStart.layOut(levels.getWindow().getDecorView());
+        android.view.View row = levels.findViewById(R.id.tv_true_num);
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            row = (android.view.View) row.getParent();
+        }
+        ProgramStart.tap(row);
+
+        // the level screen is made again (a turn of the device): its restored page stays the only one
+        org.robolectric.android.controller.ActivityController<SpecialEnglishThreeActivity> level =
+                org.robolectric.Robolectric.buildActivity(SpecialEnglishThreeActivity.class, ProgramStart.nextStarted(levels)).setup();
+        ProgramStart.settle();
+        level.recreate();
+        ProgramStart.settle();
+        assertEquals(1, level.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof britetec.com.xinghuo_daying2.ui.netLesson.kaoyan.fragment.SpecialEnglishThreeFragment).count());
+    }
 }
