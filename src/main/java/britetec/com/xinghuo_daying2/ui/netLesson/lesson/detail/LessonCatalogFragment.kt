@@ -460,8 +460,8 @@ class LessonCatalogFragment : LifeV4Fragment<BasePresenter>() {
             val list = arrayListOf<MultiItemEntity>()
             catalogBean.catalogList.forEachIndexed { i, catalog ->
                 val zeroItem = Level0Item(catalog)
-                zeroItem.emptyFlag = catalog.catalogList.size == 0
-                catalog.catalogList.forEachIndexed { j, catalog1 ->
+                zeroItem.emptyFlag = catalog.catalogList == null || catalog.catalogList.size == 0
+                catalog.catalogList.orEmpty().forEachIndexed { j, catalog1 ->
                     val oneItem = Level1Item(catalog1)
                     if (j == catalog.catalogList.size - 1) {
                         oneItem.endFlag = true
