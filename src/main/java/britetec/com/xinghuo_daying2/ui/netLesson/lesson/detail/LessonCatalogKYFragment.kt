@@ -416,8 +416,8 @@ class LessonCatalogKYFragment : LifeV4Fragment<BasePresenter>() {
                  val level0Item = Level0Item(one)
                  // The same empty rule as the level-1 items, applied to a top catalog without
                  // sub-catalogs.
-                 level0Item.emptyFlag = one.catalogList.size==0
-                 one.catalogList.forEachIndexed { index2, two ->
+                 level0Item.emptyFlag = one.catalogList == null || one.catalogList.size==0
+                 one.catalogList.orEmpty().forEachIndexed { index2, two ->
                      val value1 = Level1Item(two)
                      if (index2 == one.catalogList.size - 1) {
                          value1.endFlag = true
