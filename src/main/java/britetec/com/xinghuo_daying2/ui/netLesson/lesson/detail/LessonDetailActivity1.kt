@@ -1982,7 +1982,7 @@ private var showH5=false
             }
             SPUtils.getInstance().put("operation_name","全屏返回")
         }
-        savideo1(detail!!)
+        detail?.let { savideo1(it) }
         }
 
     @Subscribe(threadMode = ThreadMode.POSTING)
