@@ -986,6 +986,9 @@ private var showH5=false
             free_lav_play?.progress = 0f
         } else {
             free_drag.visibility = View.VISIBLE
+            if (free_lav_play == null) {
+                free_lav_play = free_drag.findViewById(R.id.free_lav_play)
+            }
             free_lav_play?.playAnimation()
         }
 
