@@ -1299,7 +1299,6 @@ private var showH5=false
                 if (mPIPManager!!.onBackPress()) return
                 mPIPManager!!.stopFloatWindow()
 
-                super.onBackPressed()
                 mVideoView?.let {
                     if (it.onBackPressed()) {
                         return
