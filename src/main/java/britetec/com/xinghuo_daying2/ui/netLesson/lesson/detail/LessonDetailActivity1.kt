@@ -1466,7 +1466,7 @@ private var showH5=false
     internal fun formatTime(time: Long): String {
         // Integer division drops the partial second before ceil runs, so 90,500 ms becomes 90 s
         // and not 91.
-        val total = ceil((time / 1000).toDouble()).toInt()
+        val total = ceil(time / 1000.0).toInt()
         // Example: a total of 90,061 s gives day 1, hour 1 (3,661 s left), min 1 and second
         // (90,061 − 86,400 − 3,600) % 60 = 1.
         val day = floor(total / 86400.0).toInt()
