@@ -1618,8 +1618,7 @@ class LessonDetailActivity2 : LifeDragViewActivity<LessonsPresenter>(), LessonCa
         // countdown views and returns the same values as text. Example: 90,061,000 ms is 90,061 s,
         // which gives 1 day, 1 hour, 1 minute and 1 second. The returned text is "01 天 01 : 01 :
         // 01".
-        var sec = time / 1000
-        sec = Math.ceil(sec.toDouble()).toLong()
+        var sec = Math.ceil(time / 1000.0).toLong()
         // 86,400 seconds make one day. When the span is under a day, the day views are hidden and
         // only hours, minutes and seconds stay on screen.
         val day = floor(sec / 86400.toDouble()).toInt() //一天是86400秒
