@@ -160,6 +160,7 @@ class H5LessonDetailsFragmentold : LifeV4Fragment<BasePresenter>() {
         }
         web_view.registerHandler("getToken") { data, function ->
             Log.d("devlog", "configView: getToken")
+            if (!isTrustedPage(web_view.url)) return@registerHandler
             function?.onCallBack((SpUtil.getUser().token ?: "") + "," + (SpUtil.getUser().userId ?: "") + ",YOUR_ORGANIZATION_ID," + (SpUtil.getUserInfo().grade ?: ""))
             function?.let {
                 Log.e("BRIDGE-TOKEN", (SpUtil.getUser().userId ?: "") + ",YOUR_ORGANIZATION_ID," + (SpUtil.getUserInfo().grade ?: ""))
@@ -793,6 +794,11 @@ class H5LessonDetailsFragmentold : LifeV4Fragment<BasePresenter>() {
     private fun isInitialPage(url: String?): Boolean {
         if (url == null) return true
         return (url.contains(chushi_Url)) || url == chushi_Url
+    }
+
+    private fun isTrustedPage(pageUrl: String?): Boolean {
+        val host = Uri.parse(pageUrl ?: return false).host ?: return false
+        return host == Uri.parse(WEB_BASE_URL).host || host == Uri.parse(chushi_Url).host
     }
 
 
