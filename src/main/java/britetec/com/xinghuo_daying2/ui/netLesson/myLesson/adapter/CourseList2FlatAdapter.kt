@@ -39,7 +39,7 @@ class CourseList2FlatAdapter(
             convertOther(helper, item)
             return
         }
-        // Type "2" gets no extra adjustment after the base binding.
+        // Type "2" hides the time and status views the same way exercise rows do.
         when (item.liveType) {
             "0", "4" -> {
                 playBackConvert(helper, item)
@@ -50,7 +50,7 @@ class CourseList2FlatAdapter(
             }
 
             "2" -> {
-
+                exerciseConvert(helper, item)
             }
 
             "3" -> {
