@@ -127,7 +127,7 @@ class QjdcbcAct111 : LifeActivity<HomePresenter>() {
         val fragmentM = supportFragmentManager
         val ft = fragmentM.beginTransaction()
         val array: SparseArrayCompat<Class<out Fragment>> = QjdcbcFragmentFactory1.get()
-        clear(ft, fragmentM, array)
+        clear(fragmentM.beginTransaction(), fragmentM, array)
 
         for (k in 0 until array.size()) {
             val arg = Bundle()
