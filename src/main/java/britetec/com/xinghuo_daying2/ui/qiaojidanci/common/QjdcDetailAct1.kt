@@ -108,7 +108,7 @@ class QjdcDetailAct1 : LifeActivity<HomePresenter>() {
         val ft = supportFragmentManager.beginTransaction()
         // Each key is a container view id and each value is the fragment class placed in it.
         val array = QjdcComFragmentFactory1.get()
-        clear(ft, supportFragmentManager, array)
+        clear(supportFragmentManager.beginTransaction(), supportFragmentManager, array)
         val size = array.size()
         for (i in 0 until size) {
             val bundle = Bundle()
