@@ -284,11 +284,12 @@ public abstract class QjdcMyComF0Base11 extends LifeV4Fragment<BasePresenter> {
                         @Override
                         public void onDismiss(BasePopupView popupView) {
                             super.onDismiss(popupView);
+                            set_iv_xia(mCurrentTv, mCurrentIv, false, inclFilter);
                         }
 
                         @Override
                         public boolean onBackPressed(BasePopupView popupView) {
-                            return true;
+                            return false;
                         }
                     })
                     .hasShadowBg(true)
@@ -356,12 +357,12 @@ public abstract class QjdcMyComF0Base11 extends LifeV4Fragment<BasePresenter> {
                         @Override
                         public void onDismiss(BasePopupView popupView) {
                             super.onDismiss(popupView);
-
+                            set_iv_xia1(mCurrentTv, mCurrentIv, false, inclFilter);
                         }
 
                         @Override
                         public boolean onBackPressed(BasePopupView popupView) {
-                            return true;
+                            return false;
                         }
                     })
                     .hasShadowBg(true)
@@ -423,12 +424,12 @@ public abstract class QjdcMyComF0Base11 extends LifeV4Fragment<BasePresenter> {
                         @Override
                         public void onDismiss(BasePopupView popupView) {
                             super.onDismiss(popupView);
-
+                            set_iv_xia2(mCurrentTv, mCurrentIv, false, inclFilter);
                         }
 
                         @Override
                         public boolean onBackPressed(BasePopupView popupView) {
-                            return true;
+                            return false;
                         }
                     })
                     .hasShadowBg(true)
