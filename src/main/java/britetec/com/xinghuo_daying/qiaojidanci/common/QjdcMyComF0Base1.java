@@ -229,7 +229,7 @@ public abstract class QjdcMyComF0Base1 extends LifeV4Fragment<BasePresenter> {
 
                     @Override
                     public boolean onBackPressed(BasePopupView popupView) {
-                        return true;
+                        return false;
                     }
                 })
                 .hasShadowBg(true)
@@ -287,7 +287,7 @@ public abstract class QjdcMyComF0Base1 extends LifeV4Fragment<BasePresenter> {
 
                     @Override
                     public boolean onBackPressed(BasePopupView popupView) {
-                        return true;
+                        return false;
                     }
                 })
                 .hasShadowBg(true)
@@ -346,7 +346,7 @@ public abstract class QjdcMyComF0Base1 extends LifeV4Fragment<BasePresenter> {
 
                     @Override
                     public boolean onBackPressed(BasePopupView popupView) {
-                        return true;
+                        return false;
                     }
                 })
                 .hasShadowBg(true)
