@@ -183,7 +183,7 @@ public class QjdcFxComF1 extends LifeV4Fragment<BasePresenter> implements FuXiVi
 
     /**
      * true shows the open state, with the down icon and the highlight colour. false restores the
-     * normal look and is called from the popup's closeClick.
+     * normal look and is called from the popup's closeClick and when the popup is dismissed.
      */
     private void set_iv_xia(TextView tv, ImageView iv, boolean b) {
 
@@ -242,12 +242,13 @@ public class QjdcFxComF1 extends LifeV4Fragment<BasePresenter> implements FuXiVi
                         @Override
                         public void onDismiss(BasePopupView basePopupView) {
                             super.onDismiss(basePopupView);
+                            set_iv_xia(tv, iv, false);
                         }
 
                         @Override
                         public boolean onBackPressed(BasePopupView basePopupView) {
 
-                            return true;
+                            return false;
                         }
                     })
                     .hasShadowBg(true)
@@ -303,12 +304,13 @@ public class QjdcFxComF1 extends LifeV4Fragment<BasePresenter> implements FuXiVi
                         @Override
                         public void onDismiss(BasePopupView basePopupView) {
                             super.onDismiss(basePopupView);
+                            set_iv_xia(tv, iv, false);
                         }
 
                         @Override
                         public boolean onBackPressed(BasePopupView basePopupView) {
 
-                            return true;
+                            return false;
                         }
                     })
                     .hasShadowBg(true)
