@@ -204,10 +204,10 @@ public class QjdcFxComF1 extends LifeV4Fragment<BasePresenter> {
                         super.onDismiss(popupView);
                     }
 
-                    // Every back press is reported as handled here.
+                    // Back presses are left to the popup's own dismiss handling.
                     @Override
                     public boolean onBackPressed(BasePopupView popupView) {
-                        return true;
+                        return false;
                     }
                 })
                 .hasShadowBg(true).shadowBgColor(ContextCompat.getColor(requireActivity(), R.color.color_66000000))
@@ -263,7 +263,7 @@ public class QjdcFxComF1 extends LifeV4Fragment<BasePresenter> {
 
                     @Override
                     public boolean onBackPressed(BasePopupView popupView) {
-                        return true;
+                        return false;
                     }
                 })
                 .hasShadowBg(true).shadowBgColor(ContextCompat.getColor(requireActivity(), R.color.color_66000000))
