@@ -41,4 +41,17 @@ public class PhotoTest {
         assertFalse(page.isFinishing());
         assertNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aPhotoTaskWhoseImageListIsNullStillOpens() throws Exception {
+        KkbTaskDetailResponse task = new Gson().fromJson("{\"taskKey\":\"h8xpt2\",\"name\":\"第2讲 作业\",\"netCourseKey\":\"k1\","
+                + "\"title\":\"拍照作业：段落翻译\",\"questionStem\":\"翻译本讲段落并拍照上传\",\"images\":null}",
+                KkbTaskDetailResponse.class);
+        Activity page = ProgramStart.open(new Intent("britetec.com.xinghuo_daying.hs.act.PzAct3")
+                .putExtra("data1", task).putExtra("entryType", "1"));
+
+        List<String> texts = ProgramStart.visibleTexts(page.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("拍照作业：段落翻译") && texts.contains("翻译本讲段落并拍照上传"));
+    }
 }
