@@ -146,7 +146,7 @@ public class QjdcfxAct1F1 extends LifeV4Fragment<BasePresenter> {
         // Each key is a container view id and each value is the fragment class placed in it.
         SparseArrayCompat<Class<? extends Fragment>> fragments = QjdcfxFragmentFactory1.get();
 
-        clear(transaction, fm, fragments);//清除碎片
+        clear(fm.beginTransaction(), fm, fragments);//清除碎片
 
         // 批量添加碎片
         Fragment fragment;
