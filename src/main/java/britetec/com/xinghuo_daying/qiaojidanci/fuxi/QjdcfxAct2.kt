@@ -136,7 +136,7 @@ class QjdcfxAct2 : LifeActivity<HomePresenter>() {
         supportFragmentManager
                 .beginTransaction().also { transaction ->
                     val fs = QjdcfxFragmentFactory2.get() // 先清空
-                    clear(transaction, supportFragmentManager, fs)
+                    clear(supportFragmentManager.beginTransaction(), supportFragmentManager, fs)
 
                     // Each key is used as a container view id and each value as the fragment class
                     // placed in it.
