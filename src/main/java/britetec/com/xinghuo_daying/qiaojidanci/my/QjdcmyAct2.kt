@@ -50,7 +50,7 @@ class QjdcmyAct2 : LifeActivity<HomePresenter>() {
         }
         // Removes fragments still attached under the class-name tags, so the replace loop below
         // fills the containers again.
-        clear(transaction, supportFragmentManager, mFragmentFactory)
+        clear(supportFragmentManager.beginTransaction(), supportFragmentManager, mFragmentFactory)
         name = intent.getStringExtra("name")
         // Defaults are 1 and 0 when the extras are absent. These are unboxed with !! below, so
         // they must not be null.
