@@ -237,7 +237,7 @@ class QjdcmyAct3 : LifeActivity<HomePresenter>() {
         // The name "笔记本" selects the alternate fragment set. The intent must carry "name", or the
         // !! throws.
         array = if (name!! == "笔记本") QjdcMyComFragmentFactory1.get2() else QjdcMyComFragmentFactory1.get()
-        clear(ft, supportFragmentManager, array)
+        clear(supportFragmentManager.beginTransaction(), supportFragmentManager, array)
 
         val size = array.size()
         for (i in 0 until size) {
