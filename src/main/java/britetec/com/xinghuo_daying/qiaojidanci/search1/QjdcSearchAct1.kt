@@ -42,7 +42,7 @@ class QjdcSearchAct1 : LifeActivity<HomePresenter>() {
     private fun setupFragments() {
         val ft: FragmentTransaction = supportFragmentManager.beginTransaction()
         val fragments: SparseArrayCompat<Class<out Fragment>> = QjdcSearchComFragmentFactory1.get()
-      clear(ft, supportFragmentManager, fragments)
+      clear(supportFragmentManager.beginTransaction(), supportFragmentManager, fragments)
 
 
         name = intent.getStringExtra("name")
