@@ -168,7 +168,7 @@ class QjdctxAct1Act3 : LifeActivity<HomePresenter>() {
     private fun setupFragments() {
         val ft = supportFragmentManager.beginTransaction()
         val array = QjdctxFragmentFactory1.get()
-        clear(ft, supportFragmentManager, array)
+        clear(supportFragmentManager.beginTransaction(), supportFragmentManager, array)
         name = name ?: intent.getStringExtra("name")
         // getIntExtra never returns null, so the !! below cannot throw; missing extras give rvitem
         // 1 and from 0.
