@@ -93,7 +93,7 @@ public class TDemo1Fragment0 extends LifeV4Fragment<BasePresenter> {
     private void setupFragments() {
         final FragmentTransaction ft = getChildFragmentManager().beginTransaction();
         SparseArrayCompat<Class<? extends Fragment>> newFragments = TDemo1FragmentFactory.get();
-        clear(ft,getChildFragmentManager(), newFragments);
+        clear(getChildFragmentManager().beginTransaction(),getChildFragmentManager(), newFragments);
         int size = newFragments.size();
         for (int i = 0; i < size; i++) {
             Bundle mBundle = new Bundle();
