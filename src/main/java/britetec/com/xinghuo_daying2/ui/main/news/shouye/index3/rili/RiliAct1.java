@@ -102,7 +102,7 @@ public class RiliAct1 extends LifeActivity<BasePresenter> {
         // The factory fragments are looked up by class-name tag, the same tag replace() sets
         // below, and any found are removed so earlier copies, such as ones restored after
         // recreation, do not stay in their containers.
-        clear(ft, getSupportFragmentManager(), instances);
+        clear(getSupportFragmentManager().beginTransaction(), getSupportFragmentManager(), instances);
         int size = instances.size();
         for (int i = 0; i < size; i++) {
             Bundle bundle = new Bundle();
