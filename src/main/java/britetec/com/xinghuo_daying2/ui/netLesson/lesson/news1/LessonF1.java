@@ -354,7 +354,7 @@ public class LessonF1 extends LifeV4Fragment<LessonsPresenter> implements Fstudy
     private void setupFragments(LessonDetail2 lessonDetail2, String key) {
         FragmentTransaction ft = getChildFragmentManager().beginTransaction();
         SparseArrayCompat<Class<? extends Fragment>> fragmentClazz = LessonFragmentFactory1.get();
-        clear(ft, getChildFragmentManager(), fragmentClazz);
+        clear(getChildFragmentManager().beginTransaction(), getChildFragmentManager(), fragmentClazz);
         int size = fragmentClazz.size();
         for (int i = 0; i < size; i++) {
             Bundle bundle = new Bundle();
