@@ -99,7 +99,7 @@ public class QjdcfxAct1F1 extends LifeV4Fragment<BasePresenter> {
     private void setupFragments() {
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         SparseArrayCompat<Class<? extends Fragment>> fragments = QjdcfxFragmentFactory1.get();
-        clear(transaction, getChildFragmentManager(), fragments);
+        clear(getChildFragmentManager().beginTransaction(), getChildFragmentManager(), fragments);
         int i = 0, size = fragments.size();
         for (; i < size; i++) {
             int id = fragments.keyAt(i);
