@@ -111,7 +111,7 @@ class QjdcfxAct2 : LifeActivity<HomePresenter>() {
         val ft = supportFragmentManager.beginTransaction()
         // Keys are container view ids and values are the fragment classes to place in them.
         val array = QjdcfxFragmentFactory2.get()
-        clear(ft, supportFragmentManager, array)
+        clear(supportFragmentManager.beginTransaction(), supportFragmentManager, array)
         val size = array.size()
         for (i in 0 until size) {
             val bundle = Bundle()
