@@ -44,7 +44,7 @@ class QjdcmyAct2 : LifeActivity<HomePresenter>() {
             array = QjdcMyComFragmentFactory2.get2()
         // Fragments left from an earlier launch are removed by their class-name tag before new
         // ones are added.
-        clear(transaction, supportFragmentManager, array)
+        clear(supportFragmentManager.beginTransaction(), supportFragmentManager, array)
 
         name = intent.getStringExtra("name")
         // The defaults 1 and 0 keep these non-null for the !! uses when the bundle is built.
