@@ -60,7 +60,7 @@ class QjdcmyAct21 : LifeActivity<HomePresenter>() {
             fs = QjdcMyComFragmentFactory21.get()
         }
 
-        clear(transaction, supportFragmentManager, fs)
+        clear(supportFragmentManager.beginTransaction(), supportFragmentManager, fs)
 
         name = intent.getStringExtra("name")
         // Missing extras fall back to rvitem 1 and from 0, so the later !! on these never throws.
