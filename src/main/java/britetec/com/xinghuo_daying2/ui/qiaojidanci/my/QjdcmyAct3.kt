@@ -384,7 +384,7 @@ class QjdcmyAct3 : LifeActivity<HomePresenter>() {
             array = QjdcMyComFragmentFactory1.get2()
         }
         // Existing fragments are found by class-name tag, the same tag used in replace below.
-        clear(ft, supportFragmentManager, array)
+        clear(supportFragmentManager.beginTransaction(), supportFragmentManager, array)
         for (i in 0 until array.size()) {
             val bundle = Bundle()
             bundle.putString("name", name)
