@@ -45,7 +45,7 @@ class QjdcSearchAct1 : LifeActivity<HomePresenter>() {
         val array = QjdcSearchComFragmentFactory1.get()
         // Removes any fragment still tagged with a factory class name, so the replace calls below
         // do not stack duplicates.
-        clear(ft, supportFragmentManager, array)
+        clear(supportFragmentManager.beginTransaction(), supportFragmentManager, array)
 
         name = intent.getStringExtra("name")
         // Defaults of 1 and 0 keep rvitem and from non-null, so the !! below cannot throw.
