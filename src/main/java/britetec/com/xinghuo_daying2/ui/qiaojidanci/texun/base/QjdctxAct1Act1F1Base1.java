@@ -257,7 +257,7 @@ public abstract class QjdctxAct1Act1F1Base1 extends LifeV4Fragment<BasePresenter
     private void set_fargment() {
         FragmentTransaction trans = getChildFragmentManager().beginTransaction();
         SparseArrayCompat<Class<? extends Fragment>> fragmentClasses = Qjdc_tx_sst_FragmentFactory1.get2();
-        clear(trans, this.getChildFragmentManager(), fragmentClasses);
+        clear(this.getChildFragmentManager().beginTransaction(), this.getChildFragmentManager(), fragmentClasses);
         int size = fragmentClasses.size();
         for (int i = 0; i < size; i++) {
             Bundle bundle = new Bundle();
