@@ -114,7 +114,7 @@ class QjdctxAct1Act3 : LifeActivity<HomePresenter>() {
     private fun setupFragments() {
         val ft = supportFragmentManager.beginTransaction()
         val array = Qjdc_tx_sst_FragmentFactory1.get()
-        clear(ft, supportFragmentManager, array)
+        clear(supportFragmentManager.beginTransaction(), supportFragmentManager, array)
         val size = array.size()
         name = intent.getStringExtra("name")
         // Missing extras default to rvitem 1 and from 0, so the !! below cannot fail.
