@@ -166,7 +166,7 @@ class QjdctxAct1Act2 : LifeActivity<HomePresenter>(),Fqjdctx5View {
     private fun setupFragments() {
         val ft = supportFragmentManager.beginTransaction()
         val array = Qjdc_tx_st_FragmentFactory1.get()
-        clear(ft, supportFragmentManager, array)
+        clear(supportFragmentManager.beginTransaction(), supportFragmentManager, array)
         val size = array.size()
         name = intent.getStringExtra("name")
         // Missing extras default to rvitem 1 and from 0, so the !! in the loop cannot fail.
