@@ -172,7 +172,7 @@ public class StudyF12 extends LifeV4Fragment<BasePresenter> implements Fstudy2Vi
         // fragment is tagged with its class name, so two entries of the same class would share a
         // tag.
         SparseArrayCompat<Class<? extends Fragment>> array = StudyFragmentFactory1.get();
-        clear(ft, getChildFragmentManager(), array);
+        clear(getChildFragmentManager().beginTransaction(), getChildFragmentManager(), array);
         for (int i = 0, length = array.size(); i < length; i++) {
             Bundle bundle = new Bundle();
             bundle.putSerializable("StudyBean4", data);
