@@ -539,7 +539,7 @@ class Shouy2Fragment1 : LifeV4Fragment<HomePresenter>() {
 
         // Earlier fragments are removed first, so repeated refreshes do not stack copies in the
         // container.
-        FlexUtils2.clear(tran, childFragmentManager, sparseArray)
+        FlexUtils2.clear(childFragmentManager.beginTransaction(), childFragmentManager, sparseArray)
         val size = sparseArray.size()
         // Only index 0 is placed. The sparse array key is used as the container view id.
         if (which_fg == 0) {
