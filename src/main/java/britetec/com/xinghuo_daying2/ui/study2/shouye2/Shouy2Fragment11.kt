@@ -315,9 +315,7 @@ class Shouy2Fragment11 : LifeV4Fragment<HomePresenter>()
         val res = G6FgItemFactory11.get()
         val fm = childFragmentManager
 
-        // The clear goes into the same transaction as the replace below, so both are applied in
-        // one commit.
-        FlexUtils2.clear(transaction, fm, res)
+        FlexUtils2.clear(fm.beginTransaction(), fm, res)
         if (which_fg == 0) {
             // Each slot passes its own tablayoutId. Slot 5 passes an empty Bundle.
             val bundle = Bundle().apply { putString("tablayoutId", "banner2") }
