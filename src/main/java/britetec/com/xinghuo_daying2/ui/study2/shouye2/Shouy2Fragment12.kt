@@ -376,7 +376,7 @@ class Shouy2Fragment12 : LifeV4Fragment<HomePresenter>() {
         // which_fg is a position, not a key: keyAt gives the container id and valueAt the fragment
         // class, so it must be below size.
         val interfaces = G6FgItemFactory22.get()// 更换我们的组件
-        FlexUtils2.clear(transaction, childFragmentManager, interfaces)
+        FlexUtils2.clear(childFragmentManager.beginTransaction(), childFragmentManager, interfaces)
         val size = interfaces.size()
         if (which_fg == 0) {// 更换我们的组件
             val bundle = Bundle()
