@@ -176,7 +176,7 @@ class Study3Fragment3 : LifeV4Fragment<HomePresenter>() {
     fun setupFragments(which_fg: Int) {
         val k = childFragmentManager.beginTransaction()
         val sparseArray = Shouye3Factory1.get()
-        FlexUtils2.clear(k, childFragmentManager, sparseArray)
+        FlexUtils2.clear(childFragmentManager.beginTransaction(), childFragmentManager, sparseArray)
         val size1 = sparseArray.size()
         if (which_fg == 0) {
             val arguments: Bundle = Bundle()
