@@ -225,7 +225,7 @@ class FeedActivity3 : LifeActivity<FeedbackPresenter>() {
         val ts1 = supportFragmentManager.beginTransaction()
         val handleType = FeedFragmentFactory1.get()
         val beginTransaction = ts1.apply {
-            clear(this, supportFragmentManager, handleType)
+            clear(supportFragmentManager.beginTransaction(), supportFragmentManager, handleType)
         }
         name= intent.getStringExtra("name")
         // Missing rvitem and from extras default to 1 and 0.
