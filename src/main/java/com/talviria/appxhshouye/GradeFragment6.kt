@@ -618,7 +618,7 @@ top1 = requireView().findViewById(R.id.top1)
     private fun setupFragments(which_fg: Int) {
         var m_trans =childFragmentManager.beginTransaction()
         val mArray = G6FgItemFactory1.get()
-        FlexUtils2.clear(m_trans, childFragmentManager, mArray)
+        FlexUtils2.clear(childFragmentManager.beginTransaction(), childFragmentManager, mArray)
         val size = mArray.size()
 
         if (which_fg == 0) {
