@@ -129,13 +129,13 @@ object VideoPlayLogManager {
             if (item.totalSec == 0) {
                 // 没有累积到整秒但确实有播放，保底 1 秒
                 item.totalSec = 1
+                remainderMsMap[itemKey] = 0L
             } else {
                 // 已有整秒累计，余数按整秒向下取整计入
                 item.totalSec += (remainder / 1000).toInt()
             }
-            // The remainder is held only in memory and is cleared once folded in. It is lost if
-            // the process ends.
-            remainderMsMap[itemKey] = 0L
+            // The remainder is held only in memory and is cleared once counted as 1 s. It is lost
+            // if the process ends.
             map[itemKey] = item
             savePendingLogs(map)
         }
