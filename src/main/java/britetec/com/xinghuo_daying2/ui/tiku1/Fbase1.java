@@ -209,9 +209,8 @@ public abstract class Fbase1 extends LifeV4Fragment<BasePresenter> {
                 }
             }
         });
-        // The popup is anchored under llQxzll. The callback below consumes the back key, so
-        // despite dismissOnBackPressed(true) only an outside touch or the popup's own actions
-        // close it.
+        // The popup is anchored under llQxzll. The back key, an outside touch or the popup's own
+        // actions close it.
         popupView1 = new XPopup.Builder(getContext())
                 .isViewMode(true)
                 .dismissOnBackPressed(true)
@@ -221,7 +220,7 @@ public abstract class Fbase1 extends LifeV4Fragment<BasePresenter> {
                 .setPopupCallback(new SimpleCallback() {
                     @Override
                     public boolean onBackPressed(BasePopupView popupView) {
-                        return true;// 拦截返回键，不会让弹窗消失。
+                        return false;
                     }
                 })
                 .hasShadowBg(true)
@@ -273,7 +272,7 @@ public abstract class Fbase1 extends LifeV4Fragment<BasePresenter> {
                 .setPopupCallback(new SimpleCallback() {
                     @Override
                     public boolean onBackPressed(BasePopupView popupView) {
-                        return true;// 拦截返回键，不会让弹窗消失。
+                        return false;
                     }
                 })
                 .hasShadowBg(true)
