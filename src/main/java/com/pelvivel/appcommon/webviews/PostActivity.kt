@@ -286,14 +286,16 @@ open class PostActivity(
                 //明确设置是否允许 WebView 从网络加载图片
                 webSettings.blockNetworkImage = false
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                    webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
                 }
 
                 bridgeWebView.registerHandler("getToken") { data, function ->
+                    if (!isTrustedPage(bridgeWebView.url)) return@registerHandler
                     function?.onCallBack("${SpUtil.user.token ?: ""},${SpUtil.user.userId ?: ""},210951669544977408,${SpUtil.userInfo.grade ?: ""}")
                 }
 
                 bridgeWebView.registerHandler("getToken2Login") { data, function ->
+                    if (!isTrustedPage(bridgeWebView.url)) return@registerHandler
                     isLogin({
                         function?.onCallBack("${SpUtil.user.token ?: ""},${SpUtil.user.userId ?: ""},210951669544977408,${SpUtil.userInfo.grade ?: ""}")
                     }) {}
@@ -542,6 +544,7 @@ open class PostActivity(
                 }
                 //获取请求头
                 bridgeWebView.registerHandler("getHeaders") { a, b ->
+                    if (!isTrustedPage(bridgeWebView.url)) return@registerHandler
                     b?.onCallBack(Re.getHeard())
                 }
                 bridgeWebView.registerHandler("deleteUser") { a, b ->
@@ -950,6 +953,10 @@ open class PostActivity(
 
     var refreshFlag = false
 
+    private fun isTrustedPage(pageUrl: String?): Boolean {
+        val host = Uri.parse(pageUrl ?: return false).host ?: return false
+        return host == Uri.parse(WEB_BASE_URL).host || host == Uri.parse(url).host
+    }
 
     override fun refresh() {
         sonicLoad()
