@@ -132,10 +132,11 @@ class WebViewFragment1 : LifeV4Fragment<StudyPresenter>() {
         web_view?.settings?.blockNetworkImage = false
         //解决加载https和http的混合内容
         if (Build.VERSION.SDK_INT >= 21) {
-            web_view?.settings?.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            web_view?.settings?.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
         //回调默认事件
         web_view?.registerHandler("getToken") { data, function ->
+            if (!isTrustedPage(web_view?.url)) return@registerHandler
             function?.onCallBack("${SpUtil.user.token ?: ""},${SpUtil.user.userId ?: ""},210951669544977408,${SpUtil.userInfo.grade ?: ""}")
 
             if (function != null) {
@@ -144,6 +145,7 @@ class WebViewFragment1 : LifeV4Fragment<StudyPresenter>() {
         }
         //回调默认事件
         web_view?.registerHandler("getToken2Login") { data, function ->
+            if (!isTrustedPage(web_view?.url)) return@registerHandler
             isLogin({
                 function?.onCallBack("${SpUtil.user.token ?: ""},${SpUtil.user.userId ?: ""},210951669544977408,${SpUtil.userInfo.grade ?: ""}")
 
@@ -160,6 +162,7 @@ class WebViewFragment1 : LifeV4Fragment<StudyPresenter>() {
             startActivity(Intent("${AppUtils.getAppPackageName()}.hs.act.LoginActivity"))
         }
         web_view?.registerHandler("getHeaders") { data, function ->
+            if (!isTrustedPage(web_view?.url)) return@registerHandler
             function?.onCallBack(Re.getHeard())
         }
         web_view?.registerHandler("toPay_new") { data, function ->
@@ -335,6 +338,11 @@ class WebViewFragment1 : LifeV4Fragment<StudyPresenter>() {
     }
 
     var url: String? = ""
+
+    private fun isTrustedPage(pageUrl: String?): Boolean {
+        val host = Uri.parse(pageUrl ?: return false).host ?: return false
+        return host == Uri.parse(WEB_BASE_URL).host || host == Uri.parse(url ?: "").host
+    }
 
     var orderDetail: ProductBean2? = null
 
