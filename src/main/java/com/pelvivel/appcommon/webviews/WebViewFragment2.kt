@@ -92,6 +92,12 @@ class WebViewFragment2 : LifeV4Fragment<BasePresenter>() {
     }
 
     var url: String? = ""
+
+    private fun isTrustedPage(pageUrl: String?): Boolean {
+        val host = Uri.parse(pageUrl ?: return false).host ?: return false
+        return host == Uri.parse(WEB_BASE_URL).host || host == Uri.parse(url ?: "").host
+    }
+
     private var tempUrl: String? = ""
 
     fun refreshData() {
@@ -141,11 +147,12 @@ class WebViewFragment2 : LifeV4Fragment<BasePresenter>() {
         web_view?.settings?.javaScriptCanOpenWindowsAutomatically = true
         web_view?.settings?.blockNetworkImage = (false)
         if (Build.VERSION.SDK_INT >= 21) {
-            web_view?.settings?.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            web_view?.settings?.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
         web_view?.registerHandler(
             "getToken"
         ) { _, function ->
+            if (!isTrustedPage(web_view?.url)) return@registerHandler
             if (function != null) {
                 function.onCallBack(
                     "${
@@ -166,6 +173,7 @@ class WebViewFragment2 : LifeV4Fragment<BasePresenter>() {
         web_view?.registerHandler(
             "getToken2Login"
         ) { _, function ->
+            if (!isTrustedPage(web_view?.url)) return@registerHandler
             isLogin({
                 if (function != null) {
                     function.onCallBack(
@@ -200,6 +208,7 @@ class WebViewFragment2 : LifeV4Fragment<BasePresenter>() {
         web_view?.registerHandler(
             "getHeaders"
         ) { data, function ->
+            if (!isTrustedPage(web_view?.url)) return@registerHandler
             function?.onCallBack(Re.heard)
         }
 
