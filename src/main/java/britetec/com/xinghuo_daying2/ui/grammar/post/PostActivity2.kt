@@ -89,7 +89,7 @@ class PostActivity2 : LifeActivity<BasePresenter>() {
         web_view.settings.builtInZoomControls = true // zoomable
         web_view.settings.setSupportZoom(true) // support zoom
         if (Build.VERSION.SDK_INT >= 21){
-            web_view.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            web_view.settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
         web_view.settings.loadWithOverviewMode = true
         web_view.settings.javaScriptCanOpenWindowsAutomatically = true  // let JS open new windows
