@@ -50,7 +50,7 @@ public class QjdcFxComF3 extends QjdcComF0Base2 {
 
     /**
      * Collect state of the current word: "0" until the state query answers, "1" means collected,
-     * which also picks the icon in OnFqjdc4Success.
+     * which also picks the icon in OnFqjdc4Success; empty after a failed query, until it is asked again.
      */
     private String ccState = "0";
 
@@ -115,6 +115,12 @@ public class QjdcFxComF3 extends QjdcComF0Base2 {
         super.onclick2();
         // Toggles collection: type "3" when the word is collected, "1" when it is not.
         // OnFqjdc5Success queries the state again, so ccState and the icon follow the server.
+        // An unknown state is queried again instead of toggled.
+        if (ccState.isEmpty()) {
+            String le = BanbenCommonUtilszbiz1.INSTANCE.getDizhi1_comm() + "word/selectWordState";
+            fqjdc4Presenter.get1(le, bean3.getClassifyCatalogRelationKey(), bean3.getWordClassifyKey());//查询该单词是否收藏
+            return;
+        }
         if (ccState.equals("1")) {
             fqjdc5Presenter.get1("3", bean3.getWordClassifyKey(), bean3.getClassifyCatalogRelationKey());//收藏
         } else {
@@ -299,7 +305,8 @@ public class QjdcFxComF3 extends QjdcComF0Base2 {
 
             @Override
             public void OnFqjdc4Fail(String msg) {
-
+                ccState = "";
+                ToastUtils.showLong(msg);
             }
 
             @Override
