@@ -237,7 +237,7 @@ public class QjdcFxComF4 extends QjdcComF0Base1 implements Findex1f33View, Fqjdc
         ssdata3.add("ocean sediment 海洋沉淀物");
         ssdata4.add(String.valueOf(Html.fromHtml(bean.getExaminationSite(), Html.FROM_HTML_MODE_COMPACT)));
 
-        if (FileBeans6.size() == 0) {
+        if (TextUtils.isEmpty(bean.getExaminationSite())) {
             ll_function_4.setVisibility(View.GONE);
         } else {
             ll_function_4.setVisibility(View.VISIBLE);
