@@ -98,7 +98,9 @@ public class QjdcMyComF21 extends QjdcMyComF0Base11 {
                 }
                 // The cast holds because datas1 was created as an ArrayList.
                 data1 = (ArrayList<BjyyBeanYewu3>) datas1;
-                fx_tvvv1.setText(data1.get(0).getName());
+                if (!data1.isEmpty()) {
+                    fx_tvvv1.setText(data1.get(0).getName());
+                }
 
             }
 
