@@ -121,6 +121,9 @@ public class QjdcMyComF3F0 extends QjdcComF0Base2 {
     @Override
     protected void onclick2() {
         super.onclick2();
+        if (bean3 == null) {
+            return;
+        }
         // Sends "3" when the word is currently collected and "1" otherwise. It needs bean3, which
         // is set only for the four list sources handled in initData.
         if (ccState.equals("1")) {
@@ -180,6 +183,9 @@ public class QjdcMyComF3F0 extends QjdcComF0Base2 {
     @Override
     protected void onclick4() {
         super.onclick4();
+        if (bean3 == null) {
+            return;
+        }
         String url = BanbenCommonUtilszbiz1.INSTANCE.getDizhi1_comm() + "word/userCommentPage";
         fqjdc8Presenter.get2(1, url, "",
                 bean3.getClassifyCatalogRelationKey(), bean3.getWordClassifyKey());
