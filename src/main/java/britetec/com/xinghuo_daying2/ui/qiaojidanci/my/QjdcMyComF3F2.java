@@ -83,6 +83,7 @@ public class QjdcMyComF3F2 extends QjdcComF0Base1 implements Fqjdc3View, Fqjdcco
         if (presenter3 != null) {
             presenter3.onDestory();
         }
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
