@@ -157,8 +157,12 @@ class QjdcmyAct3 : LifeActivity<HomePresenter>() {
                 }
             }
 
-            override fun OnFqjdc1Fail(msg: String?) {}
-            override fun OnFqjdc1Nodata(bean: String?) {}
+            override fun OnFqjdc1Fail(msg: String?) {
+                undo_xiayige()
+            }
+            override fun OnFqjdc1Nodata(bean: String?) {
+                undo_xiayige()
+            }
             override fun getIdentifier(): String {
                 return "null"
             }
@@ -270,6 +274,13 @@ class QjdcmyAct3 : LifeActivity<HomePresenter>() {
     private fun set_evenbus_data0() {
         datalist2!!.removeAt(post1)
         post1--
+    }
+
+    private fun undo_xiayige() {
+        post1--
+        fqjdcMyBean0!!.nowPage = (mNextRequestPage - 1).toString()
+        MmkvUtils.getInstance()
+            .set_common_json2("共同部分-我的-列表页面", fqjdcMyBean0)
     }
 
     /**
