@@ -95,7 +95,6 @@ public class QjdcSearchComF1 extends LifeV4Fragment<BasePresenter> {
                     // posted only from the keyboard action or my_tv12.
                     if (MmkvUtils.getInstance().get_common("我的-搜索列表").equals("词书选择")) {
                         EventBus.getDefault().post(new EventMsg2("QjdcSearchComF1Refresh", my_edt1.getText().toString().trim()));
-                        hideSoftInput();
                     }
                 }
             }
