@@ -53,6 +53,7 @@ public class QjdcSearchComF2 extends QjdcMyComF1Base1 implements Findex1f33View,
     private Fqjdc1Presenter presenter2;
 
     private Fqjdc12Presenter presenter3;
+    private final List<Fqjdc10Presenter> presenters10 = new ArrayList<>();
 
     private String searchType;
 
@@ -67,7 +68,7 @@ public class QjdcSearchComF2 extends QjdcMyComF1Base1 implements Findex1f33View,
     }
 
     /**
-     * With null args no arguments are set, so set_oncreate reads nothing.
+     * With null args no arguments are set, so set_oncreate reads no arguments.
      */
     public static QjdcSearchComF2 newInstance(Bundle args) {
         QjdcSearchComF2 fragment = new QjdcSearchComF2();
@@ -95,6 +96,9 @@ public class QjdcSearchComF2 extends QjdcMyComF1Base1 implements Findex1f33View,
             presenter3.onDestory();
         }
 
+        for (Fqjdc10Presenter p : presenters10) {
+            p.onDestory();
+        }
         EventBus.getDefault().unregister(this);
 
         super.onDestroy();
@@ -138,10 +142,10 @@ public class QjdcSearchComF2 extends QjdcMyComF1Base1 implements Findex1f33View,
             rvitem = getArguments().getInt("rvitem", 1);
             from = getArguments().getInt("from", 0);
             title_vis = getArguments().getInt("title_vis", 0);
-            // One stored search type decides both the adapter and the request for the whole
-            // fragment. It is read only when arguments are present.
-            searchType = MmkvUtils.getInstance().get_common("我的-搜索列表", "我的-搜索列表");
         }
+        // One stored search type decides both the adapter and the request for the whole
+        // fragment. It is read whether or not arguments are present.
+        searchType = MmkvUtils.getInstance().get_common("我的-搜索列表", "我的-搜索列表");
     }
 
     @Override
@@ -390,6 +394,7 @@ public class QjdcSearchComF2 extends QjdcMyComF1Base1 implements Findex1f33View,
                                                         return null;
                                                     }
                                                 });
+                                                presenters10.add(presenters_jxxx);
                                                 // Mode 1 with the extra "2" on delUserWordPlan
                                                 // clears this book's study progress, per the dialog
                                                 // text; favourites and notes are kept.
@@ -445,6 +450,7 @@ public class QjdcSearchComF2 extends QjdcMyComF1Base1 implements Findex1f33View,
                                     return null;
                                 }
                             });
+                            presenters10.add(presenters_jxxx);
                             // In state "2", the first button calls updateModified with mode 3 and
                             // an empty extra, then follows the same success path as the reset.
                             presenters_jxxx.get1(XHConfigKt.getBASE_URL() + "word/updateModified", 3,
@@ -497,6 +503,7 @@ public class QjdcSearchComF2 extends QjdcMyComF1Base1 implements Findex1f33View,
                                                         return null;
                                                     }
                                                 });
+                                                presenters10.add(presenters_jxxx);
                                                 presenters_jxxx.get1(XHConfigKt.getBASE_URL() + "word/delUserWordPlan",
                                                         1,
                                                         item.getWordClassifyKey(), "2");
