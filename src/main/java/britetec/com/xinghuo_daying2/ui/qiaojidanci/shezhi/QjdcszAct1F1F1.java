@@ -78,6 +78,8 @@ public class QjdcszAct1F1F1 extends LifeV4Fragment<BasePresenter> implements Fqj
 
     private Fqjdc9Presenter fqjdc9Presenter;
 
+    private Fqjdc10Presenter fqjdc10Presenter;
+
     /**
      * Detaches each presenter that was created before the fragment itself is torn down.
      */
@@ -91,6 +93,9 @@ public class QjdcszAct1F1F1 extends LifeV4Fragment<BasePresenter> implements Fqj
         }
         if (fqjdc9Presenter != null) {
             fqjdc9Presenter.onDestory();
+        }
+        if (fqjdc10Presenter != null) {
+            fqjdc10Presenter.onDestory();
         }
         super.onDestroy();
     }
@@ -194,7 +199,10 @@ public class QjdcszAct1F1F1 extends LifeV4Fragment<BasePresenter> implements Fqj
             @Override
             public void onClick(View v) {
                 // Sends the ids of the current selections. Both selections are set only by the
-                // csState "1" branch or by a wheel change.
+                // csState "1" branch or by a wheel change; until then nothing is sent.
+                if (beanYewu1 == null || beanYewu2 == null || fqjdcBean2 == null || fqjdcBean2.getNoOver() == null) {
+                    return;
+                }
                 String mrWordNum = beanYewu1.getId();
                 String mrDataNum = beanYewu2.getId();
                 String url = XHConfigKt.getBASE_URL() + "word/saveUserWordPlan";
@@ -215,7 +223,10 @@ public class QjdcszAct1F1F1 extends LifeV4Fragment<BasePresenter> implements Fqj
                                     @Override
                                     public void onConfirm() {
                                         String url = XHConfigKt.getBASE_URL() + "word/delUserWordPlan";
-                                        Fqjdc10Presenter fqjdc10Presenter = new Fqjdc10Presenter();
+                                        if (fqjdc10Presenter != null) {
+                                            fqjdc10Presenter.onDestory();
+                                        }
+                                        fqjdc10Presenter = new Fqjdc10Presenter();
                                         fqjdc10Presenter.onCreate(new Fqjdc10View() {
                                             @Override
                                             public void OnFqjdc10Success(int what, Object data) {
