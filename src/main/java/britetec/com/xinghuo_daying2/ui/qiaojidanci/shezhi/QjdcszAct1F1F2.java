@@ -149,7 +149,7 @@ public class QjdcszAct1F1F2 extends LifeV4Fragment<BasePresenter> implements Fqj
             tvccc1.setVisibility(View.VISIBLE);
             FqjdcBean2 bean = gson.fromJson(s1, FqjdcBean2.class);
             String detectionNumber = "1".equals(bean.getCsState()) ? bean.getNoOver().getDetectionNumber() : bean.getOver().getDetectionNumber();
-            if (!TextUtils.isEmpty(detectionNumber)) {
+            if (!TextUtils.isEmpty(detectionNumber) && mlist.contains(detectionNumber)) {
                 tip1 = detectionNumber;
                 for (int i = 0; i < mlist.size(); i++) {
                     if (tip1.equals(mlist.get(i))) {
@@ -161,7 +161,7 @@ public class QjdcszAct1F1F2 extends LifeV4Fragment<BasePresenter> implements Fqj
                 flowLayout.getAdapter().setSelectedList(currentpos);
                 set_tip1(1);
             } else {
-                // With no stored count, nothing is selected and tip1 stays "", so submit stays
+                // With no stored count, or one that is not offered, nothing is selected and tip1 stays "", so submit stays
                 // disabled until a tag is tapped.
                 currentpos = 0;
                 tip1 = "";
