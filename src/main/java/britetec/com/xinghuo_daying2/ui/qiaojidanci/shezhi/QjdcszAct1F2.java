@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.libxhnet.XHConfigKt;
 import com.example.libxhnet.newapi.ibean.FqjdcBean1b1;
@@ -349,7 +350,14 @@ public class QjdcszAct1F2 extends LifeV4Fragment<BasePresenter> implements Fqjdc
 
     @Override
     public void OnFqjdc10Fail(String msg) {
-
+        if (!TextUtils.isEmpty(msg)) {
+            ToastUtils.showShort(msg);
+        }
+        // Nothing has been shown yet, so the loading view is replaced by the no-data state.
+        if (bjyyBeanYewu41.size() == 0 && bjyyBeanYewu42.size() == 0) {
+            emptyView1.success();
+            emptyView1.nodata();
+        }
     }
 
     @Override
