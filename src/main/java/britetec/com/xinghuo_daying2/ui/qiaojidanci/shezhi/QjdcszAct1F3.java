@@ -67,6 +67,9 @@ public class QjdcszAct1F3 extends SlbBaseFragmentViewPageYewuList3 implements Fi
         if (presenter1 != null) {
             presenter1.onDestory();
         }
+        if (fqjdc10Presenter != null) {
+            fqjdc10Presenter.onDestory();
+        }
         super.onDestroy();
     }
 
