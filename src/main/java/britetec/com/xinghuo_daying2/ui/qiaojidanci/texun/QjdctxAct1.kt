@@ -90,7 +90,6 @@ class QjdctxAct1() : LifeActivity<HomePresenter>() {
                 } else {
                     MmkvUtils.getInstance().set_common("wordClassifyKey1", classifyKey1)
                 }
-                MmkvUtils.getInstance().set_common("wordClassifyKey1", classifyKey)
                 // Clears this mode's classifyKey1 before the settings screen opens.
                 MmkvUtils.getInstance().set_common("classifyKey1", "")
                 startActivity(intent)
@@ -114,7 +113,6 @@ class QjdctxAct1() : LifeActivity<HomePresenter>() {
             } else {
                 MmkvUtils.getInstance().set_common("wordClassifyKey1", classifyKey1)
             }
-            MmkvUtils.getInstance().set_common("wordClassifyKey1", classifyKey)
             MmkvUtils.getInstance().set_common("classifyKey1", "")
             startActivity(intent)
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
@@ -136,7 +134,6 @@ class QjdctxAct1() : LifeActivity<HomePresenter>() {
                 } else {
                     MmkvUtils.getInstance().set_common("wordClassifyKey2", classifyKey1)
                 }
-                MmkvUtils.getInstance().set_common("wordClassifyKey2", classifyKey)
                 MmkvUtils.getInstance().set_common("classifyKey2", "")
                 startActivity(intent)
                 SensorsDataAutoTrackHelper.trackViewOnClick(it)
@@ -155,7 +152,6 @@ class QjdctxAct1() : LifeActivity<HomePresenter>() {
             } else {
                 MmkvUtils.getInstance().set_common("wordClassifyKey2", classifyKey1)
             }
-            MmkvUtils.getInstance().set_common("wordClassifyKey2", classifyKey)
             MmkvUtils.getInstance().set_common("classifyKey2", "")
             startActivity(intent)
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
@@ -177,7 +173,6 @@ class QjdctxAct1() : LifeActivity<HomePresenter>() {
                 } else {
                     MmkvUtils.getInstance().set_common("wordClassifyKey3", classifyKey1)
                 }
-                MmkvUtils.getInstance().set_common("wordClassifyKey3", classifyKey)
                 MmkvUtils.getInstance().set_common("classifyKey3", "")
                 startActivity(intent)
                 SensorsDataAutoTrackHelper.trackViewOnClick(it)
@@ -196,7 +191,6 @@ class QjdctxAct1() : LifeActivity<HomePresenter>() {
             } else {
                 MmkvUtils.getInstance().set_common("wordClassifyKey3", classifyKey1)
             }
-            MmkvUtils.getInstance().set_common("wordClassifyKey3", classifyKey)
             MmkvUtils.getInstance().set_common("classifyKey3", "")
             startActivity(intent)
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
