@@ -199,7 +199,7 @@ public class Qjdc_tx_st_sst_ComF1 extends QjdcComF0Base2 implements Fqjdccom2Vie
             tv_right6.setVisibility(View.GONE);
         }
         // set_shuju must run before set_shuju2. It checks the seen flag before set_shuju2 writes
-        // it, so the 速通 and 随身听 intro animation plays only until the flag is first stored.
+        // it, so the intro animation plays only until the flag is first stored.
         set_shuju();
         set_shuju2();
 
@@ -225,7 +225,7 @@ public class Qjdc_tx_st_sst_ComF1 extends QjdcComF0Base2 implements Fqjdccom2Vie
             String s = "听写模式点开始按钮bean";
             setdata1(s);
 
-            String s2 = MmkvUtils.getInstance().get_common("关于背词_听写");
+            String s2 = MmkvUtils.getInstance().get_common("关于背词_听力");
             if (TextUtils.isEmpty(s2)) {
                 tv_right1.playAnimation();
             }
