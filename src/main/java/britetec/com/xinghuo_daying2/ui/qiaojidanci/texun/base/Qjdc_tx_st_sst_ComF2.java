@@ -238,9 +238,8 @@ public class Qjdc_tx_st_sst_ComF2 extends QjdcComF0Base1 implements Fqjdccom1Vie
         zhipinyinyi.add(zhipinyinyi2);
 
         zhipinyinyi_baojuan.add(body.getExaminationSite());
-        // The visibility of this section depends on the exam example list being empty, not on the
-        // examination site text.
-        if (keywordmoban3.size() == 0) {
+        // The visibility of this section depends on the examination site text being empty.
+        if (TextUtils.isEmpty(body.getExaminationSite())) {
             ll_function_4.setVisibility(View.GONE);
         } else {
             ll_function_4.setVisibility(View.VISIBLE);
