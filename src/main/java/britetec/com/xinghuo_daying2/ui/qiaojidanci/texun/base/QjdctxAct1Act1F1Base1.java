@@ -804,10 +804,13 @@ public abstract class QjdctxAct1Act1F1Base1 extends LifeV4Fragment<BasePresenter
 
     @Override
     public void OnFqjdctx6Fail(String erroy) {
+        MProgressDialogUtils.onDesMprogressDialog();
+        ToastUtils.showLong(erroy);
     }
 
     @Override
     public void OnFqjdctx6Nodata(String nodata) {
+        MProgressDialogUtils.onDesMprogressDialog();
     }
 
 
@@ -939,6 +942,7 @@ public abstract class QjdctxAct1Act1F1Base1 extends LifeV4Fragment<BasePresenter
 
     @Override
     public void OnFqjdctx4Fail(String errorMsg) {
+        ToastUtils.showLong(errorMsg);
     }
 
     @Override
