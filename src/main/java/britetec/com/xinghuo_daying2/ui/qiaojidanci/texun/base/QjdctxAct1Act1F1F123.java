@@ -377,7 +377,7 @@ public abstract class QjdctxAct1Act1F1F123 extends LifeV4Fragment<BasePresenter>
             tvf2.setSelected(true);
             tvf1.setSelected(false);
             tvf3.setSelected(false);
-            tip1 = tvf3.getText().toString();
+            tip1 = tvf2.getText().toString();
         }
     }
     //手动状态修改：只保留当前点击项为选中状态
@@ -475,7 +475,7 @@ public abstract class QjdctxAct1Act1F1F123 extends LifeV4Fragment<BasePresenter>
             tvf2.setSelected(false);
         }
         if (currentpos1 == 2) {
-            tip1 = tvf1.getText().toString();
+            tip1 = tvf2.getText().toString();
             tvf2.setSelected(true);
             tvf1.setSelected(false);
             tvf3.setSelected(false);
