@@ -371,10 +371,12 @@ public class QjdctxAct1Act2F1F1 extends LifeV4Fragment<BasePresenter> {
                         );
                     } else {
                         currentpos2 = Integer.parseInt(MmkvUtils.getInstance().get_common(key2, "0"));
-                        // The lookup uses the grid data that is still in the adapter, before
-                        // setNewData below replaces it. Out of range, getItem returns null and
-                        // every entry falls back to "1".
-                        BjyyBeanYewu3 item = mAdapter.getItem(currentpos2);
+                        // The lookup uses the stored grid position in the new time list. Out of
+                        // range, item stays null and every entry falls back to "1".
+                        BjyyBeanYewu3 item = null;
+                        if (currentpos2 >= 0 && currentpos2 < bean.getTimeList().size()) {
+                            item = new BjyyBeanYewu3(bean.getTimeList().get(currentpos2).getBcTime(), bean.getTimeList().get(currentpos2).getWordNum(), "", "", bean.getTimeList().get(currentpos2).getModuleName(), "1", true);
+                        }
                         if(item!=null) {
                             tip2 = item.getName();
                             tip21 = item.getId();
@@ -496,13 +498,16 @@ public class QjdctxAct1Act2F1F1 extends LifeV4Fragment<BasePresenter> {
         tip111 = MmkvUtils.getInstance().get_common(key111, "");
         tx_tv321.setText(tip111);
         mNavigationList = new ArrayList<>();
-        // A new adapter and layout manager are created on each call, so reset rebuilds the grid
-        // completely. The grid has 4 columns.
-        mAdapter = new QjdcAdapter43();
+        // The adapter is created once so its click listener stays; a new layout manager is set on
+        // each call and the grid data is fetched again. The grid has 4 columns.
+        if (mAdapter == null) {
+            mAdapter = new QjdcAdapter43();
+        }
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 4, RecyclerView.VERTICAL, false));
         recyclerView.setAdapter(mAdapter);
         String type = currentpos1 + 1 + "";
         String classifyId = MmkvUtils.getInstance().get_common("wordClassifyKey2", "");
+        tip112 = classifyId;
         presenter2.get1(type, classifyId);
 
         // Start choice tags. The stored key3 position must stay within these two entries.
