@@ -262,6 +262,7 @@ public class QjdctxAct1Act3F1F1 extends LifeV4Fragment<BasePresenter> {
                     return;
                 }
                 tip2 = o.getName();
+                tip21 = o.getId();
                 currentpos2 = position;
                 set_footer_change(o);
             }
@@ -384,11 +385,17 @@ public class QjdctxAct1Act3F1F1 extends LifeV4Fragment<BasePresenter> {
                                 , false));
                     } else {
                         currentpos2 = Integer.parseInt(MmkvUtils.getInstance().get_common(key2, "0"));
-                        // This looks up the saved index in the adapter's current data, which is
-                        // still the previous load because setNewData runs only after the loop. On
-                        // the first load after setdata1 the adapter is new and empty, so the
-                        // lookup finds nothing and every visible item is marked "1".
-                        BjyyBeanYewu3 item12 = mAdapter.getItem(currentpos2);
+                        // This looks up the saved index in the time list of this response, so it
+                        // also works on the first load after setdata1, before setNewData runs.
+                        BjyyBeanYewu3 item12 = currentpos2 >= 0 && currentpos2 < o1.getTimeList().size()
+                                ? new BjyyBeanYewu3(o1.getTimeList().get(currentpos2).getBcTime()
+                                , o1.getTimeList().get(currentpos2).getWordNum()
+                                , ""
+                                , ""
+                                , o1.getTimeList().get(currentpos2).getModuleName()
+                                , "2"
+                                , true)
+                                : null;
                         // When there is no item at the saved index, every enabled entry becomes
                         // "1" and tip2 and tip21 keep their earlier values.
                         if (item12 != null) {
@@ -510,14 +517,17 @@ public class QjdctxAct1Act3F1F1 extends LifeV4Fragment<BasePresenter> {
         tip111 = s1;
         mNavigationList = new ArrayList<>();
 
-        // A fresh adapter and an empty list are built on every call, including the reset path.
-        mAdapter = new QjdcAdapter43();
+        // An empty list is built on every call; the adapter is created once and reused, including on the reset path.
+        if (mAdapter == null) {
+            mAdapter = new QjdcAdapter43();
+        }
         // The list is laid out as a vertical grid of 4 columns.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 4, GridLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setAdapter(mAdapter);
         String s11 = "" + (currentpos1 + 1);
         String s2 = MmkvUtils.getInstance().get_common("wordClassifyKey3", "");
+        tip112 = s2;
         presenter2.get1(s11, s2);
 
         // The order of these entries fixes the stored index: 0 is "从上次继续" and 1 is "从头开始".
