@@ -84,6 +84,7 @@ public class QjdctxAct1Act3F3 extends QjdctxAct1Act1F1Base1 {
     public void onDestroy() {
         // Paired with the registration in onStart.
         EventBus.getDefault().unregister(this);
+        gHandler2.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
