@@ -90,10 +90,12 @@ class QjdctxAct1Act41  : LifeActivity<HomePresenter>() {
             }
 
             override fun OnFqjdctx7Fail(msg: String?) {
+                ToastUtils.showLong(if (TextUtils.isEmpty(msg)) "请求失败" else msg)
 
             }
 
             override fun OnFqjdctx7Nodata(msg: String?) {
+                ToastUtils.showLong(if (TextUtils.isEmpty(msg)) "暂无数据" else msg)
 
             }
 
@@ -127,10 +129,12 @@ class QjdctxAct1Act41  : LifeActivity<HomePresenter>() {
         args.putString("key2","2")
         val f= QjdctxAct1Act4F1.newInstance(args) as Fragment
         val tag = QjdctxAct1Act4F1::class.java.name
-        supportFragmentManager.beginTransaction()
-            .add(R.id.container_framelayout1, f, tag)
-            .show(f)
-            .commit()
+        if (supportFragmentManager.findFragmentByTag(tag) == null) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.container_framelayout1, f, tag)
+                .show(f)
+                .commit()
+        }
 
 
     }
