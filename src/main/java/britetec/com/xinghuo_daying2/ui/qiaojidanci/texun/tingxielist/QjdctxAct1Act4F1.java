@@ -160,7 +160,7 @@ public class QjdctxAct1Act4F1 extends QjdcMyComF0Base2 implements Fqjdctx7View, 
                     String url = BanbenCommonUtilszbiz1.INSTANCE.getDizhi1_comm()+"word/userCollect";
                     // The star state is flipped locally before the request is sent. A "1" becomes
                     // "0" and sends "3". Any other value becomes "1" and sends "1". The request
-                    // result does not restore the old state.
+                    // result does not restore the old state; a failed request reloads the list.
                     if (mAdapter1.getData().get(position).getCcState().equals("1")){
                         mAdapter1.getData().get(position).setCcState("0");
                         presenter2.get1(1,url,bean.getWordClassifyKey(),bean.getClassifyCatalogRelationKey(),"3","","","");
@@ -226,6 +226,7 @@ public class QjdctxAct1Act4F1 extends QjdcMyComF0Base2 implements Fqjdctx7View, 
     }
     @Override
     public void OnFqjdccom2Fail(String msg) {
-
+        init_adapter(mAdapter1);
+        set_data();
     }
 }
