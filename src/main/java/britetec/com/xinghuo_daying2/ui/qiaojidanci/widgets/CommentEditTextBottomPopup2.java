@@ -274,7 +274,7 @@ public class CommentEditTextBottomPopup2 extends BottomPopupView {
             public boolean onCreateActionMode(ActionMode mode, Menu menu) {
                 MenuInflater menuInflater = mode.getMenuInflater();
                 menuInflater.inflate(R.menu.menu_keyboard, menu);
-                return false;
+                return true;
             }
 
             //Callback to prepare the action mode just before it's shown to the user.
@@ -337,7 +337,7 @@ public class CommentEditTextBottomPopup2 extends BottomPopupView {
     /**
      * Puts the selected range on the system clipboard as plain text with a null label. It then
      * returns the text the field should hold: the whole text for COPY, and for CUT the text with
-     * the selected string removed.
+     * the selected range removed.
      */
     private String getSelectText(SelectMode selectMode) {
         //拷贝到剪贴板
@@ -357,16 +357,17 @@ public class CommentEditTextBottomPopup2 extends BottomPopupView {
         if (selectMode == SelectMode.COPY) {
             return textStr;
         } else {
-            return textStr.replace(substring, "");
+            return textStr.substring(0, selectionStart) + textStr.substring(selectionEnd);
         }
     }
 
 
     /**
-     * The parameter shadows the field choose, which this method leaves unchanged. Any value other
+     * The parameter shadows the field choose, which this method stores into it. Any value other
      * than 1..4 leaves all four buttons on bg_tiku51.
      */
     public void set_vis1(int choose) {
+        this.choose = choose;
         iv1.setBackgroundResource(R.drawable.bg_tiku51);
         iv2.setBackgroundResource(R.drawable.bg_tiku51);
         iv3.setBackgroundResource(R.drawable.bg_tiku51);
@@ -403,7 +404,7 @@ public class CommentEditTextBottomPopup2 extends BottomPopupView {
         // and the text is restyled from scratch as bold, italic, underlined and in the given
         // color. Color.parseColor accepts only forms such as "#RRGGBB" and throws
         // IllegalArgumentException otherwise.
-        color_content = "<p><strong><em><u><font color='" + color + "'>" + et.getText().toString() + "</font></u></em></strong></p>";
+        color_content = "<p><strong><em><u><font color='" + color + "'>" + TextUtils.htmlEncode(et.getText().toString().trim()) + "</font></u></em></strong></p>";
         et.setTextColor(Color.parseColor(color));
         String sss = et.getText().toString();
         et.setText(Html.fromHtml(color_content));
