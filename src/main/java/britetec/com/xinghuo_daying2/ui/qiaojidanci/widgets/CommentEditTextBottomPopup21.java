@@ -348,8 +348,9 @@ public class CommentEditTextBottomPopup21 extends BottomPopupView implements Bei
             return;
         }
         // Stored notes may hold escaped markup. Decoding it once turns "&lt;b&gt;x&lt;/b&gt;" into
-        // "<b>x</b>", so the editor renders tags instead of showing entity text.
-        if (content.contains("&lt;") || content.contains("&gt;")) {
+        // "<b>x</b>", so the editor renders tags instead of showing entity text. Content that
+        // already holds real tags is left as is, so escaped brackets typed by the user stay text.
+        if ((content.contains("&lt;") || content.contains("&gt;")) && !content.contains("<")) {
             content = HtmlCompat.fromHtml(content, HtmlCompat.FROM_HTML_MODE_LEGACY).toString();
         }
         // Raw newlines collapse in HTML, so each one becomes <br> to keep the line breaks.
@@ -482,7 +483,7 @@ public class CommentEditTextBottomPopup21 extends BottomPopupView implements Bei
 
     @Override
     public void onFail(String s) {
-
+        ToastUtils.showLong("保存失败，请稍后重试");
     }
 
     @Override
