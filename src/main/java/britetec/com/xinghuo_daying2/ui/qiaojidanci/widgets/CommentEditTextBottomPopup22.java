@@ -209,7 +209,7 @@ public class CommentEditTextBottomPopup22 extends BottomPopupView implements Bei
         mEditor.setEditorFontSize(14);
         mEditor.setEditorFontColor(Color.BLACK);
         // The 1000 limit counts visible characters from Html.fromHtml, not markup length. For
-        // example, "<b>ab</b>" counts as 2. Once the count reaches 1000, undo rolls back the last
+        // example, "<b>ab</b>" counts as 2. Once the count exceeds 1000, undo rolls back the last
         // edit and the counter keeps its previous value.
         mEditor.setOnTextChangeListener(s -> {
             mPreview.setText(s);
@@ -223,7 +223,7 @@ public class CommentEditTextBottomPopup22 extends BottomPopupView implements Bei
                 tv_ph1.setVisibility(View.GONE);
             }
 
-            if (text.length() >= 1000) {
+            if (text.length() > 1000) {
                 ToastUtils.showLong("输入内容不能超过1000字符");
                 mEditor.undo();// 回退一步
             } else {
