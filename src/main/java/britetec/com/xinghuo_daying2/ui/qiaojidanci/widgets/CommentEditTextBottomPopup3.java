@@ -137,7 +137,7 @@ public class CommentEditTextBottomPopup3 extends BottomPopupView {
         defaultConfig.keyboardNumOnlyKeyNoneTitle = "云帆AI键盘";
         defaultConfig.keyboardBgResId = R.color.skin_color_FFCACACA;
         // Built after edit1 and rootView are looked up, because the keyboard receives both.
-        // onDismiss releases it and sets it to null.
+        // onDestroy releases it and sets it to null.
         safeKeyboard = new SafeKeyboard(context, safeKeyboardPlace, rootView, edit1, defaultConfig);
         safeKeyboard.setVibrateEnable(true);
         safeKeyboard.setForbidPreview(true);
@@ -180,14 +180,14 @@ public class CommentEditTextBottomPopup3 extends BottomPopupView {
     }
 
     @Override
-    protected void onDismiss() {
-        // The null check lets a second dismiss pass without releasing the keyboard twice. The
-        // release happens before super.onDismiss.
+    public void onDestroy() {
+        // The null check lets a second destroy pass without releasing the keyboard twice. The
+        // release happens before super.onDestroy.
         if (safeKeyboard != null) {
             safeKeyboard.release();
             safeKeyboard = null;
         }
-        super.onDismiss();
+        super.onDestroy();
 
     }
 
