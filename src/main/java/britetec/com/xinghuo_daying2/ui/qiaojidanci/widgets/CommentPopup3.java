@@ -220,6 +220,9 @@ public class CommentPopup3 extends BottomPopupView implements Ftiku12View, Fqjdc
                 searchEdit.getText().clear();
                 // Clearing the text brings back the full unfiltered list.
                 mAdapter1.setNewData(data);
+                if (data.size() > 0) {
+                    emptyview.success();
+                }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
         });
