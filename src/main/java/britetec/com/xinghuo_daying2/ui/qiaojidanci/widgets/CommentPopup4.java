@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -130,6 +131,10 @@ public class CommentPopup4 extends BottomPopupView {
         // fragment is added to the popup's frame through the activity's fragment manager.
         FragmentManager manager =  ((AppCompatActivity) context).getSupportFragmentManager();
         FragmentTransaction ft = manager.beginTransaction();
+        Fragment old = manager.findFragmentByTag(tag);
+        if (old != null) {
+            ft.remove(old);
+        }
         ft.add(R.id.container_framelayout111, fragment, tag).show(fragment).commit();
 
     }
