@@ -249,11 +249,19 @@ public class CommentPopup6 extends BottomPopupView implements Fqjdctx8View {
 
     @Override
     public void OnFqjdctx8Nodata(String data) {
+        if (mNextRequestPage > 1) {
+            mAdapter1.loadMoreEnd();
+            return;
+        }
         emptyview.nodata();
     }
 
     @Override
     public void OnFqjdctx8Fail(String error) {
+        if (mNextRequestPage > 1) {
+            mAdapter1.loadMoreFail();
+            return;
+        }
         emptyview.nodata();
     }
 
