@@ -99,12 +99,16 @@ public class GetAssetsFileMP3TXTJSONAPKUtil2 implements MediaPlayer.OnPreparedLi
         try {
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(
                     assetManager.open(fileName), StandardCharsets.UTF_8));
+            try {
             String line;
 
             // readLine drops line breaks, so lines are joined without newlines. A missing asset
             // yields an empty string.
             while ((line = bufferedReader.readLine()) != null) {
                 stringBuilder.append(line);
+            }
+            } finally {
+                bufferedReader.close();
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -139,6 +143,9 @@ public class GetAssetsFileMP3TXTJSONAPKUtil2 implements MediaPlayer.OnPreparedLi
         if (is_auto) {
             return;
         }
+        if (onclick != null) {
+            this.onclick = onclick;
+        }
 
         if (mediaPlayer == null) {
              // API 24 and above use the Exo-based player; older versions use IjkMediaPlayer.
@@ -155,12 +162,9 @@ public class GetAssetsFileMP3TXTJSONAPKUtil2 implements MediaPlayer.OnPreparedLi
         }
         close = false;
         try {
-            if (mediaPlayer.isPlaying()) {
-                mediaPlayer.reset();
-            }
+            mediaPlayer.reset();
             if (is_content) {
-                // Any path containing "http", in any case, is given as a string source without the
-                // reset done for other content paths.
+                // Any path containing "http", in any case, is given as a string source.
                 if (path.toLowerCase().contains("http")) {
                     mediaPlayer.setDataSource(path);
                 } else {
@@ -169,7 +173,7 @@ public class GetAssetsFileMP3TXTJSONAPKUtil2 implements MediaPlayer.OnPreparedLi
                 }
             } else {
                 // 资源不存在时抛出异常
-                context.getAssets().openFd(path);
+                context.getAssets().openFd(path).close();
                 // openFd only checks that the asset exists; the player is fed the path as a Uri.
                 mediaPlayer.setDataSource(context, Uri.parse(path));
             }
@@ -265,7 +269,12 @@ public class GetAssetsFileMP3TXTJSONAPKUtil2 implements MediaPlayer.OnPreparedLi
      */
     public String get_assets_content(Context context, String FileName) throws IOException {
         // Bytes are decoded with the platform default charset.
-        return new String(InputStreamToByte(getAssetsInput(context, FileName)));
+        InputStream inputStream = getAssetsInput(context, FileName);
+        try {
+            return new String(InputStreamToByte(inputStream));
+        } finally {
+            inputStream.close();
+        }
     }
 
     /**
@@ -402,23 +411,33 @@ public class GetAssetsFileMP3TXTJSONAPKUtil2 implements MediaPlayer.OnPreparedLi
                 @Override
                 public void run() {
                     try {
-                        loop++;
+                        mHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                loop++;
+                            }
+                        });
                         Thread.sleep(mms * 1000);
+                        mHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
                         // The pass is finished only when loop equals loops exactly. For example,
                         // with loops 3 the third call destroys the player and resets loop to 0.
-                        // Earlier calls restart the player from this background thread after mms
+                        // Earlier calls restart the player on the handler's thread after mms
                         // seconds.
                         if (loops == loop) {
                             MusicDestory();
                             loop = 0;
                             EventBus.getDefault().post(new EventMsg("mediaPlayerrelease", 1));
                         } else {
-                            if (!mediaPlayer.isPlaying()) {
+                            if (mediaPlayer != null && !mediaPlayer.isPlaying()) {
 
                                 mediaPlayer.start();
                                 ReplayFloatingBridgeHolder.INSTANCE.getBridge().setMute(true);
                             }
                         }
+                            }
+                        });
                     } catch (InterruptedException e) {
                         throw new RuntimeException(e);
                     }
