@@ -109,8 +109,7 @@ public class GetAssetsFileMP3TXTJSONAPKUtil2old implements MediaPlayer.OnPrepare
         //获得assets资源管理器
         AssetManager assetManager = context.getAssets();
         //使用IO流读取json文件内容
-        try {
-            BufferedReader bufReader = new BufferedReader(new InputStreamReader(assetManager.open(fileName), StandardCharsets.UTF_8));
+        try (BufferedReader bufReader = new BufferedReader(new InputStreamReader(assetManager.open(fileName), StandardCharsets.UTF_8))) {
             String line;
             while ((line = bufReader.readLine()) != null) {
                 // readLine drops the line breaks, so the lines are joined with no separator. A
@@ -175,10 +174,8 @@ public class GetAssetsFileMP3TXTJSONAPKUtil2old implements MediaPlayer.OnPrepare
         close = false;
         try {
             // The player is reused across calls, and setDataSource needs it back in the idle
-            // state, so a playing player is reset first.
-            if (mediaPlayer.isPlaying()) {
-                mediaPlayer.reset();
-            }
+            // state, so it is reset first.
+            mediaPlayer.reset();
             if (is_assets) {
                 if (fileName.toLowerCase().contains("http")) {
                     mediaPlayer.setDataSource(fileName);
@@ -189,7 +186,7 @@ public class GetAssetsFileMP3TXTJSONAPKUtil2old implements MediaPlayer.OnPrepare
             } else {
                 // The opened descriptor is not kept. Opening it makes a missing asset throw here,
                 // which skips prepareAsync.
-                context.getAssets().openFd(fileName);
+                context.getAssets().openFd(fileName).close();
                 mediaPlayer.setDataSource(context, Uri.parse(fileName));
             }
             mediaPlayer.prepareAsync(); // 异步装载多媒体
@@ -280,10 +277,11 @@ public class GetAssetsFileMP3TXTJSONAPKUtil2old implements MediaPlayer.OnPrepare
      * @return 文件内容
      */
     public String get_assets_content(Context context, String assets_name) throws IOException {
-        InputStream key_input = getAssetsInput(context, assets_name);//获取输入流
-        // Decodes with the platform default charset, which is UTF-8 on Android.
-        String key_content = new String(InputStreamToByte(key_input));//获取text
-        return key_content;
+        try (InputStream key_input = getAssetsInput(context, assets_name)) {//获取输入流
+            // Decodes with the platform default charset, which is UTF-8 on Android.
+            String key_content = new String(InputStreamToByte(key_input));//获取text
+            return key_content;
+        }
     }
 
     /**
@@ -433,8 +431,9 @@ public class GetAssetsFileMP3TXTJSONAPKUtil2old implements MediaPlayer.OnPrepare
                             loop = 0;
                             EventBus.getDefault().post(new EventMsg("mediaPlayerrelease", 1));
                         } else {
-                            if (!mediaPlayer.isPlaying()) {
-                                mediaPlayer.start(); // 开始播放
+                            AbstractMediaPlayer player = mediaPlayer;
+                            if (player != null && !player.isPlaying()) {
+                                player.start(); // 开始播放
                                 ReplayFloatingBridgeHolder.INSTANCE.getBridge().setMute(true);
                             }
                         }
