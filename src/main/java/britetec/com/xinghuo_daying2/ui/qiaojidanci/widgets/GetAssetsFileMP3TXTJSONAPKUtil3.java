@@ -118,9 +118,8 @@ public class GetAssetsFileMP3TXTJSONAPKUtil3 implements MediaPlayer.OnPreparedLi
         //获得assets资源管理器
         AssetManager assetManager = context.getAssets();
         //使用IO流读取json文件内容
-        try {
-            BufferedReader bufferedReader = new BufferedReader(
-                    new InputStreamReader(assetManager.open(fileName), StandardCharsets.UTF_8));
+        try (BufferedReader bufferedReader = new BufferedReader(
+                    new InputStreamReader(assetManager.open(fileName), StandardCharsets.UTF_8))) {
             String line;
             while ((line = bufferedReader.readLine()) != null) {
                 stringBuilder.append(line);
@@ -168,11 +167,9 @@ public class GetAssetsFileMP3TXTJSONAPKUtil3 implements MediaPlayer.OnPreparedLi
 
             close = false;
             try {
-                // A player that is still playing is reset first, because a new data source is only
+                // The player is always reset first, because a new data source is only
                 // accepted from the idle state.
-                if (mediaPlayer.isPlaying()) {
-                    mediaPlayer.reset();
-                }
+                mediaPlayer.reset();
                 if (true_isRemote_false_Asset_String_path) {
                     // Any path containing "http", in any letter case, is passed on as is. Other
                     // remote paths are parsed as a Uri after a reset.
@@ -285,7 +282,9 @@ public class GetAssetsFileMP3TXTJSONAPKUtil3 implements MediaPlayer.OnPreparedLi
 
     public String get_assets_content(Context context, String uri/*assets下文件的相对路径，就是assets下/下面的路径，不是绝对路径，休要绝对路径*/) throws IOException {
         // Decoded with the platform default charset, unlike getJson, which uses UTF-8.
-        return new String(InputStreamToByte(getAssetsInput(context, uri)));
+        try (InputStream input = getAssetsInput(context, uri)) {
+            return new String(InputStreamToByte(input));
+        }
     }
 
     public InputStream getAssetsInput(Context context, String uri/*assets下文件的相对路径，就是assets下/下面的路径，不是绝对路径，休要绝对路径*/) throws IOException {
@@ -439,28 +438,33 @@ public class GetAssetsFileMP3TXTJSONAPKUtil3 implements MediaPlayer.OnPreparedLi
     /**
      * Counts one play, then waits mms seconds on a new thread. After that it either destroys the
      * player and posts 1, or restarts playback if it is not playing. loop and mediaPlayer are
-     * changed on that thread.
+     * changed on the handler's thread.
      */
     public void setfinish() {//完成音频的播放
         if (loops >= 1) {
+            loop++;
             Thread thread = new Thread(new Runnable() {
                 @Override
                 public void run() {
                     try {
-                        loop++;
                         Thread.sleep(mms * 1000);
-                        ///播放完成
-                        if (loops == loop) {///如果已经循环完毕，那么执行
-                            MusicDestory();
-                            loop = 0;
-                            EventBus.getDefault().post(new EventMsg("mediaPlayerrelease",1));
-                        } else {
-                            //如果没有在播放那么继续播放
-                            if (!mediaPlayer.isPlaying()) {
-                                mediaPlayer.start();
-                                ReplayFloatingBridgeHolder.INSTANCE.getBridge().setMute(true);
+                        mHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                ///播放完成
+                                if (loops == loop) {///如果已经循环完毕，那么执行
+                                    MusicDestory();
+                                    loop = 0;
+                                    EventBus.getDefault().post(new EventMsg("mediaPlayerrelease",1));
+                                } else {
+                                    //如果没有在播放那么继续播放
+                                    if (mediaPlayer != null && !mediaPlayer.isPlaying()) {
+                                        mediaPlayer.start();
+                                        ReplayFloatingBridgeHolder.INSTANCE.getBridge().setMute(true);
+                                    }
+                                }
                             }
-                        }
+                        });
 
                     } catch (InterruptedException e) {
                         throw new RuntimeException(e);
