@@ -16,12 +16,12 @@ public class LxLinearLayout2 extends LinearLayout {
     }
 
     public LxLinearLayout2(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
     }
 
     /**
-     * Only this constructor reads is_touch. The other two leave itouch false until setTouch is
-     * called.
+     * This constructor reads is_touch, and the two-argument one delegates here. The one-argument
+     * constructor leaves itouch false until setTouch is called.
      */
     public LxLinearLayout2(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
