@@ -106,6 +106,7 @@ class RwAct1 : LifeActivity<FeedbackPresenter>() {
         args.putString("typew", "1")
         val f = RwFragment1.newInstance(args)
         val tag = RwFragment1::class.java.name
+        if (supportFragmentManager.findFragmentByTag(tag) == null) {
         supportFragmentManager.beginTransaction()
             .add(
                 R.id.container_framelayout1,
@@ -114,6 +115,7 @@ class RwAct1 : LifeActivity<FeedbackPresenter>() {
             )
             .show(f)
             .commit()
+        }
 
     }
 
