@@ -259,12 +259,13 @@ class RwFragment1Item1 : KyBaseFragmentNew1() {
                 if (mTabList1 != null && mTabList1?.size!! > 0) {
                     currentPos1 = 0
                     feedbackQuestion2 = mTabList1?.get(currentPos1)
-                    tvg1?.setText(feedbackQuestion2?.catalogName)
+                    setDynamicText(feedbackQuestion2?.catalogName)
                     set_cate1_list(feedbackQuestion2?.catalogKey)
                 }
 
             },
             {
+                OnOrderNodata()
             })
     }
 
