@@ -51,6 +51,7 @@ public class RwPop2 extends PartShadowPopupView implements View.OnClickListener 
     protected void onCreate() {
         super.onCreate();
         recyclerView = findViewById(R.id.recyclerView);
+        findViewById(R.id.tv_close).setOnClickListener(this);
         // Three columns, laid out vertically.
         GridLayoutManager grid1 = new GridLayoutManager(context, 3, GridLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(grid1);
