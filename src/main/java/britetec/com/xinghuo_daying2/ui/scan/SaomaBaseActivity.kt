@@ -35,6 +35,7 @@ abstract class SaomaBaseActivity : AppCompatActivity() {
      */
     var fullScreen = false
     private var networkWrong: NetworkWrong? = null
+    private var netCallback: ConnectivityManager.NetworkCallback? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -68,6 +69,7 @@ abstract class SaomaBaseActivity : AppCompatActivity() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             val builder = NetworkRequest.Builder()
             val request = builder.build()
+            netCallback?.let { connectivityManager.unregisterNetworkCallback(it) }
             connectivityManager.requestNetwork(request, object : ConnectivityManager.NetworkCallback() {
                 override fun onLost(network: Network) {
                     super.onLost(network)
@@ -80,7 +82,7 @@ abstract class SaomaBaseActivity : AppCompatActivity() {
                     // for one network, but not when a network first becomes available.
                     onNetChange()
                 }
-            })
+            }.also { netCallback = it })
         }
     }
 
@@ -158,6 +160,8 @@ abstract class SaomaBaseActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         hideNetDialog()
+        netCallback?.let { (getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager).unregisterNetworkCallback(it) }
+        netCallback = null
         super.onDestroy()
     }
 
