@@ -393,7 +393,7 @@ class ScanBookFragment : LifeV4Fragment<BasePresenter>() {
     }
 
     override fun onDestroy() {
-        MmkvUtils.getInstance().set_common("BeiKaoFragment$key","")
+        MmkvUtils.getInstance().set_common("ScanBookFragment$key","")
         super.onDestroy()
     }
 }
