@@ -155,7 +155,7 @@ class SearchFrag22 : KyBaseFragmentNew1(), Findex1f6View {
         mList1 = mutableListOf()
         mAdapter1 = Adaptercate42()
         recyclerView1.adapter = mAdapter1
-        mAdapter1.setLoadMoreView(KyLoadMoreView1())
+        mAdapter1?.setLoadMoreView(KyLoadMoreView1())
 
         emptyview1.loading()
         init_adapter(mAdapter1)
@@ -192,9 +192,9 @@ class SearchFrag22 : KyBaseFragmentNew1(), Findex1f6View {
     }
 
     override fun onclickAdd() {
-        mAdapter1.setOnItemClickListener { adapter, view, i ->
+        mAdapter1?.setOnItemClickListener { adapter, view, i ->
         }
-        mAdapter1.setOnItemChildClickListener { adapter, view, i ->
+        mAdapter1?.setOnItemChildClickListener { adapter, view, i ->
             isLogin {
                 // list.key!! on the next branch throws if the item has no key.
                 val list = adapter!!.data[i] as BookList
