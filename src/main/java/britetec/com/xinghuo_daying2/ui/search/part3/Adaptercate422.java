@@ -110,6 +110,10 @@ public class Adaptercate422 extends BaseQuickAdapter<BookList, BaseViewHolder> {
             flexbox_layout.post(new Runnable() {
                 @Override
                 public void run() {
+                    if (flexbox_layout.getVisibility() != View.VISIBLE) {
+                        return;
+                    }
+                    flexbox_layout.removeAllViews();
                     List<String> datas = new ArrayList<>(Arrays.asList("卖点卖点,卖点卖点,卖点卖点,卖点卖点卖点卖点,卖点,卖点卖点,卖点卖点卖点卖点卖点卖点卖点卖点".split(",")));
                     for (int i = 0; i < datas.size(); i++) {
                         TextView child = (TextView) FlexUtil1.getInstance(mContext).createTextView2(i, datas.get(i));
