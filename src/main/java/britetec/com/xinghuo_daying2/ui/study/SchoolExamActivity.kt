@@ -91,10 +91,15 @@ class SchoolExamActivity : LifeActivity<BasePresenter>() {
                         R.color.white
                     )
                 )
-                supportFragmentManager.beginTransaction()
-                    .add(R.id.fl, RichTextFragment.newInstance(bundle).also { mFragment = it }, RichTextFragment::class.java.name)
-                    .show(mFragment!!)
-                    .commit()
+                val restored = supportFragmentManager.findFragmentByTag(RichTextFragment::class.java.name)
+                if (restored != null) {
+                    mFragment = restored
+                } else {
+                    supportFragmentManager.beginTransaction()
+                        .add(R.id.fl, RichTextFragment.newInstance(bundle).also { mFragment = it }, RichTextFragment::class.java.name)
+                        .show(mFragment!!)
+                        .commit()
+                }
             }
             "校园模考-信息完善" -> {
                 tvTitle.text = ""
@@ -109,10 +114,15 @@ class SchoolExamActivity : LifeActivity<BasePresenter>() {
                         R.color.color_f5f6f9
                     )
                 )
-                supportFragmentManager.beginTransaction()
-                    .add(R.id.fl, SchoolMsgFragment.newInstance(bundle).also { mFragment = it }, SchoolMsgFragment::class.java.name)
-                    .show(mFragment!!)
-                    .commit()
+                val restoredMsg = supportFragmentManager.findFragmentByTag(SchoolMsgFragment::class.java.name)
+                if (restoredMsg != null) {
+                    mFragment = restoredMsg
+                } else {
+                    supportFragmentManager.beginTransaction()
+                        .add(R.id.fl, SchoolMsgFragment.newInstance(bundle).also { mFragment = it }, SchoolMsgFragment::class.java.name)
+                        .show(mFragment!!)
+                        .commit()
+                }
             }
         }
     }
