@@ -38,6 +38,8 @@ class SearchSchoolActivity : LifeActivity<BasePresenter>() {
         }
     }
 
+    private val realm by lazy { Realm.getDefaultInstance() }
+
     override fun getPresenter() = BasePresenter(this)
 
     override fun getLayoutResId(): Int = R.layout.activity_search_entries
@@ -50,9 +52,14 @@ class SearchSchoolActivity : LifeActivity<BasePresenter>() {
         findViewById<RecyclerView>(R.id.rlv_list).adapter = adapter
         findViewById<EditText>(R.id.et_search).doAfterTextChanged { words ->
             val name = words.toString().trim()
-            adapter.setData(if (name.isEmpty()) emptyList() else RealmOperationHelper.getInstance(Realm.getDefaultInstance())
+            adapter.setData(if (name.isEmpty()) emptyList() else RealmOperationHelper.getInstance(realm)
                     .queryContainsByFieldAll(GraduateSchool::class.java, "schoolName", name).toList())
         }
+    }
+
+    override fun onDestroy() {
+        realm.close()
+        super.onDestroy()
     }
 
     private fun pick(school: GraduateSchool) {
