@@ -128,7 +128,7 @@ class EBooksFragment2 : LifeV4Fragment<StudyPresenter>() {
             // A fresh list always starts on the first tab, which is flagged enabled so the adapter
             // shows it as selected.
             current_pos = 0
-            val beanYewu1 = mTabList1?.get(current_pos)
+            val beanYewu1 = mTabList1?.getOrNull(current_pos)
             beanYewu1?.enable = true
             tabAdapter1?.setNewData(mTabList1)
 
