@@ -116,9 +116,13 @@ class MyBooksFragment2 : LifeV4Fragment<StudyPresenter>() {
                             map["key"] = item.key
                             presenter.deleteMyBooks(map) {
                                 Toast.makeText(requireActivity(),it,Toast.LENGTH_SHORT).show()
-                                // The position was captured at tap time and is removed once the
-                                // server confirms the delete.
-                                removeView(position)
+                                // The book is looked up by key once the server confirms the
+                                // delete, since the list may have changed since the tap.
+                                val index = myBooks?.indexOfFirst { book -> book.key == item.key } ?: -1
+                                if (index >= 0) {
+                                    myBooks = myBooks?.filterIndexed { i, _ -> i != index }
+                                    removeView(index)
+                                }
                             }
                             SensorsDataAutoTrackHelper.trackViewOnClick(view)
                         }
