@@ -194,7 +194,7 @@ class SchoolFragment : LifeV4Fragment<SchoolPresenter>() {
             remark = exam.addGroupRemark
             qrCode = exam.addGroupImg
             datas.clear()
-            datas.addAll(exam.list!!)
+            datas.addAll(exam.list.orEmpty())
             // Any value other than "1", including null, counts as not registered.
             isRegister = exam.isRegister == "1"
             exam.list?.forEach {
