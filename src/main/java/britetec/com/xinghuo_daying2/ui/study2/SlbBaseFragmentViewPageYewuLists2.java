@@ -175,8 +175,6 @@ public abstract class SlbBaseFragmentViewPageYewuLists2 extends LifeV4Fragment<B
     @Override
     public void handleEvent() {
         super.handleEvent();
-
-        onclick();
     }
 
     @Override
