@@ -192,6 +192,7 @@ class StudyF11: LifeV4Fragment<StudyPresenter>() {
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
     fun busMessage1(msg: EventMsg) {
+        if (view == null) return
         // Only the "学习刷新部分" action with position 0 triggers a refresh.
         if (msg.action == "学习刷新部分" &&msg.position == 0 ) {
             isLogin ({
@@ -245,6 +246,7 @@ class StudyF11: LifeV4Fragment<StudyPresenter>() {
                 netClassAdapter.setNewData(it.list)
             }else{
                 netClassAdapter.removeAllFooterView()
+                netClassAdapter.setNewData(it.list)
                 emptyview1332.nodata()
             }
             // Count is shown in full-width parentheses, e.g. 3 lessons gives "（3）"; zero is
