@@ -325,12 +325,13 @@ class StudyF21 : LifeV4Fragment<StudyPresenter>() {
             .asCustom(PopX2View(context, txt, Pop22Callback()))
             .show()
         // Auto-hides after 1000 ms. On a thread with no Looper nothing is scheduled and the popup
-        // stays until touched or backed out. The delayed task dismisses whatever popupView111
-        // holds when it fires.
+        // stays until touched or backed out. The delayed task dismisses only the popup shown by
+        // this call.
+        val shown111 = popupView111
         val looper = Looper.myLooper()
         if (looper != null) {
             val handle = Handler(looper)
-            handle.postDelayed({ popupView111?.dismiss() }, 1000)
+            handle.postDelayed({ shown111?.dismiss() }, 1000)
         }
     }
 
@@ -657,10 +658,11 @@ class StudyF21 : LifeV4Fragment<StudyPresenter>() {
             .offsetY(offY)
             .asCustom(PopX1View(context, txt, Pop24Callback()))
             .show()
+        val shown24 = popupView24
         val looper = Looper.myLooper()
         if (looper != null) {
             val handle = Handler(looper)
-            handle.postDelayed({ popupView24?.dismiss() }, 1000)
+            handle.postDelayed({ shown24?.dismiss() }, 1000)
         }
     }
 
