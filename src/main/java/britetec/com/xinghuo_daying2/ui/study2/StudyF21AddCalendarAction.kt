@@ -21,8 +21,8 @@ class StudyF21AddCalendarAction(
             "success",
             ""
         )
-        // Events for this course are removed first. eventIds!! throws if lesson.eventIds was null.
-        CalendarManager.delCalendarEventpl3(owner.requireActivity(), lesson.key, owner.eventIds!!)
+        // Events for this course are removed first when eventIds is set.
+        owner.eventIds?.let { CalendarManager.delCalendarEventpl3(owner.requireActivity(), lesson.key, it) }
         owner.status1 = "0"
 
         // Requests only with non-empty eventIds other than "-1" and a course key; otherwise no
