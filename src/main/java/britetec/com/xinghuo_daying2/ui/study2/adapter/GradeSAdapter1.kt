@@ -263,9 +263,9 @@ class GradeSAdapter1(var onItemClick: (Lesson, Int) -> Unit) : BaseAdapter<Lesso
                             isFirstResource: Boolean
                         ): Boolean {
                             //此处更新计数
-                            imgcount += 1
-                            // The count is read once when the adapter is built and written back
-                            // after every failed load. It is shared through the "imgcount" key, so
+                            imgcount = MmkvUtils.getInstance().get_xiancheng_int("imgcount") + 1
+                            // The stored count is read again before each increment and written
+                            // back after every failed load. It is shared through the "imgcount" key, so
                             // every adapter instance reads and writes the same stored value.
                             MmkvUtils.getInstance().set_xiancheng("imgcount", imgcount)
                             // Returning false lets Glide go on with its own failure handling for
@@ -286,7 +286,7 @@ class GradeSAdapter1(var onItemClick: (Lesson, Int) -> Unit) : BaseAdapter<Lesso
 
 
                 val tvOldPrice = holder.getView(R.id.tv_old_price) as TextView
-                tvOldPrice.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+                tvOldPrice.paintFlags = tvOldPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
 
                 Glide.with(holder.itemView.context).load(item.sellingPointImg)
                     .into(holder.getView(R.id.img_hot) as ImageView)
