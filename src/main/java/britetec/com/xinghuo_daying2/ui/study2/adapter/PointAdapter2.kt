@@ -104,7 +104,6 @@ class PointAdapter2(onItemClick1: (data: Lesson) -> Unit) :
             }
         }).into(holder.getView<ImageView>(R.id.ivbott11))
         ( holder.getView<TextView>(R.id.tv_old_price)).paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
-        Glide.with(holder.itemView.context).load(item.img).into(holder.getView<ImageView>(R.id.ivbott11))
         Glide.with(holder.itemView.context).load(item.sellingPointImg).into((holder.getView<ImageView>(R.id.img_hot)))
             // The same old-price rule as the outer adapter: shown only when the lesson is not
             // owned, not free and not in appointment, and price is non-empty.
@@ -219,6 +218,8 @@ class PointAdapter2(onItemClick1: (data: Lesson) -> Unit) :
                     .setVisible(R.id.tv_ss, View.GONE)
             }
             else -> {
+                holder.setVisible(R.id.tv_code, View.VISIBLE)
+                    .setVisible(R.id.tv_ss, View.VISIBLE)
                 when {
                     item.liveTime.isNullOrEmpty() -> {
                         holder.setText(R.id.tv_code, (item.period) + "课时")
@@ -227,6 +228,7 @@ class PointAdapter2(onItemClick1: (data: Lesson) -> Unit) :
                     }
                     else -> {
                         holder.setText(R.id.tv_code, item.liveTime)
+                            .setVisible(R.id.tv_per, View.VISIBLE)
                             .setText(R.id.tv_ss, (item.period) + "课时")
                     }
                 }
