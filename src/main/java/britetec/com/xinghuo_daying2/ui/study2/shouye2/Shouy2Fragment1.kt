@@ -99,6 +99,7 @@ class Shouy2Fragment1 : LifeV4Fragment<HomePresenter>() {
     var mFragmentList: MutableList<Fragment>? = null
     var mTabList1: ArrayList<BjyyBeanYewu11>? = null
     var popDialog2: PopDialog2? = null
+    private var dialogLoading = false
     private var popupView1: BasePopupView? = null
     var presenter2: Fuserinfo2Presenter? = null
     var recyclerView1: RecyclerView? = null
@@ -804,9 +805,10 @@ class Shouy2Fragment1 : LifeV4Fragment<HomePresenter>() {
 
     fun getDialog() {
         // Never opens a second coupon popup while one is showing.
-        if (popDialog2 != null && popDialog2!!.isShowing) {
+        if (dialogLoading || (popDialog2 != null && popDialog2!!.isShowing)) {
             return
         }
+        dialogLoading = true
         var yewu =
                 MmkvUtils.getInstance()
                         .get_common_json("选择学段bean", BjyyBeanYewu3::class.java)
@@ -830,6 +832,8 @@ class Shouy2Fragment1 : LifeV4Fragment<HomePresenter>() {
                 // Shows the popup after 1200 ms on the calling thread's looper. myLooper() is null
                 // off looper threads, so this must be called from the main thread.
                 Handler(Looper.myLooper()!!).postDelayed(Runnable {
+                    dialogLoading = false
+                    if (!isAdded) return@Runnable
                     ShowAdUtils.showAdDialog(advert, {
                         popDialog2 = PopDialog2(requireActivity(), advert,
                                 {
@@ -845,8 +849,10 @@ class Shouy2Fragment1 : LifeV4Fragment<HomePresenter>() {
                         popDialog2?.show()
                     }, {})
                 }, 1200)
+            } else {
+                dialogLoading = false
             }
-        }, {})
+        }, { dialogLoading = false })
     }
 
 }
