@@ -37,10 +37,10 @@ class Shouy2Fragment11 : LifeV4Fragment<HomePresenter>()
 {
 
     /**
-     * The lazy keeps the first view it finds for the fragment's whole life. It must not be read
+     * Each read looks the view up in the fragment's current view. It must not be read
      * before the view exists.
      */
-    private val g6_2_page_0_item_1: FrameLayout by lazy { requireView().findViewById(R.id.g6_2_page_0_item_1) }
+    private val g6_2_page_0_item_1: FrameLayout get() = requireView().findViewById(R.id.g6_2_page_0_item_1)
 
     var srfl: MySwipeRefreshLayout? = null
     var nsclv1: NestedScrollView? = null
@@ -51,11 +51,11 @@ class Shouy2Fragment11 : LifeV4Fragment<HomePresenter>()
     var rl132: LxRel2? = null
 
     // fragment容器
-    private val g6_2_page_0_item_2  by lazy { requireView().findViewById<FrameLayout>(R.id.g6_2_page_0_item_2) }
-    private val g6_2_page_0_item_3 by lazy { requireView().findViewById<FrameLayout>(R.id.g6_2_page_0_item_3) }
-    private val g6_2_page_0_item_4 by lazy { requireView().findViewById<FrameLayout>(R.id.g6_2_page_0_item_4) }
-    private val g6_2_page_0_item_5 by lazy { requireView().findViewById<FrameLayout>(R.id.g6_2_page_0_item_5) }
-    private val g6_2_page_0_item_6 by lazy { requireView().findViewById<FrameLayout>(R.id.g6_2_page_0_item_6) }
+    private val g6_2_page_0_item_2 get() = requireView().findViewById<FrameLayout>(R.id.g6_2_page_0_item_2)
+    private val g6_2_page_0_item_3 get() = requireView().findViewById<FrameLayout>(R.id.g6_2_page_0_item_3)
+    private val g6_2_page_0_item_4 get() = requireView().findViewById<FrameLayout>(R.id.g6_2_page_0_item_4)
+    private val g6_2_page_0_item_5 get() = requireView().findViewById<FrameLayout>(R.id.g6_2_page_0_item_5)
+    private val g6_2_page_0_item_6 get() = requireView().findViewById<FrameLayout>(R.id.g6_2_page_0_item_6)
 
     var gradeList: List<GradeMenu> = mutableListOf()
 
@@ -141,7 +141,7 @@ class Shouy2Fragment11 : LifeV4Fragment<HomePresenter>()
             if (scrollY == 0) {
                 ivup1?.visibility = View.GONE
             } else {
-                ivup1?.visibility = View.GONE
+                ivup1?.visibility = View.VISIBLE
             }
         })
 
@@ -231,6 +231,7 @@ class Shouy2Fragment11 : LifeV4Fragment<HomePresenter>()
     }
 
     fun fragment_home6_n2(bean: GiantArea) {
+        if (!isAdded || view == null) return
         val ll8718 = requireView().findViewById<View>(R.id.ll8718)
         val banner1 = ll8718.findViewById<View>(R.id.banner1)
         val line1 = ll8718.findViewById<View>(R.id.line1)
