@@ -59,14 +59,14 @@ class Shouy2Fragment112 : LifeV4Fragment<HomeApp2Presenter>() {
     }
 
     /**
-     * requireView throws before the view exists. These fields are resolved on first read and kept
-     * afterwards.
+     * requireView throws before the view exists. These fields are resolved from the current view on
+     * every read.
      */
-    private val g6_2_page_0_item_1 by lazy { requireView().findViewById<FrameLayout>(R.id.g6_2_page_0_item_1) }
-    private val g6_2_page_0_item_2 by lazy { requireView().findViewById<FrameLayout>(R.id.g6_2_page_0_item_2) }
-    private val g6_2_page_0_item_3 by lazy { requireView().findViewById<FrameLayout>(R.id.g6_2_page_0_item_3) }
-    private val g6_2_page_0_item_5 by lazy { requireView().findViewById<FrameLayout>(R.id.g6_2_page_0_item_5) }
-    private val g6_2_page_0_item_6 by lazy { requireView().findViewById<FrameLayout>(R.id.g6_2_page_0_item_6) }
+    private val g6_2_page_0_item_1: FrameLayout get() = requireView().findViewById(R.id.g6_2_page_0_item_1)
+    private val g6_2_page_0_item_2: FrameLayout get() = requireView().findViewById(R.id.g6_2_page_0_item_2)
+    private val g6_2_page_0_item_3: FrameLayout get() = requireView().findViewById(R.id.g6_2_page_0_item_3)
+    private val g6_2_page_0_item_5: FrameLayout get() = requireView().findViewById(R.id.g6_2_page_0_item_5)
+    private val g6_2_page_0_item_6: FrameLayout get() = requireView().findViewById(R.id.g6_2_page_0_item_6)
 
     var presenter2: Fuserinfo2Presenter? = null
     var ivup1: ImageView? = null
@@ -488,14 +488,14 @@ class Shouy2Fragment112 : LifeV4Fragment<HomeApp2Presenter>() {
         element3.put("element_number", "2")
         element3.put("element_property", "金刚区")
         element3.put("property_id", bean.firstList[0].priKey)
-        SensorExposure.saExposeView(iv_ba22, element3)
+        SensorExposure.saExposeView(iv_ba32, element3)
 
         val element4 = JSONObject()
         element4.put("element_name", bean.firstList[1].name)
         element4.put("element_number", "3")
         element4.put("element_property", "金刚区")
         element4.put("property_id", bean.firstList[1].priKey)
-        SensorExposure.saExposeView(iv_ba32, element4)
+        SensorExposure.saExposeView(iv_ba22, element4)
 
         // 点击
         iv_ba32.setOnClickListener {
