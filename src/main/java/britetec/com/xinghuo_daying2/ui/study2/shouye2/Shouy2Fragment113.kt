@@ -69,10 +69,10 @@ class Shouy2Fragment113 : LifeV4Fragment<HomeApp2Presenter>() {
     override fun getLayoutResId(): Int {
         return R.layout.fragment_study_shouy2fragment113
     }
-    private val g6_2_page_0_item_1 by lazy { requireView().findViewById<FrameLayout>(R.id.g6_2_page_0_item_1) }
-    private val g6_2_page_0_item_3 by lazy { requireView().findViewById<FrameLayout>(R.id.g6_2_page_0_item_3) }
-    private val g6_2_page_0_item_5 by lazy { requireView().findViewById<FrameLayout>(R.id.g6_2_page_0_item_5) }
-    private val g6_2_page_0_item_6 by lazy { requireView().findViewById<FrameLayout>(R.id.g6_2_page_0_item_6) }
+    private val g6_2_page_0_item_1 get() = requireView().findViewById<FrameLayout>(R.id.g6_2_page_0_item_1)
+    private val g6_2_page_0_item_3 get() = requireView().findViewById<FrameLayout>(R.id.g6_2_page_0_item_3)
+    private val g6_2_page_0_item_5 get() = requireView().findViewById<FrameLayout>(R.id.g6_2_page_0_item_5)
+    private val g6_2_page_0_item_6 get() = requireView().findViewById<FrameLayout>(R.id.g6_2_page_0_item_6)
 
     private lateinit var abl:AppBarLayout
     private lateinit var tabAdapter1: AdaptercateG641
@@ -168,9 +168,9 @@ class Shouy2Fragment113 : LifeV4Fragment<HomeApp2Presenter>() {
         // added to the content scroll to get the distance from the top.
         val totalScroll = appBarOffset + nestedScrollY
         if (totalScroll > scrollThreshold) {
-            // Visibility checks keep each scroll event from restarting the show animation. On
-            // hide, the view stays VISIBLE until the fade ends, then becomes GONE.
-            if (llup11?.visibility != View.VISIBLE) {
+            // Visibility and alpha checks keep scroll events from restarting a finished show
+            // animation. On hide, the view stays VISIBLE until the fade ends, then becomes GONE.
+            if (llup11?.visibility != View.VISIBLE || llup11?.alpha != 1f) {
                 llup11?.visibility = View.VISIBLE
                 llup11?.animate()?.alpha(1f)?.setDuration(200)?.start()
             }
@@ -465,14 +465,14 @@ class Shouy2Fragment113 : LifeV4Fragment<HomeApp2Presenter>() {
                     put("element_property", "金刚区")
                     put("property_id", bean.firstList[0].priKey)
                 }
-                SensorExposure.saExposeView(imageView1, sc1)
+                SensorExposure.saExposeView(imageView2, sc1)
                 val sc2 = JSONObject().apply {
                     put("element_name", bean.firstList[1].name)
                     put("element_number", "3")
                     put("element_property", "金刚区")
                     put("property_id", bean.firstList[1].priKey)
                 }
-                SensorExposure.saExposeView(imageView2, sc2)
+                SensorExposure.saExposeView(imageView1, sc2)
                 imageView2.setOnClickListener {
                     Banner2Detail().saClickNet1(bean.firstList[0], 0)
                     Banner2Detail().`goMenuType`(bean.firstList[0], presenter as HomePresenter)
