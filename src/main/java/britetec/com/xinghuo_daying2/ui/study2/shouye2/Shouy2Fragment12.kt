@@ -142,7 +142,7 @@ class Shouy2Fragment12 : LifeV4Fragment<HomePresenter>() {
             if (scrollY == 0) {
                 ivup1?.visibility = View.GONE
             } else {
-                ivup1?.visibility = View.GONE
+                ivup1?.visibility = View.VISIBLE
             }
         }
         ivup1?.setOnClickListener {
@@ -178,6 +178,7 @@ class Shouy2Fragment12 : LifeV4Fragment<HomePresenter>() {
             setdata(resultBean)
         }, {
             srfl?.isRefreshing = false
+            emptyview1?.errorNet()
         })
 
     }
