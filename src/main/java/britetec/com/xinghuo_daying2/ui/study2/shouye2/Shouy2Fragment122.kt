@@ -557,6 +557,8 @@ class Shouy2Fragment122 : LifeV4Fragment<HomePresenter>(), ScrollListener {
 
     var appBarOffset = 0
 
+    private var llup11FadingOut = false
+
     /**
      * Shows or hides llup11 from the combined scroll distance. With heightPixels = 2340,
      * appBarOffset 600 and contentOffset 1800 the total is 2400 > 2340, so the button fades in.
@@ -574,16 +576,20 @@ class Shouy2Fragment122 : LifeV4Fragment<HomePresenter>(), ScrollListener {
         if (totalContentScroll > scrollThreshold) {
             // Checking visibility first keeps repeated scroll callbacks from restarting the
             // fade-in animation.
-            if (llup11?.visibility == View.VISIBLE) {
+            if (llup11?.visibility == View.VISIBLE && !llup11FadingOut) {
             } else {
+                llup11?.animate()?.cancel()
+                llup11FadingOut = false
                 llup11?.visibility = View.VISIBLE
                 llup11?.animate()?.alpha(1f)?.setDuration(200)?.start()
             }
         } else {
-            if (llup11?.visibility == View.VISIBLE) {
+            if (llup11?.visibility == View.VISIBLE && !llup11FadingOut) {
                 // GONE is set only when the fade-out ends, so the button still takes taps while
                 // fading.
+                llup11FadingOut = true
                 llup11?.animate()?.alpha(0f)?.setDuration(200)?.withEndAction {
+                    llup11FadingOut = false
                     llup11?.visibility = View.GONE
                 }?.start()
             }
