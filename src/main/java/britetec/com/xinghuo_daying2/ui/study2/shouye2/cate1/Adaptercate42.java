@@ -78,6 +78,8 @@ public class Adaptercate42 extends BaseQuickAdapter<BookList, BaseViewHolder> {
         tv62312.setText(spannableString);
 
 
+        final Object bind = new Object();
+        fl_content.setTag(bind);
         if (TextUtils.isEmpty(item.getSellingPoint())) {
             fl_content.setVisibility(View.GONE);
             fl_content.removeAllViews();
@@ -88,6 +90,9 @@ public class Adaptercate42 extends BaseQuickAdapter<BookList, BaseViewHolder> {
             fl_content.post(new Runnable() {
                 @Override
                 public void run() {
+                    if (fl_content.getTag() != bind) {
+                        return;
+                    }
 
                     String sellingPoint = item.getSellingPoint();
                     // split drops trailing empty pieces, so "a,b," yields two tags.
