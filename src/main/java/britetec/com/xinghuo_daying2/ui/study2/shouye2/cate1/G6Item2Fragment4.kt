@@ -162,7 +162,7 @@ class G6Item2Fragment4 : LifeV4Fragment<HomePresenter>() {
                 bean31List = ArrayList<Lesson2>()
                 bean31List = it.list as MutableList<Lesson2>?
 
-                if (bean31List!!.size >= 3) {
+                if ((bean31List?.size ?: 0) >= 3) {
                     listAdapter2?.setNewData(
                             bean31List?.subList(0, 3)
 
