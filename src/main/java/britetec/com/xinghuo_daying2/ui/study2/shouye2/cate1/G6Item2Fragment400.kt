@@ -171,7 +171,7 @@ class G6Item2Fragment400 : LifeV4Fragment<HomePresenter>() {
         presenter.getHomeCateList13(stageBean.id ?: "", id1, "1", "3", {
             bean31List = ArrayList()
             bean31List = it.list as MutableList<Lesson2>?
-            val integer = bean31List!!.size
+            val integer = bean31List?.size ?: 0
             // Only the first three lessons are shown; with five returned, items 0 to 2 appear, and
             // with two, both appear.
             if (integer >= 3) {
