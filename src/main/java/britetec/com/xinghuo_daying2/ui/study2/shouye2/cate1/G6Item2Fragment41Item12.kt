@@ -25,13 +25,13 @@ class G6Item2Fragment41Item12: LifeV4Fragment<HomeApp2Presenter>() {
     }
     override fun getLayoutResId(): Int = R.layout.fragment_study_g6item2fragment41_item12
 
-    private val recyclerView2 by lazy { requireView().findViewById<RecyclerView>(R.id.rv_cate152) }
-    private val refreshLayout by lazy { requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout) }
+    private val recyclerView2: RecyclerView get() = requireView().findViewById(R.id.rv_cate152)
+    private val refreshLayout: SmartRefreshLayout get() = requireView().findViewById(R.id.refreshLayout)
     companion object {
         fun newInstance(bundle: Bundle?) = G6Item2Fragment41Item12().apply { bundle?.let { arguments = it } }
     }
 
-    private val emptyview by lazy { requireView().findViewById<EmptyViewNewNew>(R.id.emptyview) }
+    private val emptyview: EmptyViewNewNew get() = requireView().findViewById(R.id.emptyview)
 
     private var size = 10
     private var current = 1
@@ -123,6 +123,7 @@ class G6Item2Fragment41Item12: LifeV4Fragment<HomeApp2Presenter>() {
     private fun requestPage(isLoadMore: Boolean){
         emptyview.loading()
         presenter.getCourseList(categoryId, {
+            if (view == null) return@getCourseList
             val list = it.list
             if (isLoadMore){
                 listAdapter2.addData(list)
@@ -144,6 +145,7 @@ class G6Item2Fragment41Item12: LifeV4Fragment<HomeApp2Presenter>() {
 
         }, {
             // On failure the loading state is cleared and the current list is kept.
+            if (view == null) return@getCourseList
             emptyview.success()
         })
     }
