@@ -19,9 +19,9 @@ class G6Item2Fragment41Item123 : LifeV4Fragment<HomeApp2Presenter>() {
     // 声明倒计时状态变量
     var hasStyle5Countdown = false
 
-    private val recyclerView2: RecyclerView by lazy { requireView().findViewById(R.id.rv_cate152) }
+    private val recyclerView2: RecyclerView get() = requireView().findViewById(R.id.rv_cate152)
 
-    internal val refreshLayout: SmartRefreshLayout by lazy { requireView().findViewById(R.id.refreshLayout) }
+    internal val refreshLayout: SmartRefreshLayout get() = requireView().findViewById(R.id.refreshLayout)
 
     internal val listAdapter2: NetClassAdapter by lazy { NetClassAdapter(emptyList()) }
 
@@ -130,6 +130,7 @@ class G6Item2Fragment41Item123 : LifeV4Fragment<HomeApp2Presenter>() {
         }
 
         getPresenter().getTeacherCourseList(categoryId, current, size, { data ->
+            if (view == null) return@getTeacherCourseList
             val list = data.list
             if (isLoadMore) {
                 listAdapter2.addData(list)
@@ -159,6 +160,7 @@ class G6Item2Fragment41Item123 : LifeV4Fragment<HomeApp2Presenter>() {
             )
         }, {
             // On failure current is not advanced, so the next load requests the same page again.
+            if (view == null) return@getTeacherCourseList
             refreshLayout.updateStatus(!isLoadMore, true, false)
         })
     }
