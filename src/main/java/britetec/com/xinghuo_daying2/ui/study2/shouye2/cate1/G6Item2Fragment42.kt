@@ -156,9 +156,9 @@ class G6Item2Fragment42 : LifeV4Fragment<HomePresenter> {
         presenter.getDictInfo11(url,"TSSC_GRADE"){
             mTabList1 = ArrayList<FeedbackQuestion2>()
             mTabList1 = it.getList() as MutableList<FeedbackQuestion2>
-            // current_pos still holds its value from before this load (0 after initData), so it
-            // must be a valid index into the new list.
-            val question = mTabList1?.get(current_pos)
+            // current_pos still holds its value from before this load (0 after initData); when it
+            // is not a valid index into the new list, no tab is enabled here.
+            val question = mTabList1?.getOrNull(current_pos)
             question?.enable = true
             tabAdapter1?.setNewData(mTabList1)
 
