@@ -253,7 +253,9 @@ class G6Item2Fragment42Item2 : KyBaseFragmentNew1(), Findex1f6View, ScrollToTopa
     protected override fun donetworkAdd() {
 
         mList1 = ArrayList()
-        mAdapter1 = Adaptercate42()
+        val adapter = Adaptercate42()
+        cateAdapter = adapter
+        mAdapter1 = adapter
         recyclerView1.adapter = mAdapter1
         mAdapter1.setLoadMoreView(KyLoadMoreView123())
 
