@@ -207,7 +207,11 @@ class G6Item2Fragment43Item1 : LifeV4Fragment<HomePresenter>(){
                 // "null".
                 get_list(id.toString())
             } else {
-                NetworkUtils.isConnected()
+                if (NetworkUtils.isConnected()) {
+                    get_list(id.toString())
+                } else {
+                    emptyview?.nodata()
+                }
             }
         }
     }
