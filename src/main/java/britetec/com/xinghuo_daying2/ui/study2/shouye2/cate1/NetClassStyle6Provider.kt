@@ -28,17 +28,10 @@ open class NetClassStyle6Provider : NetClassStyle5BaseProvider() {
 
         tvName.text = data.leadText
 
-        // Up to three avatars come from joinUs. A missing entry or null img leaves that image view
-        // as it was.
-        data.joinUs.getOrNull(0)?.img?.let {
-            Glide.with(mContext).load(it).into(imgHead1)
-        }
-        data.joinUs.getOrNull(1)?.img?.let {
-            Glide.with(mContext).load(it).into(imgHead2)
-        }
-        data.joinUs.getOrNull(2)?.img?.let {
-            Glide.with(mContext).load(it).into(imgHead3)
-        }
+        // Up to three avatars come from joinUs. A missing entry or null img shows the default head.
+        Glide.with(mContext).load(data.joinUs.getOrNull(0)?.img).placeholder(R.drawable.ic_moren_head).into(imgHead1)
+        Glide.with(mContext).load(data.joinUs.getOrNull(1)?.img).placeholder(R.drawable.ic_moren_head).into(imgHead2)
+        Glide.with(mContext).load(data.joinUs.getOrNull(2)?.img).placeholder(R.drawable.ic_moren_head).into(imgHead3)
     }
 
 }
