@@ -28,10 +28,10 @@ import britetec.com.xinghuo_daying2.R
 class G6Item2Fragment31 : LifeV4Fragment<HomePresenter>() {
 
     /**
-     * Resolved through requireView() on first use, so it must not be read before the view exists;
-     * after that it keeps the first view it found.
+     * Resolved through requireView() on each use, so it must not be read before the view exists;
+     * it always refers to the current view.
      */
-    private val imgBg: ShapeableImageView by lazy { requireView().findViewById(R.id.imgBg) }
+    private val imgBg: ShapeableImageView get() = requireView().findViewById(R.id.imgBg)
     var csl132: ConstraintLayout? = null
     var videoBanner: VideoBanner2? = null
 
