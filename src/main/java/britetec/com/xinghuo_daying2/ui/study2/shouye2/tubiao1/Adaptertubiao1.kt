@@ -67,6 +67,7 @@ class Adaptertubiao1 (val onItemClick: (GradeMenu,Int) -> Unit) : BaseAdapter<Gr
                     Glide
                             .with(mContext as Activity)
                             .load(item.imgUrl)
+                            .apply(options)
                             .into(img_menu)
                 }
             }
