@@ -421,10 +421,10 @@ class Study3Fragment2() : LifeV4Fragment<BasePresenter>() {
             vs_fenlei1?.setCurrentItem(msg.position)
         }
         if (msg.action == "添加校园模考") {
-            // After rebuilding, selects index childCount - 1 of the ViewPager.
+            // After rebuilding, selects the last tab.
             setFragment()
             if (vs_fenlei1 != null) {
-                var integer = vs_fenlei1?.childCount
+                var integer = mTabList1?.size
                 vs_fenlei1?.setCurrentItem(integer!!-1)
             }
         }
