@@ -140,6 +140,7 @@ class Study3Fragment31: LifeV4Fragment<HomePresenter>() {
         ivg1436 = requireView().findViewById(R.id.ivg1436)
         ll16335 = requireView().findViewById(R.id.ll16335)
         vs_fenlei22 = requireView().findViewById(R.id.vs_fenlei21)
+        recyclerView1 = requireView().findViewById(R.id.recyclerView1)
 
 
         recyclerView1?.layoutManager = LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false)
