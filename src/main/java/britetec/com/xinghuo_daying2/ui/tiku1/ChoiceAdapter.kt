@@ -174,8 +174,14 @@ class ChoiceAdapter(
                     holder.setTextColor(R.id.tv_order, Color.parseColor("#5A81F6"))
                 }
 
-                // This listener only reports the click to Sensors analytics.
+                // This listener records the chosen row and reports the click to Sensors analytics.
                 holder.itemView.setOnClickListener { view ->
+                    // The listener stays on a recycled row after setJiexi(true), so it checks jiexi.
+                    if (!jiexi) {
+                        order = item.order.toString()
+                        notifyDataSetChanged()
+                        ItemClick(item.order.toString(), item.isAnswer.toString())
+                    }
                     SensorsDataAutoTrackHelper.trackViewOnClick(view)
                 }
             }
@@ -194,6 +200,9 @@ class ChoiceAdapter(
             }
 
             holder.itemView.setOnClickListener { view ->
+                order = item.order.toString()
+                notifyDataSetChanged()
+                ItemClick(item.order.toString(), item.isAnswer.toString())
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
         }
