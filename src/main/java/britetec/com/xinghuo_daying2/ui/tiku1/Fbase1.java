@@ -59,6 +59,7 @@ public abstract class Fbase1 extends LifeV4Fragment<BasePresenter> {
     protected int current_pos=0;
     protected String typekey;
     protected String typename;
+    private ViewPager.OnPageChangeListener pageChangeListener;
     @Override
     public void onDestroy() {
         // The popups are released before super.onDestroy(). Either may still be null if its
@@ -407,7 +408,8 @@ public abstract class Fbase1 extends LifeV4Fragment<BasePresenter> {
             tabLayout.setVisibility(View.VISIBLE);
         }
         //滑动切换事件
-        viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if(pageChangeListener!=null)viewpager.removeOnPageChangeListener(pageChangeListener);
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -422,7 +424,8 @@ public abstract class Fbase1 extends LifeV4Fragment<BasePresenter> {
             @Override
             public void onPageScrollStateChanged(int state) {
             }
-        });
+        };
+        viewpager.addOnPageChangeListener(pageChangeListener);
     }
     /**
      * This does nothing by default; subclasses override it to react to page changes.
