@@ -40,6 +40,7 @@ public abstract class Fbase2 extends LifeV4Fragment<BasePresenter> {
     protected String typename;
     protected List<String> titles;
     protected LinearLayout ll_sltl1;
+    private ViewPager.OnPageChangeListener pageChangeListener;
     @Override
     public void onDestroy() {
         super.onDestroy();
@@ -80,10 +81,13 @@ public abstract class Fbase2 extends LifeV4Fragment<BasePresenter> {
         viewpager.setScroll(true);
         viewpager.setAdapter(fenleiViewPagerAdapter1);
         tabLayout.setViewPager(viewpager);
-        // current_pos survives between calls and must stay below data0.size().
+        // current_pos survives between calls; past the end of data0 it goes back to 0.
+        if (current_pos >= data0.size()) current_pos = 0;
         viewpager.setCurrentItem(current_pos);
-        typekey=data0.get(current_pos).getId();
-        typename=data0.get(current_pos).getImg()+data0.get(current_pos).getName();
+        if (!data0.isEmpty()) {
+            typekey=data0.get(current_pos).getId();
+            typename=data0.get(current_pos).getImg()+data0.get(current_pos).getName();
+        }
         //只有一页时隐藏tab 否则显示
         if (data0.size() <= 1) {
             // ll_sltl1 is optional; while it is null, the tab strip's visibility is left
@@ -93,7 +97,8 @@ public abstract class Fbase2 extends LifeV4Fragment<BasePresenter> {
             if(ll_sltl1!=null)ll_sltl1.setVisibility(View.VISIBLE);
         }
         //滑动切换事件
-        viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pageChangeListener != null) viewpager.removeOnPageChangeListener(pageChangeListener);
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -107,7 +112,8 @@ public abstract class Fbase2 extends LifeV4Fragment<BasePresenter> {
             @Override
             public void onPageScrollStateChanged(int state) {
             }
-        });
+        };
+        viewpager.addOnPageChangeListener(pageChangeListener);
     }
     protected void set_vg_back(int position){}
     /**
