@@ -268,6 +268,7 @@ class TikuChoiceFragment : LifeV4Fragment<ExerciseDetailPresenter>() {
             cancelTask()
             requireView().findViewById<CheckBox>(R.id.chb_audio).isChecked = false
             mediaPlayer!!.pause()
+            ReplayFloatingBridgeHolder.bridge?.setMute(false)
         } else if (!isPrepared && itemData?.questionInfo != null) {
             getResourceInfo(itemData?.questionInfo?.resourceKey ?: "")
 
@@ -344,12 +345,15 @@ class TikuChoiceFragment : LifeV4Fragment<ExerciseDetailPresenter>() {
         // A prepared player is reused; only an unprepared one is rebuilt and reloaded.
         if (!this.isPrepared) {
             initPlayer()
+            val player = mediaPlayer
             presenter!!.getResourceInfo(key, "3") { resourceInfo ->
-                mediaPlayer!!.setDataSource(resourceInfo.url)
-                // Preparation is asynchronous; the prepared listener then fills in the time and
-                // seek bar.
-                mediaPlayer!!.prepareAsync()
-                ReplayFloatingBridgeHolder.bridge?.setMute(true)
+                // Only the latest request loads; an older request's player has been replaced.
+                if (player != null && player === mediaPlayer) {
+                    mediaPlayer!!.setDataSource(resourceInfo.url)
+                    // Preparation is asynchronous; the prepared listener then fills in the time and
+                    // seek bar.
+                    mediaPlayer!!.prepareAsync()
+                }
             }
         }
     }
@@ -409,6 +413,7 @@ class TikuChoiceFragment : LifeV4Fragment<ExerciseDetailPresenter>() {
         requireView().findViewById<CheckBox>(R.id.chb_audio).isChecked = false
         if(mediaPlayer?.isPlaying == true){
             mediaPlayer?.pause()
+            ReplayFloatingBridgeHolder.bridge?.setMute(false)
         }
     }
 
@@ -422,6 +427,7 @@ class TikuChoiceFragment : LifeV4Fragment<ExerciseDetailPresenter>() {
             requireView().findViewById<CheckBox>(R.id.chb_audio).isChecked = false
             mediaPlayer?.stop()
             mediaPlayer?.reset()
+            ReplayFloatingBridgeHolder.bridge?.setMute(false)
 
         } catch (e: Exception) {
         }
@@ -435,10 +441,14 @@ class TikuChoiceFragment : LifeV4Fragment<ExerciseDetailPresenter>() {
         requireView().findViewById<CheckBox>(R.id.chb_audio).isChecked = false
         mediaPlayer?.seekTo(0)
         mediaPlayer?.pause()
+        ReplayFloatingBridgeHolder.bridge?.setMute(false)
     }
 
     override fun onDestroyView() {
         musicStop()
+        mediaPlayer?.release()
+        mediaPlayer = null
+        isPrepared = false
         super.onDestroyView()
 
     }
