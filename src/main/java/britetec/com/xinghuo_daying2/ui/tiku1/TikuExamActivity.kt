@@ -386,7 +386,6 @@ class TikuExamActivity : LifeActivity<ExerciseDetailPresenter>() {
                         this@TikuExamActivity.stateFlag = if (this@TikuExamActivity.paperAnswerType == "1") "0" else "1"
                         try {
                             // The pages are built only after the user finishes the dialog.
-                            // Exceptions raised while building them are swallowed.
                             it.questionlist?.run {
                                 if (isNotEmpty()) {
                                     initExerciseData(it.lastQuestionKey, this)
@@ -395,7 +394,7 @@ class TikuExamActivity : LifeActivity<ExerciseDetailPresenter>() {
                                 }
                             }
                         } catch (e: Exception) {
-
+                            Toast.makeText(this@TikuExamActivity, "数据异常~请您稍候再试~", Toast.LENGTH_SHORT).show()
                         }
                     }
                 }.show()
@@ -410,7 +409,7 @@ class TikuExamActivity : LifeActivity<ExerciseDetailPresenter>() {
                         }
                     }
                 } catch (e: Exception) {
-
+                    Toast.makeText(this@TikuExamActivity, "数据异常~请您稍候再试~", Toast.LENGTH_SHORT).show()
                 }
             }
             sensorsData.run {
@@ -1039,6 +1038,8 @@ class TikuExamActivity : LifeActivity<ExerciseDetailPresenter>() {
                                                 fragment.imgPaths.forEach { file ->
                                                     questionInfo.localImgList?.add(file.path)
                                                 }
+                                                @Suppress("UNCHECKED_CAST")
+                                                (item.questionInfo?.item as ArrayList<Any?>)[index] = questionInfo
                                                 presenter.upload("6", fragment.imgPaths, {
                                                     Toast.makeText(this, "图片上传失败," + it, Toast.LENGTH_SHORT).show()
                                                 }, {
