@@ -14,7 +14,8 @@ import britetec.com.xinghuo_daying2.ui.tiku1.biji.TikuMytxtFragment
 class TikuExamErrorAndCollectActivity : LifeActivity<BasePresenter>() {
 
     private val fragment: TikuMytxtFragment by lazy {
-        TikuMytxtFragment.getInstance(Bundle().apply {
+        supportFragmentManager.findFragmentByTag(TikuMytxtFragment::class.java.name) as? TikuMytxtFragment
+            ?: TikuMytxtFragment.getInstance(Bundle().apply {
             putString(TikuMytxtFragment.KEY, intent.getStringExtra(TikuMytxtFragment.KEY))
             putString(TikuMytxtFragment.CAT_KEY, intent.getStringExtra(TikuMytxtFragment.CAT_KEY))
             putString(TikuMytxtFragment.NAME, intent.getStringExtra(TikuMytxtFragment.NAME))
@@ -36,8 +37,10 @@ class TikuExamErrorAndCollectActivity : LifeActivity<BasePresenter>() {
 
     override fun initData() {
         super.initData()
-        supportFragmentManager.beginTransaction().add(R.id.container_framelayout1,
-            fragment, TikuMytxtFragment::class.java.name).show(fragment).commit()
+        if (!fragment.isAdded) {
+            supportFragmentManager.beginTransaction().add(R.id.container_framelayout1,
+                fragment, TikuMytxtFragment::class.java.name).show(fragment).commit()
+        }
     }
 
     /** 错题操作；operateType 为 "1" 时移出错题本并去掉该题页面 */
