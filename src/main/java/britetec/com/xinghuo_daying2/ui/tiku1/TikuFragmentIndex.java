@@ -160,11 +160,11 @@ public class TikuFragmentIndex extends LifeV4Fragment<BasePresenter> {
                     // straight away.
                     if (banner2Detail.isLoginRequired(advert)) {
                         isLogin(() -> {
-                            banner2Detail.toBannerDetail(gradeBean, advert, ADVERTISEMENT_TRACKING_NAME, "${0 + 1}号");
+                            banner2Detail.toBannerDetail(gradeBean, advert, ADVERTISEMENT_TRACKING_NAME, (position + 1) + "号");
                             return null;
                         });
                     } else {
-                        banner2Detail.toBannerDetail(gradeBean, advert, ADVERTISEMENT_TRACKING_NAME, "${0 + 1}号");
+                        banner2Detail.toBannerDetail(gradeBean, advert, ADVERTISEMENT_TRACKING_NAME, (position + 1) + "号");
                     }
                     return null;
                 });
