@@ -115,7 +115,7 @@ class TikuIndex2 : LifeActivity<BasePresenter>() {
                 supportFragmentManager.beginTransaction().add(
                         R.id.container_framelayout1,
                     instance,
-                        TikuFragmentIndex2::class.java.name).show(instance!!).commit()
+                        TikuFragmentIndex2::class.java.name).show(instance!!).commitAllowingStateLoss()
             }
 
             override fun OnFtiku4Fail(msg: String) {}
