@@ -117,8 +117,8 @@ class TikuIndex4 : LifeActivity<BasePresenter>() {
                 // The cast throws unless the bean is Serializable.
                 arguments.putSerializable("TikuIndex4", bean1 as Serializable?)
                 val fragment = TikuFragmentIndex4.getInstance(arguments)
-                // commit() schedules the add asynchronously and throws IllegalStateException if
-                // called after the activity state was saved.
+                // The add is scheduled asynchronously and is still applied if the reply arrives
+                // after the activity state was saved.
                 supportFragmentManager.beginTransaction()
                     .add(
                         R.id.container_framelayout1,
@@ -126,7 +126,7 @@ class TikuIndex4 : LifeActivity<BasePresenter>() {
                         TikuFragmentIndex4::class.java.name
                     )
                     .show(fragment)
-                    .commit()
+                    .commitAllowingStateLoss()
             }
 
             override fun OnFtiku5Fail(msg: String) {
