@@ -373,15 +373,15 @@ class TikuParagraphChoiceFragment : LifeV4Fragment<ExerciseDetailPresenter>() {
             }
             it.setOnPreparedListener { mp ->
                 isPerpared = true
-                requireView()?.findViewById<TextView>(R.id.tv_current_time)?.text = "00:00"
-                requireView()?.findViewById<TextView>(R.id.tv_total_time)?.text =
+                view?.findViewById<TextView>(R.id.tv_current_time)?.text = "00:00"
+                view?.findViewById<TextView>(R.id.tv_total_time)?.text =
                     time(mp.duration)
-                requireView()?.findViewById<SeekBar>(R.id.seek_bar)?.progress = 0
-                requireView()?.findViewById<SeekBar>(R.id.seek_bar)?.secondaryProgress = 0
-                requireView()?.findViewById<SeekBar>(R.id.seek_bar)?.max = mp.duration
+                view?.findViewById<SeekBar>(R.id.seek_bar)?.progress = 0
+                view?.findViewById<SeekBar>(R.id.seek_bar)?.secondaryProgress = 0
+                view?.findViewById<SeekBar>(R.id.seek_bar)?.max = mp.duration
                 // Starts playback at once only if the button is already in the playing
                 // (unselected) state.
-                if (requireView()?.findViewById<ImageView>(R.id.img_play_pause)?.isSelected == false) {
+                if (view?.findViewById<ImageView>(R.id.img_play_pause)?.isSelected == false) {
                     playAndPause()
                 }
 
