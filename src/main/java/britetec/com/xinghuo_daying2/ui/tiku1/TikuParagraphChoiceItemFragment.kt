@@ -171,7 +171,7 @@ class TikuParagraphChoiceItemFragment : LifeV4Fragment<ExerciseDetailPresenter>(
                 requireView().findViewById<LinearLayout>(R.id.ll_error_collect).visibility = View.VISIBLE
                 requireView().findViewById<TextView>(R.id.tv_error_collect_2).text = "取消收藏"
                 adapter.setJiexi(true)
-                jiexi = true
+                jiexi = false
             } else {
                 requireView().findViewById<ImageView>(R.id.iv_label).visibility = View.VISIBLE
                 requireView().findViewById<WebView>(R.id.wv_jiexi).visibility = View.GONE
