@@ -39,13 +39,15 @@ class ParagraphAdapter : BaseAdapter<QuestionInfo>() {
             holder.setText(R.id.tv_num, "${item.sort}.")
             holder.setVisible(R.id.tv_num, View.VISIBLE)
             holder.setVisible(R.id.iv_right, View.VISIBLE)
-            // In mode 3 the colour follows isright; a value other than "1" or "0" sets no colour,
-            // so the row keeps whatever colour it had.
+            // In mode 3 the colour follows isright; a value other than "1" or "0" sets the plain
+            // text colour.
             if (stateFlag == "3") {
                 if (item.isright == "1") {
                     holder.setTextColor(R.id.tv_option, Color.parseColor("#FF00CA0D"))
                 } else if (item.isright == "0") {
                     holder.setTextColor(R.id.tv_option, Color.parseColor("#FFFF5D32"))
+                } else {
+                    holder.setTextColor(R.id.tv_option, Color.parseColor("#222222"))
                 }
             } else {
                 holder.setTextColor(R.id.tv_option, Color.parseColor("#008AFF"))
