@@ -47,6 +47,8 @@ class TikuIndex41 : LifeActivity<BasePresenter>() {
         data.putString("cat_key", cat_key)
         data.putString("name", name)
         data.putString("source", source)
+        mFragment = supportFragmentManager.findFragmentByTag(TikuMytxtFragment::class.java.name)
+        if (mFragment != null) return
         mFragment = TikuMytxtFragment.getInstance(data)
         supportFragmentManager.beginTransaction().add(R.id.container_framelayout1,
             mFragment!!, TikuMytxtFragment::class.java.name).show(mFragment!!).commit()
@@ -70,10 +72,10 @@ class TikuIndex41 : LifeActivity<BasePresenter>() {
                     if (mFragment is TikuMytxtFragment) (mFragment as TikuMytxtFragment).setUserInputEnabled(false)
                 }
             }
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 startX = 0
                 startY = 0
-                // Input is enabled again on every lift, even if no vertical move happened.
+                // Input is enabled again on every lift or cancel, even if no vertical move happened.
                 if (mFragment is TikuMytxtFragment) (mFragment as TikuMytxtFragment).setUserInputEnabled(
                     true
                 )
