@@ -125,19 +125,8 @@ class TikuMytxtFragment : LifeV4Fragment<ExerciseDetailPresenter>() {
         }
     }
 
-    // 通过反射将 ViewPager2 内部 RecyclerView 的滑动阈值放大三倍
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        try {
-            val field = ViewPager2::class.java.getDeclaredField("mRecyclerView")
-            field.isAccessible = true
-            val recyclerView: RecyclerView = field.get(this) as RecyclerView
-            val touchSlop = RecyclerView::class.java.getDeclaredField("mTouchSlop")
-            touchSlop.isAccessible = true
-            val mTouchSlop = touchSlop.get(recyclerView) as Int
-            touchSlop.set(recyclerView, mTouchSlop * 3)
-        } catch (e: Exception) {
-        }
     }
 
     override fun handleEvent() {
@@ -194,7 +183,7 @@ class TikuMytxtFragment : LifeV4Fragment<ExerciseDetailPresenter>() {
 
                 // The analytics event is sent before the request, whatever the request's outcome.
                 saOption("收藏")
-                val fragment = fragmentList[currentIndex]
+                val fragment = fragmentList.getOrNull(currentIndex) ?: return@setOnClickListener
                 if (fragment is TikuTranslateAndWritingFragment) {
                     // "1" means already collected. Request type "1" adds a collection and "2"
                     // removes it. The icon and the page's flag change only in the success
@@ -325,6 +314,18 @@ class TikuMytxtFragment : LifeV4Fragment<ExerciseDetailPresenter>() {
     override fun configView(view: View) {
         super.configView(view)
         this.view!!.findViewById<TextView>(R.id.tv_paper_name).text = paperName
+        // 通过反射将 ViewPager2 内部 RecyclerView 的滑动阈值放大三倍
+        try {
+            val field = ViewPager2::class.java.getDeclaredField("mRecyclerView")
+            field.isAccessible = true
+            val recyclerView: RecyclerView =
+                field.get(view.findViewById<ViewPager2>(R.id.view_pager)) as RecyclerView
+            val touchSlop = RecyclerView::class.java.getDeclaredField("mTouchSlop")
+            touchSlop.isAccessible = true
+            val mTouchSlop = touchSlop.get(recyclerView) as Int
+            touchSlop.set(recyclerView, mTouchSlop * 3)
+        } catch (e: Exception) {
+        }
 
     }
 
@@ -363,6 +364,7 @@ class TikuMytxtFragment : LifeV4Fragment<ExerciseDetailPresenter>() {
             }
             sensorsData.test_paper_id = practisekey
             sensorsData.paper_name = paperName
+            gradeName = it.gradeName ?: ""
             sensorsData.section = it.gradeName
             sensorsData.is_there_a_score = "1" == scoreSwitch
             // current holds the number of pages built by initExerciseData, or 0 if the list was
