@@ -100,6 +100,9 @@ class TikuPerformanceBijiFragment : LifeV4Fragment<ExerciseDetailPresenter>() {
      */
     override fun onDestroyView() {
         musicStop()
+        mediaPlayer?.release()
+        mediaPlayer = null
+        isPrepared = false
         super.onDestroyView()
     }
 
@@ -363,10 +366,13 @@ class TikuPerformanceBijiFragment : LifeV4Fragment<ExerciseDetailPresenter>() {
         // source is set.
         if (!isPrepared) {
             initPlayer()
+            val player = mediaPlayer
             getPresenter().getResourceInfo(key, "3") {
-                mediaPlayer!!.setDataSource(it.url)
-                mediaPlayer!!.prepareAsync()
-                ReplayFloatingBridgeHolder.bridge?.setMute(true)
+                if (player != null && player === mediaPlayer) {
+                    player.setDataSource(it.url)
+                    player.prepareAsync()
+                    ReplayFloatingBridgeHolder.bridge?.setMute(true)
+                }
             }
         }
     }
