@@ -244,6 +244,7 @@ public class TDemo4Fragment0 extends SlbBaseFragmentViewPageYewuList2 implements
                     // An id of "-1" marks the write-note entry. It gets a random id from 0 to
                     // 99999998 before it is staged for the edit popup.
                     if (bean.getId().equals("-1")) {//--->点击了新增,点击的是【写笔记】
+                        btn_pos = 1;
                         id = "" + Math.abs(new Random().nextInt(99999999));//负数变为正数
                     }
                     Ftiku2Bean1 bean1 = new Ftiku2Bean1(id, bean.getTxt3(), bean.getTxt4());
@@ -357,9 +358,9 @@ public class TDemo4Fragment0 extends SlbBaseFragmentViewPageYewuList2 implements
         if (bean == null) {
             return;
         }
-        // Only the "-1" entry is inserted as a new row. Any other id overwrites the row at
+        // Only a new note (btn_pos 1) is inserted as a new row. Any other note overwrites the row at
         // currentPos.
-        if (bean.getId().equals("-1")) {//--->点击了新增,点击的是【写笔记】
+        if (btn_pos == 1) {//--->点击了新增,点击的是【写笔记】
             bean.setTxt1(SpUtil.INSTANCE.getUserInfo().getImg());
             bean.setTxt2(SpUtil.INSTANCE.getUserInfo().getName());
             bean.setTxt5(DateUtil.format_ymd(new Date(Long.parseLong("" + System.currentTimeMillis()))));//创建时间id
@@ -377,11 +378,12 @@ public class TDemo4Fragment0 extends SlbBaseFragmentViewPageYewuList2 implements
             mAdapter1.notifyDataSetChanged();
             recyclerView1.scrollToPosition(0);
         } else {
-            // The staged id is copied into Id through Id4 of the edited row.
+            // The staged id is copied into Id, and Id2 through Id4 keep the question, exercise
+            // and material keys.
             mAdapter1.getData().get(currentPos).setId(bean.getId());
-            mAdapter1.getData().get(currentPos).setId2(bean.getId());
-            mAdapter1.getData().get(currentPos).setId3(bean.getId());
-            mAdapter1.getData().get(currentPos).setId4(bean.getId());
+            mAdapter1.getData().get(currentPos).setId2(questionKey);
+            mAdapter1.getData().get(currentPos).setId3(exerciseKey);
+            mAdapter1.getData().get(currentPos).setId4(materialKey);
             mAdapter1.getData().get(currentPos).setTxt1(SpUtil.INSTANCE.getUserInfo().getImg());
             mAdapter1.getData().get(currentPos).setTxt2(SpUtil.INSTANCE.getUserInfo().getName());
             mAdapter1.getData().get(currentPos).setTxt3(bean.getTxt3());
@@ -528,14 +530,14 @@ public class TDemo4Fragment0 extends SlbBaseFragmentViewPageYewuList2 implements
     @Override
     public void OnFtiku12Fail(String msg, int jiekou) {
         if (jiekou == 1) {
-            ToastUtils.showLong("发布成功");
+            ToastUtils.showLong("发布失败");
         }
         if (jiekou == 2) {
-            ToastUtils.showLong("修改成功");
+            ToastUtils.showLong("修改失败");
         }
         if (jiekou == 3) {
-            ToastUtils.showLong("删除成功");
-            fabufa=true;
+            ToastUtils.showLong("删除失败");
+            presenter1.get(questionKey, type);
         }
         set_ed_clear1();
     }
