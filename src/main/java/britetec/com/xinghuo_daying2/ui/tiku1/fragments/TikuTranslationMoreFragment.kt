@@ -398,12 +398,15 @@ class TikuTranslationMoreFragment : LifeV4Fragment<ExerciseDetailPresenter>() {
         // toggle fetches again.
         if (!isPrepared) {
             initPlayer()
+            val player = mediaPlayer
             getPresenter().getResourceInfo(key, "3") { data: ResourceInfo ->
+                if (player != null && player === mediaPlayer) {
                     mediaPlayer!!.setDataSource(data.url)
                     // Preparation is asynchronous; `isPrepared` becomes true only in the prepared
                     // listener.
                     mediaPlayer!!.prepareAsync()
                 ReplayFloatingBridgeHolder.bridge?.setMute(true)
+                }
             }
         }
     }
@@ -417,7 +420,10 @@ class TikuTranslationMoreFragment : LifeV4Fragment<ExerciseDetailPresenter>() {
         if (mediaPlayer == null) {
             mediaPlayer = MediaPlayer()
         } else {
-            mediaPlayer!!.stop()
+            try {
+                mediaPlayer!!.stop()
+            } catch (e: IllegalStateException) {
+            }
             mediaPlayer!!.reset()
             mediaPlayer!!.release()
             mediaPlayer = null
@@ -491,6 +497,9 @@ class TikuTranslationMoreFragment : LifeV4Fragment<ExerciseDetailPresenter>() {
     override fun onDestroyView() {
         // Audio and the timer are stopped while the views still exist.
         pauseMusic()
+        mediaPlayer?.release()
+        mediaPlayer = null
+        isPrepared = false
         super.onDestroyView()
     }
 
