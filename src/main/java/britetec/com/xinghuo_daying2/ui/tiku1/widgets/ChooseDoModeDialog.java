@@ -258,9 +258,9 @@ public class ChooseDoModeDialog extends AlertDialog implements KeyboardHeightObs
                     longPress = true;
                     longChange(false);
                 }
-                // Returning false does not consume the long press, so the click listener may also
-                // run on release.
-                return false;
+                // Returning true consumes the long press, so the click listener does not also run
+                // on release.
+                return true;
             }
         });
         // 为保证长按模式的步数变化能正常停下，需要对此控件增加触摸监听
@@ -295,7 +295,7 @@ public class ChooseDoModeDialog extends AlertDialog implements KeyboardHeightObs
                     longPress = true;
                     longChange(true);
                 }
-                return false;
+                return true;
             }
         });
         // 为保证长按模式的步数变化能正常停下，需要对此控件增加触摸监听
