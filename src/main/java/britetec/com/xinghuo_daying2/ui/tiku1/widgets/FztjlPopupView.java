@@ -76,7 +76,11 @@ public class FztjlPopupView extends BottomPopupView  {
             @Override
             public void retry() {
                 emptyview.loading();
-                presenter1.gettiku(bean5f1);
+                if(bean5f1!=null&&!TextUtils.isEmpty(bean5f1.getPaperKey())){
+                    presenter1.gettiku1(bean5f1);
+                }else {
+                    presenter1.gettiku(bean5f1);
+                }
             }
         });
 
