@@ -48,6 +48,7 @@ public class TikuAdapter2Detail {
                     // The action is prefixed with the running app's package name.
                     intent.action = AppUtils.getAppPackageName() + ".hs.act.VideoActivity"
                     intent.putExtra("VideoParam", param as Serializable)
+                    context.startActivity(intent)
                 }
             }
         }
