@@ -104,7 +104,7 @@ class TikuExamErrorAndCollectActivity1 : LifeActivity<ExerciseDetailPresenter>()
             }
         })
         ivCollection.setOnClickListener {
-            val fragment = fragmentList[currentIndex]
+            val fragment = fragmentList.getOrNull(currentIndex) ?: return@setOnClickListener
             val questionKey = questionKeyOf(fragment) ?: return@setOnClickListener
             // "1" means already collected: type "1" adds the collection, "2" removes it.
             val collected = collectionOf(fragment) == "1"
@@ -172,9 +172,9 @@ class TikuExamErrorAndCollectActivity1 : LifeActivity<ExerciseDetailPresenter>()
     internal fun setTLTileView(pos: Int) {
         if (pos !in fragmentList.indices) return
         val fragment = fragmentList[pos]
-        val qIndex = qIndexOf(fragment) ?: return
+        qIndexOf(fragment) ?: return
         findViewById<RelativeLayout>(R.id.rl_title).isVisible = true
-        findViewById<TextView>(R.id.tv_index).text = (qIndex + 1).toString()
+        findViewById<TextView>(R.id.tv_index).text = (pos + 1).toString()
         // In state "5" (error book) the collection icon stays hidden.
         if (stateFlag != "5") {
             ivCollection.isVisible = true
@@ -293,6 +293,8 @@ class TikuExamErrorAndCollectActivity1 : LifeActivity<ExerciseDetailPresenter>()
                     finish()
                 }
                 oAdapter?.notifyDataSetChanged()
+                findViewById<TextView>(R.id.tv_total).text = "/" + fragmentList.size
+                setTLTileView(currentIndex)
                 return
             }
         }
