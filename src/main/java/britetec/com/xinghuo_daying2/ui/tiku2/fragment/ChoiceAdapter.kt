@@ -85,9 +85,8 @@ class ChoiceAdapter(
     /**
      * Writes a fill-in answer into the question JSON cached under "TikuChoiceItemFragment" + key.
      * For example, key "12" gives the store key "TikuChoiceItemFragment12". The answer goes both
-     * on the question and on the entry at holder.layoutPosition. The entry is picked by that
-     * position, not by the item argument, so the cached list order must line up with holder
-     * positions.
+     * on the question and on the entry whose order matches item.order, so orders must be unique
+     * in the cached list.
      */
     fun set_edt_data(filter: String, holder: ViewHolder, item: QuestionInfoItem) {
         val mGson = GsonBuilder().disableHtmlEscaping().create()
@@ -107,7 +106,7 @@ class ChoiceAdapter(
                     TypeToken<List<QuestionInfoItem>>() {}.type
             )
 
-        items[holder.layoutPosition].userAnswerContent = filter
+        items.firstOrNull { it.order == item.order }?.userAnswerContent = filter
         item1.item = items
         val questionJson = mGson.toJson(item1)
         MmkvUtils.getInstance().set_common(data, questionJson)
@@ -146,6 +145,7 @@ class ChoiceAdapter(
         var tvOrder = holder.getView(R.id.tv_order) as TextView
         var tvContent = holder.getView(R.id.tv_content) as TextView
         var edt114 = holder.getView(R.id.edt114) as EditText
+        (edt114.getTag(R.id.edt114) as? TextWatcher)?.let { edt114.removeTextChangedListener(it) }
         // Holders are reused, so the fill-in box and its colours are reset on every bind. Only the
         // questionType "56" branches below make it visible again.
         holder.setVisible(R.id.ll131, View.GONE)
@@ -287,11 +287,12 @@ class ChoiceAdapter(
                     holder.setVisible(R.id.ll131, View.VISIBLE)
                     set_theme(holder, themeType)
                     edt114.isFocusable = true
-                    // With no saved answer but text left in this EditText, that text is written to
-                    // the cache instead of being cleared. Otherwise the saved answer is shown.
+                    // With no saved answer but text left in this EditText for this same option,
+                    // that text is written to the cache instead of being cleared. Otherwise the
+                    // saved answer is shown.
                     // This setText runs before this watcher is attached, so this watcher does not
                     // save it again.
-                    if (TextUtils.isEmpty(item.userAnswerContent.toString()) && !TextUtils.isEmpty(
+                    if (TextUtils.isEmpty(item.userAnswerContent.toString()) && edt114.getTag(R.id.tv_order) == item.order && !TextUtils.isEmpty(
                             edt114.text.toString()
                         )
                     ) {
@@ -328,7 +329,7 @@ class ChoiceAdapter(
                         ) {
 
                         }
-                    })
+                    }.also { edt114.setTag(R.id.edt114, it); edt114.setTag(R.id.tv_order, item.order) })
                 }
             } else {
                 if (themeType == 2) {
@@ -517,7 +518,7 @@ class ChoiceAdapter(
                         ) {
 
                         }
-                    })
+                    }.also { edt114.setTag(R.id.edt114, it); edt114.setTag(R.id.tv_order, item.order) })
                 }
             } else {
                 if (themeType == 2) {
