@@ -43,6 +43,12 @@ class PerformanceChoiceAdapter(val ItemClick: (WordLabelBean) -> Unit, val ItemC
         notifyDataSetChanged()
     }
 
+    private fun setWatcher(et: EditText, watcher: TextWatcher?) {
+        (et.getTag(R.id.et) as? TextWatcher)?.let { et.removeTextChangedListener(it) }
+        et.setTag(R.id.et, watcher)
+        if (watcher != null) et.addTextChangedListener(watcher)
+    }
+
     override fun convertView(context: Context, parent: ViewGroup): View {
         return LayoutInflater.from(context).inflate(R.layout.layout_choice_performance, parent, false)
     }
@@ -54,6 +60,7 @@ class PerformanceChoiceAdapter(val ItemClick: (WordLabelBean) -> Unit, val ItemC
     var jiexi = false
     @SuppressLint("WrongConstant", "ResourceAsColor")
     override fun convert(holder: ViewHolder, item: WordLabelBean) {
+        setWatcher(holder.getView(R.id.et) as EditText, null)
         holder.setText(R.id.tv_content, item.label)
         (holder.getView(R.id.tv_content) as TextView).apply {
             // themeTypeSize is 1-based, so 3 picks 18f; values outside 1..3 throw
@@ -118,7 +125,7 @@ class PerformanceChoiceAdapter(val ItemClick: (WordLabelBean) -> Unit, val ItemC
                     holder.setImageResource(R.id.iv_select, R.mipmap.ic_tiku_choice_select)
                     holder.setVisible(R.id.et, View.VISIBLE)
                     holder.setText(R.id.et, item.word)
-                    (holder.getView(R.id.et) as EditText).addTextChangedListener(object : TextWatcher {
+                    setWatcher(holder.getView(R.id.et) as EditText, object : TextWatcher {
                         override fun afterTextChanged(s: Editable?) {
                             item.word = s.toString()
                             ItemClick1(item, s.toString())
@@ -144,7 +151,7 @@ class PerformanceChoiceAdapter(val ItemClick: (WordLabelBean) -> Unit, val ItemC
                 holder.setImageResource(R.id.iv_select, R.mipmap.ic_tiku_choice_select)
                 holder.setVisible(R.id.et, View.VISIBLE)
                 holder.setText(R.id.et, item.word)
-                (holder.getView(R.id.et) as EditText).addTextChangedListener(object : TextWatcher {
+                setWatcher(holder.getView(R.id.et) as EditText, object : TextWatcher {
                     override fun afterTextChanged(s: Editable?) {
                         item.word = s.toString()
                         ItemClick1(item, s.toString())
