@@ -365,10 +365,13 @@ class TiKuPerformanceFragmentErrorAndCollect : LifeV4Fragment<ExerciseDetailPres
         // is always set on a fresh one.
         if (!isPrepared) {
             initPlayer()
+            val player = mediaPlayer
             presenter.getResourceInfo(key, "3") {
-                mediaPlayer!!.setDataSource(it.url)
-                mediaPlayer!!.prepareAsync()
-                ReplayFloatingBridgeHolder.bridge?.setMute(true)
+                if (player != null && player === mediaPlayer) {
+                    player.setDataSource(it.url)
+                    player.prepareAsync()
+                    ReplayFloatingBridgeHolder.bridge?.setMute(true)
+                }
             }
         }
     }
@@ -465,8 +468,11 @@ class TiKuPerformanceFragmentErrorAndCollect : LifeV4Fragment<ExerciseDetailPres
     }
 
     override fun onDestroyView() {
-        // Playback stops and the timer is cancelled before the view goes away.
+        // Playback stops, the timer is cancelled and the player is released before the view goes away.
         musicStop()
+        mediaPlayer?.release()
+        mediaPlayer = null
+        isPrepared = false
         super.onDestroyView()
 
     }
