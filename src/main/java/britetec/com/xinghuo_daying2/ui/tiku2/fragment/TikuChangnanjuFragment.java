@@ -108,7 +108,7 @@ public class TikuChangnanjuFragment extends LifeV4Fragment<BasePresenter> {
         }.getType());
         // Resource lists of every entry whose catalogKey is "2" are appended in stored order. No
         // matching entry leaves mList1 empty.
-        for (int i = 0; i < beanList.size(); i++) {
+        for (int i = 0; beanList != null && i < beanList.size(); i++) {
             if (catalogKey.equals(beanList.get(i).getCatalogKey())) {
                 mList1.addAll(beanList.get(i).getResourceList());
             }
