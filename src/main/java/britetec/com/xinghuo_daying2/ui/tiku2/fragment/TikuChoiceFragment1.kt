@@ -364,16 +364,19 @@ class TikuChoiceFragment1 : LifeV4Fragment<ExerciseDetailPresenter>() {
             // Replaces any existing player before a new data source is set. A used player would
             // reject setDataSource.
             initPlayer()
+            val player = mediaPlayer
             presenter.getResourceInfo(key, "3") {
                 //加载播放地址
                 try {
-                    mediaPlayer?.run {
+                    player?.takeIf { it === mediaPlayer }?.run {
                         setDataSource(it.url)
                         prepareAsync()
                         //聊天暂停播放
                         ReplayFloatingBridgeHolder.bridge?.setMute(true)
                     }
                 } catch (e: Exception) {
+                    Log.e("TikuChoiceFragment1", "audio source failed", e)
+                    stopMusic()
                 }
             }
         }
