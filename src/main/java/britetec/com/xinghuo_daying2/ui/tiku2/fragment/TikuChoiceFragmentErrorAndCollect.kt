@@ -284,11 +284,14 @@ class TikuChoiceFragmentErrorAndCollect : LifeV4Fragment<ExerciseDetailPresenter
         if (!isPrepared) {
             initPlayer()
             // isPrepared stays false until onPrepared fires, so repeated taps before that each
-            // start a new fetch and prepare.
+            // start a new fetch. Only the fetch for the current player sets its source.
+            val player = mediaPlayer
             presenter.getResourceInfo(key, "3") {
-                mediaPlayer!!.setDataSource(it.url)
-                mediaPlayer!!.prepareAsync()
-                ReplayFloatingBridgeHolder.bridge?.setMute(true)
+                if (player != null && player === mediaPlayer) {
+                    mediaPlayer!!.setDataSource(it.url)
+                    mediaPlayer!!.prepareAsync()
+                    ReplayFloatingBridgeHolder.bridge?.setMute(true)
+                }
             }
         }
     }
