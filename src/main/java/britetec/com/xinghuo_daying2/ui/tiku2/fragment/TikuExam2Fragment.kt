@@ -852,6 +852,7 @@ class TikuExam2Fragment : LifeV4Fragment<ExerciseDetailPresenter>() {
         } else {
             // currentIndex is advanced here before setCurrentItem. onPageSelected sets it to the
             // same value.
+            setMusicStop(currentIndex)
             currentIndex++
             requireView().findViewById<ViewPager>(R.id.view_pager).setCurrentItem(currentIndex)
         }
@@ -1222,8 +1223,8 @@ class TikuExam2Fragment : LifeV4Fragment<ExerciseDetailPresenter>() {
                         answerQuestion.haveDone = false
                         answerQuestion.qPosition = fragmentList.size - 1
                         // mPosition counts only sub-items that got an entry. The restore jump
-                        // below passes index1, the raw list index, which also counts skipped
-                        // items.
+                        // below passes the same position, so skipped items are not
+                        // counted.
                         answerQuestion.mPosition = mIndex
                         answerQuestion.parentType = question.questionType ?: ""
                         answerQuestion.parentKey = question.questionKey ?: ""
@@ -1234,7 +1235,7 @@ class TikuExam2Fragment : LifeV4Fragment<ExerciseDetailPresenter>() {
                             handler1.postDelayed({
                                 requireView().findViewById<ViewPager>(R.id.view_pager)
                                     .setCurrentItem(pIndex)
-                                fragment.jumpIndex(index1)
+                                fragment.jumpIndex(answerQuestion.mPosition)
                             }, 1000)
                         }
                     }
@@ -1457,6 +1458,7 @@ class TikuExam2Fragment : LifeV4Fragment<ExerciseDetailPresenter>() {
                     if (question.parentType == "9") {
                         if (map[question.parentKey] == null) {
                             val answerQuestion = AnswerQuestion()
+                            answerQuestion.haveDone = answer.qList.filter { it.parentKey == question.parentKey }.all { it.haveDone }
                             answerQuestion.questionKey = question.parentKey
                             answerQuestion.type = question.parentType
                             answerQuestion.sort = "语言运用"
