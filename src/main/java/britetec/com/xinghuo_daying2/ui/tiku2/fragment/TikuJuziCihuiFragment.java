@@ -126,7 +126,7 @@ public class TikuJuziCihuiFragment extends LifeV4Fragment<BasePresenter> {
         // Only entries whose catalog key equals catalogKey are kept, and their resource lists are
         // merged in stored order. Adapter positions follow this order, which jiekou_dianzan1
         // relies on.
-        for (int i = 0; i < list.size(); i++) {
+        for (int i = 0; list != null && i < list.size(); i++) {
             if (catalogKey.equals(list.get(i).getCatalogKey())) {
                 mList1.addAll(list.get(i).getResourceList());
             }
@@ -204,12 +204,17 @@ public class TikuJuziCihuiFragment extends LifeV4Fragment<BasePresenter> {
         List<TikuBean2> list = gson.fromJson(
                 string, new TypeToken<List<TikuBean2>>() {
                 }.getType());
-        // Each matching catalog entry gets its resource list replaced by the whole of mList1, so
-        // the collection flags that were just changed are saved.
+        // The first matching catalog entry gets its resource list replaced by the whole of mList1
+        // and later matching entries are emptied, so the collection flags that were just changed
+        // are saved once.
+        boolean stored = false;
         for (int i = 0, length = list.size(); i < length; i++) {
             if (catalogKey.equals(list.get(i).getCatalogKey())) {
                 list.get(i).getResourceList().clear();
-                list.get(i).getResourceList().addAll(mList1);
+                if (!stored) {
+                    list.get(i).getResourceList().addAll(mList1);
+                    stored = true;
+                }
             }
         }
         MmkvUtils.getInstance().set_common("试题个性化功能" + key, gson.toJson(list));
