@@ -141,23 +141,32 @@ class TikuParagraphChoiceItemFragment1 : LifeV4Fragment<ExerciseDetailPresenter>
     }
 
     /**
-     * Adds the answering child without a tag lookup. The label is set to "试题解析" because the next
+     * Adds the answering child, reusing an existing one found by tag; a shown analysis stays. The label is set to "试题解析" because the next
      * tap on tv_lianxi switches to the analysis view.
      */
     fun setupFragments() {
+        if (childFragmentManager.findFragmentByTag(TikuChiceFragment00::class.java.name) != null) {
+            tv_lianxi.text = "返回做题"
+            return
+        }
         childFragmentManager.transaction {
-            val tikuParagraphChoiceItemFragment = TikuParagraphChoiceItemFragment11.newInstance(
-                Bundle().apply {
-                    putString("stateFlag", stateFlag)
-                    putString("key", key)
-                    putString("parentKey", itemData?.groupKey ?: "")
-                }
-            )
-            add(
-                R.id.framelayout,
-                tikuParagraphChoiceItemFragment,
+            var tikuParagraphChoiceItemFragment = childFragmentManager.findFragmentByTag(
                 TikuParagraphChoiceItemFragment11::class.java.name
             )
+            if (tikuParagraphChoiceItemFragment == null) {
+                tikuParagraphChoiceItemFragment = TikuParagraphChoiceItemFragment11.newInstance(
+                    Bundle().apply {
+                        putString("stateFlag", stateFlag)
+                        putString("key", key)
+                        putString("parentKey", itemData?.groupKey ?: "")
+                    }
+                )
+                add(
+                    R.id.framelayout,
+                    tikuParagraphChoiceItemFragment,
+                    TikuParagraphChoiceItemFragment11::class.java.name
+                )
+            }
             show(tikuParagraphChoiceItemFragment).commit()
             tv_lianxi.text = "试题解析"
         }
