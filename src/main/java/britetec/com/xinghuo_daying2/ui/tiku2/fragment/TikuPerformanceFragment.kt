@@ -271,8 +271,6 @@ class TikuPerformanceFragment : LifeV4Fragment<ExerciseDetailPresenter>() {
                 if (isPlaying) {
                     mediaPlayer!!.start()
                     ReplayFloatingBridgeHolder.bridge?.setMute(true)
-                } else {
-                    mediaPlayer!!.pause()
                 }
             }
         }
@@ -372,10 +370,13 @@ class TikuPerformanceFragment : LifeV4Fragment<ExerciseDetailPresenter>() {
             // Each fetch starts from a fresh player, so a source set by an earlier unfinished
             // fetch is discarded.
             initPlayer()
+            val player = mediaPlayer
             presenter.getResourceInfo(key, "3", {
-                mediaPlayer!!.setDataSource(it.url)
-                mediaPlayer!!.prepareAsync()
-                ReplayFloatingBridgeHolder.bridge?.setMute(true)
+                if (player != null && player === mediaPlayer) {
+                    player.setDataSource(it.url)
+                    player.prepareAsync()
+                    ReplayFloatingBridgeHolder.bridge?.setMute(true)
+                }
             })
         }
     }
@@ -384,7 +385,6 @@ class TikuPerformanceFragment : LifeV4Fragment<ExerciseDetailPresenter>() {
         if (mediaPlayer == null) {
             mediaPlayer = MediaPlayer()
         } else {
-            mediaPlayer!!.stop()
             mediaPlayer!!.reset()
             mediaPlayer!!.release()
             mediaPlayer = null
@@ -458,6 +458,9 @@ class TikuPerformanceFragment : LifeV4Fragment<ExerciseDetailPresenter>() {
 
     override fun onDestroyView() {
         musicStop()
+        isPrepared = false
+        mediaPlayer?.release()
+        mediaPlayer = null
         super.onDestroyView()
     }
 
