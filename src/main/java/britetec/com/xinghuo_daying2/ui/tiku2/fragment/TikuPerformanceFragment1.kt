@@ -243,11 +243,9 @@ class TikuPerformanceFragment1 :LifeV4Fragment<ExerciseDetailPresenter>() {
         // otherwise it switches back. The button text then names the other view.
         if (t1.isVisible){
             ft.hide(t1).show(t2).commit()
-            ft.remove(t1)
             tv_lianxi.text = "返回做题"
         }else{
             ft.hide(t2).show(t1).commit()
-            ft.remove(t2)
             tv_lianxi.text = "试题解析"
         }
     }
