@@ -135,8 +135,8 @@ class TikuPerformanceItemFragmentErrorAndCollect : LifeV4Fragment<ExerciseDetail
                 }
             }
             // Starts with the label whose id is "0" focused (type "0", selected) and records the
-            // same index as the user's answer position.
-            itemData?.userIndex = "0"
+            // same index as the user's answer position when none is saved.
+            if (itemData?.userIndex.isNullOrEmpty()) itemData?.userIndex = "0"
             initNewLabelList("", "0")
             rlv_question.setOnTagClickListener { _, i, _ ->
                 // 单词点击
@@ -312,8 +312,8 @@ class TikuPerformanceItemFragmentErrorAndCollect : LifeV4Fragment<ExerciseDetail
                 val dataList: ArrayList<TikuBean> = arrayListOf<TikuBean>()
                 itemData?.let {
                     // This local String shadows the jiexi Boolean field inside this block only. It
-                    // is built once, from userIndex "0" as set above and the stored userType and
-                    // userAnswer, and is not rebuilt when the user changes the answer.
+                    // is built once, from the stored userIndex, userType and userAnswer, and is
+                    // not rebuilt when the user changes the answer.
                     var jiexi =
                         "您选择的答案：${
                             getjiexiText(
@@ -353,7 +353,7 @@ class TikuPerformanceItemFragmentErrorAndCollect : LifeV4Fragment<ExerciseDetail
                         )
                     }
                     //答案详解
-                    var htmlDetailContent = "" + item?.questionInfo?.analyze.toString()
+                    var htmlDetailContent = "" + (item?.questionInfo?.analyze?.toString() ?: "")
                     if (htmlDetailContent.isNotEmpty())
                         dataList.add(
                             TikuBean(2, TikuChildBean("", "答案详解", htmlDetailContent, ""))
