@@ -79,7 +79,7 @@ class TikuTabDetailFragment : LifeV4Fragment<ExerciseDetailPresenter>() {
             )
 
         val list = ArrayList<TikuBean>()
-        for (bean in tikuBean2s) {
+        for (bean in tikuBean2s ?: arrayListOf()) {
             // Only the first entry whose catalogKey matches is used. The break below skips any
             // later matches.
             if (bean.catalogKey == catalogKey) {
