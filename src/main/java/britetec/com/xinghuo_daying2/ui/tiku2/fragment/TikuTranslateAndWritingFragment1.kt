@@ -520,8 +520,8 @@ class TikuTranslateAndWritingFragment1 : LifeV4Fragment<ExerciseDetailPresenter>
         if (!isPrepared) {
             initPlayer()
             getPresenter().getResourceInfo(key,"3",{
-                mediaPlayer!!.setDataSource(it.url)
-                mediaPlayer!!.prepareAsync()
+                mediaPlayer?.setDataSource(it.url)
+                mediaPlayer?.prepareAsync()
                 //--------播放音频中
                 ReplayFloatingBridgeHolder.bridge?.setMute(true)
             })
@@ -619,6 +619,9 @@ class TikuTranslateAndWritingFragment1 : LifeV4Fragment<ExerciseDetailPresenter>
     override fun onDestroyView() {
         // This stops the progress timer before the view goes away, since its ticks look up views.
         pauseMusic()
+        mediaPlayer?.release()
+        mediaPlayer = null
+        isPrepared = false
         super.onDestroyView()
     }
 
