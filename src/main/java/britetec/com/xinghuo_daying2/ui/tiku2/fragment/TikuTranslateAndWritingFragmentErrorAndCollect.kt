@@ -327,7 +327,7 @@ class TikuTranslateAndWritingFragmentErrorAndCollect : LifeV4Fragment<ExerciseDe
             if (isPlaying) {
                 mediaPlayer!!.start()
                 ReplayFloatingBridgeHolder.bridge?.setMute(true)
-            } else {
+            } else if (mediaPlayer!!.isPlaying) {
                 mediaPlayer!!.pause()
             }
         }
@@ -400,23 +400,26 @@ class TikuTranslateAndWritingFragmentErrorAndCollect : LifeV4Fragment<ExerciseDe
     fun getResourceInfo(key: String) {
         if (!isPrepared) {
             initPlayer()
+            val player = mediaPlayer
             getPresenter().getResourceInfo(key, "3") { t ->
-                mediaPlayer!!.setDataSource(t.url)
-                mediaPlayer!!.prepareAsync()
-                ReplayFloatingBridgeHolder.bridge?.setMute(true)
+                if (player != null && player === mediaPlayer) {
+                    player.setDataSource(t.url)
+                    player.prepareAsync()
+                    ReplayFloatingBridgeHolder.bridge?.setMute(true)
+                }
             }
         }
     }
 
     /**
-     * Any previous player is stopped, reset and released before a new one is built. Every listener
+     * Any previous player is stopped if prepared, then reset and released before a new one is built. Every listener
      * is then registered again on the new instance.
      */
     fun initPlayer() {
         if (mediaPlayer == null) {
             mediaPlayer = MediaPlayer()
         } else {
-            mediaPlayer!!.stop()
+            if (isPrepared) mediaPlayer!!.stop()
             mediaPlayer!!.reset()
             mediaPlayer!!.release()
             mediaPlayer = null
@@ -492,11 +495,14 @@ class TikuTranslateAndWritingFragmentErrorAndCollect : LifeV4Fragment<ExerciseDe
     }
 
     /**
-     * Playback is paused but not released when the view goes away. The player stays on the
-     * fragment.
+     * Playback is paused and the player released when the view goes away. A new view loads the
+     * audio again.
      */
     override fun onDestroyView() {
         pauseMusic()
+        mediaPlayer?.release()
+        mediaPlayer = null
+        isPrepared = false
         super.onDestroyView()
     }
 
