@@ -315,8 +315,6 @@ class TikuTranslationMoreFragment1 : LifeV4Fragment<ExerciseDetailPresenter>() {
             if (isPlaying) {
                 mediaPlayer!!.start()
                 ReplayFloatingBridgeHolder.bridge?.setMute(true)
-            } else {
-                mediaPlayer!!.pause()
             }
         }
     }
@@ -388,10 +386,13 @@ class TikuTranslationMoreFragment1 : LifeV4Fragment<ExerciseDetailPresenter>() {
             // initPlayer discards any earlier player before the URL request, so only the newest
             // request's player receives a data source.
             initPlayer()
+            val player = mediaPlayer
             presenter.getResourceInfo(key, "3") {
-                mediaPlayer!!.setDataSource(it.url)
-                mediaPlayer!!.prepareAsync()
-                ReplayFloatingBridgeHolder.bridge?.setMute(true)
+                if (player != null && player === mediaPlayer) {
+                    player.setDataSource(it.url)
+                    player.prepareAsync()
+                    ReplayFloatingBridgeHolder.bridge?.setMute(true)
+                }
             }
         }
     }
@@ -400,7 +401,6 @@ class TikuTranslationMoreFragment1 : LifeV4Fragment<ExerciseDetailPresenter>() {
         if (mediaPlayer == null) {
             mediaPlayer = MediaPlayer()
         } else {
-            mediaPlayer!!.stop()
             mediaPlayer!!.reset()
             mediaPlayer!!.release()
             mediaPlayer = null
@@ -468,6 +468,9 @@ class TikuTranslationMoreFragment1 : LifeV4Fragment<ExerciseDetailPresenter>() {
     override fun onDestroyView() {
         // The timer ticks touch seek_bar and tv_time, so they stop before the views go.
         pauseMusic()
+        mediaPlayer?.release()
+        mediaPlayer = null
+        isPrepared = false
         super.onDestroyView()
     }
 
