@@ -256,8 +256,6 @@ class TikuTranslationMoreFragmentErrorAndCollect : LifeV4Fragment<ExerciseDetail
             if (isPlaying) {
                 mediaPlayer!!.start()
                 ReplayFloatingBridgeHolder.bridge?.setMute(true)
-            } else {
-                mediaPlayer!!.pause()
             }
         }
     }
@@ -346,10 +344,13 @@ class TikuTranslationMoreFragmentErrorAndCollect : LifeV4Fragment<ExerciseDetail
     fun getResourceInfo(key: String) {
         if (!isPrepared) {
             initPlayer()
+            val player = mediaPlayer
             presenter.getResourceInfo(key, "3") {
-                mediaPlayer!!.setDataSource(it.url)
-                mediaPlayer!!.prepareAsync()
-                ReplayFloatingBridgeHolder.bridge?.setMute(true)
+                if (player != null && player === mediaPlayer) {
+                    player.setDataSource(it.url)
+                    player.prepareAsync()
+                    ReplayFloatingBridgeHolder.bridge?.setMute(true)
+                }
             }
         }
     }
@@ -361,7 +362,6 @@ class TikuTranslationMoreFragmentErrorAndCollect : LifeV4Fragment<ExerciseDetail
         if (null == mediaPlayer) {
             mediaPlayer = MediaPlayer()
         } else {
-            mediaPlayer!!.stop()
             mediaPlayer!!.reset()
             mediaPlayer!!.release()
             mediaPlayer = null
@@ -451,6 +451,9 @@ class TikuTranslationMoreFragmentErrorAndCollect : LifeV4Fragment<ExerciseDetail
     override fun onDestroyView() {
         // Stops the ticker before the views it writes to are torn down.
         pauseMusic()
+        mediaPlayer?.release()
+        mediaPlayer = null
+        isPrepared = false
         super.onDestroyView()
     }
 
