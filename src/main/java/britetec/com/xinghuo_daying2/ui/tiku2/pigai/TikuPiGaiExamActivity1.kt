@@ -41,6 +41,8 @@ class TikuPiGaiExamActivity1 : LifeActivity<BasePresenter>() {
 
     override fun initData() {
         super.initData()
+        // A fragment restored from saved state is kept instead of adding another.
+        if (supportFragmentManager.findFragmentByTag(TikuPiGaiExamFragment1::class.java.name) != null) return
         // The fragment gets the same keys the activity was started with.
         val bundle = Bundle()
         bundle.putString(KEY, practisekey)
