@@ -125,7 +125,13 @@ public class QjdcMyComF3F0 extends QjdcComF0Base2 {
             return;
         }
         // Sends "3" when the word is currently collected and "1" otherwise. It needs bean3, which
-        // is set only for the four list sources handled in initData.
+        // is set only for the four list sources handled in initData. An unknown state is queried
+        // again instead of toggled.
+        if (ccState.isEmpty()) {
+            String urls = BanbenCommonUtilszbiz1.INSTANCE.getDizhi1_comm() + "word/selectWordState";
+            fqjdc4Presenter.get1(urls, bean3.getClassifyCatalogRelationKey(), bean3.getWordClassifyKey());
+            return;
+        }
         if (ccState.equals("1")) {
             fqjdc5Presenter.get1("3", bean3.getWordClassifyKey(),
                     bean3.getClassifyCatalogRelationKey());
@@ -330,6 +336,8 @@ public class QjdcMyComF3F0 extends QjdcComF0Base2 {
 
             @Override
             public void OnFqjdc4Fail(String object) {
+                ccState = "";
+                ToastUtils.showLong(object);
             }
 
             @Override
