@@ -120,13 +120,11 @@ public class QjdcSearchComF2 extends QjdcMyComF1Base1 implements Findex1f33View 
             from = getArguments().getInt("from", 0);
             title_vis = getArguments().getInt("title_vis", 0);
 
-
-            // id11 comes from MMKV, not from the arguments. The default equals the key itself,
-            // which matches none of the named list types.
-            id11 = MmkvUtils.getInstance().get_common("我的-搜索列表",
-                    "我的-搜索列表");
-
         }
+        // id11 comes from MMKV, not from the arguments. The default equals the key itself,
+        // which matches none of the named list types.
+        id11 = MmkvUtils.getInstance().get_common("我的-搜索列表",
+                "我的-搜索列表");
     }
 
 
