@@ -118,7 +118,7 @@ class QjdcfxAct3 : LifeActivity<HomePresenter>(), BeiCiView {
         }
     }
 
-    private var isCollect: Boolean = false
+    private var isCollect: Boolean? = false
     private lateinit var beiCiPresenter: BeiCiPresenter
     override fun initData() {
         super.initData()
@@ -145,8 +145,12 @@ class QjdcfxAct3 : LifeActivity<HomePresenter>(), BeiCiView {
         findViewById<ImageView>(R.id.tv_right2).setOnClickListener { view ->
             val hashMap: HashMap<String, String> = HashMap()
             // isCollect stays false until getWordState answers, so an early tap always sends a
-            // collect request.
-            hashMap["flag"] = if (isCollect) "3" else "1"
+            // collect request. An unknown state (a failed query) is queried again instead.
+            if (isCollect == null) {
+                getWordState(key, wordClassifyKey)
+                return@setOnClickListener
+            }
+            hashMap["flag"] = if (isCollect == true) "3" else "1"
             //1是收藏，3是取消收藏
             hashMap["wordClassifyKey"] = wordClassifyKey
             hashMap["catalogRelationKey"] = key
@@ -337,7 +341,7 @@ class QjdcfxAct3 : LifeActivity<HomePresenter>(), BeiCiView {
                 } else {
                     false
                 }
-                if (isCollect) {
+                if (isCollect == true) {
                     findViewById<ImageView>(R.id.tv_right2).setImageResource(R.mipmap.icon_qjdc102)
                 } else {
                     findViewById<ImageView>(R.id.tv_right2).setImageResource(R.mipmap.icon_qjdc28)
@@ -350,6 +354,8 @@ class QjdcfxAct3 : LifeActivity<HomePresenter>(), BeiCiView {
             }
 
             override fun OnFqjdc4Fail(msg: String?) {
+                isCollect = null
+                ToastUtils.showLong(msg)
             }
 
             override fun getIdentifier(): String {
