@@ -63,6 +63,21 @@ public class QjdcDictationSettingsTest {
     }
 
     @Test
+    public void theBookPickersClearBringsBackTheBooksAfterASearchWithoutMatches() throws Exception {
+        Activity settings = settings(training(), R.id.tx_rl1);
+        ProgramStart.tap(ProgramStart.onScreen(settings, R.id.tvf2));
+        assertTrue(laidOutTexts(settings).toString(), laidOutTexts(settings).contains("六级阅读高频词"));
+        // a name no book has, searched on the keyboard's search key: no book shown
+        EditText search = (EditText) ProgramStart.onScreen(settings, R.id.edt135);
+        search.append("h2无此词书");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertFalse(laidOutTexts(settings).toString(), laidOutTexts(settings).contains("六级阅读高频词"));
+        // the search field's clear (an image without a picture, so clicked as the code would): every book again
+        settings.getWindow().getDecorView().findViewById(R.id.ivx46).performClick();
+        assertTrue(laidOutTexts(settings).toString(), laidOutTexts(settings).contains("六级阅读高频词"));
+    }
+
+    @Test
     public void aDictationGoneThroughEndsOnItsWords() throws Exception {
         Activity dictation = start(settings(training(), R.id.tx_rl1));
         assertEquals("1/2", shown(dictation, R.id.tx_ptxt1));
