@@ -442,7 +442,7 @@ public class SearchListActivity1 extends LifeActivity<BasePresenter> implements 
         ll3.setVisibility(View.GONE);
         if (ii == 1) {
             if (SearchCommManager.getInstance().get_history20("search_history1",5).size() > 0){
-                ll1.setVisibility(View.GONE);
+                ll1.setVisibility(View.VISIBLE);
             }
 
             // The suggestion block appears only once OnFsearch2Success has filled mlist20.
