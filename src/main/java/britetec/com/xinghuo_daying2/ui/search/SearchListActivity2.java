@@ -845,18 +845,24 @@ public class SearchListActivity2 extends LifeActivity<BasePresenter> implements 
             mlist201 = new ArrayList<>();
             mlist201 = netbean.getList();
             get_flowlayout_cnxh1(mFlowLayout2, mlist201);
-            set_ll_vis(1);
+            if (ll3.getVisibility() != View.VISIBLE) {
+                set_ll_vis(1);
+            }
         }
     }
 
     @Override
     public void OnFsearch3Nodata(String msg) {
-        set_ll_vis(1);
+        if (ll3.getVisibility() != View.VISIBLE) {
+            set_ll_vis(1);
+        }
     }
 
     @Override
     public void OnFsearch3Fail(String msg) {
-        set_ll_vis(1);
+        if (ll3.getVisibility() != View.VISIBLE) {
+            set_ll_vis(1);
+        }
     }
 
     @Override
