@@ -307,8 +307,9 @@ class SearchFrag22 : KyBaseFragmentNew1(), Findex1f6View {
                 .show()
         // Closes the popup after 2000 ms. Looper.myLooper()!! throws if the calling thread has no
         // Looper.
+        val shown1 = popupView1
         Handler(
-                Looper.myLooper()!!).postDelayed({ popupView1?.dismiss() }, 2000)
+                Looper.myLooper()!!).postDelayed({ shown1?.dismiss() }, 2000)
 
     }
 
