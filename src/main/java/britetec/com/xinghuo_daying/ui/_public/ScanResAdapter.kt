@@ -64,7 +64,7 @@ class ScanResAdapter(var onClick: ((item: BookRes, position: Int) -> Unit)) :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         return if (viewType == 2) {
-            ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_composition, null))
+            ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_composition, parent, false))
         } else {
             super.onCreateViewHolder(parent, viewType)
         }
