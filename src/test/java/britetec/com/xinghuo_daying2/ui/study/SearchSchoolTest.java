@@ -14,7 +14,9 @@ import britetec.com.xinghuo_daying.StubServerTestRunner;
 import britetec.com.xinghuo_daying2.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 /** 校园模考's 信息完善: 选择就读学校 searches the schools by part of a name, and the school picked fills the form. */
@@ -35,5 +37,31 @@ public class SearchSchoolTest {
 
         shadowOf(form).receiveResult(toSearch.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
         assertEquals("复旦大学", ((TextView) form.findViewById(R.id.et_school)).getText().toString());
+    }
+
+    @Test
+    public void theAnalysisPageMadeAgainKeepsOnePage() throws Exception {
+        // 往期模考's 文字解析 of 2025年秋季校园四级模考 (se2), then a turn of the device: the restored page stays the only one
+        ActivityController<SchoolExamActivity> analysis = Robolectric.buildActivity(SchoolExamActivity.class,
+                new Intent(RuntimeEnvironment.getApplication().getPackageName() + ".hs.act.SchoolExamActivity")
+                        .putExtra("type", "富文本").putExtra("key", "se2")).setup();
+        ProgramStart.settle();
+        analysis.recreate();
+        ProgramStart.settle();
+        assertEquals(1, analysis.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof RichTextFragment).count());
+    }
+
+    @Test
+    public void theSchoolFormMadeAgainKeepsOneForm() throws Exception {
+        // 信息完善, then a turn of the device: the restored form stays the only one
+        ActivityController<SchoolExamActivity> form = Robolectric.buildActivity(SchoolExamActivity.class,
+                new Intent(RuntimeEnvironment.getApplication().getPackageName() + ".hs.act.SchoolExamActivity")
+                        .putExtra("type", "校园模考-信息完善")).setup();
+        ProgramStart.settle();
+        form.recreate();
+        ProgramStart.settle();
+        assertEquals(1, form.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SchoolMsgFragment).count());
     }
 }
