@@ -76,11 +76,16 @@ class GradeSAdapter2(var onItemClick: (Lesson, Int, String) -> Unit) :
             // With no live time, the lesson count takes the time slot and tv_num is blanked.
             if (item.liveTime.isNullOrEmpty()) {
                 holder.setText(R.id.tv_time, item.period + "课时")//直播时间
+                    .setVisible(R.id.tv_time, View.VISIBLE)
                     .setVisible(R.id.v_line, View.GONE)
                     .setText(R.id.tv_num, "")
+                    .setVisible(R.id.tv_num, View.VISIBLE)
             } else {
                 holder.setText(R.id.tv_time, "开课时间" + item.liveTime)
+                    .setVisible(R.id.tv_time, View.VISIBLE)
+                    .setVisible(R.id.v_line, View.VISIBLE)
                     .setText(R.id.tv_num, item.period + "课时")//课时
+                    .setVisible(R.id.tv_num, View.VISIBLE)
             }
         }
 
