@@ -312,6 +312,7 @@ class Studystyle2Provider : BaseItemProvider<StudystyleBean1, BaseViewHolder>() 
         }
 
         var ll_top_flow = holder.getView<LinearLayout>(R.id.horizontalScrollViewItemContainer)
+        ll_top_flow.removeAllViews()
         val lp = LinearLayout.LayoutParams(
             LinearLayout.LayoutParams.WRAP_CONTENT,
             LinearLayout.LayoutParams.WRAP_CONTENT
