@@ -89,9 +89,9 @@ class PointAdapter2(onItemClick1: (data: Lesson) -> Unit) :
                 e: GlideException?, model: Any?, target: Target<Drawable?>?,
                 isFirstResource: Boolean
             ): Boolean {
-                // Same shared "imgcount" counter as the outer adapter. This instance writes
-                // back its own copy.
-                imgcount++
+                // Same shared "imgcount" counter as the outer adapter, read again before each
+                // increment.
+                imgcount = MmkvUtils.getInstance().get_xiancheng_int("imgcount") + 1
                 MmkvUtils.getInstance().set_xiancheng("imgcount", imgcount)
                 return false
             }
