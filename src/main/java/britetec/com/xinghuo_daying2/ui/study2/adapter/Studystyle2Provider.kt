@@ -204,7 +204,7 @@ class Studystyle2Provider : BaseItemProvider<StudystyleBean1, BaseViewHolder>() 
             ): Boolean {
                 // Each failed cover load bumps the counter and writes it back, so failures
                 // accumulate across binds and provider instances.
-                imgcount++
+                imgcount = MmkvUtils.getInstance().get_xiancheng_int("imgcount") + 1
                 MmkvUtils.getInstance().set_xiancheng("imgcount", imgcount)
                 // Returning false lets Glide finish the failure on the target itself.
                 return false
