@@ -55,4 +55,23 @@ public class HomeBannerTest {
             ProgramStart.firstStartState();
         }
     }
+
+    @Test
+    public void leavingTheHomeBeforeItsPopupAdvertComesUpDoesNotCrash() throws Exception {
+        // a user who agreed earlier; no popup shown today yet
+        com.example.libxhnet.SpUtil.INSTANCE.setShowAdKey("");
+        com.example.libxhnet.SpUtil.INSTANCE.setAgreement(true);
+        try {
+            org.robolectric.android.controller.ActivityController<britetec.com.xinghuo_daying2.ui.MainActivity> controller =
+                    org.robolectric.Robolectric.buildActivity(britetec.com.xinghuo_daying2.ui.MainActivity.class).setup();
+            ProgramStart.settle();
+            // the popup advert (v1_2.1, type 4) has come and waits its 1.2 s; the user leaves the home first
+            controller.pause().stop().destroy();
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(1300, java.util.concurrent.TimeUnit.MILLISECONDS);
+            assertTrue(StubServer.shared().requests.stream()
+                    .anyMatch(r -> r.startsWith("GET /v1/advertisement/list?") && r.contains("position=v1_2.1") && r.contains("type=4")));
+        } finally {
+            ProgramStart.firstStartState();
+        }
+    }
 }
