@@ -141,13 +141,10 @@ public class TikuFragmentIndex34F1 extends LifeV4Fragment<BasePresenter> {
             retryData(event);
         }
         if (event!=null&&event.getAction().equals("TikuFragmentIndex4")) {
-            // Needs ftkModel1 already set by initData, and a non-null grade key on the event.
-            if (event.getGradeKey().equals(ftkModel1.getGradeKey())) {
+            // Needs a non-null grade key on the event; without a model of its own the fragment ignores it.
+            if (ftkModel1 != null && event.getGradeKey().equals(ftkModel1.getGradeKey())) {
                 retryData(event);
             }
-        }
-        if (event!=null&&event.getAction().equals("TikuFragmentIndex4")) {
-            retryData(event);
         }
         if (event!=null&&event.getAction().equals("updateErrorCollect")) {
             retryData(ftkModel1);
