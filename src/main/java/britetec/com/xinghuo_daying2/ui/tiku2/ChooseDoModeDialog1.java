@@ -179,9 +179,9 @@ public class ChooseDoModeDialog1 extends AlertDialog implements KeyboardHeightOb
                     longPress = true;
                     longChange(false);
                 }
-                // Returning false does not consume the long press, so the normal click also fires
+                // Returning true consumes the long press, so the normal click does not also fire
                 // when the finger lifts.
-                return false;
+                return true;
             }
         });
 
@@ -223,7 +223,7 @@ public class ChooseDoModeDialog1 extends AlertDialog implements KeyboardHeightOb
                     longPress = true;
                     longChange(true);
                 }
-                return false;
+                return true;
             }
         });
 
