@@ -239,8 +239,8 @@ public class ChooseDoModeDialog2 extends AlertDialog implements KeyboardHeightOb
             }
         });
 
-        // Repeating starts only while the button is enabled. Returning false lets the click
-        // listener also run on release, which adds one step if the button is still enabled.
+        // Repeating starts only while the button is enabled. Returning true consumes the long
+        // press, so the click listener does not also run on release.
         ivReduce.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
@@ -248,7 +248,7 @@ public class ChooseDoModeDialog2 extends AlertDialog implements KeyboardHeightOb
                     longPress = true;
                     longChange(false);
                 }
-                return false;
+                return true;
             }
         });
 
@@ -283,7 +283,7 @@ public class ChooseDoModeDialog2 extends AlertDialog implements KeyboardHeightOb
                     longPress = true;
                     longChange(true);
                 }
-                return false;
+                return true;
             }
         });
 
