@@ -101,7 +101,7 @@ class TikuChiceFragment00 : LifeV4Fragment<BasePresenter>() {
 
             bundle.putString("parentKey", yewu.getImg_normal())
             // The category's url selects the page type. A value matching no branch adds no
-            // fragment, although its name was already added to stringList.
+            // fragment, and its name is taken back out of stringList.
             when (yewu.getUrl()) {
                 "jiexi" -> mFragmentList?.add(TikuChoiceItemFragment2.newInstance(bundle))
                 "pigai" -> mFragmentList?.add(TikuPiGaiFragment1.newInstance(bundle))
@@ -152,6 +152,8 @@ class TikuChiceFragment00 : LifeV4Fragment<BasePresenter>() {
                     bundle2.putString("catalogKey", yewu.getUrl())
                     mFragmentList?.add(TikuTabDetailFragment.newInstance(bundle2))
                 }
+
+                else -> stringList.removeAt(stringList.size - 1)
             }
         }
         fenleiViewPagerAdapter1 = SlbBaseFragmentViewPagerAdapterlan2(
@@ -198,12 +200,13 @@ class TikuChiceFragment00 : LifeV4Fragment<BasePresenter>() {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
+        changeTheme()
     }
 
     override fun onStop() {
         super.onStop()
         // This pairs with registration in onStart. Theme messages posted while the fragment is
-        // stopped are not received, and changeTheme runs again only through configView.
+        // stopped are not received, so changeTheme runs again in onStart.
         EventBus.getDefault().unregister(this)
     }
 
