@@ -331,8 +331,10 @@ class TikuChoiceItemFragmentErrorAndCollect : LifeV4Fragment<ExerciseDetailPrese
         tv_error_collect_1.text = "试题解析"
 
         //键盘显示隐藏监听
-        KeyboardVisibilityEvent.setEventListener(requireActivity(),
+        KeyboardVisibilityEvent.setEventListener(requireActivity(), viewLifecycleOwner,
                 KeyboardVisibilityEventListener { isOpen ->
+                    // Only the page on screen posts, so each keyboard change is posted once.
+                    if (!isResumed || !userVisibleHint) return@KeyboardVisibilityEventListener
                     if (isOpen) {
                         //键盘展开
                         EventBus.getDefault().post("键盘显示")
@@ -430,7 +432,7 @@ class TikuChoiceItemFragmentErrorAndCollect : LifeV4Fragment<ExerciseDetailPrese
     @Subscribe(threadMode = ThreadMode.POSTING)
     fun update2(msg: String) {
         if (msg == "键盘显示") {
-        } else if (msg == "键盘隐藏") {
+        } else if (msg == "键盘隐藏" && isResumed && userVisibleHint) {
             change_data1()
 
             MyLogUtil.e("键盘隐藏","1111111")
