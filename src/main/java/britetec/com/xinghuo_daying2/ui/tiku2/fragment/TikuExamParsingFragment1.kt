@@ -788,17 +788,15 @@ class TikuExamParsingFragment1 :
                 current++
                 if (questionInfo.key == lastQuestionKey) {
                     currentIndex = pIndex
+                    val jumpTo = m
                     //延迟跳转
                     handler.postDelayed({
                         view_pager?.apply {
                             currentItem = pIndex
-                            instance.jumpIndex(m)
+                            instance.jumpIndex(jumpTo)
 
                         }
                     }, 1000L)
-                    // Returns at the first match, so the first jump is the only one scheduled, and
-                    // items after the match do not reach the counting below.
-                    return
                 }
                 m++
             }
