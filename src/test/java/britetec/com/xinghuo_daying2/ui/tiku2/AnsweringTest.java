@@ -57,4 +57,20 @@ public class AnsweringTest {
         List<String> texts = ProgramStart.visibleTexts(shown);
         assertTrue(texts.toString(), texts.contains("客观题2/3"));
     }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aTranslationGroupResumesAtTheSentenceLeftPastItsUnnumberedLeadIn() throws Exception {
+        // h7t10: a sentence-translation group (type 10) whose unnumbered lead-in comes before its three sentences, left at
+        // the second sentence
+        Activity exam = ProgramStart.open(new Intent("britetec.com.xinghuo_daying.hs.act.TikuExamActivity1")
+                .putExtra("key", "h7t10").putExtra("USERPRACTISEKEY", "").putExtra("cat_key", "c2406")
+                .putExtra("name", "句子翻译练习").putExtra("exerciseTime", "1").putExtra("source", "14")
+                .putExtra("state", "0").putExtra("answerType", "").putExtra("limitTime", "1"));
+        org.robolectric.shadows.ShadowLooper.shadowMainLooper().idleFor(java.time.Duration.ofSeconds(2));
+
+        // the lead-in has no page: the second sentence is the second page, not the third
+        androidx.viewpager.widget.ViewPager sentences = exam.findViewById(britetec.com.xinghuo_daying2.R.id.vp_choice);
+        org.junit.Assert.assertEquals(1, sentences.getCurrentItem());
+    }
 }
