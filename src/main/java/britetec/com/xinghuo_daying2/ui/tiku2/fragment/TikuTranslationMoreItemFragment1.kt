@@ -188,6 +188,11 @@ class TikuTranslationMoreItemFragment1 : LifeV4Fragment<ExerciseDetailPresenter>
      * 初始化分页
      */
     private fun setupFragments() {
+        val restored = childFragmentManager.findFragmentByTag(TikuChiceFragment00::class.java.name)
+        if (restored != null || childFragmentManager.findFragmentByTag(TikuTranslationMoreItemFragment11::class.java.name) != null) {
+            requireView().tv_lianxi.text = if (restored != null) "返回做题" else "试题解析"
+            return
+        }
         // With an existing answer, the analysis pager opens directly and the button offers a
         // return to answering. Otherwise the answering page opens and the button offers the
         // analysis.
