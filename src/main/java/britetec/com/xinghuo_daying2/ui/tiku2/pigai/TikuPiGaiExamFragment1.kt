@@ -847,8 +847,7 @@ class TikuPiGaiExamFragment1 : LifeV4Fragment<ExerciseDetailPresenter>() {
                 R.id.ic_answers
             ).performClick()
         } else {
-            currentIndex++
-            pager.currentItem = currentIndex
+            pager.currentItem = currentIndex + 1
         }
     }
 
