@@ -443,8 +443,6 @@ class TikuTranslateAndWritingFragment1 : LifeV4Fragment<ExerciseDetailPresenter>
                 mediaPlayer!!.start()
                 //--------播放音频中
                 ReplayFloatingBridgeHolder.bridge?.setMute(true)
-            } else {
-                mediaPlayer!!.pause()
             }
         }
     }
@@ -519,11 +517,14 @@ class TikuTranslateAndWritingFragment1 : LifeV4Fragment<ExerciseDetailPresenter>
         // creating a new one.
         if (!isPrepared) {
             initPlayer()
+            val player = mediaPlayer
             getPresenter().getResourceInfo(key,"3",{
-                mediaPlayer?.setDataSource(it.url)
-                mediaPlayer?.prepareAsync()
-                //--------播放音频中
-                ReplayFloatingBridgeHolder.bridge?.setMute(true)
+                if (player != null && player === mediaPlayer) {
+                    player.setDataSource(it.url)
+                    player.prepareAsync()
+                    //--------播放音频中
+                    ReplayFloatingBridgeHolder.bridge?.setMute(true)
+                }
             })
         }
     }
@@ -532,7 +533,6 @@ class TikuTranslateAndWritingFragment1 : LifeV4Fragment<ExerciseDetailPresenter>
         if (mediaPlayer == null) {
             mediaPlayer = MediaPlayer()
         } else {
-            mediaPlayer!!.stop()
             mediaPlayer!!.reset()
             mediaPlayer!!.release()
             mediaPlayer = null
