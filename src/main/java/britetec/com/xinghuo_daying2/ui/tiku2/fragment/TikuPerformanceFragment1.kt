@@ -164,6 +164,11 @@ class TikuPerformanceFragment1 :LifeV4Fragment<ExerciseDetailPresenter>() {
 
     fun setupFragments() {
         val fm=childFragmentManager
+        val t2=fm.findFragmentByTag(TikuChiceFragment00::class.java.name)
+        if (fm.findFragmentByTag(TikuPerformanceFragment11::class.java.name)!=null){
+            tv_lianxi.text = if (t2!=null&&!t2.isHidden) "返回做题" else "试题解析"
+            return
+        }
         val ft=fm.beginTransaction()
         val bundle= Bundle()
         bundle.putString(STATE_FLAG,stateFlag)
