@@ -241,6 +241,11 @@ class TikuTranslateAndWritingFragment1 : LifeV4Fragment<ExerciseDetailPresenter>
     }
 
     private fun setupFragments() {
+        val restored = childFragmentManager.findFragmentByTag(TikuChiceFragment00::class.java.name)
+        if (restored != null || childFragmentManager.findFragmentByTag(TikuTranslateAndWritingFragment11::class.java.name) != null) {
+            requireView().findViewById<TextView>(R.id.tv_lianxi).text = if (restored != null) "返回做题" else "试题解析"
+            return
+        }
         // An answered question opens straight on the analysis tabs, and the toggle then reads
         // "返回做题". Otherwise the answering fragment is shown and the toggle reads "试题解析".
         if (isAnswer(itemData?.questionInfo)) {
