@@ -72,7 +72,7 @@ class TikuTabDetailFragment : LifeV4Fragment<ExerciseDetailPresenter>() {
         val string = MmkvUtils.getInstance().get_common("试题个性化功能$key")
         val listtikuBean = gsonBuilder.fromJson<ArrayList<TikuBean2>>(string, listType)
         val data = arrayListOf<TikuBean>()
-        for (listtiku in listtikuBean) {
+        for (listtiku in listtikuBean ?: arrayListOf()) {
             if (listtiku.catalogKey != catalogKey) {
                 continue
             }
