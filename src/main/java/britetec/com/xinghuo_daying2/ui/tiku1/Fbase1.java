@@ -394,13 +394,16 @@ public abstract class Fbase1 extends LifeV4Fragment<BasePresenter> {
         viewpager.setScroll(true);
         viewpager.setAdapter(fenleiViewPagerAdapter1);
         tabLayout.setViewPager(viewpager);
-        // current_pos keeps its value across calls, so the previously shown tab is restored. It
-        // must be below data0.size().
+        // current_pos keeps its value across calls, so the previously shown tab is restored. Past
+        // the end of data0 it goes back to 0.
+        if (current_pos >= data0.size()) current_pos = 0;
         viewpager.setCurrentItem(current_pos);
-        typekey=data0.get(current_pos).getId();
-        // getImg() and getName() are joined with nothing between them; an img "a" and name "b"
-        // give "ab". A null part shows up as the text "null".
-        typename=data0.get(current_pos).getImg()+data0.get(current_pos).getName();
+        if (!data0.isEmpty()) {
+            typekey=data0.get(current_pos).getId();
+            // getImg() and getName() are joined with nothing between them; an img "a" and name "b"
+            // give "ab". A null part shows up as the text "null".
+            typename=data0.get(current_pos).getImg()+data0.get(current_pos).getName();
+        }
         //只有一页时隐藏tab 否则显示
         if (data0.size() <= 1) {
             tabLayout.setVisibility(View.GONE);
