@@ -691,6 +691,7 @@ class TikuExamParsingActivity : LifeActivity<ExerciseDetailPresenter>() {
                         }
                     }
                 }
+                upCount--
             }
         }
         if (upCount == 0)
