@@ -53,9 +53,10 @@ public class QjdcbcComF0 extends QjdcComF0Base2 implements BeiCiView {
     private String wordClassifyKey;
     private String wordName;
     /**
-     * Stays false until getWordState answers, so a collect tap before then sends flag "1".
+     * Stays false until getWordState answers, so a collect tap before then sends flag "1"; null
+     * after a failed query, until it is asked again.
      */
-    private boolean isCollect=false;
+    private Boolean isCollect=false;
     /**
      * When args is null no arguments are set, so initData leaves every key field null.
      */
@@ -119,6 +120,11 @@ public class QjdcbcComF0 extends QjdcComF0Base2 implements BeiCiView {
 
         //1：收藏
         //3：取消收藏
+        // An unknown state (a failed query) is queried again instead of toggled.
+        if(isCollect==null){
+            getWordState(key,wordClassifyKey);
+            return;
+        }
         HashMap<String, String> paramMap = new HashMap<>();
         // "3" removes the word from the collection when it is already collected; "1" adds it
         // otherwise.
@@ -267,7 +273,8 @@ public class QjdcbcComF0 extends QjdcComF0Base2 implements BeiCiView {
 
     /**
      * Sets isCollect and the tv_right2 icon from ccState. Only "1" counts as collected; null or
-     * any other value does not. Failures are silent, and no-data shows the server message.
+     * any other value does not. A failure clears isCollect and shows the error; no-data shows the
+     * server message.
      */
     public void getWordState(String classCatalogRelationKey,String wordClassifyKey){
         Fqjdc4Presenter fqjdc4Presenter =new Fqjdc4Presenter();
@@ -286,7 +293,8 @@ public class QjdcbcComF0 extends QjdcComF0Base2 implements BeiCiView {
 
             @Override
             public void OnFqjdc4Fail(String err) {
-
+                isCollect=null;
+                ToastUtils.showLong(err);
             }
 
             @Override
