@@ -89,7 +89,7 @@ class QjdcbcAct1 : LifeActivity<HomePresenter>(), BeiCiView {
     private var nextFlag: String = "1"
 
     //是否收藏
-    private var isCollect: Boolean = false
+    private var isCollect: Boolean? = false
 
     private val first_pos = 1
     private val conut_pos = 30
@@ -243,8 +243,13 @@ class QjdcbcAct1 : LifeActivity<HomePresenter>(), BeiCiView {
         tv_right2.setOnClickListener {
             val map = HashMap<String, String>()
             // "3" is sent when the word is already collected, "1" otherwise. The XHResults reply
-            // then refreshes isCollect through getWordState.
-            map["flag"] = if (isCollect) "3" else "1"
+            // then refreshes isCollect through getWordState. An unknown state (a failed query) is
+            // queried again instead.
+            if (isCollect == null) {
+                getWordState(wordKey, wordClassifyKey)
+                return@setOnClickListener
+            }
+            map["flag"] = if (isCollect == true) "3" else "1"
             map["wordClassifyKey"] = wordClassifyKey
             map["catalogRelationKey"] = wordKey
             beiCiPresenter.userCollect(map)
@@ -439,7 +444,7 @@ class QjdcbcAct1 : LifeActivity<HomePresenter>(), BeiCiView {
                 // Only ccState "1" counts as collected. Any other value shows the uncollected
                 // icon.
                 isCollect = stateBean.ccState == "1"
-                if (isCollect) {
+                if (isCollect == true) {
                     tv_right2.setImageResource(R.mipmap.icon_qjdc102)
                 } else {
                     tv_right2.setImageResource(R.mipmap.icon_qjdc28)
@@ -452,7 +457,8 @@ class QjdcbcAct1 : LifeActivity<HomePresenter>(), BeiCiView {
             }
 
             override fun OnFqjdc4Fail(msg: String?) {
-
+                isCollect = null
+                ToastUtils.showLong(msg)
             }
 
             override fun getIdentifier(): String {
