@@ -32,14 +32,16 @@ class ParagraphAdapter: BaseAdapter<QuestionInfo>() {
             holder.setVisible(R.id.tv_num,View.VISIBLE)
             holder.setVisible(R.id.iv_right,View.VISIBLE)
             if (stateFlag == "3"){
-                // If isright is neither "1" nor "0", no color is set here, so a recycled view
-                // keeps its previous color.
+                // If isright is neither "1" nor "0", the plain text color is set.
                 when {
                     item.isright == "1" ->{
                         holder.setTextColor(R.id.tv_option,Color.parseColor("#FF00CA0D"))
                     }
                     item.isright  == "0"->{
                         holder.setTextColor(R.id.tv_option,Color.parseColor("#FFFF5D32"))
+                    }
+                    else ->{
+                        holder.setTextColor(R.id.tv_option,Color.parseColor("#222222"))
                     }
                 }
             }else{
