@@ -96,6 +96,9 @@ class ParagraphAdapter : BaseAdapter<QuestionInfo>() {
                         //错误
                         holder.setTextColor(R.ViewIds.tv_option, Color.parseColor("#FFFF5D32"))
                     }
+                    else -> {
+                        holder.setTextColor(R.ViewIds.tv_option, Color.parseColor("#222222"))
+                    }
                 }
 
             } else {
