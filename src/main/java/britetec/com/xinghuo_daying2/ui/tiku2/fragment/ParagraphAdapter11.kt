@@ -72,12 +72,14 @@ class ParagraphAdapter11: BaseAdapter<QuestionInfo>() {
             holder.setVisible(ViewIds.tv_num, View.VISIBLE)
             holder.setVisible(ViewIds.iv_right, View.VISIBLE)
             // Only stateFlag "3" colours by correctness. An isright value other than "1" or "0"
-            // sets no colour, so a recycled row keeps the one it had before.
+            // sets the plain text colour.
             if(stateFlag=="3"){
                 if(item.isright=="1")
                     holder.setTextColor(ViewIds.tv_option,Color.parseColor("#FF00CA0D"))
                 else if(item.isright=="0")
                     holder.setTextColor(ViewIds.tv_option,Color.parseColor("#FFFF5D32"))
+                else
+                    holder.setTextColor(ViewIds.tv_option,Color.parseColor("#222222"))
             }else{
                 holder.setTextColor(ViewIds.tv_option,Color.parseColor("#008AFF"))
             }
