@@ -154,7 +154,7 @@ class CouponGoodsAdapter(val onItemClick: (CouponGoods, Int) -> Unit) : BaseAdap
                 .load(item.img)
                 .listener(object : RequestListener<Drawable> {
                     override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
-                        imgcount++
+                        imgcount = MmkvUtils.getInstance().get_xiancheng_int("imgcount") + 1
                         MmkvUtils.getInstance().set_xiancheng("imgcount", imgcount)
                         // Returning false lets Glide carry on with its own failure handling for
                         // the target.
