@@ -63,7 +63,7 @@ class GradeMenuAdapter(val onItemClick: (GradeMenu, Int) -> Unit) : BaseAdapter<
                     target: Target<Drawable>?,
                     isFirstResource: Boolean
                 ): Boolean {
-                    imgcount += 1
+                    imgcount = MmkvUtils.getInstance().get_xiancheng_int("imgcount") + 1
                     MmkvUtils.getInstance().set_xiancheng("imgcount", imgcount)
 
                     // Returning false lets Glide carry on and update the target as it normally
