@@ -62,7 +62,7 @@ class Grade1f1Adapter(var onItemClick: (item: Lesson, pos: Int, flag: Int) ->Uni
                 ): Boolean {
                     // Every failed cover load adds one to the stored count. Returning false lets
                     // Glide go on with its own failure handling for the target.
-                    imgcount++
+                    imgcount = MmkvUtils.getInstance().get_xiancheng_int("imgcount") + 1
                     MmkvUtils.getInstance().set_xiancheng("imgcount",imgcount)
                     return false
                 }
