@@ -87,7 +87,7 @@ class Grade1f1Adapterold1(var onItemClick: (Lesson, Int) -> Unit) :
                 isFirstResource: Boolean
             ): Boolean {
                 // count failed cover loads and persist the total
-                imgcount++
+                imgcount = MmkvUtils.getInstance().get_xiancheng_int("imgcount") + 1
                 MmkvUtils.getInstance().set_xiancheng("imgcount", imgcount)
                 // Returning false lets Glide still apply its own failure handling to the target.
                 return false
