@@ -71,7 +71,7 @@ class Grade1f51Adapter(
                     ): Boolean {
                         // Returning false in both callbacks lets Glide go on to show its error or
                         // loaded image as usual.
-                        imgcount++
+                        imgcount = MmkvUtils.getInstance().get_xiancheng_int("imgcount") + 1
                         MmkvUtils.getInstance().set_xiancheng("imgcount", imgcount)
                         return false
                     }
