@@ -78,7 +78,7 @@ class GradeAdapter2(var onItemClick: (obj: Lesson, index: Int, indexType: Int) -
              override fun onLoadFailed( e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean ): Boolean {
                  // Failed cover loads are counted and persisted under "imgcount"; returning false
                  // leaves Glide's normal failure handling in place.
-                 imgcount++
+                 imgcount = MmkvUtils.getInstance().get_xiancheng_int("imgcount") + 1
                  MmkvUtils.getInstance().set_xiancheng("imgcount", imgcount)
                  return false
              }
