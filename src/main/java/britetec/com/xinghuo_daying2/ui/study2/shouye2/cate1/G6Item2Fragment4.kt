@@ -139,9 +139,9 @@ class G6Item2Fragment4 : LifeV4Fragment<HomePresenter>() {
             val gson = Gson()
             val type = object : TypeToken<HomeData2?>() {}.type
             val homeData = gson.fromJson<HomeData2?>(home, type)
-            // If the cached JSON parses to null or has no list, the method returns without loading
-            // anything.
-            if (homeData == null || homeData.list == null) {
+            // If the cached JSON parses to null or its list is missing or empty, the method returns
+            // without loading anything.
+            if (homeData == null || homeData.list == null || homeData.list.isEmpty()) {
                 if (NetworkUtils.isConnected()) {
                 } else {
                 }
