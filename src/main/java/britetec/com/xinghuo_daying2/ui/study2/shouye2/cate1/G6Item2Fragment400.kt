@@ -150,7 +150,7 @@ class G6Item2Fragment400 : LifeV4Fragment<HomePresenter>() {
          if (mapdata != "HomeData4") {
             val data = Gson().fromJson<HomeData2>(mapdata, object : TypeToken<HomeData2>() {
             }.type)
-            if (data != null && data.list != null) {
+            if (data != null && data.list != null && data.list.isNotEmpty()) {
                 mTabList1 = ArrayList()
                 mTabList1 = data.list as MutableList<GradeMenu>
                 // The first grade tab starts selected and its lessons are requested straight away,
