@@ -278,7 +278,8 @@ class RgpgFrag1 : KyBaseFragmentNew1(), Findex1f6View {
                     }
                 })).show() as BasePopupView
         // Auto-dismisses after 2000 ms. myLooper()!! requires the calling thread to have a Looper.
-        Handler(Looper.myLooper()!!).postDelayed({ popupView1?.dismiss() }, 2000)
+        val shown1 = popupView1
+        Handler(Looper.myLooper()!!).postDelayed({ shown1?.dismiss() }, 2000)
 
     }
 
