@@ -301,13 +301,17 @@ class TikuParagraphChoiceFragment1 : LifeV4Fragment<ExerciseDetailPresenter>(){
 
     }
     private fun  getResourceInfo(resourceKey: String){
+        val player = mediaPlayer
         getPresenter().getResourceInfo(resourceKey, "3",{
             MyLogUtil.e("sdadwadadwdawd",it.url)
-            // setDataSource needs an idle player, which initPlayer has just created.
-            mediaPlayer?.setDataSource(it.url)
-            mediaPlayer?.prepareAsync()
-            // The floating replay is muted once this audio starts preparing.
-            ReplayFloatingBridgeHolder.bridge?.setMute(true)
+            // setDataSource needs an idle player, which initPlayer has just created. A reply for
+            // a player that initPlayer has since replaced is dropped.
+            if (player != null && player === mediaPlayer) {
+                player.setDataSource(it.url)
+                player.prepareAsync()
+                // The floating replay is muted once this audio starts preparing.
+                ReplayFloatingBridgeHolder.bridge?.setMute(true)
+            }
         })
 
     }
@@ -316,8 +320,7 @@ class TikuParagraphChoiceFragment1 : LifeV4Fragment<ExerciseDetailPresenter>(){
             mediaPlayer = MediaPlayer()
         }else{
             MyLogUtil.e("sdadwadadwdawd",""+mediaPlayer?.isPlaying)
-            // The previous player is stopped and released before a new one replaces it.
-            mediaPlayer!!.stop()
+            // The previous player is released before a new one replaces it.
             mediaPlayer!!.release()
             mediaPlayer = null
             mediaPlayer = MediaPlayer()
