@@ -284,18 +284,20 @@ class TikuParagraphChoiceFragmentErrorAndCollect() : LifeV4Fragment<ExerciseDeta
   }
 
   private fun getResourceInfo(resourceKey: String) {
-
+    val player = mediaPlayer
     getPresenter().getResourceInfo(resourceKey, "3") {
 
       MyLogUtil.e("sdadwadadwdawd", it.url)
+      // Only the player the request was made for takes the source.
+      if (player != null && player === mediaPlayer) {
+        player.setDataSource(it.url)
 
-      mediaPlayer?.setDataSource(it.url)
+        //准备播放
+        player.prepareAsync()
 
-      //准备播放
-      mediaPlayer?.prepareAsync()
-
-      // Mutes the floating replay once this fragment's audio source is set.
-      ReplayFloatingBridgeHolder.bridge?.setMute(true)
+        // Mutes the floating replay once this fragment's audio source is set.
+        ReplayFloatingBridgeHolder.bridge?.setMute(true)
+      }
     }
 
   }
@@ -307,7 +309,6 @@ class TikuParagraphChoiceFragmentErrorAndCollect() : LifeV4Fragment<ExerciseDeta
     } else {
       MyLogUtil.e("sdadwadadwdawd", mediaPlayer!!.isPlaying.toString())
       // The old player is released before a new one replaces it.
-      mediaPlayer?.stop()
       mediaPlayer?.release()
       mediaPlayer = null
       mediaPlayer = MediaPlayer()
