@@ -330,19 +330,23 @@ class TikuParagraphChoiceFragment : LifeV4Fragment<ExerciseDetailPresenter>() {
     private fun getResourceInfo(key: String) {
         // Once the URL arrives, preparation runs asynchronously; playback is possible only after
         // onPrepared sets isPerpared.
+        val player = mediaPlayer
         getPresenter().getResourceInfo(key, "3", {
             MyLogUtil.e("sdadwadadwdawd", it.url)
-            mediaPlayer?.setDataSource(it.url)
-            mediaPlayer?.prepareAsync()
-            val bridge = ReplayFloatingBridgeHolder.bridge
-            // The floating replay player is muted while this audio is in use.
-            bridge?.setMute(true)
+            // A reply for a player that initPlayer has since replaced is dropped.
+            if (player != null && player === mediaPlayer) {
+                player.setDataSource(it.url)
+                player.prepareAsync()
+                val bridge = ReplayFloatingBridgeHolder.bridge
+                // The floating replay player is muted while this audio is in use.
+                bridge?.setMute(true)
+            }
         })
     }
 
 
     /**
-     * Any earlier player is stopped and released first, so only one instance holds the audio
+     * Any earlier player is released first, so only one instance holds the audio
      * resources.
      */
     private fun initPlayer() {
@@ -350,7 +354,6 @@ class TikuParagraphChoiceFragment : LifeV4Fragment<ExerciseDetailPresenter>() {
             mediaPlayer = MediaPlayer()
         } else {
             MyLogUtil.e("sdadwadadwdawd", mediaPlayer?.isPlaying.toString())
-            mediaPlayer?.stop()
             mediaPlayer?.release()
             mediaPlayer = null
             mediaPlayer = MediaPlayer()
