@@ -389,7 +389,6 @@ class TikuChoiceFragment1 : LifeV4Fragment<ExerciseDetailPresenter>() {
         if (mediaPlayer == null) {
             mediaPlayer = MediaPlayer()
         } else {
-            mediaPlayer!!.stop()
             mediaPlayer!!.reset()
             mediaPlayer!!.release()
             mediaPlayer = null
