@@ -305,7 +305,6 @@ class TikuChoiceFragmentErrorAndCollect : LifeV4Fragment<ExerciseDetailPresenter
         if (mediaPlayer == null) {
             mediaPlayer = MediaPlayer()
         } else {
-            mediaPlayer!!.stop()
             mediaPlayer!!.reset()
             mediaPlayer!!.release()
             mediaPlayer = null
