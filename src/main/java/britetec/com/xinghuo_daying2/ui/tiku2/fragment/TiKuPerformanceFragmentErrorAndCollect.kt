@@ -380,10 +380,9 @@ class TiKuPerformanceFragmentErrorAndCollect : LifeV4Fragment<ExerciseDetailPres
         if (mediaPlayer == null) {
             mediaPlayer = MediaPlayer()
         } else {
-            // The old player is stopped, reset and released before a new one takes its place.
+            // The old player is reset and released before a new one takes its place.
             mediaPlayer?.run {
 
-                stop()
                 reset()
                 release()
                 mediaPlayer = null
