@@ -447,11 +447,14 @@ class TikuPiGaiTranslateAndWritingFragment1 : LifeV4Fragment<ExerciseDetailPrese
             return
         }
         initPlayer()
+        val player = mediaPlayer
         presenter.getResourceInfo(key, "3", {
             //异步准备
-            mediaPlayer!!.setDataSource(it.url)
-            mediaPlayer!!.prepareAsync()
-            ReplayFloatingBridgeHolder.bridge?.setMute(true)
+            if (player != null && player === mediaPlayer) {
+                player.setDataSource(it.url)
+                player.prepareAsync()
+                ReplayFloatingBridgeHolder.bridge?.setMute(true)
+            }
         })
     }
 
@@ -537,6 +540,9 @@ class TikuPiGaiTranslateAndWritingFragment1 : LifeV4Fragment<ExerciseDetailPrese
     override fun onDestroyView() {
         // Stops the timer and pauses before the views it updates are torn down.
         pauseMusic()
+        mediaPlayer?.release()
+        mediaPlayer = null
+        isPrepared = false
         super.onDestroyView()
     }
 
