@@ -696,10 +696,13 @@ class TikuPiGaiTranslationMoreFragment1 : LifeV4Fragment<ExerciseDetailPresenter
     fun getResourceInfo(key: String) {
         if (!isPrepared) {
             initPlayer()
+            val player = mediaPlayer
             presenter.getResourceInfo(key, "3") { resourceInfo: ResourceInfo ->
-                mediaPlayer!!.setDataSource(resourceInfo.url)
-                mediaPlayer!!.prepareAsync()
-                ReplayFloatingBridgeHolder.bridge?.setMute(true)
+                if (player != null && player === mediaPlayer) {
+                    player.setDataSource(resourceInfo.url)
+                    player.prepareAsync()
+                    ReplayFloatingBridgeHolder.bridge?.setMute(true)
+                }
 
             }
         }
@@ -792,8 +795,11 @@ class TikuPiGaiTranslationMoreFragment1 : LifeV4Fragment<ExerciseDetailPresenter
 
     override fun onDestroyView() {
         // Playback pauses and the progress timer stops before the view is destroyed, so no tick
-        // reaches a removed view.
+        // reaches a removed view. The player is then released.
         pauseMusic()
+        mediaPlayer?.release()
+        mediaPlayer = null
+        isPrepared = false
         super.onDestroyView()
     }
 
