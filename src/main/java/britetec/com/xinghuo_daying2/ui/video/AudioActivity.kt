@@ -418,9 +418,12 @@ class AudioActivity : LifeDragViewActivity<NetLessonsPresenter>() {
                 hideFloatView()
             }
         }
+        val isNewRes = currentRes?.id != res?.id || currentRes?.key != res?.key
+        val isFirstRes = currentRes == null
+        currentRes = res
         initViewState()
         // 2. 处理中英文和 LRC URL 变化
-        if (currentRes == null || hasValidUrl2 != currentRes!!.hasValidLrcUrl2()) {
+        if (isFirstRes || currentRes == null || hasValidUrl2 != currentRes!!.hasValidLrcUrl2()) {
             enChAdapter.isNoShowEn = false
             hasValidUrl2 = currentRes?.hasValidLrcUrl2() == true
             ench_icon2 = !hasValidUrl2
@@ -428,6 +431,8 @@ class AudioActivity : LifeDragViewActivity<NetLessonsPresenter>() {
             enChAdapter.isNoShowCH = !hasValidUrl2
             // With a second file the adapter is keyed by lrcurl2, otherwise by lrcurl. A null URL
             // becomes the text "null" through toString.
+            enChAdapter.setUrlKey(if (hasValidUrl2) currentRes?.lrcurl2.toString() else currentRes?.lrcurl.toString())
+        } else if (isNewRes) {
             enChAdapter.setUrlKey(if (hasValidUrl2) currentRes?.lrcurl2.toString() else currentRes?.lrcurl.toString())
         }
         if (tv_title1?.text != res?.name) {
@@ -443,8 +448,6 @@ class AudioActivity : LifeDragViewActivity<NetLessonsPresenter>() {
         val collectKey = if (supportKey.isEmpty()) currentRes?.supportingKey ?: "" else supportKey
         img_collect?.visibility = if (collectKey.isBlank()) View.GONE else View.VISIBLE
         img_collect?.isSelected = currentRes?.isCollection == "1"
-
-        currentRes = res
     }
 
     private fun updateSpeedText(speed: Float) {}
