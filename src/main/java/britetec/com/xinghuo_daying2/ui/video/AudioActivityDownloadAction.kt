@@ -63,7 +63,7 @@ internal class AudioActivityDownloadAction(
         // The task is registered before it starts, so a repeated tap finds it.
         DownloadManager.getTaskList().add(task)
         task.start()
-        view.isSelected = true
+        view.isSelected = activity.isDownload
 
         // Each non-empty lyric URL is fetched on its own, with no tag and no listener, to a path
         // built from the URL.
