@@ -34,6 +34,9 @@ class AudioDurationTracker(
     // 内存中累计总时长，用于切换或停止
     private var accumulatedDurationMs: Long = 0L
 
+    // Set when the position handler has already reported the end of a single-track loop.
+    private var loopEndReported = false
+
     /**
      * This reschedules itself even while paused, until release removes it. It only flushes while
      * playing.
@@ -165,6 +168,7 @@ class AudioDurationTracker(
                 if (isLoopedNow && currentMediaId.isNotEmpty()) {
                     Log.d("AudioDurationTracker", "onAutoTransition: single track loop completed for $currentMediaId (oldPos=${oldPosition.positionMs} -> newPos=${newPosition.positionMs}), triggering onPlaybackEnded")
                     onPlaybackEnded?.invoke(currentMediaId)
+                    loopEndReported = true
                     // Reset so the next pass counts from zero.
                     accumulatedDurationMs = 0
                 }
@@ -223,7 +227,7 @@ class AudioDurationTracker(
                 // 真正的切换到新音频
                 Log.d("AudioDurationTracker", "onMediaItemTransition: track switched $oldId -> $newId")
                 onTrackSwitched?.invoke(oldId, newId)
-            } else if (reason == Player.MEDIA_ITEM_TRANSITION_REASON_REPEAT) {
+            } else if (reason == Player.MEDIA_ITEM_TRANSITION_REASON_REPEAT && !loopEndReported) {
                 // 单曲循环末尾无缝自动重头播放（同一个 mediaId）。
                 Log.d("AudioDurationTracker", "onMediaItemTransition: single track repeat $oldId, trigger onPlaybackEnded")
                 onPlaybackEnded?.invoke(oldId)
@@ -232,6 +236,7 @@ class AudioDurationTracker(
         
         currentMediaId = newId
         accumulatedDurationMs = 0L
+        loopEndReported = false
         // 切换媒体项后，如果正在播放则把当前位置设为新歌的锚点，如果没播放则设为 -1（等待 isPlaying 变成 true 复位）
         lastAnchorPositionMs = if (player.isPlaying) player.currentPosition else -1L
         Log.d("AudioDurationTracker", "onMediaItemTransition: newTrack=$currentMediaId, anchor=$lastAnchorPositionMs")
