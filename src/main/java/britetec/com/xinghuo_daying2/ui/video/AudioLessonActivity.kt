@@ -9,6 +9,7 @@ import com.example.libxhnet.oldapi.bean.ResourceListBean
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.pelvivel.libutils.data.MmkvUtils
+import java.io.IOException
 
 /**
  * 网课音频课时：播放详情页目录里点中的音频。
@@ -19,6 +20,7 @@ import com.pelvivel.libutils.data.MmkvUtils
 class AudioLessonActivity : AppCompatActivity() {
 
     private var player: MediaPlayer? = null
+    private var prepared = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -36,10 +38,31 @@ class AudioLessonActivity : AppCompatActivity() {
             val url = res?.playUrl
             if (url.isNullOrEmpty()) return@setOnClickListener
             val p = player ?: MediaPlayer().also {
-                it.setDataSource(url)
-                it.prepare()
+                try {
+                    it.setDataSource(url)
+                } catch (e: IOException) {
+                    it.release()
+                    return@setOnClickListener
+                }
+                it.setOnPreparedListener { mp ->
+                    prepared = true
+                    mp.start()
+                    play.setText(R.string.audio_lesson_pause)
+                }
+                it.setOnErrorListener { mp, _, _ ->
+                    mp.release()
+                    if (player === mp) {
+                        player = null
+                        prepared = false
+                    }
+                    play.setText(R.string.audio_lesson_play)
+                    true
+                }
+                it.prepareAsync()
                 player = it
+                return@setOnClickListener
             }
+            if (!prepared) return@setOnClickListener
             if (p.isPlaying) {
                 p.pause()
                 play.setText(R.string.audio_lesson_play)
