@@ -207,7 +207,12 @@ object AudioPlayLogManager {
                     { response ->
                         if (response.code == 200) {
                             Log.d(TAG, "compensate report success -> $itemKey")
-                            removePendingLog(itemKey)
+                            synchronized(AudioPlayLogManager) {
+                                val latestLogs = getPendingLogs()
+                                val left = (latestLogs[itemKey] ?: 0) - total
+                                if (left > 0) latestLogs[itemKey] = left else latestLogs.remove(itemKey)
+                                savePendingLogs(latestLogs)
+                            }
                         }
                         if (--count <= 0) onComplete?.invoke()
                     },
