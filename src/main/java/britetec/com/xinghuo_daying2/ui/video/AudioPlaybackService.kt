@@ -63,6 +63,8 @@ private class MediaPlayerSessionPlayer : SimpleBasePlayer(Looper.getMainLooper()
     private var repeatMode = Player.REPEAT_MODE_OFF
     private var mediaPlayer: MediaPlayer? = null
     private var prepared = false
+    private var speed = 1f
+    private var playerError: androidx.media3.common.PlaybackException? = null
 
     override fun getState(): State {
         val playlist = items.mapIndexed { i, item ->
@@ -78,6 +80,8 @@ private class MediaPlayerSessionPlayer : SimpleBasePlayer(Looper.getMainLooper()
             .setPlayWhenReady(playWhenReady, Player.PLAY_WHEN_READY_CHANGE_REASON_USER_REQUEST)
             .setPlaybackState(if (items.isEmpty()) Player.STATE_IDLE else playbackState)
             .setRepeatMode(repeatMode)
+            .setPlaybackParameters(androidx.media3.common.PlaybackParameters(speed))
+            .setPlayerError(playerError)
             .setContentPositionMs(if (prepared) (mediaPlayer?.currentPosition ?: 0).toLong() else 0L)
             .build()
     }
@@ -85,6 +89,7 @@ private class MediaPlayerSessionPlayer : SimpleBasePlayer(Looper.getMainLooper()
     private fun load(position: Long) {
         mediaPlayer?.release()
         prepared = false
+        playerError = null
         val uri = items.getOrNull(index)?.localConfiguration?.uri?.toString()
         if (uri.isNullOrEmpty()) {
             mediaPlayer = null
@@ -97,7 +102,7 @@ private class MediaPlayerSessionPlayer : SimpleBasePlayer(Looper.getMainLooper()
                 prepared = true
                 playbackState = Player.STATE_READY
                 if (position > 0) it.seekTo(position.toInt())
-                if (playWhenReady) it.start()
+                if (playWhenReady) { applySpeed(it); it.start() }
                 invalidateState()
             }
             // a seek's place is read once the MediaPlayer has made it
@@ -113,6 +118,9 @@ private class MediaPlayerSessionPlayer : SimpleBasePlayer(Looper.getMainLooper()
                 prepareAsync()
             } catch (e: Exception) {
                 playbackState = Player.STATE_IDLE
+                playerError = androidx.media3.common.PlaybackException(
+                    e.message, e, androidx.media3.common.PlaybackException.ERROR_CODE_IO_UNSPECIFIED
+                )
             }
         }
     }
@@ -144,12 +152,19 @@ private class MediaPlayerSessionPlayer : SimpleBasePlayer(Looper.getMainLooper()
     }
 
     override fun handleAddMediaItems(index: Int, mediaItems: MutableList<MediaItem>): ListenableFuture<*> {
+        if (items.isNotEmpty() && this.index >= index) this.index += mediaItems.size
         items = items.toMutableList().apply { addAll(minOf(index, size), mediaItems) }
         return Futures.immediateVoidFuture()
     }
 
     override fun handleRemoveMediaItems(fromIndex: Int, toIndex: Int): ListenableFuture<*> {
         items = items.filterIndexed { i, _ -> i !in fromIndex until toIndex }
+        if (index >= toIndex) {
+            index -= toIndex - fromIndex
+        } else if (index >= fromIndex) {
+            index = minOf(fromIndex, maxOf(items.size - 1, 0))
+            load(0)
+        }
         return Futures.immediateVoidFuture()
     }
 
@@ -161,7 +176,7 @@ private class MediaPlayerSessionPlayer : SimpleBasePlayer(Looper.getMainLooper()
     override fun handleSetPlayWhenReady(playWhenReady: Boolean): ListenableFuture<*> {
         this.playWhenReady = playWhenReady
         if (prepared) {
-            if (playWhenReady) mediaPlayer?.start() else mediaPlayer?.pause()
+            if (playWhenReady) mediaPlayer?.let { applySpeed(it); it.start() } else mediaPlayer?.pause()
         }
         return Futures.immediateVoidFuture()
     }
@@ -182,7 +197,15 @@ private class MediaPlayerSessionPlayer : SimpleBasePlayer(Looper.getMainLooper()
         return Futures.immediateVoidFuture()
     }
 
+    private fun applySpeed(player: MediaPlayer) {
+        try {
+            player.playbackParams = player.playbackParams.setSpeed(speed)
+        } catch (e: Exception) {
+        }
+    }
+
     override fun handleSetPlaybackParameters(playbackParameters: androidx.media3.common.PlaybackParameters): ListenableFuture<*> {
+        speed = playbackParameters.speed
         if (prepared) {
             try {
                 mediaPlayer?.playbackParams = mediaPlayer!!.playbackParams.setSpeed(playbackParameters.speed)
