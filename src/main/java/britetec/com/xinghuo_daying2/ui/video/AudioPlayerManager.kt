@@ -260,6 +260,8 @@ object AudioPlayerManager {
         clearAutoResumeState(resetUserPaused = true)
         controller?.stop()
         controller?.release()
+        controller = null
+        isInitialized = false
     }
 
     fun next() {
@@ -669,6 +671,7 @@ object AudioPlayerManager {
         } else {
             // Clearing playUrl makes hasValidUri() false until the new address arrives, so the old
             // address is not reused.
+            val previousUrl = res.playUrl
             res.playUrl = ""
             loadingKeys.add(key)
             presenter?.changeResourceInfo2(
@@ -682,6 +685,10 @@ object AudioPlayerManager {
                 }
             ) {
                 Log.d("AudioPlayer", "changeResourceInfo2 error")
+                loadingKeys.remove(key)
+                if (res.playUrl.isNullOrBlank()) {
+                    res.playUrl = previousUrl
+                }
             }
         }
     }
@@ -707,8 +714,7 @@ object AudioPlayerManager {
                 when (playbackState) {
                     Player.STATE_READY -> {
                         if (userPaused) {
-                            userPaused = false
-                            play()
+                            controller?.pause()
                         }
                     }
 
@@ -857,7 +863,7 @@ object AudioPlayerManager {
         // Example: 3.0 becomes 2.0 and 0.25 becomes 0.5. An unchanged speed returns early, so
         // nothing is sent or stored.
         val adjustedSpeed = speed.coerceIn(0.5f, 2.0f)
-        if (currentSpeed == adjustedSpeed) return
+        if (currentSpeed == adjustedSpeed && controller?.playbackParameters?.speed == adjustedSpeed) return
         currentSpeed = adjustedSpeed
         controller?.setPlaybackParameters(PlaybackParameters(adjustedSpeed))
         // 持久化存储
