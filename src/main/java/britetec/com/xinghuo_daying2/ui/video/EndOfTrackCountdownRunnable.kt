@@ -16,8 +16,12 @@ class EndOfTrackCountdownRunnable : Runnable {
 
             val durationMs = AudioPlayerManager.controller?.duration ?: 0L
             val positionMs = AudioPlayerManager.controller?.currentPosition ?: 0L
-            // Negative duration or position count as 0, so an unknown duration makes leftMs <= 0
-            // and stops at once.
+            // An unknown duration (not yet positive) waits and checks again a second later.
+            if (durationMs <= 0L) {
+                AudioPlayerManager.handler.postDelayed(this, 1000L)
+                return
+            }
+            // A negative position counts as 0.
             val leftMs = (durationMs.coerceAtLeast(0L) - positionMs.coerceAtLeast(0L))
 
             if (leftMs <= 0L) {
