@@ -7,7 +7,7 @@ class LrcParser : IRowsParser {
 
     /**
      * Only the first tag, up to the first "]", is read. "[01:02.50]hi" gives one row with text
-     * "hi" at 62050 ms. A line with no "]" gives an empty list, and any exception such as a
+     * "hi" at 62500 ms. A line with no "]" gives an empty list, and any exception such as a
      * non-numeric time also gives an empty list.
      */
     override fun parse(lrcRowDada: String): MutableList<LrcRow> {
@@ -41,12 +41,12 @@ class LrcParser : IRowsParser {
         val arr: Array<String?> = timeStr.replace('.', ':').split(":".toRegex())
             .dropLastWhile { it.isEmpty() }
             .toTypedArray()
-        // "01:02.50" splits into 01, 02 and 50: 60000 + 2000 + 50 = 62050. The last field is added
-        // as milliseconds as is, so ".50" counts as 50.
+        // "01:02.50" splits into 01, 02 and 50: 60000 + 2000 + 500 = 62500. The last field is read
+        // as a decimal fraction of a second, so ".50" counts as 500.
         if (arr.size == 4) { //时分秒
-            return (arr[0]!!.toInt() * 60 * 60 * 1000 + arr[1]!!.toInt() * 60 * 1000 + arr[2]!!.toInt() * 1000 + arr[3]!!.toInt()).toLong()
+            return (arr[0]!!.toInt() * 60 * 60 * 1000 + arr[1]!!.toInt() * 60 * 1000 + arr[2]!!.toInt() * 1000 + fractionToMillis(arr[3]!!)).toLong()
         } else if (arr.size == 3) { //分秒毫秒
-            return (arr[0]!!.toInt() * 60 * 1000 + arr[1]!!.toInt() * 1000 + arr[2]!!.toInt()).toLong()
+            return (arr[0]!!.toInt() * 60 * 1000 + arr[1]!!.toInt() * 1000 + fractionToMillis(arr[2]!!)).toLong()
         } else if (arr.size == 2) { //分秒
             return (arr[0]!!.toInt() * 60 * 1000 + arr[1]!!.toInt() * 1000).toLong()
         } else if (arr.size == 1) { //秒
@@ -54,5 +54,9 @@ class LrcParser : IRowsParser {
         }
         // Five or more fields give 0.
         return 0
+    }
+
+    private fun fractionToMillis(fraction: String): Int {
+        return fraction.padEnd(3, '0').take(3).toInt()
     }
 }
