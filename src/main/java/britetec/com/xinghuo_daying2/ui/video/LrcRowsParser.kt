@@ -34,12 +34,12 @@ class LrcRowsParser : IRowsParser {
 
     private fun timeConvert(timeString: String): Long {
         val times = timeString.replace('.', ':').split(":".toRegex()).dropLastWhile { it.isEmpty() }
-        // The last field counts as raw milliseconds: "00:12.50" gives 0*60000 + 12*1000 + 50 =
-        // 12050.
+        // The last field is a fraction of a second: "00:12.50" gives 0*60000 + 12*1000 + 500 =
+        // 12500.
         return if (times.size == 4) {
-            (times[0].toInt() * 60 * 60 * 1000 + times[1].toInt() * 60 * 1000 + times[2].toInt() * 1000 + times[3].toInt()).toLong()
+            (times[0].toInt() * 60 * 60 * 1000 + times[1].toInt() * 60 * 1000 + times[2].toInt() * 1000 + fractionToMillis(times[3])).toLong()
         } else if (times.size == 3) {
-            (times[0].toInt() * 60 * 1000 + times[1].toInt() * 1000 + times[2].toInt()).toLong()
+            (times[0].toInt() * 60 * 1000 + times[1].toInt() * 1000 + fractionToMillis(times[2])).toLong()
         } else if (times.size == 2) {
             (times[0].toInt() * 60 * 1000 + times[1].toInt() * 1000).toLong()
         } else if (times.size == 1) {
@@ -48,5 +48,8 @@ class LrcRowsParser : IRowsParser {
             0
         }
     }
+
+    private fun fractionToMillis(fraction: String): Int =
+        fraction.trim().padEnd(3, '0').substring(0, 3).toInt()
 
 }
