@@ -64,8 +64,8 @@ class OldAudioActivityDownload(private val view: View,private val owner: OldAudi
             .setTag(activity.currentRes?.id)
             .apply { DownloadManager.getTaskList()?.add(this) }
             .start()
-        // Selected right after start, so later clicks show "已下载" even while the task still runs.
-        tv_download.isSelected = true
+        // Selection follows the completion flag, so later clicks reach the task loop while the task still runs.
+        tv_download.isSelected = activity.isDownload
         // Each non-empty lyric URL is fetched as a separate untagged task, outside the task list.
         activity.currentRes?.lrcurl?.let {
             if (it.isNotEmpty()) {
