@@ -115,18 +115,18 @@ class PlayerEventListener : Player.Listener {
         )
         // currentIndex must be refreshed first because the COMPLETE and START events below read
         // it.
+        val finishedIndex = AudioPlayerManager.currentIndex
         AudioPlayerManager.controller?.let { AudioPlayerManager.currentIndex = it.currentMediaItemIndex }
 
         // A finish is counted only when the mediaId actually changed and the player advanced by
-        // itself. The finished index is currentIndex - 1, clamped at 0: moving to index 3 reports
-        // 2, and moving to 0 reports 0.
+        // itself. The finished index is the currentIndex held before the refresh, clamped at 0.
         if (AudioPlayerManager.lastMediaId != mediaItem?.mediaId) {
             // 上一首播放完成后触发事件
             if (reason == Player.MEDIA_ITEM_TRANSITION_REASON_AUTO) {
                 EventBus.getDefault().post(
                     SaEvent(
                         SaType.COMPLETE,
-                        (AudioPlayerManager.currentIndex - 1).coerceAtLeast(0)
+                        finishedIndex.coerceAtLeast(0)
                     )
                 )
                 // A blank id is skipped so no empty key is removed from positionCache.
@@ -202,11 +202,10 @@ class PlayerEventListener : Player.Listener {
                 }
             }
 
-            // A focus-loss pause schedules auto-resume only if the user had not paused first.
+            // A focus-loss pause is permanent, so it never schedules auto-resume.
             Player.PLAY_WHEN_READY_CHANGE_REASON_AUDIO_FOCUS_LOSS -> {
                 if (!playWhenReady && !AudioPlayerManager.userPaused) {
-                    AudioPlayerManager.pausedByTransientFocusLoss = true
-                    AudioPlayerManager.scheduleAutoResume("audio_focus_loss")
+                    AudioPlayerManager.clearAutoResumeState()
                 } else if (playWhenReady) {
                     AudioPlayerManager.clearAutoResumeState()
                 }
