@@ -1,6 +1,7 @@
 package britetec.com.xinghuo_daying2.ui.video
 
 import android.app.Activity
+import java.net.URLEncoder
 
 import com.example.libxhnet.WEB_BASE_URL
 import com.pelvivel.appcommon.utils.ShareUtils
@@ -15,7 +16,7 @@ class ShareHandler(val activity: OldAudioActivity) : (SHARE_MEDIA, ShareDialog) 
     override fun invoke(it: SHARE_MEDIA, d: ShareDialog) {
         ShareUtils.share(
             activity as Activity, it, activity.currentRes?.name ?: "",
-            "", "$WEB_BASE_URL/share?type=1&title=${activity.currentRes?.name}",
+            "", "$WEB_BASE_URL/share?type=1&title=${URLEncoder.encode(activity.currentRes?.name ?: "", "UTF-8")}",
             null, DismissShareDialog(d)
         )
     }
