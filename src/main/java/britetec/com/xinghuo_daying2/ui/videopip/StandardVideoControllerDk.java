@@ -180,14 +180,15 @@ public class StandardVideoControllerDk extends GestureVideoControllerDK implemen
         switch (playState) {
             case 0:
                 mLockButton.setSelected(false);
+                isBuffering = false;
                 mLoadingProgress.setVisibility(GONE);
                 break;
             case 1:
             case 6:
                 mLoadingProgress.setVisibility(VISIBLE);
                 if (playState == 6) {
-                    // isBuffering keeps the spinner up through states -1, 2 and 4; only state 7
-                    // clears it.
+                    // isBuffering keeps the spinner up through states -1, 2 and 4; only states 7
+                    // and 0 clear it.
                     isBuffering = true;
                 }
                 mControlWrapper.stopProgress();
