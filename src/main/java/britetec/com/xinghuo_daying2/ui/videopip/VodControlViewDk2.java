@@ -212,7 +212,6 @@ public class VodControlViewDk2 extends FrameLayout implements IControlComponent,
 
     public void toggleFullScreen( ) {
         Activity activity = PlayerUtils.scanForActivity(getContext());
-        mControlWrapper.toggleFullScreen(activity);
         mControlWrapper.toggleFullScreenByVideoSize(activity);
     }
 
