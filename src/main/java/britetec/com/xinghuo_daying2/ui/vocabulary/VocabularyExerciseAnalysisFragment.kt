@@ -23,7 +23,7 @@ class VocabularyExerciseAnalysisFragment : WordStudyBaseFragment<VocabularyLifeP
                 arguments = Bundle().apply {
                     // newInstance accepts Any, but putSerializable needs a Serializable at
                     // runtime; the value is read back with getSerializable.
-                    putSerializable(QUESTION_INFO, param2)
+                    putSerializable(QUESTION_INFO, param2 as java.io.Serializable)
                     putBoolean("isChild", isChild)
                 }
             }
