@@ -218,15 +218,15 @@ class VocabularyWordExerciseFragment : LifeV4Fragment<EBookPresenter>() {
                 info.resourceKey,
                 "",
                 onStart = {
-                    view!!.lav_audio?.playAnimation()
+                    view?.lav_audio?.playAnimation()
                 },
                 onCompletion = {
-                    view!!.lav_audio?.pauseAnimation()
-                    view!!.lav_audio?.frame = 0
+                    view?.lav_audio?.pauseAnimation()
+                    view?.lav_audio?.frame = 0
                 },
                 onError = {
-                    view!!.lav_audio?.pauseAnimation()
-                    view!!.lav_audio?.frame = 0
+                    view?.lav_audio?.pauseAnimation()
+                    view?.lav_audio?.frame = 0
                 }
             )
         }
