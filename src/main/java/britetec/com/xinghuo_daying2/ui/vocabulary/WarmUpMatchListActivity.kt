@@ -64,10 +64,10 @@ class WarmUpMatchListActivity : LifeActivity<EBookPresenter>() {
     override fun configView() {
         super.configView()
         intent.data?.let {
-            // Any?.toString() turns a missing parameter into the text "null", not an empty string,
-            // and that text goes into every exam link below.
-            schoolKey=it.getQueryParameter(SCHOOL_KEY).toString()
-            gameBatchKey=it.getQueryParameter(GAME_BATCH_KEY).toString()
+            // A missing parameter becomes an empty string, and that value goes into every exam
+            // link below.
+            schoolKey=it.getQueryParameter(SCHOOL_KEY).orEmpty()
+            gameBatchKey=it.getQueryParameter(GAME_BATCH_KEY).orEmpty()
         }
         findViewById<TextView>(R.id.tv_title).text="热身练习"
         findViewById<RecyclerView>(R.id.rv_list).layoutManager=LinearLayoutManager(this)
