@@ -33,6 +33,7 @@ class StartAct2 :LifeActivity<BasePresenter>() {
 
         // Adds StartAct2F1 into container_framelayout1 with an empty bundle. The class name is the
         // tag, so findFragmentByTag can look it up later.
+        if (supportFragmentManager.findFragmentByTag(StartAct2F1::class.java.name) != null) return
         val transaction = supportFragmentManager.beginTransaction()
 
         val fragementf1= StartAct2F1.getInstance(bundle)
