@@ -71,8 +71,8 @@ public class StartAct2PopupView extends CenterPopupView {
             @Override
             public void onClick(View v) {
                 if (onCallBack != null) {
-                    // Sends current_pos and data_w. current_pos changes only on a child click,
-                    // while the item-click path updates data_w alone.
+                    // Sends current_pos and data_w. Both change together on an item click or a
+                    // child click.
                     onCallBack.selectItem(current_pos, data_w);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -97,6 +97,7 @@ public class StartAct2PopupView extends CenterPopupView {
                 BjyyBeanYewu3 subBean = (BjyyBeanYewu3) adapter.getItem(position);
                 sjsxAdapter.setEnable(position);
                 data_w = subBean;
+                current_pos = position;
             }
         });
         sjsxAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
