@@ -306,7 +306,7 @@ class MineLessonXBActivity : LifeFullActivity<NetLessonsPresenter>() {
             mProperty.put("internal_name_online_course", internal_name_online_course)
             MyLogUtil.e("加私弹窗_PrivatePopup_Show", course_name)
             SensorsDataAPI.sharedInstance()
-                .track("PrivatePopup_Show")
+                .track("PrivatePopup_Show", mProperty)
 
         } catch (e: Exception) {
 
@@ -417,6 +417,7 @@ class MineLessonXBActivity : LifeFullActivity<NetLessonsPresenter>() {
      * unregisters the EventBus subscription made in handleEvent.
      */
     override fun onDestroy() {
+        yanHandler.removeCallbacksAndMessages(null)
         Lesson2Detail.lessonDetail = null
         MmkvUtils.getInstance().set_common("isQjWord", "")
         MmkvUtils.getInstance().set_common("qjWordState", "")
@@ -446,14 +447,15 @@ class MineLessonXBActivity : LifeFullActivity<NetLessonsPresenter>() {
         // With no postgraduate record key, YanMessageActivity opens 1.5 s later. It is started
         // through an implicit action built from the app package name.
         if (lessonDetail.postgraduateRecordKey.isNullOrEmpty()) {
-            val handler = Handler(Looper.myLooper()!!)
-            handler.postDelayed({
+            yanHandler.postDelayed({
                 startActivity(Intent(AppUtils.getAppPackageName() + ".hs.act.YanMessageActivity"))
             }, 1500L)
 
         }
 
     }
+
+    private val yanHandler = Handler(Looper.getMainLooper())
 
     private var fragmentList = ArrayList<Fragment>()
     private fun initFragment() {
