@@ -454,6 +454,7 @@ class PlayBackSecList1Adapter(
             .setText(R.id.tv_teacher, item.teacher)
             .setText(R.id.tv_time, item.liveTime)
             .setText(R.id.tv1, getItemTitle(item))
+            .setBackgroundRes(R.id.tv1, setLivingBg(item))
             .setGone(R.id.tv_time, !item.liveTime.isNullOrEmpty())
             .setGone(R.id.line_time, !item.liveTime.isNullOrEmpty() && !item.teacher.isNullOrEmpty())
             .setGone(R.id.ctl_pre, false)
@@ -482,6 +483,8 @@ class PlayBackSecList1Adapter(
                 onItemClick(item, holder.bindingAdapterPosition)
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
+
+        holder.getView<TextView>(R.id.tv1).isSelected = "1" == item.liveState
 
         showCommon(holder, item, true)
 
