@@ -451,6 +451,7 @@ class PlayLiveList1Adapter(
             .setText(R.id.tv_teacher, item.teacher)
             .setText(R.id.tv_time, item.liveTime)
             .setText(R.id.tv1, getItemTitle(item))
+            .setBackgroundRes(R.id.tv1, setLivingBg(item))
             .setGone(R.id.tv_time, !item.liveTime.isNullOrEmpty())
             .setGone(
                 R.id.line_time,
@@ -488,6 +489,7 @@ class PlayLiveList1Adapter(
             }
 
 
+        holder.getView<TextView>(R.id.tv1).isSelected = "1" == item.liveState
         showCommon(holder, item, true)
         // Same rule as convertBse but without the lesson-begun check. With no preparation, work or
         // exercises, only the class panel shows. Otherwise the bottom panel shows, with class
