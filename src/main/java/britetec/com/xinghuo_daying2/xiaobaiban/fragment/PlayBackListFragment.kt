@@ -142,35 +142,37 @@ class PlayBackListFragment : LifeV4Fragment<NetLessonsPresenter>() {
     }
     /**
      * The callbacks are, in the adapter's order: lesson, comment, work, prepare and special
-     * exercise. Each keeps the row's data index (its adapter position less the sort header) for
+     * exercise. Each keeps the row's data index (its adapter position less the headers) for
      * refreshItem; only the lesson callback sets classRefreshFlag.
      */
     private val secAdapter by lazy {
         PlayBackSecList1Adapter(
                 { item: ResourceListBean, position: Int ->
-                    clickPosition = position - 1
+                    clickPosition = secDataIndex(position)
                     classRefreshFlag = true
                     toLesson(item)
                 },
                 { item: ResourceListBean, position: Int ->
-                    clickPosition = position - 1
+                    clickPosition = secDataIndex(position)
                     goComment(item)
                 },
                 { item: ResourceListBean, position: Int ->
-                    clickPosition = position - 1
+                    clickPosition = secDataIndex(position)
                     goWork(item.id)
                 },
                 { item: ResourceListBean, position: Int ->
-                    clickPosition = position - 1
+                    clickPosition = secDataIndex(position)
                     goWorkPre(parent.key, item.id)
                 },
                 { item: ResourceListBean, position: Int ->
-                    clickPosition = position - 1
+                    clickPosition = secDataIndex(position)
                     goSpecial(item)
                 },
                 arrayListOf()
         )
     }
+
+    private fun secDataIndex(position: Int): Int = position - secAdapter.headerLayoutCount
     internal val lessonAdapter by lazy {
         PlayLiveList1Adapter("2", LessonAdapterClickHandler(this))
     }
