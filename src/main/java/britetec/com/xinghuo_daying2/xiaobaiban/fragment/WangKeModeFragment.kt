@@ -148,11 +148,13 @@ class WangKeModeFragment : LifeV4Fragment<BasePresenter>() {
 
     @Subscribe(threadMode = ThreadMode.POSTING)
     fun update(msg: EventMsg) {
-        if (msg.action == "nestedScrollViewTop") {
+        if (msg.action == "nestedScrollViewTop" && view != null) {
             // The subscriber runs on the posting thread, so the scroll is posted to ns's UI queue
             // and runs after any pending layout.
             ns.post {
-                scrollByDistance(msg.position)
+                if (view != null) {
+                    scrollByDistance(msg.position)
+                }
             }
         }
     }
