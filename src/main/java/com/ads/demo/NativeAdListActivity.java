@@ -120,10 +120,15 @@ public class NativeAdListActivity extends Activity {
 
     private void initListData() {
         int itemCount = mAdapter.getItemCount();
-        // The row count includes ad rows, and itemCount/10 subtracts them. For example, 10 data
-        // rows plus one ad is 11 rows, and 11 - 1 = 10, so the next page is numbered No.10 to
+        // The row count includes ad rows, so only data rows are counted. For example, 10 data
+        // rows plus one ad is 11 rows with 10 data rows, so the next page is numbered No.10 to
         // No.19.
-        int totalItemCount = itemCount - itemCount/10;
+        int totalItemCount = 0;
+        for (int j = 0; j < itemCount; j++) {
+            if (mAdapter.getItemViewType(j) == CustomAdapter.TYPE_DATA) {
+                totalItemCount++;
+            }
+        }
         for (int i = 0; i < ITEMS_COUNT; i++) {
             NormalItem normalItem = new NormalItem("No." + (totalItemCount + i) + " Normal Data");
             mNormalDataList.add(normalItem);
