@@ -53,6 +53,9 @@ public class NativeFloatAdActivity extends AppCompatActivity implements View.OnC
 
 
     private void loadAd() {
+        if (mNativeFloatAd != null) {
+            mNativeFloatAd.destroy();
+        }
         mNativeFloatAd = new NativeFloatAd(NativeFloatAdActivity.this, Constants.SPACE_ID_NATIVEFLOAT,
                 new NativeFloatAdListener() {
                     @Override
