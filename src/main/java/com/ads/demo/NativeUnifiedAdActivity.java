@@ -77,7 +77,11 @@ public class NativeUnifiedAdActivity extends AppCompatActivity implements View.O
 
 
     private void loadAd() {
-        // Each tap replaces mNativeAd, so only the latest instance receives resume and destroy.
+        // Each tap destroys the previous instance before replacing mNativeAd, so only the latest
+        // instance is kept and receives resume and destroy.
+        if (mNativeAd != null) {
+            mNativeAd.destroy();
+        }
         mNativeAd = new NativeUnifiedAd(NativeUnifiedAdActivity.this, "104836",
                 new NativeUnifiedAdListener() {
                     @Override
