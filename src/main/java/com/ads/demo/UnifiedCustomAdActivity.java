@@ -116,6 +116,9 @@ public class UnifiedCustomAdActivity extends AppCompatActivity implements View.O
             }
         };
         // Mode 1: adView is ignored and the SDK presents the ad itself through showAd.
+        if (mUnifiedCustomAd != null) {
+            mUnifiedCustomAd.destroy();
+        }
         mUnifiedCustomAd = new UnifiedCustomAd(this, "104593", nativeAdlistener, 5000L, 1);
         mUnifiedCustomAd.loadAd();
     }
@@ -182,6 +185,9 @@ public class UnifiedCustomAdActivity extends AppCompatActivity implements View.O
         };
         // Same space id as loadAd but mode 2: the listener receives adView and adds it to
         // mAdContainer itself.
+        if (mUnifiedCustomAd != null) {
+            mUnifiedCustomAd.destroy();
+        }
         mUnifiedCustomAd = new UnifiedCustomAd(this, "104593", nativeAdlistener, 5000L, 2);
         mUnifiedCustomAd.loadAd();
     }
