@@ -45,7 +45,7 @@ public class ResponseBean {
     public String toString() {
         return "ResponseBean{" +
                 "success=" + success +
-                ", data=" + data.toString() +
+                ", data=" + data +
                 ", error=" + error +
                 '}';
     }
