@@ -71,8 +71,11 @@ public class UpdateManager {
                                 isNeedDown = true;
                             }
                         } catch (Exception e) {
+                            isNeedDown = true;
                             e.printStackTrace();
                         }
+                    } else {
+                        isNeedDown = true;
                     }
                 }
                 if (isNeedDown) {
