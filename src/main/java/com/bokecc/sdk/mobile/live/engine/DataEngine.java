@@ -767,13 +767,14 @@ public class DataEngine {
             return false;
         }
         if (baseMetaDataLoadError.get()) {
-            // The flag is cleared before restarting. A failure inside the chain sets it again,
-            // which then blocks the page-only retry below.
+            // The flag is cleared before restarting. The full chain also reloads pages, so the
+            // page-only retry below is skipped.
             baseMetaDataLoadError.set(false);
             Callback<Response> callback = reloadCallback;
             if (callback != null) {
                 configureContentData(callback, null);
             }
+            return false;
         } else {
             ELog.e(TAG, "reloadPageData isBaseMetaDataLoadError is false");
         }
@@ -1282,6 +1283,7 @@ public class DataEngine {
             // Draws are due at or before playTime, unlike pages, which must be strictly earlier.
             if (temp.getTime() <= playTime) {
                 drawData.add(temp);
+                drawIndex = iterator.nextIndex();
                 // Batches are flushed once they exceed 3000. Example: 7000 due draws arrive as
                 // 3001, 3001 and 998.
                 if (drawData.size() > 3000) {
