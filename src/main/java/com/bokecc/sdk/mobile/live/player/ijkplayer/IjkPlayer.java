@@ -431,7 +431,9 @@ public class IjkPlayer extends BasePlayer {
         try {
             this.mediaPlayer.pause();
         } catch (IllegalStateException e) {
-            this.listener.onError(-1);
+            if (this.listener != null) {
+                this.listener.onError(-1);
+            }
         }
     }
 
@@ -471,6 +473,7 @@ public class IjkPlayer extends BasePlayer {
             // it to finish.
             this.releaseThread = new ReleaseThread(this.mediaPlayer);
             this.releaseThread.start();
+            this.mediaPlayer = null;
         }
     }
 
@@ -566,7 +569,9 @@ public class IjkPlayer extends BasePlayer {
         try {
             this.mediaPlayer.start();
         } catch (IllegalStateException e) {
-            this.listener.onError(-1);
+            if (this.listener != null) {
+                this.listener.onError(-1);
+            }
         }
     }
 
@@ -581,7 +586,9 @@ public class IjkPlayer extends BasePlayer {
         try {
             this.mediaPlayer.stop();
         } catch (IllegalStateException e) {
-            this.listener.onError(-1);
+            if (this.listener != null) {
+                this.listener.onError(-1);
+            }
         }
     }
 
@@ -647,7 +654,9 @@ public class IjkPlayer extends BasePlayer {
             seekStartTime = System.currentTimeMillis();
             this.mediaPlayer.seekTo(time);
         } catch (IllegalStateException e) {
-            this.listener.onError(-1);
+            if (this.listener != null) {
+                this.listener.onError(-1);
+            }
         }
     }
 
