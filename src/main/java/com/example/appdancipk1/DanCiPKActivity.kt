@@ -272,7 +272,7 @@ class DanCiPKActivity : LifeFullDarkActivity<DanCiPkPresenter>() {
                     if (!submitFlag&&it.field3 == "2" && it.field4 == "2" && !isNextFlag) {
                         val dataBean = this.dataBean
                         if (dataBean != null) {
-                            if (dataBean.size > quNum && dataBean[quNum].isDo == "1") {
+                            if (quNum == questionNum && dataBean.size > quNum && dataBean[quNum].isDo == "1") {
                                 handler1?.removeCallbacksAndMessages(null)
                                 isNextFlag = true
                                 nextQuestion(it)
