@@ -1,6 +1,7 @@
 package com.example.appdancipk1
 
 import android.webkit.WebView
+import android.widget.Toast
 import androidx.appcompat.widget.Toolbar
 import com.example.libxhutils.utils.XHUtils
 import com.pelvivel.appcommon.basex.LifeFullDarkActivity
@@ -24,8 +25,8 @@ class DanCiPKContentActivity : LifeFullDarkActivity<DanCiPkPresenter>() {
     override fun initData() {
         super.initData()
         val pkId = MmkvUtils.getInstance().get_common("DanCiPk_ID")
-        // A missing stored id is sent as an empty string. The failure callback does nothing, so
-        // the page stays blank.
+        // A missing stored id is sent as an empty string. The failure callback tells the user
+        // that the content could not be loaded.
         presenter.avtivityInfo(pkId ?: "", {
             val webView = findViewById<WebView>(R.id.webview)
             var html =  XHUtils.formatHTML(it.content)
@@ -33,7 +34,7 @@ class DanCiPKContentActivity : LifeFullDarkActivity<DanCiPkPresenter>() {
             JSHookAop.loadDataWithBaseURL(webView, null, html, "text/html", "utf-8", null)
             JSHookAop.loadDataWithBaseURL(webView, null, html, "text/html", "utf-8", null)
         }, {
-
+            Toast.makeText(this, "加载失败", Toast.LENGTH_SHORT).show()
         })
     }
 
