@@ -167,7 +167,7 @@ class DanCiPKMainActivity : LifeFullDarkActivity<DanCiPkPresenter>() {
                     ?: 0) >= step)
 
             }, {
-
+                page--
             })
     }
 
