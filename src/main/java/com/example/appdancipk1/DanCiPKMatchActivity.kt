@@ -259,7 +259,10 @@ class DanCiPKMatchActivity: LifeFullDarkActivity<DanCiPkPresenter>() {
                             finish()
                         }
                     },{
-
+                        if (!isExit){
+                            Toast.makeText(this, "匹配失败，请退出重试", Toast.LENGTH_SHORT).show()
+                            finish()
+                        }
                     })
                 }else{
                     if (!isExit){
