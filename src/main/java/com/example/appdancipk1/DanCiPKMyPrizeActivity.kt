@@ -63,6 +63,7 @@ class DanCiPKMyPrizeActivity : LifeFullDarkActivity<DanCiPkPresenter>() {
             // A short page ends paging: with a step of 10, a page of 7 items turns load-more off.
             adapter.setMore(it.getList().size >= step)
         }, {
+            page--
         })
     }
 
