@@ -38,6 +38,10 @@ class DanCiPKRankActivity : LifeFullDarkActivity<DanCiPkPresenter>() {
      */
     private var step = 10
     /**
+     * Bumped by each initRank. List responses from an older round are dropped.
+     */
+    private var listGen = 0
+    /**
      * The adapter calls loadMore itself when its list needs more rows. Built-in load-more on
      * refrsh is disabled in configView.
      */
@@ -53,12 +57,15 @@ class DanCiPKRankActivity : LifeFullDarkActivity<DanCiPkPresenter>() {
      */
     fun loadMore() {
         page++
+        val gen = listGen
         presenter.getRankingList(type, page.toString(), step.toString(), { bean ->
+            if (gen != listGen) return@getRankingList
             adapter.addData(bean.list)
             // A full page (10 of 10) keeps load-more on. A short page (for example 7) turns it
             // off.
             adapter.setMore(bean.list.size >= step)
         }, {
+            if (gen == listGen) page--
         })
     }
 
@@ -84,9 +91,11 @@ class DanCiPKRankActivity : LifeFullDarkActivity<DanCiPkPresenter>() {
      */
     private fun initRank() {
         page = 1
+        val gen = ++listGen
         // The first three entries go into the header views, and only entries from index 3 onward
         // go into the adapter. With 12 entries, the adapter gets 9 rows.
         presenter.getRankingList(type, page.toString(), step.toString(), { bean ->
+            if (gen != listGen) return@getRankingList
             adapter.setMore(bean.list.size >= step)
             // This stays empty when there are three or fewer entries. setData(array) then clears
             // rows left over from a previous type or refresh.
@@ -216,6 +225,7 @@ class DanCiPKRankActivity : LifeFullDarkActivity<DanCiPkPresenter>() {
         })
         // This fills the bottom "mine" bar, whose visibility initRank's list callback sets.
         presenter.getMyRank(type, { bean ->
+            if (gen != listGen) return@getMyRank
             tv_num.text = bean.score
             tv_user_name.text = "我（" + bean.name
             tv_star_num.text = bean.count
