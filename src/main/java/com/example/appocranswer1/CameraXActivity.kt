@@ -34,6 +34,7 @@ open class CameraXActivity : LifeFullActivity<OcrAnswerPresenter>() {
 
     private var torchEnabled = false
     private var cameraControlRef: CameraControl? = null
+    private val analysisExecutor = Executors.newSingleThreadExecutor()
     private lateinit var btnFlash: ImageView
     private val radio by lazy { intent.getIntExtra("radio", 2160) }
     private val compressQuality by lazy { intent.getIntExtra("progress", 50) }
@@ -201,7 +202,7 @@ open class CameraXActivity : LifeFullActivity<OcrAnswerPresenter>() {
                 .also {
                     // KEEP_ONLY_LATEST drops frames that arrive while the analyzer is still busy.
                     // The single-thread executor means analyze calls never overlap.
-                    it.setAnalyzer(Executors.newSingleThreadExecutor(), analyzer)
+                    it.setAnalyzer(analysisExecutor, analyzer)
                 }
 
             // Use the PreviewView's viewPort if it is available
@@ -269,6 +270,11 @@ open class CameraXActivity : LifeFullActivity<OcrAnswerPresenter>() {
 
     private fun updateFlashButton() {
         btnFlash.isSelected = torchEnabled
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        analysisExecutor.shutdown()
     }
 
     companion object {
