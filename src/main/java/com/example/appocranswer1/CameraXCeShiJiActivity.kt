@@ -65,6 +65,7 @@ class CameraXCeShiJiActivity : LifeFullActivity<OcrAnswerPresenter>() {
     private lateinit var btnFlash: ImageView
     private var torchEnabled = false
     private var cameraControlRef: androidx.camera.core.CameraControl? = null
+    private val analysisExecutor = Executors.newSingleThreadExecutor()
 
     // ===== 帧分析器 =====
     private val analyzer by lazy {
@@ -193,7 +194,7 @@ class CameraXCeShiJiActivity : LifeFullActivity<OcrAnswerPresenter>() {
                 .build()
                 .also {
                     it.setAnalyzer(
-                        Executors.newSingleThreadExecutor(),
+                        analysisExecutor,
                         analyzer  // 直接使用属性
                     )
                 }
@@ -254,5 +255,10 @@ class CameraXCeShiJiActivity : LifeFullActivity<OcrAnswerPresenter>() {
 
     internal fun restartAnalyze() {
         analyzer.setRefresh()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        analysisExecutor.shutdown()
     }
 }
