@@ -75,7 +75,7 @@ class CameraXDemo1Activity : LifeFullActivity<OcrAnswerPresenter>(){
 
 		@JvmStatic
 		fun start(context: Context) {
-			val starter = Intent(context, CameraXDemoActivity::class.java).putExtra("", "")
+			val starter = Intent(context, CameraXDemo1Activity::class.java).putExtra("", "")
 			context.startActivity(starter)
 		}
 	}
@@ -91,7 +91,7 @@ class CameraXDemo1Activity : LifeFullActivity<OcrAnswerPresenter>(){
 		Log.d("CameraXActivity", "configView: progress=${progress}=" +
 				"radio=${radio}=phone=${intent.getStringExtra("phone")}")
 		startCameraPic()
-		// takePhoto returns without capturing if the provider listener has not yet set
+		// takePhoto waits and tries again if the provider listener has not yet set
 		// imageCapture within these 200 ms.
 		viewFinder.postDelayed({
 			takePhoto()
@@ -186,7 +186,10 @@ class CameraXDemo1Activity : LifeFullActivity<OcrAnswerPresenter>(){
 		cameraControl.setLinearZoom(0.0f) // 0.0 (无变焦) 到 1.0 (最大变焦)
 	}
 	fun takePhoto() {
-		val imageCapture = imageCapture ?: return
+		val imageCapture = imageCapture ?: run {
+			viewFinder.postDelayed({ takePhoto() }, 200)
+			return
+		}
 
 		// 使用 CameraX 官方提供的 ImageCapture.takePicture 方法
 		imageCapture.takePicture(ContextCompat.getMainExecutor(this), object : ImageCapture.OnImageCapturedCallback() {
@@ -214,6 +217,8 @@ class CameraXDemo1Activity : LifeFullActivity<OcrAnswerPresenter>(){
 
 	private fun upload(bitmap: Bitmap) {
 		val stream = ByteArrayOutputStream()
+		safeWidth = bitmap.width
+		safeHeight = bitmap.height
 		// progress is the JPEG quality, 0 to 100.
 		bitmap.compress(Bitmap.CompressFormat.JPEG, progress, stream)
 		uploadImage(
@@ -315,6 +320,7 @@ class CameraXDemo1Activity : LifeFullActivity<OcrAnswerPresenter>(){
 		client.newCall(request).enqueue(object : Callback {
 			override fun onFailure(call: Call, e: IOException) {
 				Log.e("Upload", "上传失败: ${e.message}")
+				takePhoto()
 			}
 
 			override fun onResponse(call: Call, response: Response) {
@@ -347,7 +353,7 @@ class CameraXDemo1Activity : LifeFullActivity<OcrAnswerPresenter>(){
 			map["count"] = ++count
 			uploadImage(jpegBytes, "http://192.168.15.6:4999/api/upload_frame") { }
 			// Each checked frame triggers the next capture, so capture repeats for as long as
-			// responses arrive; a network failure in onFailure ends the loop.
+			// responses arrive; a network failure in onFailure captures again.
 			takePhoto()
 		}else{
 			takePhoto()
