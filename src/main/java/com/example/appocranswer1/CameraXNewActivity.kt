@@ -26,6 +26,7 @@ import com.pelvivel.appcommon.basex.LifeFullActivity
 import com.pelvivel.appcommon.widgets.ExitPageDialog
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import java.io.Serializable
+import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 
@@ -36,6 +37,7 @@ class CameraXNewActivity : LifeFullActivity<OcrAnswerPresenter>() {
     internal val STATE_ERROR: String? = "3"
 
     private var cameraControlRef: CameraControl? = null
+    private var analysisExecutor: ExecutorService? = null
     private var torchEnabled = false
 
     /**
@@ -218,6 +220,7 @@ class CameraXNewActivity : LifeFullActivity<OcrAnswerPresenter>() {
 
             // One thread, so analyze calls never overlap.
             val executor = Executors.newSingleThreadExecutor()
+            analysisExecutor = executor
 
             analysis.setAnalyzer(executor, analyzer)
 
@@ -298,6 +301,12 @@ class CameraXNewActivity : LifeFullActivity<OcrAnswerPresenter>() {
 
     internal fun restartAnalyze() {
         analyzer.setRefresh()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        analysisExecutor?.shutdown()
+        analysisExecutor = null
     }
 
     companion object {
