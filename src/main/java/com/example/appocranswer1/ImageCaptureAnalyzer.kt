@@ -43,8 +43,9 @@ class ImageCaptureAnalyzer(
     private val gson = Gson()
     /**
      * Lets only one frame be processed at a time; frames that arrive while it is false are just
-     * closed. It is reopened by a failed or non-success upload, a saved bitmap, a result that is
-     * neither busy nor passed, or setRefresh.
+     * closed. It is reopened by a frame that cannot be processed or saved, a failed or non-success
+     * upload, a saved bitmap, an unreadable result, a result that is neither busy nor passed, or
+     * setRefresh.
      */
     private var canUpload = true
     var isUpload = true
@@ -66,10 +67,11 @@ class ImageCaptureAnalyzer(
                     }
                 } else {
                     val bitmap = CameraUtils3.imageProxyToBitmap(image)
-                    if (bitmap != null) saveBitmap(bitmap)
+                    if (bitmap != null) saveBitmap(bitmap) else canUpload = true
                 }
             } catch (e: Exception) {
                 Log.e("Analyzer", "处理失败: ${e.message}")
+                canUpload = true
             }
         }
         // 释放图像资源
@@ -120,7 +122,10 @@ class ImageCaptureAnalyzer(
     }
 
     fun uploadImage(jpegBytes: ByteArray?, onNext: (Map<String, Any>) -> Unit) {
-        if (jpegBytes == null || jpegBytes.isEmpty()) return
+        if (jpegBytes == null || jpegBytes.isEmpty()) {
+            canUpload = true
+            return
+        }
         // timestamp and sign both come from the constructor tag, not the send time, so every
         // upload from this analyzer carries the same pair.
         val request = Request.Builder()
@@ -230,10 +235,17 @@ class ImageCaptureAnalyzer(
         // Gson maps JSON into Map<String, Any>; JSON booleans arrive as Boolean, so the == true
         // checks match only a real JSON true.
         val listType = object : TypeToken<Map<String, Any>>() {}.type
-        // A null parse result returns before onNext and before the gate is touched.
-        val resultMap: MutableMap<String, Any> = gson.fromJson(result, listType) ?: return
-        // onNext gets the same map that count is written into after onNext has returned.
-        onNext(resultMap)
+        // A null or unparseable result reopens the gate and returns before onNext.
+        val resultMap: MutableMap<String, Any> = try {
+            gson.fromJson<MutableMap<String, Any>?>(result, listType)
+        } catch (e: Exception) {
+            Log.e("Upload", "解析失败: ${e.message}")
+            null
+        } ?: run {
+            canUpload = true
+            return
+        }
+        // onNext gets the same map, after count has been written into it.
         when {
             // Busy keeps the gate closed until setRefresh is called.
             resultMap["繁忙状态"] == true -> {
@@ -259,6 +271,7 @@ class ImageCaptureAnalyzer(
                 canUpload = true
             }
         }
+        onNext(resultMap)
     }
 
     //刷新加载
