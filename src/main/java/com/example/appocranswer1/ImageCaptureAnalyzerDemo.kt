@@ -52,6 +52,7 @@ class ImageCaptureAnalyzerDemo (
     private val  gson = Gson()
 
     // 是否允许上传
+    @Volatile
     private var canUpload = true
     private var compressToJpegQuality = 100
     private var compressQuality = 80  // JPEG 压缩质量
@@ -75,12 +76,15 @@ class ImageCaptureAnalyzerDemo (
                     val b= CameraUtils3.imageProxyToBitmap(image)
                     if(b != null) {
                         saveBitmap(b)
+                    } else {
+                        canUpload = true
                     }
 
                 }
 
             } catch (e: Exception) {
                 Log.e("Analyzer", "处理失败: ${e.message}")
+                canUpload = true
             }
         }
         // Every frame is closed, including skipped ones, because ImageAnalysis delivers no further
@@ -195,8 +199,11 @@ class ImageCaptureAnalyzerDemo (
         jpegBytes: ByteArray?,
         onNext: (Map<String, Any?>) -> Unit // 回调返回检测结果
     ) {
-        // Null or empty bytes send nothing, and no callback sets canUpload.
-        if (jpegBytes == null || jpegBytes.isEmpty()) return
+        // Null or empty bytes send nothing, and canUpload is set back to true here.
+        if (jpegBytes == null || jpegBytes.isEmpty()) {
+            canUpload = true
+            return
+        }
 
         val dateStr = SimpleDateFormat(
             "yyyyMMdd_HHmmssSSS",
@@ -306,10 +313,19 @@ class ImageCaptureAnalyzerDemo (
         result: String,
         onNext: (Map<String, Any?>) -> Unit
     ) {
-        val resultMap = gson.fromJson<MutableMap<String, Any?>>(
-            result,
-            object : TypeToken<Map<String, Any?>>() {}.type
-        ) ?: return
+        val resultMap = try {
+            gson.fromJson<MutableMap<String, Any?>>(
+                result,
+                object : TypeToken<Map<String, Any?>>() {}.type
+            )
+        } catch (e: Exception) {
+            Log.e("Upload", "解析失败: ${e.message}")
+            null
+        }
+        if (resultMap == null) {
+            canUpload = true
+            return
+        }
 
         // The caller gets the map before the count entry is added below.
         onNext(resultMap)
