@@ -221,6 +221,7 @@ class OcrAnswerEditActivity : LifeActivity<OcrAnswerPresenter>() {
                     // report opens.
                     zpNum++
                     if (it.list3.size <= zpNum) {
+                        zpNum--
                         presenter.paperEvalSubmit(answer, { t ->
                             Looper.myLooper()?.let { looper ->
                                 Handler(looper).postDelayed({
@@ -301,6 +302,7 @@ class OcrAnswerEditActivity : LifeActivity<OcrAnswerPresenter>() {
                             scrollTo(text.pageNo)
                             return@setOnClickListener
                         }
+                        errorNum--
                         presenter.paperEvalSubmit(answer, { t ->
                             Looper.myLooper()?.let { looper ->
                                 Handler(looper).postDelayed({
