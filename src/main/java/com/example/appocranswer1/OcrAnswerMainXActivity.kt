@@ -27,6 +27,7 @@ import coms.geek.libcamera1.GlideEngine1
 import coms.luck.picture.lib.engine.ImageEngine
 import coms.luck.picture.lib.style.PictureSelectorStyle
 import java.io.File
+import java.util.Locale
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -179,7 +180,7 @@ class OcrAnswerMainXActivity : LifeActivity<OcrAnswerPresenter>() {
         // Both the success and failure callbacks leave the page. Progress goes out as a
         // two-decimal fraction and radio as plain text, so the defaults 80 and 1080 send "0.80"
         // and "1080".
-        getPresenter().postOcrTestSubmit(phone, exampleKey, radio.toString(), String.format("%.2f",progress / 100f), priKey,{
+        getPresenter().postOcrTestSubmit(phone, exampleKey, radio.toString(), String.format(Locale.US, "%.2f",progress / 100f), priKey,{
             onBackPressed()
         },{
             onBackPressed()
