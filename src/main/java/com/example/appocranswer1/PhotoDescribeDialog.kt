@@ -54,6 +54,7 @@ class PhotoDescribeDialog(
 
         findViewById<TextView>(R.id.tv_submit).setOnClickListener {
             dismiss()
+            click()
         }
         findViewById<ImageView>(R.id.iv_close).setOnClickListener {
             dismiss()
