@@ -17,6 +17,7 @@ class OcrScoreDetailsAdapter(
         holder.setText(R.id.tv_1,item.title)
         holder.setText(R.id.tv_2,item.countBate)
         holder.setText(R.id.tv_3,item.scoreBate)
+        holder.itemView.setOnClickListener { onClick(item) }
     }
 
     override fun convertView(context: Context, parent: ViewGroup): View {
