@@ -20,6 +20,7 @@ class PhotoDescribeAdapter(
     override fun convert(holder: ViewHolder, item: PaperEvalExample2) {
         holder.setText(R.id.tv, item.name)
         Glide.with(holder.itemView.context).load(item.img).into(holder.getView(R.id.iv) as ImageView)
+        holder.itemView.setOnClickListener { onClick(item) }
     }
 
     override fun convertView(context: Context, parent: ViewGroup): View {
