@@ -8,6 +8,7 @@ import android.view.Window
 import android.view.WindowManager
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.example.appxhindex3.R
@@ -29,8 +30,7 @@ class PopDialog(context: Context, var url: String, private val determine: (Dialo
         // RESOURCE caches only the cropped, rounded result, not the original download.
         val requestOptions = RequestOptions()
             .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
-            .transform(RoundedCorners(5))
-            .centerCrop()
+            .transform(CenterCrop(), RoundedCorners(5))
             .placeholder(com.pelvivel.libbase.R.color.placeholder_color)
             .error(com.pelvivel.libbase.R.color.placeholder_color)
         Glide.with(context)
