@@ -122,7 +122,6 @@ public abstract class SlbBaseFragmentViewPageYewuList2 extends LifeV4Fragment<Ba
         recyclerView1.setNestedScrollingEnabled(false);
         ((SimpleItemAnimator) recyclerView1.getItemAnimator()).setSupportsChangeAnimations(false);
         donetwork();
-        onclick();
     }
 
     // 刷新滚动广播
