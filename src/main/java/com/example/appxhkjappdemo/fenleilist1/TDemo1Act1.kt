@@ -75,6 +75,7 @@ class TDemo1Act1 : LifeActivity<BasePresenter>() {
         tv_right!!.setVisibility(View.GONE)
 
 
+        if (supportFragmentManager.findFragmentByTag(TDemo1Fragment0::class.java.getName()) != null) return
         val bundle = Bundle()
         val transaction = supportFragmentManager.beginTransaction()
         val fragment = TDemo1Fragment0.newInstance(bundle)
