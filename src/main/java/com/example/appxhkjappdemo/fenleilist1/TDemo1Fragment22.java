@@ -103,7 +103,10 @@ public class TDemo1Fragment22 extends LifeV4Fragment<BasePresenter> {
             tablayoutId = getArguments().getString("tablayoutId");
             MyLogUtil.e("tablayoutId->", "onCreate->" + tablayoutId);
 
-            data0 = (List<BjyyBeanYewu3>) getArguments().getSerializable("data");
+            Object dataArg = getArguments().getSerializable("data");
+            if (dataArg instanceof List) {
+                data0 = (List<BjyyBeanYewu3>) dataArg;
+            }
         }
 
         //赋值数据
