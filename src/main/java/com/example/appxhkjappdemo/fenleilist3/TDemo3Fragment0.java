@@ -100,8 +100,8 @@ public class TDemo3Fragment0 extends SlbBaseFragmentViewPageYewuList2
             key = getArguments().getString("key", "");
             cat_key = getArguments().getString("cat_key", "");
             title_vis = getArguments().getInt("title_vis", 0);
-            bean = getArguments().getParcelable("data");
-            bean1 = getArguments().getParcelable("datalist");
+            bean = (GradeBean) getArguments().getSerializable("data");
+            bean1 = (GradeBean) getArguments().getSerializable("datalist");
 
             content1 = name;
             content2 = "查看更多考试";
@@ -171,7 +171,9 @@ public class TDemo3Fragment0 extends SlbBaseFragmentViewPageYewuList2
                 intent.putExtra("data", bean);
                 // This clears ltNumber on the bean1 this fragment holds, so later clicks forward
                 // the cleared value too.
-                bean1.setLtNumber("");
+                if (bean1 != null) {
+                    bean1.setLtNumber("");
+                }
                 intent.putExtra("datalist", bean1);
                 requireActivity().startActivity(intent);
             }
@@ -281,6 +283,6 @@ public class TDemo3Fragment0 extends SlbBaseFragmentViewPageYewuList2
 
     @Override
     public void OnFindex1f3Nodata(String t) {
-
+        OnOrderNodata();
     }
 }
