@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.appxhkjappdemo.R;
 import com.example.appxhkjappdemo.bases.SlbBaseFragmentViewPageYewuList2;
@@ -40,6 +41,7 @@ public class TDemo3Fragment1 extends SlbBaseFragmentViewPageYewuList2
     private String key = "";
     //题库
     private String cat_key = "";
+    private boolean postPending;
 
     /**
      * With null args no arguments are set, so the fields keep their defaults.
@@ -195,11 +197,12 @@ public class TDemo3Fragment1 extends SlbBaseFragmentViewPageYewuList2
         param.put("type", "2");
         param.put("individuationKey", item.getId()); //个性化错题key
         param.put("source", type);//个性化题的接口来源
-        // The row leaves the list and the count label before the post is sent. The fail callback
-        // does nothing.
+        // The row leaves the list and the count label before the post is sent. On failure the
+        // list is reloaded from the server.
         mList1.remove(position);
         tv_22.setText(mList1.size() + "个");
 
+        postPending = true;
         presenter1.post8(param);
         // The whole list is refreshed because the rows after the removed one shift.
         mAdapter1.notifyDataSetChanged();
@@ -218,6 +221,7 @@ public class TDemo3Fragment1 extends SlbBaseFragmentViewPageYewuList2
     @Override
     public void OnFindex1f3Success(Object o) {
 
+        postPending = false;
         mList1 = new ArrayList<>();
 
         TikuBean4 result = (TikuBean4) o;
@@ -249,7 +253,13 @@ public class TDemo3Fragment1 extends SlbBaseFragmentViewPageYewuList2
 
     @Override
     public void OnFindex1f3Fail(String t) {
-
+        ToastUtils.showShort(t);
+        if (postPending) {
+            postPending = false;
+            retryDataAdd();
+        } else {
+            OnOrderFail();
+        }
     }
 
     @Override
