@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewTreeObserver;
 import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -293,13 +294,17 @@ public class JpAct1 extends AppCompatActivity {
      */
 
     private void showCustomPopup(Context context, EditText anchorView) {
-        // The listener only updates underlineTop on later layout passes, and popupY reads whatever
-        // value it last wrote.
-        anchorView.getViewTreeObserver().addOnGlobalLayoutListener(()->{
+        // The listener updates underlineTop once on the next layout pass and then removes itself;
+        // popupY uses the value computed just before the popup is shown.
+        anchorView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                anchorView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             Rect outRect22 = new Rect();
             anchorView.getGlobalVisibleRect(outRect22);
             // 1 dp above the bottom edge of the EditText's visible area.
             underlineTop =outRect22.bottom- DensityUtils.dp2px(1);
+            }
         });
 
         // 加载自定义布局
@@ -329,7 +334,11 @@ public class JpAct1 extends AppCompatActivity {
         // top-left corner.
         anchorView.getLocationOnScreen(location);
 
-        int popupX = location[0] + anchorView.getWidth() / 2 - popupWindow.getWidth() / 2;
+        customView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        int popupX = location[0] + anchorView.getWidth() / 2 - customView.getMeasuredWidth() / 2;
+        Rect anchorRect = new Rect();
+        anchorView.getGlobalVisibleRect(anchorRect);
+        underlineTop = anchorRect.bottom - DensityUtils.dp2px(1);
         int popupY = underlineTop;
 
 // 显示 PopupWindow
