@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewTreeObserver;
 import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -94,9 +95,9 @@ public class JpAct11 extends AppCompatActivity {
         }
 
         for(int xw=0;xw<mlist_zq.size();xw++) {
-            // Each word is trimmed and then wrapped in one space on each side before it is passed
-            // to setUnderline1.
-            String jp_11=" "+mlist_zq.get(xw).getName().trim()+" ";
+            // Each word is trimmed and then padded with the spaces that surround it in the sentence
+            // before it is passed to setUnderline1.
+            String jp_11=padded(mlist_zq.get(xw).getName().trim());
             TextViewEx1.INSTANCE.setUnderline1(ex_tv1,jp_11,true,()->{
                 // Tapping an underlined word shows that word.
                 ToastUtils.showLong(jp_11.trim());
@@ -118,6 +119,14 @@ public class JpAct11 extends AppCompatActivity {
     }
 
 
+
+    private String padded(String word) {
+        String text = ex_tv1.getText().toString();
+        String both = " " + word + " ";
+        if (text.contains(both)) return both;
+        if (text.startsWith(word + " ")) return word + " ";
+        return " " + word;
+    }
 
     private void chushihua() {
         jpAdapter1=new JpAdapter1();
@@ -157,7 +166,7 @@ public class JpAct11 extends AppCompatActivity {
                             // The name is padded here without trimming, while the setup loop trims
                             // it first, so the two strings agree only when getName() has no
                             // surrounding whitespace.
-                            String jp_12=" "+yuan_bean.getName()+" ";
+                            String jp_12=padded(yuan_bean.getName());
                             TextViewEx1.INSTANCE.setUnderline1(ex_tv1,jp_12,true,()->{
 
                                 return  null;
@@ -181,12 +190,16 @@ public class JpAct11 extends AppCompatActivity {
      */
 
     private void showCustomPopup(Context context, EditText anchorView) {
-        // The listener only updates underlineTop on later layout passes, and popupY reads whatever
-        // value it last wrote.
-        anchorView.getViewTreeObserver().addOnGlobalLayoutListener(()->{
-            Rect outRect22 = new Rect();
-            anchorView.getGlobalVisibleRect(outRect22);
-            underlineTop =outRect22.bottom- DensityUtils.dp2px(1);
+        // The listener updates underlineTop on the next layout pass, and underlineTop is also set
+        // just before popupY reads it.
+        anchorView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                anchorView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                Rect outRect22 = new Rect();
+                anchorView.getGlobalVisibleRect(outRect22);
+                underlineTop =outRect22.bottom- DensityUtils.dp2px(1);
+            }
         });
 
         // 加载自定义布局
@@ -216,7 +229,11 @@ public class JpAct11 extends AppCompatActivity {
         // top-left corner.
         anchorView.getLocationOnScreen(location);
 
-        int popupX = location[0] + anchorView.getWidth() / 2 - popupWindow.getWidth() / 2;
+        customView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        int popupX = location[0] + anchorView.getWidth() / 2 - customView.getMeasuredWidth() / 2;
+        Rect outRect23 = new Rect();
+        anchorView.getGlobalVisibleRect(outRect23);
+        underlineTop =outRect23.bottom- DensityUtils.dp2px(1);
         int popupY =underlineTop;
 
 // 显示 PopupWindow
