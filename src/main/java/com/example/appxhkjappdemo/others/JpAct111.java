@@ -56,6 +56,7 @@ public class JpAct111 extends AppCompatActivity{
     private List<BjyyBeanYewu3> mlist_zq1;
     private BjyyBeanYewu3 yuan_bean1;
     private int currentpos1=0;
+    private boolean underlineListening;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -125,9 +126,10 @@ public class JpAct111 extends AppCompatActivity{
         // Creates jpAdapter1. This must run before the delayed runnable below dereferences it.
         chushihua();
 
-        // Only "luck", "fire", "clear" and "out" also appear in the answer list. The other
+        // Only "his", "luck", "fire", "clear" and "out" also appear in the answer list. The other
         // candidates can never match and are always marked wrong.
         mlist1 = new ArrayList<>();
+        mlist1.add(new BjyyBeanYewu3("0","his","0",false));
         mlist1.add(new BjyyBeanYewu3("1","luck","0",false));
         mlist1.add(new BjyyBeanYewu3("2","fire","0",false));
         mlist1.add(new BjyyBeanYewu3("3","clear","0",false));
@@ -206,18 +208,21 @@ public class JpAct111 extends AppCompatActivity{
 
 
     /**
-     * Shows a popup under etInput. Each call adds another global layout listener to the input's
+     * Shows a popup under etInput. The first call adds a global layout listener to the input's
      * ViewTreeObserver.
      */
     private void showCustomPopup(Context context, EditText editText) {
         // track the bottom edge of the input
-        editText.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
-            Rect rect = new Rect();
-            editText.getGlobalVisibleRect(rect);
-            // The position is 1dp above the input's visible bottom edge. For example, with bottom
-            // = 300px at density 3, the result is 297px.
-            underlineTop = rect.bottom - DensityUtils.dp2px( 1);
-        });
+        if (!underlineListening) {
+            underlineListening = true;
+            editText.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
+                Rect rect = new Rect();
+                editText.getGlobalVisibleRect(rect);
+                // The position is 1dp above the input's visible bottom edge. For example, with bottom
+                // = 300px at density 3, the result is 297px.
+                underlineTop = rect.bottom - DensityUtils.dp2px( 1);
+            });
+        }
 
         // inflate the popup layout
         @SuppressLint("InflateParams") View popupView = LayoutInflater.from(context).inflate(R.layout.popup_custom11, null);
@@ -239,9 +244,13 @@ public class JpAct111 extends AppCompatActivity{
         // center horizontally on the input
         int[] location = new int[2];
         etInput.getLocationOnScreen(location);
-        int x = location[0] + etInput.getWidth() / 2 - popupWindow.getWidth() / 2;
+        popupView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        int x = location[0] + etInput.getWidth() / 2 - popupView.getMeasuredWidth() / 2;
 
         // place it at the underline
+        Rect inputRect = new Rect();
+        editText.getGlobalVisibleRect(inputRect);
+        underlineTop = inputRect.bottom - DensityUtils.dp2px( 1);
         int y = underlineTop;
 
         // With NO_GRAVITY, x and y are taken as absolute offsets from the window's top-left
