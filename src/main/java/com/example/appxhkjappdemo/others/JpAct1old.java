@@ -10,6 +10,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -147,10 +148,14 @@ public class JpAct1old extends AppCompatActivity{
 
     private void showCustomPopup(Context context, EditText editText) {
         // track the bottom edge of the input
-        editText.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
-            Rect rect = new Rect();
-            editText.getGlobalVisibleRect(rect);
-            underlineTop = rect.bottom - DensityUtils.dp2px( 1);
+        editText.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                editText.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                Rect rect = new Rect();
+                editText.getGlobalVisibleRect(rect);
+                underlineTop = rect.bottom - DensityUtils.dp2px( 1);
+            }
         });
 
         // inflate the popup layout
@@ -173,9 +178,13 @@ public class JpAct1old extends AppCompatActivity{
         // center horizontally on the input
         int[] location = new int[2];
         etInput.getLocationOnScreen(location);
-        int x = location[0] + etInput.getWidth() / 2 - popupWindow.getWidth() / 2;
+        popupView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        int x = location[0] + etInput.getWidth() / 2 - popupView.getMeasuredWidth() / 2;
 
         // place it at the underline
+        Rect anchorRect = new Rect();
+        editText.getGlobalVisibleRect(anchorRect);
+        underlineTop = anchorRect.bottom - DensityUtils.dp2px( 1);
         int y = underlineTop;
 
         popupWindow.showAtLocation(etInput, Gravity.NO_GRAVITY, x, y);
