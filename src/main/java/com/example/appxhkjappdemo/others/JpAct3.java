@@ -13,6 +13,7 @@ import android.text.TextWatcher;
 import android.util.Pair;
 import android.view.Gravity;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowInsets;
@@ -204,8 +205,8 @@ public class JpAct3 extends AppCompatActivity {
     }
 
     /**
-     * Returns the bottom stable inset. If that is 0, or insets are null because the view is not
-     * attached, it returns the gap under the visible frame instead. Example: root height 2400 and
+     * Returns the bottom system window inset. If that equals the stable inset, or insets are null
+     * because the view is not attached, it returns the gap under the visible frame instead. Example: root height 2400 and
      * visible bottom 1500 gives 900.
      */
     private int calculateTotalKeyboardHeight(View rootView) {
@@ -215,12 +216,12 @@ public class JpAct3 extends AppCompatActivity {
         // 方法1: 使用WindowInsets API
         WindowInsets rootInsets = rootView.getRootWindowInsets();
         if (rootInsets != null) {
-            int insetsBottom = rootInsets.getStableInsetBottom();
+            int insetsBottom = rootInsets.getSystemWindowInsetBottom();
             keyboardHeight = insetsBottom;
         }
 
         // 方法2: 使用传统的矩形计算方法
-        if (keyboardHeight == 0) {
+        if (rootInsets == null || keyboardHeight == rootInsets.getStableInsetBottom()) {
             Rect r = new Rect();
             rootView.getWindowVisibleDisplayFrame(r);
             int screenHeight = rootView.getHeight();
@@ -346,6 +347,16 @@ public class JpAct3 extends AppCompatActivity {
         // 点击外部可关闭
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.setOutsideTouchable(true);
+        // A touch on tv_ext1 is left to its click listener, which closes the popup.
+        popupWindow.setTouchInterceptor((v, event) -> {
+            if (event.getAction() == MotionEvent.ACTION_OUTSIDE) {
+                int[] barLoc = new int[2];
+                tv_ext1.getLocationOnScreen(barLoc);
+                Rect barRect = new Rect(barLoc[0], barLoc[1], barLoc[0] + tv_ext1.getWidth(), barLoc[1] + tv_ext1.getHeight());
+                return barRect.contains((int) event.getRawX(), (int) event.getRawY());
+            }
+            return false;
+        });
 
         // 计算显示位置：让 PopupWindow 水平居中显示在编辑框下方
         int[] location = new int[2];
@@ -381,6 +392,15 @@ public class JpAct3 extends AppCompatActivity {
         // 显示 PopupWindow
         popupWindow.showAtLocation(editText, Gravity.NO_GRAVITY, popupX, popupY);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (popupWindow != null && popupWindow.isShowing()) {
+            popupWindow.dismiss();
+        }
+        popupWindow = null;
+        super.onDestroy();
     }
 
 }
