@@ -163,14 +163,11 @@ public class JpAct33 extends AppCompatActivity {
             popupWindow = null;
             return;
         }
-        // underlineTop is written only when a later layout pass runs, so the popupY calculation
-        // reads whatever the last completed pass stored. Each call adds another listener.
-        editText.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
-            Rect loc = new Rect();
-            editText.getGlobalVisibleRect(loc);
-            // 关键：把 PopupWindow 顶部对齐到 EditText 底部（等于下划线底部）
-            underlineTop = loc.bottom-DensityUtils.dp2px(1);
-        });
+        // underlineTop is taken from the field's current visible rect each time the popup is shown.
+        Rect loc = new Rect();
+        editText.getGlobalVisibleRect(loc);
+        // 关键：把 PopupWindow 顶部对齐到 EditText 底部（等于下划线底部）
+        underlineTop = loc.bottom-DensityUtils.dp2px(1);
 
         // 加载自定义布局
         View popupView = LayoutInflater.from(context).inflate(R.layout.popup_custom11, null);
@@ -188,7 +185,9 @@ public class JpAct33 extends AppCompatActivity {
 
         int textViewWidth = editText.getWidth(); // 编辑框宽度
         // The X position is centred on the field's midpoint in screen coordinates.
-        int popupX = location[0] + textViewWidth / 2 - popupWindow.getWidth() / 2; // 计算 PopupWindow X 轴
+        popupView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        int popupX = location[0] + textViewWidth / 2 - popupView.getMeasuredWidth() / 2; // 计算 PopupWindow X 轴
         int popupY = underlineTop; // 让弹出窗口在编辑框下方
 
         // 显示 PopupWindow
