@@ -144,7 +144,10 @@ public class JpAct333 extends AppCompatActivity {
                 rl_ext1.setVisibility(View.VISIBLE);
                 // 更新rl_ext1的位置
                 ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) rl_ext1.getLayoutParams();
-                params.bottomMargin = totalKeyboardHeight;
+                if (params.bottomMargin != totalKeyboardHeight) {
+                    params.bottomMargin = totalKeyboardHeight;
+                    rl_ext1.setLayoutParams(params);
+                }
             } else {
                 rl_ext1.setVisibility(View.GONE);
                 // 重置rl_ext1的位置
@@ -163,7 +166,7 @@ public class JpAct333 extends AppCompatActivity {
 
         WindowInsets insets = rootView.getRootWindowInsets();
         if (insets != null) {
-            keyboardHeight += insets.getStableInsetBottom();
+            keyboardHeight += insets.getSystemWindowInsetBottom();
         }
 
         if (keyboardHeight == 0) {
