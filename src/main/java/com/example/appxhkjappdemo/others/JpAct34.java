@@ -71,9 +71,9 @@ public class JpAct34 extends AppCompatActivity {
         String text2="luck, fire, clear, out";
 
         List<String> tokens = DensityUtils.splitSentenceIntoTokens(text); // 将句子拆分为单词和非单词
-        // This is a one-element list holding the whole string. contains therefore matches only a
-        // token equal to that entire string, case-sensitively.
-        TARGET_WORDS= Arrays.asList(text2);
+        // This list holds each comma-separated word. contains therefore matches a token equal to
+        // one of those words, case-sensitively.
+        TARGET_WORDS= Arrays.asList(text2.split("\\s*,\\s*"));
 
         mInputEditTexts = new ArrayList<>(); // 初始化输入框列表
 
