@@ -226,8 +226,8 @@ public class TDemo5Fragment1 extends SlbBaseFragmentViewPageYewuList2 implements
     }
 
     /**
-     * The parameter shadows the field. When called from OnFindex1f3Success both are the same list,
-     * so every branch hands over the full list. A null list throws on size().
+     * The parameter shadows the field. When called from OnFindex1f3Success both are the same list.
+     * With from != 0 and more than three lessons, the first three are handed over. A null list throws on size().
      */
     private void set_data(List<Lesson> mList1) {
         if (mList1.size()>=0) {
@@ -237,7 +237,7 @@ public class TDemo5Fragment1 extends SlbBaseFragmentViewPageYewuList2 implements
                 if (from == 0) {
                     OnOrderSuccess(mList1);
                 } else {
-                    OnOrderSuccess(this.mList1);
+                    OnOrderSuccess(_list1);
                 }
             } else {
                 OnOrderSuccess(mList1);
