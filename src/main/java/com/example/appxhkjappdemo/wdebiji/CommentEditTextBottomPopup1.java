@@ -69,10 +69,10 @@ public class CommentEditTextBottomPopup1 extends BottomPopupView {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Length is measured after trimming. At 500 or more characters only a toast shows:
+                // Length is measured after trimming. Above 500 characters only a toast shows:
                 // the draft is not updated and the text is not cut.
                 String str = et.getText().toString().trim();
-                if (str.length() >= maxLen) {
+                if (str.length() > maxLen) {
                     ToastUtils.showLong("输入内容不能超过500字符");
                 } else {
                     //输入框提示文字
