@@ -264,8 +264,8 @@ public class CommentPopup1 extends BottomPopupView implements Ftiku11View, Ftiku
             public void onClick(View view) {
                 // Selects the publish endpoint for the submission below.
                 btn_pos = 1;
-                fabu_btn();
                 jiekou_tijiao();
+                fabu_btn();
             }
         });
     }
@@ -398,9 +398,6 @@ public class CommentPopup1 extends BottomPopupView implements Ftiku11View, Ftiku
 
         } else {
             mAdapter1.getData().get(currentPos).setId(ftiku2Bean1.getId());
-            mAdapter1.getData().get(currentPos).setId2(ftiku2Bean1.getId());
-            mAdapter1.getData().get(currentPos).setId3(ftiku2Bean1.getId());
-            mAdapter1.getData().get(currentPos).setId4(ftiku2Bean1.getId());
             String img = SpUtil.INSTANCE.getUserInfo().getImg();//网络图片
             mAdapter1.getData().get(currentPos).setTxt1(img);//用户头像
             mAdapter1.getData().get(currentPos).setTxt2(SpUtil.INSTANCE.getUserInfo().getName());//用户名
@@ -547,9 +544,10 @@ public class CommentPopup1 extends BottomPopupView implements Ftiku11View, Ftiku
         TikuBean5 bean1 = (TikuBean5) bean;
         data1 = new ArrayList<TikuBean51>();
         data1 = bean1.getList();
-        // An empty list only shows the no-data view. data and the adapter keep their previous
-        // rows.
+        // An empty list shows the no-data view and also empties data and the adapter.
         if (data1.size() == 0) {
+            data = new ArrayList<Ftiku2Bean1>();
+            mAdapter1.setNewData(data);
             emptyview.nodata();
             return;
         }
@@ -617,14 +615,15 @@ public class CommentPopup1 extends BottomPopupView implements Ftiku11View, Ftiku
     @Override
     public void OnFtiku12Fail(String msg, int mode) {
         if (mode == 1) {
-            ToastUtils.showLong("发布成功");
+            ToastUtils.showLong("发布失败");
         }
         if (mode == 2) {
-            ToastUtils.showLong("修改成功");
+            ToastUtils.showLong("修改失败");
         }
         if (mode == 3) {
-            ToastUtils.showLong("删除成功");
+            ToastUtils.showLong("删除失败");
         }
+        retryData();
         set_ed_clear1();
     }
 
