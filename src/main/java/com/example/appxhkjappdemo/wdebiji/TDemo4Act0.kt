@@ -41,6 +41,7 @@ class TDemo4Act0 : LifeActivity<BasePresenter>() {
         bundle.putInt("rvitem", rvitem!!)
         bundle.putInt("from", from!!)
         bundle.putInt("title_vis", title_vis!!)
+        if (supportFragmentManager.findFragmentByTag(TDemo4Fragment0::class.java.name) != null) return
         val transaction = supportFragmentManager.beginTransaction()
         val fragment = TDemo4Fragment0.newInstance(bundle)
         transaction.add(R.id.container_framelayout1, fragment!!, TDemo4Fragment0::class.java.name).show(fragment).commit()
