@@ -509,9 +509,9 @@ public class TDemo4Fragment0 extends SlbBaseFragmentViewPageYewuList2 implements
 
     @Override
     public void OnFtiku12Fail(String msg, int calltype) {
-        if (calltype==1) {ToastUtils.showLong("发布成功"); }
-        if (calltype==2) {ToastUtils.showLong("修改成功"); }
-        if (calltype==3) {ToastUtils.showLong("删除成功"); }
+        if (calltype==1) {ToastUtils.showLong("发布失败"); }
+        if (calltype==2) {ToastUtils.showLong("修改失败"); }
+        if (calltype==3) {ToastUtils.showLong("删除失败"); retryDataAdd(); }
         set_ed_clear1();
     }
 
