@@ -321,7 +321,7 @@ public class CommentEditTextBottomPopup21 extends BottomPopupView implements Bei
                         public void run() {
                             mEditor.focusEditor();
                             InputMethodManager imm = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
-                            imm.showSoftInput(mEditor, InputMethodManager.RESULT_SHOWN);
+                            imm.showSoftInput(mEditor, 0);
                         }
                     }, 200);
                 }
