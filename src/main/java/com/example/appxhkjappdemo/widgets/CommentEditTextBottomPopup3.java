@@ -178,13 +178,13 @@ public class CommentEditTextBottomPopup3 extends BottomPopupView {
     }
 
     @Override
-    protected void onDismiss() {
+    public void onDestroy() {
         // 释放键盘
         if (null != safeKeyboard) {
             safeKeyboard.release();
             safeKeyboard = null;
         }
-        super.onDismiss();
+        super.onDestroy();
     }
 
     public static interface OnPopBackClickLinster {
