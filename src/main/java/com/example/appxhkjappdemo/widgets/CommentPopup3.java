@@ -169,6 +169,9 @@ public class CommentPopup3 extends BottomPopupView implements Ftiku12View, Fqjdc
      * picked bean, then does a full refresh so every icon is redrawn.
      */
     private void choose_which_data(BjyyBeanYewu3 bean) {
+        for (BjyyBeanYewu3 item : data) {
+            item.setEnable(false);
+        }
         for (int i = 0; i < mAdapter1.getData().size(); i++) {
             BjyyBeanYewu3 bean1 = mAdapter1.getData().get(i);
             if (bean1.isEnable()) {
@@ -212,6 +215,11 @@ public class CommentPopup3 extends BottomPopupView implements Ftiku12View, Fqjdc
             public void onClick(View v) {
                 searchEdit.getText().clear();
                 // Clearing the query also brings back the full list from the last load.
+                if (data.size() == 0) {
+                    emptyview.nodata();
+                } else {
+                    emptyview.success();
+                }
                 mAdapter1.setNewData(data);
             }
         });
