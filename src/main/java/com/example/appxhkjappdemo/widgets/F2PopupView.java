@@ -207,7 +207,7 @@ public class F2PopupView extends PartShadowPopupView implements View.OnClickList
             fontScale = SPUtils.getInstance().getFloat(font, 1);
         }
 
-        configuration.fontScale = Float.parseFloat(font);
+        configuration.fontScale = fontScale;
         ActivityUtils.getTopActivity().getResources().updateConfiguration(configuration, this.getResources().getDisplayMetrics());
     }
 
