@@ -110,6 +110,7 @@ class ChangePhoneActivity(private val layoutResId: Int = R.layout.activity_chang
                         // goes to the main screen and finishes this one.
                         if (it == 10101) {
                             AnkoInternals.internalStartActivity(this, ChangePasswordActivity::class.java, arrayOf("code" to code, "phone" to s))
+                            v.isEnabled = true
                         } else {
                             startActivity(Intent("${AppUtils.getAppPackageName()}.hs.act.MainActivityXH"))
                             finish()
