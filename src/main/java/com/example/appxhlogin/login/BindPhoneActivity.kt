@@ -148,6 +148,7 @@ class BindPhoneActivity(private val layoutResId:Int = R.layout.activity_bind_pho
             },{code->
                 if(code == 10101){//去设置密码
                     startActivity<ChangePasswordActivity>("code" to this.code, "phone" to phone)
+                    v.isEnabled = true
                     return@bindPhone
                 }
                 EventBus.getDefault().post(EventMsg2("MiddlePageActivity_login", ""))
