@@ -208,7 +208,7 @@ class FlyVerLoginActivity : LifeActivity2<BasePresenter>() {
         val carrierPolicySpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 // 使用WebView打开运营商协议
-                openUrl(carrierPrivacyUrl)
+                openUrl(carrierPrivacyUrl, carrierPrivacyName)
             }
 
             override fun updateDrawState(ds: TextPaint) {
@@ -221,7 +221,7 @@ class FlyVerLoginActivity : LifeActivity2<BasePresenter>() {
         val userPolicySpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 // 使用WebView打开用户协议
-                openUrl(WEB_BASE_URL + "login/agreement?isApp=1")
+                openUrl(WEB_BASE_URL + "login/agreement?isApp=1", userPolicyName)
             }
 
             override fun updateDrawState(ds: TextPaint) {
@@ -265,9 +265,13 @@ class FlyVerLoginActivity : LifeActivity2<BasePresenter>() {
     }
 
     private fun openUrl(url: String) {
+        openUrl(url, "隐私政策")
+    }
+
+    private fun openUrl(url: String, title: String) {
         val intent = Intent(AppUtils.getAppPackageName() + ".hs.act.WebViewActivity")
         intent.putExtra("url", url)
-        intent.putExtra("title", "隐私政策")
+        intent.putExtra("title", title)
         startActivity(intent)
     }
 
