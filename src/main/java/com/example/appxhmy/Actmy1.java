@@ -14,11 +14,13 @@ public class Actmy1 extends AppCompatActivity {//切换壳子
 
 
 
+        if (savedInstanceState == null) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         MineFragment2.Companion companion = MineFragment2.Companion;
         // An empty Bundle is passed, so the fragment starts with no arguments.
         MineFragment2 instance = companion.getInstance(new Bundle());
         // Tagged with the class name so the fragment manager can find it again.
         transaction.add(R.id.container_framelayout, instance, MineFragment2.class.getName()).show(instance).commit();
+        }
     }
 }
