@@ -5,10 +5,11 @@ import com.example.libxhnet.SpUtil
 
 internal class MineFragment2HandleEvent7(private val fragment: MineFragment2) : () -> Unit {
     /**
-     * img!! throws NullPointerException when the stored user info has no image; index 0 is the
+     * Does nothing when the stored user info has no image; index 0 is the
      * only image.
      */
     override fun invoke() {
+        val img = SpUtil.getUserInfo().img ?: return
         // Full-screen preview of the user's avatar
         ImagePreview
             .getInstance()
@@ -18,7 +19,7 @@ internal class MineFragment2HandleEvent7(private val fragment: MineFragment2) : 
             .setEnableUpDragClose(true)
             .setIndex(0)
             .setShowDownButton(false)
-            .setImage(SpUtil.getUserInfo().img!!)
+            .setImage(img)
             .start()
     }
 
