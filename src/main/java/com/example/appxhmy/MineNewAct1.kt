@@ -71,15 +71,17 @@ class MineNewAct1 : LifeActivity<BasePresenter>() {
         query3 = intent.getStringExtra("query3")
         ToastUtils.showLong("后台的传值：" + query3)
         val fragmentManager = supportFragmentManager
-        val fragmentTransaction = fragmentManager.beginTransaction()
-        // Only query1 is passed on to the fragment.
-        val fragment = MineFragment2.getInstance(Bundle().apply {
-            putString("query1",query1)
-        })
-        // Tagging with the class name lets findFragmentByTag locate this fragment later.
-        val frag = fragmentTransaction.add(R.id.container_framelayout1,fragment, MineFragment2::class.java.name)
-        // The !! throws if getInstance returned null.
-        frag.show(fragment!!).commit()
+        if (fragmentManager.findFragmentByTag(MineFragment2::class.java.name) == null) {
+            val fragmentTransaction = fragmentManager.beginTransaction()
+            // Only query1 is passed on to the fragment.
+            val fragment = MineFragment2.getInstance(Bundle().apply {
+                putString("query1",query1)
+            })
+            // Tagging with the class name lets findFragmentByTag locate this fragment later.
+            val frag = fragmentTransaction.add(R.id.container_framelayout1,fragment, MineFragment2::class.java.name)
+            // The !! throws if getInstance returned null.
+            frag.show(fragment!!).commit()
+        }
     }
 
     private fun statusAndNavigationBar() {
