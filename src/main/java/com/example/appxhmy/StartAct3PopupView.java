@@ -59,9 +59,8 @@ public class  StartAct3PopupView extends CenterPopupView  {
         tv1.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                // These keys must match the ones read in onCreate. The two fields are set only by
-                // child clicks, so confirming before touching a grid saves and reports null for
-                // that grid.
+                // These keys must match the ones read in onCreate. The two fields start as the
+                // shown lists and are refreshed by child clicks.
                 MmkvUtils.getInstance().set_common_json2(  "单选择学段bean",new BjyyBeanYewu3List1(mNavigationList1));
                 MmkvUtils.getInstance().set_common_json2(  "多选择学段bean",new BjyyBeanYewu3List1(mNavigationList2));
                 if(onCallBack!=null) {
@@ -136,9 +135,11 @@ public class  StartAct3PopupView extends CenterPopupView  {
 
 
         tv1.setText("确定");
-        // The fields stay unset until a click, so the confirm button does not see these defaults.
+        // The fields start as the shown lists, so the confirm button sees them without a click.
         sjsxAdapter.setNewData(mNavigationList_w1);
         sjsxAdapter3.setNewData(mNavigationList_w2);
+        mNavigationList1=sjsxAdapter.getData();
+        mNavigationList2=sjsxAdapter3.getData();
     }
     public void setOnCallBack(OnCallBack onCallBack) {
         this.onCallBack = onCallBack;
