@@ -100,7 +100,7 @@ class MessageActivity : LifeActivity<MessagePresenter>() {
             // Elvis binds tighter than ==, so this reads (size ?: 0) == 20. Paging continues only
             // while a full page of 20 items comes back, and a null list stops it.
             adapter.setMore(it.list?.size ?: 0 == 20)
-        }, {})
+        }, { page -= 1 })
     }
 
     override fun configView() {
