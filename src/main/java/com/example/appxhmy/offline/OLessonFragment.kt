@@ -76,14 +76,15 @@ class OLessonFragment : LifeV4Fragment<BasePresenter>() {
                                 OfflineResActivity.NAME to group.name
                             )
                         } else {
-                            // For an invalid group, only the Realm row is deleted here. The
-                            // adapter list keeps the row.
+                            // For an invalid group, the Realm row is deleted here and the
+                            // adapter row is removed.
                             toast("该网课已失效")
                             val realm = RealmUtil.instant()
                             if (group.resList != null) {
                                 deleteLessonRes(group.resList!!)
                             }
                             realm.delete(Group::class.java, "key", group.key)
+                            adapter.remove(adapterPosition)
                         }
                     }
                 } catch (e: Exception) {
