@@ -37,7 +37,7 @@ class OfflineActivity : BaseActivity() {
         // Opens the default Realm. If that throws, Realm.init runs with the application context so
         // the fragments can use Realm afterwards.
         try {
-            Realm.getDefaultInstance()
+            Realm.getDefaultInstance().close()
         }catch (e: Exception){
             Realm.init(Utils.getApp())
             Log.e("Exception","Realm: ${e.message}")
