@@ -87,12 +87,14 @@ class ScjAct1 : LifeActivity<FeedbackPresenter>() {
         bundle.putString("query1", query1)
         bundle.putString("query2", query2)
         bundle.putString("query3", query3)
-        val fragment = ScjFragment1.newInstance(bundle)
-        supportFragmentManager.beginTransaction().add(
-            R.id.container_framelayout1,
-            fragment,
-            ScjFragment1::class.java.name
-        ).show(fragment).commit()
+        if (supportFragmentManager.findFragmentByTag(ScjFragment1::class.java.name) == null) {
+            val fragment = ScjFragment1.newInstance(bundle)
+            supportFragmentManager.beginTransaction().add(
+                R.id.container_framelayout1,
+                fragment,
+                ScjFragment1::class.java.name
+            ).show(fragment).commit()
+        }
 
     }
 
