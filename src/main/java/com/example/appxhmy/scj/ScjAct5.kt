@@ -68,7 +68,7 @@ class ScjAct5 : LifeActivity<FeedbackPresenter>() {
         var params2: String? = ""
         var params3: String? = ""
         //scheme规则: scheme://host/path?query
-        if (intent != null && intent.action != null) {
+        if (intent != null) {
             //以query的方式获取跳转携带的参数
             val uri = intent.data
             // A data URI wins. Extras are read only when the intent carries no URI.
@@ -88,7 +88,8 @@ class ScjAct5 : LifeActivity<FeedbackPresenter>() {
         args.putString("query1", params1)
         args.putString("query2", params2)
         args.putString("query3", params3)
-        // A fragment is added each time initData runs, tagged with its class name.
+        // A fragment is added only when none with its class-name tag exists yet.
+        if (supportFragmentManager.findFragmentByTag(ScjFragmentItem51::class.java.name) != null) return
         val f: Fragment = ScjFragmentItem51.newInstance(args)
         val tran = supportFragmentManager.beginTransaction()
         tran.add(R.id.container_framelayout1, f, ScjFragmentItem51::class.java.name)
