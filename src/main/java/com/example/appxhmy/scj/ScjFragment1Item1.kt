@@ -145,7 +145,7 @@ private var presenter1: FScj1Presenter? = null
     private var mList1: List<FScjBean1>? = null
     /**
      * This loads the stage list; only a non-empty list selects the first stage and loads its
-     * questions, while an empty list or a failure leaves the list in its loading state.
+     * questions, while an empty list shows the no-data state and a failure shows the error state.
      */
     fun set_cate1(key: String) {
         val url1 = BASE_URL+ "v1/favorites/exerciseStageList"
@@ -157,11 +157,14 @@ private var presenter1: FScj1Presenter? = null
                 // popup opens.
                 currentPos1 = 0
                 feedbackQuestion2=mTabList1?.get(currentPos1)
-                tvg1?.setText(feedbackQuestion2?.name)
+                setDynamicText(feedbackQuestion2?.name)
                 set_cate1_list(feedbackQuestion2?.code)
+            } else {
+                emptyview1.nodata()
+                OnOrderNodata()
             }
         }, {
-
+            OnOrderFail()
         })
 
     }
