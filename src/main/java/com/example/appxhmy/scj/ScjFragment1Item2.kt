@@ -179,8 +179,8 @@ class ScjFragment1Item2 : KyBaseFragmentNew1() ,FScj1View{
         mAdapter1.setOnItemChildLongClickListener { adapter, view, position ->
             val item = adapter.getItem(position)
             deleted(position,item as Audio)
-            // Returning false leaves the long click unconsumed.
-            return@setOnItemChildLongClickListener false
+            // Returning true consumes the long click.
+            return@setOnItemChildLongClickListener true
         }
 
     }
