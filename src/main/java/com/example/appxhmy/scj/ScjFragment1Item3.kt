@@ -133,7 +133,7 @@ class ScjFragment1Item3 : KyBaseFragmentNew1(), FScj1View {
         viewRight = rootView.findViewById(R.id.viewRight)
         setDynamicText("全部词书")
         ll671?.setOnClickListener {
-            set_pop1(mTabList1 as List<FeedbackQuestion2>, tvg1!!, ivg1!!,rl81!!)
+            set_pop1(mTabList1 ?: return@setOnClickListener, tvg1!!, ivg1!!,rl81!!)
         }
 
         ll672 = rootView.findViewById(R.id.ll672)
@@ -145,7 +145,7 @@ class ScjFragment1Item3 : KyBaseFragmentNew1(), FScj1View {
         viewRight2 = rootView.findViewById(R.id.viewRight2)
         setDynamicText2("首字母升序")
         ll672?.setOnClickListener {
-            set_pop2(mTabList2 as List<FeedbackQuestion2>, tvg2!!, ivg2!!,rl82!!)
+            set_pop2(mTabList2 ?: return@setOnClickListener, tvg2!!, ivg2!!,rl82!!)
         }
     }
 
@@ -169,7 +169,7 @@ class ScjFragment1Item3 : KyBaseFragmentNew1(), FScj1View {
                     // popup start from index 0. An empty list leaves currentPos1 at -1.
                     currentPos1 = 0
                     feedbackQuestion1 = mTabList1?.get(currentPos1) as FeedbackQuestion2?
-                    tvg1?.setText(feedbackQuestion1?.wordClassifyName ?: null)
+                    setDynamicText(feedbackQuestion1?.wordClassifyName ?: null)
                 }
             },
             {
@@ -304,7 +304,10 @@ class ScjFragment1Item3 : KyBaseFragmentNew1(), FScj1View {
                 {
                     // Removes the row only after the server confirms; when the last row goes, the
                     // empty view and the no-data state are shown.
-                    mAdapter1.remove(position)
+                    val index = mAdapter1.data.indexOfFirst { it === audio }
+                    if (index >= 0) {
+                        mAdapter1.remove(index)
+                    }
                     if(mAdapter1.data.size == 0){
                         emptyview1.nodata()
                         OnOrderNodata()
