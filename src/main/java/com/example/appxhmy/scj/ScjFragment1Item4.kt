@@ -127,7 +127,7 @@ class ScjFragment1Item4 : KyBaseFragmentNew1(), FScj1View {
         setDynamicText("全部词表分类")
         ll671?.setOnClickListener {
             // mTabList1 is set only in set_cate1's success callback.
-            set_pop2(mTabList1!!,tvg1!!,ivg1!!,rl81!!)
+            mTabList1?.let { set_pop2(it,tvg1!!,ivg1!!,rl81!!) }
         }
 
     }
@@ -198,7 +198,7 @@ class ScjFragment1Item4 : KyBaseFragmentNew1(), FScj1View {
                 }
 
                 override fun onBackPressed(popupView: BasePopupView): Boolean {
-                    return true
+                    return false
                 }
             })
             .hasShadowBg(true)
@@ -337,7 +337,7 @@ class ScjFragment1Item4 : KyBaseFragmentNew1(), FScj1View {
                     // unchanged.
                     currentPos1 = 0
                     feedbackQuestion1 = mTabList1?.get(currentPos1)
-                    tvg1?.setText( feedbackQuestion1?.name)
+                    setDynamicText(feedbackQuestion1?.name)
                 }
             }
         },{
