@@ -179,7 +179,7 @@ class ScjFragmentItem21 : KyBaseFragmentNew1(),
         // Expects mTabList1 and the header views to be non-null. The list is only filled once
         // set_cate1 succeeds.
         ll671?.setOnClickListener {
-            set_pop1(mTabList1!!, tvg1!!, ivg1!!, rl81!!)
+            mTabList1?.let { set_pop1(it, tvg1!!, ivg1!!, rl81!!) }
         }
 
         ll672 = rootView.findViewById(R.id.ll672)
@@ -191,7 +191,7 @@ class ScjFragmentItem21 : KyBaseFragmentNew1(),
         viewRight2 = rootView.findViewById(R.id.viewRight2)
         setDynamicText2("首字母升序")
         ll672?.setOnClickListener {
-            set_pop2(mTabList2!!, tvg2!!, ivg2!!, rl82!!)
+            mTabList2?.let { set_pop2(it, tvg2!!, ivg2!!, rl82!!) }
         }
     }
 
@@ -230,7 +230,7 @@ class ScjFragmentItem21 : KyBaseFragmentNew1(),
             if (mTabList1 != null && mTabList1?.size!! > 0) {
                 currentPos1 = 0
                 feedbackQuestion1 = mTabList1?.get(currentPos1)
-                tvg1?.setText(feedbackQuestion1?.name)
+                setDynamicText(feedbackQuestion1?.name)
             }
 
         }, failed = {
