@@ -226,7 +226,7 @@ class ScjFragmentItem31 : KyBaseFragmentNew1(), FScj1View, Ftiku1View {
         setDynamicText("全部学段")
 
         ll671?.setOnClickListener {
-            set_pop1(mTabList1!!, tvg1!!, ivg1!!, rl81!!)
+            mTabList1?.let { set_pop1(it, tvg1!!, ivg1!!, rl81!!) }
         }
 
     }
@@ -409,10 +409,11 @@ class ScjFragmentItem31 : KyBaseFragmentNew1(), FScj1View, Ftiku1View {
             if (mTabList1 != null && mTabList1?.size!! > 0) {
                 currentPos1 = 0
                 feedbackQuestion2 = mTabList1?.get(currentPos1)
-                tvg1?.text = feedbackQuestion2?.name
+                setDynamicText(feedbackQuestion2?.name)
                 set_cate1_list(feedbackQuestion2?.code)
             }
         }, {
+            OnOrderFail()
         })
     }
 
