@@ -155,6 +155,10 @@ class ScjFragmentItem41 : KyBaseFragmentNew1(), FScj1View {
         setDynamicText("全部词表")
         // mTabList1 is set only by the set_cate1 response.
         ll671?.setOnClickListener {
+            if (mTabList1 == null) {
+                set_cate1("")
+                return@setOnClickListener
+            }
             set_pop1(
                 mTabList1!!, tvg1!!, ivg1!!, rl81!!
             )
@@ -169,6 +173,10 @@ class ScjFragmentItem41 : KyBaseFragmentNew1(), FScj1View {
         setDynamicText2("首字母升序")
         // mTabList2 is set only by the set_cate2 response.
         ll672?.setOnClickListener {
+            if (mTabList2 == null) {
+                set_cate2("")
+                return@setOnClickListener
+            }
             set_pop2(
                 mTabList2!!, tvg2!!, ivg2!!, rl82!!
             )
