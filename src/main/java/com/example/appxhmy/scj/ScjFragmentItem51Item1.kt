@@ -351,7 +351,7 @@ class ScjFragmentItem51Item1 : KyBaseFragmentNew1(),
     /**
      * Loads the stage list that fills the dropdown; on success it selects the first stage and
      * loads its questions. An empty list leaves currentPos1 at -1 and loads no questions, and
-     * errors are ignored.
+     * an error shows the failed state.
      */
     fun set_cate1(key: String) {
         var url1 = BASE_URL + "v1/note/exerciseStageList"
@@ -363,12 +363,13 @@ class ScjFragmentItem51Item1 : KyBaseFragmentNew1(),
                     if (it.size > 0) {
                         currentPos1 = 0
                         feedbackQuestion2 = mTabList1?.get(currentPos1)
-                        tvg1?.text = feedbackQuestion2?.name
+                        setDynamicText(feedbackQuestion2?.name)
                         set_cate1_list(feedbackQuestion2?.code)
                     }
                 }
             }
         }, failed = {
+            OnOrderFail()
         })
     }
 
