@@ -152,9 +152,9 @@ class ScjFragmentItem51Item2 :  KyBaseFragmentNew1(), FScj1View {
         viewRight=rootView.findViewById(R.id.viewRight)
         setDynamicText("全部词书")
         ll671?.setOnClickListener {
-            // Relies on set_cate1 having filled mTabList1 and on the views being found; before
-            // that the non-null assertions throw.
-            set_pop1(mTabList1!!, tvg1!!, ivg1!!,rl81!!)
+            // Does nothing until set_cate1 has filled mTabList1, and relies on the views being
+            // found; before that the non-null assertions throw.
+            set_pop1(mTabList1 ?: return@setOnClickListener, tvg1!!, ivg1!!,rl81!!)
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
 
@@ -167,7 +167,7 @@ class ScjFragmentItem51Item2 :  KyBaseFragmentNew1(), FScj1View {
         viewRight2=rootView.findViewById(R.id.viewRight2)
         setDynamicText2("首字母升序")
         ll672?.setOnClickListener {
-            set_pop2(mTabList2!!, tvg2!!, ivg2!!,rl82!!)
+            set_pop2(mTabList2 ?: return@setOnClickListener, tvg2!!, ivg2!!,rl82!!)
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
 
