@@ -293,7 +293,7 @@ class ZnstAct1 : LifeActivity<BasePresenter>() {
         }
         if (iv_reduce != null) {
             iv_reduce!!.setOnTouchListener { v, event ->
-                if (event.action == MotionEvent.ACTION_UP && longPress) {
+                if ((event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) && longPress) {
                     longPress = false
                     if (timer != null) {
                         timer?.cancel()
@@ -339,7 +339,7 @@ class ZnstAct1 : LifeActivity<BasePresenter>() {
         }
         if (iv_add != null) {
             iv_add!!.setOnTouchListener { view, event ->
-                if (event.action == MotionEvent.ACTION_UP && longPress) {
+                if ((event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) && longPress) {
                     longPress = false
                     if (timer != null) {
                         timer?.cancel()
