@@ -96,8 +96,9 @@ public class FeedActivity2F1 extends LifeV4Fragment<BasePresenter> {
             @Override
             public void onClick(View v) {
                 current_pos = 1;
-                set_pos(current_pos);
                 viewpager.setCurrentItem(current_pos);
+                current_pos = viewpager.getCurrentItem();
+                set_pos(current_pos);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
@@ -170,6 +171,8 @@ public class FeedActivity2F1 extends LifeV4Fragment<BasePresenter> {
         viewpager.setAdapter(fenleiViewPagerAdapter1);
         // Restores the last position, which is 0 on the first build.
         viewpager.setCurrentItem(current_pos);
+        current_pos = viewpager.getCurrentItem();
+        set_pos(current_pos);
         // Each call to setNewData adds one more listener. Every one of them writes the same
         // current_pos.
         viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
