@@ -181,10 +181,10 @@ public class FeedActivity2F1F1 extends LifeV4Fragment<FeedbackPresenter> {
                 faqzxBean1.setMlist(FeedActivity2F1F1.this.mNavigationList);
                 // The cache key depends on type, so the edit page reads the category list for the
                 // matching kind. A type other than "1" or "2" stores nothing.
-                if (type.equals("1")) {
+                if ("1".equals(type)) {
                     //数据存储供编辑页用
                     MmkvUtils.getInstance().set_common_json2("FeedActivity3分类1", faqzxBean1);
-                } else if (type.equals("2")) {
+                } else if ("2".equals(type)) {
                     //数据存储供编辑页用
                     MmkvUtils.getInstance().set_common_json2("FeedActivity3分类2", faqzxBean1);
                 }
