@@ -96,7 +96,7 @@ public class FeedPopup1 extends BottomPopupView implements Ftiku12View {
         contentView.setMovementMethod(LinkMovementMethod.getInstance());
         String aa = beanYewu3.getName().replace("span style=\"color:","font color='" ).replace(";\"","'" ).replace("</span>","</font>" );
 
-        HtmlText2.from(beanYewu3.getName())
+        HtmlText2.from(aa)
                 .setImageLoader(new HtmlImageLoader2() {
                     @Override
                     public void loadImage(String url, Callback callback) {
