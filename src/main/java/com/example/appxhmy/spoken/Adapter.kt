@@ -35,6 +35,8 @@ class Adapter(val onItemClick: (Compose) -> Unit) :
         tvLessonName.typeface =
             if (tvLessonName.isSelected) Typeface.DEFAULT_BOLD else Typeface.DEFAULT
         val params = tvLessonName.layoutParams as RecyclerView.LayoutParams
+        params.leftMargin = 0
+        params.rightMargin = 0
         // Only the first item gets a 20dp left margin and only the last a 20dp right one, padding
         // both ends of the list.
         if (holder.layoutPosition == 0)
