@@ -280,6 +280,7 @@ class StudyF11 : LifeV4Fragment<StudyPresenter>() {
                 netClassAdapter.setNewData(it.list)
             }else{
                 netClassAdapter.removeAllFooterView()
+                netClassAdapter.setNewData(it.list)
                 emptyview1332.nodata()
                 
             }
