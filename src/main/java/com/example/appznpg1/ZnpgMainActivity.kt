@@ -165,8 +165,8 @@ class ZnpgMainActivity : LifeActivity<BasePresenter>() {
                         // handleEvent, which loads the template list for that grade, so the first
                         // list appears without a tap.
                         initRadioGroup(rg, gradeList as MutableList<FtkBean2>)
-                        val button = rg.getChildAt(0) as RadioButton
-                        button.isChecked = true
+                        val button = rg.getChildAt(0) as? RadioButton
+                        button?.isChecked = true
                     }
                 }
 
@@ -418,7 +418,9 @@ class ZnpgMainActivity : LifeActivity<BasePresenter>() {
         }
         selectorStyle = PictureSelectorStyle()
         imageEngine = GlideEngine1.createGlideEngine()
-        launcherResult = createActivityResultLauncher()
+        if (!::launcherResult.isInitialized) {
+            launcherResult = createActivityResultLauncher()
+        }
     }
 
     private fun createActivityResultLauncher(): ActivityResultLauncher<Intent> {
