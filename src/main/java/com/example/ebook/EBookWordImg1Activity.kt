@@ -471,10 +471,10 @@ class EBookWordImg1Activity : EBookLifeFullActivity<EBookPresenter>() {
         layoutManager.scrollToPositionWithOffset(0, 0)
         srl.isRefreshing = false
         if (imgDataList.isNotEmpty()) {
-            // The play button is hidden whenever pages are loaded; an empty list leaves its
+            // The play button is shown only when a loaded page has audio; an empty list leaves its
             // visibility unchanged.
-            ctl_play.visibility = View.GONE
-            imgDataList.find { it.audioUrl.isNotBlank() }
+            ctl_play.visibility =
+                if (imgDataList.find { it.audioUrl.isNotBlank() } != null) View.VISIBLE else View.GONE
         }
     }
 
