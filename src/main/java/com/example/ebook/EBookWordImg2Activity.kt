@@ -154,11 +154,12 @@ class EBookWordImg2Activity : EBookLifeFullActivity<EBookPresenter>() {
                     progress = 0f
                 }
             }
-            // Selecting resumes from currentPos, restarting that item's audio. Deselecting only
-            // pauses and keeps currentPos.
+            // Selecting resumes from currentPos, restarting that item's audio. Deselecting
+            // removes any pending delayed start, pauses and keeps currentPos.
             if (ctl_play.isSelected) {
                 sortPlay()
             } else {
+                mHandler.removeCallbacksAndMessages(null)
                 MediaPlayerUtlis.pause()
             }
         }
