@@ -37,6 +37,8 @@ object SpUtil {
     /** The playback speed last chosen in the speed list (1.0 is normal speed). */
     private var audioSpeedValue: Float by Delegates.preference("audioSpeed", 1f)
 
+    fun getAudioSpeed(): Float = audioSpeedValue
+
     fun setAudioSpeed(speed: Float) {
         audioSpeedValue = speed
     }
