@@ -103,6 +103,7 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.PUT;
 import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
 import retrofit2.http.Url;
 
 /**
@@ -586,7 +587,7 @@ public interface Biz1Api {
 	Call<XHDataBase<ScanResult>> getsaoma1(@Url String url, @Body Map<String, String> map);
 
 	@GET
-	Call<XHDataBase<ScanResult>> getsaoma2(@Url String url, @Body Map<String, String> map);
+	Call<XHDataBase<ScanResult>> getsaoma2(@Url String url, @QueryMap Map<String, String> map);
 
 	@GET("paper/setErrorCancelNumber")
 	Call<XHDataBase<Object>> gettiku1(@Query("number") String number);
