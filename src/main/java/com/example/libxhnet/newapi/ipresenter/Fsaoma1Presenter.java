@@ -49,9 +49,9 @@ public class Fsaoma1Presenter extends Presenter<Fsaoma1View> {
 
                     FaqzxBean2 faqzxBean2 = new Gson().fromJson(cacheJson, FaqzxBean2.class);
 
-                    // With nothing cached the method returns without telling the view, so it gets
-                    // neither success nor failure.
+                    // With nothing cached the view is told the request failed.
                     if (faqzxBean2 == null) {
+                        getView().OnFshengjiFail(BanbenUtils.getInstance().net_tips);
                         return;
                     }
 
@@ -62,8 +62,9 @@ public class Fsaoma1Presenter extends Presenter<Fsaoma1View> {
                     faqBean2.setState(faqzxBean2.getBody().getState());
                     faqBean2.setTargetKey(faqzxBean2.getBody().getTargetKey());
                     faqBean2.setType(faqzxBean2.getBody().getType());
-                    // A cached result without a key is dropped without notifying the view.
+                    // A cached result without a key is reported to the view as a failure.
                     if (TextUtils.isEmpty(faqBean2.getKey())) {
+                        getView().OnFshengjiFail(BanbenUtils.getInstance().net_tips);
                         return;
                     }
                     getView().OnFshengjiSuccess(faqBean2);
