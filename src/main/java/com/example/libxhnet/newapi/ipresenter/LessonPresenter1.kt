@@ -24,9 +24,14 @@ class LessonPresenter1 : Presenter<LessonView1>() {
                 ) {
                     if (!hasView()) return
                     // A null body or results sends nothing to the view, not even onFail. The
-                    // payload must be a non-null NetLesson for the cast to pass.
+                    // payload that is not a NetLesson is reported through onFail.
                     if (response.body() != null && response.body()!!.getResults() != null) {
-                        view.onSuccess(response.body()!!.getResults()!!.getBody() as NetLesson)
+                        val lesson = response.body()!!.getResults()!!.getBody() as? NetLesson
+                        if (lesson != null) {
+                            view.onSuccess(lesson)
+                        } else {
+                            view.onFail(BanbenUtils.getInstance().net_tips)
+                        }
                     }
                     call.cancel()
                 }
