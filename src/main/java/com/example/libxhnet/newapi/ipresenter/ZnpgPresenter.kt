@@ -37,6 +37,10 @@ class ZnpgPresenter : Presenter<ZnpgView>() {
                 if (!hasView()) {
                     return
                 }
+                if (response.body() == null) {
+                    view.onFail(response.message())
+                    return
+                }
                 // A reply whose results.body is null counts as a failure, and the server's msg is
                 // shown instead of data.
                 if ((response.body() as XHDataBase<*>).results.body == null) {
@@ -78,6 +82,10 @@ class ZnpgPresenter : Presenter<ZnpgView>() {
                 if (!hasView()) {
                     return
                 }
+                if (response.body() == null) {
+                    view.onFail(response.message())
+                    return
+                }
                 if ((response.body() as XHDataBase<*>).results.body == null) {
                     view.onFail((response.body() as XHDataBase<*>).results.msg)
                     return
@@ -114,6 +122,10 @@ class ZnpgPresenter : Presenter<ZnpgView>() {
                 if (!hasView()) {
                     return
                 }
+                if (response.body() == null) {
+                    view.onFail(response.message())
+                    return
+                }
                 if ((response.body() as XHDataBase<*>).results.body == null) {
                     view.onFail((response.body() as XHDataBase<*>).results.msg)
                     return
@@ -147,6 +159,10 @@ class ZnpgPresenter : Presenter<ZnpgView>() {
 
             override fun onResponse(call: Call<XHResults2<PhotographAndTextCountBean>>, response: Response<XHResults2<PhotographAndTextCountBean>>) {
                 if (!hasView()) {
+                    return
+                }
+                if (response.body() == null) {
+                    view.onFail(response.message())
                     return
                 }
                 if ((response.body() as XHResults2<*>).data == null) {
@@ -186,6 +202,10 @@ class ZnpgPresenter : Presenter<ZnpgView>() {
                 if (!hasView()) {
                     return
                 }
+                if (response.body() == null) {
+                    view.onFail(response.message())
+                    return
+                }
                 if ((response.body() as XHDataBase<*>).results.body == null) {
                     view.onFail((response.body() as XHDataBase<*>).results.msg)
                     return
@@ -218,6 +238,10 @@ class ZnpgPresenter : Presenter<ZnpgView>() {
 
             override fun onResponse(call: Call<XHDataBase<CorrectionHistoryListBean>>, response: Response<XHDataBase<CorrectionHistoryListBean>>) {
                 if (!hasView()) {
+                    return
+                }
+                if (response.body() == null) {
+                    view.onFail(response.message())
                     return
                 }
                 if ((response.body() as XHDataBase<*>).results.body == null) {
@@ -264,7 +288,7 @@ class ZnpgPresenter : Presenter<ZnpgView>() {
                 if (!hasView()) {
                     return
                 }
-                // Only this callback checks for a missing body first. An empty body reports
+                // This callback checks for a missing body first. An empty body reports
                 // response.message(), the HTTP status text, rather than a server msg.
                 if (response.body() == null) {
                     view.onFail(response.message())
