@@ -5,6 +5,8 @@ class Level(var code: String = "", var name: String = "", var key: String = "",
 
     override fun equals(other: Any?): Boolean {
         // Two Levels are equal when their keys match; code, name and isAdd are ignored.
-        return key == (other as Level).key
+        return other is Level && key == other.key
     }
+
+    override fun hashCode(): Int = key.hashCode()
 }
