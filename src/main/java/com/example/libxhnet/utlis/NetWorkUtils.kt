@@ -19,7 +19,7 @@ class NetWorkUtils private constructor() {
         fun isWifiConnected(): Boolean {
             val systemService = BaseApp.get().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             val wifiNetworkInfo = systemService.getNetworkInfo(ConnectivityManager.TYPE_WIFI) //获取Wifi网络状态
-            return wifiNetworkInfo?.isConnected ?: true
+            return wifiNetworkInfo?.isConnected ?: false
         }
     }
 }
