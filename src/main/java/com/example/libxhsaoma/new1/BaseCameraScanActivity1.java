@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.camera.view.PreviewView;
 
 import com.example.libxhsaoma.R;
+import com.king.mlkit.vision.camera.BaseCameraScan;
 import com.king.mlkit.vision.camera.CameraScan;
 import com.king.mlkit.vision.camera.analyze.Analyzer;
 
@@ -36,7 +37,7 @@ public abstract class BaseCameraScanActivity1<T> extends AppCompatActivity imple
     }
 
     public void initCameraScan() {
-        mCameraScan = new CameraScan<T>();
+        mCameraScan = new BaseCameraScan<T>(this, previewView);
         mCameraScan.setAnalyzer(createAnalyzer());
         mCameraScan.setOnScanResultCallback(this);
     }
