@@ -75,7 +75,7 @@ object PermissionUtils2 {
         } else {
             val authorizeStaus = getAuthorizeStaus(activity, authorize)
             if (authorizeStaus == STATUS_DEFAULT || getAuthorizeStaus(activity, authorize) == STATUS_REFUSE) {//尚未请求或用户拒绝未勾选不再提醒
-                PermissionUtlis.showDialog(activity, Manifest.permission.CAMERA)
+                PermissionUtlis.showDialog(activity, authorize)
             } else if (getAuthorizeStaus(activity, authorize) == STATUS_REFUSE_PERMANENT) {//用户拒绝并勾选不再提醒
                 // After "don't ask again" the system shows no prompt, so the tips dialog is shown
                 // instead and no request is made.
