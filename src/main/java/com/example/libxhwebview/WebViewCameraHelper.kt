@@ -231,7 +231,7 @@ class WebViewCameraHelper {
                     )
                     mUploadCallbackAboveL = null
                 } else if (mUploadMessage != null) {
-                    mUploadMessage!!.onReceiveValue(photoURI)
+                    mUploadMessage!!.onReceiveValue(null)
                     mUploadMessage = null
                 }
             }
