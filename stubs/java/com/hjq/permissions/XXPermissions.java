@@ -10,9 +10,49 @@ import android.provider.Settings;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public final class XXPermissions {
 
+    private final Fragment fragment;
+    private final List<String> permissions = new ArrayList<>();
+
     private XXPermissions() {
+        this(null);
+    }
+
+    private XXPermissions(Fragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static XXPermissions with(Fragment fragment) {
+        return new XXPermissions(fragment);
+    }
+
+    public XXPermissions permission(String... permissions) {
+        for (String permission : permissions) {
+            this.permissions.add(permission);
+        }
+        return this;
+    }
+
+    /**
+     * This stand-in shows no system prompt: it reports the current state, the granted permissions
+     * through onGranted and the others through onDenied (not as denied for good).
+     */
+    public void request(OnPermissionCallback callback) {
+        List<String> granted = new ArrayList<>();
+        List<String> denied = new ArrayList<>();
+        for (String permission : permissions) {
+            (isGranted(fragment.requireContext(), permission) ? granted : denied).add(permission);
+        }
+        if (!granted.isEmpty()) {
+            callback.onGranted(granted, denied.isEmpty());
+        }
+        if (!denied.isEmpty()) {
+            callback.onDenied(denied, false);
+        }
     }
 
     public static boolean isGranted(Context context, String[] permissions) {

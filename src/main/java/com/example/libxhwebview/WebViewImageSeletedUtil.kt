@@ -132,11 +132,11 @@ object WebViewImageSeletedUtil {
 
             REQUEST_CROP_CODE -> {
                 // The crop app may report its output in the result Uri or only through the
-                // EXTRA_OUTPUT target set in crop(), so the copy reads from whichever is present.
-                if (null == data!!.data) {
-                    saveFileFromUri(act, photoURI!!, photoFile?.absolutePath!!)
+                // EXTRA_OUTPUT target set in crop(); only a result Uri needs copying into photoFile.
+                if (null == data?.data) {
+                    // EXTRA_OUTPUT already refers to photoFile, so the crop output is in place.
                 } else {
-                    saveFileFromUri(act, data.data!!, photoFile?.absolutePath!!)
+                    saveFileFromUri(act, data!!.data!!, photoFile?.absolutePath!!)
                 }
                 // The path is passed on once the copy step returns, whether or not it copied every
                 // byte.
@@ -727,7 +727,8 @@ object WebViewImageSeletedUtil {
 
     class OnPermissionsInterceptListenerImpl : OnPermissionsInterceptListener {
         /**
-         * Reports only an already granted state; when not granted it returns without calling call.
+         * Reports an already granted state at once; otherwise requests the permissions and reports
+         * the outcome through OnPermissionCallbackImpl.
          */
         override fun requestPermission(fragment: Fragment?, permissionArray: Array<String>?, call: OnRequestPermissionListener?) {
             if (permissionArray == null || fragment == null || fragment.context == null) {
@@ -738,6 +739,10 @@ object WebViewImageSeletedUtil {
             // asked for.
             if (XXPermissions.isGranted(fragment.requireContext(), getToCompatPermissions(permissionArray))) {
                 call?.onCall(permissionArray, true)
+            } else {
+                XXPermissions.with(fragment)
+                    .permission(*getToCompatPermissions(permissionArray))
+                    .request(OnPermissionCallbackImpl(fragment, permissionArray, call))
             }
         }
 
