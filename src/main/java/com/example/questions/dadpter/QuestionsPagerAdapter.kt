@@ -140,8 +140,9 @@ class QuestionsPagerAdapter(val mData: MutableList<Question> = ArrayList(),
                 ),isAnalysis)
                 view.setScrollTo {
                     // concatenate the answers of all blanks into the question's answer
+                    data.questionInfo()?.useranswer = ""
                     data.questionInfo()?.item()?.forEach {
-                        // Each call appends to the stored answer without clearing it first.
+                        // The stored answer is rebuilt from the blanks on each call.
                         data.questionInfo()?.useranswer = data.questionInfo()?.useranswer + it.useranswer
                     }
                     scrollTo.invoke()
