@@ -145,10 +145,11 @@ class SubQuestionsPagerAdapter(
                              ViewGroup.LayoutParams.MATCH_PARENT,
                              ViewGroup.LayoutParams.MATCH_PARENT
                          )
-                         // Type 5 leaves isAnalysis at the adapter's default.
+                         // Type 5 passes isAnalysis to the adapter only.
                          setData(
                              name, totalCount, item,
                              adapter = QuestionAdapter(
+                                 isAnalysis = isAnalysis,
                                  scrollTo = {
                                      item.useranswer(it)
                                      scrollTo.invoke()
