@@ -24,11 +24,13 @@ public class App : Application() {
                 val inputStream = getAppContext().getResources().openRawResource(R.raw.sample)
                 val bufferedReader = BufferedReader(InputStreamReader(inputStream))
                 val stringBuilder = StringBuilder()
-                while (true) {
-                    val line = bufferedReader.readLine() ?: break
-                    // Every line gets a trailing "\n", so the result ends with a newline; on
-                    // IOException the result is "".
-                    stringBuilder.append(line).append("\n")
+                bufferedReader.use {
+                    while (true) {
+                        val line = bufferedReader.readLine() ?: break
+                        // Every line gets a trailing "\n", so the result ends with a newline; on
+                        // IOException the result is "".
+                        stringBuilder.append(line).append("\n")
+                    }
                 }
                 return stringBuilder.toString()
             } catch (e: IOException) {
