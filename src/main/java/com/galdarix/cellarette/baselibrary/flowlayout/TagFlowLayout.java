@@ -89,6 +89,7 @@ public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChange
 
             if (preChecked.contains(i) || adapter.setSelected(i, adapter.getItem(i))) {
                 setChildChecked(i, container);
+                mSelectedView.add(i);
             }
             final int position = i;
             container.setOnClickListener(v -> {
