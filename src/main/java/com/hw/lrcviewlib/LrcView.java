@@ -40,6 +40,8 @@ public class LrcView extends View implements ILrcView {
 
 
     private Boolean TextSizeAutomaticMode = false;
+    private int AutoLinePadding = Integer.MIN_VALUE;
+    private int SourceLinePadding = 0;
 
     private void init() {
         lrcContext = new LrcViewContext(getContext());
@@ -111,6 +113,10 @@ public class LrcView extends View implements ILrcView {
                     DoClick();
                 // The state always goes back to normal on release, so seekLrcToTime takes over
                 // again.
+                lrcContext.CurrentState = LrcViewState.normal;
+                invalidate();
+                break;
+            case MotionEvent.ACTION_CANCEL:
                 lrcContext.CurrentState = LrcViewState.normal;
                 invalidate();
                 break;
@@ -516,9 +522,14 @@ public class LrcView extends View implements ILrcView {
         int breakText = lrcContext.NormalRowPaint.breakText(content, true, maxWidth, null);
         if (breakText < content.length()) {
             // For text with no CJK ideograph, the break is moved back to a space so words are not
-            // cut. Any ideograph in the text allows breaking at any character.
+            // cut, unless one word is wider than the line. Any ideograph in the text allows
+            // breaking at any character.
+            int maxBreakText = breakText;
             while (!isChinese(content) && content.charAt(breakText) != ' ' && breakText > 0) {
                 breakText--;
+            }
+            if (breakText == 0) {
+                breakText = maxBreakText;
             }
             String b = content.substring(0, breakText);
             int RowHeight = getTextFontHeight(lrcContext.NormalRowPaint, b);
@@ -553,14 +564,18 @@ public class LrcView extends View implements ILrcView {
         if (TextSizeAutomaticMode) {
             int ViewHeight = getViewHeight();
             // Auto mode derives all sizes from the current height. For example, height 1000 and
-            // padding 10 give base 40, time text 26, and padding 40. LinePadding is overwritten
-            // after being read, so each call starts from the last result.
-            int BaseTextSize = ViewHeight / 20 - getLrcSetting().LinePadding;
+            // padding 10 give base 40, time text 26, and padding 40. LinePadding is overwritten,
+            // so the padding set before auto mode is kept and used on each call.
+            if (getLrcSetting().LinePadding != AutoLinePadding) {
+                SourceLinePadding = getLrcSetting().LinePadding;
+            }
+            int BaseTextSize = ViewHeight / 20 - SourceLinePadding;
             getLrcSetting().NormalRowTextSize = BaseTextSize;
             getLrcSetting().HeightLightRowTextSize = BaseTextSize;
             getLrcSetting().TrySelectRowTextSize = BaseTextSize;
             getLrcSetting().TimeTextSize = BaseTextSize * 2 / 3;
             getLrcSetting().LinePadding = BaseTextSize;
+            AutoLinePadding = BaseTextSize;
         }
         if (getLrcSetting().TriangleWidth <= 0) {
             // Default triangle width is 1/50 of the view width, e.g. 21 px at 1080.
@@ -704,10 +719,13 @@ public class LrcView extends View implements ILrcView {
             }
         });
         OnAnimation = true;
+        AnimationTargetPosition = nextPosition;
         valueAnimator.start();
     }
 
     private Boolean OnAnimation = false;
+
+    private int AnimationTargetPosition = -1;
 
     private int automaticMoveAnimationDuration = 400;
 
@@ -722,10 +740,6 @@ public class LrcView extends View implements ILrcView {
         if (lrcContext.CurrentState != LrcViewState.normal) {
             return;
         }
-        if (OnAnimation && valueAnimator != null) {
-            valueAnimator.cancel();
-            OnAnimation = false;
-        }
         for (int i = 0; i < mRows.size(); ++i) {
             LrcRow LrcItem = mRows.get(i);
             LrcRow NextItem;
@@ -739,6 +753,13 @@ public class LrcView extends View implements ILrcView {
             // by time. Before the first row's time nothing moves.
             if ((mCurrentPosition >= LrcItem.CurrentRowTime && NextItem != null && mCurrentPosition < NextItem.CurrentRowTime) ||
                     (mCurrentPosition > LrcItem.CurrentRowTime && NextItem == null)) {
+                if (OnAnimation && valueAnimator != null) {
+                    if (AnimationTargetPosition == i) {
+                        break;
+                    }
+                    valueAnimator.cancel();
+                    OnAnimation = false;
+                }
                 StartMoveAnimation(LrcItem, i);
                 break;
             }
