@@ -8,6 +8,7 @@ import android.text.Html;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
+import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.text.style.ImageSpan;
 import android.text.style.URLSpan;
@@ -61,6 +62,7 @@ public class HtmlText2 {
         if (onTagClickListener != null) {
             addImageClicks(text);
             addLinkClicks(text);
+            textView.setMovementMethod(LinkMovementMethod.getInstance());
         }
         textView.setText(text);
     }
