@@ -162,6 +162,7 @@ public abstract class BaseFragmentViewPageYewuList extends LifeV4Fragment<BasePr
 
 
         recyclerView1 = view.findViewById(R.id_2.baserecycleview_recycler_view1);
+        findviewAdd(view);
 
     }
 
