@@ -299,6 +299,8 @@ public abstract class BaseFragmentYewuList1 extends LifeV4Fragment<BasePresenter
         }
         if (mNextRequestPage == 1) {
             mAdapter1.setEnableLoadMore(true);
+            mAdapter1.setNewData(null);
+            emptyview1.nodata();
         } else {
             // The counter is not advanced. On later pages loading simply ends.
             mAdapter1.loadMoreEnd(true);
