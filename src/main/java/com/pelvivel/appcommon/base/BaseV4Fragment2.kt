@@ -224,8 +224,8 @@ abstract class BaseV4Fragment2 : Fragment() {
                         message="忽略"
                     }
 
-                    // requireActivity throws if the fragment is detached.
-                    if(requireActivity().localClassName!="britetec.com.xinghuo_daying2.ui.MainActivity"){
+                    // Does nothing if the fragment is detached.
+                    if(activity?.localClassName!="britetec.com.xinghuo_daying2.ui.MainActivity"){
                         activity?.onBackPressed()
                     }
 
