@@ -215,7 +215,7 @@ abstract class LifeAbstractDragViewActivity<P : BasePresenter> : LifeActivity<P>
     override fun onDestroy() {
         super.onDestroy()
         if (container != null) {
-            val decorView = findViewById<View>(android.R.id.content) as ViewGroup
+            val decorView = window.decorView as ViewGroup
             decorView.removeView(container)
             container = null
             floatingView = null
@@ -270,7 +270,7 @@ abstract class LifeAbstractDragViewActivity<P : BasePresenter> : LifeActivity<P>
             params!!.leftMargin = (startX + (targetX - startX) * fraction).toInt()
             params!!.topMargin = (startY + (targetY - startY) * fraction).toInt()
 
-            container!!.updateViewLayout(floatingView, params)
+            container?.updateViewLayout(floatingView, params)
         }
 
         animator.start()
