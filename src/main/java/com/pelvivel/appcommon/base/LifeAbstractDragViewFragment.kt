@@ -237,7 +237,7 @@ abstract class LifeAbstractDragViewFragment<P : BasePresenter> : LifeV4Fragment<
             val fraction = animation.animatedFraction
             params!!.leftMargin = (startX + (targetX - startX) * fraction).toInt()
             params!!.topMargin = (startY + (targetY - startY) * fraction).toInt()
-            container!!.updateViewLayout(floatingView, params)
+            container?.updateViewLayout(floatingView, params)
         }
         animator.start()
     }
