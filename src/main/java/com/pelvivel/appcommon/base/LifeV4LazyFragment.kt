@@ -29,9 +29,15 @@ abstract class LifeV4LazyFragment<P : BasePresenter> : LifeV4Fragment<P>() {
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        isViewCreated = false
+        isDataLoaded = false
+    }
+
     override fun onDestroy() {
         super.onDestroy()
-        // Both flags are reset only here, not when the view is destroyed.
+        // Both flags are reset here and also when the view is destroyed.
         isViewCreated = false
         isDataLoaded = false
     }
