@@ -16,6 +16,7 @@ class LrcNext constructor(private val onNext: (String) -> Unit) : (ResponseBody)
             onNext.invoke(str)
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         }
     }
 
