@@ -131,7 +131,7 @@ class TikuPiGaiTranslationMoreFragment11 : LifeV4Fragment<ExerciseDetailPresente
                             scores[i.localScore]
                         }
                         2 -> {
-                            if (i.userScore == null) {
+                            if (i.userScore.isNullOrEmpty()) {
                                 0f
                             } else i.userScore.toFloat()
                         }
