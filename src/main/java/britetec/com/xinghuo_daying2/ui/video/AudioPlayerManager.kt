@@ -1179,6 +1179,11 @@ object AudioPlayerManager {
             override fun run() {
                 if (shutdownMode != ShutdownMode.END_OF_TRACK) return
                 val c = controller ?: return
+                // An unknown duration (not yet positive) waits and checks again a second later.
+                if (c.duration <= 0L && c.playbackState != Player.STATE_ENDED) {
+                    handler.postDelayed(this, 1000)
+                    return
+                }
                 // Example: a duration of 180000 and a position of 175000 leave 5000 ms.
                 val remaingTime = c.duration - c.currentPosition
                 // 播放结束
