@@ -364,7 +364,6 @@ public class VodControlViewDk extends FrameLayout implements IControlComponent, 
      */
     public void toggleFullScreen( ) {
         Activity activity = PlayerUtils.scanForActivity(getContext());
-        mControlWrapper.toggleFullScreen(activity);
         mControlWrapper.toggleFullScreenByVideoSize(activity);
     }
 
