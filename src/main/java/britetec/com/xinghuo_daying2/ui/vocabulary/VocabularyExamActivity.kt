@@ -140,12 +140,12 @@ class VocabularyExamActivity : LifeActivity<ExerciseDetailPresenter>() {
         if (gameType == "2" || gameType == "3") {
             try {
                 // A field that fails to parse stays 0; maxDuration 0 makes startTime submit at once.
-                saveTime = paper.time.toInt()
+                saveTime = paper.time.toDouble().toInt()
             } catch (e: NumberFormatException) {
 
             }
             try {
-                maxDuration = paper.maxDuration.toInt()
+                maxDuration = paper.maxDuration.toDouble().toInt()
             } catch (e: NumberFormatException) {
 
             }
