@@ -263,6 +263,7 @@ class VocabularyWordSpellFragment : LifeV4Fragment<EBookPresenter>() {
             }
 
             initAnswer(result)
+            examActivity.answerList.firstOrNull { it.questionKey == practice.questionKey }?.haveDone = false
 
             adapter.notifyDataSetChanged()
         }
