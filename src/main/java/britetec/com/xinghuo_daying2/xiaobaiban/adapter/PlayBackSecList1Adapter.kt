@@ -539,6 +539,7 @@ class PlayBackSecList1Adapter(
                 onItemClick(item, holder.bindingAdapterPosition)
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
+        holder.getView<TextView>(R.id.tv1).isSelected = "1" == item.liveState
         setParams(holder, item)
     }
 
