@@ -561,6 +561,7 @@ class PlayLiveList1Adapter(
                 onClick("1", item, holder.adapterPosition)
             }
 
+        holder.getView<TextView>(R.id.tv1).isSelected = "1" == item.liveState
         setParams(holder, item)
         holder.setVisible(
             R.id.line,
