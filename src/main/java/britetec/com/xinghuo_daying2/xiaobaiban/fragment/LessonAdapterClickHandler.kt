@@ -7,11 +7,11 @@ internal class LessonAdapterClickHandler(
 ) : (String, ResourceListBean, Int) -> Unit {
 
     /**
-     * clickPosition is stored as one less than i. Type "1" alone sets classRefreshFlag, and
-     * unknown types only update clickPosition.
+     * clickPosition is stored as i less the adapter's headers. Type "1" alone sets
+     * classRefreshFlag, and unknown types only update clickPosition.
      */
     override fun invoke(type: String, item: ResourceListBean, i: Int) {
-        fragment.clickPosition = i - 1
+        fragment.clickPosition = i - fragment.lessonAdapter.headerLayoutCount
         when (type) {
             "1" -> {
                 fragment.classRefreshFlag = true
