@@ -67,6 +67,9 @@ public class NativeNotificationAdActivity extends AppCompatActivity implements V
 
 
     private void loadAd() {
+        if (mNativeNotificationAd != null) {
+            mNativeNotificationAd.destroy();
+        }
         mNativeNotificationAd = new NativeNotificationAd(this, Constants.SPACE_ID_NATIVENOTIFICATION,
                 new NativeNotificationAdListener() {
                     @Override
