@@ -91,6 +91,28 @@ public class VocabularyExamTest {
         assertTrue(!exam.findViewById(R.id.fl_answer_card).isShown());
     }
 
+    /** A spelling question with one letter of three picked: the hand-in counts it as not answered and asks first. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aHalfSpeltWordIsNotHandedInAsAnswered() throws Exception {
+        List<String> sent = StubServer.shared().requests;
+        int before = sent.size();
+        Activity exam = ProgramStart.open(new Intent(Intent.ACTION_VIEW,
+                Uri.parse("appscheme://deeplink.example/VocabularyExamActivity?paperKey=kx0931&gameKey=g1&schoolKey=s1&gameBatchKey=b1&gameType=1")));
+        ProgramStart.layOut(exam.getWindow().getDecorView());
+
+        // t into the first slot of t, o, o; then the answer card and its hand-in button
+        tapRow(exam, R.id.rlv_opt, 0);
+        assertEquals("t", firstSlot(exam));
+        exam.findViewById(R.id.img_card).performClick();
+        ProgramStart.settle();
+        exam.findViewById(R.id.tv_submit).performClick();
+        ProgramStart.settle();
+        List<String> now = sent.subList(before, sent.size());
+        assertTrue(now.toString(), now.stream().noneMatch(r -> r.startsWith("POST /exercise/submitAnswers")));
+        assertTrue(!exam.isFinishing());
+    }
+
     /** Taps a row of a list, then lays the screen out (its frames do not run between settles). */
     private static void tapRow(Activity exam, int list, int position) {
         ProgramStart.tap(((android.view.ViewGroup) exam.findViewById(list)).getChildAt(position));
