@@ -448,7 +448,9 @@ public class IjkPlayer extends BasePlayer {
         try {
             this.mediaPlayer.prepareAsync();
         } catch (IllegalStateException e) {
-            this.listener.onError(-1);
+            if (this.listener != null) {
+                this.listener.onError(-1);
+            }
         }
     }
 
@@ -603,7 +605,9 @@ public class IjkPlayer extends BasePlayer {
         try {
             this.mediaPlayer.setDataSource(path);
         } catch (Exception e) {
-            this.listener.onError(-1);
+            if (this.listener != null) {
+                this.listener.onError(-1);
+            }
         }
     }
 
