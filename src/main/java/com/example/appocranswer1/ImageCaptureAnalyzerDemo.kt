@@ -327,9 +327,6 @@ class ImageCaptureAnalyzerDemo (
             return
         }
 
-        // The caller gets the map before the count entry is added below.
-        onNext(resultMap)
-
         // Gson reads a JSON boolean as Boolean, so only a literal true passes; a string "true"
         // does not.
         if (resultMap["检测通过"] == true) {
@@ -355,6 +352,8 @@ class ImageCaptureAnalyzerDemo (
         } else {
             canUpload = true
         }
+        // The caller gets the map after the count entry is added.
+        onNext(resultMap)
     }
 
     /**
