@@ -47,6 +47,7 @@ class ImageCaptureAnalyzer(
      * upload, a saved bitmap, an unreadable result, a result that is neither busy nor passed, or
      * setRefresh.
      */
+    @Volatile
     private var canUpload = true
     var isUpload = true
     var safeWidth = 0
