@@ -30,6 +30,7 @@ class ImageCaptureAnalyzerCeShiJi(
      * Lets one frame be in flight at a time; every failure path in analyze reopens it, as does the
      * presenter's second callback.
      */
+    @Volatile
     private var canUpload = true
     var isUpload = true
     private var count = 0
@@ -137,8 +138,6 @@ class ImageCaptureAnalyzerCeShiJi(
         it: PaperEvalHome,
         onNext: (PaperEvalHome) -> Unit
     ) {
-        // onNext sees the object before its title is overwritten with the count.
-        onNext(it)
         when (it.state) {
             STATE_BUSY -> {
                 canUpload = false
@@ -156,6 +155,8 @@ class ImageCaptureAnalyzerCeShiJi(
                 canUpload = true
             }
         }
+        // onNext sees the object after its title is overwritten with the count.
+        onNext(it)
     }
 
     //刷新加载
