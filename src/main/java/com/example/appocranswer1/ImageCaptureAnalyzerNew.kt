@@ -32,6 +32,7 @@ class ImageCaptureAnalyzerNew(
     private val STATE_SUCCESS = "1"
     private val STATE_BUSY    = "2"
     private val STATE_ERROR   = "3"
+    @Volatile
     private var canUpload=true//是否可处理图片，包含判断是否可以调用上传接口
     var isUpload=true//true 上传图片，false 仅保存到缓存目录
     private val presenter=OcrAnswerPresenter(object :OnProgress{
@@ -171,8 +172,6 @@ class ImageCaptureAnalyzerNew(
     }
 
     private fun handleSuccess(result: PaperEvalHome,onNext: (PaperEvalHome) -> Unit) {
-        // The callback gets the result before title is set for a successful state.
-        onNext(result)
         // After STATE_BUSY or STATE_SUCCESS the gate stays shut, so no frames are processed until
         // setRefresh is called. Any other state reopens it.
         when (result.state) {
@@ -190,6 +189,8 @@ class ImageCaptureAnalyzerNew(
                 this.canUpload = true
             }
         }
+        // The callback gets the result after title is set for a successful state.
+        onNext(result)
     }
     fun setRefresh(){
         this.canUpload=true
