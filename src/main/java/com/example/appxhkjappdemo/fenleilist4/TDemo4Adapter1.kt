@@ -93,7 +93,7 @@ class TDemo4Adapter1(var onItemClick: (Lesson) -> Unit) :
                         }
                     }).into(imgCover)
                 val tv_old_price: TextView = holder.getView(R.id.tv_old_price)
-                tv_old_price.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+                tv_old_price.paintFlags = tv_old_price.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                 //卖点图片
                 Glide.with(holder.itemView.context)
                     .load(item.sellingPointImg)
