@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.appxhkjappdemo.R;
 import com.example.appxhkjappdemo.bases.SlbBaseFragmentViewPageYewuList2;
@@ -46,6 +47,7 @@ public class TDemo3Fragment0 extends SlbBaseFragmentViewPageYewuList2
     protected String cat_key = "";
     private GradeBean bean;
     private GradeBean bean1;
+    private boolean postPending;
 
     /**
      * Stores both beans under "data" and "datalist". onCreate reads them from these keys, and the
@@ -224,11 +226,12 @@ public class TDemo3Fragment0 extends SlbBaseFragmentViewPageYewuList2
         param.put("type", "2");
         param.put("individuationKey", item.getId()); //个性化错题key
         param.put("source", type);//个性化题的接口来源
-        // The row leaves the list and the count label before the post is sent. The fail callback
-        // does nothing.
+        // The row leaves the list and the count label before the post is sent. On failure the
+        // list is reloaded from the server.
         mList1.remove(position);
         tv_22.setText(mList1.size() + "个");
 
+        postPending = true;
         presenter1.post8(param);
         // The whole list is refreshed because every row after the removed one shifts up.
         mAdapter1.notifyDataSetChanged();
@@ -247,6 +250,7 @@ public class TDemo3Fragment0 extends SlbBaseFragmentViewPageYewuList2
 
     @Override
     public void OnFindex1f3Success(Object o) {
+        postPending = false;
         mList1 = new ArrayList<>();
 
         TikuBean4 result = (TikuBean4) o;
@@ -278,7 +282,13 @@ public class TDemo3Fragment0 extends SlbBaseFragmentViewPageYewuList2
 
     @Override
     public void OnFindex1f3Fail(String t) {
-
+        ToastUtils.showShort(t);
+        if (postPending) {
+            postPending = false;
+            retryDataAdd();
+        } else {
+            OnOrderFail();
+        }
     }
 
     @Override
