@@ -86,8 +86,8 @@ public class TDemo5Fragment1 extends SlbBaseFragmentViewPageYewuList2 implements
             rvitem = getArguments().getInt("rvitem", 1);
             from = getArguments().getInt("from", 0);
             title_vis = getArguments().getInt("title_vis", 0);
-            bean = getArguments().getParcelable("data");
-            bean1 = getArguments().getParcelable("datalist");
+            bean = (GradeBean) getArguments().getSerializable("data");
+            bean1 = (GradeBean) getArguments().getSerializable("datalist");
             content1 = name;
             content2 = "查看更多课程";
         }
