@@ -245,8 +245,8 @@ public class TDemo4Fragment1 extends SlbBaseFragmentViewPageYewuList2 implements
     }
 
     /**
-     * The full list is always shown; with from != 0 the field mList1 is passed, which is the same
-     * list when called from OnFindex1f3Success. from == 0 hides tv1 and tv2. Otherwise tv2 is
+     * from == 0 shows the full list; otherwise more than three lessons are cut to the first three.
+     * from == 0 hides tv1 and tv2. Otherwise tv2 is
      * shown and tv1 is shown only when title_vis == 1.
      */
     private void set_data(List<Lesson> mtest1) {
@@ -263,7 +263,7 @@ public class TDemo4Fragment1 extends SlbBaseFragmentViewPageYewuList2 implements
 
                 if (from == 0) OnOrderSuccess(mtest1);
                 else {
-                    OnOrderSuccess(mList1);
+                    OnOrderSuccess(listvp);
                 }
 
 
