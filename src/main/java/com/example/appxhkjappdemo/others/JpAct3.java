@@ -194,7 +194,10 @@ public class JpAct3 extends AppCompatActivity {
                 rl_ext1.setVisibility(View.VISIBLE);
                 ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) rl_ext1.getLayoutParams();
                 // Raises the bar by the measured height so it sits on top of the keyboard.
-                layoutParams.bottomMargin = totalKeyboardHeight;
+                if (layoutParams.bottomMargin != totalKeyboardHeight) {
+                    layoutParams.bottomMargin = totalKeyboardHeight;
+                    rl_ext1.setLayoutParams(layoutParams);
+                }
             } else {
                 // 键盘(包括建议栏)隐藏
                 rl_ext1.setVisibility(View.GONE);
