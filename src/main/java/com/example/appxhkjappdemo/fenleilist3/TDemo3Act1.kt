@@ -43,6 +43,7 @@ class TDemo3Act1 : LifeActivity<HomePresenter>() {
         type = intent.getStringExtra("type")?:""
         findViewById<TextView>(R.id.tv_title)!!.text=name
         findViewById<TextView>(R.id.tv_right)!!.visibility=View.GONE
+        if (supportFragmentManager.findFragmentById(R.id.container_framelayout1) != null) return
         val bundle = Bundle()
         // The launching intent must carry "name"; it is also what picks the fragment.
         bundle.putString("name", name!!)
