@@ -44,6 +44,7 @@ class TDemo4Act1: LifeActivity<HomePresenter>() {
         findViewById<TextView>(R.id.tv_title)!!.text = name
 
         findViewById<TextView>(R.id.tv_right)!!.visibility = View.GONE
+        if (supportFragmentManager.findFragmentByTag(TDemo4Fragment1::class.java.name) != null) return
         val bundle = Bundle()
         // This throws if the intent carries no "name" extra.
         bundle.putString("name",name!!)
