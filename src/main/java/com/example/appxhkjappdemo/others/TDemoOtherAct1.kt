@@ -37,6 +37,7 @@ class TDemoOtherAct1 : LifeActivity<HomePresenter>() {
         from = intent.getIntExtra("from", 0)
         findViewById<TextView>(R.id.tv_title)!!.text = name
         findViewById<TextView>(R.id.tv_right)!!.visibility = View.GONE
+        if (supportFragmentManager.findFragmentByTag(TDemo5Fragment1::class.java.name) != null) return
         val bundle = Bundle()
         bundle.putString("name", name!!)
         bundle.putInt("rvitem", rvitem!!)
