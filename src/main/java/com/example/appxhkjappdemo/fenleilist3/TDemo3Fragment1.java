@@ -264,6 +264,6 @@ public class TDemo3Fragment1 extends SlbBaseFragmentViewPageYewuList2
 
     @Override
     public void OnFindex1f3Nodata(String t) {
-
+        OnOrderNodata();
     }
 }
