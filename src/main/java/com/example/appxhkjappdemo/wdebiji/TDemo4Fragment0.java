@@ -375,9 +375,6 @@ public class TDemo4Fragment0 extends SlbBaseFragmentViewPageYewuList2 implements
         }else{
             //更新
             ((Ftiku2Bean1) mAdapter.getData().get(currentPos)).setId(bean.getId());
-            ((Ftiku2Bean1) mAdapter.getData().get(currentPos)).setId2(bean.getId());
-            ((Ftiku2Bean1) mAdapter.getData().get(currentPos)).setId3(bean.getId());
-            ((Ftiku2Bean1) mAdapter.getData().get(currentPos)).setId4(bean.getId());
             ((Ftiku2Bean1) mAdapter.getData().get(currentPos)).setTxt1(SpUtil.INSTANCE.getUserInfo().getImg()) ;
             ((Ftiku2Bean1) mAdapter.getData().get(currentPos)).setTxt2(SpUtil.INSTANCE.getUserInfo().getName()) ;
             ((Ftiku2Bean1) mAdapter.getData().get(currentPos)).setTxt3(bean.getTxt3());
@@ -511,7 +508,8 @@ public class TDemo4Fragment0 extends SlbBaseFragmentViewPageYewuList2 implements
     public void OnFtiku12Fail(String msg, int calltype) {
         if (calltype==1) {ToastUtils.showLong("发布失败"); }
         if (calltype==2) {ToastUtils.showLong("修改失败"); }
-        if (calltype==3) {ToastUtils.showLong("删除失败"); retryDataAdd(); }
+        if (calltype==3) {ToastUtils.showLong("删除失败"); }
+        retryDataAdd();
         set_ed_clear1();
     }
 
