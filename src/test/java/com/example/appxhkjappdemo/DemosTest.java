@@ -78,4 +78,28 @@ public class DemosTest {
             assertTrue(entry, ((android.view.ViewGroup) demo.findViewById(R.id.baserecycleview_recycler_view1)).getChildCount() > 0);
         }
     }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void theCommentDemoPublishesANoteOfFiveHundredCharacters() throws Exception {
+        ProgramStart.firstStartState();
+        try {
+            ProgramStart.logIn(ProgramStart.launch());
+            Activity demos = ProgramStart.open(new Intent(RuntimeEnvironment.getApplication().getPackageName() + ".hs.act.Demos1Act"));
+            ProgramStart.clickText(demos, "评论");
+            // a public note of exactly 500 characters, the editor's limit, published as typed
+            String content = "h5t五百字的笔记" + "长".repeat(491);
+            ProgramStart.tap(ProgramStart.onScreen(demos, R.id.tv_temp));
+            android.widget.EditText editor = (android.widget.EditText) ProgramStart.onScreen(demos, R.id.et_comment);
+            editor.setText(content);
+            ProgramStart.tap(((android.view.View) editor.getParent()).findViewById(R.id.tv1));
+            // 我的 lists it as the server keeps it; then its 删除 takes it out again
+            ProgramStart.clickText(demos, "我的");
+            ProgramStart.layOut(demos.getWindow().getDecorView());
+            ProgramStart.tap(ProgramStart.rowOf(demos, content, R.id.lxrl11).findViewById(R.id.btnDel));
+            ProgramStart.clickText(demos, "确定");
+        } finally {
+            ProgramStart.firstStartState();
+        }
+    }
 }
