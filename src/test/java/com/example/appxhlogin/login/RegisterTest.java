@@ -85,4 +85,23 @@ public class RegisterTest {
         assertTrue(SpUtil.INSTANCE.isLogin());
         assertEquals("139****0001", SpUtil.INSTANCE.getUserInfo().getName());
     }
+
+    @Test
+    public void theBindScreenCanCompleteAgainAfterThePasswordScreenOpens() throws Exception {
+        Activity main = ProgramStart.launch();
+        Activity bind = ProgramStart.open(new Intent(main.getPackageName() + ".hs.act.BindPhoneActivity").putExtra("bind", true));
+        Button complete = bind.findViewById(R.id.bt_complete);
+        ((EditText) bind.findViewById(R.id.et_phone)).setText("13900005551");
+        ProgramStart.clickText(bind, "获取验证码");
+        ShadowDialog.getLatestDialog().findViewById(com.pelvivel.appcommon.R.id.tv_2).performClick();
+        ProgramStart.settle();
+        ((EditText) bind.findViewById(R.id.et_code)).setText(StubServer.shared().smsCodes.get("13900005551|2"));
+        complete.performClick();
+        ProgramStart.settle();
+        // the new number needs its password (10101): the password screen opens over this one, and back here
+        // 完成 can be tapped again
+        assertEquals(ChangePasswordActivity.class.getName(), shadowOf(bind).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(bind.isFinishing());
+        assertTrue(complete.isEnabled());
+    }
 }
