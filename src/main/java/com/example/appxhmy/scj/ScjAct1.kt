@@ -67,10 +67,8 @@ class ScjAct1 : LifeActivity<FeedbackPresenter>() {
         var query2: String? = ""
         var query3: String? = ""
         val intent = intent
-        // Queries are read only when the intent has an action. Otherwise all three reach the
-        // fragment as empty strings. A data URI takes priority over extras, and a missing key
-        // yields null.
-        if (intent != null && intent.action != null) {
+        // A data URI takes priority over extras, and a missing key yields null.
+        if (intent != null) {
             val data = intent.data
             if (data != null) {
                 query1 = data.getQueryParameter("query1")
