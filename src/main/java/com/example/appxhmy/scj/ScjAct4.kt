@@ -66,9 +66,8 @@ class ScjAct4 : LifeActivity<FeedbackPresenter>() {
         var query2: String? = ""
         var query3: String? = ""
         val intent = intent
-        // Queries are read only when the intent has an action, otherwise they stay empty strings.
         // A data URI wins over extras, and a missing key gives null.
-        if (intent != null && intent.action != null) {
+        if (intent != null) {
             val data = intent.data
             if (data != null) {
                 query1 = data.getQueryParameter("query1")
@@ -92,6 +91,7 @@ class ScjAct4 : LifeActivity<FeedbackPresenter>() {
         bundle.putInt("列表属性_显示几列", 1)
         bundle.putBoolean("列表属性_是否开启下拉刷新", false)
         bundle.putBoolean("列表属性_是否开启没有更多数据显示", false)
+        if (supportFragmentManager.findFragmentByTag(ScjFragmentItem41::class.java.name) != null) return
         val fragment = ScjFragmentItem41.newInstance(bundle)
         supportFragmentManager.beginTransaction().add(
             R.id.container_framelayout1,
