@@ -60,7 +60,7 @@ class FeedActivity3 : LifeActivity<FeedbackPresenter>() {
 
 
         // The popup list is mNavigationList, filled by the dictionary callback in initData; before
-        // that it is null and the cast throws.
+        // that it is null and a tap does nothing.
         findViewById<TextView>(R.id.tv322).setOnClickListener {
             //收集在当前页面，点击时才将问题一级分类传入popupwindow (数据传过去)
             if (type.equals("1")){
@@ -75,7 +75,7 @@ class FeedActivity3 : LifeActivity<FeedbackPresenter>() {
 
 
             set_pop2(
-                mNavigationList as MutableList<FeedbackQuestion>
+                mNavigationList ?: return@setOnClickListener
                 , findViewById(R.id.tv322)
                 ,findViewById(R.id.iv4234)
                 ,findViewById(R.id.ll34513)
@@ -96,7 +96,7 @@ class FeedActivity3 : LifeActivity<FeedbackPresenter>() {
 
 
             set_pop2(
-                mNavigationList as MutableList<FeedbackQuestion>
+                mNavigationList ?: return@setOnClickListener
                 , findViewById(R.id.tv322)
                 ,findViewById(R.id.iv4234)
                 ,findViewById(R.id.ll34513)
