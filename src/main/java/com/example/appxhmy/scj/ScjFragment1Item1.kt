@@ -235,8 +235,8 @@ private var presenter1: FScj1Presenter? = null
             audio.createDate = "" + bean.createDate
             deleted(position, audio)
 
-            // Returning false reports the long press as not consumed.
-            false
+            // Returning true consumes the long press, so the child click does not fire too.
+            true
         }
     }
     fun deleted(position: Int, audio: Paper) {
@@ -338,7 +338,7 @@ private var presenter1: FScj1Presenter? = null
                     super.onDismiss(popupView)
                 }
                 override fun onBackPressed(popupView: BasePopupView): Boolean {
-                    return true //拦截返回事件
+                    return false
                 }
             })
             .hasShadowBg(true) // 显示半透明灰色阴影背景
