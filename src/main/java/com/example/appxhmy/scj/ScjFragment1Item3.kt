@@ -187,7 +187,7 @@ class ScjFragment1Item3 : KyBaseFragmentNew1(), FScj1View {
                 if (mTabList2 != null && mTabList2?.size!! > 0) {
                     currentPos2 = 0
                     feedbackQuestion2 = mTabList2?.get(currentPos2) as FeedbackQuestion2?
-                    tvg2?.setText(feedbackQuestion2?.name ?: null)
+                    setDynamicText2(feedbackQuestion2?.name ?: null)
                 }
             },
             {
@@ -293,8 +293,8 @@ class ScjFragment1Item3 : KyBaseFragmentNew1(), FScj1View {
             val text = adapter.getItem(pos) as FqjdcMyBean1
             // The position is captured now and used only after the delete request succeeds.
             deleted(pos,text)
-            // Returns false, so the long press is not reported as consumed.
-            false
+            // Returns true, so the long press is consumed and the child click does not fire too.
+            true
         }
     }
 
@@ -378,7 +378,7 @@ class ScjFragment1Item3 : KyBaseFragmentNew1(), FScj1View {
                 }
 
                 override fun onBackPressed(popupView: BasePopupView): Boolean {
-                    return true
+                    return false
                 }
             })
             .hasShadowBg(true)
@@ -430,7 +430,7 @@ class ScjFragment1Item3 : KyBaseFragmentNew1(), FScj1View {
                 }
 
                 override fun onBackPressed(popupView: BasePopupView): Boolean {
-                    return true
+                    return false
                 }
             })
             .hasShadowBg(true)
