@@ -246,7 +246,7 @@ class ScjFragmentItem21 : KyBaseFragmentNew1(),
             if (mTabList2 != null && mTabList2?.size!! > 0) {
                 currentPos2 = 0
                 feedbackQuestion2 = mTabList2?.get(currentPos2)
-                tvg2?.setText(feedbackQuestion2?.name)
+                setDynamicText2(feedbackQuestion2?.name)
             }
         }, failed = {
 
@@ -397,7 +397,7 @@ class ScjFragmentItem21 : KyBaseFragmentNew1(),
                 }
 
                 override fun onBackPressed(popupView: BasePopupView): Boolean {
-                    return true
+                    return false
                 }
             })
             .hasShadowBg(true)
@@ -455,7 +455,7 @@ class ScjFragmentItem21 : KyBaseFragmentNew1(),
                 }
 
                 override fun onBackPressed(popupView: BasePopupView): Boolean {
-                    return true
+                    return false
                 }
             })
             .hasShadowBg(true)
