@@ -281,7 +281,7 @@ class ScjFragmentItem31 : KyBaseFragmentNew1(), FScj1View, Ftiku1View {
                     }
 
                     override fun onBackPressed(popupView: BasePopupView): Boolean {
-                        return true
+                        return false
                     }
                 })
                 .hasShadowBg(true).shadowBgColor(ContextCompat.getColor(requireActivity(), R.color.color_80000000))
@@ -404,13 +404,15 @@ class ScjFragmentItem31 : KyBaseFragmentNew1(), FScj1View, Ftiku1View {
             mTabList1 = mutableListOf<FeedbackQuestion2>()
             mTabList1 = result.list as MutableList<FeedbackQuestion2>
             // Only a non-empty list selects a stage. Selection defaults to the first entry, and
-            // that entry's code loads the list. An empty list, or a failed request, leaves the
-            // list unloaded.
+            // that entry's code loads the list. An empty list shows the no-data state.
             if (mTabList1 != null && mTabList1?.size!! > 0) {
                 currentPos1 = 0
                 feedbackQuestion2 = mTabList1?.get(currentPos1)
                 setDynamicText(feedbackQuestion2?.name)
                 set_cate1_list(feedbackQuestion2?.code)
+            } else {
+                emptyview1.nodata()
+                OnOrderNodata()
             }
         }, {
             OnOrderFail()
