@@ -229,7 +229,7 @@ class ScjFragmentItem51Item1 : KyBaseFragmentNew1(),
                 }
 
                 override fun onBackPressed(popupView: BasePopupView): Boolean {
-                    return true
+                    return false
                 }
 
             })
@@ -350,8 +350,8 @@ class ScjFragmentItem51Item1 : KyBaseFragmentNew1(),
 
     /**
      * Loads the stage list that fills the dropdown; on success it selects the first stage and
-     * loads its questions. An empty list leaves currentPos1 at -1 and loads no questions, and
-     * an error shows the failed state.
+     * loads its questions. An empty list shows the no-data state, and an error shows the
+     * failed state.
      */
     fun set_cate1(key: String) {
         var url1 = BASE_URL + "v1/note/exerciseStageList"
@@ -365,6 +365,9 @@ class ScjFragmentItem51Item1 : KyBaseFragmentNew1(),
                         feedbackQuestion2 = mTabList1?.get(currentPos1)
                         setDynamicText(feedbackQuestion2?.name)
                         set_cate1_list(feedbackQuestion2?.code)
+                    } else {
+                        emptyview1.nodata()
+                        OnOrderNodata()
                     }
                 }
             }
