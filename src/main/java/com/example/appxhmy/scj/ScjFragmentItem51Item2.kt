@@ -310,7 +310,7 @@ class ScjFragmentItem51Item2 :  KyBaseFragmentNew1(), FScj1View {
                 if((mTabList1?.size ?: 0) >0){
                     currentPos1=0
                     feedbackQuestion1=mTabList1?.get(currentPos1)
-                    tvg1?.text = feedbackQuestion1?.name
+                    setDynamicText(feedbackQuestion1?.name)
                 }
             }
         },{
@@ -328,7 +328,7 @@ class ScjFragmentItem51Item2 :  KyBaseFragmentNew1(), FScj1View {
                 if((mTabList2?.size ?: 0) >0) {
                     currentPos2 = 0
                     feedbackQuestion2 = mTabList2?.get(currentPos2)
-                    tvg2?.text = feedbackQuestion2?.name
+                    setDynamicText2(feedbackQuestion2?.name)
                 }
             }
         },{
@@ -421,7 +421,7 @@ class ScjFragmentItem51Item2 :  KyBaseFragmentNew1(), FScj1View {
                 }
 
                 override fun onBackPressed(popupView: BasePopupView): Boolean {
-                    return true
+                    return false
                 }
             })
             .hasShadowBg(true)
@@ -484,7 +484,7 @@ class ScjFragmentItem51Item2 :  KyBaseFragmentNew1(), FScj1View {
                 }
 
                 override fun onBackPressed(popupView: BasePopupView): Boolean {
-                    return true
+                    return false
                 }
             })
             .hasShadowBg(true)
