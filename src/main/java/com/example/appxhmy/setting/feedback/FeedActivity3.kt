@@ -158,8 +158,8 @@ class FeedActivity3 : LifeActivity<FeedbackPresenter>() {
                     super.onDismiss(popupView)
                 }
 
-                override fun onBackPressed(popupView: BasePopupView): Boolean {//...拦截返回事件
-                    return true
+                override fun onBackPressed(popupView: BasePopupView): Boolean {
+                    return false
                 }
             })
             .hasShadowBg(true)
