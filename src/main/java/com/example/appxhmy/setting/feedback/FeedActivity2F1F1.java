@@ -325,9 +325,9 @@ public class FeedActivity2F1F1 extends LifeV4Fragment<FeedbackPresenter> {
         if (feedback == null) {
             // For a type other than "1" or "2" the check still stops the submit, but no toast is
             // shown.
-            if (type.equals("1")) {
+            if ("1".equals(type)) {
                 ToastUtils.showLong("请选择问题类型");
-            } else if (type.equals("2")) {
+            } else if ("2".equals(type)) {
                 ToastUtils.showLong("请选择建议类型");
             }
             return;
@@ -335,9 +335,9 @@ public class FeedActivity2F1F1 extends LifeV4Fragment<FeedbackPresenter> {
 
         String ed = et_code.getText().toString().trim();
         if (TextUtils.isEmpty(ed)) {
-            if (type.equals("1")) {
+            if ("1".equals(type)) {
                 ToastUtils.showLong("请输入问题描述");
-            } else if (type.equals("2")) {
+            } else if ("2".equals(type)) {
                 ToastUtils.showLong("请输入建议描述");
             }
             return;
