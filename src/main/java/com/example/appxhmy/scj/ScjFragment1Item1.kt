@@ -244,8 +244,11 @@ private var presenter1: FScj1Presenter? = null
             getPresenter().deleteCollection2(
                      audio.key.toString()
             ) {
-                        // The row position is the one captured when the long press happened.
-                        mAdapter1.remove(position)
+                        // The row is looked up again by its paper key, since the list may have changed.
+                        val index = mAdapter1.data.indexOfFirst { "" + (it as FScjBean1).paperKey == audio.key }
+                        if (index >= 0) {
+                            mAdapter1.remove(index)
+                        }
                         // Deleting the last row switches to the no-data view.
                         if (mAdapter1.data.size == 0) {
                             emptyview1.nodata()
