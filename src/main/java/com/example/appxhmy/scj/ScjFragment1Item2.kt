@@ -188,10 +188,12 @@ class ScjFragment1Item2 : KyBaseFragmentNew1() ,FScj1View{
     fun deleted(position: Int, audio: Audio) {
         AlertDialog(
                 requireActivity(), "确认将该音频取消收藏？",{
-            // The row is removed only after the server confirms, using the position taken at
-            // long-click time.
+            // The row is removed only after the server confirms, wherever it is in the list then.
             getPresenter().deleteCollection2(audio.key.toString(),{
-                mAdapter1.remove(position)
+                val index = mAdapter1.data.indexOfFirst { it === audio }
+                if (index >= 0) {
+                    mAdapter1.remove(index)
+                }
                 if (mAdapter1.data.size==0){
                     emptyview1.nodata()
                     OnOrderNodata()
