@@ -1,11 +1,14 @@
 package com.example.appxhmy.scj;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
 
 import britetec.com.xinghuo_daying.ProgramStart;
 import britetec.com.xinghuo_daying.StubServerTestRunner;
@@ -51,6 +54,38 @@ public class CollectionTest {
         assertEquals(main.getPackageName() + ".hs.act.TikuExamErrorAndCollectActivity1", questions.getAction());
         assertEquals("p2406", questions.getStringExtra("key"));
         assertEquals("c2406", questions.getStringExtra("cat_key"));
+    }
+
+    /** The favourites made again (a turn of the device) keep one list: the restored one, not a second over it. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aTurnKeepsOneList() throws Exception {
+        Activity main = ProgramStart.launch();
+        ProgramStart.logIn(main);
+        org.robolectric.android.controller.ActivityController<ScjAct1> collection = org.robolectric.Robolectric
+                .buildActivity(ScjAct1.class, new Intent(main.getPackageName() + ".hs.act.ScjAct1")).setup();
+        ProgramStart.settle();
+        collection.recreate();
+        ProgramStart.settle();
+        assertEquals(1, collection.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ScjFragment1).count());
+    }
+
+    /** Back while the stage choices of 试题 are open closes them (the popup's dismiss on back), not nothing. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void backClosesTheStageChoices() throws Exception {
+        Activity main = ProgramStart.launch();
+        ProgramStart.logIn(main);
+        Activity collection = ProgramStart.open(new Intent(main.getPackageName() + ".hs.act.ScjAct1"));
+        CollectionBoxTest.tapWord(collection, "英语四级");
+        com.lxj.xpopup.core.BasePopupView choices = ProgramStart.find(collection.getWindow().getDecorView(), com.lxj.xpopup.core.BasePopupView.class);
+        assertNotNull("a tap on 英语四级 opens nothing", choices);
+        collection.getWindow().getCallback().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        collection.getWindow().getCallback().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        ProgramStart.settle();
+        assertFalse("the stage choices stay open after Back", choices.isShow());
+        assertFalse(collection.isFinishing());
     }
 
     /**
