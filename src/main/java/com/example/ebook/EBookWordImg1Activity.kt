@@ -352,6 +352,7 @@ class EBookWordImg1Activity : EBookLifeFullActivity<EBookPresenter>() {
             if (ctl_play.isSelected) {
                 sortPlay()
             } else {
+                mHandler.removeCallbacksAndMessages(null)
                 MediaPlayerUtlis.pause()
             }
         }
