@@ -150,8 +150,8 @@ class KaoYanExamPresenter : Presenter<KaoYanExamView>() {
                     if (response.body() == null) {
                         view.onFail(response.message())
                         return
-                    } else if (response.body()!!.getResults()!!.getBody() == null) {
-                        view.onFail(response.body()!!.getResults()!!.getMsg())
+                    } else if (response.body()!!.getResults()?.getBody() == null) {
+                        view.onFail(response.body()!!.getResults()?.getMsg() ?: response.message())
                         return
                     }
                     if (response.body() != null && response.body()!!.getResults() != null) {
