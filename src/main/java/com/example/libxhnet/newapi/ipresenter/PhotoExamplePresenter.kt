@@ -31,8 +31,8 @@ class PhotoExamplePresenter : Presenter<PhotoExampleView>() {
                     if (response.body() == null) {
                         view.onFail(response.message())
                         return
-                    } else if (response.body()!!.getResults()!!.getBody() == null) {
-                        view.onFail(response.body()!!.getResults()!!.getMsg())
+                    } else if (response.body()!!.getResults()?.getBody() == null) {
+                        view.onFail(response.body()!!.getResults()?.getMsg() ?: response.message())
                         return
                     }
                     if (response.body() != null && response.body()!!.getResults() != null) {
