@@ -27,8 +27,8 @@ class ListenPresenter : Presenter<ListenView>() {
                     } else if (response.body()!!.getCode() != 200) {
                         view.onFail(CodeUtils.codeError(response.body()!!))
                         return
-                    } else if (response.body()!!.getResults()!!.getBody() == null) {
-                        view.onFail(response.body()!!.getResults()!!.getMsg())
+                    } else if (response.body()!!.getResults()?.getBody() == null) {
+                        view.onFail(response.body()!!.getResults()?.getMsg() ?: response.message())
                         return
                     }
                     if (response.body() != null && response.body()!!.getResults() != null) {
