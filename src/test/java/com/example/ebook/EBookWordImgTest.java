@@ -15,6 +15,7 @@ import com.example.libxhnet.oldapi.bean.EBookParam;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -52,5 +53,20 @@ public class EBookWordImgTest {
         ProgramStart.layOut(audioPages.getWindow().getDecorView());
         texts = ProgramStart.visibleTexts(audioPages.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("Day 1 校园生活音频"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aSectionWithAnAudioPageOffersGroupPlay() throws Exception {
+        EBookParam param = new EBookParam();
+        param.setBookKey("eb01");
+        param.setCatalogKey("h7t98c1");
+        param.setCatalogName("h7t98 section");
+        Activity book = ProgramStart.open(new Intent("britetec.com.xinghuo_daying.hs.act.EBookWordImg1Activity")
+                .putExtra("EBookParam", param));
+        ProgramStart.layOut(book.getWindow().getDecorView());
+        List<String> texts = ProgramStart.visibleTexts(book.getWindow().getDecorView());
+        // the second page has audio, so the group play button shows
+        assertTrue(texts.toString(), texts.contains("播放本组"));
     }
 }
