@@ -243,6 +243,8 @@ public abstract class KyBaseFragmentNew12 extends LifeV4Fragment<BasePresenter> 
 
         if (mNextRequestPage == 1) {
             mAdapter1.setEnableLoadMore(true);
+            mAdapter1.setNewData(null);
+            emptyview1.nodata();
         } else {
             mAdapter1.loadMoreEnd(true);
         }
