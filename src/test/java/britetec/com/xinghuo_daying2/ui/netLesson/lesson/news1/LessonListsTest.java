@@ -1,10 +1,15 @@
 package britetec.com.xinghuo_daying2.ui.netLesson.lesson.news1;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 
 import britetec.com.xinghuo_daying.ProgramStart;
 import britetec.com.xinghuo_daying.StubServerTestRunner;
@@ -13,7 +18,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
@@ -58,5 +66,40 @@ public class LessonListsTest {
         Intent detail = Shadows.shadowOf(special).getNextStartedActivity();
         assertEquals(special.getPackageName() + ".hs.act.LessonDetailActivity", detail.getAction());
         assertEquals("k3", detail.getStringExtra("key"));
+    }
+
+    /**
+     * The floating advert of a special (the h8t_float advert of data.json) dragged and let go snaps to the edge in
+     * 300 ms; leaving the page at once takes the float off the window and the snap's remaining frames do not crash.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void leavingRightAfterDraggingTheFloatingAdvertTakesItAwayWithoutACrash() throws Exception {
+        Activity main = ProgramStart.launch();
+        ActivityController<LessonAct1> controller = Robolectric.buildActivity(LessonAct1.class,
+                new Intent(main.getPackageName() + ".hs.act.LessonAct1").putExtra("key", "sp1").putExtra("name", "四级冲刺专题")
+                        .putExtra("ADV_TYPE", "h8t_float").putExtra("ADV_POSITION", "5")).setup();
+        ProgramStart.settle();
+        // the tab pages are set up 100 ms later (as in the test above)
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        ProgramStart.settle();
+        Activity special = controller.get();
+        ViewGroup decor = (ViewGroup) special.getWindow().getDecorView();
+        ProgramStart.layOut(decor);
+        ShadowLooper.idleMainLooper();
+        View floating = decor.findViewById(com.pelvivel.appcommon.R.id_2.imgFloat);
+        assertTrue("the advert's float is shown", floating != null && floating.isShown());
+        View root = (View) floating.getParent();
+
+        long down = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 900, 1200, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_MOVE, 500, 1100, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down + 100, MotionEvent.ACTION_UP, 500, 1100, 0));
+        // back at once, before the snap to the edge has ended
+        special.onBackPressed();
+        controller.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+
+        assertNull("the float left with the page", decor.findViewById(com.pelvivel.appcommon.R.id_2.imgFloat));
     }
 }
