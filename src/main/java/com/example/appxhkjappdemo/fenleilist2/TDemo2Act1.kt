@@ -74,6 +74,7 @@ class TDemo2Act1 : LifeActivity<BasePresenter>() {
         tv_right!!.setVisibility(View.GONE)
 
 
+        if (supportFragmentManager.findFragmentById(R.id.container_framelayout1) != null) return
         val bundle = Bundle()
         val transaction = supportFragmentManager.beginTransaction()
         val fragment = TDemo2Fragment0.newInstance(bundle)
