@@ -44,6 +44,7 @@ class FenleiAct5: LifeActivity<BasePresenter>() {
         query3 = intent.getIntExtra("下拉刷新上拉加载", 0)
         findViewById<TextView>(R.id.tv_title)!!.text = query1
 
+        if (supportFragmentManager.findFragmentById(R.id.container_framelayout1) != null) return
         val bundle = Bundle()
         // The bundle reuses the intent's keys. query1!! throws if "标题" was not supplied.
         bundle.putString("标题",query1!!)
