@@ -31,6 +31,7 @@ class Demos1Act:LifeActivity<BasePresenter>(){
     override fun initData() {
         super.initData()
         SkinManager.init(BaseApp.get())
+        if (supportFragmentManager.findFragmentById(R.id.container_framelayout1) != null) return
         val bundle=Bundle();
         // The !! throws at once if newInstance returns null.
         val fragment = Demos1Frag.newInstance(bundle)
