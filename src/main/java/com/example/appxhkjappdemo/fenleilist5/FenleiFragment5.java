@@ -203,12 +203,11 @@ public class FenleiFragment5 extends SlbBaseYewuList1 implements Findex1f33View 
 
     @Override
     public void OnFindex1f3Nodata(String msg) {
-        // Both no-data and failure end in the same OnOrderNodata state.
         OnOrderNodata();
     }
     @Override
     public void OnFindex1f3Fail(String msg) {
-        OnOrderNodata();
+        OnOrderFail();
     }
 
 }
