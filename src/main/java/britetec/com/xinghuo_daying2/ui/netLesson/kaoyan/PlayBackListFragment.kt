@@ -233,29 +233,29 @@ class PlayBackListFragment : LifeV4Fragment<NetLessonsPresenter>() {
         view
     }
     /**
-     * Every row action records clickPosition first (the row's adapter position less the sort
-     * header), so that refreshItem can update that row when the user returns.
+     * Every row action records clickPosition first (the row's adapter position less the
+     * headers), so that refreshItem can update that row when the user returns.
      */
     internal val newAdapter: NewPlayBackSecListAdapter by lazy { NewPlayBackSecListAdapter(
         { item, position ->
-            clickPosition = position - 1
+            clickPosition = position - newAdapter.headerLayoutCount
             classRefreshFlag = true
             toLesson(item)
         },
         { item, position ->
-            clickPosition = position - 1
+            clickPosition = position - newAdapter.headerLayoutCount
             goComment(item)
         },
         { item, position ->
-            clickPosition = position - 1
+            clickPosition = position - newAdapter.headerLayoutCount
             goWork(item.id)
         },
         { item, position ->
-            clickPosition = position - 1
+            clickPosition = position - newAdapter.headerLayoutCount
             goWorkPre(parent.key, item.id)
         },
         { item, position ->
-            clickPosition = position - 1
+            clickPosition = position - newAdapter.headerLayoutCount
             goSpecial(item)
         },
         ArrayList()
