@@ -170,10 +170,13 @@ public class LessonF1 extends LifeV4Fragment<LessonsPresenter> implements Fstudy
         emptyview1.loading();
         // The posted block reads lessonDetail2 with no null check, so the "lessonDetail2" argument
         // must be present. It runs about 100 ms later on this thread's looper, after the views
-        // from configView exist.
+        // from configView exist. It does nothing once the screen is left.
         new Handler(Looper.myLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (getActivity() == null) {
+                    return;
+                }
                 if (TextUtils.isEmpty(lessonDetail2.getImg())) {
                     iv_cover.setVisibility(View.GONE);
                 } else {
