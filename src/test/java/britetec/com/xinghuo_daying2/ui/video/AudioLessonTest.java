@@ -1,6 +1,7 @@
 package britetec.com.xinghuo_daying2.ui.video;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -18,6 +19,11 @@ import com.pelvivel.libutils.data.MmkvUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.IOException;
 
 import java.util.Arrays;
 
@@ -41,5 +47,25 @@ public class AudioLessonTest {
 
         audio.findViewById(R.id.iv_back).performClick();
         assertTrue(audio.isFinishing());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void playOfAnAudioThatCannotBeReachedKeepsTheScreen() throws Exception {
+        ResourceListBean lesson = new ResourceListBean();
+        lesson.setName("h1t 第三讲 短文理解");
+        lesson.setPlayUrl("https://media.app.example/h1t-unreachable.mp3");
+        ShadowMediaPlayer.addException(DataSource.toDataSource(lesson.getPlayUrl()), new IOException("unreachable"));
+        MmkvUtils.getInstance().set_common("ResourceListBean", new Gson().toJson(Arrays.asList(lesson)));
+        Activity audio = ProgramStart.open(new Intent(RuntimeEnvironment.getApplication(), AudioLessonActivity.class)
+                .putExtra("POSITION", 0).putExtra("ClASSKEY", "").putExtra("TITLE", "四级听力突破")
+                .putExtra("FREETYPE", 1));
+
+        TextView play = audio.findViewById(R.id.btn_audio_play);
+        play.performClick();
+
+        // the screen stays, still offering to play
+        assertFalse(audio.isFinishing());
+        assertEquals(audio.getString(R.string.audio_lesson_play), play.getText().toString());
     }
 }
