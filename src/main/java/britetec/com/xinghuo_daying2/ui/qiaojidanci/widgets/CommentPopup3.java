@@ -169,11 +169,14 @@ public class CommentPopup3 extends BottomPopupView implements Ftiku12View, Fqjdc
     }
 
     /**
-     * Keeps single selection: every item is cleared and then only the given one is set, so at most
-     * one item in the adapter has enable true.
+     * Keeps single selection: every item, shown or hidden by a search, is cleared and then only the
+     * given one is set, so at most one item has enable true.
      */
     private void choose_which_data(BjyyBeanYewu3 yewu) {
         //首先循环遍历所有集合，全部改为false
+        for (BjyyBeanYewu3 item : data) {
+            item.setEnable(false);
+        }
         for (int i = 0; i < mAdapter1.getData().size(); i++) {
             BjyyBeanYewu3 yewu1 = mAdapter1.getData().get(i);
             boolean enable = yewu1.isEnable();
