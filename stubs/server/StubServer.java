@@ -68,8 +68,21 @@ public final class StubServer {
     private final Set<String> claimedTemplates = ConcurrentHashMap.newKeySet();
     private final AtomicInteger inFlight = new AtomicInteger();
     private volatile long lastActivity = System.currentTimeMillis();
-    /** "METHOD path?query" of every request, in order. */
-    public final List<String> requests = Collections.synchronizedList(new ArrayList<>());
+    /**
+     * "METHOD path?query" of every request, in order. Its part-lists and streams are copies, so a request that comes
+     * in while a test reads them does not break the read.
+     */
+    public final List<String> requests = new java.util.Vector<String>() {
+        @Override
+        public synchronized List<String> subList(int from, int to) {
+            return new ArrayList<>(super.subList(from, to));
+        }
+
+        @Override
+        public java.util.stream.Stream<String> stream() {
+            return new ArrayList<>(this).stream();
+        }
+    };
 
     private StubServer(HttpServer http, JsonObject data) {
         this.http = http;

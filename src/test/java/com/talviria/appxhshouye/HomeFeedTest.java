@@ -57,15 +57,22 @@ public class HomeFeedTest {
         Activity main = ProgramStart.launch();
         ProgramStart.logIn(main);
         ProgramStart.clickText(main, "精选");
+        android.view.View ball = null;
+        for (androidx.fragment.app.Fragment tab : ((androidx.fragment.app.FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (tab instanceof GradeFragment6) {
+                ball = tab.requireView().findViewById(britetec.com.xinghuo_daying2.R.id.drag_float);
+            }
+        }
+        // on a busy machine the ball's info may be answered after the tab's settle: the ball shows once it is
+        long until = System.currentTimeMillis() + 10_000;
+        while (ball.getVisibility() != android.view.View.VISIBLE && System.currentTimeMillis() < until) {
+            ProgramStart.settle();
+        }
         int before = StubServer.shared().requests.size();
 
         // the grade's float ball (levitationBalls): its public course (getPublicCourse) not yet the user's is claimed,
         // then its video's replay is looked up
-        for (androidx.fragment.app.Fragment tab : ((androidx.fragment.app.FragmentActivity) main).getSupportFragmentManager().getFragments()) {
-            if (tab instanceof GradeFragment6) {
-                tab.requireView().findViewById(britetec.com.xinghuo_daying2.R.id.drag_float).findViewById(britetec.com.xinghuo_daying2.R.id.rl).performClick();
-            }
-        }
+        ball.findViewById(britetec.com.xinghuo_daying2.R.id.rl).performClick();
         ProgramStart.settle();
         List<String> sent = StubServer.shared().requests.subList(before, StubServer.shared().requests.size());
         assertTrue(sent.toString(), sent.indexOf("GET /netcourse/freeBuyNetCourse?key=k6") >= 0
