@@ -53,13 +53,13 @@ public final class ProgramStart {
 
     /**
      * Runs the main looper until the app's requests to the stand-in server have been answered and delivered: the
-     * server saw no request for a while (or 10 s passed).
+     * server saw no request for a while and no other thread is at work (or 10 s passed).
      */
     public static void settle() {
         long start = System.currentTimeMillis();
         while (System.currentTimeMillis() - start < 10_000) {
             ShadowLooper.idleMainLooper();
-            if (System.currentTimeMillis() - start >= 500 && StubServer.shared().idleFor(400)) {
+            if (System.currentTimeMillis() - start >= 500 && StubServer.shared().idleFor(400) && busyThread() == null) {
                 break;
             }
             try {
@@ -70,6 +70,22 @@ public final class ProgramStart {
             }
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * A thread other than this one that runs Java code: on a busy machine a request may still be on its way (its
+     * classes loading, its answer being read) after the server has been idle for a while. A thread that waits, or
+     * sits in a native call (a socket, a select), is not at work.
+     */
+    private static Thread busyThread() {
+        for (java.util.Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            StackTraceElement[] stack = thread.getValue();
+            if (thread.getKey() != Thread.currentThread() && thread.getKey().getState() == Thread.State.RUNNABLE
+                    && stack.length > 0 && !stack[0].isNativeMethod()) {
+                return thread.getKey();
+            }
+        }
+        return null;
     }
 
     /**
