@@ -254,7 +254,7 @@ abstract class BaseFragmentX<P : BasePresenter> : Fragment(), OnProgress {
                     messageShow.setLength(0)
                     messageShow.append("忽略")
                 }
-                if (requireActivity().localClassName != "britetec.com.xinghuo_daying2.ui.MainActivity") {
+                if (activity?.localClassName != "britetec.com.xinghuo_daying2.ui.MainActivity") {
                     activity?.onBackPressed()
                 }
                 SpUtil.setLogin(false)
