@@ -14,6 +14,10 @@ abstract class LifeFullFragment1<P : BasePresenter> : LifeDragViewFragment<P>() 
         ImmersionBar.with(this).fullScreen(true).statusBarColor(R.color.transparent)
             .statusBarDarkFont(true).navigationBarColor(R.color.transparent).init()
         super.onCreate(savedInstanceState)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         initStatusBar()
     }
 
