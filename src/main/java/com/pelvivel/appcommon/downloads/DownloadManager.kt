@@ -135,7 +135,7 @@ object DownloadManager {
             return
         }
         FileDownloader.setup(BaseApp.get())
-        val task = FileDownloader.getImpl().create(url).setPath(getFilePathWithKey(bean.id, bean.type))
+        val task = FileDownloader.getImpl().create(url).setPath(getFilePathWithKey(bean.id, bean.type).ifEmpty { getFilePathWithKey(bean) })
             .setListener(object : FileDownloadListener() {
                 override fun pending(task: BaseDownloadTask?, soFarBytes: Int, totalBytes: Int) {}
                 override fun progress(task: BaseDownloadTask?, soFarBytes: Int, totalBytes: Int) {}
