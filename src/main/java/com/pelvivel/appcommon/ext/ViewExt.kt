@@ -90,7 +90,9 @@ fun RecyclerView.scrollItemToCenter(position: Int, smooth: Boolean = true) {
         post {
             // After the jump, this tries to center again without animation once the item has been
             // laid out.
-            scrollItemToCenter(position, false) // 后续滚动可以直接用非平滑滚动
+            if (smooth || layoutManager.findViewByPosition(position) != null) {
+                scrollItemToCenter(position, false) // 后续滚动可以直接用非平滑滚动
+            }
         }
         return
     }
