@@ -346,7 +346,7 @@ class Banner2Detail {
         if("video"==item.goodtype){
             if (SpUtil.isLogin()) {
                 banner2Live(item.goodkey,presenter)
-            } else {
+            } else if ("1" != item.forceLogin) {
                 val intent = Intent("${AppUtils.getAppPackageName()}" + ".hs.act.LoginActivity")
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 BaseApp.get().startActivity(intent)
