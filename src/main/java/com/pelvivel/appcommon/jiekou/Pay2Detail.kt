@@ -297,11 +297,11 @@ class Pay2Detail {
                 }
             }
             .doOnError {
-                saClickPay(false, orderDetail, orderDetail.payType, orderDetail.payType, it)
+                saClickPay(false, orderDetail, orderDetail.price, orderDetail.payType, it)
                 saPaySucFail("支付宝", it.message ?: "", false)
                 ToastUtils.showLong(it.message ?: "支付失败")
             }
-            .subscribe()
+            .subscribe({ }, { })
     }
 
 
