@@ -431,7 +431,7 @@ class JpushUtils1 private constructor() {
                     intent.putExtra("智能规划布局切换", "首页-点击-智能规划")
                     // When BookListActivityNew2 is already in the stack, CLEAR_TOP with SINGLE_TOP
                     // reuses that instance and drops the screens above it instead of stacking a
-                    // duplicate. Otherwise a new task flag is used. When ismainact is true, no
+                    // duplicate. The new task flag is set either way. When ismainact is true, no
                     // flags are set.
                     if (!ismainact) {
                         var isfind = false
@@ -444,7 +444,7 @@ class JpushUtils1 private constructor() {
                         }
                         if (isfind)
                             intent.flags =
-                                (Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                                (Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
                         else
                             intent.flags = (Intent.FLAG_ACTIVITY_NEW_TASK)
                     }
