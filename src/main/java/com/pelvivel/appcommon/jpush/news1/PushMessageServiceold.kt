@@ -105,11 +105,12 @@ class PushMessageServiceold : JPushMessageReceiver() {
                 i.putExtra("key", key)
                 i.putExtra("type", type)
                 i.putExtra("title", title)
+                i.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 context.startActivity(i)
 
             }
         } catch (e: Exception) {
-
+            Log.e(TAG, "[setjump] notification routing failed", e)
         }
 
     }
@@ -226,7 +227,7 @@ class PushMessageServiceold : JPushMessageReceiver() {
                 }
             }
         } catch (e: Exception) {
-
+            Log.e(TAG, "[setjump] routing from intent extras failed", e)
         }
 
     }
