@@ -1,5 +1,6 @@
 package com.pelvivel.appcommon.services;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -138,11 +139,13 @@ public class Pushservices extends Service implements Fcdn1View, Findex1f0View {
     public void OnFcdnSuccess(Object obj) {
         // The two name checks are independent. A top activity whose name contains both strings
         // posts both events.
-        boolean contains = ActivityUtils.getTopActivity().getLocalClassName().contains("AudioActivity");
+        Activity top = ActivityUtils.getTopActivity();
+        if (top == null) return;
+        boolean contains = top.getLocalClassName().contains("AudioActivity");
         if (contains)
             EventBus.getDefault().post(new EventMsg2("Pushservices", "998"));
 
-        boolean contains1 = ActivityUtils.getTopActivity().getLocalClassName().contains("MainActivity");
+        boolean contains1 = top.getLocalClassName().contains("MainActivity");
         if (contains1)
             EventBus.getDefault().post(new EventMsg2("Pushservices", "997"));
 
@@ -254,7 +257,11 @@ public class Pushservices extends Service implements Fcdn1View, Findex1f0View {
         // lets the system recreate this service after a kill.
         Intent service = new Intent(this, PushServicesBg.class);
         service.putExtra("extra_notification_id_for_mobid", HUYAN_MANAGE_NOTIFICATION_ID);
-        startService(service);
+        try {
+            startService(service);
+        } catch (IllegalStateException e) {
+            e.printStackTrace();
+        }
 
         return START_STICKY;
     }
