@@ -168,7 +168,7 @@ class SentenceService : Service() {
     }
 
     private fun applySpeed() {
-        if (!prepared) return
+        if (!prepared || !playing) return
         try {
             player?.let { it.playbackParams = it.playbackParams.setSpeed(speed) }
         } catch (e: Exception) {
