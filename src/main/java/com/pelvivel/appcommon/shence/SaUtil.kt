@@ -30,11 +30,11 @@ object SaUtil {
     fun saStartView(data: SensorsData,seek_time:Int = 0,totalTime:Int = 0) {
         try {
             val json = saProperty(data)
-            // A missing course_id makes get throw and the catch drops the whole event; a present
+            // A missing course_id leaves out the commodity fields; a present
             // one is copied into the commodity fields.
-            if (!TextUtils.isEmpty(json.get("course_id").toString())){
+            if (!TextUtils.isEmpty(json.optString("course_id"))){
                 json.put("commodity_id",json.get("course_id"))
-                json.put("commodity_name",json.get("course_name"))
+                json.put("commodity_name",json.opt("course_name"))
                 json.put("commodity_type","网课")
             }
             json.put("seek_time",seek_time)
