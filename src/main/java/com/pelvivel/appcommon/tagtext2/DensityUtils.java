@@ -215,7 +215,9 @@ public class DensityUtils {
             // 设置背景为添加过的边框的文本框
             editText.setBackground(ContextCompat.getDrawable(context, R.drawable.edittext_custom_bg));
             // 设置行高 (23dp)
-            editText.setLineHeight(dp2px(23));
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                editText.setLineHeight(dp2px(23));
+            }
 
                int padding1 = dp2px(1);
                int padding0=dp2px(0);
