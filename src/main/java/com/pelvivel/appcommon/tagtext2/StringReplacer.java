@@ -3,6 +3,7 @@ package com.pelvivel.appcommon.tagtext2;
 import android.text.TextUtils;
 import android.util.Log;
 
+import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class StringReplacer {
@@ -63,7 +64,7 @@ public class StringReplacer {
         String regexPattern = "\\b" + Pattern.quote(word) + "\\b";
 
         // 使用正则表达式的 replaceAll 方法进行替换
-        return target.replaceAll(regexPattern, " " + word + " ");
+        return target.replaceAll(regexPattern, Matcher.quoteReplacement(" " + word + " "));
     }
 
 }
