@@ -59,13 +59,16 @@ object TextViewEx1 {
     /**
      * Shows text with the range start..end drawn in textColor over an underline in underlineColor
      * (the blank of a listening exercise: white text hides the word, green shows it answered);
-     * a tap on the range calls onClick. The spans already on the view's text are kept.
+     * a tap on the range calls onClick. Other spans already on the view's text are kept.
      */
     fun setUnderline4(textView: TextView, text: String, start: Int, end: Int, onClick: () -> Unit, textColor: Int, underlineColor: Int) {
         val current = textView.text
         val builder = if (current is Spanned && current.toString() == text) SpannableStringBuilder(current) else SpannableStringBuilder(text)
         val from = start.coerceIn(0, builder.length)
         val to = end.coerceIn(from, builder.length)
+        builder.getSpans(from, to, ClickableSpan::class.java)
+            .filter { builder.getSpanStart(it) == from && builder.getSpanEnd(it) == to }
+            .forEach { builder.removeSpan(it) }
         builder.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
                 onClick()
