@@ -10,6 +10,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -84,19 +85,22 @@ public class UnderlineSpanWithColor extends ReplacementSpan {
 
 
     /**
-     * This is written only from the global layout listener. Until a layout pass runs, it stays 0
-     * or keeps its last value.
+     * This is written from the global layout listener and again just before the popup is shown.
      */
     private int underlineTop;
     private void showCustomPopup(Context context, EditText textView) {
         // 获取文本view完全显示的矩形
-        textView.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
-            // 获取TextView在屏幕上的矩形位置（全局坐标）
-            Rect textRect = new Rect();
-            textView.getGlobalVisibleRect(textRect);
+        textView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                textView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                // 获取TextView在屏幕上的矩形位置（全局坐标）
+                Rect textRect = new Rect();
+                textView.getGlobalVisibleRect(textRect);
 
-            // 下划线的Y坐标 = TextView在屏幕上的bottom - 1dp
-            underlineTop = textRect.bottom -  DensityUtils.dp2px(1);
+                // 下划线的Y坐标 = TextView在屏幕上的bottom - 1dp
+                underlineTop = textRect.bottom -  DensityUtils.dp2px(1);
+            }
         });
 
         // 1. 获取LayoutInflater实例
@@ -125,9 +129,14 @@ public class UnderlineSpanWithColor extends ReplacementSpan {
         // 获取view在屏幕的位置
         int[] location = new int[2];
         textView.getLocationOnScreen(location);
+        Rect anchorRect = new Rect();
+        textView.getGlobalVisibleRect(anchorRect);
+        underlineTop = anchorRect.bottom - DensityUtils.dp2px(1);
+        customView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         //  在 TextView 下方、水平居中显示 PopupWindow
         popupWindow.showAtLocation(textView, Gravity.NO_GRAVITY,
-                location[0] + textView.getWidth() / 2 - popupWindow.getWidth() / 2, underlineTop);
+                location[0] + textView.getWidth() / 2 - customView.getMeasuredWidth() / 2, underlineTop);
     }
 
 
