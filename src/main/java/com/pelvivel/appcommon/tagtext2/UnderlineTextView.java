@@ -77,9 +77,12 @@ public class UnderlineTextView extends AppCompatTextView {
             float x2 = layout.getPrimaryHorizontal(lineEnd);
             float startX = layout.getPrimaryHorizontal(start); // 获取行中单词开头的x位置
             float endX;
-            // With one line, the line runs from the word start to the line end. With several
+            // A word that ends before the line end is underlined up to the word end. Otherwise,
+            // with one line, the line runs from the word start to the line end. With several
             // lines, every line but the last runs to the full layout width.
-            if (layout.getLineCount() == 1) {
+            if (end < lineEnd) {
+                endX = layout.getPrimaryHorizontal(end);
+            } else if (layout.getLineCount() == 1) {
                 endX = layout.getPrimaryHorizontal(lineEnd);
             } else {
                 // 根据不同行的需求调整 strokeWidth 和 mExtraOffsetPx
