@@ -234,7 +234,11 @@ public class WordPositionUtils {
                 }
             }
             
-            if (matches) {
+            // 单词首尾为字母时，要求其前后不是字母，避免匹配到更长单词的内部
+            boolean startOk = i == 0 || !Character.isLetter(firstChar) || !Character.isLetter(sentence.charAt(i - 1));
+            boolean endOk = i + wordLength == sentenceLength || !Character.isLetter(word.charAt(wordLength - 1))
+                    || !Character.isLetter(sentence.charAt(i + wordLength));
+            if (matches && startOk && endOk) {
                 return new int[]{i, i + wordLength};
             }
         }
