@@ -94,6 +94,9 @@ object MediaPlayerUtlis:OnProgress {
             }
 
         } catch (e: Exception) {
+            mediaPlayer?.release()
+            mediaPlayer = null
+            onError(e.message ?: "")
         }
     }
 
@@ -129,6 +132,9 @@ object MediaPlayerUtlis:OnProgress {
             }
 
         } catch (e: Exception) {
+            mediaPlayer?.release()
+            mediaPlayer = null
+            onError(e.message ?: "")
         }
     }
 
