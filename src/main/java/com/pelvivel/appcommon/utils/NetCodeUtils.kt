@@ -27,18 +27,21 @@ object NetCodeUtils {
             else -> "抱歉，当前服务不可用，请您稍后重试。"
         }
 
-        // Only the latest dialog is kept, and the button dismisses that one.
-        exitPageDialog = ExitPageDialog(context)
-                .setTitle("提示")
+        // Only the latest dialog is kept; each button dismisses its own dialog.
+        val dialog = ExitPageDialog(context)
+        dialog.setTitle("提示")
                 .setMessage(errorText)
                 .setCanBack(false)
                 .setOnlyPositiveButton("确认") {
+                    if (exitPageDialog === dialog) exitPageDialog = null
                     if(isClose){
+                        dialog.dismiss()
                         (context as Activity).finish()
                     }else{
-                        exitPageDialog?.dismiss()
+                        dialog.dismiss()
                     }
                 }
+        exitPageDialog = dialog
         exitPageDialog?.show()
     }
 }
