@@ -69,6 +69,9 @@ object ShareUtils {
             .withMedia(image)
             .withText(if (desc.isEmpty()) title else "$title $desc")
             .setCallback(listener ?: object : UMShareListener {
+                override fun onStart(platform: SHARE_MEDIA?) {
+                }
+
                 override fun onResult(platform: SHARE_MEDIA?) {
                 }
 
