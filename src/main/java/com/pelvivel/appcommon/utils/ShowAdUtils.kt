@@ -27,7 +27,7 @@ object ShowAdUtils {
             val time = json2.get("time").toString()
             val keys = json2.get("keys").toString()
             if( dateTimeFormat.format(java.util.Date()) == time){//如果有弹窗记录 并且是当天
-                if(keys.contains(advert.priKey)){//是否包含
+                if(keys.split(",").contains(advert.priKey)){//是否包含
                     showAd2()
                 }else{  //显示弹窗
                     val json = JSONObject()
@@ -66,7 +66,7 @@ object ShowAdUtils {
             val time = json2.get("showAdDialog2time").toString()
             val keys = json2.get("showAdDialog2keys").toString()
             if( dateTimeFormat.format(java.util.Date()) == time){//如果有弹窗记录 并且是当天
-                if(keys.contains(key)){//是否包含
+                if(keys.split(",").contains(key)){//是否包含
                     noshowAd()
                 }else{  //显示弹窗
                     val json = JSONObject()
