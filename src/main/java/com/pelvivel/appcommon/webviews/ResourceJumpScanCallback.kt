@@ -13,7 +13,7 @@ internal class ResourceJumpScanCallback(val item: BookRes, val activity: PostAct
         intent.putExtra("time", "")
         intent.putExtra("key", item.id)
         intent.putExtra("name", item.name)
-        intent.putExtra("name", 2)
+        intent.putExtra("type", 2)
         intent.putExtra("ex_type", item.type)
         intent.putExtra("cat_key", item.field1)
         intent.putExtra("pra_key", "")
