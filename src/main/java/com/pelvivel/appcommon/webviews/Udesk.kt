@@ -43,8 +43,9 @@ class Udesk private constructor() {
 
     /** Opens the chat; id names the product or topic asked about and goes along as "id". */
     fun openChat(context: Context, id: String?) {
-        if (id != null) info["id"] = id
-        UdeskSDKManager.getInstance().setUserInfo(context, sdkToken, info)
+        val sent: MutableMap<String, String> = HashMap(info)
+        if (id != null) sent["id"] = id
+        UdeskSDKManager.getInstance().setUserInfo(context, sdkToken, sent)
         UdeskSDKManager.getInstance().entryChat(context)
     }
 }
