@@ -204,6 +204,7 @@ class WebViewActivity(layoutResId: Int = 0) : PostActivity(layoutResId) {
 *{margin:5; padding:25;}
 img {
             max-width: 100% !important;
+}
 </style>
 </head>
 
