@@ -255,7 +255,7 @@ class AccuracyGaugeView @JvmOverloads constructor(
         }
 
         // toInt truncates, so 99.9 shows as 99.
-        val numStr = currentDrawProgress.toInt().toString()
+        val numStr = (if (maxProgress > 0) currentDrawProgress / maxProgress * 100f else 0f).toInt().toString()
         // Text bounds are relative to the baseline with a negative top. numBaseline = margin − top
         // puts the ink top at the margin, e.g. top −15px and margin 50px give baseline 65px.
         val numBounds = Rect().also { numPaint.getTextBounds(numStr, 0, numStr.length, it) }
