@@ -50,12 +50,12 @@ class CustomEditText @JvmOverloads constructor(
                 val filteredText = originalText.replace(Regex("\\s"), "")
 
                 if (s.toString() != filteredText) {
+                    // The whitespace before the cursor goes too, so the cursor keeps its place in
+                    // the shorter text: "ab |cd" becomes "ab|cd".
+                    val cursorPos = originalText.take(selectionStart).replace(Regex("\\s"), "").length
                     // This re-enters afterTextChanged. The second pass finds no whitespace and
                     // skips this branch, so it does not recurse further.
                     setText(filteredText)
-                    // The text just got shorter, so the old cursor index may now be past the end.
-                    // It is clamped to the new length.
-                    val cursorPos = selectionStart.coerceAtMost(filteredText.length)
                     setSelection(cursorPos)
                 }
 
@@ -72,7 +72,7 @@ class CustomEditText @JvmOverloads constructor(
     fun showCustomTips() {
         // Duration 0 means no timer, so the hint tip stays until the user types or dismissTips is
         // called.
-        showCustomTips(hint.toString().trim(), TipStyle.INFO, 0L)
+        showCustomTips((hint ?: "").toString().trim(), TipStyle.INFO, 0L)
     }
 
     fun showCustomTips(
@@ -84,6 +84,7 @@ class CustomEditText @JvmOverloads constructor(
 
         // Only one tip at a time. The dismiss listener clears tipPopupWindow before a new one is
         // assigned below.
+        handler.removeCallbacksAndMessages(null)
         if (tipPopupWindow?.isShowing == true) {
             tipPopupWindow?.dismiss()
         }
@@ -148,7 +149,7 @@ class CustomEditText @JvmOverloads constructor(
             val tightY = getResources().getDimensionPixelSize(R.dimen.tip_y_offset) + centerY
 
             // 边界保护
-            val x = centeredX.coerceIn(0, screenWidth - tipWidth)
+            val x = centeredX.coerceIn(0, (screenWidth - tipWidth).coerceAtLeast(0))
             // The tip's top edge is kept at least 10 px from the screen top and fully above the
             // bottom.
             val y = tightY.coerceIn(10, screenHeight - tipHeight)  // 确保不超出
@@ -210,6 +211,12 @@ class CustomEditText @JvmOverloads constructor(
 
     fun dismissTips() {
         tipPopupWindow?.dismiss()
+    }
+
+    override fun onDetachedFromWindow() {
+        handler.removeCallbacksAndMessages(null)
+        dismissTips()
+        super.onDetachedFromWindow()
     }
 
     private fun getCursorCoordinates(cursorPosition: Int): IntArray {
