@@ -3,6 +3,7 @@ package com.pelvivel.appcommon.widgets
 import android.content.Context
 import android.text.Spannable
 import android.text.SpannableString
+import android.text.Spanned
 import android.util.AttributeSet
 import android.widget.TextView
 
@@ -44,7 +45,7 @@ class ExactHeightTextView @JvmOverloads constructor(
     }
 
     private fun processText(text: CharSequence?): CharSequence? {
-        if (text.isNullOrEmpty() || customLineHeightPx <= 0) return text
+        if (text.isNullOrEmpty() || (customLineHeightPx <= 0 && text !is Spanned)) return text
 
         // An incoming Spannable is changed in place, so the caller's object gains the span too.
         val spannable = if (text is Spannable) text else SpannableString(text)
@@ -52,6 +53,7 @@ class ExactHeightTextView @JvmOverloads constructor(
         spannable.getSpans(0, spannable.length, ExactLineHeightSpan::class.java).forEach {
             spannable.removeSpan(it)
         }
+        if (customLineHeightPx <= 0) return spannable
         // EXCLUSIVE_EXCLUSIVE: text inserted at either end later is not covered.
         spannable.setSpan(
             ExactLineHeightSpan(customLineHeightPx),
