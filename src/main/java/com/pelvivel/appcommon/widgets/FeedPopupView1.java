@@ -53,6 +53,7 @@ public class FeedPopupView1 extends PartShadowPopupView implements View.OnClickL
     protected void onCreate() {
         super.onCreate();
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        findViewById(R.id.tv_close).setOnClickListener(this);
         recyclerView.setLayoutManager(new GridLayoutManager(context, 3, RecyclerView.VERTICAL, false));
         sjsxAdapter = new FeedAdapter1();
         recyclerView.setAdapter(sjsxAdapter);
