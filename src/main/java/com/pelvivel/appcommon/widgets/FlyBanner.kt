@@ -107,6 +107,7 @@ class FlyBanner @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         if (playing) {
+            handler.removeCallbacks(autoPlay)
             handler.postDelayed(autoPlay, INTERVAL)
         }
     }
