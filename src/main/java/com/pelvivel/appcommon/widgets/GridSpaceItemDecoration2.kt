@@ -25,19 +25,20 @@ class GridSpaceItemDecoration2(
         val spanCount = layoutManager?.spanCount ?: 1
         val lookup = layoutManager?.spanSizeLookup
         val column = lookup?.getSpanIndex(position, spanCount) ?: 0
+        val spanSize = lookup?.getSpanSize(position) ?: 1
         val row = lookup?.getSpanGroupIndex(position, spanCount) ?: position
         val lastRow = lookup?.getSpanGroupIndex(state.itemCount - 1, spanCount) ?: (state.itemCount - 1)
 
         if (includeEdge) {
             outRect.left = horizontalSpacing - column * horizontalSpacing / spanCount
-            outRect.right = (column + 1) * horizontalSpacing / spanCount
+            outRect.right = (column + spanSize) * horizontalSpacing / spanCount
             if (row == 0) {
                 outRect.top = verticalSpacing
             }
             outRect.bottom = verticalSpacing
         } else {
             outRect.left = column * horizontalSpacing / spanCount
-            outRect.right = horizontalSpacing - (column + 1) * horizontalSpacing / spanCount
+            outRect.right = horizontalSpacing - (column + spanSize) * horizontalSpacing / spanCount
             if (row < lastRow) {
                 outRect.bottom = verticalSpacing
             }
