@@ -311,6 +311,20 @@ public class LXBannerView2<T> extends RelativeLayout {
 		}
 	}
 
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (mIsAutoPlay) {
+			start();
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		mHandler.removeCallbacks(mLoopRunnable);
+		super.onDetachedFromWindow();
+	}
+
 	private final Runnable mLoopRunnable = new Runnable() {
 		@Override
 		public void run() {
@@ -329,7 +343,7 @@ public class LXBannerView2<T> extends RelativeLayout {
 				}
 			}
 			// Reposts on every tick, even when auto-play is off or there are no pages. Only
-			// pause(), through removeCallbacks, ends the chain.
+			// pause() or detaching from the window, through removeCallbacks, ends the chain.
 			mHandler.postDelayed(this, mDelayedTime);
 		}
 	};
@@ -478,7 +492,7 @@ public class LXBannerView2<T> extends RelativeLayout {
 					// When looping, adapter positions go up to 500 * size, so they are reduced to
 					// a data index. Example: 3 items, position 752 gives 752 % 3 = 2.
 					int realPosition = mCurrentItem % mIndicators.size();
-					for (int i = 0; i < mDatas.size(); i++) {
+					for (int i = 0; i < mIndicators.size(); i++) {
 						ImageView imageView = mIndicators.get(i);
 						imageView.setImageResource(i == realPosition ? mIndicatorRes[1] : mIndicatorRes[0]);
 					}
@@ -521,6 +535,9 @@ public class LXBannerView2<T> extends RelativeLayout {
 	public void setIndicatorAlign(IndicatorAlign align) {
 		this.mIndicatorAlign = align.ordinal();
 		LayoutParams lp = (LayoutParams) mIndicatorContainer.getLayoutParams();
+		lp.addRule(ALIGN_PARENT_LEFT, 0);
+		lp.addRule(ALIGN_PARENT_RIGHT, 0);
+		lp.addRule(CENTER_HORIZONTAL, 0);
 		if (align == IndicatorAlign.LEFT) {
 			lp.addRule(ALIGN_PARENT_LEFT);
 		} else if (align == IndicatorAlign.RIGHT) {
