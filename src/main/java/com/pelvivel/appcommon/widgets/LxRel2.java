@@ -22,14 +22,14 @@ public class LxRel2 extends LinearLayout {
     }
 
     public LxRel2(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
     }
 
     public LxRel2(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.LxLayout, defStyleAttr, 0);
-        // Only this constructor reads is_touch. The other constructors start with false until
+        // Only this constructor reads is_touch. The one-argument constructor starts with false until
         // setTouch is called.
         itouch = ta.getBoolean(R.styleable.LxLayout_is_touch,false);
         ta.recycle();
