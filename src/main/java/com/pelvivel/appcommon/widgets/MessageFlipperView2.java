@@ -29,6 +29,7 @@ public class MessageFlipperView2 extends ViewFlipper {
      * page can have its own delay.
      */
     private final Handler mFlipHandler = new Handler(Looper.getMainLooper());
+    private boolean mFlipping;
     private final Runnable mFlipRunnable = new Runnable() {
         @Override
         public void run() {
@@ -114,6 +115,7 @@ public class MessageFlipperView2 extends ViewFlipper {
         }
 
         mFlipHandler.postDelayed(mFlipRunnable, delayMs);
+        mFlipping = true;
     }
 
     public void start() {
@@ -143,6 +145,21 @@ public class MessageFlipperView2 extends ViewFlipper {
     }
 
     public void stopCustomFlipping() {
+        mFlipHandler.removeCallbacks(mFlipRunnable);
+        mFlipping = false;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mFlipping) {
+            start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
         mFlipHandler.removeCallbacks(mFlipRunnable);
     }
 
