@@ -67,7 +67,7 @@ class PopDialog2(
             }
 
             override fun onProgress(progress: Long, total: Long) {
-                if (total>=0) {
+                if (total>0) {
                     val percent = 100 * progress / total
                 }
             }
