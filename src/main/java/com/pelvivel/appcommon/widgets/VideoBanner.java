@@ -35,21 +35,23 @@ public class VideoBanner extends ConstraintLayout {
 
     public VideoBanner(Context context) {
         super(context);
+        initView();
     }
 
     public VideoBanner(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // Only this constructor inflates the layout and binds the child views, so setData needs a
-        // banner built through it.
+        // Every constructor inflates the layout and binds the child views before setData is used.
         initView();
     }
 
     public VideoBanner(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initView();
     }
 
     public VideoBanner(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr);
+        initView();
     }
 
     private void initView() {
