@@ -24,15 +24,17 @@ public class VideoBanner2 extends FrameLayout {
     private View ctl_Living;
     private HomePresenter presenter;
     private String resourceKey;
+    private boolean directUrl;
 
     public VideoBanner2(Context context) {
         super(context);
+        initView();
     }
 
     public VideoBanner2(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // Only this constructor inflates the layout and binds the views that the other methods
-        // use.
+        // This constructor and the one-argument one inflate the layout and bind the views that
+        // the other methods use.
         initView();
     }
 
@@ -55,6 +57,7 @@ public class VideoBanner2 extends FrameLayout {
     public void setData(String resourceKey, HomePresenter presenter) {
         this.presenter = presenter;
         this.resourceKey = resourceKey;
+        this.directUrl = false;
         setVideo();
     }
 
@@ -90,12 +93,13 @@ public class VideoBanner2 extends FrameLayout {
         video.setOnErrorListener((mp, what, extra) -> true);
 
         this.resourceKey = resourceKey;
+        this.directUrl = true;
         video.setVideoPath(resourceKey);
     }
 
     public void onResume() {
         if (resourceKey != null && !TextUtils.isEmpty(resourceKey)) {
-            if (resourceKey.startsWith("https://")) {
+            if (directUrl) {
                 setVideoUrl(resourceKey);
             } else {
                 setVideo();
