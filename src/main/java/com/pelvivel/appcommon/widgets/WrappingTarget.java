@@ -27,11 +27,13 @@ public class WrappingTarget<Z> implements Target<Z> {
     }
 
     /**
-     * Not forwarded, so a callback registered through getSize stays with the wrapped target.
+     * Forwarded, so a callback registered through getSize is removed from the wrapped target.
      */
     @Override
     public void removeCallback(@NonNull SizeReadyCallback cb) {
-
+        if (target != null) {
+            target.removeCallback(cb);
+        }
     }
 
     /**
