@@ -226,15 +226,14 @@ public class Pop1View extends CenterPopupView implements ViewTreeObserver.OnGlob
 
                         @Override
                         public void quxiao(NewVersion newVersion) {
-                            // dismiss() resolves to the enclosing Pop1View, not to the popup just
-                            // built.
-                            dismiss();
+                            // Dismisses the popup just built, not the enclosing Pop1View.
+                            popupView1.dismiss();
                         }
 
                         @Override
                         public void queding(NewVersion newVersion) {
                             openweb(context, "https://m.app.example/download.html/");
-                            dismiss();
+                            popupView1.dismiss();
                         }
                     }));
             popupView1.show();
