@@ -75,6 +75,7 @@ public class PopN2 extends CenterPopupView {
         }
         popupView1 = new XPopup.Builder(context)
                 .isViewMode(true)
+                .isDestroyOnDismiss(true)
                 .dismissOnBackPressed(true)
                 .isRequestFocus(false)
                 .isClickThrough(false)//当弹窗显示时，点击事件是否传递到弹窗下的view
