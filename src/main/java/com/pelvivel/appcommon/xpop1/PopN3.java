@@ -467,19 +467,19 @@ public class PopN3 extends CenterPopupView {
         presenter11.onCreate(new FKyn4View() {
             @Override
             public void OnFKyn4ViewSuccess(Object o) {
-                // Only success shows a toast; the popup closes on every outcome.
+                // Success shows a toast and closes the popup; other outcomes keep it open.
                 ToastUtils.showLong("提交成功");
                 dismiss();
             }
 
             @Override
             public void OnFKyn4ViewNodata(String s) {
-                dismiss();
+                ToastUtils.showLong(TextUtils.isEmpty(s) ? "提交失败" : s);
             }
 
             @Override
             public void OnFKyn4ViewFail(String s) {
-                dismiss();
+                ToastUtils.showLong(TextUtils.isEmpty(s) ? "提交失败" : s);
             }
 
             @Override
