@@ -55,7 +55,7 @@ public class PopN31 extends BottomPopupView {
                 .hasNavigationBar(false)
                 .shadowBgColor(ContextCompat.getColor(context1, R.color.color_66000000))
                 .asCustom(
-                        new PopN31(context1, 0, null, new Onclick() {
+                        new PopN31(context1, 0, mNavigationList, new Onclick() {
                             @Override
                             public void onbackdata(int cpos1, BjyyBeanYewu3 beanYewu1) {
                                 Intent intent = new Intent(AppUtils.getAppPackageName() + ".hs.act.JiasiAct1");
