@@ -76,7 +76,7 @@ class PopN7(
                 .hasStatusBar(false)
                 .hasNavigationBar(false)
                 .shadowBgColor(ContextCompat.getColor(context, R.color.color_66000000))
-                .asCustom(PopN7(context, "title", "", onclick1))
+                .asCustom(PopN7(context, title, key, onclick1))
                 .show()
     }
     override fun getImplLayoutId(): Int {
