@@ -9,6 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 
@@ -39,6 +40,7 @@ class PopN70(
     private var closeIcon: ImageView? = null
     private var backgroundLayout: LinearLayout? = null
     private var titleView: TextView? = null
+    private var contentFragment: Fragment? = null
     fun set_show(context: Context) {
         // Returns early while a popup from this instance is showing, so repeated calls never open
         // a second sheet.
@@ -55,6 +57,7 @@ class PopN70(
         }
         popupView1 = XPopup.Builder(context)
                 .isViewMode(true)
+                .isDestroyOnDismiss(true)
                 .dismissOnBackPressed(true)
                 .isRequestFocus(false)
                 .dismissOnTouchOutside(true)
@@ -71,6 +74,10 @@ class PopN70(
     override fun onDestroy() {
         // Unregisters so the bus no longer holds this view after it is destroyed.
         EventBus.getDefault().unregister(this)
+        contentFragment?.let { f ->
+            FragmentActivity1(context)?.supportFragmentManager?.beginTransaction()?.remove(f)?.commitAllowingStateLoss()
+        }
+        contentFragment = null
         super.onDestroy()
     }
     override fun onShow() {
@@ -130,6 +137,7 @@ class PopN70(
         if (supportFragmentManager != null) {
             val transaction = supportFragmentManager.beginTransaction()
             val fragment = PopN7Fragment2.newInstance(params)
+            contentFragment = fragment
             // The fragment is tagged with its class name and committed asynchronously, so it is
             // not attached yet when onCreate returns.
             transaction.add(R.id_2.container_framelayout740, fragment, PopN7Fragment2::class.java.name)
