@@ -2,13 +2,12 @@ package com.pelvivel.appcommon.xpop1
 
 import android.content.Context
 import android.content.ContextWrapper
-import android.content.Intent
 import android.os.Bundle
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import com.blankj.utilcode.util.AppUtils
 import com.pelvivel.appcommon.R
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
@@ -29,30 +28,29 @@ class PopN72(private val context: Context,private val  title:String,private val 
         if (null != popupView && popupView!!.isShow ) {
             return
         }
-        // The popup shown is a new PopN72 titled "title" with an empty key, not this instance.
+        // The popup shown is a new PopN72 with this instance's title, key and callback.
         popupView = XPopup.Builder(context).isViewMode(true)
+            .isDestroyOnDismiss(true)
             .dismissOnBackPressed(true)
             .isRequestFocus(false)
             .dismissOnTouchOutside(true).hasShadowBg(true)
             .hasStatusBar(false).hasNavigationBar(false).shadowBgColor(ContextCompat.getColor(context, R.color.color_66000000))
-            .asCustom(PopN72(context,"title","",object : PopN72.Onclick{
-                override fun onbackdata() {
-                    val intent = Intent(AppUtils.getAppPackageName() + ".hs.act.JiasiAct1")
-                    context.startActivity(intent)
-                }
-
-                override fun close() {
-
-                }
-
-            })).show()
+            .asCustom(PopN72(context, title, key, onclick)).show()
     }
     override fun getImplLayoutId(): Int {
         return R.layout.pop_n742
     }
     private var titleView: TextView? = null
     private var closeIcon: ImageView? = null
+    private var hostedFragment: Fragment? = null
     override fun onDestroy() {
+        hostedFragment?.let { fragment ->
+            val fragmentManager = getFragmentActivity()?.supportFragmentManager
+            if (fragmentManager != null && !fragmentManager.isDestroyed) {
+                fragmentManager.beginTransaction().remove(fragment).commitAllowingStateLoss()
+            }
+        }
+        hostedFragment = null
         super.onDestroy()
     }
     override fun onShow() {
@@ -94,6 +92,7 @@ class PopN72(private val context: Context,private val  title:String,private val 
         if (fragmentManager != null) {
             val transaction = fragmentManager.beginTransaction()// 开启Fragment事务
             val fragment = PopN72Fragment2.newInstance(bundle)
+            hostedFragment = fragment
             // Tagged with the fragment class name. Each onCreate adds a new fragment instance.
             transaction.add(R.id.container_framelayout72, fragment, PopN72Fragment2::class.java.name)
                 .show(fragment!!)
