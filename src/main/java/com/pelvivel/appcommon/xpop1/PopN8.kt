@@ -57,8 +57,8 @@ class PopN8(
         val deviceHeight = DeviceUtil.getDeviceHeight(context)
         // Shifts the popup up by 6% of device height, e.g. 2000 px gives -120.
         offset_y1 = (-0.06 * deviceHeight).toInt()
-        // Back press and outside touch dismiss it. The inner PopN8 gets empty callbacks, so its
-        // buttons notify no caller.
+        // Back press and outside touch dismiss it. The inner PopN8 forwards its button callbacks
+        // to this instance's onclick.
         popupView1 = XPopup.Builder(context)
             .isViewMode(true)
             .dismissOnBackPressed(true)
@@ -77,9 +77,11 @@ class PopN8(
                     bean,
                     object : Onclick {
                         override fun onbackdata() {
+                            onclick?.onbackdata()
                         }
 
                         override fun onbackmiss() {
+                            onclick?.onbackmiss()
                         }
                     })
             )
