@@ -52,13 +52,14 @@ class PopN9(
             .hasStatusBar(false)
             .hasNavigationBar(false)
             .shadowBgColor(ContextCompat.getColor(context, R.color.color_66000000))
-            .offsetY(-(DeviceUtil.getDeviceHeight(context) * 0.06).toInt())
+            .offsetY(0)
             .asCustom(PopN9(context, bean, object : Onclick {
                 override fun onbackdata(aaa: String, bbb: String) {
+                    onclick?.onbackdata(aaa, bbb)
                 }
 
                 override fun onbackmiss() {
-
+                    onclick?.onbackmiss()
                 }
             })).show()
     }
