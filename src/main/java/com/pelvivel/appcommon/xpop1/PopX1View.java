@@ -49,7 +49,7 @@ public class PopX1View extends CenterPopupView {
                 .hasNavigationBar(false)//是否有导航栏
                 .shadowBgColor(ContextCompat.getColor(context, R.color.color_66000000))//设置阴影的颜色，默认是dialog_shadow_color
                 .offsetY(position)
-                .asCustom(new PopX1View(context, "", new OnCallBack() {
+                .asCustom(new PopX1View(context, _txt, new OnCallBack() {
                     @Override
                     public void queding() {
 
