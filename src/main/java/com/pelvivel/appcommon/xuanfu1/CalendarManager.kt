@@ -85,7 +85,7 @@ object CalendarManager {
             var eventid_list = mutableListOf<Long>();
             var successCount = 0
             // 4. 循环添加所有事件
-            items.forEach { item ->
+            uniqueItems.forEach { item ->
                 val eventId = addCalendarEvent(
                     context = context,
                     title = item.title,
@@ -140,7 +140,7 @@ object CalendarManager {
             var successCount = 0
             var event_list = mutableListOf<Long>();
             // 4. 循环添加所有事件
-            items.forEach { item ->
+            uniqueItems.forEach { item ->
                 val eventId = addCalendarEvent(
                     context = context,
                     title = item.title,
