@@ -224,14 +224,15 @@ object CalendarManagerold {
     }
 
     /**
-     * The first calendar returned is used, whichever account owns it. A new local calendar is
+     * The app's own local calendar is used, matched by its account name and type. A new local calendar is
      * created only when the query yields no rows or no cursor.
      */
     fun getOrCreateCalendarId(context: Context): Long {
         val cursor: Cursor? = context.contentResolver.query(
             CalendarContract.Calendars.CONTENT_URI,
             arrayOf(CalendarContract.Calendars._ID),
-            null, null, null
+            "${CalendarContract.Calendars.ACCOUNT_NAME} = ? AND ${CalendarContract.Calendars.ACCOUNT_TYPE} = ?",
+            arrayOf(ACCOUNT_NAME, ACCOUNT_TYPE), null
         )
 
         cursor?.use {
