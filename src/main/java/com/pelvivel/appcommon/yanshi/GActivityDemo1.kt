@@ -79,6 +79,7 @@ class GActivityDemo1 : LifeActivity<BasePresenter>() {
             ToastUtils.showLong("后台的传值：$query3")
         }
 
+        if (supportFragmentManager.findFragmentByTag(GFragmentDemo1::class.java.name) != null) return
         val bundle = Bundle()
         bundle.putString("query1", query1)
         val demo = GFragmentDemo1.newInstance(bundle)
