@@ -167,7 +167,15 @@ public class RichEditor extends AppCompatEditText {
         boolean removed = false;
         for (Object span : text.getSpans(start, end, CharacterStyle.class)) {
             if (matches(span, type)) {
+                int spanStart = text.getSpanStart(span);
+                int spanEnd = text.getSpanEnd(span);
                 text.removeSpan(span);
+                if (spanStart < start) {
+                    text.setSpan(newSpan(type), spanStart, start, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                }
+                if (spanEnd > end) {
+                    text.setSpan(newSpan(type), end, spanEnd, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+                }
                 removed = true;
             }
         }
@@ -177,6 +185,11 @@ public class RichEditor extends AppCompatEditText {
         } else {
             reportDecorations(text, start, end);
         }
+    }
+
+    private CharacterStyle newSpan(Type type) {
+        return type == Type.UNDERLINE ? new UnderlineSpan()
+                : new StyleSpan(type == Type.BOLD ? Typeface.BOLD : Typeface.ITALIC);
     }
 
     private void apply(CharacterStyle span) {
