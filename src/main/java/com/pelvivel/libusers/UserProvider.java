@@ -94,7 +94,7 @@ public class UserProvider extends ContentProvider implements UserSpUtils.OnSpCha
     @Override
     public Uri insert(Uri uri, ContentValues values)
     {
-        if (URI_MATCHER.match(uri) == INSERT_ALL)
+        if (URI_MATCHER.match(uri) == QUERY_ALL)
         {
             new UserSpUtils.SpExt(UserData.get())
                     .add("user_token", values.get("user_token"))
