@@ -43,7 +43,13 @@ public class IDM2PopupUrl extends BasePopupUrlAPI {
     public String getTestPopupWindowUrl(String intervalTime) {
         // intervalTime fills the path segment after popup_windows/. The SDK version here must be
         // kept the same as the one above.
-        return String.format(POP_INFO_URL, mBaseUrl, intervalTime, Utils.getProject(), PLATFORM_TYPE, "0.7.1", SFContextManger.getInstance().getDistinctId());
+        try {
+            String encodeId = URLEncoder.encode(SFContextManger.getInstance().getDistinctId(), "UTF-8");
+            return String.format(POP_INFO_URL, mBaseUrl, intervalTime, Utils.getProject(), PLATFORM_TYPE, "0.7.1", encodeId);
+        } catch (UnsupportedEncodingException e) {
+            SFLog.printStackTrace(e);
+        }
+        return "";
     }
 
     @Override
