@@ -988,6 +988,7 @@ class GradeFragment4 : LifeV4Fragment<HomePresenter>(), Fqjdc1View {
     fun initdata2(bjyybeanYewu3: BjyyBeanYewu3) {
         // The first call skips the cache. Later calls draw the cached HomeData4 first and refresh
         // it from the network below.
+        val firstCall = !isfirst1
         if (!isfirst1) {
             isfirst1 = true
         } else {
@@ -1009,14 +1010,18 @@ class GradeFragment4 : LifeV4Fragment<HomePresenter>(), Fqjdc1View {
                 }
             }
         }
-        // A successful response is cached as JSON before rendering. The failure callback is empty,
-        // so whatever is shown stays.
+        // A successful response is cached as JSON before rendering. If the first call fails, the
+        // error view is shown; otherwise whatever is shown stays.
         presenter.getHomeData3(bjyybeanYewu3.id ?: "", {
             val gson = Gson()
             val json = gson.toJson(it)
             MmkvUtils.getInstance().set_common("HomeData4", json)
             setdata(it)
-        }, {})
+        }, {
+            if (firstCall) {
+                emptyview1.errorNet()
+            }
+        })
         getLiveFlag2()
 
         // getDialog runs at most once per fragment instance.
@@ -1046,6 +1051,7 @@ class GradeFragment4 : LifeV4Fragment<HomePresenter>(), Fqjdc1View {
     fun setdata(it: HomeData2) {
         emptyview1.success()
         var bjyybeanYewu3 = MmkvUtils.getInstance().get_common_json("选择学段bean", BjyyBeanYewu3::class.java)
+            ?: BjyyBeanYewu3("", "")
         // For example, examDay "15" shows "距考试15天", while "0" hides the countdown.
         if (it.examDay == "0") {
             tv11.visibility = View.GONE
@@ -1275,21 +1281,21 @@ class GradeFragment4 : LifeV4Fragment<HomePresenter>(), Fqjdc1View {
         ja5.put("element_number", "1")
         ja5.put("element_property", "金刚区")
         ja5.put("property_id", item[0].key)
-        SensorExposure.saExposeView(iv_ba1, ja5)
+        SensorExposure.saExposeView(iv_ba12, ja5)
 
         val ja6 = JSONObject()
         ja6.put("element_name", item[1].name)
         ja6.put("element_number", "2")
         ja6.put("element_property", "金刚区")
         ja6.put("property_id", item[1].key)
-        SensorExposure.saExposeView(iv_ba2, ja6)
+        SensorExposure.saExposeView(iv_ba22, ja6)
 
         val ja7 = JSONObject()
         ja7.put("element_name", item[2].name)
         ja7.put("element_number", "3")
         ja7.put("element_property", "金刚区")
         ja7.put("property_id", item[2].key)
-        SensorExposure.saExposeView(iv_ba3, ja7)
+        SensorExposure.saExposeView(iv_ba32, ja7)
         rl112.setTouch(false)
         rl122.setTouch(false)
         rl132.setTouch(false)
