@@ -23,7 +23,7 @@ internal class GradeFragment4GoMenuLessons(
             // A data type other than "0" or "1" starts nothing.
             if ("0" == it[0].dataType) {
                 SaUtil.setClickList(
-                    "首页-" + bean1?.getId() + "-" + item.name,
+                    "首页-" + bean1?.getName() + "-" + item.name,
                     "网课",
                     it[0].key,
                     1
