@@ -299,10 +299,10 @@ class GradeFragment5 : LifeV4Fragment<HomePresenter>(), Fqjdc1View {
             presenter.getHomeData2(gradeItem.key ?: "", {
                 this.requireView().findViewById<MySwipeRefreshLayout>(R.id.srfl).isRefreshing = false
                 val list = ArrayList<GradeMenu>()
-                // The response is stored as JSON under "HomeData", which initdata2 reads back on
-                // the next load.
+                // The response is stored as JSON under "HomeData" plus the grade key, which
+                // initdata2 reads back on the next load.
                 Gson().toJson(it).let { value ->
-                    MmkvUtils.getInstance().set_common("HomeData", value)
+                    MmkvUtils.getInstance().set_common("HomeData${gradeItem.key}", value)
                 }
                 setdata(it)
             }, {
@@ -476,7 +476,7 @@ class GradeFragment5 : LifeV4Fragment<HomePresenter>(), Fqjdc1View {
         // Cached home data is drawn first so the page is not blank while the request runs. Gson
         // returns null for an empty cached string, and cached data is used only when its syzwList
         // is non-empty.
-        MmkvUtils.getInstance().get_common("HomeData", "").let {
+        MmkvUtils.getInstance().get_common("HomeData${gradeItem.key}", "").let {
             Gson().fromJson<HomeData2>(
                 it,
                 object : TypeToken<HomeData2>() {}.type
@@ -493,7 +493,7 @@ class GradeFragment5 : LifeV4Fragment<HomePresenter>(), Fqjdc1View {
         presenter.getHomeData2(gradeItem.key ?: "", {
             val list = ArrayList<GradeMenu>()
             Gson().toJson(it).let { value ->
-                MmkvUtils.getInstance().set_common("HomeData", value)
+                MmkvUtils.getInstance().set_common("HomeData${gradeItem.key}", value)
             }
             setdata(it)
         }, {
@@ -562,19 +562,15 @@ class GradeFragment5 : LifeV4Fragment<HomePresenter>(), Fqjdc1View {
         pagingScrollHelper2.scrollToPosition(0)
         this.requireView().findViewById<RecyclerView>(R.id.rlv_menu)
             .setHorizontalScrollBarEnabled(true)
-        // Each item of getMenuList() is appended twice, once per loop, so the adapter receives
-        // twice as many entries as the server sent.
+        // Each item of getMenuList() is appended once, so the adapter receives the entries the
+        // server sent.
         val list = ArrayList<GradeMenu>()
         for (i in it.menuList.indices) {
             list.add(it.menuList.get(i))
         }
-        for (i in it.menuList.indices) {
-            list.add(it.menuList.get(i))
-        }
-        // The menu list holds every menu item twice, and the dot count is its size divided by 5
-        // with integer division. For example, 4 items give 8 entries and 1 dot, 5 items give 10
-        // entries and 2 dots, and 2 items give 4 entries and no dots.
-        setIndicatorLayout(list.size / 5)
+        // The dot count is the number of pages of 5 entries, rounded up. For example, 4 items
+        // give 1 dot, 5 items give 1 dot, and 8 items give 2 dots.
+        setIndicatorLayout((list.size + 4) / 5)
 
         // The adapter is cleared before new data is set, so a second setdata call replaces the
         // menu rather than appending to it.
@@ -586,11 +582,11 @@ class GradeFragment5 : LifeV4Fragment<HomePresenter>(), Fqjdc1View {
             gradeList = ArrayList<GradeMenu>();
             this.gradeList = it.tabList as MutableList<GradeMenu>;
             initCate(this.requireView().findViewById(R.id.rg_lesson), gradeList);
-            // The first tab is checked by default, which needs at least one entry in tabList.
+            // The first tab, if tabList has any entry, is checked by default.
             var rb =
                 this.requireView().findViewById<RadioGroup>(R.id.rg_lesson)
-                    .getChildAt(0) as RadioButton;
-            rb.isChecked = true;
+                    .getChildAt(0) as? RadioButton;
+            rb?.isChecked = true;
             val adapterlan = SlbBaseFragmentViewPagerAdapterlan2(
                 childFragmentManager,
                 this.requireContext(),
@@ -655,6 +651,7 @@ class GradeFragment5 : LifeV4Fragment<HomePresenter>(), Fqjdc1View {
      */
     private fun initCate(rg_lesson: RadioGroup, gradeList: List<GradeMenu>) {
         rg_lesson.removeAllViews();
+        mFragmentList.clear()
         gradeList.forEachIndexed { index, keyBean ->
             var rb = RadioButton(requireActivity());
             var layoutParams = RadioGroup.LayoutParams(
