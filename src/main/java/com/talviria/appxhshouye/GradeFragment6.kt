@@ -407,6 +407,7 @@ top1 = requireView().findViewById(R.id.top1)
                     lav_play?.cancelAnimation()
                     lav_play?.setProgress(0f)
 
+                    drag_float2?.visibility = View.GONE
                     // An empty image URL leaves the ad ball hidden, since drag_float2 is only made
                     // visible inside this check.
                     if (it.imgUrl.length>0) {
