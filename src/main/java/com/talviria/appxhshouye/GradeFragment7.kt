@@ -216,12 +216,10 @@ class GradeFragment7 : LifeV4Fragment<HomePresenter>() {
             bundle.putString("tablayoutId", "学段扫码")
         }
         if(which_fg==1){
-            var b = Bundle()
-            b.putString("tablayoutId", "专项学习")
+            bundle.putString("tablayoutId", "专项学习")
         }
         if(which_fg==2){
-            var b = Bundle()
-            b.putString("tablayoutId", "真题狂刷")
+            bundle.putString("tablayoutId", "真题狂刷")
         }
         if(which_fg==3){
             bundle.putString("tablayoutId", "精选视频_免费看")
@@ -415,13 +413,13 @@ class GradeFragment7 : LifeV4Fragment<HomePresenter>() {
                 jsonObject.put("element_number", "2")
                 jsonObject.put("element_property", "金刚区")
                 jsonObject.put("property_id", bean.firstList.get(0)!!.priKey)
-                SensorExposure.saExposeView(iv_ba22, jsonObject)
+                SensorExposure.saExposeView(iv_ba32, jsonObject)
                 var jsonObject2 = JSONObject()
                 jsonObject2.put("element_name", bean.firstList.get(1)!!.name)
                 jsonObject2.put("element_number", "3")
                 jsonObject2.put("element_property", "金刚区")
                 jsonObject2.put("property_id", bean.firstList.get(1)!!.priKey)
-                SensorExposure.saExposeView(iv_ba32, jsonObject2)
+                SensorExposure.saExposeView(iv_ba22, jsonObject2)
 
                 iv_ba22.setOnClickListener {
                     Banner2Detail().saClickNet1(bean.firstList.get(1), 1)
