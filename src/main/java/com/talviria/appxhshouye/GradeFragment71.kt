@@ -208,12 +208,10 @@ class GradeFragment71 : LifeV4Fragment<HomePresenter>() {
             }
 
             if (containerId == R.id.g6_1_page_0_item_1) {
-                var args = Bundle()
                 args.putString("tablayoutId", "专项学习")
             }
 
             if (containerId == R.id.g6_1_page_0_item_2) {
-                var args = Bundle()
                 args.putString("tablayoutId", "真题狂刷")
             }
 
@@ -249,7 +247,8 @@ class GradeFragment71 : LifeV4Fragment<HomePresenter>() {
         super.net_con_success()
 
         // The first notification only sets isFirst1 and returns, because initData has already
-        // started a load. Every later notification rebinds the empty view and reloads.
+        // started a load (an offline initData sets it itself). Every later notification rebinds
+        // the empty view and reloads.
         if (!isFirst1!!) {
             isFirst1 = true
             return
@@ -305,6 +304,7 @@ class GradeFragment71 : LifeV4Fragment<HomePresenter>() {
 
         if (!NetWorkUtils.isNetWorkReachable()) {
             emptyview1?.errorNet()
+            isFirst1 = true
             return
         }
 
@@ -527,9 +527,10 @@ class GradeFragment71 : LifeV4Fragment<HomePresenter>() {
         // Looper.myLooper() must be non-null, so this has to be called on a looper thread. The
         // request starts 1200 ms later.
         Handler(Looper.myLooper()!!).postDelayed({
+            if (!isAdded) return@postDelayed
             getPresenter().getAdvertisementb("v1_1", "4", {
 
-                if (it!!.advertisementList.size > 0) {
+                if (isAdded && it!!.advertisementList.size > 0) {
                     val advert = it.advertisementList[0] as Advert
 
                     // The popup position and the advert key are stored before the dialog is shown.
