@@ -170,7 +170,7 @@ public class HomeF3Pop1 extends LifeV4Fragment<BasePresenter> {
                     if (bjyyBeanYewu3 != null) {
                         UserInfo userInfo = new UserInfo();
                         userInfo.setGradename(bjyyBeanYewu3.getName());
-                        SpUtil.INSTANCE.setUserInfo((UserInfo) data);
+                        SpUtil.INSTANCE.setUserInfo(userInfo);
                     }
                 } else {
                     UserInfo userInfo = (UserInfo) data;
