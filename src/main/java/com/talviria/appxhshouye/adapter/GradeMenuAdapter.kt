@@ -48,7 +48,7 @@ class GradeMenuAdapter(
             // Glide rejects a destroyed Activity, so the icon load is skipped once the Activity is
             // finishing or destroyed.
             if (activity.isFinishing || activity.isDestroyed) return@let
-            Glide.with(activity).load(item.imgUrl).into(img)
+            Glide.with(activity).load(item.imgUrl).apply(options).into(img)
         }
         SensorExposure.saExposeViewList(
             holder.itemView, JSONObject().apply {
