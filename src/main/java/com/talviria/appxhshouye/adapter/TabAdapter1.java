@@ -81,7 +81,7 @@ public class TabAdapter1 extends BaseQuickAdapter<BjyyBeanYewu11, BaseViewHolder
             if (getData().get(helper.getLayoutPosition()).isEnable()){
                 setyou(iv_left,iv_right,v,tv);
                 //当前 child position 左：14 右：8
-            }else if (getData().get(helper.getLayoutPosition()+1).isEnable()){
+            }else if (helper.getLayoutPosition()+1<getData().size() && getData().get(helper.getLayoutPosition()+1).isEnable()){
                 set_no_14_8(iv_left,iv_right,v,tv);
                 //child position 左：14 右：14*2 分割线
             }else {
