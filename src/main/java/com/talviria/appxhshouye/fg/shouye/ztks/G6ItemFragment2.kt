@@ -63,6 +63,7 @@ class G6ItemFragment2 : LifeV4Fragment<HomePresenter>() {
     var mFragmentList: MutableList<Fragment>? = null
     var fenleiViewPagerAdapter1: SlbBaseFragmentViewPagerAdapterlan2? = null//fragment适配器
     var type1 = "2"
+    private var pageChangeListener1: ViewPager.OnPageChangeListener? = null
 
     override fun onDestroy() {
         // Unregister before super so no refresh event reaches a destroyed fragment.
@@ -216,7 +217,8 @@ class G6ItemFragment2 : LifeV4Fragment<HomePresenter>() {
         val adapter = LifeActivityStateAdapter(requireActivity())
         viewpager.adapter = fenleiViewPagerAdapter1
         viewpager.postDelayed({ viewpager.requestLayout() }, 300)//在setadapter之后延迟请求一次重绘
-        viewpager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        pageChangeListener1?.let { viewpager.removeOnPageChangeListener(it) }
+        pageChangeListener1 = object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
             override fun onPageSelected(position: Int) {
                 // Also fires after a tab click, because setCurrentItem dispatches onPageSelected
@@ -226,7 +228,8 @@ class G6ItemFragment2 : LifeV4Fragment<HomePresenter>() {
             }
 
             override fun onPageScrollStateChanged(state: Int) {}
-        })
+        }
+        viewpager.addOnPageChangeListener(pageChangeListener1!!)
 
         mFragmentList?.let { adapter.setFragmentList(it) }
     }
