@@ -75,6 +75,7 @@ class G6ItemFragment22 : LifeV4Fragment<HomePresenter>() {
     }
 
     var mFragmentList: MutableList<Fragment>? = null
+    private var pageChangeListener: ViewPager.OnPageChangeListener? = null
     override fun handleEvent() {
         super.handleEvent()
         if (tabAdapter1 != null) {
@@ -178,7 +179,8 @@ class G6ItemFragment22 : LifeV4Fragment<HomePresenter>() {
         viewpager.adapter = fenleiViewPagerAdapter1!!
         // Re-measures the pager after the child pages have had time to lay out.
         viewpager.postDelayed({ viewpager.requestLayout() }, 300)
-        viewpager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        pageChangeListener?.let { viewpager.removeOnPageChangeListener(it) }
+        pageChangeListener = object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int,
                 positionOffset: Float,
@@ -193,7 +195,8 @@ class G6ItemFragment22 : LifeV4Fragment<HomePresenter>() {
             override fun onPageScrollStateChanged(state: Int) {
 
             }
-        })
+        }
+        viewpager.addOnPageChangeListener(pageChangeListener!!)
         mFragmentList?.let { adapter.setFragmentList(it) }
     }
 
