@@ -136,10 +136,12 @@ class G6FgCh1 : LifeV4Fragment<HomePresenter>() {
             }
 
             override fun OnFqjdc1Nodata(bean: String) {
+                mBean = null
                 setView(null)
             }
 
             override fun OnFqjdc1Fail(msg: String) {
+                mBean = null
 
                 setView(null)
             }
@@ -157,6 +159,9 @@ class G6FgCh1 : LifeV4Fragment<HomePresenter>() {
         presenter.onCreate(object : Fqjdc6View {
 
             override fun OnFqjdc6Success(bea: Any?) {
+                if (!isAdded) {
+                    return
+                }
                 val bean = bea as FqjdcBean2
                 tvProgress?.text = bean.csBean.studyWordNumber + "/" + bean.csBean.wordNumber
 
