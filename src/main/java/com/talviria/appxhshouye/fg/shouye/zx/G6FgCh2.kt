@@ -132,8 +132,8 @@ class G6FgCh2 : LifeV4LazyFragment<HomePresenter>() {
             recyclerView1?.setBackgroundResource(R.drawable.bg_tikun6)
             tabAdapter1?.setNewData(mlistTabs)
             // Shows the first tab's list, which matches the entry built with selected set at index
-            // 0; this index needs at least one type "0" child.
-            listAdapter2?.setNewData(mPMap[mlistTabs[0].name])
+            // 0; with no type "0" child there is no first tab and the list is cleared.
+            listAdapter2?.setNewData(mlistTabs.firstOrNull()?.let { mPMap[it.name] })
         }
         if (bean.type == "1") {
             val list = getTabChildList(bean)
