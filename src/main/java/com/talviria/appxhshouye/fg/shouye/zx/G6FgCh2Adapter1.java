@@ -115,7 +115,9 @@ public class G6FgCh2Adapter1 extends BaseQuickAdapter<BjyyBeanYewu11, BaseViewHo
         GridLayoutManager manager = new GridLayoutManager(mContext, 2);
         rvb4331.setLayoutManager(manager);
 
-        rvb4331.addItemDecoration(new GridSpaceItemDecoration((int) DeviceUtil.dp2px(mContext, 6f), (int) DeviceUtil.dp2px(mContext, 0f), false));
+        if (rvb4331.getItemDecorationCount() == 0) {
+            rvb4331.addItemDecoration(new GridSpaceItemDecoration((int) DeviceUtil.dp2px(mContext, 6f), (int) DeviceUtil.dp2px(mContext, 0f), false));
+        }
 
 
         rvb4331.setNestedScrollingEnabled(false);
