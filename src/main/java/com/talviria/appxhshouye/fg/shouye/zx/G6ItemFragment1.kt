@@ -37,6 +37,11 @@ class G6ItemFragment1:LifeV4Fragment<HomePresenter>() {
     var current_pos:Int = 0
     var beanYewu1: BjyyBeanYewu11?=BjyyBeanYewu11()
     var tv_n_ztks22: TextView?=null
+    private val pageChangeListener = object : ViewPager.SimpleOnPageChangeListener() {
+        override fun onPageSelected(position: Int) {
+            set_vg_back(position)
+        }
+    }
 
     companion object{
         fun getInstance(bundle: Bundle?): G6ItemFragment1 {
@@ -172,11 +177,8 @@ class G6ItemFragment1:LifeV4Fragment<HomePresenter>() {
         viewpager.setScroll(true)
         viewpager.adapter = fenleiViewPagerAdapter1
         viewpager.postDelayed({viewpager.requestLayout()},300)
-        viewpager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
-            override fun onPageSelected(position: Int) {
-                set_vg_back(position)
-            }
-        })
+        viewpager.removeOnPageChangeListener(pageChangeListener)
+        viewpager.addOnPageChangeListener(pageChangeListener)
     }
 
     /**
