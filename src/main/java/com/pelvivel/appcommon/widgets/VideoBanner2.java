@@ -33,17 +33,18 @@ public class VideoBanner2 extends FrameLayout {
 
     public VideoBanner2(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // This constructor and the one-argument one inflate the layout and bind the views that
-        // the other methods use.
+        // Every constructor inflates the layout and binds the views that the other methods use.
         initView();
     }
 
     public VideoBanner2(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initView();
     }
 
     public VideoBanner2(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
+        initView();
     }
 
     private void initView() {
