@@ -65,7 +65,7 @@ class PopN70(
                 .hasStatusBar(false)
                 .hasNavigationBar(false)
                 .shadowBgColor(ContextCompat.getColor(context, R.color.color_66000000))
-                .asCustom(PopN70(context, "title", "", onclick1))
+                .asCustom(PopN70(context, title, key, onclick1))
                 .show()
     }
     override fun getImplLayoutId(): Int {
