@@ -1,14 +1,12 @@
 package com.pelvivel.appcommon.xpop1
 
 import android.content.Context
-import android.content.Intent
 import android.text.TextUtils
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.AppUtils
 import com.example.libxhnet.newapi.ibean.FtkBeanCom2
 import com.example.libxhnet.newapi.ipresenter.Fx1Presenter
 import com.example.libxhnet.newapi.iview.Fx1View
@@ -44,25 +42,13 @@ class PopN71(private val context: Context,private val  title:String,private val 
         if (null != popupView && popupView!!.isShow ) {
             return
         }
-        // The popup shown is a new PopN71 titled "title" with an empty key, not this instance.
+        // The popup shown is a new PopN71 with this instance's title, key and callback.
         popupView = XPopup.Builder(context).isViewMode(true)
             .dismissOnBackPressed(true)
             .isRequestFocus(false)
             .dismissOnTouchOutside(true).hasShadowBg(true)
             .hasStatusBar(false).hasNavigationBar(false).shadowBgColor(ContextCompat.getColor(context, R.color.color_66000000))
-            .asCustom(PopN71(context,"title","",object : PopN71.Onclick{
-                override fun onbackdata() {
-                    // Implicit intent whose action is the package name plus a suffix;
-                    // startActivity throws ActivityNotFoundException if nothing handles it.
-                    val intent = Intent(AppUtils.getAppPackageName() + ".hs.act.JiasiAct1")
-                    context.startActivity(intent)
-                }
-
-                override fun close() {
-
-                }
-
-            })).show()
+            .asCustom(PopN71(context, title, key, onclick)).show()
     }
 
     override fun getImplLayoutId(): Int {
