@@ -47,8 +47,8 @@ class PopN4(
         // Guards against stacking a second sheet, but only for sheets shown through this same
         // instance's set_show.
         if (popupView1?.isShow == true) return
-        // Shows a fresh PopN4 built with an empty key, so that sheet never requests tasks. Its
-        // onbackdata starts an activity by an action name formed from the app package.
+        // Shows a fresh PopN4 with this instance's title and key. Its onbackdata starts an
+        // activity by an action name formed from the app package.
         popupView1 = XPopup.Builder(context)
             .isViewMode(true)
             .dismissOnBackPressed(true)
@@ -60,8 +60,8 @@ class PopN4(
             .asCustom(
                 PopN4(
                     context,
-                    "title",
-                    "",
+                    title,
+                    key,
                     object : Onclick {
                         override fun onbackdata() {
 
