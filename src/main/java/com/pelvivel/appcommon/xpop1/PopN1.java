@@ -58,8 +58,7 @@ public class PopN1 extends BottomPopupView {
 
     /**
      * Only one popup at a time: returns while the previous one is still showing. The popup shown
-     * is a new instance built with a null team and an empty key, so its onShow passes null to
-     * set_data.
+     * is a new instance built with this instance's team and key.
      */
     public void set_show(Context context) {
         if (popupView1 != null && popupView1.isShow()) {
@@ -76,7 +75,7 @@ public class PopN1 extends BottomPopupView {
                 .hasStatusBar(false)
                 .hasNavigationBar(false)
                 .shadowBgColor(ContextCompat.getColor(context, R.color.color_66000000))
-                .asCustom(new PopN1(context,null,"",new PopN1.Onclick() {
+                .asCustom(new PopN1(context,team,key,new PopN1.Onclick() {
 
                     @Override
                     public void onbackdata() {
