@@ -125,7 +125,11 @@ public class Huyanservices extends Service{
         // this service after a kill, and the intent may then be null.
         Intent service = new Intent(this, HuyanservicesBg.class);
         service.putExtra("extra_notification_id_for_huyan", HUYAN_MANAGE_NOTIFICATION_ID);
-        startService(service);
+        try {
+            startService(service);
+        } catch (IllegalStateException e) {
+            e.printStackTrace();
+        }
 
         return START_STICKY;
     }
