@@ -470,8 +470,8 @@ open class PostActivity(
                         }
 
                         val finalArray: ArrayList<String> = ArrayList()
-                        finalArray.add(mapStr1)
-                        finalArray.add(mapStr2)
+                        if (mapStr1.isNotEmpty()) finalArray.add(mapStr1)
+                        if (mapStr2.isNotEmpty()) finalArray.add(mapStr2)
 
                         var mapString = ""
                         mapString = if (finalArray.size > 0){
