@@ -107,6 +107,7 @@ class WebViewFragment1 : LifeV4Fragment<StudyPresenter>() {
             "${WEB_BASE_URL}${url}${if (url!!.contains("?")) "&" else "?"}isApp=1"
         }
         MyLogUtil.e("WebViewFragment1->temUrl", "onCreate->$tempUrl")
+        sonicSession?.destroy()
         sonicSession =
             SonicEngine.getInstance().createSession(tempUrl, SonicSessionConfig.Builder().build())
         sonicLoad()
