@@ -114,6 +114,7 @@ class WebViewFragment2 : LifeV4Fragment<BasePresenter>() {
                 "${WEB_BASE_URL}$url${if (!url!!.contains("?")) "?" else "&"}isApp=1"
             }
             MyLogUtil.e("WebViewFragment1->temUrl", "onCreate->$temUrl")
+            sonicSession?.destroy()
             sonicSession = SonicEngine.getInstance().createSession(
                 temUrl.toString(),
                 SonicSessionConfig.Builder().build()
