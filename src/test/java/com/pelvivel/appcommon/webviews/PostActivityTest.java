@@ -13,6 +13,8 @@ import britetec.com.xinghuo_daying.R;
 import britetec.com.xinghuo_daying.StubServerTestRunner;
 
 import com.example.libxhnet.XHConfigKt;
+import com.example.libxhnet.oldapi.bean.BookRes;
+import com.example.libxhnet.oldapi.bean.Report;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 
 import org.junit.Test;
@@ -126,6 +128,21 @@ public class PostActivityTest {
         }
         List<String> shown = ProgramStart.visibleTexts(page.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("第一周阅读精练") && !shown.contains("闯关营开营导学") && !shown.contains("考研核心词拓展"));
+    }
+
+    @Test
+    public void aFinishedExercisesReportShowsItsName() throws Exception {
+        Activity page = ProgramStart.open(new Intent(RuntimeEnvironment.getApplication().getPackageName() + ".hs.act.PostActivity")
+                .putExtra("url", XHConfigKt.getWEB_BASE_URL() + "bookdetail?id=42"));
+
+        // a scanned catalogue's one resource, an exercise (type 10) already done: getReport's answer opens its report
+        BookRes item = new BookRes();
+        item.setId("p10");
+        item.setName("Unit 1 听力练习");
+        item.setType("10");
+        new ResourceJumpScanCallback(item, (PostActivity) page).invoke(new Report("8", "2", "80%", "80", 10, "up10"));
+        Activity report = ProgramStart.open(ProgramStart.nextStarted(page));
+        assertTrue(ProgramStart.visibleTexts(report.getWindow().getDecorView()).contains("Unit 1 听力练习"));
     }
 
     /** What the page's window.WebViewJavascriptBridge.callHandler(name) hands to the app. */
