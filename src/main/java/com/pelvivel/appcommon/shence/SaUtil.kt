@@ -51,9 +51,9 @@ object SaUtil {
     fun saFinishView(data: SensorsData,dot_minute:Int = 0, seek_time:Int = 0, totalTime:Int = 0,stayTime:Int = 0){
         try {
             val json = saProperty(data)
-            if (!TextUtils.isEmpty(json.get("course_id").toString())) {
+            if (!TextUtils.isEmpty(json.optString("course_id"))) {
                 json.put("commodity_id", json.get("course_id"))
-                json.put("commodity_name", json.get("course_name"))
+                json.put("commodity_name", json.opt("course_name"))
                 json.put("commodity_type", "网课")
             }
             json.put("video_time",stayTime)
@@ -74,9 +74,9 @@ object SaUtil {
     fun saLesson(data: SensorsData, seekTime: String, totalTime: String, location: String) {
         try {
             val json = saProperty(data)
-            if (!TextUtils.isEmpty(json.get("course_id").toString())) {
+            if (!TextUtils.isEmpty(json.optString("course_id"))) {
                 json.put("commodity_id", json.get("course_id"))
-                json.put("commodity_name", json.get("course_name"))
+                json.put("commodity_name", json.opt("course_name"))
                 json.put("commodity_type", "网课")
             }
             json.put("seek_time", seekTime)
@@ -92,9 +92,9 @@ object SaUtil {
     fun saOption(data: SensorsData,btnName: String, lesson: Lesson = Lesson(), position:Int = 1, totalTime:String = ""){
         try {
             val json = saProperty(data)
-            if (!TextUtils.isEmpty(json.get("course_id").toString())) {
+            if (!TextUtils.isEmpty(json.optString("course_id"))) {
                 json.put("commodity_id", json.get("course_id"))
-                json.put("commodity_name", json.get("course_name"))
+                json.put("commodity_name", json.opt("course_name"))
                 json.put("commodity_type", "网课")
             }
             // Only the recommended-course button carries the related_resource fields; position
@@ -147,9 +147,9 @@ object SaUtil {
     fun saDotMinute(data: SensorsData, time: Int,seekTime: Int,speed:String,totalTime:String = "") {
         try {
             val json = saProperty(data)
-            if (!TextUtils.isEmpty(json.get("course_id").toString())) {
+            if (!TextUtils.isEmpty(json.optString("course_id"))) {
                 json.put("commodity_id", json.get("course_id"))
-                json.put("commodity_name", json.get("course_name"))
+                json.put("commodity_name", json.opt("course_name"))
                 json.put("commodity_type", "网课")
             }
             // Unlike saOption, totalTime goes out unconverted; minute and seek time are sent as
