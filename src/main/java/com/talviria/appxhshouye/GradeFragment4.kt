@@ -940,6 +940,7 @@ class GradeFragment4 : LifeV4Fragment<HomePresenter>(), Fqjdc1View {
                 drag_float.visibility = View.GONE
                 this.lav_play.cancelAnimation()
                 this.lav_play.progress = 0f
+                drag_float2.visibility = View.GONE
                 if (it.imgUrl.isNotEmpty()) {
                     val iv1332 = drag_float2.findViewById<View>(R.id_2.iv1332)
                     (iv1332 as GlideImageView).loadImage(it.imgUrl, R.drawable.bg_96969623)
