@@ -152,7 +152,8 @@ class GradeFragment7 : LifeV4Fragment<HomePresenter>() {
     override fun net_con_success() {
         super.net_con_success()
         // The first connectivity callback only sets this flag, because initData has already loaded
-        // the page. Every later callback resets the retry hooks and reloads.
+        // the page (an offline initData sets it itself). Every later callback resets the retry
+        // hooks and reloads.
         if(isFirst1!!){
             emptyview_data()
             refresh_data()
@@ -297,6 +298,7 @@ class GradeFragment7 : LifeV4Fragment<HomePresenter>() {
         // requested.
         if (!NetWorkUtils.isNetWorkReachable()) {
             emptyview1?.errorNet()
+            isFirst1 = true
             return
         }
         refresh_data()
