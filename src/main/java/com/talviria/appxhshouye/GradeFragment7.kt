@@ -564,11 +564,12 @@ class GradeFragment7 : LifeV4Fragment<HomePresenter>() {
 
         //延迟弹窗
         Handler(Looper.myLooper()!!).postDelayed({
+            if (!isAdded) return@postDelayed
             presenter.getAdvertisementb(
                 "v1_1",
                 "4",
                 { it: AdCommon ->
-                    if (it.advertisementList.size > 0) {
+                    if (isAdded && it.advertisementList.size > 0) {
                         var item = it.advertisementList.get(0)
                         MmkvUtils.getInstance().set_common("弹窗位置2", "首页-精选-优惠券弹窗")
                         MmkvUtils.getInstance().set_common("弹窗key2", item.priKey)
