@@ -101,4 +101,28 @@ public class HomeFeedTest {
         assertTrue(ProgramStart.shows(main, GradeFragment71.class));
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
     }
+
+    @Test
+    public void theRecommendTabOpenedOfflineLoadsOnceTheNetworkComesBack() throws Exception {
+        android.net.ConnectivityManager manager = (android.net.ConnectivityManager) org.robolectric.RuntimeEnvironment
+                .getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo online = manager.getActiveNetworkInfo();
+        org.robolectric.Shadows.shadowOf(manager).setActiveNetworkInfo(null);
+        Activity main = ProgramStart.launch();
+        ProgramStart.clickText(main, "推荐");
+        assertTrue(ProgramStart.visibleTexts(main.getWindow().getDecorView()).contains("没有网络了,检查一下吧"));
+
+        // the network comes back: the tab loads its page and the error view goes
+        org.robolectric.Shadows.shadowOf(manager).setActiveNetworkInfo(online);
+        int before = StubServer.shared().requests.size();
+        for (android.net.ConnectivityManager.NetworkCallback callback
+                : new java.util.ArrayList<>(org.robolectric.Shadows.shadowOf(manager).getNetworkCallbacks())) {
+            callback.onAvailable(manager.getActiveNetwork());
+        }
+        ProgramStart.settle();
+        List<String> texts = ProgramStart.visibleTexts(main.getWindow().getDecorView());
+        assertTrue(texts.toString(), !texts.contains("没有网络了,检查一下吧"));
+        assertTrue(StubServer.shared().requests.subList(before, StubServer.shared().requests.size()).stream()
+                .anyMatch(r -> r.contains("app_mall_course")));
+    }
 }
