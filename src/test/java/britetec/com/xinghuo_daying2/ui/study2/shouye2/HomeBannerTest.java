@@ -57,6 +57,24 @@ public class HomeBannerTest {
     }
 
     @Test
+    public void theHomesPopupAdvertShowsAfterAnAdvertWhoseKeyHoldsItsKeyWasShownToday() throws Exception {
+        // advert "ad51" popped up earlier today; the home's popup advert is "ad5" (v1_2.1, type 4)
+        MmkvUtils.getInstance().set_common("选择学段bean", "");
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        com.example.libxhnet.SpUtil.INSTANCE.setShowAdKey("{\"time\":\"" + today + "\",\"keys\":\"ad51\"}");
+        com.example.libxhnet.SpUtil.INSTANCE.setAgreement(true);
+        com.example.libxhnet.SpUtil.INSTANCE.setAgreement2(false);
+        try {
+            ProgramStart.launch();
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(1300, java.util.concurrent.TimeUnit.MILLISECONDS);
+            android.app.Dialog popup = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            assertTrue("the popup advert comes up", popup != null && popup.isShowing() && popup.findViewById(R.id.iv13) != null);
+        } finally {
+            ProgramStart.firstStartState();
+        }
+    }
+
+    @Test
     public void leavingTheHomeBeforeItsPopupAdvertComesUpDoesNotCrash() throws Exception {
         // a user who agreed earlier; no popup shown today yet
         com.example.libxhnet.SpUtil.INSTANCE.setShowAdKey("");
