@@ -20,7 +20,7 @@ internal class GoMenuTypeLessonCallback(private val bean: BjyyBeanYewu3?, privat
         // screen.
         if (1 == data.size) {
             if ("0" == data[0].dataType) {
-                SaUtil.setClickList("首页-" + bean?.id + "-" + item.name, "网课", data[0].key, 1)
+                SaUtil.setClickList("首页-" + bean?.name + "-" + item.name, "网课", data[0].key, 1)
                 val intent = Intent(AppUtils.getAppPackageName() + ".hs.act.LessonDetailActivity")
                 intent.putExtra("key", data[0].key)
                 intent.putExtra("from_name", item.name)
@@ -42,7 +42,6 @@ internal class GoMenuTypeLessonCallback(private val bean: BjyyBeanYewu3?, privat
             // Throws ClassCastException if the list's implementation is not Serializable.
             intent.putExtra("dataList", data as Serializable)
             intent.putExtra("title", item.name)
-            // This label uses bean's name, while the click label above uses bean's id.
             intent.putExtra("page_name", "首页-" + bean?.name + "-" + item.name)
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             BaseApp.get().startActivity(intent)
