@@ -49,6 +49,7 @@ public class FeedPopupView1 extends PartShadowPopupView implements View.OnClickL
     protected void onCreate() {
         super.onCreate();
         recyclerView = findViewById(R.id.recyclerView);
+        findViewById(R.id.tv_close).setOnClickListener(this);
         // Three tags per row, scrolling vertically.
         GridLayoutManager layoutManager = new GridLayoutManager(context, 3, GridLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
