@@ -104,6 +104,9 @@ public class WrappingTarget<Z> implements Target<Z> {
 
     @Override
     public void removeCallback(SizeReadyCallback cb) {
-
+        if (target != null)
+        {
+            target.removeCallback(cb);
+        }
     }
 }

@@ -59,6 +59,9 @@ public class WrappingTarget<Z> implements Target<Z> {
 
     @Override
     public void removeCallback(@NonNull SizeReadyCallback cb) {
+        if (target != null) {
+            target.removeCallback(cb);
+        }
     }
 
     @Nullable
