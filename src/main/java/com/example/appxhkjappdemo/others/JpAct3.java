@@ -6,6 +6,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.InputType;
@@ -241,7 +242,9 @@ public class JpAct3 extends AppCompatActivity {
         editText.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         Drawable d = ContextCompat.getDrawable(context, R.drawable.underline_bg2);
         editText.setBackground(d);
-        editText.setLineHeight(DensityUtils.dp2px(23));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            editText.setLineHeight(DensityUtils.dp2px(23));
+        }
         DensityUtils.dp2px(4);
         DensityUtils.dp2px(8);
         editText.setPadding(0, 0, 0, 0);

@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.InputType;
@@ -97,7 +98,9 @@ public class JpAct33 extends AppCompatActivity {
         editText.setTextAlignment(View.TEXT_ALIGNMENT_TEXT_START);
         Drawable d = ContextCompat.getDrawable(context, R.drawable.edittext_custom_bg);
         editText.setBackground(d);
-        editText.setLineHeight(DensityUtils.dp2px(23));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            editText.setLineHeight(DensityUtils.dp2px(23));
+        }
         int padding = DensityUtils.dp2px(4);
         int paddingv = DensityUtils.dp2px(8);
         editText.setPadding(

@@ -6,6 +6,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.InputType;
@@ -264,7 +265,9 @@ public class JpAct333 extends AppCompatActivity {
         EditText editText = new EditText(context);
         editText.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         editText.setBackground(ContextCompat.getDrawable(context,R.drawable.underline_bg2));
-        editText.setLineHeight(DensityUtils.dp2px(24));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            editText.setLineHeight(DensityUtils.dp2px(24));
+        }
         int right_padding=DensityUtils.dp2px(4);
         int left_padding=DensityUtils.dp2px(8);
 
