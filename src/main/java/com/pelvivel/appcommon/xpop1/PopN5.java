@@ -57,7 +57,7 @@ public class PopN5 extends CenterPopupView {
         // Lifts the popup by 6% of device height. The int cast truncates toward zero, so 2000 px
         // gives -120.
         int position = (int) (DeviceUtil.getDeviceHeight(context) * offposition);
-        // The popup shown is a separate PopN5 whose buttons forward to this instance's onclick.
+        // The popup shown is a separate PopN5 that is given this instance's onclick.
         popupView1 = new XPopup.Builder(context)
                 .isViewMode(true)//是否使用隐式显示模式构建弹窗实例
                 .dismissOnBackPressed(true)//是否在按下返回键的时候关闭弹窗，默认为true，可设为false代表点击返回键无效
@@ -71,21 +71,7 @@ public class PopN5 extends CenterPopupView {
                 .hasNavigationBar(false)//是否有导航栏
                 .shadowBgColor(ContextCompat.getColor(context, R.color.color_66000000))//设置阴影的颜色，默认是dialog_shadow_color
                 .offsetY(position)
-                .asCustom(new PopN5(context, _bean, new PopN5.Onclick() {
-                    @Override
-                    public void onbackdata() {
-                        if (onclick != null) {
-                            onclick.onbackdata();
-                        }
-                    }
-
-                    @Override
-                    public void onbackmiss() {
-                        if (onclick != null) {
-                            onclick.onbackmiss();
-                        }
-                    }
-                }))
+                .asCustom(new PopN5(context, _bean, onclick))
                 .show();
 
     }

@@ -57,8 +57,8 @@ class PopN8(
         val deviceHeight = DeviceUtil.getDeviceHeight(context)
         // Shifts the popup up by 6% of device height, e.g. 2000 px gives -120.
         offset_y1 = (-0.06 * deviceHeight).toInt()
-        // Back press and outside touch dismiss it. The inner PopN8 forwards its button callbacks
-        // to this instance's onclick.
+        // Back press and outside touch dismiss it. The inner PopN8 is given this instance's
+        // onclick.
         popupView1 = XPopup.Builder(context)
             .isViewMode(true)
             .dismissOnBackPressed(true)
@@ -71,20 +71,7 @@ class PopN8(
             .hasNavigationBar(false)
             .shadowBgColor(ContextCompat.getColor(context, R.color.color_66000000))
             .offsetY(offset_y1)
-            .asCustom(
-                PopN8(
-                    context,
-                    bean,
-                    object : Onclick {
-                        override fun onbackdata() {
-                            onclick?.onbackdata()
-                        }
-
-                        override fun onbackmiss() {
-                            onclick?.onbackmiss()
-                        }
-                    })
-            )
+            .asCustom(PopN8(context, bean, onclick))
             .show()
     }
 

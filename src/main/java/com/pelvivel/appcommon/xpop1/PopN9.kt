@@ -53,15 +53,7 @@ class PopN9(
             .hasNavigationBar(false)
             .shadowBgColor(ContextCompat.getColor(context, R.color.color_66000000))
             .offsetY(0)
-            .asCustom(PopN9(context, bean, object : Onclick {
-                override fun onbackdata(aaa: String, bbb: String) {
-                    onclick?.onbackdata(aaa, bbb)
-                }
-
-                override fun onbackmiss() {
-                    onclick?.onbackmiss()
-                }
-            })).show()
+            .asCustom(PopN9(context, bean, onclick)).show()
     }
 
     override fun onDestroy() {
