@@ -34,11 +34,9 @@ object NetCodeUtils {
                 .setCanBack(false)
                 .setOnlyPositiveButton("确认") {
                     if (exitPageDialog === dialog) exitPageDialog = null
+                    dialog.dismiss()
                     if(isClose){
-                        dialog.dismiss()
                         (context as Activity).finish()
-                    }else{
-                        dialog.dismiss()
                     }
                 }
         exitPageDialog = dialog
