@@ -10,7 +10,6 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewTreeObserver;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -84,25 +83,7 @@ public class UnderlineSpanWithColor extends ReplacementSpan {
     }
 
 
-    /**
-     * This is written from the global layout listener and again just before the popup is shown.
-     */
-    private int underlineTop;
     private void showCustomPopup(Context context, EditText textView) {
-        // 获取文本view完全显示的矩形
-        textView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
-            @Override
-            public void onGlobalLayout() {
-                textView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                // 获取TextView在屏幕上的矩形位置（全局坐标）
-                Rect textRect = new Rect();
-                textView.getGlobalVisibleRect(textRect);
-
-                // 下划线的Y坐标 = TextView在屏幕上的bottom - 1dp
-                underlineTop = textRect.bottom -  DensityUtils.dp2px(1);
-            }
-        });
-
         // 1. 获取LayoutInflater实例
         LayoutInflater inflater = LayoutInflater.from(context);
         // 2. 填充自定义布局（参数1：布局ID，参数2：父布局，null表示不指定）
@@ -129,9 +110,11 @@ public class UnderlineSpanWithColor extends ReplacementSpan {
         // 获取view在屏幕的位置
         int[] location = new int[2];
         textView.getLocationOnScreen(location);
-        Rect anchorRect = new Rect();
-        textView.getGlobalVisibleRect(anchorRect);
-        underlineTop = anchorRect.bottom - DensityUtils.dp2px(1);
+        // 获取TextView在屏幕上的矩形位置（全局坐标）
+        Rect textRect = new Rect();
+        textView.getGlobalVisibleRect(textRect);
+        // 下划线的Y坐标 = TextView在屏幕上的bottom - 1dp
+        int underlineTop = textRect.bottom - DensityUtils.dp2px(1);
         customView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         //  在 TextView 下方、水平居中显示 PopupWindow
