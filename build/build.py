@@ -250,8 +250,6 @@ def resources(target):
     rfiles = [os.path.join(d, f) for d, _, fs in os.walk(rdir) for f in fs if f.endswith('.java')]
     for f in rfiles:
         package = os.path.relpath(os.path.dirname(f), rdir).replace(os.sep, '.')
-        if package in own:
-            add_id_aliases(f)
         if package in SUPPORT_LAYOUTS:
             support_layouts(f, package)
     with open(os.path.join(target, 'r-sources.txt'), 'w') as f:
@@ -261,17 +259,6 @@ def resources(target):
     write_test_config(target, apk)
     with open(stamp, 'w') as f:
         f.write(packages)
-
-
-def add_id_aliases(r_file):
-    # The code reads view ids also as R.id_2.x and R.ViewIds.x: both stand for R.id, with the same values.
-    text = open(r_file, encoding='utf-8').read()
-    m = re.search(r'\n    public static final class id \{\n.*?\n    \}\n', text, re.S)
-    if not m:
-        return
-    ids = m.group(0)
-    aliases = ids.replace('class id {', 'class id_2 {') + ids.replace('class id {', 'class ViewIds {')
-    open(r_file, 'w', encoding='utf-8').write(text[:m.end()] + aliases + text[m.end():])
 
 
 def write_test_config(target, apk):

@@ -26,7 +26,7 @@ public class NativeFloatAdActivity extends AppCompatActivity implements View.OnC
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_native_float_ad);
-        mBtnLoadAd = findViewById(R.ViewIds.load_ad);
+        mBtnLoadAd = findViewById(R.id.load_ad);
         mBtnLoadAd.setOnClickListener(this);
     }
 
@@ -34,7 +34,7 @@ public class NativeFloatAdActivity extends AppCompatActivity implements View.OnC
     public void onClick(View v) {
         // Every tap creates a new NativeFloatAd, replacing the instance previously held in the
         // field.
-        if (v.getId() == R.ViewIds.load_ad) {
+        if (v.getId() == R.id.load_ad) {
             loadAd();
         }
         // Every click is reported to the analytics helper, whether or not it started a load.

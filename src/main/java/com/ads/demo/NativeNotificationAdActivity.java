@@ -27,7 +27,7 @@ public class NativeNotificationAdActivity extends AppCompatActivity implements V
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_native_notification_ad);
-        mBtnLoadAd = findViewById(R.ViewIds.load_ad);
+        mBtnLoadAd = findViewById(R.id.load_ad);
         mBtnLoadAd.setOnClickListener(this);
     }
 
@@ -35,7 +35,7 @@ public class NativeNotificationAdActivity extends AppCompatActivity implements V
     public void onClick(View v) {
         // Every tap creates a new NativeNotificationAd, replacing the instance previously held in
         // the field.
-        if (v.getId() == R.ViewIds.load_ad) {
+        if (v.getId() == R.id.load_ad) {
             loadAd();
         }
         // Every click is reported to the analytics helper, whether or not it started a load.

@@ -43,15 +43,15 @@ public class NativeUnifiedAdActivity extends AppCompatActivity implements View.O
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_native_unified_ad);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
-        mBtnLoadAd = (Button) findViewById(R.ViewIds.load_native_unified_ad);
+        mBtnLoadAd = (Button) findViewById(R.id.load_native_unified_ad);
         mBtnLoadAd.setOnClickListener(this);
 
-        mAdContainer = (FrameLayout) findViewById(R.ViewIds.ad_container);
+        mAdContainer = (FrameLayout) findViewById(R.id.ad_container);
     }
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.ViewIds.load_native_unified_ad) {
+        if (v.getId() == R.id.load_native_unified_ad) {
             loadAd();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -126,12 +126,12 @@ public class NativeUnifiedAdActivity extends AppCompatActivity implements View.O
      */
     private void handleUnifiedView(NativeUnifiedAdResponse response) {
         View v = LayoutInflater.from(this).inflate(R.layout.item_native_unified_ad_view, null);
-        ImageView iv = (ImageView) v.findViewById(R.ViewIds.item_native_unified_ad_iv);
-        FrameLayout videoLayout = (FrameLayout) v.findViewById(R.ViewIds.item_native_unified_ad_video_fl);
-        ImageView iconIv = (ImageView) v.findViewById(R.ViewIds.item_native_unified_ad_icon_iv);
-        TextView title = (TextView) v.findViewById(R.ViewIds.item_native_unified_ad_title_tv);
-        TextView des = (TextView) v.findViewById(R.ViewIds.item_native_unified_ad_des_tv);
-        Button button = (Button) v.findViewById(R.ViewIds.item_native_unified_ad_action_bt);
+        ImageView iv = (ImageView) v.findViewById(R.id.item_native_unified_ad_iv);
+        FrameLayout videoLayout = (FrameLayout) v.findViewById(R.id.item_native_unified_ad_video_fl);
+        ImageView iconIv = (ImageView) v.findViewById(R.id.item_native_unified_ad_icon_iv);
+        TextView title = (TextView) v.findViewById(R.id.item_native_unified_ad_title_tv);
+        TextView des = (TextView) v.findViewById(R.id.item_native_unified_ad_des_tv);
+        Button button = (Button) v.findViewById(R.id.item_native_unified_ad_action_bt);
 
         Log.e("BeiZisDemo", TAG + "response imageUrl:" + response.getImageUrl() + "\n;IconUrl:" + response.getIconUrl() +
                 "\n;getTitle:" + response.getTitle() + "\n;getDescription:" + response.getDescription() +

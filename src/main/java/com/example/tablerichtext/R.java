@@ -52,7 +52,7 @@ public final class R {
     private drawable() {}
   }
 
-  public static final class id_2 {
+  public static final class id {
     public static final int btn_native = 0x7f0b0361;
 
     public static final int btn_webview = 0x7f0b038a;
@@ -61,7 +61,7 @@ public final class R {
 
     public static final int math_view = 0x7f0b0d72;
 
-    private id_2() {}
+    private id() {}
   }
 
   public static final class layout {

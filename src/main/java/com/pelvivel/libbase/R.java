@@ -917,7 +917,7 @@ public final class R {
 
     }
 
-    public static final class id_2 {
+    public static final class id {
 
         public static final int BLOCK = 2131427329;
         public static final int BOTH = 2131427330;
@@ -1578,7 +1578,7 @@ public final class R {
 
         public static final int wv_main_web = 2131434289;
 
-        private id_2() {
+        private id() {
         }
     }
 

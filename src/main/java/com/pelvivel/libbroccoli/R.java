@@ -26,7 +26,7 @@ public final class R {
         }
     }
 
-    public static final class id_2 {
+    public static final class id {
         public static final int iv_head_photo = 2131429019;
         public static final int root = 2131430946;
         public static final int iv_shopping_cart = 2131429108;
@@ -79,7 +79,7 @@ public final class R {
         public static final int tv_organizer_name = 2131431963;
         public static final int tv_organizer_description = 2131431962;
 
-        private id_2() {
+        private id() {
         }
     }
 

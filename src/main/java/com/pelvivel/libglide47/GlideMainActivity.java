@@ -15,7 +15,7 @@ public class GlideMainActivity  extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_demo_main);
-        findViewById(R.id_2.tv1).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.tv1).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The action is the running app's package name plus a fixed suffix, so some
@@ -27,7 +27,7 @@ public class GlideMainActivity  extends AppCompatActivity {
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
-        findViewById(R.id_2.tv2).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.tv2).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(AppUtils.getAppPackageName() + ".hs.act.GlideMainActivityjiugongge"));

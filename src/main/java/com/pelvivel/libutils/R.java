@@ -55,20 +55,6 @@ public final class R {
         }
     }
 
-    public static final class id_2 {
-        public static final int btn_cancel = 2131428102;
-        public static final int btn_confirm = 2131428116;
-        public static final int message = 2131430790;
-        public static final int spinnerImageView = 2131432076;
-        public static final int statusbarutil_fake_status_bar_view = 2131432133;
-        public static final int statusbarutil_translucent_view = 2131432134;
-        public static final int tv_content_tip = 2131432773;
-        public static final int tv_title = 2131433389;
-
-        private id_2() {
-        }
-    }
-
     public static final class mipmap {
         public static final int im_bang = 2131821881;
         public static final int progress_dialog = 2131821951;

@@ -901,11 +901,11 @@ class GradeFragment4 : LifeV4Fragment<HomePresenter>(), Fqjdc1View {
             // ballType "1" uses drag_float (a static image or a Lottie animation), "2" uses
             // drag_float2 (an image ad), and any other value hides both balls.
             if (it.ballType.equals("1")) {
-                val iv1331 = drag_float.findViewById<GlideImageView>(R.id_2.lav_play2)
+                val iv1331 = drag_float.findViewById<GlideImageView>(R.id.lav_play2)
                 // This local lav_play shadows the field, so this.lav_play below means the field
                 // view, not the one found here.
-                val lav_play = drag_float.findViewById<LottieAnimationView>(R.id_2.lav_play)
-                val iv_close = drag_float.findViewById<ImageView>(R.id_2.iv_close)
+                val lav_play = drag_float.findViewById<LottieAnimationView>(R.id.lav_play)
+                val iv_close = drag_float.findViewById<ImageView>(R.id.iv_close)
                 // Inside the "1" branch this always yields it.imgUrl.
                 val imgUrl = if (it.ballType == "1") {
                     it.imgUrl
@@ -942,10 +942,10 @@ class GradeFragment4 : LifeV4Fragment<HomePresenter>(), Fqjdc1View {
                 this.lav_play.progress = 0f
                 drag_float2.visibility = View.GONE
                 if (it.imgUrl.isNotEmpty()) {
-                    val iv1332 = drag_float2.findViewById<View>(R.id_2.iv1332)
+                    val iv1332 = drag_float2.findViewById<View>(R.id.iv1332)
                     (iv1332 as GlideImageView).loadImage(it.imgUrl, R.drawable.bg_96969623)
                     drag_float2.visibility = View.VISIBLE
-                    val iv1331 = drag_float2.findViewById<View>(R.id_2.iv1332)
+                    val iv1331 = drag_float2.findViewById<View>(R.id.iv1332)
                     iv1331.setOnClickListener {
                         // Reads liveFlag at click time, so the latest fetched flag decides the
                         // target ad.
@@ -969,8 +969,8 @@ class GradeFragment4 : LifeV4Fragment<HomePresenter>(), Fqjdc1View {
 
                         }
                     }
-                    drag_float2.findViewById<View>(R.id_2.iv_close).visibility = View.GONE
-                    drag_float2.findViewById<View>(R.id_2.iv_close).setOnClickListener {
+                    drag_float2.findViewById<View>(R.id.iv_close).visibility = View.GONE
+                    drag_float2.findViewById<View>(R.id.iv_close).setOnClickListener {
                         if (drag_float2.visibility == View.VISIBLE) {
                             drag_float2.visibility = View.GONE
                         }

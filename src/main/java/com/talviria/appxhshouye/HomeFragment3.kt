@@ -45,7 +45,7 @@ class HomeFragment3 : LifeV4Fragment2<HomePresenter>() {
     }
 
     private fun initStatusBar() {
-        val top = view!!.findViewById<View>(R.id_2.top)
+        val top = view!!.findViewById<View>(R.id.top)
         val layoutParams = top.layoutParams as ConstraintLayout.LayoutParams
         layoutParams.height = ImmersionBar.getStatusBarHeight(requireActivity())
     }
@@ -81,7 +81,7 @@ class HomeFragment3 : LifeV4Fragment2<HomePresenter>() {
         fgs = ArrayList()
         fgs.add(GradeFragment6.newInstance(gradeList[0]))
 
-        view!!.findViewById<ViewPager>(R.id_2.vp_home).offscreenPageLimit = 1
+        view!!.findViewById<ViewPager>(R.id.vp_home).offscreenPageLimit = 1
         fenleiViewPagerAdapter1 = SlbBaseFragmentViewPagerAdapterlan2(
             childFragmentManager,
             requireActivity(),
@@ -91,8 +91,8 @@ class HomeFragment3 : LifeV4Fragment2<HomePresenter>() {
         )
         // The pager is handed to clear before the new adapter is set on it. Keep this order when
         // this runs again from onActResult.
-        fenleiViewPagerAdapter1!!.clear(view!!.findViewById<ViewPager>(R.id_2.vp_home))
-        view!!.findViewById<ViewPager>(R.id_2.vp_home).adapter =
+        fenleiViewPagerAdapter1!!.clear(view!!.findViewById<ViewPager>(R.id.vp_home))
+        view!!.findViewById<ViewPager>(R.id.vp_home).adapter =
             fenleiViewPagerAdapter1
     }
     private var fenleiViewPagerAdapter1: SlbBaseFragmentViewPagerAdapterlan2? = null
@@ -128,10 +128,10 @@ class HomeFragment3 : LifeV4Fragment2<HomePresenter>() {
         try {
             // The current item can exceed fgs after a rebuild. The try also covers view being null
             // once the view is gone.
-            if (view!!.findViewById<ViewPager>(R.id_2.vp_home).currentItem
+            if (view!!.findViewById<ViewPager>(R.id.vp_home).currentItem
                 < fgs.size
             ) {
-                val fragment: Fragment? = fgs[view!!.findViewById<ViewPager>(R.id_2.vp_home).currentItem]
+                val fragment: Fragment? = fgs[view!!.findViewById<ViewPager>(R.id.vp_home).currentItem]
                 if (fragment != null) {
                     if (hidden) {
                         // Hiding a fragment does not change its lifecycle state, so the visible

@@ -99,13 +99,13 @@ public class QjdcFragmentFactory {
         // Item numbers and class suffixes do not line up in order (item_3 maps to
         // Grade1Fragment2f5, item_4 to 2f3, item_5 to 2f4). Keep each pair as written. A repeated
         // key would silently replace the earlier class.
-        sIndexFragments.put(R.ViewIds.grade1_page_0_item_0, QjdcszAct1F3.class);
-        sIndexFragments.put(R.ViewIds.grade1_page_0_item_1, Grade1Fragment2f1.class);
-        sIndexFragments.put(R.ViewIds.grade1_page_0_item_2, Grade1Fragment2f2.class);
-        sIndexFragments.put(R.ViewIds.grade1_page_0_item_3, Grade1Fragment2f5.class);
-        sIndexFragments.put(R.ViewIds.grade1_page_0_item_4, Grade1Fragment2f3.class);
-        sIndexFragments.put(R.ViewIds.grade1_page_0_item_5, Grade1Fragment2f4.class);
-        sIndexFragments.put(R.ViewIds.grade1_page_0_item_6, Grade1Fragment2f6.class);
+        sIndexFragments.put(R.id.grade1_page_0_item_0, QjdcszAct1F3.class);
+        sIndexFragments.put(R.id.grade1_page_0_item_1, Grade1Fragment2f1.class);
+        sIndexFragments.put(R.id.grade1_page_0_item_2, Grade1Fragment2f2.class);
+        sIndexFragments.put(R.id.grade1_page_0_item_3, Grade1Fragment2f5.class);
+        sIndexFragments.put(R.id.grade1_page_0_item_4, Grade1Fragment2f3.class);
+        sIndexFragments.put(R.id.grade1_page_0_item_5, Grade1Fragment2f4.class);
+        sIndexFragments.put(R.id.grade1_page_0_item_6, Grade1Fragment2f6.class);
     }
 
     public static Class<? extends Fragment> get(int id) {

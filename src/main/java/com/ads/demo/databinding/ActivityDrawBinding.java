@@ -65,7 +65,7 @@ public final class ActivityDrawBinding implements ViewBinding {
     // A failed lookup breaks out with id still holding the missing view's ID, and the exception
     // then names it.
     missingId: {
-      id = R.id_2.draw_recycler_view;
+      id = R.id.draw_recycler_view;
       RecyclerView drawRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (drawRecyclerView == null) {
         break missingId;

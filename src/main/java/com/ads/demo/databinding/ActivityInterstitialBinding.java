@@ -74,19 +74,19 @@ public final class ActivityInterstitialBinding implements ViewBinding {
     // Views are checked in the order load_tv, show_tv, space_id_et. The first one missing leaves
     // id at its ID and breaks out, so only that one is reported.
     missingId: {
-      id = R.id_2.load_tv;
+      id = R.id.load_tv;
       TextView loadTv = ViewBindings.findChildViewById(rootView, id);
       if (loadTv == null) {
         break missingId;
       }
 
-      id = R.id_2.show_tv;
+      id = R.id.show_tv;
       TextView showTv = ViewBindings.findChildViewById(rootView, id);
       if (showTv == null) {
         break missingId;
       }
 
-      id = R.id_2.space_id_et;
+      id = R.id.space_id_et;
       EditText spaceIdEt = ViewBindings.findChildViewById(rootView, id);
       if (spaceIdEt == null) {
         break missingId;

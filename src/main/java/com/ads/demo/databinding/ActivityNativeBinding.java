@@ -89,37 +89,37 @@ public final class ActivityNativeBinding implements ViewBinding {
     // type_et, width_et. The first one missing leaves id at its ID and breaks out, so the
     // exception names only that view even if later ones are also absent.
     missingId: {
-      id = R.id_2.container_fl;
+      id = R.id.container_fl;
       FrameLayout containerFl = ViewBindings.findChildViewById(rootView, id);
       if (containerFl == null) {
         break missingId;
       }
 
-      id = R.id_2.height_et;
+      id = R.id.height_et;
       EditText heightEt = ViewBindings.findChildViewById(rootView, id);
       if (heightEt == null) {
         break missingId;
       }
 
-      id = R.id_2.load_tv;
+      id = R.id.load_tv;
       TextView loadTv = ViewBindings.findChildViewById(rootView, id);
       if (loadTv == null) {
         break missingId;
       }
 
-      id = R.id_2.space_id_et;
+      id = R.id.space_id_et;
       EditText spaceIdEt = ViewBindings.findChildViewById(rootView, id);
       if (spaceIdEt == null) {
         break missingId;
       }
 
-      id = R.id_2.type_et;
+      id = R.id.type_et;
       EditText typeEt = ViewBindings.findChildViewById(rootView, id);
       if (typeEt == null) {
         break missingId;
       }
 
-      id = R.id_2.width_et;
+      id = R.id.width_et;
       EditText widthEt = ViewBindings.findChildViewById(rootView, id);
       if (widthEt == null) {
         break missingId;

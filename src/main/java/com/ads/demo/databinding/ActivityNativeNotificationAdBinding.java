@@ -64,13 +64,13 @@ public final class ActivityNativeNotificationAdBinding implements ViewBinding {
     // The id of each lookup is kept so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.id_2.ad_container;
+      id = R.id.ad_container;
       FrameLayout adContainer = ViewBindings.findChildViewById(rootView, id);
       if (adContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.load_ad;
+      id = R.id.load_ad;
       Button loadAd = ViewBindings.findChildViewById(rootView, id);
       if (loadAd == null) {
         break missingId;

@@ -75,19 +75,19 @@ public final class ActivityNativeUnifiedBinding implements ViewBinding {
     // Views are checked in the order container_fl, load_tv, space_id_et. The first one missing
     // leaves id at its ID and breaks out, so only that view is reported.
     missingId: {
-      id = R.id_2.container_fl;
+      id = R.id.container_fl;
       FrameLayout containerFl = ViewBindings.findChildViewById(rootView, id);
       if (containerFl == null) {
         break missingId;
       }
 
-      id = R.id_2.load_tv;
+      id = R.id.load_tv;
       TextView loadTv = ViewBindings.findChildViewById(rootView, id);
       if (loadTv == null) {
         break missingId;
       }
 
-      id = R.id_2.space_id_et;
+      id = R.id.space_id_et;
       EditText spaceIdEt = ViewBindings.findChildViewById(rootView, id);
       if (spaceIdEt == null) {
         break missingId;

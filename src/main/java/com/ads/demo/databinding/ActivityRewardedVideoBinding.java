@@ -58,7 +58,7 @@ public final class ActivityRewardedVideoBinding implements ViewBinding {
     // The id of each lookup is kept so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.id_2.load_ad;
+      id = R.id.load_ad;
       Button loadAd = ViewBindings.findChildViewById(rootView, id);
       if (loadAd == null) {
         break missingId;

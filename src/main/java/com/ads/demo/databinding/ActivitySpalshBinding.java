@@ -65,7 +65,7 @@ public final class ActivitySpalshBinding implements ViewBinding {
     // A failed lookup breaks out with id still holding the missing view's ID, and the exception
     // then names it.
     missingId: {
-      id = R.id_2.container_fl;
+      id = R.id.container_fl;
       FrameLayout containerFl = ViewBindings.findChildViewById(rootView, id);
       if (containerFl == null) {
         break missingId;

@@ -76,19 +76,19 @@ public final class ActivitySplashBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order, and the first one that finds nothing ends the block. A layout
       // missing both adsFl and bottonText reports adsFl.
-      id = R.id_2.adsFl;
+      id = R.id.adsFl;
       FrameLayout adsFl = ViewBindings.findChildViewById(rootView, id);
       if (adsFl == null) {
         break missingId;
       }
 
-      id = R.id_2.bottomIcon;
+      id = R.id.bottomIcon;
       ImageView bottomIcon = ViewBindings.findChildViewById(rootView, id);
       if (bottomIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.bottomRl;
+      id = R.id.bottomRl;
       // The type of this lookup is inferred from the local variable. A view with this id that is
       // not a RelativeLayout fails with ClassCastException.
       RelativeLayout bottomRl = ViewBindings.findChildViewById(rootView, id);
@@ -96,7 +96,7 @@ public final class ActivitySplashBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.bottonText;
+      id = R.id.bottonText;
       TextView bottonText = ViewBindings.findChildViewById(rootView, id);
       if (bottonText == null) {
         break missingId;

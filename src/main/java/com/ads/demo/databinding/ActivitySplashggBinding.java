@@ -76,19 +76,19 @@ public final class ActivitySplashggBinding implements ViewBinding {
     missingId: {
       // The first lookup that finds nothing ends the block, so only that id is reported even if
       // later ones are also absent.
-      id = R.id_2.adsFl;
+      id = R.id.adsFl;
       FrameLayout adsFl = ViewBindings.findChildViewById(rootView, id);
       if (adsFl == null) {
         break missingId;
       }
 
-      id = R.id_2.bottomIcon;
+      id = R.id.bottomIcon;
       ImageView bottomIcon = ViewBindings.findChildViewById(rootView, id);
       if (bottomIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.bottomRl;
+      id = R.id.bottomRl;
       // The result is cast to the declared RelativeLayout type. A different view type under
       // bottomRl throws ClassCastException.
       RelativeLayout bottomRl = ViewBindings.findChildViewById(rootView, id);
@@ -96,7 +96,7 @@ public final class ActivitySplashggBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.bottonText;
+      id = R.id.bottonText;
       TextView bottonText = ViewBindings.findChildViewById(rootView, id);
       if (bottonText == null) {
         break missingId;

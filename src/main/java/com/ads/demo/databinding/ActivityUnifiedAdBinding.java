@@ -65,7 +65,7 @@ public final class ActivityUnifiedAdBinding implements ViewBinding {
     // A failed lookup breaks out with id still holding the missing view's ID, and the exception
     // then names it.
     missingId: {
-      id = R.id_2.unified_ad_container_fl;
+      id = R.id.unified_ad_container_fl;
       FrameLayout unifiedAdContainerFl = ViewBindings.findChildViewById(rootView, id);
       if (unifiedAdContainerFl == null) {
         break missingId;

@@ -107,61 +107,61 @@ public final class ActivtiyMainBinding implements ViewBinding {
     // id at its ID and breaks out of this block, so the exception names only that view even when
     // several are absent. Reordering the lookups changes which ID gets reported.
     missingId: {
-      id = R.id_2.app_id_et;
+      id = R.id.app_id_et;
       EditText appIdEt = ViewBindings.findChildViewById(rootView, id);
       if (appIdEt == null) {
         break missingId;
       }
 
-      id = R.id_2.draw_et;
+      id = R.id.draw_et;
       EditText drawEt = ViewBindings.findChildViewById(rootView, id);
       if (drawEt == null) {
         break missingId;
       }
 
-      id = R.id_2.draw_tv;
+      id = R.id.draw_tv;
       TextView drawTv = ViewBindings.findChildViewById(rootView, id);
       if (drawTv == null) {
         break missingId;
       }
 
-      id = R.id_2.init_tv;
+      id = R.id.init_tv;
       TextView initTv = ViewBindings.findChildViewById(rootView, id);
       if (initTv == null) {
         break missingId;
       }
 
-      id = R.id_2.interstitial_tv;
+      id = R.id.interstitial_tv;
       TextView interstitialTv = ViewBindings.findChildViewById(rootView, id);
       if (interstitialTv == null) {
         break missingId;
       }
 
-      id = R.id_2.native_tv;
+      id = R.id.native_tv;
       TextView nativeTv = ViewBindings.findChildViewById(rootView, id);
       if (nativeTv == null) {
         break missingId;
       }
 
-      id = R.id_2.native_unified_tv;
+      id = R.id.native_unified_tv;
       TextView nativeUnifiedTv = ViewBindings.findChildViewById(rootView, id);
       if (nativeUnifiedTv == null) {
         break missingId;
       }
 
-      id = R.id_2.reward_tv;
+      id = R.id.reward_tv;
       TextView rewardTv = ViewBindings.findChildViewById(rootView, id);
       if (rewardTv == null) {
         break missingId;
       }
 
-      id = R.id_2.splash_et;
+      id = R.id.splash_et;
       EditText splashEt = ViewBindings.findChildViewById(rootView, id);
       if (splashEt == null) {
         break missingId;
       }
 
-      id = R.id_2.splash_tv;
+      id = R.id.splash_tv;
       TextView splashTv = ViewBindings.findChildViewById(rootView, id);
       if (splashTv == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class DrawDrawItemViewBinding implements ViewBinding {
   @NonNull
   public static DrawDrawItemViewBinding bind(@NonNull View rootView) {
     // With a single required view there is only one id to report, so no labeled block is needed.
-    int id = R.id_2.video_container;
+    int id = R.id.video_container;
     FrameLayout videoContainer = ViewBindings.findChildViewById(rootView, id);
     if (videoContainer == null) {
       String missingId = rootView.getResources().getResourceName(id);

@@ -65,7 +65,7 @@ public final class DrawItemViewBinding implements ViewBinding {
     // A failed lookup breaks out with id still holding the missing view's ID, and the exception
     // then names it.
     missingId: {
-      id = R.id_2.draw_item_ad_view_fl;
+      id = R.id.draw_item_ad_view_fl;
       FrameLayout drawItemAdViewFl = ViewBindings.findChildViewById(rootView, id);
       if (drawItemAdViewFl == null) {
         break missingId;

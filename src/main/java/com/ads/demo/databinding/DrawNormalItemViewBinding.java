@@ -64,7 +64,7 @@ public final class DrawNormalItemViewBinding implements ViewBinding {
     // A failed lookup breaks out with id still holding the missing view's ID, and the exception
     // then names it.
     missingId: {
-      id = R.id_2.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

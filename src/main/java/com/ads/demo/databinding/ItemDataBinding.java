@@ -54,7 +54,7 @@ public final class ItemDataBinding implements ViewBinding {
   @NonNull
   public static ItemDataBinding bind(@NonNull View rootView) {
     // The only required view, so a failed lookup throws right away, naming title.
-    int id = R.id_2.title;
+    int id = R.id.title;
     TextView title = ViewBindings.findChildViewById(rootView, id);
     if (title == null) {
       String missingId = rootView.getResources().getResourceName(id);

@@ -56,7 +56,7 @@ public final class ItemDataggBinding implements ViewBinding {
   @NonNull
   public static ItemDataggBinding bind(@NonNull View rootView) {
     // title is the only lookup, so a missing view throws at once with its resource name.
-    int id = R.id_2.title;
+    int id = R.id.title;
     TextView title = ViewBindings.findChildViewById(rootView, id);
     if (title == null) {
       String missingId = rootView.getResources().getResourceName(id);

@@ -57,7 +57,7 @@ public final class ItemNativeAdBinding implements ViewBinding {
   @NonNull
   public static ItemNativeAdBinding bind(@NonNull View rootView) {
     // The single required view, so failure throws right here, naming native_ad_container.
-    int id = R.id_2.native_ad_container;
+    int id = R.id.native_ad_container;
     FrameLayout nativeAdContainer = ViewBindings.findChildViewById(rootView, id);
     if (nativeAdContainer == null) {
       String missingId = rootView.getResources().getResourceName(id);

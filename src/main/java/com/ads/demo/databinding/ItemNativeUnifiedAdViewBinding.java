@@ -94,25 +94,25 @@ public final class ItemNativeUnifiedAdViewBinding implements ViewBinding {
     missingId: {
       // Six child lookups run in this order, and the first one that finds nothing ends the block.
       // A layout missing both the action button and the video FrameLayout reports only the button.
-      id = R.id_2.item_native_unified_ad_action_bt;
+      id = R.id.item_native_unified_ad_action_bt;
       Button itemNativeUnifiedAdActionBt = ViewBindings.findChildViewById(rootView, id);
       if (itemNativeUnifiedAdActionBt == null) {
         break missingId;
       }
 
-      id = R.id_2.item_native_unified_ad_des_tv;
+      id = R.id.item_native_unified_ad_des_tv;
       TextView itemNativeUnifiedAdDesTv = ViewBindings.findChildViewById(rootView, id);
       if (itemNativeUnifiedAdDesTv == null) {
         break missingId;
       }
 
-      id = R.id_2.item_native_unified_ad_icon_iv;
+      id = R.id.item_native_unified_ad_icon_iv;
       ImageView itemNativeUnifiedAdIconIv = ViewBindings.findChildViewById(rootView, id);
       if (itemNativeUnifiedAdIconIv == null) {
         break missingId;
       }
 
-      id = R.id_2.item_native_unified_ad_iv;
+      id = R.id.item_native_unified_ad_iv;
       ImageView itemNativeUnifiedAdIv = ViewBindings.findChildViewById(rootView, id);
       if (itemNativeUnifiedAdIv == null) {
         break missingId;
@@ -122,13 +122,13 @@ public final class ItemNativeUnifiedAdViewBinding implements ViewBinding {
       // that is not a LinearLayout throws ClassCastException here, before the later lookups run.
       LinearLayout itemNativeUnifiedAdRl = (LinearLayout) rootView;
 
-      id = R.id_2.item_native_unified_ad_title_tv;
+      id = R.id.item_native_unified_ad_title_tv;
       TextView itemNativeUnifiedAdTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (itemNativeUnifiedAdTitleTv == null) {
         break missingId;
       }
 
-      id = R.id_2.item_native_unified_ad_video_fl;
+      id = R.id.item_native_unified_ad_video_fl;
       FrameLayout itemNativeUnifiedAdVideoFl = ViewBindings.findChildViewById(rootView, id);
       if (itemNativeUnifiedAdVideoFl == null) {
         break missingId;

@@ -65,7 +65,7 @@ public class JpAct111 extends AppCompatActivity{
         // Keeps the soft keyboard visible whenever this window has focus.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
 
-        etInput = findViewById(R.id_2.edttl1);
+        etInput = findViewById(R.id.edttl1);
         etInput.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
@@ -76,7 +76,7 @@ public class JpAct111 extends AppCompatActivity{
             }
         });
 
-        ex_tv1 = findViewById(R.id_2.ex_tv1);
+        ex_tv1 = findViewById(R.id.ex_tv1);
         String rawText="A Philippine fisherman was feeling down on his luck when a house fire forced him to clear out his possessions and change location.";
         ex_tv1.setText(rawText);
 
@@ -157,7 +157,7 @@ public class JpAct111 extends AppCompatActivity{
      */
     private void chushihua() {
         jpAdapter1 = new JpAdapter1();
-        recyclerView1 = findViewById(R.id_2.recv1);
+        recyclerView1 = findViewById(R.id.recv1);
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(this);
         flexboxLayoutManager.setFlexDirection(FlexDirection.ROW);
         flexboxLayoutManager.setFlexWrap(FlexWrap.WRAP);
@@ -226,7 +226,7 @@ public class JpAct111 extends AppCompatActivity{
 
         // inflate the popup layout
         @SuppressLint("InflateParams") View popupView = LayoutInflater.from(context).inflate(R.layout.popup_custom11, null);
-        TextView wordToSpan = popupView.findViewById(R.id_2.tvtl12);
+        TextView wordToSpan = popupView.findViewById(R.id.tvtl12);
 
 
 

@@ -57,7 +57,7 @@ public class JpAct1old extends AppCompatActivity{
         setContentView(R.layout.activity_hpact1);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
 
-        etInput = findViewById(R.id_2.edttl1);
+        etInput = findViewById(R.id.edttl1);
         etInput.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
@@ -66,7 +66,7 @@ public class JpAct1old extends AppCompatActivity{
             }
         });
 
-        ex_tv1 = findViewById(R.id_2.ex_tv1);
+        ex_tv1 = findViewById(R.id.ex_tv1);
         // Each target word is surrounded by two spaces, so the space-padded strings passed to
         // setUnderline2 (" luck ", " out ") occur as substrings of this text.
         ex_tv1.setText("A Philippine fisherman was feeling down on his  luck  when a house  fire  forced  him to  clear   out  his possessions and change location.");
@@ -98,7 +98,7 @@ public class JpAct1old extends AppCompatActivity{
         }
 
         jpAdapter1 = new JpAdapter1();
-        recyclerView1 = findViewById(R.id_2.recv1);
+        recyclerView1 = findViewById(R.id.recv1);
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(this);
         flexboxLayoutManager.setFlexDirection(FlexDirection.ROW);
         flexboxLayoutManager.setFlexWrap(FlexWrap.WRAP);
@@ -160,7 +160,7 @@ public class JpAct1old extends AppCompatActivity{
 
         // inflate the popup layout
         @SuppressLint("InflateParams") View popupView = LayoutInflater.from(context).inflate(R.layout.popup_custom11, null);
-        TextView wordToSpan = popupView.findViewById(R.id_2.tvtl12);
+        TextView wordToSpan = popupView.findViewById(R.id.tvtl12);
 
 
 

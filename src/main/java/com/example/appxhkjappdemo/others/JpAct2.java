@@ -57,7 +57,7 @@ public class JpAct2 extends AppCompatActivity{
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_hpact2);
-        ex_tv12 = findViewById(R.id_2.ex_tv12);
+        ex_tv12 = findViewById(R.id.ex_tv12);
         mSpannableText = new SpannableStringBuilder("A Philippine fisherman was feeling down on his luck when a house fire forced him to clear out his possessions and location.");
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(ContextCompat.getColor(this, R.color.skin_color_FFFFFF));
         // 123 is exactly the length of the sentence above. If the text changes, this end must
@@ -129,7 +129,7 @@ public class JpAct2 extends AppCompatActivity{
         intervalWordList_jk2 = new ArrayList<>();
         //for RecyclerView
         jpAdapter2 = new JpAdapter1();
-        recyclerView2 = findViewById(R.id_2.recv12);
+        recyclerView2 = findViewById(R.id.recv12);
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(this);
         flexboxLayoutManager.setFlexDirection(FlexDirection.ROW);
         flexboxLayoutManager.setFlexWrap(FlexWrap.WRAP);

@@ -50,7 +50,7 @@ public class JpAct222 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_hpact2);
-        ex_tv12 = findViewById(R.id_2.ex_tv12);//竖列底线
+        ex_tv12 = findViewById(R.id.ex_tv12);//竖列底线
         String st_="A Philippine fisherman was feeling down on his luck when a house fire forced him to clear out his possessions and change location.";
         ex_tv12.setText(st_);
         List<IntervalWord> intervalWords = WordPositionUtils.getAllIntervalWords(st_);//所有单词起点终点
@@ -108,7 +108,7 @@ public class JpAct222 extends AppCompatActivity {
         end2=0;
 
         jpAdapter2 = new JpAdapter1();
-        recyclerView2=findViewById(R.id_2.recv12);
+        recyclerView2=findViewById(R.id.recv12);
         FlexboxLayoutManager layoutManager_z = new FlexboxLayoutManager(this);
 
         layoutManager_z.setFlexDirection(FlexDirection.ROW);//元素横向排序

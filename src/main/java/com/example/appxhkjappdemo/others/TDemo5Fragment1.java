@@ -136,7 +136,7 @@ public class TDemo5Fragment1 extends SlbBaseFragmentViewPageYewuList2 implements
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 int id = view.getId();
-                if (id == com.pelvivel.libbase.R.id_2.tv1) {
+                if (id == com.pelvivel.libbase.R.id.tv1) {
                     // 暂无处理
                 }
             }

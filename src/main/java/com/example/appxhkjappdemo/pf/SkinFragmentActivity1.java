@@ -15,8 +15,8 @@ import java.util.List;
 public class SkinFragmentActivity1 extends SkinBaseActivity1 {
 
     @Override protected void initCreate(Bundle savedInstanceState) {
-        ViewPager2 viewPager = findViewById(com.example.appxhkjappdemo.R.id_2.view_pager2);
-        TabLayout tabLayout = findViewById(com.example.appxhkjappdemo.R.id_2.table_layout);
+        ViewPager2 viewPager = findViewById(com.example.appxhkjappdemo.R.id.view_pager2);
+        TabLayout tabLayout = findViewById(com.example.appxhkjappdemo.R.id.table_layout);
         List<SkinFragment1> list = new ArrayList<>();
         // Three pages, with tab titles 测试0 to 测试2 taken from the page position.
         for (int i = 0; i < 3; i++) {

@@ -10,7 +10,7 @@ import com.pelvivel.libskin.skindemo.adapter.SkinAdapter;
 public class SkinRecyclerViewActivity1 extends SkinBaseActivity1 {
 
     @Override protected void initCreate(Bundle savedInstanceState) {
-        RecyclerView recyclerView = findViewById(com.example.appxhkjappdemo.R.id_2.recycler_view);
+        RecyclerView recyclerView = findViewById(com.example.appxhkjappdemo.R.id.recycler_view);
         // Set before the adapter, since a RecyclerView without a layout manager lays out no items.
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(new SkinAdapter());

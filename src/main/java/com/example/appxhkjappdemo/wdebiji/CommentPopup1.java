@@ -170,7 +170,7 @@ public class CommentPopup1 extends BottomPopupView implements Ftiku11View, Ftiku
                 selectedBean = item_bean;
                 currentPos = position;
 
-                if (view.getId() == R.id_2.btnDel) {//删除
+                if (view.getId() == R.id.btnDel) {//删除
                     new XPopup.Builder(getContext()).isDestroyOnDismiss(true) //对于只使用一次的弹窗，推荐设置这个
                             .asConfirm("提示", "是否确定删除", new OnConfirmListener() {
                                 @Override
@@ -201,7 +201,7 @@ public class CommentPopup1 extends BottomPopupView implements Ftiku11View, Ftiku
                             .show();
                 }
 
-                if (view.getId() == R.id_2.btnDel1) {//修改
+                if (view.getId() == R.id.btnDel1) {//修改
                     btn_pos = 2;
                     String get_key1 = item_bean.getId();
                     // An id of "-1" marks a row added locally by fabu_btn that has no server id
@@ -217,7 +217,7 @@ public class CommentPopup1 extends BottomPopupView implements Ftiku11View, Ftiku
                     set_pop2();
                 }
 
-                if (view.getId() == R.id_2.btnDel2) {//点赞
+                if (view.getId() == R.id.btnDel2) {//点赞
                     btn_pos = 4;
                     Ftiku2Bean1 ftiku2Bean2 = new Ftiku2Bean1(mAdapter1.getItem(position).getId(),
                             mAdapter1.getItem(position).getTxt3(),
@@ -417,12 +417,12 @@ public class CommentPopup1 extends BottomPopupView implements Ftiku11View, Ftiku
     }
 
     private void findview() {
-        ivr1 = findViewById(R.id_2.ivr1);
-        mTabLayout_3 = findViewById(R.id_2.tl_3);
-        tv_temp = findViewById(R.id_2.tv_temp);
-        tv_temp2 = findViewById(R.id_2.tv_temp2);
-        emptyview = findViewById(R.id_2.empty_view1);
-        recyclerView = findViewById(R.id_2.recyclerView);
+        ivr1 = findViewById(R.id.ivr1);
+        mTabLayout_3 = findViewById(R.id.tl_3);
+        tv_temp = findViewById(R.id.tv_temp);
+        tv_temp2 = findViewById(R.id.tv_temp2);
+        emptyview = findViewById(R.id.empty_view1);
+        recyclerView = findViewById(R.id.recyclerView);
         SimpleItemAnimator animator = (SimpleItemAnimator) recyclerView.getItemAnimator();
         // Without change animations, notifyItemRangeChanged redraws rows in place instead of
         // cross-fading them.

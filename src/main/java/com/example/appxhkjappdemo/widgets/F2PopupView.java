@@ -122,16 +122,16 @@ public class F2PopupView extends PartShadowPopupView implements View.OnClickList
         super.onCreate();
         // Views must be found before the listeners are attached and before set_vis1/set_vis2 run
         // below, because both methods use them.
-        tv1 = (TextView) findViewById(R.id_2.tv1);
-        tv2 = (TextView) findViewById(R.id_2.tv2);
-        tv3 = (TextView) findViewById(R.id_2.tv3);
-        iv1 = (ImageView) findViewById(R.id_2.iv1);
-        iv2 = (ImageView) findViewById(R.id_2.iv2);
-        ll1 = (LinearLayout) findViewById(R.id_2.ll1);
-        ll2 = (LinearLayout) findViewById(R.id_2.ll2);
+        tv1 = (TextView) findViewById(R.id.tv1);
+        tv2 = (TextView) findViewById(R.id.tv2);
+        tv3 = (TextView) findViewById(R.id.tv3);
+        iv1 = (ImageView) findViewById(R.id.iv1);
+        iv2 = (ImageView) findViewById(R.id.iv2);
+        ll1 = (LinearLayout) findViewById(R.id.ll1);
+        ll2 = (LinearLayout) findViewById(R.id.ll2);
         // the layout's third theme row (夜间) is the question bank's popup's; this one offers two
-        findViewById(R.id_2.ll3).setVisibility(View.GONE);
-        findViewById(R.id_2.tv_close).setOnClickListener(this);
+        findViewById(R.id.ll3).setVisibility(View.GONE);
+        findViewById(R.id.tv_close).setOnClickListener(this);
         tv1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -257,7 +257,7 @@ public class F2PopupView extends PartShadowPopupView implements View.OnClickList
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id_2.tv_close) {
+        if (v.getId() == R.id.tv_close) {
             dismiss();
 
         }

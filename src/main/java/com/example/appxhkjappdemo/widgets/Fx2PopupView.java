@@ -54,14 +54,14 @@ public class Fx2PopupView extends CenterPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        iv1 = (ImageView) findViewById(R.id_2.iv1);
-        cs_tv1 = (TextView) findViewById(R.id_2.cs_tv1);
-        cs_tv2 = (TextView) findViewById(R.id_2.cs_tv2);
-        cs_tv3 = (TextView) findViewById(R.id_2.cs_tv3);
-        tv_content = (TextView) findViewById(R.id_2.tv_content);
-        cs_tv5 = findViewById(R.id_2.cs_tv5);
-        cs_tv6 = findViewById(R.id_2.cs_tv6);
-        cs_iv2 = findViewById(R.id_2.cs_iv2);
+        iv1 = (ImageView) findViewById(R.id.iv1);
+        cs_tv1 = (TextView) findViewById(R.id.cs_tv1);
+        cs_tv2 = (TextView) findViewById(R.id.cs_tv2);
+        cs_tv3 = (TextView) findViewById(R.id.cs_tv3);
+        tv_content = (TextView) findViewById(R.id.tv_content);
+        cs_tv5 = findViewById(R.id.cs_tv5);
+        cs_tv6 = findViewById(R.id.cs_tv6);
+        cs_iv2 = findViewById(R.id.cs_iv2);
         // setData must be called before the popup is created. Without it, the icon and texts keep
         // whatever the layout defines.
         if (data != null) {

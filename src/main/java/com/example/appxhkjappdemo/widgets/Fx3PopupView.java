@@ -49,11 +49,11 @@ public class Fx3PopupView extends CenterPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        tvf1 = (TextView) findViewById(R.id_2.tvf1);
-        tvf2 = (TextView) findViewById(R.id_2.tvf2);
-        tvf3 = (TextView) findViewById(R.id_2.tvf3);
-        tv_cancel = (TextView) findViewById(R.id_2.tv_cancel);
-        tv_confirm = (TextView) findViewById(R.id_2.tv_confirm);
+        tvf1 = (TextView) findViewById(R.id.tvf1);
+        tvf2 = (TextView) findViewById(R.id.tvf2);
+        tvf3 = (TextView) findViewById(R.id.tvf3);
+        tv_cancel = (TextView) findViewById(R.id.tv_cancel);
+        tv_confirm = (TextView) findViewById(R.id.tv_confirm);
         tvf1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -33,16 +33,16 @@ class CouponAdapter(val click: (List<Coupon>, Int) -> Unit) : BaseAdapter<Coupon
     }
 
     override fun convert(holder: ViewHolder, item: Coupon) {
-        holder.setText(R.ViewIds.tv_title, item.name)
-            .setText(R.ViewIds.tv_price, if (item.type == "2") "${item.facevalue}折" else "¥${item.facevalue}")
-            .setText(R.ViewIds.tv_limit, if (item.orderAmountLimit.isNullOrEmpty() || item.orderAmountLimit == "0") {
+        holder.setText(R.id.tv_title, item.name)
+            .setText(R.id.tv_price, if (item.type == "2") "${item.facevalue}折" else "¥${item.facevalue}")
+            .setText(R.id.tv_limit, if (item.orderAmountLimit.isNullOrEmpty() || item.orderAmountLimit == "0") {
                 "无门槛优惠券"
             } else {
                 "满${item.orderAmountLimit}可用"
             })
-            .setText(R.ViewIds.tv_time, item.valid)
-            .setVisible(R.ViewIds.tv_had, if (used) View.GONE else View.VISIBLE)
-            .setOnClickListener(R.ViewIds.tv_had) {
+            .setText(R.id.tv_time, item.valid)
+            .setVisible(R.id.tv_had, if (used) View.GONE else View.VISIBLE)
+            .setOnClickListener(R.id.tv_had) {
                 click(getData(), holder.layoutPosition)
             }
     }

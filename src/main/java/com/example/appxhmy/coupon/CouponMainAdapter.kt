@@ -13,7 +13,6 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 
 import com.example.appxhmy.R
-import com.example.appxhmy.R.ViewIds
 import com.example.libxhbase.BaseAdapter
 import com.example.libxhbase.ViewHolder
 import com.example.libxhnet.oldapi.bean.Coupon
@@ -49,9 +48,9 @@ class CouponMainAdapter(val click:(Coupon?)->Unit) : BaseAdapter<Coupon>(true,tr
 
     override fun convert(holder: ViewHolder, item: Coupon) {
 
-        val ll_yhq = holder.getView(ViewIds.ll123) as LinearLayout
-        val ll_live = holder.getView(ViewIds.ll1232) as LinearLayout
-        val ll_zf = holder.getView(ViewIds.ll1233) as LinearLayout
+        val ll_yhq = holder.getView(R.id.ll123) as LinearLayout
+        val ll_live = holder.getView(R.id.ll1232) as LinearLayout
+        val ll_zf = holder.getView(R.id.ll1233) as LinearLayout
 
         // The item view holds all three layouts, so they are all hidden first and exactly one is
         // shown per bind.
@@ -80,9 +79,9 @@ class CouponMainAdapter(val click:(Coupon?)->Unit) : BaseAdapter<Coupon>(true,tr
     }
 
     private fun set_zf_view(holder:ViewHolder, item: Coupon) {
-        val aatv_price = holder.getView(ViewIds.aatv_price) as TextView
-        val aatv_num2 = holder.getView(ViewIds.aatv_num2) as TextView
-        val aatv_num_label2 = holder.getView(ViewIds.aatv_num_label2) as TextView
+        val aatv_price = holder.getView(R.id.aatv_price) as TextView
+        val aatv_num2 = holder.getView(R.id.aatv_num2) as TextView
+        val aatv_num_label2 = holder.getView(R.id.aatv_num_label2) as TextView
         // Type "1" shows the price text and type "2" shows the number and its label. Any other
         // type leaves these views as they already are.
         if (item.type.equals("1")) {
@@ -139,33 +138,33 @@ class CouponMainAdapter(val click:(Coupon?)->Unit) : BaseAdapter<Coupon>(true,tr
             else ->"${goods}\n"
         }
         rule += "使用说明：${item.content ?: ""}"
-        val aatv_rule_con = holder.getView(ViewIds.aatv_rule_content) as TextView
+        val aatv_rule_con = holder.getView(R.id.aatv_rule_content) as TextView
         aatv_rule_con.text = rule
-        holder.setText(ViewIds.aatv_title,item.name)
-                .setText(ViewIds.aatv_title_2,item.name2)
-                .setText(ViewIds.aatv_limit, if (item.orderAmountLimit == "0") {
+        holder.setText(R.id.aatv_title,item.name)
+                .setText(R.id.aatv_title_2,item.name2)
+                .setText(R.id.aatv_limit, if (item.orderAmountLimit == "0") {
                     "无门槛优惠券"
                 } else {
                     "满${item.orderAmountLimit}可用"
                 })
-                .setText(ViewIds.aatv_time,item.valid)
-                .setText(ViewIds.aatv_price, spannableString)
-                .setOnClickListener(ViewIds.aatv_rule) {
+                .setText(R.id.aatv_time,item.valid)
+                .setText(R.id.aatv_price, spannableString)
+                .setOnClickListener(R.id.aatv_rule) {
                     // The open or closed state is kept only in the content's visibility and the
                     // toggle's selected flag. Used coupons ignore the tap.
                     if (!isUsed){
-                        if (holder.getView<View>(ViewIds.aatv_rule_content).visibility == View.GONE){
-                            holder.getView<View>(ViewIds.aatv_rule_content).visibility = View.VISIBLE
+                        if (holder.getView<View>(R.id.aatv_rule_content).visibility == View.GONE){
+                            holder.getView<View>(R.id.aatv_rule_content).visibility = View.VISIBLE
                             it.isSelected = true
                         }else{
-                            holder.getView<View>(ViewIds.aatv_rule_content).visibility = View.GONE
+                            holder.getView<View>(R.id.aatv_rule_content).visibility = View.GONE
                             it.isSelected = false
                         }
                     }
                 }
         // The live label is shown only when isLive() is "1". It is set on every bind so the layout
         // default never decides it.
-        holder.setVisible(ViewIds.aatv_live_label,if (item.isLive == "1"){
+        holder.setVisible(R.id.aatv_live_label,if (item.isLive == "1"){
                     View.VISIBLE
                 }else{
                     View.GONE
@@ -183,31 +182,31 @@ class CouponMainAdapter(val click:(Coupon?)->Unit) : BaseAdapter<Coupon>(true,tr
         if (fromLessonDetail) {
             if ("1" == item.isOwn) {
                 if (item.field1 == "1" || item.field1 == "3") {
-                    holder.setText(ViewIds.atv_had, "去使用")
+                    holder.setText(R.id.atv_had, "去使用")
                 } else {
-                    holder.setText(ViewIds.atv_had, "去看看")
+                    holder.setText(R.id.atv_had, "去看看")
                 }
-                holder.setVisible(ViewIds.atv_had, View.VISIBLE)
-                        .setVisible(ViewIds.aimg_coupon_tag, View.VISIBLE)
+                holder.setVisible(R.id.atv_had, View.VISIBLE)
+                        .setVisible(R.id.aimg_coupon_tag, View.VISIBLE)
 
 
             } else {
-                holder.setText(ViewIds.atv_had, "领取")
-                holder.setVisible(ViewIds.atv_had, View.VISIBLE)
-                        .setVisible(ViewIds.aimg_coupon_tag, View.GONE)
+                holder.setText(R.id.atv_had, "领取")
+                holder.setVisible(R.id.atv_had, View.VISIBLE)
+                        .setVisible(R.id.aimg_coupon_tag, View.GONE)
             }
         } else {
-            holder.setVisible(ViewIds.atv_had, View.GONE)
-                    .setVisible(ViewIds.aimg_coupon_tag, if (isUsed) {
+            holder.setVisible(R.id.atv_had, View.GONE)
+                    .setVisible(R.id.aimg_coupon_tag, if (isUsed) {
                       View.VISIBLE
                     } else {
                        View.GONE
                     })
-                    .setSelected(ViewIds.aimg_coupon_tag, isUsed)
+                    .setSelected(R.id.aimg_coupon_tag, isUsed)
         }
         // Set on every bind, whether or not the button is visible. It passes this row's coupon to
         // click.
-        holder.setOnClickListener(ViewIds.atv_had){
+        holder.setOnClickListener(R.id.atv_had){
             click(item)
         }
     }
@@ -218,22 +217,22 @@ class CouponMainAdapter(val click:(Coupon?)->Unit) : BaseAdapter<Coupon>(true,tr
      * so no icon stays beside it.
      */
     private fun setTimeOut2(holder: ViewHolder) {
-        holder.setBackgroundResource(ViewIds.arl_item, R.drawable.shape_coupon_item_f5f5f9)
-                .setBackgroundResource(ViewIds.arl_left, R.drawable.shape_10_l_fff)
-                .setBackgroundResource(ViewIds.arl_right, R.drawable.shape_10_f8f8fa)
-                .setBackgroundResource(ViewIds.atv_rule, R.drawable.shape_10_f5f5f9)
-                .setBackgroundResource(ViewIds.av_line, R.mipmap.line_coupon_timeout)
-                .setBackgroundResource(ViewIds.atv_live_label, R.drawable.shape_10_f5f5f9_tl_br)
+        holder.setBackgroundResource(R.id.arl_item, R.drawable.shape_coupon_item_f5f5f9)
+                .setBackgroundResource(R.id.arl_left, R.drawable.shape_10_l_fff)
+                .setBackgroundResource(R.id.arl_right, R.drawable.shape_10_f8f8fa)
+                .setBackgroundResource(R.id.atv_rule, R.drawable.shape_10_f5f5f9)
+                .setBackgroundResource(R.id.av_line, R.mipmap.line_coupon_timeout)
+                .setBackgroundResource(R.id.atv_live_label, R.drawable.shape_10_f5f5f9_tl_br)
 
-                .setTextColor(ViewIds.atv_live_label, ContextCompat.getColor(holder.itemView.context, R.color.color_c4cbde))
-                .setTextColor(ViewIds.atv_price, ContextCompat.getColor(holder.itemView.context, R.color.color_c4cbde))
-                .setTextColor(ViewIds.atv_num2, ContextCompat.getColor(holder.itemView.context, R.color.color_c4cbde))
-                .setTextColor(ViewIds.atv_num_label2, ContextCompat.getColor(holder.itemView.context, R.color.color_c4cbde))
-                .setTextColor(ViewIds.atv_limit, ContextCompat.getColor(holder.itemView.context, R.color.color_c4cbde))
-                .setTextColor(ViewIds.atv_title, ContextCompat.getColor(holder.itemView.context, R.color.color_c4cbde))
-                .setTextColor(ViewIds.atv_time, ContextCompat.getColor(holder.itemView.context, R.color.color_c4cbde))
-                .setTextColor(ViewIds.atv_rule, ContextCompat.getColor(holder.itemView.context, R.color.color_c4cbde))
-        val drawable = holder.getView(ViewIds.atv_rule) as TextView
+                .setTextColor(R.id.atv_live_label, ContextCompat.getColor(holder.itemView.context, R.color.color_c4cbde))
+                .setTextColor(R.id.atv_price, ContextCompat.getColor(holder.itemView.context, R.color.color_c4cbde))
+                .setTextColor(R.id.atv_num2, ContextCompat.getColor(holder.itemView.context, R.color.color_c4cbde))
+                .setTextColor(R.id.atv_num_label2, ContextCompat.getColor(holder.itemView.context, R.color.color_c4cbde))
+                .setTextColor(R.id.atv_limit, ContextCompat.getColor(holder.itemView.context, R.color.color_c4cbde))
+                .setTextColor(R.id.atv_title, ContextCompat.getColor(holder.itemView.context, R.color.color_c4cbde))
+                .setTextColor(R.id.atv_time, ContextCompat.getColor(holder.itemView.context, R.color.color_c4cbde))
+                .setTextColor(R.id.atv_rule, ContextCompat.getColor(holder.itemView.context, R.color.color_c4cbde))
+        val drawable = holder.getView(R.id.atv_rule) as TextView
         drawable.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
     }
 
@@ -246,24 +245,24 @@ class CouponMainAdapter(val click:(Coupon?)->Unit) : BaseAdapter<Coupon>(true,tr
     private fun fromLesson3(holder: ViewHolder, item: Coupon) {
         if (fromLessonDetail) {
             if ("1" == item.isOwn) {
-                holder.setVisible(ViewIds.aatv_had, View.VISIBLE)
-                        .setVisible(ViewIds.aaimg_coupon_tag, View.VISIBLE)
+                holder.setVisible(R.id.aatv_had, View.VISIBLE)
+                        .setVisible(R.id.aaimg_coupon_tag, View.VISIBLE)
 
 
             } else {
-                holder.setVisible(ViewIds.aatv_had, View.VISIBLE)
-                        .setVisible(ViewIds.aaimg_coupon_tag, View.GONE)
+                holder.setVisible(R.id.aatv_had, View.VISIBLE)
+                        .setVisible(R.id.aaimg_coupon_tag, View.GONE)
             }
         } else {
-            holder.setVisible(ViewIds.aatv_had, View.GONE)
-                    .setVisible(ViewIds.aaimg_coupon_tag, if (isUsed) {
+            holder.setVisible(R.id.aatv_had, View.GONE)
+                    .setVisible(R.id.aaimg_coupon_tag, if (isUsed) {
                        View.VISIBLE
                     } else {
                       View.GONE
                     })
-                    .setSelected(ViewIds.aaimg_coupon_tag, isUsed)
+                    .setSelected(R.id.aaimg_coupon_tag, isUsed)
         }
-        holder.setOnClickListener(ViewIds.aatv_had){
+        holder.setOnClickListener(R.id.aatv_had){
             click(item)
         }
     }
@@ -273,29 +272,29 @@ class CouponMainAdapter(val click:(Coupon?)->Unit) : BaseAdapter<Coupon>(true,tr
      * drawables removed.
      */
     private fun setTimeOut3(holder: ViewHolder) {
-        holder.setBackgroundResource(ViewIds.aarl_item, R.drawable.shape_coupon_item_f5f5f9)
-                .setBackgroundResource(ViewIds.aarl_left, R.drawable.shape_10_l_fff)
-                .setBackgroundResource(ViewIds.aarl_right, R.drawable.shape_10_f8f8fa)
-                .setBackgroundResource(ViewIds.aatv_rule, R.drawable.shape_10_f5f5f9)
-                .setBackgroundResource(ViewIds.aav_line, R.mipmap.line_coupon_timeout)
-                .setBackgroundResource(ViewIds.aatv_live_label, R.drawable.shape_10_f5f5f9_tl_br)
+        holder.setBackgroundResource(R.id.aarl_item, R.drawable.shape_coupon_item_f5f5f9)
+                .setBackgroundResource(R.id.aarl_left, R.drawable.shape_10_l_fff)
+                .setBackgroundResource(R.id.aarl_right, R.drawable.shape_10_f8f8fa)
+                .setBackgroundResource(R.id.aatv_rule, R.drawable.shape_10_f5f5f9)
+                .setBackgroundResource(R.id.aav_line, R.mipmap.line_coupon_timeout)
+                .setBackgroundResource(R.id.aatv_live_label, R.drawable.shape_10_f5f5f9_tl_br)
 
-                .setTextColor(ViewIds.aatv_live_label, ContextCompat.getColor(holder.itemView.context, R.color.color_c4cbde))
-                .setTextColor(ViewIds.aatv_price, ContextCompat.getColor(holder.itemView.context, R.color.color_c4cbde))
-                .setTextColor(ViewIds.aatv_num2, ContextCompat.getColor(holder.itemView.context, R.color.color_c4cbde))
-                .setTextColor(ViewIds.aatv_num_label2, ContextCompat.getColor(holder.itemView.context, R.color.color_c4cbde))
-                .setTextColor(ViewIds.aatv_limit, ContextCompat.getColor(holder.itemView.context, R.color.color_c4cbde))
-                .setTextColor(ViewIds.aatv_title, ContextCompat.getColor(holder.itemView.context, R.color.color_c4cbde))
-                .setTextColor(ViewIds.aatv_time, ContextCompat.getColor(holder.itemView.context, R.color.color_c4cbde))
-                .setTextColor(ViewIds.aatv_rule, ContextCompat.getColor(holder.itemView.context, R.color.color_c4cbde))
-        val drawable = holder.getView(ViewIds.aatv_rule) as TextView
+                .setTextColor(R.id.aatv_live_label, ContextCompat.getColor(holder.itemView.context, R.color.color_c4cbde))
+                .setTextColor(R.id.aatv_price, ContextCompat.getColor(holder.itemView.context, R.color.color_c4cbde))
+                .setTextColor(R.id.aatv_num2, ContextCompat.getColor(holder.itemView.context, R.color.color_c4cbde))
+                .setTextColor(R.id.aatv_num_label2, ContextCompat.getColor(holder.itemView.context, R.color.color_c4cbde))
+                .setTextColor(R.id.aatv_limit, ContextCompat.getColor(holder.itemView.context, R.color.color_c4cbde))
+                .setTextColor(R.id.aatv_title, ContextCompat.getColor(holder.itemView.context, R.color.color_c4cbde))
+                .setTextColor(R.id.aatv_time, ContextCompat.getColor(holder.itemView.context, R.color.color_c4cbde))
+                .setTextColor(R.id.aatv_rule, ContextCompat.getColor(holder.itemView.context, R.color.color_c4cbde))
+        val drawable = holder.getView(R.id.aatv_rule) as TextView
         drawable.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
     }
 
     private fun set_yhq_view(holder:ViewHolder, item: Coupon) {
-        val tv_price = holder.getView(ViewIds.atv_price) as TextView
-        val tv_num2 = holder.getView(ViewIds.atv_num2) as TextView
-        val tv_num_label2 = holder.getView(ViewIds.atv_num_label2) as TextView
+        val tv_price = holder.getView(R.id.atv_price) as TextView
+        val tv_num2 = holder.getView(R.id.atv_num2) as TextView
+        val tv_num_label2 = holder.getView(R.id.atv_num_label2) as TextView
         if (item.type.equals("1")) {
             tv_price.visibility = View.VISIBLE
             tv_num2.visibility = View.GONE
@@ -337,30 +336,30 @@ class CouponMainAdapter(val click:(Coupon?)->Unit) : BaseAdapter<Coupon>(true,tr
             else ->"${goods}\n"
         }
         rule += "使用说明：${item.content ?: ""}"
-        val tv_rule_con = holder.getView(ViewIds.atv_rule_content) as TextView
+        val tv_rule_con = holder.getView(R.id.atv_rule_content) as TextView
         tv_rule_con.text = rule
-        holder.setText(ViewIds.atv_title,item.name)
-                .setText(ViewIds.atv_title_2,item.name2)
-                .setText(ViewIds.atv_limit, if (item.orderAmountLimit == "0") {
+        holder.setText(R.id.atv_title,item.name)
+                .setText(R.id.atv_title_2,item.name2)
+                .setText(R.id.atv_limit, if (item.orderAmountLimit == "0") {
                     "无门槛优惠券"
                 } else {
                     "满${item.orderAmountLimit}可用"
                 })
-                .setText(ViewIds.atv_time,item.valid)
-                .setText(ViewIds.atv_price, spannableString)
-                .setOnClickListener(ViewIds.atv_rule) {
+                .setText(R.id.atv_time,item.valid)
+                .setText(R.id.atv_price, spannableString)
+                .setOnClickListener(R.id.atv_rule) {
                     if (!isUsed){
-                        if (holder.getView<View>(ViewIds.atv_rule_content).visibility == View.GONE){
-                            holder.getView<View>(ViewIds.atv_rule_content).visibility = View.VISIBLE
+                        if (holder.getView<View>(R.id.atv_rule_content).visibility == View.GONE){
+                            holder.getView<View>(R.id.atv_rule_content).visibility = View.VISIBLE
                             it.isSelected = true
                         }else{
-                            holder.getView<View>(ViewIds.atv_rule_content).visibility = View.GONE
+                            holder.getView<View>(R.id.atv_rule_content).visibility = View.GONE
                             it.isSelected = false
                         }
                     }
                 }
         // The normal layout also has a live label, driven by the same isLive() check.
-        holder.setVisible(ViewIds.atv_live_label,if (item.isLive == "1"){
+        holder.setVisible(R.id.atv_live_label,if (item.isLive == "1"){
                     View.VISIBLE
                 }else{
                     View.GONE
@@ -375,9 +374,9 @@ class CouponMainAdapter(val click:(Coupon?)->Unit) : BaseAdapter<Coupon>(true,tr
     }
 
     private fun set_zhibo_view(holder:ViewHolder, item: Coupon) {
-        val tv_price = holder.getView(ViewIds.tv_price) as TextView
-        val tv_num2 = holder.getView(ViewIds.tv_num2) as TextView
-        val tv_num_label2 = holder.getView(ViewIds.tv_num_label2) as TextView
+        val tv_price = holder.getView(R.id.tv_price) as TextView
+        val tv_num2 = holder.getView(R.id.tv_num2) as TextView
+        val tv_num_label2 = holder.getView(R.id.tv_num_label2) as TextView
         if (item.type.equals("1")) {
             tv_price.visibility = View.VISIBLE
             tv_num2.visibility = View.GONE
@@ -418,28 +417,28 @@ class CouponMainAdapter(val click:(Coupon?)->Unit) : BaseAdapter<Coupon>(true,tr
             else ->"${goods}\n"
         }
         rule += "使用说明：${item.content ?: ""}"
-        val tv_rule_con = holder.getView(ViewIds.tv_rule_content) as TextView
+        val tv_rule_con = holder.getView(R.id.tv_rule_content) as TextView
         tv_rule_con.text = rule
-        holder.setText(ViewIds.tv_title,item.name)
-                .setText(ViewIds.tv_limit, if (item.orderAmountLimit == "0") {
+        holder.setText(R.id.tv_title,item.name)
+                .setText(R.id.tv_limit, if (item.orderAmountLimit == "0") {
                     "无门槛优惠券"
                 } else {
                     "满${item.orderAmountLimit}可用"
                 })
-                .setText(ViewIds.tv_time,item.valid)
-                .setText(ViewIds.tv_price, spannableString)
-                .setOnClickListener(ViewIds.tv_rule) {
+                .setText(R.id.tv_time,item.valid)
+                .setText(R.id.tv_price, spannableString)
+                .setOnClickListener(R.id.tv_rule) {
                     if (!isUsed){
-                        if (holder.getView<View>(ViewIds.tv_rule_content).visibility == View.GONE){
-                            holder.getView<View>(ViewIds.tv_rule_content).visibility = View.VISIBLE
+                        if (holder.getView<View>(R.id.tv_rule_content).visibility == View.GONE){
+                            holder.getView<View>(R.id.tv_rule_content).visibility = View.VISIBLE
                             it.isSelected = true
                         }else{
-                            holder.getView<View>(ViewIds.tv_rule_content).visibility = View.GONE
+                            holder.getView<View>(R.id.tv_rule_content).visibility = View.GONE
                             it.isSelected = false
                         }
                     }
                 }
-        holder.setVisible(ViewIds.tv_live_label,if (item.isLive == "1"){
+        holder.setVisible(R.id.tv_live_label,if (item.isLive == "1"){
                     View.VISIBLE
                 }else{
                     View.GONE
@@ -458,24 +457,24 @@ class CouponMainAdapter(val click:(Coupon?)->Unit) : BaseAdapter<Coupon>(true,tr
     private fun fromLesson(holder: ViewHolder, item: Coupon) {
         if (fromLessonDetail) {
             if ("1" == item.isOwn) {
-                holder.setVisible(ViewIds.tv_had, View.VISIBLE)
-                        .setVisible(ViewIds.img_coupon_tag, View.VISIBLE)
+                holder.setVisible(R.id.tv_had, View.VISIBLE)
+                        .setVisible(R.id.img_coupon_tag, View.VISIBLE)
 
 
             } else {
-                holder.setVisible(ViewIds.tv_had, View.VISIBLE)
-                        .setVisible(ViewIds.img_coupon_tag, View.GONE)
+                holder.setVisible(R.id.tv_had, View.VISIBLE)
+                        .setVisible(R.id.img_coupon_tag, View.GONE)
             }
         } else {
-            holder.setVisible(ViewIds.tv_had, View.GONE)
-                    .setVisible(ViewIds.img_coupon_tag, if (isUsed) {
+            holder.setVisible(R.id.tv_had, View.GONE)
+                    .setVisible(R.id.img_coupon_tag, if (isUsed) {
                        View.VISIBLE
                     } else {
                        View.GONE
                     })
-                    .setSelected(ViewIds.img_coupon_tag, isUsed)
+                    .setSelected(R.id.img_coupon_tag, isUsed)
         }
-        holder.setOnClickListener(ViewIds.tv_had){
+        holder.setOnClickListener(R.id.tv_had){
             click(item)
         }
     }
@@ -485,21 +484,21 @@ class CouponMainAdapter(val click:(Coupon?)->Unit) : BaseAdapter<Coupon>(true,tr
      * too.
      */
     private fun setTimeOut(holder: ViewHolder) {
-        holder.setBackgroundResource(ViewIds.rl_item, R.drawable.shape_coupon_item_f5f5f9)
-                .setBackgroundResource(ViewIds.rl_left, R.drawable.shape_10_l_fff)
-                .setBackgroundResource(ViewIds.rl_right, R.drawable.shape_10_f8f8fa)
-                .setBackgroundResource(ViewIds.tv_rule, R.drawable.shape_10_f5f5f9)
-                .setBackgroundResource(ViewIds.v_line, R.mipmap.line_coupon_timeout)
-                .setBackgroundResource(ViewIds.tv_live_label, R.drawable.shape_10_f5f5f9_tl_br)
-                .setTextColor(ViewIds.tv_price, ContextCompat.getColor(holder.itemView.context, R.color.color_c4cbde))
-                .setTextColor(ViewIds.tv_num2, ContextCompat.getColor(holder.itemView.context, R.color.color_c4cbde))
-                .setTextColor(ViewIds.tv_num_label2, ContextCompat.getColor(holder.itemView.context, R.color.color_c4cbde))
-                .setTextColor(ViewIds.tv_live_label, ContextCompat.getColor(holder.itemView.context, R.color.color_c4cbde))
-                .setTextColor(ViewIds.tv_limit, ContextCompat.getColor(holder.itemView.context, R.color.color_c4cbde))
-                .setTextColor(ViewIds.tv_title, ContextCompat.getColor(holder.itemView.context, R.color.color_c4cbde))
-                .setTextColor(ViewIds.tv_time, ContextCompat.getColor(holder.itemView.context, R.color.color_c4cbde))
-                .setTextColor(ViewIds.tv_rule, ContextCompat.getColor(holder.itemView.context, R.color.color_c4cbde))
-        val drawable = holder.getView(ViewIds.tv_rule) as TextView
+        holder.setBackgroundResource(R.id.rl_item, R.drawable.shape_coupon_item_f5f5f9)
+                .setBackgroundResource(R.id.rl_left, R.drawable.shape_10_l_fff)
+                .setBackgroundResource(R.id.rl_right, R.drawable.shape_10_f8f8fa)
+                .setBackgroundResource(R.id.tv_rule, R.drawable.shape_10_f5f5f9)
+                .setBackgroundResource(R.id.v_line, R.mipmap.line_coupon_timeout)
+                .setBackgroundResource(R.id.tv_live_label, R.drawable.shape_10_f5f5f9_tl_br)
+                .setTextColor(R.id.tv_price, ContextCompat.getColor(holder.itemView.context, R.color.color_c4cbde))
+                .setTextColor(R.id.tv_num2, ContextCompat.getColor(holder.itemView.context, R.color.color_c4cbde))
+                .setTextColor(R.id.tv_num_label2, ContextCompat.getColor(holder.itemView.context, R.color.color_c4cbde))
+                .setTextColor(R.id.tv_live_label, ContextCompat.getColor(holder.itemView.context, R.color.color_c4cbde))
+                .setTextColor(R.id.tv_limit, ContextCompat.getColor(holder.itemView.context, R.color.color_c4cbde))
+                .setTextColor(R.id.tv_title, ContextCompat.getColor(holder.itemView.context, R.color.color_c4cbde))
+                .setTextColor(R.id.tv_time, ContextCompat.getColor(holder.itemView.context, R.color.color_c4cbde))
+                .setTextColor(R.id.tv_rule, ContextCompat.getColor(holder.itemView.context, R.color.color_c4cbde))
+        val drawable = holder.getView(R.id.tv_rule) as TextView
         drawable.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
     }
 

@@ -136,7 +136,7 @@ class ScjFragmentItem41 : KyBaseFragmentNew1(), FScj1View {
 
     override fun findviewAdd(rootView: View) {
         emptyview1.notices("还没有错词，继续加油","没有网络了,检查一下吧","正在加载....","")
-        tv_ksfx1 = rootView.findViewById(R.id_2.tv_ksfx1)
+        tv_ksfx1 = rootView.findViewById(R.id.tv_ksfx1)
         tv_ksfx1?.setOnClickListener {
             // Sends list_word, the most recently loaded page, as "datanew"; before the first load
             // succeeds it is still null.
@@ -144,14 +144,14 @@ class ScjFragmentItem41 : KyBaseFragmentNew1(), FScj1View {
                 putExtra("datanew", list_word)
             })
         }
-        ll671 = rootView.findViewById(R.id_2.ll671)
-        tvg1 = rootView.findViewById(R.id_2.tvg1)
-        ivg1 = rootView.findViewById(R.id_2.ivg1)
-        ivbj11 = rootView.findViewById(R.id_2.ivbj11)
-        rl81 = rootView.findViewById(R.id_2.rl81)
-        view14 = rootView.findViewById(R.id_2.view14)
-        viewLeft = rootView.findViewById(R.id_2.viewLeft)
-        viewRight = rootView.findViewById(R.id_2.viewRight)
+        ll671 = rootView.findViewById(R.id.ll671)
+        tvg1 = rootView.findViewById(R.id.tvg1)
+        ivg1 = rootView.findViewById(R.id.ivg1)
+        ivbj11 = rootView.findViewById(R.id.ivbj11)
+        rl81 = rootView.findViewById(R.id.rl81)
+        view14 = rootView.findViewById(R.id.view14)
+        viewLeft = rootView.findViewById(R.id.viewLeft)
+        viewRight = rootView.findViewById(R.id.viewRight)
         setDynamicText("全部词表")
         // mTabList1 is set only by the set_cate1 response.
         ll671?.setOnClickListener {
@@ -163,13 +163,13 @@ class ScjFragmentItem41 : KyBaseFragmentNew1(), FScj1View {
                 mTabList1!!, tvg1!!, ivg1!!, rl81!!
             )
         }
-        ll672 = rootView.findViewById(R.id_2.ll672)
-        tvg2 = rootView.findViewById(R.id_2.tvg2)
-        ivg2 = rootView.findViewById(R.id_2.ivg2)
-        ivbj12 = rootView.findViewById(R.id_2.ivbj12)
-        rl82 = rootView.findViewById(R.id_2.rl82)
-        viewLeft2 = rootView.findViewById(R.id_2.viewLeft2)
-        viewRight2 = rootView.findViewById(R.id_2.viewRight2)
+        ll672 = rootView.findViewById(R.id.ll672)
+        tvg2 = rootView.findViewById(R.id.tvg2)
+        ivg2 = rootView.findViewById(R.id.ivg2)
+        ivbj12 = rootView.findViewById(R.id.ivbj12)
+        rl82 = rootView.findViewById(R.id.rl82)
+        viewLeft2 = rootView.findViewById(R.id.viewLeft2)
+        viewRight2 = rootView.findViewById(R.id.viewRight2)
         setDynamicText2("首字母升序")
         // mTabList2 is set only by the set_cate2 response.
         ll672?.setOnClickListener {

@@ -19,7 +19,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import com.example.appxhmy.R
-import com.example.appxhmy.R.ViewIds
 import com.example.libxhnet.EventMsg2
 import com.example.libxhnet.GATE_WAY_BASE_URL
 import com.example.libxhnet.oldapi.bean.ZnstBean1
@@ -69,7 +68,7 @@ class ZnstAct1 : LifeActivity<BasePresenter>() {
             navigationBarColor(R.color.transparent)
         }.init()
         super.onCreate(savedInstanceState)
-        val top = findViewById<View>(ViewIds.top)
+        val top = findViewById<View>(R.id.top)
         val layoutParams = top.layoutParams as LinearLayout.LayoutParams
         layoutParams.height = ImmersionBar.getStatusBarHeight(this@ZnstAct1)
     }
@@ -118,16 +117,16 @@ class ZnstAct1 : LifeActivity<BasePresenter>() {
     var iv2: ImageView? = null
     override fun configView() {
         super.configView()
-        iv_check_lianxu2 = this.findViewById(ViewIds.iv_check_lianxu2)
-        ll765 = this.findViewById(ViewIds.ll765)
-        ll769 = this.findViewById(ViewIds.ll769)
-        iv_check_lianxu = this.findViewById(ViewIds.iv_check_lianxu)
-        iv_check_ceshi = this.findViewById(ViewIds.iv_check_ceshi)
-        editText = this.findViewById(ViewIds.edit_text)
-        iv_reduce = this.findViewById(ViewIds.iv_reduce)
-        iv_add = this.findViewById(ViewIds.iv_add)
-        tv_title = this.findViewById(ViewIds.tv_title)
-        iv2 = this.findViewById(ViewIds.iv2)
+        iv_check_lianxu2 = this.findViewById(R.id.iv_check_lianxu2)
+        ll765 = this.findViewById(R.id.ll765)
+        ll769 = this.findViewById(R.id.ll769)
+        iv_check_lianxu = this.findViewById(R.id.iv_check_lianxu)
+        iv_check_ceshi = this.findViewById(R.id.iv_check_ceshi)
+        editText = this.findViewById(R.id.edit_text)
+        iv_reduce = this.findViewById(R.id.iv_reduce)
+        iv_add = this.findViewById(R.id.iv_add)
+        tv_title = this.findViewById(R.id.tv_title)
+        iv2 = this.findViewById(R.id.iv2)
         // An empty listener makes the view clickable, so taps are consumed here instead of
         // reaching the views behind it.
         if (iv2 != null) {

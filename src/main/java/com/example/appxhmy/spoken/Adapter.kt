@@ -29,7 +29,7 @@ class Adapter(val onItemClick: (Compose) -> Unit) :
      */
     var key = ""
     override fun convert(holder: ViewHolder, item: Compose) {
-        val tvLessonName = holder.getView(R.ViewIds.tv_lesson_name) as TextView
+        val tvLessonName = holder.getView(R.id.tv_lesson_name) as TextView
         tvLessonName.text = item.title
         tvLessonName.isSelected = (holder.adapterPosition + 1).toString() == key
         tvLessonName.typeface =

@@ -80,11 +80,11 @@ class CatalogAdapter(var onFree: (type: ResourceListBean) -> Unit) :
     override fun convert(holder: ViewHolder, item: Catalog) {
         val context = holder.itemView.context
 
-        val imgToggleOne = holder.getView(R.ViewIds.img_toggle_one) as ImageView
+        val imgToggleOne = holder.getView(R.id.img_toggle_one) as ImageView
         // A fresh child adapter is made on every bind, so the toggle is reset to collapsed to
         // match it.
         imgToggleOne.isSelected = false
-        val rlvTwo = holder.getView(R.ViewIds.rlv_two) as RecyclerView
+        val rlvTwo = holder.getView(R.id.rlv_two) as RecyclerView
         rlvTwo.layoutManager = LinearLayoutManager(holder.itemView.context)
         rlvTwo.setHasFixedSize(true)
         val secAdapter = CatalogSecAdapter(onFree)
@@ -104,13 +104,13 @@ class CatalogAdapter(var onFree: (type: ResourceListBean) -> Unit) :
             // Tracked on every tap, whether it expands or collapses.
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
-        val tvTitleOne = holder.getView(R.ViewIds.tv_title_one) as TextView
+        val tvTitleOne = holder.getView(R.id.tv_title_one) as TextView
         tvTitleOne.text = item.catalogName
         // Only "1" shows the try label; any other value, null included, hides it.
         if (item.isAudition == "1")
-            holder.setVisible(R.ViewIds.tv_try, View.VISIBLE)
+            holder.setVisible(R.id.tv_try, View.VISIBLE)
         else
-            holder.setVisible(R.ViewIds.tv_try, View.GONE)
+            holder.setVisible(R.id.tv_try, View.GONE)
 
 
     }

@@ -47,15 +47,15 @@ class CatalogThreeAdapter(var onFree: (ResourceListBean) -> Unit) :
 
         // The first row has no divider line above it.
         if (holder.layoutPosition == 0) {
-            holder.getView<View>(R.ViewIds.v_line).visibility = View.GONE
+            holder.getView<View>(R.id.v_line).visibility = View.GONE
         } else {
-            holder.getView<View>(R.ViewIds.v_line).visibility = View.VISIBLE
+            holder.getView<View>(R.id.v_line).visibility = View.VISIBLE
         }
 
-        val tv_title = holder.getView(R.ViewIds.tv_title) as TextView
+        val tv_title = holder.getView(R.id.tv_title) as TextView
         tv_title.text = item.name
 
-        val img_try = holder.getView(R.ViewIds.img_try) as ImageView
+        val img_try = holder.getView(R.id.img_try) as ImageView
         val layoutParam = img_try.layoutParams as ConstraintLayout.LayoutParams
 
         // The title's maxWidth is the full device width minus space reserved for the other views
@@ -97,15 +97,15 @@ class CatalogThreeAdapter(var onFree: (ResourceListBean) -> Unit) :
         // For live items (liveType "1"), the start time follows the teacher name. Dashes become
         // dots and each space becomes two spaces.
         holder.setText(
-            R.ViewIds.tv_teacher_name,
+            R.id.tv_teacher_name,
             if (item.liveType == "1")
                 "${item.teacher}    ${item.liveTime?.replace("-", ".")?.replace(" ", "  ")}开课"
             else
                 item.teacher
         ).setText(
-            R.ViewIds.tv_num,
+            R.id.tv_num,
             item.sort
-        ).setVisible(R.ViewIds.img_try, if (item.chargeType == "0") View.VISIBLE else View.INVISIBLE)
+        ).setVisible(R.id.img_try, if (item.chargeType == "0") View.VISIBLE else View.INVISIBLE)
 
         // Taps on rows whose chargeType is not "0" do nothing.
         holder.itemView.setOnClickListener {

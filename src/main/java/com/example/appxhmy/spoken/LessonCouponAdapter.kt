@@ -19,7 +19,7 @@ import com.example.libxhutils.utils.DeviceUtil
  */
 class LessonCouponAdapter : BaseAdapter<Promotional>() {
     override fun convert(holder: ViewHolder, item: Promotional) {
-        holder.setText(R.ViewIds.tv_title, item.name)
+        holder.setText(R.id.tv_title, item.name)
     }
 
     override fun convertView(context: Context, parent: ViewGroup): View {
@@ -33,7 +33,7 @@ class LessonCouponAdapter : BaseAdapter<Promotional>() {
             }
             // The id must be tv_title so that convert's setText can find this view through the
             // holder.
-            id = R.ViewIds.tv_title
+            id = R.id.tv_title
             setPadding(
                 DeviceUtil.dp2px(context, 10.0f).toInt(),
                 DeviceUtil.dp2px(context, 4.5f).toInt(),

@@ -34,13 +34,13 @@ class NetClassAdapter2(
     override fun convert(holder: ViewHolder, item: MyBookLesson) {
         Glide.with(holder.itemView.context)
             .load(item.img)
-            .into(holder.getView(R.id_2.img_cover) as ImageView)
-        holder.setText(R.id_2.tv_title, item.name)
-            .setText(R.id_2.tv_num, item.endtime)
-            .setText(R.id_2.tv_cover_tag, item.netSubjectName)
-            .setVisible(R.id_2.tv_cover_tag, if (item.netSubjectName?.length == 0) View.GONE else View.VISIBLE)
-            .setVisible(R.id_2.ctl_content2, if ("1" == item.repeatFlag) View.VISIBLE else View.GONE)
-            .setOnClickListener(R.id_2.ctl_content2) {
+            .into(holder.getView(R.id.img_cover) as ImageView)
+        holder.setText(R.id.tv_title, item.name)
+            .setText(R.id.tv_num, item.endtime)
+            .setText(R.id.tv_cover_tag, item.netSubjectName)
+            .setVisible(R.id.tv_cover_tag, if (item.netSubjectName?.length == 0) View.GONE else View.VISIBLE)
+            .setVisible(R.id.ctl_content2, if ("1" == item.repeatFlag) View.VISIBLE else View.GONE)
+            .setOnClickListener(R.id.ctl_content2) {
                 itemClick(item, 1)
             }
             .itemView.setOnClickListener {
@@ -53,7 +53,7 @@ class NetClassAdapter2(
         teacherAdapter.setImgCallback { id, s ->
             itemClick(item, 0)
         }
-        val recyclerView = holder.getView(R.id_2.rlv_teachers) as RecyclerView
+        val recyclerView = holder.getView(R.id.rlv_teachers) as RecyclerView
         val manager = LinearLayoutManager(holder.itemView.context)
         manager.orientation = RecyclerView.HORIZONTAL
         recyclerView.layoutManager = manager
@@ -81,17 +81,17 @@ class NetClassAdapter2(
         // Each branch sets both visibility and colour, so a recycled row can't keep the previous
         // item's task state.
         if("2" == item.learnState){
-            (holder.getView(R.id_2.rl13) as RelativeLayout).visibility = View.VISIBLE
-            (holder.getView(R.id_2.tv_work_state) as TextView).textColor = ContextCompat.getColor(mContext!!,  R.color.skin_color_FF15D25F)
-            (holder.getView(R.id_2.tv_work_state) as TextView).text ="任务已完成"
+            (holder.getView(R.id.rl13) as RelativeLayout).visibility = View.VISIBLE
+            (holder.getView(R.id.tv_work_state) as TextView).textColor = ContextCompat.getColor(mContext!!,  R.color.skin_color_FF15D25F)
+            (holder.getView(R.id.tv_work_state) as TextView).text ="任务已完成"
 
         }else if("1" == item.learnState){
-            (holder.getView(R.id_2.rl13) as RelativeLayout).visibility = View.VISIBLE
-            (holder.getView(R.id_2.tv_work_state) as TextView).textColor = ContextCompat.getColor(mContext!!,  R.color.skin_color_FFFF7800)
-            (holder.getView(R.id_2.tv_work_state) as TextView).text ="任务未完成"
+            (holder.getView(R.id.rl13) as RelativeLayout).visibility = View.VISIBLE
+            (holder.getView(R.id.tv_work_state) as TextView).textColor = ContextCompat.getColor(mContext!!,  R.color.skin_color_FFFF7800)
+            (holder.getView(R.id.tv_work_state) as TextView).text ="任务未完成"
 
         }else{
-            (holder.getView(R.id_2.rl13) as RelativeLayout).visibility = View.GONE
+            (holder.getView(R.id.rl13) as RelativeLayout).visibility = View.GONE
         }
     }
 
@@ -109,28 +109,28 @@ class NetClassAdapter2(
         // All five status blocks are hidden first because rows are recycled. A state matching no
         // branch leaves every block hidden.
         val context = holder.itemView.context
-        (holder.getView(R.id_2.ll1) as LinearLayout).visibility = View.GONE
-        (holder.getView(R.id_2.ll2) as LinearLayout).visibility = View.GONE
-        (holder.getView(R.id_2.ll3) as LinearLayout).visibility = View.GONE
-        (holder.getView(R.id_2.ll4) as LinearLayout).visibility = View.GONE
-        (holder.getView(R.id_2.ll5) as LinearLayout).visibility = View.GONE
+        (holder.getView(R.id.ll1) as LinearLayout).visibility = View.GONE
+        (holder.getView(R.id.ll2) as LinearLayout).visibility = View.GONE
+        (holder.getView(R.id.ll3) as LinearLayout).visibility = View.GONE
+        (holder.getView(R.id.ll4) as LinearLayout).visibility = View.GONE
+        (holder.getView(R.id.ll5) as LinearLayout).visibility = View.GONE
         when {
             "0" == item.state -> {
-                (holder.getView(R.id_2.ll4) as LinearLayout).visibility = View.VISIBLE
-                (holder.getView(R.id_2.tv_54) as TextView).text =
+                (holder.getView(R.id.ll4) as LinearLayout).visibility = View.VISIBLE
+                (holder.getView(R.id.tv_54) as TextView).text =
                     "${item.nextBeginTime}开始直播"
             }
             "1" == item.state -> {
-                (holder.getView(R.id_2.ll1) as LinearLayout).visibility = View.VISIBLE
+                (holder.getView(R.id.ll1) as LinearLayout).visibility = View.VISIBLE
             }
             "2" == item.state -> {
-                (holder.getView(R.id_2.ll3) as LinearLayout).visibility = View.VISIBLE
+                (holder.getView(R.id.ll3) as LinearLayout).visibility = View.VISIBLE
             }
             "3" == item.state -> {
-                (holder.getView(R.id_2.ll5) as LinearLayout).visibility = View.VISIBLE
+                (holder.getView(R.id.ll5) as LinearLayout).visibility = View.VISIBLE
             }
             "9" == item.state -> {
-                (holder.getView(R.id_2.ll2) as LinearLayout).visibility = View.VISIBLE
+                (holder.getView(R.id.ll2) as LinearLayout).visibility = View.VISIBLE
             }
         }
     }

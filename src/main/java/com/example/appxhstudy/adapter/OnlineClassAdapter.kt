@@ -30,13 +30,13 @@ class OnlineClassAdapter(
     override fun convert(holder: BaseViewHolder, item: MyBookLesson) {
         Glide.with(holder.itemView.context)
             .load(item.img)
-            .into(holder.getView(R.id_2.img_cover) as ImageView)
-        holder.setText(R.id_2.tv_title, item.name)
-            .setText(R.id_2.tv_num, item.endtime)
-            .setText(R.id_2.tv_cover_tag, item.netSubjectName)
-            .setGone(R.id_2.tv_cover_tag, item.netSubjectName?.length != 0 )
-            .setGone(R.id_2.ctl_content2,  "1" == item.repeatFlag)
-            .setOnClickListener(R.id_2.ctl_content2){
+            .into(holder.getView(R.id.img_cover) as ImageView)
+        holder.setText(R.id.tv_title, item.name)
+            .setText(R.id.tv_num, item.endtime)
+            .setText(R.id.tv_cover_tag, item.netSubjectName)
+            .setGone(R.id.tv_cover_tag, item.netSubjectName?.length != 0 )
+            .setGone(R.id.ctl_content2,  "1" == item.repeatFlag)
+            .setOnClickListener(R.id.ctl_content2){
                 // Code 1 for the ctl_content2 area. Code 0 for the row itself and for teacher
                 // avatars.
                 itemClick(item, 1)
@@ -49,7 +49,7 @@ class OnlineClassAdapter(
         teacherAdapter.setImgCallback { id, s ->
             itemClick.invoke(item,0)
         }
-        val recyclerView = holder.getView(R.id_2.rlv_teachers) as RecyclerView
+        val recyclerView = holder.getView(R.id.rlv_teachers) as RecyclerView
         val manager = LinearLayoutManager(holder.itemView.context)
         manager.orientation = RecyclerView.HORIZONTAL
         recyclerView.layoutManager = manager
@@ -76,17 +76,17 @@ class OnlineClassAdapter(
 
         // Visibility and colour are set in each branch because rows are recycled.
         if("2" == item.learnState){
-            (holder.getView(R.id_2.rl13) as RelativeLayout).visibility = View.VISIBLE
-            (holder.getView(R.id_2.tv_work_state) as TextView).textColor = ContextCompat.getColor(mContext!!,  R.color.skin_color_FF15D25F)
-            (holder.getView(R.id_2.tv_work_state) as TextView).text ="任务已完成"
+            (holder.getView(R.id.rl13) as RelativeLayout).visibility = View.VISIBLE
+            (holder.getView(R.id.tv_work_state) as TextView).textColor = ContextCompat.getColor(mContext!!,  R.color.skin_color_FF15D25F)
+            (holder.getView(R.id.tv_work_state) as TextView).text ="任务已完成"
 
         }else if("1" == item.learnState){
-            (holder.getView(R.id_2.rl13) as RelativeLayout).visibility = View.VISIBLE
-            (holder.getView(R.id_2.tv_work_state) as TextView).textColor = ContextCompat.getColor(mContext!!,  R.color.skin_color_FFFF7800)
-            (holder.getView(R.id_2.tv_work_state) as TextView).text ="任务未完成"
+            (holder.getView(R.id.rl13) as RelativeLayout).visibility = View.VISIBLE
+            (holder.getView(R.id.tv_work_state) as TextView).textColor = ContextCompat.getColor(mContext!!,  R.color.skin_color_FFFF7800)
+            (holder.getView(R.id.tv_work_state) as TextView).text ="任务未完成"
 
         }else{
-            (holder.getView(R.id_2.rl13) as RelativeLayout).visibility = View.GONE
+            (holder.getView(R.id.rl13) as RelativeLayout).visibility = View.GONE
         }
     }
     private fun initStatus(
@@ -96,28 +96,28 @@ class OnlineClassAdapter(
         // All status blocks are reset before the one matching state is shown. Unknown states show
         // none.
         val context = holder.itemView.context
-        (holder.getView(R.id_2.ll1) as LinearLayout).visibility = View.GONE
-        (holder.getView(R.id_2.ll2) as LinearLayout).visibility = View.GONE
-        (holder.getView(R.id_2.ll3) as LinearLayout).visibility = View.GONE
-        (holder.getView(R.id_2.ll4) as LinearLayout).visibility = View.GONE
-        (holder.getView(R.id_2.ll5) as LinearLayout).visibility = View.GONE
+        (holder.getView(R.id.ll1) as LinearLayout).visibility = View.GONE
+        (holder.getView(R.id.ll2) as LinearLayout).visibility = View.GONE
+        (holder.getView(R.id.ll3) as LinearLayout).visibility = View.GONE
+        (holder.getView(R.id.ll4) as LinearLayout).visibility = View.GONE
+        (holder.getView(R.id.ll5) as LinearLayout).visibility = View.GONE
         when {
             "0" == item.state -> {
-                (holder.getView(R.id_2.ll4) as LinearLayout).visibility = View.VISIBLE
-                (holder.getView(R.id_2.tv_54) as TextView).text =
+                (holder.getView(R.id.ll4) as LinearLayout).visibility = View.VISIBLE
+                (holder.getView(R.id.tv_54) as TextView).text =
                     "${item.nextBeginTime}开始直播"
             }
             "1" == item.state -> {
-                (holder.getView(R.id_2.ll1) as LinearLayout).visibility = View.VISIBLE
+                (holder.getView(R.id.ll1) as LinearLayout).visibility = View.VISIBLE
             }
             "2" == item.state -> {
-                (holder.getView(R.id_2.ll3) as LinearLayout).visibility = View.VISIBLE
+                (holder.getView(R.id.ll3) as LinearLayout).visibility = View.VISIBLE
             }
             "3" == item.state -> {
-                (holder.getView(R.id_2.ll5) as LinearLayout).visibility = View.VISIBLE
+                (holder.getView(R.id.ll5) as LinearLayout).visibility = View.VISIBLE
             }
             "9" == item.state -> {
-                (holder.getView(R.id_2.ll2) as LinearLayout).visibility = View.VISIBLE
+                (holder.getView(R.id.ll2) as LinearLayout).visibility = View.VISIBLE
             }
         }
     }

@@ -16,17 +16,17 @@ class PointAdapter(val color: String) : BaseAdapter<String>() {
         // Compares against the item count, so only the final row drops its line.
         if (holder.layoutPosition == getDateCount() - 1) {
             // 最后一个点 去掉 下面的线
-            holder.setVisible(R.id_2.v_p, View.GONE)
+            holder.setVisible(R.id.v_p, View.GONE)
         } else {
-            holder.setVisible(R.id_2.v_p, View.VISIBLE)
+            holder.setVisible(R.id.v_p, View.VISIBLE)
         }
 
         // A blank colour keeps the layout's text colour. Anything else must be a format
         // Color.parseColor accepts, such as "#333333", or it throws.
         if (color.isNotBlank()) {
-            holder.setTextColor(R.id_2.tv_point, Color.parseColor(color))
+            holder.setTextColor(R.id.tv_point, Color.parseColor(color))
         }
-        holder.setText(R.id_2.tv_point, item)
+        holder.setText(R.id.tv_point, item)
     }
 
     override fun convertView(context: Context, parent: ViewGroup): View {

@@ -23,7 +23,7 @@ public class MainAct1 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.action_mian1);
-        tv1=findViewById(R.id_2.tv111);
+        tv1=findViewById(R.id.tv111);
 
         tv1.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -10,7 +10,7 @@ class NativeActivityRt2 : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_mainrt2)
-        val htmlTextView = findViewById<HtmlTextView>(R.id_2.htmlTextView)
+        val htmlTextView = findViewById<HtmlTextView>(R.id.htmlTextView)
         // Renders App.sample natively through HtmlTextView; WebActivityRt2 shows the same sample
         // through MathView.
         htmlTextView.setHtml(App.getSample(), 0, null, null);

@@ -10,7 +10,7 @@ class WebActivityRt2 : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_webrt2)
-        var math_view = findViewById<MathView>(R.id_2.math_view)
+        var math_view = findViewById<MathView>(R.id.math_view)
         // Same App.sample as NativeActivityRt2, rendered by the web-based MathView instead of
         // HtmlTextView.
         math_view.setDisplayText(App.getSample())

@@ -74,10 +74,10 @@ class AreaSmallFragment : LifeV4Fragment<HomeApp2Presenter>() {
         if (!EventBus.getDefault().isRegistered(this)) {//加上判断
             EventBus.getDefault().register(this);
         }
-        ll_menu2 = requireView().findViewById(R.id_2.ll_menu2)
-        rlv_menu2 = requireView().findViewById(R.id_2.rlv_menu2)
-        ll81322 = requireView().findViewById(R.id_2.ll81322)
-        indicator_layout2 = requireView().findViewById(R.id_2.indicator_layout2)
+        ll_menu2 = requireView().findViewById(R.id.ll_menu2)
+        rlv_menu2 = requireView().findViewById(R.id.rlv_menu2)
+        ll81322 = requireView().findViewById(R.id.ll81322)
+        indicator_layout2 = requireView().findViewById(R.id.indicator_layout2)
     }
 
     override fun initData() {

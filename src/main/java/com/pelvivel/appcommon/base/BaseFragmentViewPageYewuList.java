@@ -161,7 +161,7 @@ public abstract class BaseFragmentViewPageYewuList extends LifeV4Fragment<BasePr
     private void findview(View view) {
 
 
-        recyclerView1 = view.findViewById(R.id_2.baserecycleview_recycler_view1);
+        recyclerView1 = view.findViewById(R.id.baserecycleview_recycler_view1);
         findviewAdd(view);
 
     }

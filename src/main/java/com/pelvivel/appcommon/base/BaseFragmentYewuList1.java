@@ -230,13 +230,13 @@ public abstract class BaseFragmentYewuList1 extends LifeV4Fragment<BasePresenter
 
     private void findview(View view) {
 
-        ll_refresh1 = view.findViewById(R.id_2.baserecycleview_ll_refresh1);
-        refreshLayout = view.findViewById(R.id_2.baserecycleview_refreshLayout1);
+        ll_refresh1 = view.findViewById(R.id.baserecycleview_ll_refresh1);
+        refreshLayout = view.findViewById(R.id.baserecycleview_refreshLayout1);
         // Both fields hold the same view from one id. The listeners and finishRefresh calls go
         // through refreshLayout1.
-        refreshLayout1 = view.findViewById(R.id_2.baserecycleview_refreshLayout1);
-        emptyview1 = view.findViewById(R.id_2.baserecycleview_emptyview1);
-        recyclerView1 = view.findViewById(R.id_2.baserecycleview_recycler_view1);
+        refreshLayout1 = view.findViewById(R.id.baserecycleview_refreshLayout1);
+        emptyview1 = view.findViewById(R.id.baserecycleview_emptyview1);
+        recyclerView1 = view.findViewById(R.id.baserecycleview_recycler_view1);
 
         if (from == 0) {
             setIs_refresh(true);

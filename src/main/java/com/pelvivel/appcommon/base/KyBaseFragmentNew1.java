@@ -178,10 +178,10 @@ public abstract class KyBaseFragmentNew1 extends LifeV4Fragment<BasePresenter> {
 
 
     private void findview(View view) {
-        ll_refresh1 = view.findViewById(R.id_2.baserecycleview_ll_refresh1);
-        refreshLayout = view.findViewById(R.id_2.baserecycleview_refreshLayout1);
-        emptyview1 = view.findViewById(R.id_2.baserecycleview_emptyview1);
-        recyclerView1 = view.findViewById(R.id_2.baserecycleview_recycler_view1);
+        ll_refresh1 = view.findViewById(R.id.baserecycleview_ll_refresh1);
+        refreshLayout = view.findViewById(R.id.baserecycleview_refreshLayout1);
+        emptyview1 = view.findViewById(R.id.baserecycleview_emptyview1);
+        recyclerView1 = view.findViewById(R.id.baserecycleview_recycler_view1);
         ClassicsHeader classicsHeader = new ClassicsHeader(requireContext());
         ClassicsFooter classicsFooter = new ClassicsFooter(requireContext());
         MaterialHeader materialHeader = new MaterialHeader(requireContext());

@@ -160,9 +160,9 @@ public abstract class KyBaseFragmentNew12 extends LifeV4Fragment<BasePresenter> 
 
 
     private void findview(View view) {
-        ll_refresh1 = view.findViewById(R.id_2.baserecycleview_ll_refresh1);
-        emptyview1 = view.findViewById(R.id_2.baserecycleview_emptyview1);
-        recyclerView1 = view.findViewById(R.id_2.baserecycleview_recycler_view1);
+        ll_refresh1 = view.findViewById(R.id.baserecycleview_ll_refresh1);
+        emptyview1 = view.findViewById(R.id.baserecycleview_emptyview1);
+        recyclerView1 = view.findViewById(R.id.baserecycleview_recycler_view1);
 
         emptyview1.notices("暂无数据", "没有网络了,检查一下吧", "正在加载....", "");
 

@@ -59,8 +59,8 @@ abstract class LifeDragViewActivity<P : BasePresenter> : LifeAbstractDragViewAct
         val view = layoutInflater.inflate(R.layout.layout_float_view, null)
         // Only the first advert is shown or opened. The default image is used when the list is
         // null or empty.
-        val imgFloat = view.findViewById<ImageView>(R.id_2.imgFloat)
-        val imgClose = view.findViewById<ImageView>(R.id_2.imgClose)
+        val imgFloat = view.findViewById<ImageView>(R.id.imgFloat)
+        val imgClose = view.findViewById<ImageView>(R.id.imgClose)
         if (adverts != null)
         {
             if (!adverts!!.isEmpty())

@@ -89,7 +89,7 @@ public class UnderlineSpanWithColor extends ReplacementSpan {
         // 2. 填充自定义布局（参数1：布局ID，参数2：父布局，null表示不指定）
         View customView = inflater.inflate(R.layout.popup_custom11, null);
         // 3. 获取自定义布局中的TextView
-        TextView textViewPopup = customView.findViewById(R.id_2.tvtl12);
+        TextView textViewPopup = customView.findViewById(R.id.tvtl12);
 
         // 4. 设置PopupWindow的尺寸（宽度、高度）
         int width = ViewGroup.LayoutParams.WRAP_CONTENT; // 宽度为内容适配

@@ -92,9 +92,9 @@ public class NotificationScrollManager {
         LayoutInflater inflater = LayoutInflater.from(context);
         View itemView = inflater.inflate(R.layout.live_room_layout1_itemn2, container, false);
 
-        ((TextView) itemView.findViewById(R.id_2.tv_name)).setText(bean.getName());
-        ((TextView) itemView.findViewById(R.id_2.tv_action)).setText(bean.getName2());
-        GlideImageView ivAvatar = itemView.findViewById(R.id_2.iv_avatar);
+        ((TextView) itemView.findViewById(R.id.tv_name)).setText(bean.getName());
+        ((TextView) itemView.findViewById(R.id.tv_action)).setText(bean.getName2());
+        GlideImageView ivAvatar = itemView.findViewById(R.id.iv_avatar);
         ivAvatar.loadImage(bean.getImg(),R.color.placeholder_color2);
 
         // Measuring with 0,0 (UNSPECIFIED) captures the natural height before the row is

@@ -307,9 +307,9 @@ public class PopN3 extends CenterPopupView {
     protected void onCreate() {
         super.onCreate();
 
-        backgroundLayout = (LinearLayout) this.findViewById(R.id_2.ll37654);
-        purchasePlatformRow = (RelativeLayout) this.findViewById(R.id_2.rl2156);
-        iv_close2 = (ImageView) this.findViewById(R.id_2.iv_close2);
+        backgroundLayout = (LinearLayout) this.findViewById(R.id.ll37654);
+        purchasePlatformRow = (RelativeLayout) this.findViewById(R.id.rl2156);
+        iv_close2 = (ImageView) this.findViewById(R.id.iv_close2);
         purchasePlatformRow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -321,11 +321,11 @@ public class PopN3 extends CenterPopupView {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
         });
-        contentLayout = (LinearLayout) this.findViewById(R.id_2.ll1871);
+        contentLayout = (LinearLayout) this.findViewById(R.id.ll1871);
         // 初始化组件
-        maxHeightContainer = (MaxHeightRelativeLayout) this.findViewById(R.id_2.ll187);
-        view1123 = (View) this.findViewById(R.id_2.view1123);
-        scrollView = (ScrollView) this.findViewById(R.id_2.scv1);//scrollView设置滚动监听：
+        maxHeightContainer = (MaxHeightRelativeLayout) this.findViewById(R.id.ll187);
+        view1123 = (View) this.findViewById(R.id.view1123);
+        scrollView = (ScrollView) this.findViewById(R.id.scv1);//scrollView设置滚动监听：
         scrollView.setOnScrollChangeListener(new View.OnScrollChangeListener() {
             @Override
             public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
@@ -338,14 +338,14 @@ public class PopN3 extends CenterPopupView {
                 }
             }
         });
-        iv_close = (ImageView) this.findViewById(R.id_2.iv_close);
-        platformText = (TextView) this.findViewById(R.id_2.tvzc1);
-        orderNoInput = (EditText) this.findViewById(R.id_2.edt_zc1);
-        amountInput = (EditText) this.findViewById(R.id_2.edt_zc2);
-        cardNoInput = (EditText) this.findViewById(R.id_2.edt_zc3);
-        accountNameInput = (EditText) this.findViewById(R.id_2.edt_zc4);
-        bankNameInput = (EditText) this.findViewById(R.id_2.edt_zc5);
-        tv_submit1 = (TextView) this.findViewById(R.id_2.tv_submit1);
+        iv_close = (ImageView) this.findViewById(R.id.iv_close);
+        platformText = (TextView) this.findViewById(R.id.tvzc1);
+        orderNoInput = (EditText) this.findViewById(R.id.edt_zc1);
+        amountInput = (EditText) this.findViewById(R.id.edt_zc2);
+        cardNoInput = (EditText) this.findViewById(R.id.edt_zc3);
+        accountNameInput = (EditText) this.findViewById(R.id.edt_zc4);
+        bankNameInput = (EditText) this.findViewById(R.id.edt_zc5);
+        tv_submit1 = (TextView) this.findViewById(R.id.tv_submit1);
 
         // 设置提交按钮点击事件
         tv_submit1.setOnClickListener(new View.OnClickListener() {

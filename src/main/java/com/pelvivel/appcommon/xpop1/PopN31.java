@@ -118,9 +118,9 @@ public class PopN31 extends BottomPopupView {
     protected void onCreate() {
         super.onCreate();
 
-        confirm_picker_cancel = (TextView) this.findViewById(R.id_2.confirm_picker_cancel);
-        confirm_picker_ok = (TextView) this.findViewById(R.id_2.confirm_picker_ok);
-        wheelLayout1 = (OptionWheelLayout) this.findViewById(R.id_2.wheelview1);
+        confirm_picker_cancel = (TextView) this.findViewById(R.id.confirm_picker_cancel);
+        confirm_picker_ok = (TextView) this.findViewById(R.id.confirm_picker_ok);
+        wheelLayout1 = (OptionWheelLayout) this.findViewById(R.id.wheelview1);
         wheelLayout1.setOnOptionSelectedListener(new OnOptionSelectedListener() {
             @Override
             public void onOptionSelected(int position, Object item) {

@@ -95,11 +95,11 @@ class PopN7(
     }
     override fun onCreate() {
         super.onCreate()
-        titleView = findViewById(R.id_2.tv927)
+        titleView = findViewById(R.id.tv927)
         titleView?.text = title
-        closeIcon = findViewById(R.id_2.iv627)
-        recyclerView = findViewById(R.id_2.rlv_time123)
-        emptyview1 = findViewById(R.id_2.emptyviewvb2)
+        closeIcon = findViewById(R.id.iv627)
+        recyclerView = findViewById(R.id.rlv_time123)
+        emptyview1 = findViewById(R.id.emptyviewvb2)
         // Dismisses first, then notifies the listener, then reports the click to Sensors
         // analytics.
         closeIcon?.setOnClickListener { view ->

@@ -115,12 +115,12 @@ class PopN70(
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
-        backgroundLayout = findViewById(R.id_2.ll512)
+        backgroundLayout = findViewById(R.id.ll512)
         // Starts on bg_c811. The "PopN70_onRefresh1" event switches it to bg_c812.
         backgroundLayout?.setBackgroundResource(R.drawable.bg_c811)
-        titleView = findViewById(R.id_2.tv927)
+        titleView = findViewById(R.id.tv927)
         titleView?.text = title
-        closeIcon = findViewById(R.id_2.iv627)
+        closeIcon = findViewById(R.id.iv627)
         closeIcon?.setOnClickListener { view ->
             dismiss()
             onclick?.close()
@@ -140,7 +140,7 @@ class PopN70(
             contentFragment = fragment
             // The fragment is tagged with its class name and committed asynchronously, so it is
             // not attached yet when onCreate returns.
-            transaction.add(R.id_2.container_framelayout740, fragment, PopN7Fragment2::class.java.name)
+            transaction.add(R.id.container_framelayout740, fragment, PopN7Fragment2::class.java.name)
                     .show(fragment!!).commit()
         }
     }

@@ -19,10 +19,10 @@ public class PopN72Adapter2 :
 	
 	override fun convert(helper: BaseViewHolder, item: Fxx1Bean) {
 		
-		val layout1 = helper.getView<RelativeLayout>(R.id_2.rl427)
-		val tv11 = helper.getView<TextView>(R.id_2.tv11)
-		val tv2 = helper.getView<TextView>(R.id_2.tv2)
-		val tv3 = helper.getView<TextView>(R.id_2.tv3)
+		val layout1 = helper.getView<RelativeLayout>(R.id.rl427)
+		val tv11 = helper.getView<TextView>(R.id.tv11)
+		val tv2 = helper.getView<TextView>(R.id.tv2)
+		val tv3 = helper.getView<TextView>(R.id.tv3)
 		if (TextUtils.isEmpty(item.auditTime)) {
 			tv11.text = "审核时间：-"
 		} else {

@@ -36,14 +36,14 @@ public class PopN7Adapter1(var onClick: (Fxx1Bean, Int) -> Unit) :
 	}
 	
 	override fun convert(holder: ViewHolder, item: Fxx1Bean) {
-		val iv1 = holder.getView<ImageView>(R.id_2.iv1)
-		val tv1 = holder.getView<TextView>(R.id_2.tv1)
-		val tv11 = holder.getView<TextView>(R.id_2.tv11)
-		val tv2 = holder.getView<TextView>(R.id_2.tv2)
-		val tv3 = holder.getView<TextView>(R.id_2.tv3)
-		val ll34 = holder.getView<LinearLayout>(R.id_2.ll34)
-		val tv67 = holder.getView<TextView>(R.id_2.tv67)
-		val tv76 = holder.getView<TextView>(R.id_2.tv76)
+		val iv1 = holder.getView<ImageView>(R.id.iv1)
+		val tv1 = holder.getView<TextView>(R.id.tv1)
+		val tv11 = holder.getView<TextView>(R.id.tv11)
+		val tv2 = holder.getView<TextView>(R.id.tv2)
+		val tv3 = holder.getView<TextView>(R.id.tv3)
+		val ll34 = holder.getView<LinearLayout>(R.id.ll34)
+		val tv67 = holder.getView<TextView>(R.id.tv67)
+		val tv76 = holder.getView<TextView>(R.id.tv76)
 		
 		if ("2" == item.goodType) {
 			iv1.setImageResource(R.mipmap.iconwb8)

@@ -96,7 +96,7 @@ public class GFragmentDemo1 extends BaseFragmentYewuList1 implements Findex1f33V
         }
 
         //状态栏对齐的处理
-        View top1 = view.findViewById(com.pelvivel.appcommon.R.id_2.top);
+        View top1 = view.findViewById(com.pelvivel.appcommon.R.id.top);
         // The cast requires the top view's parent to be a LinearLayout; the height is set to the
         // status bar height.
         LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) top1.getLayoutParams();
@@ -186,7 +186,7 @@ public class GFragmentDemo1 extends BaseFragmentYewuList1 implements Findex1f33V
                 BjyyBeanYewu3 item = (BjyyBeanYewu3) adapter.getItem(position);
                 // Only ll1 is registered for child clicks, so every child click reaching this
                 // listener matches here.
-                if (view.getId() == com.pelvivel.appcommon.R.id_2.ll1) {
+                if (view.getId() == com.pelvivel.appcommon.R.id.ll1) {
                     HiosHelperNew.resolveAd(requireActivity(), requireActivity(), item.getUrl());
 
                 }

@@ -81,7 +81,7 @@ class Home3Act1 : LifeActivity<BasePresenter>() {
         val fragment: Fragment = HomeFragment3.getInstance(bundle)
         // The class name is used as the tag so the fragment can be found again.
         supportFragmentManager.beginTransaction().add(
-            R.id_2.container_framelayout1,
+            R.id.container_framelayout1,
             fragment,
             HomeFragment3::class.java.name
         ).show(

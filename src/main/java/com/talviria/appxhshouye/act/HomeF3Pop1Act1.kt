@@ -74,7 +74,7 @@ class HomeF3Pop1Act1 : LifeActivity<BasePresenter>() {
         // The popup fragment gets an empty bundle, with no arguments.
         val fragment: Fragment = HomeF3Pop1.getInstance(bundle)
         supportFragmentManager.beginTransaction().add(
-            R.id_2.container_framelayout1,
+            R.id.container_framelayout1,
             fragment,
             HomeF3Pop1::class.java.name
         ).show(fragment).commit()

@@ -89,29 +89,29 @@ class Grade1f51Adapter(
 
 
                 })
-                .into(holder.getView<ImageView>(R.id_2.img_cover))
+                .into(holder.getView<ImageView>(R.id.img_cover))
         }
 
 
 
         // Set on every bind so a recycled row always shows the old price struck through.
-        holder.getView<TextView>(R.id_2.tv_old_price).paintFlags =
+        holder.getView<TextView>(R.id.tv_old_price).paintFlags =
             Paint.STRIKE_THRU_TEXT_FLAG
 
         Glide.with(holder.itemView.context).load(item.sellingPointImg)
-            .into(holder.getView<ImageView>(R.id_2.img_hot))
-        holder.setText(R.id_2.tv_title, item.title)
+            .into(holder.getView<ImageView>(R.id.img_hot))
+        holder.setText(R.id.tv_title, item.title)
             .setText(
-                R.id_2.tv_old_price,
+                R.id.tv_old_price,
                 if (item.isown == "1" || item.chargeType == "0" || item.isAppointment == "1") "" else if (
                         item.price.isNullOrEmpty()
                 ) "" else "¥${item.price}"
             )
-            .setText(R.id_2.tv_cover_tag, item.netSubjectName)
-            .setGone(R.id_2.tv_cover_tag, item.netSubjectName.isNotEmpty())
+            .setText(R.id.tv_cover_tag, item.netSubjectName)
+            .setGone(R.id.tv_cover_tag, item.netSubjectName.isNotEmpty())
         setText(holder, item)
-            val llcon = holder.getView<ConstraintLayout>(R.id_2.ll11)
-            val hqtv = holder.getView<LxConstraintLayout>(R.id_2.rlv_p11)
+            val llcon = holder.getView<ConstraintLayout>(R.id.ll11)
+            val hqtv = holder.getView<LxConstraintLayout>(R.id.rlv_p11)
             // Turns touch off on this container so taps go to the row's own click listeners.
             hqtv.setTouch(false)
             var mData: MutableList<String> = arrayListOf()
@@ -123,7 +123,7 @@ class Grade1f51Adapter(
                     .toTypedArray())
             }
             val horizontalScrollViewItemContainer =
-                holder.getView<LinearLayout>(R.id_2.horizontalScrollViewItemContainer)
+                holder.getView<LinearLayout>(R.id.horizontalScrollViewItemContainer)
 
         val layoutParams = LinearLayout.LayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -169,7 +169,7 @@ class Grade1f51Adapter(
         } else {
             horizontalScrollViewItemContainer.removeAllViews()
         }
-        val lls = holder.getView<LinearLayout>(R.id_2.ctl_content2)
+        val lls = holder.getView<LinearLayout>(R.id.ctl_content2)
         if (item.isfreeListen.equals("1")) {
             lls.visibility = View.VISIBLE
         } else {
@@ -183,7 +183,7 @@ class Grade1f51Adapter(
         adapter.imgCallback = ImgCallback { item22, pos ->
             onItemClick.invoke(item, holder.layoutPosition, 0)
         }
-        holder.getView<RecyclerView>(R.id_2.rlv_teachers)
+        holder.getView<RecyclerView>(R.id.rlv_teachers)
             .let { recycler ->
                 var manager = LinearLayoutManager(holder.itemView.context)
                 manager.orientation = LinearLayoutManager.HORIZONTAL
@@ -210,8 +210,8 @@ class Grade1f51Adapter(
             adapter.clear()
             adapter.setData(list)
         }
-        val mu: ConstraintLayout = holder.getView(R.id_2.top)
-        val lay: ConstraintLayout = holder.getView(R.id_2.ctl_content)
+        val mu: ConstraintLayout = holder.getView(R.id.top)
+        val lay: ConstraintLayout = holder.getView(R.id.ctl_content)
         // votype 1 marks a tap on the free-listen area. The other areas send 0. The position is
         // read at click time, not at bind time.
         lls.setOnClickListener {
@@ -226,20 +226,20 @@ class Grade1f51Adapter(
     }
 
     private fun setText(holder: BaseViewHolder, item: Lesson) {
-        holder.setVisible(R.id_2.tv_time, true)
-            .setVisible(R.id_2.v_line, true).setVisible(R.id_2.tv_num, true)
+        holder.setVisible(R.id.tv_time, true)
+            .setVisible(R.id.v_line, true).setVisible(R.id.tv_num, true)
         // dataType "2" hides the time, the divider and the lesson count. Otherwise, with no
         // liveTime, tv_time shows the period, e.g. "12课时", and the count is blank.
         if ("2" == item.dataType) {
-            holder.setVisible(R.id_2.tv_time, false)
-                .setVisible(R.id_2.v_line, false).setVisible(R.id_2.tv_num, false)
+            holder.setVisible(R.id.tv_time, false)
+                .setVisible(R.id.v_line, false).setVisible(R.id.tv_num, false)
         } else {
             if (item.liveTime == null || item.liveTime.length == 0) {
-                holder.setText(R.id_2.tv_time, "${item.period}课时")
-                    .setVisible(R.id_2.v_line, false).setText(R.id_2.tv_num, "")
+                holder.setText(R.id.tv_time, "${item.period}课时")
+                    .setVisible(R.id.v_line, false).setText(R.id.tv_num, "")
             } else {
-                holder.setText(R.id_2.tv_time, item.liveTime).setText(
-                    R.id_2.tv_num, "${item.period}课时"
+                holder.setText(R.id.tv_time, item.liveTime).setText(
+                    R.id.tv_num, "${item.period}课时"
                 )
             }
         }
@@ -247,29 +247,29 @@ class Grade1f51Adapter(
         // limit.
         if (item.isown != "1" && item.isAppointment == "1") {
             holder.setText(
-                R.id_2.tv_buy_num,
+                R.id.tv_buy_num,
                 Html.fromHtml("<font color='#AFB3BF'>将于</font><font color='#15D25F'>" + item.upStartTime + "</font><font color='#AFB3BF'>开售</font>")
             )
-                .setBackgroundRes(R.id_2.tv_buy_num, 0)
-                .setVisible(R.id_2.v_line_b, false).setVisible(R.id_2.tv_limit, false)
+                .setBackgroundRes(R.id.tv_buy_num, 0)
+                .setVisible(R.id.v_line_b, false).setVisible(R.id.tv_limit, false)
         } else {
             // toInt() throws NumberFormatException if limitBuyers is not numeric. The limit tag
             // shows only for a positive limit.
             if (item.limitBuyers != null && item.limitBuyers.length != 0 && item.limitBuyers.toInt() > 0) {
-                holder.setText(R.id_2.tv_buy_num, "已购${item.buyers}").setBackgroundRes(
-                    R.id_2.tv_buy_num, R.drawable.shape_10_ffe7dd
+                holder.setText(R.id.tv_buy_num, "已购${item.buyers}").setBackgroundRes(
+                    R.id.tv_buy_num, R.drawable.shape_10_ffe7dd
                 )
-                    .setVisible(R.id_2.v_line_b, true)
-                    .setVisible(R.id_2.tv_limit, true)
-                    .setText(R.id_2.tv_limit, "限购${item.limitBuyers}")
+                    .setVisible(R.id.v_line_b, true)
+                    .setVisible(R.id.tv_limit, true)
+                    .setText(R.id.tv_limit, "限购${item.limitBuyers}")
 
             } else {
-                holder.setText(R.id_2.tv_buy_num, "已购${item.buyers}").setBackgroundRes(
-                    R.id_2.tv_buy_num,
+                holder.setText(R.id.tv_buy_num, "已购${item.buyers}").setBackgroundRes(
+                    R.id.tv_buy_num,
                     R.drawable.shape_10_ffe7dd
                 )
-                    .setVisible(R.id_2.v_line_b, true)
-                    .setVisible(R.id_2.tv_limit, false)
+                    .setVisible(R.id.v_line_b, true)
+                    .setVisible(R.id.tv_limit, false)
             }
 
         }
@@ -277,17 +277,17 @@ class Grade1f51Adapter(
         // and last the group-buy price when assembleKey is set.
         if (item.isown == "1" && item.chargeType == "0") {
             holder.setText(
-                R.id_2.tv_new_price,
+                R.id.tv_new_price,
                 Html.fromHtml("<font color='#222222'>已领取</font>")
             )
         } else if (item.isown == "1" && item.chargeType == "1") {
             holder.setText(
-                R.id_2.tv_new_price,
+                R.id.tv_new_price,
                 Html.fromHtml("<font color='#222222'>已购买</font>")
             )
         } else if ("1" == item.saleOut) {
             holder.setText(
-                R.id_2.tv_new_price,
+                R.id.tv_new_price,
                 Html.fromHtml("<font color='#222222'>已售罄</font>")
             )
         } else if (item.assembleKey == null || item.assembleKey.length == 0) {
@@ -295,24 +295,24 @@ class Grade1f51Adapter(
             // deposit and discount labels.
             if (item.isAppointedNet == "1" && item.isAppointment == "1") {
                 holder.setText(
-                    R.id_2.tv_new_price,
+                    R.id.tv_new_price,
                     Html.fromHtml("<font color='#222222'>已预约</font>")
                 )
             } else if (item.isAppointment == "1") {
                 holder.setText(
-                    R.id_2.tv_new_price,
+                    R.id.tv_new_price,
                     Html.fromHtml("<font color='#15D25F'>正在预约</font>")
                 )
             } else if (item.chargeType == "0") {
-                holder.setText(R.id_2.tv_new_price, "免费")
+                holder.setText(R.id.tv_new_price, "免费")
 
             } else if (item.isLimitFree == "1") {
-                holder.setText(R.id_2.tv_new_price, "限时免费")
+                holder.setText(R.id.tv_new_price, "限时免费")
 
             } else if (item.dpKey != null && item.dpKey.isNotBlank() == true) {
                 // Deposit label, e.g. dpPrice "50" and dpSweelPrice "100" give "定金50抵100".
                 holder.setText(
-                    R.id_2.tv_new_price,
+                    R.id.tv_new_price,
                     Html.fromHtml(
                         "<font color='#FFC800'>定金" +
                                 item.dpPrice + "抵" +
@@ -322,14 +322,14 @@ class Grade1f51Adapter(
                 )
             } else {
                 holder.setText(
-                    R.id_2.tv_new_price,
+                    R.id.tv_new_price,
                     Html.fromHtml("<small>￥</small>" + item.disprice)
                 )
 
             }
         } else {
             holder.setText(
-                R.id_2.tv_new_price,
+                R.id.tv_new_price,
                 Html.fromHtml("<small>￥</small>" + item.assemblePrice + " 拼团")
             )
         }

@@ -85,14 +85,14 @@ class GradeAdapter2(var onItemClick: (obj: Lesson, index: Int, indexType: Int) -
              override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean ): Boolean {
                  return false
              }
-        }).into(holder1.getView(R.id_2.img_cover) as ImageView)
-        (holder1.getView(R.id_2.tv_old_price) as TextView).setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG)
+        }).into(holder1.getView(R.id.img_cover) as ImageView)
+        (holder1.getView(R.id.tv_old_price) as TextView).setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG)
 
-        Glide.with(holder1.itemView.context).load(item.sellingPointImg).into(holder1.getView(R.id_2.img_hot) as ImageView)
+        Glide.with(holder1.itemView.context).load(item.sellingPointImg).into(holder1.getView(R.id.img_hot) as ImageView)
         // The struck-through original price is blank for owned, free or appointment lessons, and
         // carries no "¥" when price is empty.
-        holder1.setText(R.id_2.tv_title, item.title)
-                .setText(R.id_2.tv_old_price, if (item.isown == "1" || item.chargeType == "0" || item.isAppointment == "1") {
+        holder1.setText(R.id.tv_title, item.title)
+                .setText(R.id.tv_old_price, if (item.isown == "1" || item.chargeType == "0" || item.isAppointment == "1") {
                     ""
                 } else {
                     if (item.price.isNullOrEmpty()) {
@@ -100,12 +100,12 @@ class GradeAdapter2(var onItemClick: (obj: Lesson, index: Int, indexType: Int) -
                     } else {
                         "¥" + item.price
                     }
-                }).setText(R.id_2.tv_cover_tag, item.netSubjectName)
-                .setVisible(R.id_2.tv_cover_tag, if (item.netSubjectName.isEmpty()) View.GONE else View.VISIBLE)
+                }).setText(R.id.tv_cover_tag, item.netSubjectName)
+                .setVisible(R.id.tv_cover_tag, if (item.netSubjectName.isEmpty()) View.GONE else View.VISIBLE)
         setText(holder1, item)
 
-        val llFreeCourse = holder1.getView(R.id_2.ll11) as ConstraintLayout
-        val rlvP11 = holder1.getView(R.id_2.rlv_p11) as LxConstraintLayout
+        val llFreeCourse = holder1.getView(R.id.ll11) as ConstraintLayout
+        val rlvP11 = holder1.getView(R.id.rlv_p11) as LxConstraintLayout
         rlvP11.setTouch(false)
         var arr: List<String> = ArrayList<String>()
         val marks = item.sellingPoint
@@ -116,7 +116,7 @@ class GradeAdapter2(var onItemClick: (obj: Lesson, index: Int, indexType: Int) -
             arr = Arrays.asList(*str)
         }
 
-        val horizontalScrollViewItemContainer = holder1.getView(R.id_2.horizontalScrollViewItemContainer) as LinearLayout
+        val horizontalScrollViewItemContainer = holder1.getView(R.id.horizontalScrollViewItemContainer) as LinearLayout
         val layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         layoutParams.gravity = Gravity.CENTER
         layoutParams.setMargins(0, 0, 0, 0)
@@ -148,7 +148,7 @@ class GradeAdapter2(var onItemClick: (obj: Lesson, index: Int, indexType: Int) -
         }
 
 
-        val pRlvProfessions = holder1.getView(R.id_2.ctl_content2) as LinearLayout
+        val pRlvProfessions = holder1.getView(R.id.ctl_content2) as LinearLayout
         // The free-listen row appears only when isfreeListen is "1"; its click sends indexType 1.
         if (item.isfreeListen=="1"){
             pRlvProfessions.visibility = View.VISIBLE
@@ -162,7 +162,7 @@ class GradeAdapter2(var onItemClick: (obj: Lesson, index: Int, indexType: Int) -
         adapterTerter.imgCallback = ImgCallback { item_, index_ ->
             onItemClick.invoke(item, holder1.layoutPosition, 0)
         }
-        val mTeacherRecycleview = holder1.getView(R.id_2.rlv_teachers) as RecyclerView
+        val mTeacherRecycleview = holder1.getView(R.id.rlv_teachers) as RecyclerView
         val linearLayoutManager = LinearLayoutManager(holder1.itemView.context)
         linearLayoutManager.orientation = LinearLayoutManager.HORIZONTAL
         mTeacherRecycleview.layoutManager = linearLayoutManager
@@ -186,8 +186,8 @@ class GradeAdapter2(var onItemClick: (obj: Lesson, index: Int, indexType: Int) -
             adapterTerter.clear()
             adapterTerter.setData(itemCategories)
         }
-        val top = holder1.getView(R.id_2.top) as ConstraintLayout
-        val topOther = holder1.getView(R.id_2.ctl_content) as ConstraintLayout
+        val top = holder1.getView(R.id.top) as ConstraintLayout
+        val topOther = holder1.getView(R.id.ctl_content) as ConstraintLayout
         pRlvProfessions.setOnClickListener {
             onItemClick.invoke(item, holder1.layoutPosition, 1)
         }
@@ -208,76 +208,76 @@ class GradeAdapter2(var onItemClick: (obj: Lesson, index: Int, indexType: Int) -
     private fun setText(holder: ViewHolder, item: Lesson) {
 
 
-        holder.setVisible(R.id_2.tv_time, View.VISIBLE)
-                .setVisible(R.id_2.v_line, View.VISIBLE)
-                .setVisible(R.id_2.tv_num, View.VISIBLE)
+        holder.setVisible(R.id.tv_time, View.VISIBLE)
+                .setVisible(R.id.v_line, View.VISIBLE)
+                .setVisible(R.id.tv_num, View.VISIBLE)
         // dataType "2" hides the time, separator and lesson count.
         if ("2" == item.dataType) {
-            holder.setVisible(R.id_2.tv_time, View.GONE)
-                    .setVisible(R.id_2.v_line, View.GONE)
-                    .setVisible(R.id_2.tv_num, View.GONE)
+            holder.setVisible(R.id.tv_time, View.GONE)
+                    .setVisible(R.id.v_line, View.GONE)
+                    .setVisible(R.id.tv_num, View.GONE)
         } else {
             // Without a live time the lesson count moves into tv_time and tv_num is blanked.
             if (item.liveTime.isNullOrEmpty()) {
-                holder.setText(R.id_2.tv_time, item.period + "课时").setVisible(R.id_2.v_line, View.GONE).setText(R.id_2.tv_num, "")
+                holder.setText(R.id.tv_time, item.period + "课时").setVisible(R.id.v_line, View.GONE).setText(R.id.tv_num, "")
             } else {
-                holder.setText(R.id_2.tv_time, item.liveTime).setText(R.id_2.tv_num, item.period + "课时")
+                holder.setText(R.id.tv_time, item.liveTime).setText(R.id.tv_num, item.period + "课时")
             }
 
         }
         // An unowned lesson still in appointment shows its sale start time and hides the purchase
         // limit.
         if (item.isown != "1" && item.isAppointment == "1") {
-            holder.setText(R.id_2.tv_buy_num, "<font color='#AFB3BF'>将于</font><font color='#15D25F'>" + item.upStartTime + "</font><font color='#AFB3BF'>开售</font>")
-                    .setBackgroundResource(R.id_2.tv_buy_num, 0)
-                    .setVisible(R.id_2.v_line_b, View.GONE)
-                    .setVisible(R.id_2.tv_limit, View.GONE)
+            holder.setText(R.id.tv_buy_num, "<font color='#AFB3BF'>将于</font><font color='#15D25F'>" + item.upStartTime + "</font><font color='#AFB3BF'>开售</font>")
+                    .setBackgroundResource(R.id.tv_buy_num, 0)
+                    .setVisible(R.id.v_line_b, View.GONE)
+                    .setVisible(R.id.tv_limit, View.GONE)
         } else {
             if (!item.limitBuyers.isNullOrEmpty()) {
                 // toInt throws NumberFormatException when limitBuyers is not a whole number; the
                 // limit label shows only for a positive value.
                 if (item.limitBuyers.toInt() > 0) {
-                    holder.setText(R.id_2.tv_buy_num, "已购" + item.buyers)
-                            .setBackgroundResource(R.id_2.tv_buy_num, R.drawable.shape_10_ffe7dd)
-                            .setVisible(R.id_2.v_line_b, View.VISIBLE)
-                            .setVisible(R.id_2.tv_limit, View.VISIBLE)
-                            .setText(R.id_2.tv_limit, "限购" + item.limitBuyers)
+                    holder.setText(R.id.tv_buy_num, "已购" + item.buyers)
+                            .setBackgroundResource(R.id.tv_buy_num, R.drawable.shape_10_ffe7dd)
+                            .setVisible(R.id.v_line_b, View.VISIBLE)
+                            .setVisible(R.id.tv_limit, View.VISIBLE)
+                            .setText(R.id.tv_limit, "限购" + item.limitBuyers)
                 } else {
-                    holder.setText(R.id_2.tv_buy_num, "已购" + item.buyers)
-                            .setBackgroundResource(R.id_2.tv_buy_num, R.drawable.shape_10_ffe7dd)
-                            .setVisible(R.id_2.v_line_b, View.VISIBLE)
-                            .setVisible(R.id_2.tv_limit, View.GONE)
+                    holder.setText(R.id.tv_buy_num, "已购" + item.buyers)
+                            .setBackgroundResource(R.id.tv_buy_num, R.drawable.shape_10_ffe7dd)
+                            .setVisible(R.id.v_line_b, View.VISIBLE)
+                            .setVisible(R.id.tv_limit, View.GONE)
                 }
             } else {
-                holder.setText(R.id_2.tv_buy_num, "已购" + item.buyers)
-                        .setBackgroundResource(R.id_2.tv_buy_num, R.drawable.shape_10_ffe7dd)
-                        .setVisible(R.id_2.v_line_b, View.VISIBLE)
-                        .setVisible(R.id_2.tv_limit, View.GONE)
+                holder.setText(R.id.tv_buy_num, "已购" + item.buyers)
+                        .setBackgroundResource(R.id.tv_buy_num, R.drawable.shape_10_ffe7dd)
+                        .setVisible(R.id.v_line_b, View.VISIBLE)
+                        .setVisible(R.id.tv_limit, View.GONE)
             }
 
         }
         // The first matching branch wins, so ownership and sold-out states take precedence over
         // group-buy, appointment, free and deposit pricing; the discounted price is the fallback.
         if (item.isown == "1" && item.chargeType == "0") {
-            holder.setText(R.id_2.tv_new_price, "<font color='#222222'>已领取</font>")
+            holder.setText(R.id.tv_new_price, "<font color='#222222'>已领取</font>")
         } else if (item.isown == "1" && item.chargeType == "1") {
-            holder.setText(R.id_2.tv_new_price, "<font color='#222222'>已购买</font>")
+            holder.setText(R.id.tv_new_price, "<font color='#222222'>已购买</font>")
         } else if ("1" == item.saleOut) {
-            holder.setText(R.id_2.tv_new_price, "<font color='#222222'>已售罄</font>")
+            holder.setText(R.id.tv_new_price, "<font color='#222222'>已售罄</font>")
         }else if (!item.assembleKey.isNullOrEmpty()){
-            holder.setText(R.id_2.tv_new_price, "<small>￥</small>" + item.assemblePrice+" 拼团")
+            holder.setText(R.id.tv_new_price, "<small>￥</small>" + item.assemblePrice+" 拼团")
         } else if (item.isAppointedNet == "1" && item.isAppointment == "1") {
-            holder.setText(R.id_2.tv_new_price, "<font color='#222222'>已预约</font>")
+            holder.setText(R.id.tv_new_price, "<font color='#222222'>已预约</font>")
         } else if (item.isAppointment == "1") {
-            holder.setText(R.id_2.tv_new_price, "<font color='#15D25F'>正在预约</font>")
+            holder.setText(R.id.tv_new_price, "<font color='#15D25F'>正在预约</font>")
         } else if (item.chargeType == "0") {
-            holder.setText(R.id_2.tv_new_price, "免费")
+            holder.setText(R.id.tv_new_price, "免费")
         } else if (item.isLimitFree == "1") {
-            holder.setText(R.id_2.tv_new_price, "限时免费")
+            holder.setText(R.id.tv_new_price, "限时免费")
         }else if (!item.dpKey.isNullOrBlank()) {
-            holder.setText(R.id_2.tv_new_price, "<font color='#FFC800'>定金" +item.dpPrice + "抵" + item.dpSweelPrice + "</font>")
+            holder.setText(R.id.tv_new_price, "<font color='#FFC800'>定金" +item.dpPrice + "抵" + item.dpSweelPrice + "</font>")
         } else {
-            holder.setText(R.id_2.tv_new_price, "<small>￥</small>" + item.disprice)
+            holder.setText(R.id.tv_new_price, "<small>￥</small>" + item.disprice)
         }
 
     }
@@ -285,7 +285,7 @@ class GradeAdapter2(var onItemClick: (obj: Lesson, index: Int, indexType: Int) -
 
         val inflate = LayoutInflater.from(context).inflate(R.layout.footer_item11, parent, false)
 
-        val ivbott: ImageView =inflate.findViewById(R.id_2.ivbott11)!!
+        val ivbott: ImageView =inflate.findViewById(R.id.ivbott11)!!
         // The footer advert is read from the cached "bottomAdvertInfo" JSON.
         val bottomAdvertInfo= Gson().fromJson(MmkvUtils.getInstance()
                 .get_common("bottomAdvertInfo", ""),

@@ -21,7 +21,7 @@ class GradeAdapter4(var onItemClick: (obj: Lesson2, index: Int, indexType: Int) 
     }
 
     override fun convert(holder: ViewHolder, item: Lesson2) {
-        holder.setText(R.id_2.tv_title, item.name)
+        holder.setText(R.id.tv_title, item.name)
         holder.itemView.setOnClickListener {
             onItemClick.invoke(item, holder.layoutPosition, 0)
         }

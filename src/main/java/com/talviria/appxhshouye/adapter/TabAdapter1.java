@@ -54,11 +54,11 @@ public class TabAdapter1 extends BaseQuickAdapter<BjyyBeanYewu11, BaseViewHolder
 
     @Override
     protected void convert(BaseViewHolder helper, final BjyyBeanYewu11 item) {
-        LinearLayout ll=helper.itemView.findViewById(R.id_2.ll1);
-        TextView tv=helper.itemView.findViewById(R.id_2.tv1);
-        ImageView iv_left=helper.itemView.findViewById(R.id_2.iv1);
-        ImageView iv_right=helper.itemView.findViewById(R.id_2.iv2);
-        View v=helper.itemView.findViewById(R.id_2.view1);
+        LinearLayout ll=helper.itemView.findViewById(R.id.ll1);
+        TextView tv=helper.itemView.findViewById(R.id.tv1);
+        ImageView iv_left=helper.itemView.findViewById(R.id.iv1);
+        ImageView iv_right=helper.itemView.findViewById(R.id.iv2);
+        View v=helper.itemView.findViewById(R.id.view1);
 
         tv.setText(item.getName());
         tv.setSelected(item.isEnable());
@@ -123,7 +123,7 @@ public class TabAdapter1 extends BaseQuickAdapter<BjyyBeanYewu11, BaseViewHolder
 
         // Clicks on ll1 are delivered through BaseQuickAdapter's child click listener, not its
         // item click listener.
-        helper.addOnClickListener(R.id_2.ll1);
+        helper.addOnClickListener(R.id.ll1);
     }
 
     /**

@@ -63,8 +63,8 @@ public class PopIndex1View extends CenterPopupView {
     protected void onCreate() {
         super.onCreate();
 
-        LinearLayout ll128732 = findViewById(R.id_2.ll128732);
-        ImageView ivback1 = findViewById(R.id_2.ivback1);
+        LinearLayout ll128732 = findViewById(R.id.ll128732);
+        ImageView ivback1 = findViewById(R.id.ivback1);
         RelativeLayout.LayoutParams layoutParam2 = (RelativeLayout.LayoutParams) ll128732.getLayoutParams();
         // Push the header down by the status bar height so it sits below the status bar instead of
         // under it.
@@ -80,7 +80,7 @@ public class PopIndex1View extends CenterPopupView {
         });
 
         //查询的项目列表
-        recyclerView = findViewById(R.id_2.recycler_view1);
+        recyclerView = findViewById(R.id.recycler_view1);
         recyclerView.setLayoutManager(new GridLayoutManager(context, 2, GridLayoutManager.VERTICAL, false));
 //把格子间距，行间距等值转成像素值
         int space = (int) DeviceUtil.dp2px(context,12);

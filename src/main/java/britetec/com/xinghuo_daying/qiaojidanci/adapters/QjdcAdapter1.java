@@ -26,16 +26,16 @@ public class QjdcAdapter1 extends BaseQuickAdapter<Findex1f5Bean3,BaseViewHolder
 
     @Override
     protected void convert(BaseViewHolder helper, Findex1f5Bean3 item) {
-        ImageView iv1 = helper.itemView.findViewById(R.ViewIds.iv1);
-        TextView tv0 = helper.itemView.findViewById(R.ViewIds.tv0);
-        TextView tv1 = helper.itemView.findViewById(R.ViewIds.tv1);
-        RelativeLayout rl1 = helper.itemView.findViewById(com.galdarix.cellarette.baselibrary.R.ViewIds.rl1);
-        TextView tv2 = helper.itemView.findViewById(R.ViewIds.tv2);
-        TextView tv3 = helper.itemView.findViewById(R.ViewIds.tv3);
-        RelativeLayout ll2 = helper.itemView.findViewById(R.ViewIds.ll2);
-        TextView tv5 = helper.itemView.findViewById(R.ViewIds.tv5);
-        TextView tv4 = helper.itemView.findViewById(R.ViewIds.tv4);
-        TextView tv211 = helper.itemView.findViewById(R.ViewIds.tv21);
+        ImageView iv1 = helper.itemView.findViewById(R.id.iv1);
+        TextView tv0 = helper.itemView.findViewById(R.id.tv0);
+        TextView tv1 = helper.itemView.findViewById(R.id.tv1);
+        RelativeLayout rl1 = helper.itemView.findViewById(com.galdarix.cellarette.baselibrary.R.id.rl1);
+        TextView tv2 = helper.itemView.findViewById(R.id.tv2);
+        TextView tv3 = helper.itemView.findViewById(R.id.tv3);
+        RelativeLayout ll2 = helper.itemView.findViewById(R.id.ll2);
+        TextView tv5 = helper.itemView.findViewById(R.id.tv5);
+        TextView tv4 = helper.itemView.findViewById(R.id.tv4);
+        TextView tv211 = helper.itemView.findViewById(R.id.tv21);
 
         // Rows are recycled, so the cover is loaded on every bind to replace the image left by the
         // previous item.
@@ -45,7 +45,7 @@ public class QjdcAdapter1 extends BaseQuickAdapter<Findex1f5Bean3,BaseViewHolder
         tv4.setVisibility(View.VISIBLE);
         // The ll1 id comes from the base library's R, not the app's R, so the click handler must
         // compare against that same id.
-        helper.addOnClickListener(com.galdarix.cellarette.baselibrary.R.ViewIds.ll1);
+        helper.addOnClickListener(com.galdarix.cellarette.baselibrary.R.id.ll1);
 
 
     }

@@ -28,11 +28,11 @@ public class QjdcAdapter2 extends BaseQuickAdapter<Findex1f2Bean2,BaseViewHolder
 
     @Override
     protected void convert(BaseViewHolder helper, Findex1f2Bean2 item) {
-        RelativeLayout ll1 = helper.itemView.findViewById(com.galdarix.cellarette.baselibrary.R.ViewIds.ll1);
+        RelativeLayout ll1 = helper.itemView.findViewById(com.galdarix.cellarette.baselibrary.R.id.ll1);
         ImageView iv1 = helper.itemView.findViewById(2131428913);
-        TextView tv1 = helper.itemView.findViewById(R.ViewIds.tv0);
-        TextView tv3 = helper.itemView.findViewById(R.ViewIds.tv1);
-        TextView tv5 = helper.itemView.findViewById(R.ViewIds.tv21);
+        TextView tv1 = helper.itemView.findViewById(R.id.tv0);
+        TextView tv3 = helper.itemView.findViewById(R.id.tv1);
+        TextView tv5 = helper.itemView.findViewById(R.id.tv21);
 
         // The name is always set before the tag is added, so addTag works on the current item's
         // text and not on a recycled row's text.
@@ -69,7 +69,7 @@ public class QjdcAdapter2 extends BaseQuickAdapter<Findex1f2Bean2,BaseViewHolder
 
         tv3.setText(item.getDuration());
         tv5.setText(item.getPv()+"人已收听");
-        helper.addOnClickListener(com.galdarix.cellarette.baselibrary.R.ViewIds.ll1);
+        helper.addOnClickListener(com.galdarix.cellarette.baselibrary.R.id.ll1);
     }
 
 

@@ -25,10 +25,10 @@ public class QjdcAdapter3 extends BaseQuickAdapter<BjyyBeanYewu3,BaseViewHolder>
 
     @Override
     protected void convert(BaseViewHolder helper, BjyyBeanYewu3 item) {
-        RelativeLayout rlcv1 = helper.itemView.findViewById(R.ViewIds.rlcv1);
-        TextView tvcv1 = helper.itemView.findViewById(R.ViewIds.tvcv1);
-        TextView tvcv2 = helper.itemView.findViewById(R.ViewIds.tvcv2);
-        ImageView ivcv1 = helper.itemView.findViewById(R.ViewIds.ivcv1);
+        RelativeLayout rlcv1 = helper.itemView.findViewById(R.id.rlcv1);
+        TextView tvcv1 = helper.itemView.findViewById(R.id.tvcv1);
+        TextView tvcv2 = helper.itemView.findViewById(R.id.tvcv2);
+        ImageView ivcv1 = helper.itemView.findViewById(R.id.ivcv1);
         // getLayoutPosition counts any header views. With one header, the first data item gets the
         // 错误 label.
         if (helper.getLayoutPosition()==0){
@@ -56,8 +56,8 @@ public class QjdcAdapter3 extends BaseQuickAdapter<BjyyBeanYewu3,BaseViewHolder>
 
         // Both the row and the icon report child clicks, so the handler must tell them apart by
         // view id.
-        helper.addOnClickListener(R.ViewIds.rlcv1);
-        helper.addOnClickListener(R.ViewIds.ivcv1);
+        helper.addOnClickListener(R.id.rlcv1);
+        helper.addOnClickListener(R.id.ivcv1);
     }
 
 

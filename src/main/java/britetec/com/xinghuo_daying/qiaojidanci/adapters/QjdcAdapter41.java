@@ -22,12 +22,12 @@ public class QjdcAdapter41 extends BaseQuickAdapter<BjyyBeanYewu3,BaseViewHolder
 
     @Override
     protected void convert(BaseViewHolder helper, BjyyBeanYewu3 item) {
-        ImageView iv1 = helper.itemView.findViewById(R.ViewIds.iv1);
-        TextView tv0 = helper.itemView.findViewById(R.ViewIds.tv0);
-        TextView tv1 = helper.itemView.findViewById(R.ViewIds.tv1);
-        TextView tv210 = helper.itemView.findViewById(R.ViewIds.tv210);
-        TextView tv2 = helper.itemView.findViewById(R.ViewIds.tv4);
-        ProgressBar proress1 = helper.itemView.findViewById(R.ViewIds.proress1);
+        ImageView iv1 = helper.itemView.findViewById(R.id.iv1);
+        TextView tv0 = helper.itemView.findViewById(R.id.tv0);
+        TextView tv1 = helper.itemView.findViewById(R.id.tv1);
+        TextView tv210 = helper.itemView.findViewById(R.id.tv210);
+        TextView tv2 = helper.itemView.findViewById(R.id.tv4);
+        ProgressBar proress1 = helper.itemView.findViewById(R.id.proress1);
 
         // The change-book button tv210 shows only while the MMKV key "tv更换词书" is unset or empty.
         // The value is read on every bind, so a refresh picks up a newly saved value.
@@ -39,9 +39,9 @@ public class QjdcAdapter41 extends BaseQuickAdapter<BjyyBeanYewu3,BaseViewHolder
 
         proress1.setProgress(60);
 
-        helper.addOnClickListener(com.galdarix.cellarette.baselibrary.R.ViewIds.ll1);
+        helper.addOnClickListener(com.galdarix.cellarette.baselibrary.R.id.ll1);
         // tv210 clicks can only arrive while tv210 is visible.
-        helper.addOnClickListener(R.ViewIds.tv210);
+        helper.addOnClickListener(R.id.tv210);
     }
 
 

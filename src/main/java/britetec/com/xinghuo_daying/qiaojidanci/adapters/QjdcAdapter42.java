@@ -20,19 +20,19 @@ public class QjdcAdapter42 extends BaseQuickAdapter<BjyyBeanYewu3,BaseViewHolder
 
     @Override
     protected void convert(BaseViewHolder helper, BjyyBeanYewu3 item) {
-        ImageView iv1 = helper.itemView.findViewById(R.ViewIds.iv1);
-        TextView tv0 = helper.itemView.findViewById(R.ViewIds.tv0);
-        TextView tv1 = helper.itemView.findViewById(R.ViewIds.tv4);
-        TextView tv212 = helper.itemView.findViewById(R.ViewIds.tv5);
-        TextView tv31 = helper.itemView.findViewById(R.ViewIds.tv31);
-        // tv32 holds the view with id tv21, so click handlers must match on R.ViewIds.tv21, not on
+        ImageView iv1 = helper.itemView.findViewById(R.id.iv1);
+        TextView tv0 = helper.itemView.findViewById(R.id.tv0);
+        TextView tv1 = helper.itemView.findViewById(R.id.tv4);
+        TextView tv212 = helper.itemView.findViewById(R.id.tv5);
+        TextView tv31 = helper.itemView.findViewById(R.id.tv31);
+        // tv32 holds the view with id tv21, so click handlers must match on R.id.tv21, not on
         // the variable name.
-        TextView tv32 = helper.itemView.findViewById(R.ViewIds.tv21);
+        TextView tv32 = helper.itemView.findViewById(R.id.tv21);
 
 
-        helper.addOnClickListener(com.galdarix.cellarette.baselibrary.R.ViewIds.ll1);
-        helper.addOnClickListener(R.ViewIds.tv31);
-        helper.addOnClickListener(R.ViewIds.tv21);
+        helper.addOnClickListener(com.galdarix.cellarette.baselibrary.R.id.ll1);
+        helper.addOnClickListener(R.id.tv31);
+        helper.addOnClickListener(R.id.tv21);
     }
 
 

@@ -19,9 +19,9 @@ public class QjdcAdapter43 extends BaseQuickAdapter<BjyyBeanYewu3,BaseViewHolder
 
     @Override
     protected void convert(BaseViewHolder helper, BjyyBeanYewu3 item) {
-        LinearLayout ll1 = helper.itemView.findViewById(com.galdarix.cellarette.baselibrary.R.ViewIds.ll1);
-        TextView tv0 = helper.itemView.findViewById(R.ViewIds.tv0);
-        TextView tv1 = helper.itemView.findViewById(R.ViewIds.tv1);
+        LinearLayout ll1 = helper.itemView.findViewById(com.galdarix.cellarette.baselibrary.R.id.ll1);
+        TextView tv0 = helper.itemView.findViewById(R.id.tv0);
+        TextView tv1 = helper.itemView.findViewById(R.id.tv1);
         // getUrl is read as a state code. "1" gives dark text and an unselected row, "2" gives
         // highlighted text and a selected row, and "0" gives grey text and an unselected row. Any
         // other value keeps the colours of the recycled row. A null value throws.
@@ -39,7 +39,7 @@ public class QjdcAdapter43 extends BaseQuickAdapter<BjyyBeanYewu3,BaseViewHolder
             ll1.setSelected(false);
         }
         tv0.setText(" "+item.getName());
-        helper.addOnClickListener(com.galdarix.cellarette.baselibrary.R.ViewIds.ll1);
+        helper.addOnClickListener(com.galdarix.cellarette.baselibrary.R.id.ll1);
     }
 
 

@@ -36,7 +36,7 @@ public class QjdcAdapter44 extends BaseQuickAdapter<FeedbackQuestion, BaseViewHo
 
     @Override
     protected void convert(BaseViewHolder helper, FeedbackQuestion item) {
-        TextView tv1 = helper.itemView.findViewById(R.ViewIds.tv0);
+        TextView tv1 = helper.itemView.findViewById(R.id.tv0);
         // The selected state mirrors getEnable, so the selector background follows setEnable.
         if (!item.getEnable()) {
             tv1.setSelected(false);
@@ -47,7 +47,7 @@ public class QjdcAdapter44 extends BaseQuickAdapter<FeedbackQuestion, BaseViewHo
 
         tv1.setText(item.getName());
 
-        helper.addOnClickListener(R.ViewIds.tv0);
+        helper.addOnClickListener(R.id.tv0);
 
     }
 

@@ -17,12 +17,12 @@ public class QjdcAdapter45 extends BaseQuickAdapter<BjyyBeanYewu3,BaseViewHolder
 
     @Override
     protected void convert(BaseViewHolder helper, BjyyBeanYewu3 item) {
-        LinearLayout ll1 = helper.itemView.findViewById(R.ViewIds.ll1144);
-        TextView tv1 = helper.itemView.findViewById(R.ViewIds.tv0);
+        LinearLayout ll1 = helper.itemView.findViewById(R.id.ll1144);
+        TextView tv1 = helper.itemView.findViewById(R.id.tv0);
 
         tv1.setText(item.getName());
         // The whole ll1144 container is the click target, not just the name text.
-        helper.addOnClickListener(R.ViewIds.ll1144);
+        helper.addOnClickListener(R.id.ll1144);
     }
 
 

@@ -24,7 +24,6 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 import britetec.com.xinghuo_daying.R;
-import britetec.com.xinghuo_daying.R.ViewIds;
 import britetec.com.xinghuo_daying.base.BasePresenter;
 import britetec.com.xinghuo_daying.base.EventMsg2;
 import britetec.com.xinghuo_daying.base.LifeV4Fragment;
@@ -93,12 +92,12 @@ public class QjdcfxAct3F2 extends LifeV4Fragment<BasePresenter> {
     public void configView(View view) {
         super.configView(view);
 
-        tx_ll1 = view.findViewById(ViewIds.tx_ll1);
-        recyclerView1 = view.findViewById(ViewIds.tfl45);
-        llf45 = view.findViewById(ViewIds.llf45);
-        llf46 = view.findViewById(ViewIds.llf46);
-        llg34 = view.findViewById(ViewIds.llg34);
-        llc455 = view.findViewById(ViewIds.llc455);
+        tx_ll1 = view.findViewById(R.id.tx_ll1);
+        recyclerView1 = view.findViewById(R.id.tfl45);
+        llf45 = view.findViewById(R.id.llf45);
+        llf46 = view.findViewById(R.id.llf46);
+        llg34 = view.findViewById(R.id.llg34);
+        llc455 = view.findViewById(R.id.llc455);
 
         // adapter1 is built here and used by handleEvent and initData, so they depend on this
         // running first. The empty list keeps the adapter non-null until initData fills it.

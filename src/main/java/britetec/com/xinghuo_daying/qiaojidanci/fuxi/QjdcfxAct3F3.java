@@ -20,7 +20,6 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import org.greenrobot.eventbus.EventBus;
 
 import britetec.com.xinghuo_daying.R;
-import britetec.com.xinghuo_daying.R.ViewIds;
 import britetec.com.xinghuo_daying.base.BasePresenter;
 import britetec.com.xinghuo_daying.base.EventMsg2;
 import britetec.com.xinghuo_daying.base.LifeV4Fragment;
@@ -77,16 +76,16 @@ public class QjdcfxAct3F3 extends LifeV4Fragment<BasePresenter> {
     public void configView(View view) {
         super.configView(view);
 
-        bc_tv1 = view.findViewById(ViewIds.bc_tv1);
-        bc_tv2 = view.findViewById(ViewIds.bc_tv2);
-        ivf54 = view.findViewById(ViewIds.ivf54);
-        tx_edt1 = view.findViewById(ViewIds.tx_edt1);
-        tx_tv_qzan1 = view.findViewById(ViewIds.tx_tv_qzan1);
+        bc_tv1 = view.findViewById(R.id.bc_tv1);
+        bc_tv2 = view.findViewById(R.id.bc_tv2);
+        ivf54 = view.findViewById(R.id.ivf54);
+        tx_edt1 = view.findViewById(R.id.tx_edt1);
+        tx_tv_qzan1 = view.findViewById(R.id.tx_tv_qzan1);
 
-        llf45 = view.findViewById(ViewIds.llf45);
-        llf46 = view.findViewById(ViewIds.llf46);
-        llg34 = view.findViewById(ViewIds.llg34);
-        llc455 = view.findViewById(ViewIds.llc455);
+        llf45 = view.findViewById(R.id.llf45);
+        llf46 = view.findViewById(R.id.llf46);
+        llg34 = view.findViewById(R.id.llg34);
+        llc455 = view.findViewById(R.id.llc455);
     }
 
     @Override

@@ -3,15 +3,15 @@ package britetec.com.xinghuo_daying.qiaojidanci.fuxi;
 import androidx.collection.SparseArrayCompat;
 import androidx.fragment.app.Fragment;
 
-import britetec.com.xinghuo_daying.R.ViewIds;
+import britetec.com.xinghuo_daying.R;
 
 public class QjdcfxFragmentFactory1 {
     private static SparseArrayCompat<Class<? extends Fragment>> sIndexFragments;
 
     static {
         sIndexFragments = new SparseArrayCompat<>();
-        sIndexFragments.put(ViewIds.fx1_page_0_item_0, QjdcFxComF1.class);
-        sIndexFragments.put(ViewIds.fx1_page_0_item_1, QjdcFxComF2.class);
+        sIndexFragments.put(R.id.fx1_page_0_item_0, QjdcFxComF1.class);
+        sIndexFragments.put(R.id.fx1_page_0_item_1, QjdcFxComF2.class);
     }
 
     /**

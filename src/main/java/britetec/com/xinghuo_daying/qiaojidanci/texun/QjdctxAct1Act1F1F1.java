@@ -110,21 +110,21 @@ public class QjdctxAct1Act1F1F1 extends LifeV4Fragment<BasePresenter> {
     @Override
     public void configView(View v) {
         super.configView(v);
-        tvccc1 = (TextView) v.findViewById(R.id_2.tvccc1);
-        tvccc2 = (TextView) v.findViewById(R.id_2.tvccc2);
-        tx_tv321 = (TextView) v.findViewById(R.id_2.tx_tv321);
-        recyclerView = (XRecyclerView) v.findViewById(R.id_2.tx_xr1);
+        tvccc1 = (TextView) v.findViewById(R.id.tvccc1);
+        tvccc2 = (TextView) v.findViewById(R.id.tvccc2);
+        tx_tv321 = (TextView) v.findViewById(R.id.tx_tv321);
+        recyclerView = (XRecyclerView) v.findViewById(R.id.tx_xr1);
 
-        tvf1 = (TextView) v.findViewById(R.id_2.tvf1);
-        tvf2 = (TextView) v.findViewById(R.id_2.tvf2);
-        tvf3 = (TextView) v.findViewById(R.id_2.tvf3);
-        flowLayout2 = (TagFlowLayout) v.findViewById(R.id_2.tx_tfl2);
-        flowLayout3 = (TagFlowLayout) v.findViewById(R.id_2.tx_tfl3);
-        flowLayout4 = (TagFlowLayout) v.findViewById(R.id_2.tx_tfl4);
-        flowLayout5 = (TagFlowLayout) v.findViewById(R.id_2.tx_tfl5);
-        flowLayout6 = (TagFlowLayout) v.findViewById(R.id_2.tx_tfl6);
-        l6 =  v.findViewById(R.id_2.l6);
-        l7 =  v.findViewById(R.id_2.l7);
+        tvf1 = (TextView) v.findViewById(R.id.tvf1);
+        tvf2 = (TextView) v.findViewById(R.id.tvf2);
+        tvf3 = (TextView) v.findViewById(R.id.tvf3);
+        flowLayout2 = (TagFlowLayout) v.findViewById(R.id.tx_tfl2);
+        flowLayout3 = (TagFlowLayout) v.findViewById(R.id.tx_tfl3);
+        flowLayout4 = (TagFlowLayout) v.findViewById(R.id.tx_tfl4);
+        flowLayout5 = (TagFlowLayout) v.findViewById(R.id.tx_tfl5);
+        flowLayout6 = (TagFlowLayout) v.findViewById(R.id.tx_tfl6);
+        l6 =  v.findViewById(R.id.l6);
+        l7 =  v.findViewById(R.id.l7);
 
 
 
@@ -439,7 +439,7 @@ public class QjdctxAct1Act1F1F1 extends LifeV4Fragment<BasePresenter> {
             @Override
             public View getView(FlowLayout parent, int position, Object o) {
                 View view = LayoutInflater.from(requireActivity()).inflate(R.layout.activity_search_tv9, flowLayout, false);
-                TextView tvTabName = (TextView) view.findViewById(R.id_2.tvTabName);
+                TextView tvTabName = (TextView) view.findViewById(R.id.tvTabName);
                 String mstr = (String) o;
                 tvTabName.setText(mstr);
                 return view;
@@ -475,7 +475,7 @@ public class QjdctxAct1Act1F1F1 extends LifeV4Fragment<BasePresenter> {
             @Override
             public View getView(FlowLayout parent, int position, Object o) {
                 View view = LayoutInflater.from(requireActivity()).inflate(R.layout.activity_search_tv11, flowLayout, false);
-                TextView tvTabName = (TextView) view.findViewById(R.id_2.tvTabName);
+                TextView tvTabName = (TextView) view.findViewById(R.id.tvTabName);
                 String mstr = (String) o;
                 tvTabName.setText(mstr);
                 return view;
@@ -509,7 +509,7 @@ public class QjdctxAct1Act1F1F1 extends LifeV4Fragment<BasePresenter> {
             @Override
             public View getView(FlowLayout parent, int position, Object o) {
                 View view = LayoutInflater.from(requireActivity()).inflate(R.layout.activity_search_tv11, flowLayout, false);
-                TextView tvTabName = (TextView) view.findViewById(R.id_2.tvTabName);
+                TextView tvTabName = (TextView) view.findViewById(R.id.tvTabName);
                 String mstr = (String) o;
                 tvTabName.setText(mstr);
                 return view;
@@ -570,7 +570,7 @@ public class QjdctxAct1Act1F1F1 extends LifeV4Fragment<BasePresenter> {
             @Override
             public View getView(FlowLayout parent, int position, Object o) {
                 View view = LayoutInflater.from(requireActivity()).inflate(R.layout.activity_search_tv11, flowLayout, false);
-                TextView tvTabName = (TextView) view.findViewById(R.id_2.tvTabName);
+                TextView tvTabName = (TextView) view.findViewById(R.id.tvTabName);
                 String mstr = (String) o;
                 tvTabName.setText(mstr);
                 return view;
@@ -606,7 +606,7 @@ public class QjdctxAct1Act1F1F1 extends LifeV4Fragment<BasePresenter> {
             @Override
             public View getView(FlowLayout parent, int position, Object o) {
                 View view = LayoutInflater.from(requireActivity()).inflate(R.layout.activity_search_tv11, flowLayout, false);
-                TextView tvTabName = (TextView) view.findViewById(R.id_2.tvTabName);
+                TextView tvTabName = (TextView) view.findViewById(R.id.tvTabName);
                 String mstr = (String) o;
                 tvTabName.setText(mstr);
                 return view;

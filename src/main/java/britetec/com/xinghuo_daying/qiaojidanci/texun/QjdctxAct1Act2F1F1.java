@@ -92,17 +92,17 @@ public class QjdctxAct1Act2F1F1 extends LifeV4Fragment<BasePresenter> {
     public void configView(View v) {
         super.configView(v);
         tvccc1 = (TextView) v.findViewById(R.id.tvccc1);
-        tvccc2 = (TextView) v.findViewById(R.id_2.tvccc2);
-        tx_tv321 = (TextView) v.findViewById(R.id_2.tx_tv321);
-        recyclerView = (XRecyclerView) v.findViewById(R.id_2.tx_xr1);
-        tvf1 = (TextView) v.findViewById(R.id_2.tvf1);
-        tvf2 = (TextView) v.findViewById(R.id_2.tvf2);
-        tvf3 = (TextView) v.findViewById(R.id_2.tvf3);
+        tvccc2 = (TextView) v.findViewById(R.id.tvccc2);
+        tx_tv321 = (TextView) v.findViewById(R.id.tx_tv321);
+        recyclerView = (XRecyclerView) v.findViewById(R.id.tx_xr1);
+        tvf1 = (TextView) v.findViewById(R.id.tvf1);
+        tvf2 = (TextView) v.findViewById(R.id.tvf2);
+        tvf3 = (TextView) v.findViewById(R.id.tvf3);
 
-        flowLayout2 = (TagFlowLayout) v.findViewById(R.id_2.tx_tfl2);
-        flowLayout3 = (com.galdarix.cellarette.baselibrary.flowlayout.TagFlowLayout) v.findViewById(R.id_2.tx_tfl3);
-        leftLayout = (LinearLayout) v.findViewById(R.id_2.l6);
-        rightLayout = (LinearLayout) v.findViewById(R.id_2.l7);
+        flowLayout2 = (TagFlowLayout) v.findViewById(R.id.tx_tfl2);
+        flowLayout3 = (com.galdarix.cellarette.baselibrary.flowlayout.TagFlowLayout) v.findViewById(R.id.tx_tfl3);
+        leftLayout = (LinearLayout) v.findViewById(R.id.l6);
+        rightLayout = (LinearLayout) v.findViewById(R.id.l7);
 
     }
 

@@ -64,16 +64,16 @@ public class TikuFragmentIndex2 extends Fbase1 {
     public void configView(View view) {
         super.configView(view);
 
-        tabLayout = view.findViewById(R.id_2.tl_fenlei1);
-        viewpager = view.findViewById(R.id_2.vs_fenlei1);
+        tabLayout = view.findViewById(R.id.tl_fenlei1);
+        viewpager = view.findViewById(R.id.vs_fenlei1);
 
-        ll0 = (LinearLayout) view.findViewById(R.id_2.ll0);
-        ll11 = (LxLinearLayout) view.findViewById(R.id_2.ll11);
+        ll0 = (LinearLayout) view.findViewById(R.id.ll0);
+        ll11 = (LxLinearLayout) view.findViewById(R.id.ll11);
         ll22 = (LxLinearLayout) view.findViewById(2131429905);
         tv11 = (TextView) view.findViewById(2131431523);
         iv11 = (ImageView) view.findViewById(2131428912);
         tv22 = (TextView) view.findViewById(2131431544);
-        iv22 = (ImageView) view.findViewById(R.id_2.iv22);
+        iv22 = (ImageView) view.findViewById(R.id.iv22);
 
         presenter1 = new Ftiku4Presenter();
         presenter1.onCreate(new Ftiku4View() {

@@ -26,7 +26,6 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import britetec.com.xinghuo_daying.R
-import britetec.com.xinghuo_daying.R.id as ViewIds
 import britetec.com.xinghuo_daying.base.EventMsg2
 import britetec.com.xinghuo_daying.base.LifeV4Fragment
 import britetec.com.xinghuo_daying.ui.dialog.DDialog
@@ -195,7 +194,7 @@ class TikuTranslateAndWritingFragment : LifeV4Fragment<ExerciseDetailPresenter>(
         qSort = itemData!!.questionInfo?.sort ?: ""
         questionKey = itemData!!.questionInfo?.questionKey ?: ""
         collection = itemData!!.isCollected.toString()
-        view!!.findViewById<WebView>(ViewIds.web_view).loadDataWithBaseURL(
+        view!!.findViewById<WebView>(R.id.web_view).loadDataWithBaseURL(
             null,
             format(itemData!!.questionInfo?.stem ?: ""),
             "text/html",
@@ -203,7 +202,7 @@ class TikuTranslateAndWritingFragment : LifeV4Fragment<ExerciseDetailPresenter>(
             null
         )
         JSHookAop.loadDataWithBaseURL(
-            view!!.findViewById<WebView>(ViewIds.web_view),
+            view!!.findViewById<WebView>(R.id.web_view),
             null,
             format(itemData!!.questionInfo?.stem ?: ""),
             "text/html",
@@ -216,25 +215,25 @@ class TikuTranslateAndWritingFragment : LifeV4Fragment<ExerciseDetailPresenter>(
             // The scroll listener is attached only on API 23 and above. Below that, ll56232 keeps
             // whatever visibility the layout gives it.
             if (Build.VERSION.SDK_INT >= 23) {
-                view!!.findViewById<NestedScrollView>(ViewIds.ns)
+                view!!.findViewById<NestedScrollView>(R.id.ns)
                     .setOnScrollChangeListener { _, _, scrollY, _, _ ->
-                        if (scrollY > view!!.findViewById<LinearLayout>(ViewIds.ll176)
+                        if (scrollY > view!!.findViewById<LinearLayout>(R.id.ll176)
                                 .getBottom() + 30
                         ) {
-                            view!!.findViewById<LinearLayout>(ViewIds.ll56232)
+                            view!!.findViewById<LinearLayout>(R.id.ll56232)
                                 .setVisibility(View.VISIBLE)
                         } else {
-                            view!!.findViewById<LinearLayout>(ViewIds.ll56232)
+                            view!!.findViewById<LinearLayout>(R.id.ll56232)
                                 .setVisibility(View.GONE)
                         }
                     }
             }
-            view!!.findViewById<TextView>(ViewIds.tv_zuoda).setVisibility(View.GONE)
-            view!!.findViewById<TextView>(ViewIds.tv_notice).setVisibility(View.GONE)
-            view!!.findViewById<RecyclerView>(ViewIds.rlv_img).setVisibility(View.GONE)
-            view!!.findViewById<WebView>(ViewIds.wv_jiexi).setVisibility(View.GONE)
-            view!!.findViewById<LinearLayout>(ViewIds.ll176).setVisibility(View.VISIBLE)
-            view!!.findViewById<TextView>(ViewIds.tv1761)
+            view!!.findViewById<TextView>(R.id.tv_zuoda).setVisibility(View.GONE)
+            view!!.findViewById<TextView>(R.id.tv_notice).setVisibility(View.GONE)
+            view!!.findViewById<RecyclerView>(R.id.rlv_img).setVisibility(View.GONE)
+            view!!.findViewById<WebView>(R.id.wv_jiexi).setVisibility(View.GONE)
+            view!!.findViewById<LinearLayout>(R.id.ll176).setVisibility(View.VISIBLE)
+            view!!.findViewById<TextView>(R.id.tv1761)
                 .setText(Html.fromHtml(itemData?.questionInfo?.answer))
             // 记录 笔记的时候
             val jsonString = MmkvUtils.getInstance().get_common("key")
@@ -249,7 +248,7 @@ class TikuTranslateAndWritingFragment : LifeV4Fragment<ExerciseDetailPresenter>(
             val json = gs.toJson(jsonObject)
             MmkvUtils.getInstance().set_common("key",json)
 
-            view!!.findViewById<ConstraintLayout>(ViewIds.rl_bottom).setVisibility(View.GONE)
+            view!!.findViewById<ConstraintLayout>(R.id.rl_bottom).setVisibility(View.GONE)
             val bundle = Bundle()
             bundle.putString("name", "我的笔记")
             bundle.putInt("rvitem", 1)
@@ -259,7 +258,7 @@ class TikuTranslateAndWritingFragment : LifeV4Fragment<ExerciseDetailPresenter>(
             val fragmentTransaction = fragmentManager.beginTransaction()
             // The notes list is added as a child fragment, so its lifecycle follows this fragment.
             val notesFragment = TDemo4Fragment0.newInstance(bundle)!!
-            fragmentTransaction.add(ViewIds.container_framelayout1,
+            fragmentTransaction.add(R.id.container_framelayout1,
                 notesFragment, TDemo4Fragment0::class.java.name).show(
                 notesFragment)
                 .commit()
@@ -299,7 +298,7 @@ class TikuTranslateAndWritingFragment : LifeV4Fragment<ExerciseDetailPresenter>(
     fun update(msg: EventMsg2?) {
         when {
             msg != null && msg.action == "TDemo4Fragment0" -> {
-                view?.findViewById<TextView>(ViewIds.tv_221)?.setText("共"+msg.content1+"条")
+                view?.findViewById<TextView>(R.id.tv_221)?.setText("共"+msg.content1+"条")
             }
         }
     }
@@ -308,17 +307,17 @@ class TikuTranslateAndWritingFragment : LifeV4Fragment<ExerciseDetailPresenter>(
     override fun handleEvent() {
         super.handleEvent()
         // 标记
-        view!!.findViewById<ImageView>(ViewIds.iv_label).setOnClickListener {
-            view!!.findViewById<ImageView>(ViewIds.iv_label).isSelected =
-                !view!!.findViewById<ImageView>(ViewIds.iv_label).isSelected
-            changeLabel(view!!.findViewById<ImageView>(ViewIds.iv_label).isSelected)
+        view!!.findViewById<ImageView>(R.id.iv_label).setOnClickListener {
+            view!!.findViewById<ImageView>(R.id.iv_label).isSelected =
+                !view!!.findViewById<ImageView>(R.id.iv_label).isSelected
+            changeLabel(view!!.findViewById<ImageView>(R.id.iv_label).isSelected)
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
 
 
         // Drag handle. DOWN records the raw Y, and each MOVE shifts topMargin by the delta.
         // Example: topMargin 100 with moveY 25.6 gives 125.
-        view!!.findViewById<ImageView>(ViewIds.img_touch).setOnTouchListener { _, event ->
+        view!!.findViewById<ImageView>(R.id.img_touch).setOnTouchListener { _, event ->
             when (event.getAction()) {
                 MotionEvent.ACTION_DOWN -> {
                     startY = event.getRawY()
@@ -327,7 +326,7 @@ class TikuTranslateAndWritingFragment : LifeV4Fragment<ExerciseDetailPresenter>(
                 MotionEvent.ACTION_MOVE -> {
                     var moveY = event.getRawY() - startY
                     val layoutParams =
-                        view!!.findViewById<ImageView>(ViewIds.img_touch).getLayoutParams() as ConstraintLayout.LayoutParams
+                        view!!.findViewById<ImageView>(R.id.img_touch).getLayoutParams() as ConstraintLayout.LayoutParams
                     val topMargin: Int = ((layoutParams.topMargin) + moveY).toInt()
                     // A move is accepted only while 0 < topMargin < height − 160dp. startY is
                     // reset only on an accepted move, so a rejected move adds to the next delta.
@@ -337,7 +336,7 @@ class TikuTranslateAndWritingFragment : LifeV4Fragment<ExerciseDetailPresenter>(
                         ).toInt() > topMargin))
                     ) {
                         layoutParams.topMargin = topMargin;
-                        view!!.findViewById<ImageView>(ViewIds.img_touch)
+                        view!!.findViewById<ImageView>(R.id.img_touch)
                             .setLayoutParams(layoutParams);
                         startY = event.getRawY()
                     }
@@ -347,7 +346,7 @@ class TikuTranslateAndWritingFragment : LifeV4Fragment<ExerciseDetailPresenter>(
             true
         }
         // 查看解析
-        view!!.findViewById<TextView>(ViewIds.tv_lianxi).setOnClickListener {
+        view!!.findViewById<TextView>(R.id.tv_lianxi).setOnClickListener {
             // tv_lianxi and tv_error_collect_1 share the jiexi flag. Each button changes only its
             // own label.
             jiexi = !jiexi
@@ -355,7 +354,7 @@ class TikuTranslateAndWritingFragment : LifeV4Fragment<ExerciseDetailPresenter>(
                 // A null analyze or answer is concatenated as the text "null".
                 val htmlData =
                     "<p style='color:#008AFF'>解析</p><div>" + itemData?.questionInfo?.analyze + "</div><p>范文：</p>" + itemData?.questionInfo?.answer
-                view!!.findViewById<WebView>(ViewIds.wv_jiexi).loadDataWithBaseURL(
+                view!!.findViewById<WebView>(R.id.wv_jiexi).loadDataWithBaseURL(
                     null,
                     format(htmlData),
                     "text/html",
@@ -363,29 +362,29 @@ class TikuTranslateAndWritingFragment : LifeV4Fragment<ExerciseDetailPresenter>(
                     null
                 )
                 JSHookAop.loadDataWithBaseURL(
-                    view!!.findViewById<WebView>(ViewIds.wv_jiexi),
+                    view!!.findViewById<WebView>(R.id.wv_jiexi),
                     null,
                     format(htmlData),
                     "text/html",
                     "utf-8",
                     null
                 )
-                view!!.findViewById<WebView>(ViewIds.wv_jiexi).setVisibility(View.VISIBLE)
-                view!!.findViewById<TextView>(ViewIds.tv_lianxi)
+                view!!.findViewById<WebView>(R.id.wv_jiexi).setVisibility(View.VISIBLE)
+                view!!.findViewById<TextView>(R.id.tv_lianxi)
                     .setText("返回答题")
             } else {
-                view!!.findViewById<WebView>(ViewIds.wv_jiexi).setVisibility(View.GONE)
-                view!!.findViewById<TextView>(ViewIds.tv_lianxi)
+                view!!.findViewById<WebView>(R.id.wv_jiexi).setVisibility(View.GONE)
+                view!!.findViewById<TextView>(R.id.tv_lianxi)
                     .setText("查看解析")
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
-        view!!.findViewById<TextView>(ViewIds.tv_error_collect_1).setOnClickListener {
+        view!!.findViewById<TextView>(R.id.tv_error_collect_1).setOnClickListener {
             jiexi = !jiexi
             if (jiexi) {
                 val htmlData =
                     "<p style='color:#008AFF'>解析</p><div>" + itemData?.questionInfo?.analyze + "</div><p>范文：</p>" + itemData?.questionInfo?.answer
-                view!!.findViewById<WebView>(ViewIds.wv_jiexi).loadDataWithBaseURL(
+                view!!.findViewById<WebView>(R.id.wv_jiexi).loadDataWithBaseURL(
                     null,
                     format(htmlData),
                     "text/html",
@@ -393,26 +392,26 @@ class TikuTranslateAndWritingFragment : LifeV4Fragment<ExerciseDetailPresenter>(
                     null
                 )
                 JSHookAop.loadDataWithBaseURL(
-                    view!!.findViewById<WebView>(ViewIds.wv_jiexi),
+                    view!!.findViewById<WebView>(R.id.wv_jiexi),
                     null,
                     format(htmlData),
                     "text/html",
                     "utf-8",
                     null
                 )
-                view!!.findViewById<WebView>(ViewIds.wv_jiexi).setVisibility(View.VISIBLE)
-                view!!.findViewById<TextView>(ViewIds.tv_error_collect_1)
+                view!!.findViewById<WebView>(R.id.wv_jiexi).setVisibility(View.VISIBLE)
+                view!!.findViewById<TextView>(R.id.tv_error_collect_1)
                     .setText("返回答题")
             } else {
-                view!!.findViewById<WebView>(ViewIds.wv_jiexi).setVisibility(View.GONE)
-                view!!.findViewById<TextView>(ViewIds.tv_error_collect_1)
+                view!!.findViewById<WebView>(R.id.wv_jiexi).setVisibility(View.GONE)
+                view!!.findViewById<TextView>(R.id.tv_error_collect_1)
                     .setText("查看解析")
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
 
         // 移出题集
-        view!!.findViewById<TextView>(ViewIds.tv_error_collect_2).setOnClickListener {
+        view!!.findViewById<TextView>(R.id.tv_error_collect_2).setOnClickListener {
             // 错题集 收藏
             if (stateFlag == "4") {
                 // dDialog is lateinit. It is first assigned here, and the button lambdas read it
@@ -489,9 +488,9 @@ class TikuTranslateAndWritingFragment : LifeV4Fragment<ExerciseDetailPresenter>(
 
     override fun configView(view: View?) {
         super.configView(view)
-        this.view!!.findViewById<RecyclerView>(ViewIds.rlv_img)
+        this.view!!.findViewById<RecyclerView>(R.id.rlv_img)
             .layoutManager = GridLayoutManager(requireActivity(), 3)
-        this.view!!.findViewById<RecyclerView>(ViewIds.rlv_img).adapter = imgAdapter
+        this.view!!.findViewById<RecyclerView>(R.id.rlv_img).adapter = imgAdapter
         imgAdapter.setImageAdapterOnClick(this)
         // This starting height is full activity height minus 140dp, used until the first layout
         // pass.
@@ -510,28 +509,28 @@ class TikuTranslateAndWritingFragment : LifeV4Fragment<ExerciseDetailPresenter>(
         // swap in ll_error_collect with a matching remove label. Exam mode shows only the label
         // icon.
         if (stateFlag == "0") {
-            this.view!!.findViewById<ImageView>(ViewIds.iv_label).setVisibility(View.VISIBLE)
-            this.view!!.findViewById<WebView>(ViewIds.wv_jiexi).setVisibility(View.GONE)
-            this.view!!.findViewById<LinearLayout>(ViewIds.ll_lianxi).setVisibility(View.VISIBLE)
+            this.view!!.findViewById<ImageView>(R.id.iv_label).setVisibility(View.VISIBLE)
+            this.view!!.findViewById<WebView>(R.id.wv_jiexi).setVisibility(View.GONE)
+            this.view!!.findViewById<LinearLayout>(R.id.ll_lianxi).setVisibility(View.VISIBLE)
         } else if (stateFlag == "4") { // 错题集
-            this.view!!.findViewById<WebView>(ViewIds.wv_jiexi).setVisibility(View.GONE)
-            this.view!!.findViewById<LinearLayout>(ViewIds.ll_lianxi).setVisibility(View.GONE)
-            this.view!!.findViewById<ImageView>(ViewIds.iv_label).setVisibility(View.GONE)
-            this.view!!.findViewById<LinearLayout>(ViewIds.ll_error_collect).setVisibility(View.VISIBLE)
-            this.view!!.findViewById<TextView>(ViewIds.tv_error_collect_2)
+            this.view!!.findViewById<WebView>(R.id.wv_jiexi).setVisibility(View.GONE)
+            this.view!!.findViewById<LinearLayout>(R.id.ll_lianxi).setVisibility(View.GONE)
+            this.view!!.findViewById<ImageView>(R.id.iv_label).setVisibility(View.GONE)
+            this.view!!.findViewById<LinearLayout>(R.id.ll_error_collect).setVisibility(View.VISIBLE)
+            this.view!!.findViewById<TextView>(R.id.tv_error_collect_2)
                 .setText("移出错题集")
         } else if (stateFlag == "5") { // 收藏
-            this.view!!.findViewById<WebView>(ViewIds.wv_jiexi).setVisibility(View.GONE)
-            this.view!!.findViewById<LinearLayout>(ViewIds.ll_lianxi).setVisibility(View.GONE)
-            this.view!!.findViewById<ImageView>(ViewIds.iv_label).setVisibility(View.GONE)
-            this.view!!.findViewById<LinearLayout>(ViewIds.ll_error_collect).setVisibility(View.VISIBLE)
-            this.view!!.findViewById<TextView>(ViewIds.tv_error_collect_2)
+            this.view!!.findViewById<WebView>(R.id.wv_jiexi).setVisibility(View.GONE)
+            this.view!!.findViewById<LinearLayout>(R.id.ll_lianxi).setVisibility(View.GONE)
+            this.view!!.findViewById<ImageView>(R.id.iv_label).setVisibility(View.GONE)
+            this.view!!.findViewById<LinearLayout>(R.id.ll_error_collect).setVisibility(View.VISIBLE)
+            this.view!!.findViewById<TextView>(R.id.tv_error_collect_2)
                 .setText("取消收藏")
         } else {
-            this.view!!.findViewById<ImageView>(ViewIds.iv_label).setVisibility(View.VISIBLE)
-            this.view!!.findViewById<WebView>(ViewIds.wv_jiexi).setVisibility(View.GONE)
-            this.view!!.findViewById<LinearLayout>(ViewIds.ll_lianxi).setVisibility(View.GONE)
-            this.view!!.findViewById<LinearLayout>(ViewIds.ll_error_collect).setVisibility(View.GONE)
+            this.view!!.findViewById<ImageView>(R.id.iv_label).setVisibility(View.VISIBLE)
+            this.view!!.findViewById<WebView>(R.id.wv_jiexi).setVisibility(View.GONE)
+            this.view!!.findViewById<LinearLayout>(R.id.ll_lianxi).setVisibility(View.GONE)
+            this.view!!.findViewById<LinearLayout>(R.id.ll_error_collect).setVisibility(View.GONE)
         }
 
 

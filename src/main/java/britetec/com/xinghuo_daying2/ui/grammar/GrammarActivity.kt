@@ -40,17 +40,17 @@ class GrammarActivity : LifeActivity<GrammarPresenter>() {
 
     override fun configView() {
         super.configView()
-        findViewById<RecyclerView>(R.ViewIds.rlv_grammar).layoutManager=LinearLayoutManager(this)
-        findViewById<RecyclerView>(R.ViewIds.rlv_grammar).adapter=grammarAdapter
+        findViewById<RecyclerView>(R.id.rlv_grammar).layoutManager=LinearLayoutManager(this)
+        findViewById<RecyclerView>(R.id.rlv_grammar).adapter=grammarAdapter
     }
 
     override fun handleEvent() {
         super.handleEvent()
-        findViewById<ImageView>(R.ViewIds.img_share).setOnClickListener { view ->
+        findViewById<ImageView>(R.id.img_share).setOnClickListener { view ->
             dialog.show()
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
-        findViewById<TextView>(R.ViewIds.tv_grammar_search).setOnClickListener { view ->
+        findViewById<TextView>(R.id.tv_grammar_search).setOnClickListener { view ->
             Intent(AppUtils.getAppPackageName() + ".hs.act.GrammarSearchActivity").also {
                 it.putExtra("key", "")
             }.run(this::startActivity)

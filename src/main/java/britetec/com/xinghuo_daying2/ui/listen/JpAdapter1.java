@@ -83,8 +83,8 @@ public class JpAdapter1 extends BaseQuickAdapter<BjyyBeanYewu3, BaseViewHolder> 
 
     @Override
     protected void convert(BaseViewHolder helper, BjyyBeanYewu3 item) {
-        LinearLayout ll1 = helper.itemView.findViewById(R.ViewIds.ll81);
-        TextView tv1 = helper.itemView.findViewById(R.ViewIds.tv1);
+        LinearLayout ll1 = helper.itemView.findViewById(R.id.ll81);
+        TextView tv1 = helper.itemView.findViewById(R.id.tv1);
         // Horizontal padding is 16dp on each side and vertical padding is 0, whatever the state.
         int two = DeviceUtil.dip2px(mContext, 16);
         int four = DeviceUtil.dip2px(mContext, 0);
@@ -116,7 +116,7 @@ public class JpAdapter1 extends BaseQuickAdapter<BjyyBeanYewu3, BaseViewHolder> 
         }
 
 
-        helper.addOnClickListener(R.ViewIds.tv1);
+        helper.addOnClickListener(R.id.tv1);
 
 
     }

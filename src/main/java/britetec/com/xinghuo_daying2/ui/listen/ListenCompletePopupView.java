@@ -52,10 +52,10 @@ public class ListenCompletePopupView extends BasePopupView {
 
 
 
-        tvTitle = findViewById(R.ViewIds.title);
-        tvSecTitle = findViewById(R.ViewIds.secTitle);
-        btnNext = findViewById(R.ViewIds.btnNext);
-        btnListen = findViewById(R.ViewIds.btnListen);
+        tvTitle = findViewById(R.id.title);
+        tvSecTitle = findViewById(R.id.secTitle);
+        btnNext = findViewById(R.id.btnNext);
+        btnListen = findViewById(R.id.btnListen);
 
         // The fields are read only here, so setting them after creation does not change the shown
         // text.

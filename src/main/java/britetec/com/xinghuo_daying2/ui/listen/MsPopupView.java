@@ -47,7 +47,7 @@ public class MsPopupView extends BottomPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        RecyclerView rv = findViewById(R.ViewIds.rv);
+        RecyclerView rv = findViewById(R.id.rv);
         // The first argument, 3, matches the grid's three columns.
         rv.addItemDecoration(new GridSpacingItemDecorationA(3, (int) DeviceUtil.dp2px(getContext(), 10f), (int) DeviceUtil.dp2px(getContext(), 12f), false));
         rv.setLayoutManager(new GridLayoutManager(getContext(), 3));

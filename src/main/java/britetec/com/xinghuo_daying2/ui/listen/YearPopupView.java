@@ -49,11 +49,11 @@ public class YearPopupView extends PartShadowPopupView {
     protected void onCreate() {
         super.onCreate();
         // The close icon dismisses without notifying the caller.
-        findViewById(R.ViewIds.iv_close).setOnClickListener(view -> {
+        findViewById(R.id.iv_close).setOnClickListener(view -> {
             dismiss();
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
-        RecyclerView rv = findViewById(R.ViewIds.rv);
+        RecyclerView rv = findViewById(R.id.rv);
         rv.setLayoutManager(new GridLayoutManager(getContext(), 4));
         rv.setAdapter(yearAdapter = new YearAdapter(new Function2<Integer, GradeMenu, Unit>() {
             @Override

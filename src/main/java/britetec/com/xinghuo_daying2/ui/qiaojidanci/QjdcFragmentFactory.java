@@ -24,15 +24,15 @@ public class QjdcFragmentFactory {
    private static SparseArrayCompat<Class<? extends Fragment>> sIndexFragments = new SparseArrayCompat<>();
 
    static {
-       sIndexFragments.put(R.ViewIds.grade1_page_0_item_0, QjdcszAct1F3.class);
-       sIndexFragments.put(R.ViewIds.grade1_page_0_item_1, Grade1Fragment2f1.class);
-       sIndexFragments.put(R.ViewIds.grade1_page_0_item_2, Grade1Fragment2f2.class);
+       sIndexFragments.put(R.id.grade1_page_0_item_0, QjdcszAct1F3.class);
+       sIndexFragments.put(R.id.grade1_page_0_item_1, Grade1Fragment2f1.class);
+       sIndexFragments.put(R.id.grade1_page_0_item_2, Grade1Fragment2f2.class);
        // Item 3 maps to Grade1Fragment2f5 and item 4 to Grade1Fragment2f3, so the item order does
        // not follow the class suffixes.
-       sIndexFragments.put(R.ViewIds.grade1_page_0_item_3, Grade1Fragment2f5.class);
-       sIndexFragments.put(R.ViewIds.grade1_page_0_item_4, Grade1Fragment2f3.class);
-       sIndexFragments.put(R.ViewIds.grade1_page_0_item_5, Grade1Fragment2f4.class);
-       sIndexFragments.put(R.ViewIds.grade1_page_0_item_6, Grade1Fragment2f6.class);
+       sIndexFragments.put(R.id.grade1_page_0_item_3, Grade1Fragment2f5.class);
+       sIndexFragments.put(R.id.grade1_page_0_item_4, Grade1Fragment2f3.class);
+       sIndexFragments.put(R.id.grade1_page_0_item_5, Grade1Fragment2f4.class);
+       sIndexFragments.put(R.id.grade1_page_0_item_6, Grade1Fragment2f6.class);
 
    }
 

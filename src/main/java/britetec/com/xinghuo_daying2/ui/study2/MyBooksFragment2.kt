@@ -38,7 +38,6 @@ import org.json.JSONException
 import org.json.JSONObject
 
 import britetec.com.xinghuo_daying2.R
-import britetec.com.xinghuo_daying2.R.ViewIds
 import britetec.com.xinghuo_daying2.ui.books.adapter.BooksItemAdapter
 import britetec.com.xinghuo_daying2.ui.study2.shouye2.cate1.NetClassAdapter
 
@@ -69,10 +68,10 @@ class MyBooksFragment2 : LifeV4Fragment<StudyPresenter>() {
                 hasStyle5Countdown = false
                 return
             }
-            listAdapter2.updateVisibleCountdown(requireView().findViewById<RecyclerView>(ViewIds.rlv_recommend))
+            listAdapter2.updateVisibleCountdown(requireView().findViewById<RecyclerView>(R.id.rlv_recommend))
             // The task is posted on the view rather than a Handler, so removeCallbacks on the same
             // view in stopVisibleCountdown cancels it.
-            requireView().findViewById<RecyclerView>(ViewIds.rlv_recommend).postDelayed(this, 1000L)
+            requireView().findViewById<RecyclerView>(R.id.rlv_recommend).postDelayed(this, 1000L)
         }
     }
 
@@ -146,23 +145,23 @@ class MyBooksFragment2 : LifeV4Fragment<StudyPresenter>() {
     var dDialog: DDialog? = null
 
     override fun configView(view: View?) {
-        requireView().findViewById<RecyclerView>(ViewIds.rlv_books).isNestedScrollingEnabled = false
+        requireView().findViewById<RecyclerView>(R.id.rlv_books).isNestedScrollingEnabled = false
         val gridLayoutManager = GridLayoutManager(activity, 3)
-        requireView().findViewById<RecyclerView>(ViewIds.rlv_books).layoutManager = gridLayoutManager
-        requireView().findViewById<RecyclerView>(ViewIds.rlv_books).adapter = bookAdapter
-        requireView().findViewById<SwipeRefreshLayout>(ViewIds.srfl).setColorSchemeResources(R.color.color_1482ff)
+        requireView().findViewById<RecyclerView>(R.id.rlv_books).layoutManager = gridLayoutManager
+        requireView().findViewById<RecyclerView>(R.id.rlv_books).adapter = bookAdapter
+        requireView().findViewById<SwipeRefreshLayout>(R.id.srfl).setColorSchemeResources(R.color.color_1482ff)
 
         //精品新课推荐相关的视图和数据操做
-        requireView().findViewById<RecyclerView>(ViewIds.rlv_recommend).layoutManager = LinearLayoutManager(requireActivity(), LinearLayoutManager.VERTICAL, false)
-        requireView().findViewById<RecyclerView>(ViewIds.rlv_recommend).isNestedScrollingEnabled = true
-        requireView().findViewById<RecyclerView>(ViewIds.rlv_recommend).adapter = listAdapter2
+        requireView().findViewById<RecyclerView>(R.id.rlv_recommend).layoutManager = LinearLayoutManager(requireActivity(), LinearLayoutManager.VERTICAL, false)
+        requireView().findViewById<RecyclerView>(R.id.rlv_recommend).isNestedScrollingEnabled = true
+        requireView().findViewById<RecyclerView>(R.id.rlv_recommend).adapter = listAdapter2
         // The guard keeps the 14dp spacing from being added twice if configView runs again on the
         // same view.
-        if (requireView().findViewById<RecyclerView>(ViewIds.rlv_recommend).itemDecorationCount <= 0) {
-            requireView().findViewById<RecyclerView>(ViewIds.rlv_recommend).addItemDecoration(
+        if (requireView().findViewById<RecyclerView>(R.id.rlv_recommend).itemDecorationCount <= 0) {
+            requireView().findViewById<RecyclerView>(R.id.rlv_recommend).addItemDecoration(
                 UniversalSpacingItemDecoration(
                     DeviceUtil.dp2px(
-                        requireView().findViewById<RecyclerView>(ViewIds.rlv_recommend).context,
+                        requireView().findViewById<RecyclerView>(R.id.rlv_recommend).context,
                         14f
                     ).toInt()
                 )
@@ -171,7 +170,7 @@ class MyBooksFragment2 : LifeV4Fragment<StudyPresenter>() {
     }
 
     override fun handleEvent() {
-        requireView().findViewById<SwipeRefreshLayout>(ViewIds.srfl).setOnRefreshListener {
+        requireView().findViewById<SwipeRefreshLayout>(R.id.srfl).setOnRefreshListener {
             // When the user is not logged in, the second block only stops the spinner.
             isLogin(navigation = {
                 get_tuijian_data()
@@ -181,7 +180,7 @@ class MyBooksFragment2 : LifeV4Fragment<StudyPresenter>() {
                 MyLogUtil.e("cccccccccc"+"MyBooksFragment","ssss")
 
             }, {
-                requireView().findViewById<SwipeRefreshLayout>(ViewIds.srfl).isRefreshing = false
+                requireView().findViewById<SwipeRefreshLayout>(R.id.srfl).isRefreshing = false
             })
         }
 
@@ -189,7 +188,7 @@ class MyBooksFragment2 : LifeV4Fragment<StudyPresenter>() {
             var is_able_folw = ""
             when (view.id) {
                 // Only the try views pass "1". Every other child view passes an empty string.
-                ViewIds.tvTry, ViewIds.imgTry -> {
+                R.id.tvTry, R.id.imgTry -> {
                     is_able_folw = "1"
                 }
                 else -> {
@@ -265,7 +264,7 @@ class MyBooksFragment2 : LifeV4Fragment<StudyPresenter>() {
     fun refreshData() {
         if (SpUtil.isLogin()) {
             presenter.getMyBooks({
-                requireView().findViewById<SwipeRefreshLayout>(ViewIds.srfl).isRefreshing = false
+                requireView().findViewById<SwipeRefreshLayout>(R.id.srfl).isRefreshing = false
             }) {
                 myBooks = it
 
@@ -282,7 +281,7 @@ class MyBooksFragment2 : LifeV4Fragment<StudyPresenter>() {
                     EventBus.getDefault().post(EventMsg11("管理11",false))
                     bookAdapter.setData(it)
                 }
-                requireView().findViewById<SwipeRefreshLayout>(ViewIds.srfl).isRefreshing = false
+                requireView().findViewById<SwipeRefreshLayout>(R.id.srfl).isRefreshing = false
             }
         } else {
             myBooks = null
@@ -329,15 +328,15 @@ class MyBooksFragment2 : LifeV4Fragment<StudyPresenter>() {
         // Removing any pending tick first keeps a single loop running. onResume and each refresh
         // call this, and without the removal the loops would stack and tick faster than once a
         // second.
-        requireView().findViewById<RecyclerView>(ViewIds.rlv_recommend).removeCallbacks(countdownTask)
-        requireView().findViewById<RecyclerView>(ViewIds.rlv_recommend).post(countdownTask)
+        requireView().findViewById<RecyclerView>(R.id.rlv_recommend).removeCallbacks(countdownTask)
+        requireView().findViewById<RecyclerView>(R.id.rlv_recommend).post(countdownTask)
     }
 
     private fun stopVisibleCountdown() {
         if (view == null) {
             return
         }
-        requireView().findViewById<RecyclerView>(ViewIds.rlv_recommend).removeCallbacks(countdownTask)
+        requireView().findViewById<RecyclerView>(R.id.rlv_recommend).removeCallbacks(countdownTask)
     }
 
     override fun onDestroyView() {

@@ -11,7 +11,6 @@ import com.example.libxhbase.ViewHolder
 import com.example.libxhnet.oldapi.bean.QuestionInfoItem
 
 import britetec.com.xinghuo_daying2.R
-import britetec.com.xinghuo_daying2.ViewIds
 
 /**
  * Lists paragraph options by their order; ItemClick receives the tapped order and its isAnswer()
@@ -36,51 +35,51 @@ class ParagraphChoiceAdapter(val sort: String = "",val ItemClick: (String, Strin
     }
 
     override fun convert(holder: ViewHolder, item: QuestionInfoItem) {
-        holder.setText(ViewIds.tv_order, item.order)
-        holder.setText(ViewIds.tv_content, item.order)
+        holder.setText(R.id.tv_order, item.order)
+        holder.setText(R.id.tv_content, item.order)
         // In state "3" only isAnswer() values "0", "1" and "2" set a style; any other value leaves
         // what an earlier bind put on a recycled row.
         if (stateFlag == "3") {
             if (item.isAnswer == "0") {
-                holder.setBackgroundResource(ViewIds.cl, R.drawable.shape_4_e6e6e6_stroke)
-                holder.setBackgroundResource(ViewIds.tv_order, R.drawable.shape_4_e6e6e6_stroke)
-                holder.setTextColor(ViewIds.tv_order, Color.parseColor("#5A81F6"))
+                holder.setBackgroundResource(R.id.cl, R.drawable.shape_4_e6e6e6_stroke)
+                holder.setBackgroundResource(R.id.tv_order, R.drawable.shape_4_e6e6e6_stroke)
+                holder.setTextColor(R.id.tv_order, Color.parseColor("#5A81F6"))
             } else if (item.isAnswer == "1") {
-                holder.setBackgroundResource(ViewIds.cl, R.drawable.shape_4_00ca0d_stroke)
-                holder.setBackgroundResource(ViewIds.tv_order, R.drawable.shape_4_00ca0d)
-                holder.setTextColor(ViewIds.tv_order, Color.parseColor("#ffffff"))
+                holder.setBackgroundResource(R.id.cl, R.drawable.shape_4_00ca0d_stroke)
+                holder.setBackgroundResource(R.id.tv_order, R.drawable.shape_4_00ca0d)
+                holder.setTextColor(R.id.tv_order, Color.parseColor("#ffffff"))
             } else if (item.isAnswer == "2") {
-                holder.setBackgroundResource(ViewIds.cl, R.drawable.shape_4_ff5d32_stroke)
-                holder.setBackgroundResource(ViewIds.tv_order, R.drawable.shape_4_ff5d32)
-                holder.setTextColor(ViewIds.tv_order, Color.parseColor("#ffffff"))
+                holder.setBackgroundResource(R.id.cl, R.drawable.shape_4_ff5d32_stroke)
+                holder.setBackgroundResource(R.id.tv_order, R.drawable.shape_4_ff5d32)
+                holder.setTextColor(R.id.tv_order, Color.parseColor("#ffffff"))
             }
         }else if (stateFlag == "0" || stateFlag == "4" || stateFlag == "5"){
             if (jiexi){
                 if (item.isAnswer == "0") {
-                    holder.setBackgroundResource(ViewIds.cl, R.drawable.shape_4_e6e6e6_stroke)
-                    holder.setBackgroundResource(ViewIds.tv_order, R.drawable.shape_4_e6e6e6_stroke)
-                    holder.setTextColor(ViewIds.tv_order, Color.parseColor("#5A81F6"))
+                    holder.setBackgroundResource(R.id.cl, R.drawable.shape_4_e6e6e6_stroke)
+                    holder.setBackgroundResource(R.id.tv_order, R.drawable.shape_4_e6e6e6_stroke)
+                    holder.setTextColor(R.id.tv_order, Color.parseColor("#5A81F6"))
                 } else if (item.isAnswer == "1") {
-                    holder.setBackgroundResource(ViewIds.cl, R.drawable.shape_4_00ca0d_stroke)
-                    holder.setBackgroundResource(ViewIds.tv_order, R.drawable.shape_4_00ca0d)
-                    holder.setTextColor(ViewIds.tv_order, Color.parseColor("#ffffff"))
+                    holder.setBackgroundResource(R.id.cl, R.drawable.shape_4_00ca0d_stroke)
+                    holder.setBackgroundResource(R.id.tv_order, R.drawable.shape_4_00ca0d)
+                    holder.setTextColor(R.id.tv_order, Color.parseColor("#ffffff"))
                 }
                 // Runs after the isAnswer() styling so the chosen order overrides it whenever that
                 // choice is not "1".
                 if (order == item.order && item.isAnswer != "1"){
-                    holder.setBackgroundResource(ViewIds.cl, R.drawable.shape_4_ff5d32_stroke)
-                    holder.setBackgroundResource(ViewIds.tv_order, R.drawable.shape_4_ff5d32)
-                    holder.setTextColor(ViewIds.tv_order, Color.parseColor("#ffffff"))
+                    holder.setBackgroundResource(R.id.cl, R.drawable.shape_4_ff5d32_stroke)
+                    holder.setBackgroundResource(R.id.tv_order, R.drawable.shape_4_ff5d32)
+                    holder.setTextColor(R.id.tv_order, Color.parseColor("#ffffff"))
                 }
             }else{
                 if (order == item.order) {
-                    holder.setBackgroundResource(ViewIds.cl, R.drawable.shape_4c84ff)
-                    holder.setBackgroundResource(ViewIds.tv_order, R.drawable.shape_choice_order_4c84ff)
-                    holder.setTextColor(ViewIds.tv_order, Color.parseColor("#ffffff"))
+                    holder.setBackgroundResource(R.id.cl, R.drawable.shape_4c84ff)
+                    holder.setBackgroundResource(R.id.tv_order, R.drawable.shape_choice_order_4c84ff)
+                    holder.setTextColor(R.id.tv_order, Color.parseColor("#ffffff"))
                 } else {
-                    holder.setBackgroundResource(ViewIds.cl, R.drawable.shape_4_e6e6e6_stroke)
-                    holder.setBackgroundResource(ViewIds.tv_order, R.drawable.shape_4_e6e6e6_stroke)
-                    holder.setTextColor(ViewIds.tv_order, Color.parseColor("#5A81F6"))
+                    holder.setBackgroundResource(R.id.cl, R.drawable.shape_4_e6e6e6_stroke)
+                    holder.setBackgroundResource(R.id.tv_order, R.drawable.shape_4_e6e6e6_stroke)
+                    holder.setTextColor(R.id.tv_order, Color.parseColor("#5A81F6"))
                 }
                 // Rows are only made clickable when jiexi is false.
                 holder.itemView.setOnClickListener {
@@ -99,13 +98,13 @@ class ParagraphChoiceAdapter(val sort: String = "",val ItemClick: (String, Strin
 
         } else {
             if (order == item.order){
-                holder.setBackgroundResource(ViewIds.cl, R.drawable.shape_4c84ff)
-                holder.setBackgroundResource(ViewIds.tv_order, R.drawable.shape_choice_order_4c84ff)
-                holder.setTextColor(ViewIds.tv_order, Color.parseColor("#ffffff"))
+                holder.setBackgroundResource(R.id.cl, R.drawable.shape_4c84ff)
+                holder.setBackgroundResource(R.id.tv_order, R.drawable.shape_choice_order_4c84ff)
+                holder.setTextColor(R.id.tv_order, Color.parseColor("#ffffff"))
             }else {
-                holder.setBackgroundResource(ViewIds.cl, R.drawable.shape_4_e6e6e6_stroke)
-                holder.setBackgroundResource(ViewIds.tv_order, R.drawable.shape_4_e6e6e6_stroke)
-                holder.setTextColor(ViewIds.tv_order, Color.parseColor("#5A81F6"))
+                holder.setBackgroundResource(R.id.cl, R.drawable.shape_4_e6e6e6_stroke)
+                holder.setBackgroundResource(R.id.tv_order, R.drawable.shape_4_e6e6e6_stroke)
+                holder.setTextColor(R.id.tv_order, Color.parseColor("#5A81F6"))
             }
             holder.itemView.setOnClickListener {
                 order = item.order

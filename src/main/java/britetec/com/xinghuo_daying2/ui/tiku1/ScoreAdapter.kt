@@ -18,7 +18,6 @@ import com.example.libxhutils.utils.DeviceUtil
 import org.jetbrains.anko.textColor
 
 import britetec.com.xinghuo_daying2.R
-import britetec.com.xinghuo_daying2.ViewIds
 
 /**
  * 试题-》写作评分星级
@@ -50,9 +49,9 @@ class ScoreAdapter(val OnItemClick:(item: SubiListBean,key:String)->Unit) :
     }
 
     override fun convert(holder: ViewHolder, item: SubiListBean) {
-        val layout = holder.getView(ViewIds.layout) as ConstraintLayout
-        val tv_level = holder.getView(ViewIds.tv_level) as TextView
-        val tv_level_text = holder.getView(ViewIds.tv_level_text) as TextView
+        val layout = holder.getView(R.id.layout) as ConstraintLayout
+        val tv_level = holder.getView(R.id.tv_level) as TextView
+        val tv_level_text = holder.getView(R.id.tv_level_text) as TextView
         if (themeType == 1) {
             layout.setBackgroundResource(R.drawable.shape_4_e6e6e6)
             tv_level.textColor = ContextCompat.getColor(holder.itemView.context,R.color.color_222)
@@ -66,16 +65,16 @@ class ScoreAdapter(val OnItemClick:(item: SubiListBean,key:String)->Unit) :
             tv_level.textColor = ContextCompat.getColor(holder.itemView.context,R.color.color_8d95a1)
             tv_level_text.textColor = ContextCompat.getColor(holder.itemView.context,R.color.color_6d6e71)
         }
-        holder.setText(ViewIds.tv_level, item.name + "(" + item.levelPoint + "分)")
-        (holder.getView(ViewIds.tv_level_text) as TextView).text = item.levelComment
+        holder.setText(R.id.tv_level, item.name + "(" + item.levelPoint + "分)")
+        (holder.getView(R.id.tv_level_text) as TextView).text = item.levelComment
         if (stateFlag == "3"){
             // Compared as floats, so levelPoint "15" matches userScore "15.0"; an empty levelPoint
             // counts as 0, and a non-numeric userScore makes toFloat throw.
-            holder.setSelected(ViewIds.iv_level, (if (item.levelPoint.isNullOrEmpty()) 0F else item.levelPoint.toFloat()) == userScore.toFloat())
+            holder.setSelected(R.id.iv_level, (if (item.levelPoint.isNullOrEmpty()) 0F else item.levelPoint.toFloat()) == userScore.toFloat())
 
         } else {
             // The selection follows the adapter position, not the item.
-            holder.setSelected(ViewIds.iv_level, lastClickPos == holder.bindingAdapterPosition)
+            holder.setSelected(R.id.iv_level, lastClickPos == holder.bindingAdapterPosition)
             holder.itemView.setOnClickListener {
                 OnItemClick(item,item.key)
                 // OnItemClick runs before lastClickPos changes.

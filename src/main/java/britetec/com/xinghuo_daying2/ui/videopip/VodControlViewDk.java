@@ -71,66 +71,66 @@ public class VodControlViewDk extends FrameLayout implements IControlComponent, 
         super(context);
         setVisibility(VISIBLE);
         LayoutInflater.from(getContext()).inflate(getLayoutId(), this, true);
-        ll1 = findViewById(R.ViewIds.ll1);
-        llimg1 = findViewById(R.ViewIds.llimg1);
-        llimg2 = findViewById(R.ViewIds.llimg2);
-        back = findViewById(R.ViewIds.back);
+        ll1 = findViewById(R.id.ll1);
+        llimg1 = findViewById(R.id.llimg1);
+        llimg2 = findViewById(R.id.llimg2);
+        back = findViewById(R.id.back);
         ll1.setTouch(false);
         ll1.setOnClickListener(this);
         back.setOnClickListener(this);
-        jingyin1 = findViewById(R.ViewIds.jingyin1);
+        jingyin1 = findViewById(R.id.jingyin1);
         llimg1.setOnClickListener(this);
-        mVideoProgress = findViewById(R.ViewIds.seekBar);
+        mVideoProgress = findViewById(R.id.seekBar);
         mVideoProgress.setOnSeekBarChangeListener(this);
 
-        mPlayButton = findViewById(R.ViewIds.iv_play);
+        mPlayButton = findViewById(R.id.iv_play);
         llimg2.setOnClickListener(this);
 
-        mBottomProgress = findViewById(R.ViewIds.bottom_progress);
+        mBottomProgress = findViewById(R.id.bottom_progress);
     }
 
     public VodControlViewDk(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         setVisibility(VISIBLE);
         LayoutInflater.from(getContext()).inflate(getLayoutId(), this, true);
-        ll1 = findViewById(R.ViewIds.ll1);
-        llimg1 = findViewById(R.ViewIds.llimg1);
-        llimg2 = findViewById(R.ViewIds.llimg2);
-        back = findViewById(R.ViewIds.back);
+        ll1 = findViewById(R.id.ll1);
+        llimg1 = findViewById(R.id.llimg1);
+        llimg2 = findViewById(R.id.llimg2);
+        back = findViewById(R.id.back);
         ll1.setTouch(false);
         ll1.setOnClickListener(this);
         back.setOnClickListener(this);
-        jingyin1 = findViewById(R.ViewIds.jingyin1);
+        jingyin1 = findViewById(R.id.jingyin1);
         llimg1.setOnClickListener(this);
-        mVideoProgress = findViewById(R.ViewIds.seekBar);
+        mVideoProgress = findViewById(R.id.seekBar);
         mVideoProgress.setOnSeekBarChangeListener(this);
 
-        mPlayButton = findViewById(R.ViewIds.iv_play);
+        mPlayButton = findViewById(R.id.iv_play);
         llimg2.setOnClickListener(this);
 
-        mBottomProgress = findViewById(R.ViewIds.bottom_progress);
+        mBottomProgress = findViewById(R.id.bottom_progress);
     }
 
     public VodControlViewDk(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         setVisibility(VISIBLE);
         LayoutInflater.from(getContext()).inflate(getLayoutId(), this, true);
-        ll1 = findViewById(R.ViewIds.ll1);
-        llimg1 = findViewById(R.ViewIds.llimg1);
-        llimg2 = findViewById(R.ViewIds.llimg2);
-        back = findViewById(R.ViewIds.back);
+        ll1 = findViewById(R.id.ll1);
+        llimg1 = findViewById(R.id.llimg1);
+        llimg2 = findViewById(R.id.llimg2);
+        back = findViewById(R.id.back);
         ll1.setTouch(false);
         ll1.setOnClickListener(this);
         back.setOnClickListener(this);
-        jingyin1 = findViewById(R.ViewIds.jingyin1);
+        jingyin1 = findViewById(R.id.jingyin1);
         llimg1.setOnClickListener(this);
-        mVideoProgress = findViewById(R.ViewIds.seekBar);
+        mVideoProgress = findViewById(R.id.seekBar);
         mVideoProgress.setOnSeekBarChangeListener(this);
 
-        mPlayButton = findViewById(R.ViewIds.iv_play);
+        mPlayButton = findViewById(R.id.iv_play);
         llimg2.setOnClickListener(this);
 
-        mBottomProgress = findViewById(R.ViewIds.bottom_progress);
+        mBottomProgress = findViewById(R.id.bottom_progress);
     }
 
     /**
@@ -325,7 +325,7 @@ public class VodControlViewDk extends FrameLayout implements IControlComponent, 
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.ViewIds.ll1) {
+        if (id == R.id.ll1) {
             // After an error, tapping the window area retries playback instead of entering full
             // screen.
             if (playState == VideoView.STATE_ERROR) {
@@ -334,16 +334,16 @@ public class VodControlViewDk extends FrameLayout implements IControlComponent, 
                 toggleFullScreen2();
                 EventBus.getDefault().post(new EventMsg2("母窗体按钮操作", "fullscreen"));
             }
-        } else if (id == R.ViewIds.back) {
+        } else if (id == R.id.back) {
             Activity activity = PlayerUtils.scanForActivity(getContext());
             // Back acts only in full screen. It forces portrait before leaving full screen.
             if (activity != null && mControlWrapper.isFullScreen()) {
                 activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 mControlWrapper.stopFullScreen();
             }
-        } else if (id == R.ViewIds.llimg2) {
+        } else if (id == R.id.llimg2) {
             mControlWrapper.togglePlay();
-        }else if (id == R.ViewIds.llimg1) {
+        }else if (id == R.id.llimg1) {
             // Records that the user chose the mute state, so onPlayerStateChanged stops forcing
             // mute in windowed mode.
             SPUtils.getInstance().put("强制使用静音按钮", true);

@@ -46,8 +46,8 @@ public class VodControlViewDk2 extends FrameLayout implements IControlComponent,
         super(context);
         setVisibility(VISIBLE);
         LayoutInflater.from(getContext()).inflate(getLayoutId(), this, true);
-        mBottomContainer = findViewById(R.ViewIds.bottom_container);
-        mVideoProgress = findViewById(R.ViewIds.seekBar);
+        mBottomContainer = findViewById(R.id.bottom_container);
+        mVideoProgress = findViewById(R.id.seekBar);
         mVideoProgress.setOnSeekBarChangeListener(this);
     }
 
@@ -55,9 +55,9 @@ public class VodControlViewDk2 extends FrameLayout implements IControlComponent,
         super(context, attrs);
         setVisibility(VISIBLE);
         LayoutInflater.from(getContext()).inflate(getLayoutId(), this, true);
-        mBottomContainer = findViewById(R.ViewIds.bottom_container);
+        mBottomContainer = findViewById(R.id.bottom_container);
 
-        mVideoProgress = findViewById(R.ViewIds.seekBar);
+        mVideoProgress = findViewById(R.id.seekBar);
         mVideoProgress.setOnSeekBarChangeListener(this);
     }
 
@@ -65,9 +65,9 @@ public class VodControlViewDk2 extends FrameLayout implements IControlComponent,
         super(context, attrs, defStyleAttr);
         setVisibility(VISIBLE);
         LayoutInflater.from(getContext()).inflate(getLayoutId(), this, true);
-        mBottomContainer = findViewById(R.ViewIds.bottom_container);
+        mBottomContainer = findViewById(R.id.bottom_container);
 
-        mVideoProgress = findViewById(R.ViewIds.seekBar);
+        mVideoProgress = findViewById(R.id.seekBar);
         mVideoProgress.setOnSeekBarChangeListener(this);
     }
 
@@ -197,12 +197,12 @@ public class VodControlViewDk2 extends FrameLayout implements IControlComponent,
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.ViewIds.fullscreen) {
+        if (id == R.id.fullscreen) {
             toggleFullScreen2();
             EventBus.getDefault().post(new EventMsg2("母窗体按钮操作", "fullscreen"));
-        } else if (id == R.ViewIds.iv_play) {
+        } else if (id == R.id.iv_play) {
             mControlWrapper.togglePlay();
-        } else if (id == R.ViewIds.jingyin1) {
+        } else if (id == R.id.jingyin1) {
             // Unlike VodControlViewDk, toggling mute here does not set the stored flag.
             mControlWrapper.setMute(!mControlWrapper.isMute());
             EventBus.getDefault().post(new EventMsg2("母窗体按钮操作", "jingyin1"));

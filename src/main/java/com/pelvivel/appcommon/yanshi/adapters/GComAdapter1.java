@@ -23,9 +23,9 @@ public class GComAdapter1 extends BaseQuickAdapter<BjyyBeanYewu3, BaseViewHolder
     @Override
     protected void convert(BaseViewHolder helper, BjyyBeanYewu3 item) {
 
-        LinearLayout   ll1  = helper.itemView.findViewById(R.id_2.ll1);
-        TextView   tv1  = helper.itemView.findViewById(R.id_2.tv1);
-        ImageView   iv1  = helper.itemView.findViewById(R.id_2.iv1);
+        LinearLayout   ll1  = helper.itemView.findViewById(R.id.ll1);
+        TextView   tv1  = helper.itemView.findViewById(R.id.tv1);
+        ImageView   iv1  = helper.itemView.findViewById(R.id.iv1);
 
         // R.mipmap.icon is shown while the image loads and when loading fails.
         Glide.with(helper.itemView.getContext())
@@ -38,7 +38,7 @@ public class GComAdapter1 extends BaseQuickAdapter<BjyyBeanYewu3, BaseViewHolder
 
         // Registers ll1 for child clicks so GFragmentDemo1's OnItemChildClickListener receives
         // them.
-        helper.addOnClickListener(R.id_2.ll1);
+        helper.addOnClickListener(R.id.ll1);
 
     }
 

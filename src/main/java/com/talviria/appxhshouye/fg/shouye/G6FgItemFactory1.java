@@ -17,23 +17,23 @@ import com.example.appxhindex1.R;
 public class G6FgItemFactory1 {
 
     /**
-     * Static map filled once when the class loads. Keys are R.id_2 ids and values are fragment
+     * Static map filled once when the class loads. Keys are R.id values and values are fragment
      * classes, not instances.
      */
     private static SparseArrayCompat<Class<? extends Fragment>> sIndexFragments = new SparseArrayCompat<>();
     static {
-        sIndexFragments.put(R.id_2.g6_1_page_0_item_0, G6ItemFragment0.class);//置顶轮播图
-        sIndexFragments.put(R.id_2.g6_1_page_0_item_1, G6ItemFragment1.class);//头条
+        sIndexFragments.put(R.id.g6_1_page_0_item_0, G6ItemFragment0.class);//置顶轮播图
+        sIndexFragments.put(R.id.g6_1_page_0_item_1, G6ItemFragment1.class);//头条
         // No item_5 id is registered, so looking up that id throws.
-        sIndexFragments.put(R.id_2.g6_1_page_0_item_2, G6ItemFragment21.class);
+        sIndexFragments.put(R.id.g6_1_page_0_item_2, G6ItemFragment21.class);
 
-        sIndexFragments.put(R.id_2.g6_1_page_0_item_3, G6ItemFragment3.class);//名师视频讲解
-        sIndexFragments.put(R.id_2.g6_1_page_0_item_4, G6ItemFragment4.class);//摇奖卡片
+        sIndexFragments.put(R.id.g6_1_page_0_item_3, G6ItemFragment3.class);//名师视频讲解
+        sIndexFragments.put(R.id.g6_1_page_0_item_4, G6ItemFragment4.class);//摇奖卡片
 
-        sIndexFragments.put(R.id_2.g6_1_page_0_item_6, G6ItemFragment5.class);//轮播图
-        sIndexFragments.put(R.id_2.g6_1_page_0_item_7, G6ItemFragment6.class);//轮播图
-        sIndexFragments.put(R.id_2.g6_1_page_0_item_8, G6ItemFragment7.class);//实心图片轮播图
-        sIndexFragments.put(R.id_2.g6_1_page_0_item_9, G6ItemFragment9.class);//首页二级页面样式
+        sIndexFragments.put(R.id.g6_1_page_0_item_6, G6ItemFragment5.class);//轮播图
+        sIndexFragments.put(R.id.g6_1_page_0_item_7, G6ItemFragment6.class);//轮播图
+        sIndexFragments.put(R.id.g6_1_page_0_item_8, G6ItemFragment7.class);//实心图片轮播图
+        sIndexFragments.put(R.id.g6_1_page_0_item_9, G6ItemFragment9.class);//首页二级页面样式
     }
 
     /**

@@ -23,7 +23,7 @@ public class GrammarSearchTest {
     public void aTypedWordFindsItsEntryAndOpensItsPage() throws Exception {
         Activity grammar = ProgramStart.open(new Intent(RuntimeEnvironment.getApplication().getPackageName() + ".hs.act.GrammarActivity")
                 .putExtra("key", ""));
-        grammar.findViewById(R.ViewIds.tv_grammar_search).performClick();
+        grammar.findViewById(R.id.tv_grammar_search).performClick();
         Activity search = ProgramStart.open(Shadows.shadowOf(grammar).getNextStartedActivity());
 
         ((EditText) search.findViewById(R.id.et_search)).setText("关系");

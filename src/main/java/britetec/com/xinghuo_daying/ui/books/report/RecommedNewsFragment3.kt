@@ -82,8 +82,8 @@ class RecommedNewsFragment3 : LifeV4Fragment<BasePresenter>() {
 
     override fun configView(view: View) {
         super.configView(view)
-        this.view!!.findViewById<RecyclerView>(R.ViewIds.rlv_news).layoutManager = LinearLayoutManager(context)
-        this.view!!.findViewById<RecyclerView>(R.ViewIds.rlv_news).adapter = adapter
+        this.view!!.findViewById<RecyclerView>(R.id.rlv_news).layoutManager = LinearLayoutManager(context)
+        this.view!!.findViewById<RecyclerView>(R.id.rlv_news).adapter = adapter
     }
 
     override fun getPresenter() = BasePresenter(this)

@@ -26,7 +26,7 @@ internal class SelfAdapter(var imgClick: (Int) -> Unit) : BaseAdapter<String>() 
             // CENTER never scales, so an image larger than the cell is cropped. The 10dp top
             // margin leaves a 100 x 90dp image area.
             imageView {
-                id = R.ViewIds.iv_img
+                id = R.id.iv_img
                 scaleType = ImageView.ScaleType.CENTER
             }.lparams {
                 width = matchParent
@@ -37,6 +37,6 @@ internal class SelfAdapter(var imgClick: (Int) -> Unit) : BaseAdapter<String>() 
     }
 
     override fun convert(holder: ViewHolder, item: String) {
-        holder.setImageUrl(R.ViewIds.iv_img, item)
+        holder.setImageUrl(R.id.iv_img, item)
     }
 }

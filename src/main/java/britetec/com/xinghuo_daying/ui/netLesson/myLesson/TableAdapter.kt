@@ -56,7 +56,7 @@ internal class TableAdapter(onItemClick: (ResourceListBean) -> Unit,
 
                 //标题
                 textView {
-                    id = R.id_3.tv_title
+                    id = R.id.tv_title
                     textSize = 14f
                     singleLine = true
                     ellipsize = TextUtils.TruncateAt.END
@@ -69,7 +69,7 @@ internal class TableAdapter(onItemClick: (ResourceListBean) -> Unit,
 
                 //加载
                 textView {
-                    id = R.id_2.tv_recoring
+                    id = R.id.tv_recoring
                     setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_table_load, 0, 0, 0)
                     compoundDrawablePadding = dip(5)
                     textSize = 11f
@@ -84,7 +84,7 @@ internal class TableAdapter(onItemClick: (ResourceListBean) -> Unit,
 
             //作业
             textView {
-                id = R.id_2.tv_work
+                id = R.id.tv_work
                 textColor = resources.getColor(R.color.color_ffaf30)
                 textSize = 8f
                 backgroundResource = R.drawable.bg_table_3
@@ -100,7 +100,7 @@ internal class TableAdapter(onItemClick: (ResourceListBean) -> Unit,
 
             //评论
             textView {
-                id = R.id_3.tv_comment
+                id = R.id.tv_comment
                 backgroundResource = R.drawable.bg_table_3
                 textSize = 8f
                 textColor = resources.getColor(R.color.color_ffaf30)
@@ -130,18 +130,18 @@ internal class TableAdapter(onItemClick: (ResourceListBean) -> Unit,
     }
 
     override fun convert(holder: ViewHolder, item: ResourceListBean) {
-        holder.setText(R.id_3.tv_title, item.name)
-                .setTextColorRes(R.id_3.tv_title, if (item.isLearn == "1") R.color.color_c3c7cb else R.color.color_222831)
-                .setText(R.id_3.tv_comment, "评价\n${item.pointsCount}")//评论数量
-                .setVisible(R.id_3.tv_comment, if (item.liveState != "0" && item.liveState != "1") View.VISIBLE else View.GONE)
-                .setOnClickListener(R.id_3.tv_comment) { onComClick(item) }
-                .setText(R.id_2.tv_recoring, if (item.liveType == "1") Html.fromHtml("直播　|　${getLiveStateStr(item)}") else "录播")
-                .setSelected(R.id_2.tv_recoring, item.downloadFlag == "0")
-                .setText(R.id_2.tv_work, if (item.workState == "2") "完成" else "课后\n作业")//作业
-                .setOnClickListener(R.id_2.tv_work) { if (item.workState == "1") onWorkClick(item.id ?: "") }
-                .setVisible(R.id_2.tv_work, if (item.liveState == "0" || item.liveState == "1" || item.workState == "0") View.GONE else View.VISIBLE)
-                .setSelected(R.id_2.tv_work, item.workState == "2")
-                .setTextColorRes(R.id_2.tv_work, if (item.workState == "2") R.color.color_ffffff else R.color.color_ffaf30)
+        holder.setText(R.id.tv_title, item.name)
+                .setTextColorRes(R.id.tv_title, if (item.isLearn == "1") R.color.color_c3c7cb else R.color.color_222831)
+                .setText(R.id.tv_comment, "评价\n${item.pointsCount}")//评论数量
+                .setVisible(R.id.tv_comment, if (item.liveState != "0" && item.liveState != "1") View.VISIBLE else View.GONE)
+                .setOnClickListener(R.id.tv_comment) { onComClick(item) }
+                .setText(R.id.tv_recoring, if (item.liveType == "1") Html.fromHtml("直播　|　${getLiveStateStr(item)}") else "录播")
+                .setSelected(R.id.tv_recoring, item.downloadFlag == "0")
+                .setText(R.id.tv_work, if (item.workState == "2") "完成" else "课后\n作业")//作业
+                .setOnClickListener(R.id.tv_work) { if (item.workState == "1") onWorkClick(item.id ?: "") }
+                .setVisible(R.id.tv_work, if (item.liveState == "0" || item.liveState == "1" || item.workState == "0") View.GONE else View.VISIBLE)
+                .setSelected(R.id.tv_work, item.workState == "2")
+                .setTextColorRes(R.id.tv_work, if (item.workState == "2") R.color.color_ffffff else R.color.color_ffaf30)
 
         // A tap anywhere on the row outside the two badges goes to onItemClick.
         holder.itemView.setOnClickListener { onItemClick(item) }

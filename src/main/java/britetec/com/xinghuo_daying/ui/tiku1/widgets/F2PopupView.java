@@ -127,7 +127,7 @@ public class F2PopupView extends PartShadowPopupView implements View.OnClickList
         themeColorIcon1 = (ImageView) findViewById(2131428911);
         themeColorIcon2 = (ImageView) findViewById(2131428922);
 
-        themeColorRow1 = (LinearLayout) findViewById(com.galdarix.cellarette.baselibrary.R.ViewIds.ll1);
+        themeColorRow1 = (LinearLayout) findViewById(com.galdarix.cellarette.baselibrary.R.id.ll1);
         themeColorRow2 = (LinearLayout) findViewById(2131429903);
         themeSizeText1.setOnClickListener(new OnClickListener() {
             @Override
@@ -283,7 +283,7 @@ public class F2PopupView extends PartShadowPopupView implements View.OnClickList
     @Override
     public void onClick(View v) {
         // Only the close view dismisses the panel, but every click is tracked.
-        if (v.getId() == com.ads.demo.R.ViewIds.tv_close) {
+        if (v.getId() == com.ads.demo.R.id.tv_close) {
             dismiss();
         }
 

@@ -64,8 +64,8 @@ public class FdtszPopupView extends BottomPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        (headerText = (TextView)findViewById(R.ViewIds.tv_header)).setText("设置");
-        (closeText = (TextView)findViewById(com.ads.demo.R.ViewIds.tv_close)).setOnClickListener(new OnClickListener() {
+        (headerText = (TextView)findViewById(R.id.tv_header)).setText("设置");
+        (closeText = (TextView)findViewById(com.ads.demo.R.id.tv_close)).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
                 dismiss();
@@ -75,9 +75,9 @@ public class FdtszPopupView extends BottomPopupView {
             }
         });
         autoRemoveToggleIcon = (ImageView)findViewById(2131428911);
-        optionsLayout = (LinearLayout)findViewById(com.galdarix.cellarette.baselibrary.R.ViewIds.ll1);
+        optionsLayout = (LinearLayout)findViewById(com.galdarix.cellarette.baselibrary.R.id.ll1);
         option1Row = (RelativeLayout)findViewById(2131430768);
-        option3Row = (RelativeLayout)findViewById(R.ViewIds.rl3);
+        option3Row = (RelativeLayout)findViewById(R.id.rl3);
 
 
 
@@ -85,7 +85,7 @@ public class FdtszPopupView extends BottomPopupView {
         option1CheckIcon = (ImageView)findViewById(2131428922);
 
         option3Text = (TextView)findViewById(2131431553);
-        option3CheckIcon = (ImageView)findViewById(R.ViewIds.iv3);
+        option3CheckIcon = (ImageView)findViewById(R.id.iv3);
 
 
         autoRemoveToggleIcon.setOnClickListener(new OnClickListener() {

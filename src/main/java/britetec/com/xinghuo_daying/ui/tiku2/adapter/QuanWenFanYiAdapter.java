@@ -8,7 +8,6 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.libxhnet.oldapi.bean.TikuBean3;
 
 import britetec.com.xinghuo_daying.R;
-import britetec.com.xinghuo_daying.ViewIds;
 
 public class QuanWenFanYiAdapter extends BaseQuickAdapter<TikuBean3, BaseViewHolder> {
     private int themeType = 0;//主题，0跟随原始色彩，1白色护眼模式，2绿色护眼模式
@@ -21,7 +20,7 @@ public class QuanWenFanYiAdapter extends BaseQuickAdapter<TikuBean3, BaseViewHol
 
     @Override
     protected void convert(BaseViewHolder holder, TikuBean3 bean) {
-        LinearLayout clId = holder.itemView.findViewById(ViewIds.t3cl);
+        LinearLayout clId = holder.itemView.findViewById(R.id.t3cl);
         TextView tvId1 = holder.itemView.findViewById(R.id.tv_id1);
         TextView tvId2 = holder.itemView.findViewById(R.id.tv_id2);
 

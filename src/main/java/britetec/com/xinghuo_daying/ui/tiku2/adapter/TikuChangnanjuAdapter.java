@@ -24,7 +24,6 @@ import java.util.List;
 import java.util.Set;
 
 import britetec.com.xinghuo_daying.R;
-import britetec.com.xinghuo_daying.ViewIds;
 
 public class TikuChangnanjuAdapter extends BaseQuickAdapter<TikuBean3, BaseViewHolder> {
     private int themeType = 0;//主题，0跟随原始色彩，1白色护眼模式，2绿色护眼模式
@@ -37,17 +36,17 @@ public class TikuChangnanjuAdapter extends BaseQuickAdapter<TikuBean3, BaseViewH
 
     @Override
     protected void convert(BaseViewHolder helper, TikuBean3 item) {
-        RelativeLayout t3clId = helper.itemView.findViewById(ViewIds.t3cl);
+        RelativeLayout t3clId = helper.itemView.findViewById(R.id.t3cl);
         LinearLayout clTmtcId = helper.itemView.findViewById(R.id.cl_tmtc_id);
-        TextView t3tv1Id = helper.itemView.findViewById(ViewIds.t3tv1);
-        TextView t3tv2Id = helper.itemView.findViewById(ViewIds.t3tv2);
-        TextView t3tv3Id = helper.itemView.findViewById(ViewIds.t3tv3);
-        TextView t3tv4Id = helper.itemView.findViewById(ViewIds.t3tv4);
-        TextView t3tv5Id = helper.itemView.findViewById(ViewIds.t3tv5);
-        TextView t3tv6Id = helper.itemView.findViewById(ViewIds.t3tv6);
-        TextView t3tv7Id = helper.itemView.findViewById(ViewIds.t3tv7);
-        ImageView t3iv1Id = helper.itemView.findViewById(ViewIds.t3iv1);
-        TagFlowLayout t3idFlowlayout2 = helper.itemView.findViewById(ViewIds.t3id_flowlayout2);
+        TextView t3tv1Id = helper.itemView.findViewById(R.id.t3tv1);
+        TextView t3tv2Id = helper.itemView.findViewById(R.id.t3tv2);
+        TextView t3tv3Id = helper.itemView.findViewById(R.id.t3tv3);
+        TextView t3tv4Id = helper.itemView.findViewById(R.id.t3tv4);
+        TextView t3tv5Id = helper.itemView.findViewById(R.id.t3tv5);
+        TextView t3tv6Id = helper.itemView.findViewById(R.id.t3tv6);
+        TextView t3tv7Id = helper.itemView.findViewById(R.id.t3tv7);
+        ImageView t3iv1Id = helper.itemView.findViewById(R.id.t3iv1);
+        TagFlowLayout t3idFlowlayout2 = helper.itemView.findViewById(R.id.t3id_flowlayout2);
 
         if (themeType == 1) {
             t3clId.setBackgroundResource(R.drawable.shape_12_ff);
@@ -96,8 +95,8 @@ public class TikuChangnanjuAdapter extends BaseQuickAdapter<TikuBean3, BaseViewH
         } else {
             t3iv1Id.setImageResource(R.mipmap.icon_tk2_img9);
         }
-        helper.addOnClickListener(ViewIds.t3cl);
-        helper.addOnClickListener(ViewIds.t3iv1);
+        helper.addOnClickListener(R.id.t3cl);
+        helper.addOnClickListener(R.id.t3iv1);
         t3tv2Id.setText(item.getField1());
         t3tv4Id.setText(item.getField2());
         t3tv6Id.setText(item.getField3());
@@ -117,7 +116,7 @@ public class TikuChangnanjuAdapter extends BaseQuickAdapter<TikuBean3, BaseViewH
             @Override
             public View getView(FlowLayout parent, int position, Object o) {
                 View v = LayoutInflater.from(context).inflate(R.layout.activity_search_tv5, flowLayout, false);
-                ImageView t5iv1Id = v.findViewById(ViewIds.t5iv1);
+                ImageView t5iv1Id = v.findViewById(R.id.t5iv1);
                 Glide.with(context).load(o.toString()).into(t5iv1Id);
                 return v;
             }

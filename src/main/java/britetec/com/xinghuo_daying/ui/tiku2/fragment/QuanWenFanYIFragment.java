@@ -25,7 +25,6 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import britetec.com.xinghuo_daying.R;
-import britetec.com.xinghuo_daying.ViewIds;
 import britetec.com.xinghuo_daying.base.BasePresenter;
 import britetec.com.xinghuo_daying.base.LifeV4Fragment;
 import britetec.com.xinghuo_daying.ui.tiku2.adapter.QuanWenFanYiAdapter;
@@ -73,15 +72,15 @@ public class QuanWenFanYIFragment extends LifeV4Fragment<BasePresenter> {
     }
 
     private void findviewAdd(View view) {
-        tv_11 = view.findViewById(ViewIds.tv_11);
-        tv_22 = view.findViewById(ViewIds.tv_22);
+        tv_11 = view.findViewById(R.id.tv_11);
+        tv_22 = view.findViewById(R.id.tv_22);
 
         tv_11.setVisibility(View.GONE);
         tv_22.setVisibility(View.GONE);
 
 
-        recyclerView1 = view.findViewById(ViewIds.baserecycleview_recycler_view1);
-        emptyview1 = view.findViewById(ViewIds.baserecycleview_emptyview2);
+        recyclerView1 = view.findViewById(R.id.baserecycleview_recycler_view1);
+        emptyview1 = view.findViewById(R.id.baserecycleview_emptyview2);
     }
 
     private void donetworkAdd() {
@@ -155,7 +154,7 @@ public class QuanWenFanYIFragment extends LifeV4Fragment<BasePresenter> {
         int ThemeColor = SPUtils.getInstance().getInt("ThemeColor", (1));//1原始白色/2护眼绿色
 
         //页面背景色
-        View juziId = requireView().findViewById(ViewIds.juziPage);
+        View juziId = requireView().findViewById(R.id.juziPage);
         if (ThemeColor == 1) {
             juziId.setBackgroundResource(R.color.color_f5f6f9);
         } else if (ThemeColor == 2) {

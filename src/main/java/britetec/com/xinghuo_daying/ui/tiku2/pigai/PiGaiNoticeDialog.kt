@@ -25,10 +25,10 @@ class PiGaiNoticeDialog(context: Context) : Dialog(context, R.style.custom_dialo
     }
 
     private fun initView() {
-        val tv2 = findViewById<TextView>(R.ViewIds.tv_2)
+        val tv2 = findViewById<TextView>(R.id.tv_2)
         // Html.fromHtml renders the font tags, so the two option names appear in blue.
         tv2.text = Html.fromHtml("主观题批改可选择<font color='#008aff'>「自我批改」</font>或<font color='#008aff'>「人工批改」</font>的方式：")
-        findViewById<ImageView>(R.ViewIds.iv_close).setOnClickListener {
+        findViewById<ImageView>(R.id.iv_close).setOnClickListener {
             dismiss()
         }
     }

@@ -28,8 +28,8 @@ class PigaiTranslationAdapter11(val ItemClick: (position: Int,score:Int) -> Unit
      * Order matters: ids[i] is the button for scores[i], left to right, e.g. rb_4_5 pairs with
      * 1.5f.
      */
-    private val ids = arrayListOf(R.ViewIds.rb_5, R.ViewIds.rb_4_5, R.ViewIds.rb_4, R.ViewIds.rb_3_5, R.ViewIds.rb_3)
-    private val ids1 = arrayListOf(R.ViewIds.tv11, R.ViewIds.tv21,R.ViewIds.tv31, R.ViewIds.tv41)
+    private val ids = arrayListOf(R.id.rb_5, R.id.rb_4_5, R.id.rb_4, R.id.rb_3_5, R.id.rb_3)
+    private val ids1 = arrayListOf(R.id.tv11, R.id.tv21,R.id.tv31, R.id.tv41)
     private val scores= arrayListOf(2.0f, 1.5f, 1.0f, 0.5f, 0.0f)
     override fun convertView(context: Context, parent: ViewGroup): View {
         return LayoutInflater.from(context).inflate(R.layout.layout_pigai_translation, parent, false)
@@ -37,7 +37,7 @@ class PigaiTranslationAdapter11(val ItemClick: (position: Int,score:Int) -> Unit
 
     override fun convert(holder: ViewHolder, item: QuestionInfo) {
         themeType(holder, item, themeType)
-        holder.setText(R.ViewIds.tv_title, "第${holder.bindingAdapterPosition + 1}小题")
+        holder.setText(R.id.tv_title, "第${holder.bindingAdapterPosition + 1}小题")
         ids.forEach { holder.setSelected(it, false) }
         // Mode "3" is read-only: the saved userScore is shown and clicks are ignored.
         if (stateFlag == "3") {
@@ -69,7 +69,7 @@ class PigaiTranslationAdapter11(val ItemClick: (position: Int,score:Int) -> Unit
     }
 
     private fun themeType(holder: ViewHolder, item: QuestionInfo, themeType: Int) {
-        val view = holder.getView<View>(com.galdarix.cellarette.baselibrary.R.ViewIds.ll1)
+        val view = holder.getView<View>(com.galdarix.cellarette.baselibrary.R.id.ll1)
         // The last index gets the right-edge drawable and index 0 the left edge.
         val max = ids.size
         // Only themes 1 and 2 are styled; any other value leaves the backgrounds untouched.

@@ -49,7 +49,7 @@ class TikuPiGaiExamActivity1 : LifeActivity<BasePresenter>() {
         }
         val fragment = TikuPiGaiExamFragment1.newInstance(bundle)
         // The class-name tag is how onBackPressed and onActivityResult find this fragment again.
-        supportFragmentManager.beginTransaction().add(R.ViewIds.framelayout, fragment, TikuPiGaiExamFragment1::class.java.name).show(fragment).commit()
+        supportFragmentManager.beginTransaction().add(R.id.framelayout, fragment, TikuPiGaiExamFragment1::class.java.name).show(fragment).commit()
     }
 
     /**

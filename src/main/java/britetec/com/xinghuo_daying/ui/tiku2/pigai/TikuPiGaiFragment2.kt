@@ -55,8 +55,8 @@ class TikuPiGaiFragment2 : LifeV4Fragment<ExerciseDetailPresenter>() {
         val list1: MutableList<TikuBean> =
                 gson.fromJson(json, object : TypeToken<List<TikuBean>>() {}.type)
         adapter = TikuPiGaiAdapter(list1)
-        requireView().findViewById<XRecyclerView>(R.ViewIds.rlv_mine_img).adapter = adapter
-        requireView().findViewById<XRecyclerView>(R.ViewIds.rlv_mine_img).setClickable(false)
+        requireView().findViewById<XRecyclerView>(R.id.rlv_mine_img).adapter = adapter
+        requireView().findViewById<XRecyclerView>(R.id.rlv_mine_img).setClickable(false)
         adapter?.let {
             // In the 3-column grid, type 1 items take one cell and all other types take a full
             // row.
@@ -81,7 +81,7 @@ class TikuPiGaiFragment2 : LifeV4Fragment<ExerciseDetailPresenter>() {
     override fun configView(view: View) {
         super.configView(view)
         // Three columns; the span lookup in initData assumes this count.
-        requireView().findViewById<XRecyclerView>(R.ViewIds.rlv_mine_img).layoutManager = GridLayoutManager(requireContext(), 3)
+        requireView().findViewById<XRecyclerView>(R.id.rlv_mine_img).layoutManager = GridLayoutManager(requireContext(), 3)
     }
 
     override fun onStart() {

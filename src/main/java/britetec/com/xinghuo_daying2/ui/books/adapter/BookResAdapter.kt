@@ -44,36 +44,36 @@ class BookResAdapter(var onClick: (BookRes, Int, String)->Unit, var downloadClic
      */
     override fun convert(holder: ViewHolder, item: BookRes) {
         val context = holder.itemView.context
-        holder.setText(R.ViewIds.tv_title_book,item.name)
-            .setText(R.ViewIds.tv_duration,item.duration)
-            .setOnClickListener(R.ViewIds.iv_download){
+        holder.setText(R.id.tv_title_book,item.name)
+            .setText(R.id.tv_duration,item.duration)
+            .setOnClickListener(R.id.iv_download){
                 // The position is read when the click happens rather than at bind time, so it
                 // follows later inserts and removals.
                 downloadClick.invoke(holder.adapterPosition,item)
             }
-            .setImageResource(R.ViewIds.iv_download, when(item.state){
+            .setImageResource(R.id.iv_download, when(item.state){
                 1-> R.drawable.ic_download_pause
                 2-> R.drawable.ic_download_start
                 3-> R.drawable.ic_download_done
                 else -> R.mipmap.icon_download_round
             })
-            .setContentDescription(R.ViewIds.iv_download, when(item.state){
+            .setContentDescription(R.id.iv_download, when(item.state){
                 1-> "暂停"
                 2-> "开始"
                 3-> "下载完成"
                 else -> "下载"
             })
-            .setVisible(R.ViewIds.pb_book_res,if (item.state in 1..2) View.VISIBLE else View.GONE)
-            .setVisible(R.ViewIds.iv_download,if (isOwn && item.downloadFlag == "1") View.VISIBLE else View.GONE)
+            .setVisible(R.id.pb_book_res,if (item.state in 1..2) View.VISIBLE else View.GONE)
+            .setVisible(R.id.iv_download,if (isOwn && item.downloadFlag == "1") View.VISIBLE else View.GONE)
 
-        (holder.getView(R.ViewIds.tv_title_book) as TextView).setCompoundDrawablesWithIntrinsicBounds(if(item.type == "3") mContext?.let { ContextCompat.getDrawable(it, R.drawable.ic_video) } else mContext?.let { ContextCompat.getDrawable(it, R.drawable.ic_music) },null,null,null)
+        (holder.getView(R.id.tv_title_book) as TextView).setCompoundDrawablesWithIntrinsicBounds(if(item.type == "3") mContext?.let { ContextCompat.getDrawable(it, R.drawable.ic_video) } else mContext?.let { ContextCompat.getDrawable(it, R.drawable.ic_music) },null,null,null)
 
         holder.itemView.setOnClickListener {
             // This passes layoutPosition, unlike the download click, which passes adapterPosition.
             onClick.invoke(item,holder.layoutPosition,"resource")
         }
 
-        (holder.getView(R.ViewIds.pb_book_res) as CircleNumberProgressBar).setProgress(item.progress)
+        (holder.getView(R.id.pb_book_res) as CircleNumberProgressBar).setProgress(item.progress)
     }
 
     override fun emptyView(context: Context, parent: ViewGroup): View {

@@ -33,9 +33,9 @@ class BookResAdapter3(var  onClick: (BookRes, Int, String)->Unit, var downloadCl
     }
 
     override fun convert(holder: ViewHolder, item: BookRes) {
-        holder.setText(R.ViewIds.tv1,item.name)
+        holder.setText(R.id.tv1,item.name)
         // field1 fills the second line, where BookResAdapter shows duration.
-        holder.setText(R.ViewIds.tv2,item.field1)
+        holder.setText(R.id.tv2,item.field1)
 
         holder.itemView.setOnClickListener {
             // The "banner" tag lets a click handler shared with BookResAdapter tell these rows

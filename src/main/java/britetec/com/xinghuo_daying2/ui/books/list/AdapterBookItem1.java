@@ -10,7 +10,6 @@ import com.example.libxhnet.oldapi.bean.BookItem2Fragment2Bean1Item1;
 import com.mersens.view.CircleNumberProgressBar;
 
 import britetec.com.xinghuo_daying2.R;
-import britetec.com.xinghuo_daying2.ViewIds;
 
 public class AdapterBookItem1 extends BaseQuickAdapter<BookItem2Fragment2Bean1Item1, BaseViewHolder> {
     public AdapterBookItem1() {
@@ -19,11 +18,11 @@ public class AdapterBookItem1 extends BaseQuickAdapter<BookItem2Fragment2Bean1It
 
     @Override
     protected void convert(BaseViewHolder helper, BookItem2Fragment2Bean1Item1 item) {
-        RelativeLayout llKy = helper.itemView.findViewById(ViewIds.llky12789);
-        LinearLayout ll_ky = helper.itemView.findViewById(ViewIds.ll_ky187);
-        TextView tvKy = helper.itemView.findViewById(ViewIds.tvky1986);
-        CircleNumberProgressBar pbCircle = helper.itemView.findViewById(ViewIds.pb_circle1112);
-        TextView tvTotal = helper.itemView.findViewById(ViewIds.tv_total11);
+        RelativeLayout llKy = helper.itemView.findViewById(R.id.llky12789);
+        LinearLayout ll_ky = helper.itemView.findViewById(R.id.ll_ky187);
+        TextView tvKy = helper.itemView.findViewById(R.id.tvky1986);
+        CircleNumberProgressBar pbCircle = helper.itemView.findViewById(R.id.pb_circle1112);
+        TextView tvTotal = helper.itemView.findViewById(R.id.tv_total11);
         tvKy.setText(item.getSupportName());
         // Throws NumberFormatException when the percentage is null or not a plain integer.
         int percentage = Integer.parseInt(item.getProgressPercentage());
@@ -33,7 +32,7 @@ public class AdapterBookItem1 extends BaseQuickAdapter<BookItem2Fragment2Bean1It
         pbCircle.setProgress(percentage);
         tvTotal.setText(percentage + "%");
 
-        helper.addOnClickListener(ViewIds.llky12789);
+        helper.addOnClickListener(R.id.llky12789);
 
     }
 }

@@ -26,7 +26,6 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 import britetec.com.xinghuo_daying2.R;
-import britetec.com.xinghuo_daying2.ViewIds;
 
 /**
  * Each row is a GroupItem2, and its children are drawn in a nested list inside the row.
@@ -51,12 +50,12 @@ public class AdapterBookItem2 extends BaseQuickAdapter<MultiItemEntity, BaseView
     @Override
     protected void convert(BaseViewHolder helper, MultiItemEntity item) {
 
-        RelativeLayout rlKy = helper.itemView.findViewById(ViewIds.rl1974);
-        ImageView ivArrow = helper.itemView.findViewById(ViewIds.iv_arrow);
-        TextView tvTitle = helper.itemView.findViewById(ViewIds.tv_group_title);
-        TextView cb_child2 = helper.itemView.findViewById(ViewIds.cb_child2);
-        ImageView iv1971 = helper.itemView.findViewById(ViewIds.iv1971);
-        RecyclerView recyclerViewKy = helper.itemView.findViewById(ViewIds.recycler_viewky123);
+        RelativeLayout rlKy = helper.itemView.findViewById(R.id.rl1974);
+        ImageView ivArrow = helper.itemView.findViewById(R.id.iv_arrow);
+        TextView tvTitle = helper.itemView.findViewById(R.id.tv_group_title);
+        TextView cb_child2 = helper.itemView.findViewById(R.id.cb_child2);
+        ImageView iv1971 = helper.itemView.findViewById(R.id.iv1971);
+        RecyclerView recyclerViewKy = helper.itemView.findViewById(R.id.recycler_viewky123);
         // convert casts every item, so any row that is not a GroupItem2 throws ClassCastException
         // here.
         GroupItem2 groupItem3 = (GroupItem2) item;

@@ -11,7 +11,6 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.libxhnet.newapi.ibean.ChildItem2;
 
 import britetec.com.xinghuo_daying2.R;
-import britetec.com.xinghuo_daying2.ViewIds;
 
 public class AdapterBookItem21 extends BaseQuickAdapter<ChildItem2, BaseViewHolder> {
     public AdapterBookItem21() {
@@ -20,11 +19,11 @@ public class AdapterBookItem21 extends BaseQuickAdapter<ChildItem2, BaseViewHold
 
     @Override
     protected void convert(BaseViewHolder helper, ChildItem2 item) {
-        TextView tvx1 = helper.itemView.findViewById(ViewIds.tvx1);
-        TextView tvx2 = helper.itemView.findViewById(ViewIds.tvx2);
-        ImageView ivx1 = helper.itemView.findViewById(ViewIds.ivx1);
-        View view131 = helper.itemView.findViewById(ViewIds.view131);
-        LinearLayout ll7612 = helper.itemView.findViewById(ViewIds.ll7612);
+        TextView tvx1 = helper.itemView.findViewById(R.id.tvx1);
+        TextView tvx2 = helper.itemView.findViewById(R.id.tvx2);
+        ImageView ivx1 = helper.itemView.findViewById(R.id.ivx1);
+        View view131 = helper.itemView.findViewById(R.id.view131);
+        LinearLayout ll7612 = helper.itemView.findViewById(R.id.ll7612);
         // The divider is reset to visible first because recycled views may still hold GONE from
         // their last row.
         view131.setVisibility(View.VISIBLE);
@@ -35,7 +34,7 @@ public class AdapterBookItem21 extends BaseQuickAdapter<ChildItem2, BaseViewHold
         }
         tvx1.setText(item.getTitle());
         set_text(tvx2, ivx1, item);
-        helper.addOnClickListener(ViewIds.ll7612);
+        helper.addOnClickListener(R.id.ll7612);
     }
 
     public void set_text(TextView tvx2, ImageView ivx1, ChildItem2 childItem2) {

@@ -11,7 +11,6 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.libxhnet.oldapi.bean.GetBookItem2Fragment3Bean1;
 
 import britetec.com.xinghuo_daying2.R;
-import britetec.com.xinghuo_daying2.ViewIds;
 
 public class AdapterBookItem31 extends BaseQuickAdapter<GetBookItem2Fragment3Bean1, BaseViewHolder> {
     public AdapterBookItem31() {
@@ -20,11 +19,11 @@ public class AdapterBookItem31 extends BaseQuickAdapter<GetBookItem2Fragment3Bea
 
     @Override
     protected void convert(BaseViewHolder helper, GetBookItem2Fragment3Bean1 item) {
-        RelativeLayout lly_item = helper.itemView.findViewById(ViewIds.rll1);
-        ImageView ivl1 = helper.itemView.findViewById(ViewIds.ivl1);
-        TextView tvl1 = helper.itemView.findViewById(ViewIds.tvl1);
-        TextView tv2 = helper.itemView.findViewById(ViewIds.tv2);
-        View dview = helper.itemView.findViewById(ViewIds.viewl1);
+        RelativeLayout lly_item = helper.itemView.findViewById(R.id.rll1);
+        ImageView ivl1 = helper.itemView.findViewById(R.id.ivl1);
+        TextView tvl1 = helper.itemView.findViewById(R.id.tvl1);
+        TextView tv2 = helper.itemView.findViewById(R.id.tv2);
+        View dview = helper.itemView.findViewById(R.id.viewl1);
         // The divider is reset first so that a recycled last-row view does not keep it hidden.
         dview.setVisibility(View.VISIBLE);
         //如果是最后一条，则不显示分割
@@ -43,6 +42,6 @@ public class AdapterBookItem31 extends BaseQuickAdapter<GetBookItem2Fragment3Bea
         // had. A null id throws.
         if (item.getId().equals("1"))ivl1.setImageResource(R.mipmap.icon_kya29);
         if (item.getId().equals("2"))ivl1.setImageResource(R.mipmap.icon_kya28);
-        helper.addOnClickListener(ViewIds.rll1);
+        helper.addOnClickListener(R.id.rll1);
     }
 }

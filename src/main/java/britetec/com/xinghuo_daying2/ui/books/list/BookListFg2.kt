@@ -21,7 +21,6 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import org.jetbrains.anko.internals.AnkoInternals
 import org.json.JSONObject
 import britetec.com.xinghuo_daying2.R
-import britetec.com.xinghuo_daying2.R.ViewIds
 import britetec.com.xinghuo_daying2.ui.books.adapter.BooksPagerAdapter
 import britetec.com.xinghuo_daying2.ui.ebook.EBookListActivity
 
@@ -54,39 +53,39 @@ class BookListFg2 : LifeV4Fragment<BasePresenter>() {
 
     override fun configView(view: View) {
         super.configView(view)
-        requireView().findViewById<TextView>(ViewIds.tv_title).text = "图书配套"
+        requireView().findViewById<TextView>(R.id.tv_title).text = "图书配套"
         val adapter = BooksPagerAdapter(childFragmentManager)
         val list = mutableListOf<Fragment>()
         // The "other" grade shows three tabs, in the reverse of the order their keys have in
         // gradekeys.
         if (gradeKey == "other") {
-            requireView().findViewById<RadioButton>(ViewIds.rb_one).visibility = View.VISIBLE
-            requireView().findViewById<RadioButton>(ViewIds.rb_two).visibility = View.VISIBLE
-            requireView().findViewById<RadioButton>(ViewIds.rb_three).visibility = View.VISIBLE
-            requireView().findViewById<View>(ViewIds.v_1).visibility = View.VISIBLE
-            requireView().findViewById<View>(ViewIds.v_2).visibility = View.VISIBLE
-            requireView().findViewById<RadioButton>(ViewIds.rb_one).text = "专升本"
-            requireView().findViewById<RadioButton>(ViewIds.rb_two).text = "三级"
-            requireView().findViewById<RadioButton>(ViewIds.rb_three).text = "AB级"
+            requireView().findViewById<RadioButton>(R.id.rb_one).visibility = View.VISIBLE
+            requireView().findViewById<RadioButton>(R.id.rb_two).visibility = View.VISIBLE
+            requireView().findViewById<RadioButton>(R.id.rb_three).visibility = View.VISIBLE
+            requireView().findViewById<View>(R.id.v_1).visibility = View.VISIBLE
+            requireView().findViewById<View>(R.id.v_2).visibility = View.VISIBLE
+            requireView().findViewById<RadioButton>(R.id.rb_one).text = "专升本"
+            requireView().findViewById<RadioButton>(R.id.rb_two).text = "三级"
+            requireView().findViewById<RadioButton>(R.id.rb_three).text = "AB级"
             list.add(fragment)
             list.add(fragment3)
             list.add(fragmentAB)
         } else {
-            requireView().findViewById<RadioButton>(ViewIds.rb_one).visibility = View.VISIBLE
-            requireView().findViewById<RadioButton>(ViewIds.rb_two).visibility = View.VISIBLE
-            requireView().findViewById<RadioButton>(ViewIds.rb_three).visibility = View.VISIBLE
-            requireView().findViewById<RadioButton>(ViewIds.rb_four).visibility = View.VISIBLE
-            requireView().findViewById<RadioButton>(ViewIds.rb_five).visibility = View.VISIBLE
-            requireView().findViewById<RadioButton>(ViewIds.rb_6).visibility = View.VISIBLE
-            requireView().findViewById<RadioButton>(ViewIds.rb_7).visibility = View.VISIBLE
-            requireView().findViewById<RadioButton>(ViewIds.rb_8).visibility = View.VISIBLE
-            requireView().findViewById<View>(ViewIds.v_1).visibility = View.VISIBLE
-            requireView().findViewById<View>(ViewIds.v_2).visibility = View.VISIBLE
-            requireView().findViewById<View>(ViewIds.v_3).visibility = View.VISIBLE
-            requireView().findViewById<View>(ViewIds.v_4).visibility = View.VISIBLE
-            requireView().findViewById<View>(ViewIds.v_5).visibility = View.VISIBLE
-            requireView().findViewById<View>(ViewIds.v_6).visibility = View.VISIBLE
-            requireView().findViewById<View>(ViewIds.v_7).visibility = View.VISIBLE
+            requireView().findViewById<RadioButton>(R.id.rb_one).visibility = View.VISIBLE
+            requireView().findViewById<RadioButton>(R.id.rb_two).visibility = View.VISIBLE
+            requireView().findViewById<RadioButton>(R.id.rb_three).visibility = View.VISIBLE
+            requireView().findViewById<RadioButton>(R.id.rb_four).visibility = View.VISIBLE
+            requireView().findViewById<RadioButton>(R.id.rb_five).visibility = View.VISIBLE
+            requireView().findViewById<RadioButton>(R.id.rb_6).visibility = View.VISIBLE
+            requireView().findViewById<RadioButton>(R.id.rb_7).visibility = View.VISIBLE
+            requireView().findViewById<RadioButton>(R.id.rb_8).visibility = View.VISIBLE
+            requireView().findViewById<View>(R.id.v_1).visibility = View.VISIBLE
+            requireView().findViewById<View>(R.id.v_2).visibility = View.VISIBLE
+            requireView().findViewById<View>(R.id.v_3).visibility = View.VISIBLE
+            requireView().findViewById<View>(R.id.v_4).visibility = View.VISIBLE
+            requireView().findViewById<View>(R.id.v_5).visibility = View.VISIBLE
+            requireView().findViewById<View>(R.id.v_6).visibility = View.VISIBLE
+            requireView().findViewById<View>(R.id.v_7).visibility = View.VISIBLE
             list.add(fragmentCET4)
             list.add(fragmentCET6)
             list.add(fragmentYan)
@@ -98,9 +97,9 @@ class BookListFg2 : LifeV4Fragment<BasePresenter>() {
         }
         // A limit equal to the page count keeps every page alive, so switching tabs never
         // recreates a BookListFragment.
-        requireView().findViewById<ViewPager>(ViewIds.vp_book_list).offscreenPageLimit = list.size
+        requireView().findViewById<ViewPager>(R.id.vp_book_list).offscreenPageLimit = list.size
         adapter.dataList = list
-        requireView().findViewById<ViewPager>(ViewIds.vp_book_list).adapter = adapter
+        requireView().findViewById<ViewPager>(R.id.vp_book_list).adapter = adapter
         val any_common_json = MmkvUtils.getInstance().get_common_json("选择学段bean", BjyyBeanYewu3::class.java)
         if (any_common_json != null) {
             try {
@@ -110,14 +109,14 @@ class BookListFg2 : LifeV4Fragment<BasePresenter>() {
                 else gradekeys.indexOf(any_common_json.id)
                 // The lambda looks up the view when it runs, and does nothing if the view is
                 // gone by the time the 500 ms have passed.
-                requireView().findViewById<ViewPager>(ViewIds.vp_book_list).postDelayed({
+                requireView().findViewById<ViewPager>(R.id.vp_book_list).postDelayed({
                     if (indexOf != -1 && view != null) {
-                        requireView().findViewById<ViewPager>(ViewIds.vp_book_list).currentItem = indexOf
+                        requireView().findViewById<ViewPager>(R.id.vp_book_list).currentItem = indexOf
                         // Setting currentItem to the page already shown does not fire
                         // onPageSelected. Page 0 therefore needs its button checked here; other
                         // indexes get checked through onPageSelected.
                         if (indexOf == 0) {
-                            requireView().findViewById<RadioGroup>(ViewIds.rg_book).getChildAt(indexOf).let {
+                            requireView().findViewById<RadioGroup>(R.id.rg_book).getChildAt(indexOf).let {
                                 it as RadioButton
                                 it.isChecked = true
                             }
@@ -132,8 +131,8 @@ class BookListFg2 : LifeV4Fragment<BasePresenter>() {
 
     override fun handleEvent() {
         super.handleEvent()
-        requireView().findViewById<RadioGroup>(ViewIds.rg_book).setOnCheckedChangeListener { group, i ->
-            requireView().findViewById<ViewPager>(ViewIds.vp_book_list).currentItem = (group.indexOfChild(group.findViewById(i))) / 2
+        requireView().findViewById<RadioGroup>(R.id.rg_book).setOnCheckedChangeListener { group, i ->
+            requireView().findViewById<ViewPager>(R.id.vp_book_list).currentItem = (group.indexOfChild(group.findViewById(i))) / 2
             // The loop clears the marker drawable on every button, then sets it on the checked one
             // only. Dividers are skipped by the type check.
             for (ii in 0 until group.childCount) {
@@ -147,7 +146,7 @@ class BookListFg2 : LifeV4Fragment<BasePresenter>() {
             findViewById.setCompoundDrawablesWithIntrinsicBounds(R.drawable.shape_book, 0, 0, 0)
             SensorsDataAutoTrackHelper.trackRadioGroup(group, i)
         }
-        requireView().findViewById<ViewPager>(ViewIds.vp_book_list).addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        requireView().findViewById<ViewPager>(R.id.vp_book_list).addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
             }
 
@@ -158,7 +157,7 @@ class BookListFg2 : LifeV4Fragment<BasePresenter>() {
             override fun onPageSelected(position: Int) {
                 // This is the inverse of the mapping in the checked-change listener. Page k
                 // selects child index k*2, skipping the divider views between buttons.
-                val childAt = requireView().findViewById<RadioGroup>(ViewIds.rg_book).getChildAt(position * 2)
+                val childAt = requireView().findViewById<RadioGroup>(R.id.rg_book).getChildAt(position * 2)
                 childAt as RadioButton
                 // Checking an already checked button would fire the RadioGroup listener again for
                 // no change.
@@ -170,7 +169,7 @@ class BookListFg2 : LifeV4Fragment<BasePresenter>() {
             }
 
         })
-        requireView().findViewById<FlyBanner>(ViewIds.banner_book).setOnItemClickListener {
+        requireView().findViewById<FlyBanner>(R.id.banner_book).setOnItemClickListener {
             val advert = bannerList[it]
             /**
              * 广告位点击
@@ -200,12 +199,12 @@ class BookListFg2 : LifeV4Fragment<BasePresenter>() {
         // scrolls right by 180.
         val maxWidth = DeviceUtil.getDeviceWidth(requireActivity()) * 2 / 3
         val location = IntArray(2)
-        requireView().findViewById<RadioGroup>(ViewIds.rg_book).getChildAt(positionX).getLocationOnScreen(location)
+        requireView().findViewById<RadioGroup>(R.id.rg_book).getChildAt(positionX).getLocationOnScreen(location)
         if (location[0] > maxWidth) {
-            requireView().findViewById<HorizontalScrollView>(ViewIds.hs_b).smoothScrollBy(location[0] - maxWidth, 0)
+            requireView().findViewById<HorizontalScrollView>(R.id.hs_b).smoothScrollBy(location[0] - maxWidth, 0)
         } else if (location[0] <= 0)
             // This leaves a 100 px margin. For example, x=-50 scrolls by -150.
-            requireView().findViewById<HorizontalScrollView>(ViewIds.hs_b).smoothScrollBy(location[0] - 100, 0)
+            requireView().findViewById<HorizontalScrollView>(R.id.hs_b).smoothScrollBy(location[0] - 100, 0)
         else
             return
 
@@ -222,11 +221,11 @@ class BookListFg2 : LifeV4Fragment<BasePresenter>() {
                 // bannerList holds one advert per banner image.
                 bannerList.addAll(it)
             }
-            requireView().findViewById<ConstraintLayout>(ViewIds.csl1243).visibility = (
+            requireView().findViewById<ConstraintLayout>(R.id.csl1243).visibility = (
                     if (it.isNotEmpty()) View.VISIBLE else View.GONE)
-            requireView().findViewById<FlyBanner>(ViewIds.banner_book).setImagesUrl(it)
+            requireView().findViewById<FlyBanner>(R.id.banner_book).setImagesUrl(it)
             // Auto-play is stopped so the banner stays on the first image.
-            requireView().findViewById<FlyBanner>(ViewIds.banner_book).stopAutoPlay()
+            requireView().findViewById<FlyBanner>(R.id.banner_book).stopAutoPlay()
 
         }
 

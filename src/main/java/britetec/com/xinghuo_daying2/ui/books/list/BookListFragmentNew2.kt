@@ -63,14 +63,14 @@ class BookListFragmentNew2 : LifeFullFragment2<BasePresenter>() {
 
     override fun configView(view: View) {
         super.configView(view)
-        rlv19 = requireView().findViewById<RelativeLayout?>(R.id_2.rlv19)
-        tv_kyn1 = requireView().findViewById<TextView?>(R.id_2.tv_kyn1)
-        view1521 = requireView().findViewById<View>(R.id_2.view1521)
-        tv_kyn2 = requireView().findViewById<TextView?>(R.id_2.tv_kyn2)
-        ivkya3 = requireView().findViewById<ImageView?>(R.id_2.ivkya3)
-        tvkya3 = requireView().findViewById<TextView?>(R.id_2.tvkya3)
-        tvkya33 = requireView().findViewById<TextView?>(R.id_2.tvkya33)
-        vs_fenlei1 = requireView().findViewById<ViewPagerSlide>(R.id_2.vp_book_list131)
+        rlv19 = requireView().findViewById<RelativeLayout?>(R.id.rlv19)
+        tv_kyn1 = requireView().findViewById<TextView?>(R.id.tv_kyn1)
+        view1521 = requireView().findViewById<View>(R.id.view1521)
+        tv_kyn2 = requireView().findViewById<TextView?>(R.id.tv_kyn2)
+        ivkya3 = requireView().findViewById<ImageView?>(R.id.ivkya3)
+        tvkya3 = requireView().findViewById<TextView?>(R.id.tvkya3)
+        tvkya33 = requireView().findViewById<TextView?>(R.id.tvkya33)
+        vs_fenlei1 = requireView().findViewById<ViewPagerSlide>(R.id.vp_book_list131)
 
 
     }
@@ -367,7 +367,7 @@ class BookListFragmentNew2 : LifeFullFragment2<BasePresenter>() {
 
             // Skipped when the fragment view does not exist, as before onCreateView or after
             // onDestroyView.
-            view?.findViewById<LinearLayout>(R.id_2.llkya1)?.visibility = View.VISIBLE
+            view?.findViewById<LinearLayout>(R.id.llkya1)?.visibility = View.VISIBLE
 
             //配置智能规划
             val gblfn = MmkvUtils.getInstance()

@@ -27,11 +27,11 @@ class AnswerCardItemAdapter(var onclick: (Int, Int) -> Unit) : BaseAdapter<Answe
     override fun convert(holder: ViewHolder,item: AnswerQuestion) {
         // Colours and icon visibility are set for both states on every bind, so a reused view
         // keeps nothing from an earlier item.
-        holder.setText(R.ViewIds.tv_sort, item.sort)
+        holder.setText(R.id.tv_sort, item.sort)
 
-                .setBackgroundResource(R.ViewIds.tv_sort, if (item.haveDone) R.drawable.shape_tiku_answer_done else R.drawable.shape_tiku_answer_normal)
-                .setTextColor(R.ViewIds.tv_sort, Color.parseColor(if (item.haveDone) "#ffffff" else "#008aff"))
-                .setVisible(R.ViewIds.iv_icon, if (item.labelFlag)  View.VISIBLE else View.GONE)
+                .setBackgroundResource(R.id.tv_sort, if (item.haveDone) R.drawable.shape_tiku_answer_done else R.drawable.shape_tiku_answer_normal)
+                .setTextColor(R.id.tv_sort, Color.parseColor(if (item.haveDone) "#ffffff" else "#008aff"))
+                .setVisible(R.id.iv_icon, if (item.labelFlag)  View.VISIBLE else View.GONE)
         // Replaced on every bind, so a click reports this item's qPosition and mPosition rather
         // than an earlier item's.
         holder.itemView.setOnClickListener {
@@ -46,7 +46,7 @@ class AnswerCardItemAdapter(var onclick: (Int, Int) -> Unit) : BaseAdapter<Answe
             // top-right corner.
             relativeLayout {
                 textView {
-                    id = R.ViewIds.tv_sort
+                    id = R.id.tv_sort
                     width = dip(39)
                     height = dip(39)
                     backgroundResource = R.drawable.shape_tiku_answer_normal
@@ -59,7 +59,7 @@ class AnswerCardItemAdapter(var onclick: (Int, Int) -> Unit) : BaseAdapter<Answe
                 }
 
                 imageView {
-                    id = R.ViewIds.iv_icon
+                    id = R.id.iv_icon
                     imageResource = R.mipmap.ic_tiku_label_check
                 }.lparams(width = dip(16), height = dip(16)) {
                     alignParentRight()

@@ -31,11 +31,11 @@ class AnswerCardItemAdapter1(var onclick: (Int, Int) -> Unit) : BaseAdapter<Answ
     override fun convert(holder: ViewHolder, item: AnswerQuestion) {
         // The mark icon shows only when isMark is exactly "1"; null or any other string hides it.
         // Putting the literal first keeps a null isMark from throwing.
-        holder.setText(R.ViewIds.tv_sort, item.sort)
+        holder.setText(R.id.tv_sort, item.sort)
 
-                .setBackgroundResource(R.ViewIds.tv_sort, if (item.haveDone) R.drawable.shape_tiku_answer_done else R.drawable.shape_tiku_answer_normal)
-                .setTextColor(R.ViewIds.tv_sort, Color.parseColor(if (item.haveDone) "#ffffff" else "#008aff"))
-                .setVisible(R.ViewIds.iv_icon, if ("1"==item.isMark)  View.VISIBLE else View.GONE)
+                .setBackgroundResource(R.id.tv_sort, if (item.haveDone) R.drawable.shape_tiku_answer_done else R.drawable.shape_tiku_answer_normal)
+                .setTextColor(R.id.tv_sort, Color.parseColor(if (item.haveDone) "#ffffff" else "#008aff"))
+                .setVisible(R.id.iv_icon, if ("1"==item.isMark)  View.VISIBLE else View.GONE)
         // Replaced on every bind, so a click reports this item's qPosition and mPosition rather
         // than an earlier item's.
         holder.itemView.setOnClickListener {
@@ -50,7 +50,7 @@ class AnswerCardItemAdapter1(var onclick: (Int, Int) -> Unit) : BaseAdapter<Answ
             // corner.
             relativeLayout {
                 textView {
-                    id = R.ViewIds.tv_sort
+                    id = R.id.tv_sort
                     width = dip(39)
                     height = dip(39)
                     backgroundResource = R.drawable.shape_tiku_answer_normal
@@ -63,7 +63,7 @@ class AnswerCardItemAdapter1(var onclick: (Int, Int) -> Unit) : BaseAdapter<Answ
                 }
 
                 imageView {
-                    id = R.ViewIds.iv_icon
+                    id = R.id.iv_icon
                     imageResource = R.mipmap.ic_tiku_label_check
                 }.lparams(width = dip(16), height = dip(16)) {
                     alignParentRight()

@@ -27,7 +27,7 @@ class ListenOnlineExamAdapter (val onItemClick: (Int, ListeningListBean) -> Unit
 
     override fun emptyView(context: Context, parent: ViewGroup): View {
         return LayoutInflater.from(context).inflate(R.layout.layout_empty_1, parent, false).also {
-            it.findViewById<TextView>(R.ViewIds.tv).text = "暂无内容"
+            it.findViewById<TextView>(R.id.tv).text = "暂无内容"
         }
     }
 
@@ -49,23 +49,23 @@ class ListenOnlineExamAdapter (val onItemClick: (Int, ListeningListBean) -> Unit
     }
 
     override fun convert(holder: ViewHolder, item: ListeningListBean) {
-        holder.setText(R.ViewIds.tv_title, item.title)
-        holder.setText(R.ViewIds.tv_do, "${item.peopleNum}人已学")
+        holder.setText(R.id.tv_title, item.title)
+        holder.setText(R.id.tv_do, "${item.peopleNum}人已学")
         //0,未做1、继续学，2、再学一次
         when(item.finishState){
             "1" -> {
                 // Set VISIBLE explicitly: a recycled holder may still carry GONE from an item that
                 // took the else branch.
-                holder.setVisible(R.ViewIds.ll_label, View.VISIBLE)
-                holder.setBackgroundResource(R.ViewIds.ll_label, R.mipmap.ic_listen_continue)
-                holder.setText(R.ViewIds.tv_label, "继续学")
+                holder.setVisible(R.id.ll_label, View.VISIBLE)
+                holder.setBackgroundResource(R.id.ll_label, R.mipmap.ic_listen_continue)
+                holder.setText(R.id.tv_label, "继续学")
             }
             "2" -> {
-                holder.setVisible(R.ViewIds.ll_label, View.VISIBLE)
-                holder.setBackgroundResource(R.ViewIds.ll_label, R.mipmap.ic_listen_again)
-                holder.setText(R.ViewIds.tv_label, "再学一次")
+                holder.setVisible(R.id.ll_label, View.VISIBLE)
+                holder.setBackgroundResource(R.id.ll_label, R.mipmap.ic_listen_again)
+                holder.setText(R.id.tv_label, "再学一次")
             }
-            else -> holder.setVisible(R.ViewIds.ll_label, View.GONE)
+            else -> holder.setVisible(R.id.ll_label, View.GONE)
         }
 
         holder.itemView.setOnClickListener {

@@ -27,11 +27,11 @@ public class LessonListAdapter3 extends BaseQuickAdapter<Findex1f2Bean2, BaseVie
 
     @Override
     protected void convert(BaseViewHolder holder, Findex1f2Bean2 item) {
-        RelativeLayout ll1 = holder.itemView.findViewById(R.ViewIds.ll1);
-        ImageView iv111 = holder.itemView.findViewById(R.ViewIds.iv111);
-        TextView tv1 = holder.itemView.findViewById(R.ViewIds.tv1);
-        TextView tv2 = holder.itemView.findViewById(R.ViewIds.tv2);
-        TextView tv3 = holder.itemView.findViewById(R.ViewIds.tv3);
+        RelativeLayout ll1 = holder.itemView.findViewById(R.id.ll1);
+        ImageView iv111 = holder.itemView.findViewById(R.id.iv111);
+        TextView tv1 = holder.itemView.findViewById(R.id.tv1);
+        TextView tv2 = holder.itemView.findViewById(R.id.tv2);
+        TextView tv3 = holder.itemView.findViewById(R.id.tv3);
 
 
         // The name is given a leading space.
@@ -70,7 +70,7 @@ public class LessonListAdapter3 extends BaseQuickAdapter<Findex1f2Bean2, BaseVie
 
 
         // A tap anywhere on the row goes to the adapter's child click listener.
-        holder.addOnClickListener(R.ViewIds.ll1);
+        holder.addOnClickListener(R.id.ll1);
 
     }
 

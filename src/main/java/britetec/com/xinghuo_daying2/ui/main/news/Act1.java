@@ -62,7 +62,7 @@ public class Act1 extends AppCompatActivity {
 
         LinearLayout main_5_1 = new LinearLayout(this);
 
-        LinearLayout main_5_1_tabs = findViewById(R.ViewIds.ll567);
+        LinearLayout main_5_1_tabs = findViewById(R.id.ll567);
 
         // One LayoutParams instance is shared by all four images, so changing it later changes
         // every image.

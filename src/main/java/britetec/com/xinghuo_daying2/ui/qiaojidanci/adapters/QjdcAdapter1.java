@@ -25,16 +25,16 @@ public class QjdcAdapter1 extends BaseQuickAdapter<Findex1f5Bean3, BaseViewHolde
 
     @Override
     protected void convert(BaseViewHolder helper, Findex1f5Bean3 item) {
-        ImageView iv1=helper.itemView.findViewById(R.ViewIds.iv1);
-        TextView tv1=helper.itemView.findViewById(R.ViewIds.tv1);
-        TextView tv2=helper.itemView.findViewById(R.ViewIds.tv2);
-        RelativeLayout rl1=helper.itemView.findViewById(R.ViewIds.rl1);
-        TextView tv11=helper.itemView.findViewById(R.ViewIds.tv11);
-        TextView tv12=helper.itemView.findViewById(R.ViewIds.tv12);
-        RelativeLayout rl2=helper.itemView.findViewById(R.ViewIds.rl2);
-        TextView tv22=helper.itemView.findViewById(R.ViewIds.tv22);
-        TextView tv21=helper.itemView.findViewById(R.ViewIds.tv21);
-        TextView tv3=helper.itemView.findViewById(R.ViewIds.tv3);
+        ImageView iv1=helper.itemView.findViewById(R.id.iv1);
+        TextView tv1=helper.itemView.findViewById(R.id.tv1);
+        TextView tv2=helper.itemView.findViewById(R.id.tv2);
+        RelativeLayout rl1=helper.itemView.findViewById(R.id.rl1);
+        TextView tv11=helper.itemView.findViewById(R.id.tv11);
+        TextView tv12=helper.itemView.findViewById(R.id.tv12);
+        RelativeLayout rl2=helper.itemView.findViewById(R.id.rl2);
+        TextView tv22=helper.itemView.findViewById(R.id.tv22);
+        TextView tv21=helper.itemView.findViewById(R.id.tv21);
+        TextView tv3=helper.itemView.findViewById(R.id.tv3);
         // Glide ties the load to mContext, so the request follows that context's lifecycle.
         Glide.with(mContext).load(item.getCoverUrl()).into(iv1);
 
@@ -48,7 +48,7 @@ public class QjdcAdapter1 extends BaseQuickAdapter<Findex1f5Bean3, BaseViewHolde
         // Made visible on every bind, so a recycled row never keeps tv21 hidden.
         tv21.setVisibility(View.VISIBLE);
 
-        helper.addOnClickListener(R.ViewIds.ll1);
+        helper.addOnClickListener(R.id.ll1);
 
 
 

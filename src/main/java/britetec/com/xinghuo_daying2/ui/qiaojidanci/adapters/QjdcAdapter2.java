@@ -26,11 +26,11 @@ public class QjdcAdapter2 extends BaseQuickAdapter<Findex1f2Bean2, BaseViewHolde
 
     @Override
     protected void convert(BaseViewHolder helper, Findex1f2Bean2 item) {
-        RelativeLayout ll1= helper.itemView.findViewById(R.ViewIds.ll1);
-        ImageView iv111 = helper.itemView.findViewById(R.ViewIds.iv111);
-        TextView tv1 = helper.itemView.findViewById(R.ViewIds.tv1);
-        TextView tv2 = helper.itemView.findViewById(R.ViewIds.tv2);
-        TextView tv3 = helper.itemView.findViewById(R.ViewIds.tv3);
+        RelativeLayout ll1= helper.itemView.findViewById(R.id.ll1);
+        ImageView iv111 = helper.itemView.findViewById(R.id.iv111);
+        TextView tv1 = helper.itemView.findViewById(R.id.tv1);
+        TextView tv2 = helper.itemView.findViewById(R.id.tv2);
+        TextView tv3 = helper.itemView.findViewById(R.id.tv3);
 
 
 
@@ -76,6 +76,6 @@ public class QjdcAdapter2 extends BaseQuickAdapter<Findex1f2Bean2, BaseViewHolde
         // pv is shown as a listener count followed by fixed text.
         tv3.setText( item.getPv()+"人已收听");
 
-        helper.addOnClickListener(R.ViewIds.ll1);
+        helper.addOnClickListener(R.id.ll1);
     }
 }

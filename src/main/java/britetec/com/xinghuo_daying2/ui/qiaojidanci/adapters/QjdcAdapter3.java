@@ -38,10 +38,10 @@ public class QjdcAdapter3 extends BaseQuickAdapter<FtkBean6, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, FtkBean6 item) {
-        RelativeLayout rlcv1= helper.itemView.findViewById(R.ViewIds.rlcv1);
-        TextView tvcv1 = helper.itemView.findViewById(R.ViewIds.tvcv1);
-        TextView tvcv2 = helper.itemView.findViewById(R.ViewIds.tvcv2);
-        ImageView ivcv1 = helper.itemView.findViewById(R.ViewIds.ivcv1);
+        RelativeLayout rlcv1= helper.itemView.findViewById(R.id.rlcv1);
+        TextView tvcv1 = helper.itemView.findViewById(R.id.tvcv1);
+        TextView tvcv2 = helper.itemView.findViewById(R.id.tvcv2);
+        ImageView ivcv1 = helper.itemView.findViewById(R.id.ivcv1);
         tvcv1.setText(item.getWord());
 
         // "1" means correct and "2" means wrong. Any other non-empty value means nothing was
@@ -76,7 +76,7 @@ public class QjdcAdapter3 extends BaseQuickAdapter<FtkBean6, BaseViewHolder> {
         }
 
         // The row and the icon take separate clicks, so the listener must check the view id.
-        helper.addOnClickListener(R.ViewIds.rlcv1);
-        helper.addOnClickListener(R.ViewIds.ivcv1);
+        helper.addOnClickListener(R.id.rlcv1);
+        helper.addOnClickListener(R.id.ivcv1);
     }
 }

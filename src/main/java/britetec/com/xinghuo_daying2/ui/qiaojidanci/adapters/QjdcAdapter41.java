@@ -24,12 +24,12 @@ public class QjdcAdapter41 extends BaseQuickAdapter<FqjdcBean1b1, BaseViewHolder
 
     @Override
     protected void convert(BaseViewHolder helper, FqjdcBean1b1 item) {
-        ImageView iv1=helper.itemView.findViewById(R.ViewIds.iv1);
-        TextView tv1=helper.itemView.findViewById(R.ViewIds.tv1);
-        TextView tv2=helper.itemView.findViewById(R.ViewIds.tv2);
-        TextView tv210=helper.itemView.findViewById(R.ViewIds.tv210);
-        TextView tv21=helper.itemView.findViewById(R.ViewIds.tv21);
-        ProgressBar proress1=helper.itemView.findViewById(R.ViewIds.proress1);
+        ImageView iv1=helper.itemView.findViewById(R.id.iv1);
+        TextView tv1=helper.itemView.findViewById(R.id.tv1);
+        TextView tv2=helper.itemView.findViewById(R.id.tv2);
+        TextView tv210=helper.itemView.findViewById(R.id.tv210);
+        TextView tv21=helper.itemView.findViewById(R.id.tv21);
+        ProgressBar proress1=helper.itemView.findViewById(R.id.proress1);
 
         // Reads the value stored under the key "tv更换词书". An empty string counts as no book chosen.
         String realName = MmkvUtils.getInstance().get_common("tv更换词书", "");
@@ -55,8 +55,8 @@ public class QjdcAdapter41 extends BaseQuickAdapter<FqjdcBean1b1, BaseViewHolder
         proress1.setProgress(progress);
 
 
-        helper.addOnClickListener(R.ViewIds.ll1);
-        helper.addOnClickListener(R.ViewIds.tv210);
+        helper.addOnClickListener(R.id.ll1);
+        helper.addOnClickListener(R.id.tv210);
 
     }
 }

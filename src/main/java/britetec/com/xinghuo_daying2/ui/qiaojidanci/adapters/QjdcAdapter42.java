@@ -20,12 +20,12 @@ public class QjdcAdapter42 extends BaseQuickAdapter<FqjdcBean1b1, BaseViewHolder
 
     @Override
     protected void convert(BaseViewHolder helper, FqjdcBean1b1 item) {
-        ImageView iv1=helper.itemView.findViewById(R.ViewIds.iv1);
-        TextView tv1=helper.itemView.findViewById(R.ViewIds.tv1);
-        TextView tv21=helper.itemView.findViewById(R.ViewIds.tv21);
-        TextView tv22=helper.itemView.findViewById(R.ViewIds.tv22);
-        TextView tv31=helper.itemView.findViewById(R.ViewIds.tv31);
-        TextView tv3=helper.itemView.findViewById(R.ViewIds.tv3);
+        ImageView iv1=helper.itemView.findViewById(R.id.iv1);
+        TextView tv1=helper.itemView.findViewById(R.id.tv1);
+        TextView tv21=helper.itemView.findViewById(R.id.tv21);
+        TextView tv22=helper.itemView.findViewById(R.id.tv22);
+        TextView tv31=helper.itemView.findViewById(R.id.tv31);
+        TextView tv3=helper.itemView.findViewById(R.id.tv3);
 
         Glide.with(mContext).load(item.getWordIcon()).into(iv1);
         tv1.setText(item.getWordClassifyName());
@@ -35,9 +35,9 @@ public class QjdcAdapter42 extends BaseQuickAdapter<FqjdcBean1b1, BaseViewHolder
 
         // There are three click targets. tv31 and tv3 get no text here, so their content comes
         // from the layout.
-        helper.addOnClickListener(R.ViewIds.ll1);
-        helper.addOnClickListener(R.ViewIds.tv31);
-        helper.addOnClickListener(R.ViewIds.tv3);
+        helper.addOnClickListener(R.id.ll1);
+        helper.addOnClickListener(R.id.tv31);
+        helper.addOnClickListener(R.id.tv3);
 
     }
 }

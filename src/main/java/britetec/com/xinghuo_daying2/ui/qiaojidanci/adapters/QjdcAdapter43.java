@@ -23,9 +23,9 @@ public class QjdcAdapter43 extends BaseQuickAdapter<BjyyBeanYewu3, BaseViewHolde
     @Override
     protected void convert(BaseViewHolder baseViewHolder, BjyyBeanYewu3 bean ) {
 
-        LinearLayout ll1 = baseViewHolder.itemView.findViewById(R.ViewIds.ll1);
-        TextView tv1     = baseViewHolder.itemView.findViewById(R.ViewIds.tv1);
-        TextView tv2     = baseViewHolder.itemView.findViewById(R.ViewIds.tv2);
+        LinearLayout ll1 = baseViewHolder.itemView.findViewById(R.id.ll1);
+        TextView tv1     = baseViewHolder.itemView.findViewById(R.id.tv1);
+        TextView tv2     = baseViewHolder.itemView.findViewById(R.id.tv2);
 
 
         // "1" gives dark text and "2" gives highlighted text. "0" is greyed out. Any other code
@@ -50,7 +50,7 @@ public class QjdcAdapter43 extends BaseQuickAdapter<BjyyBeanYewu3, BaseViewHolde
         tv2.setText(" "+bean.getImg());
 
 
-        baseViewHolder.addOnClickListener(R.ViewIds.ll1);
+        baseViewHolder.addOnClickListener(R.id.ll1);
 
     }
 }

@@ -35,7 +35,7 @@ public class QjdcAdapter44 extends BaseQuickAdapter<FeedbackQuestion, BaseViewHo
     @Override
     protected void convert(BaseViewHolder baseViewHolder, FeedbackQuestion bean ) {
 
-        TextView tv1     = baseViewHolder.itemView.findViewById(R.ViewIds.tv1);
+        TextView tv1     = baseViewHolder.itemView.findViewById(R.id.tv1);
 
 
         if(!bean.getEnable()){
@@ -46,7 +46,7 @@ public class QjdcAdapter44 extends BaseQuickAdapter<FeedbackQuestion, BaseViewHo
 
         tv1.setText(bean.getName());
 
-        baseViewHolder.addOnClickListener(R.ViewIds.tv1);
+        baseViewHolder.addOnClickListener(R.id.tv1);
 
     }
 }

@@ -21,12 +21,12 @@ public class QjdcAdapter5 extends BaseQuickAdapter<WordBean, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, WordBean item) {
-        RelativeLayout rl1= helper.itemView.findViewById(R.ViewIds.rl1);
-        TextView tv1= helper.itemView.findViewById(R.ViewIds.tv1);
-        ImageView iv1=helper.itemView.findViewById(R.ViewIds.iv1);
+        RelativeLayout rl1= helper.itemView.findViewById(R.id.rl1);
+        TextView tv1= helper.itemView.findViewById(R.id.tv1);
+        ImageView iv1=helper.itemView.findViewById(R.id.iv1);
 
         tv1.setText(item.getWord());
 
-        helper.addOnClickListener(R.ViewIds.rl1);
+        helper.addOnClickListener(R.id.rl1);
     }
 }

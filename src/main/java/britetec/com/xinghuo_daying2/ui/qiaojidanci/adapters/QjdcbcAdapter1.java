@@ -24,15 +24,15 @@ public class QjdcbcAdapter1 extends BaseQuickAdapter<BjyyBeanYewu3, BaseViewHold
 
     @Override
     protected void convert(BaseViewHolder holder, BjyyBeanYewu3 wordsBean) {
-        LinearLayout rl1=holder.itemView.findViewById(R.ViewIds.rl1);
-        TextView tv1=holder.itemView.findViewById(R.ViewIds.tv1);
-        TextView tv2=holder.itemView.findViewById(R.ViewIds.tv2);
+        LinearLayout rl1=holder.itemView.findViewById(R.id.rl1);
+        TextView tv1=holder.itemView.findViewById(R.id.tv1);
+        TextView tv2=holder.itemView.findViewById(R.id.tv2);
         // An empty img_normal means the row is unanswered: neutral colours, no url suffix, and
         // only then is the rl1 click forwarded.
         if (TextUtils.isEmpty(wordsBean.getImg_normal())){
             tv1.setTextColor(ContextCompat.getColor(mContext, R.color.skin_color_FFC4CBDE));
             tv2.setTextColor(ContextCompat.getColor(mContext, R.color.skin_color_FF222222));
-            holder.addOnClickListener(R.ViewIds.rl1);
+            holder.addOnClickListener(R.id.rl1);
         }else {
             // getName() must be non-null here. A value of "1" paints the row green, whatever its
             // position.

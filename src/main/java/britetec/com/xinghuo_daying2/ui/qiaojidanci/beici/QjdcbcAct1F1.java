@@ -99,18 +99,18 @@ public class QjdcbcAct1F1 extends LifeV4Fragment<BasePresenter> implements BeiCi
     @Override
     public void configView(View v) {
         super.configView(v);
-        bc_tv1 = v.findViewById(R.ViewIds.bc_tv1);
-        bc_tv2 = v.findViewById(R.ViewIds.bc_tv2);
-        tx_ss_ll1 = v.findViewById(R.ViewIds.tx_ss_ll1);
-        tx_ss_tv2=v.findViewById(R.ViewIds.tx_ss_tv2);
-        bc_tv4 = v.findViewById(R.ViewIds.bc_tv4);
-        bc_tv5 = v.findViewById(R.ViewIds.bc_tv5);
-        bc_tv3 = v.findViewById(R.ViewIds.bc_tv3);
-        lav_play = v.findViewById(R.ViewIds.lav_play);
-        tx_proress1 = v.findViewById(R.ViewIds.tx_proress1);
-        tx_ptxt1 = v.findViewById(R.ViewIds.tx_ptxt1);
-        ll_1 = v.findViewById(R.ViewIds.ll_1);
-        rlf52 = v.findViewById(R.ViewIds.rlf52);
+        bc_tv1 = v.findViewById(R.id.bc_tv1);
+        bc_tv2 = v.findViewById(R.id.bc_tv2);
+        tx_ss_ll1 = v.findViewById(R.id.tx_ss_ll1);
+        tx_ss_tv2=v.findViewById(R.id.tx_ss_tv2);
+        bc_tv4 = v.findViewById(R.id.bc_tv4);
+        bc_tv5 = v.findViewById(R.id.bc_tv5);
+        bc_tv3 = v.findViewById(R.id.bc_tv3);
+        lav_play = v.findViewById(R.id.lav_play);
+        tx_proress1 = v.findViewById(R.id.tx_proress1);
+        tx_ptxt1 = v.findViewById(R.id.tx_ptxt1);
+        ll_1 = v.findViewById(R.id.ll_1);
+        rlf52 = v.findViewById(R.id.rlf52);
         // The two choice buttons ignore taps for the first 800 ms after the view is built.
         new Handler(Looper.getMainLooper()).postDelayed(() -> canClick = true, 800);
     }

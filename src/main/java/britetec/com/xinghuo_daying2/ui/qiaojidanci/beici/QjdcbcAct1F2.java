@@ -84,11 +84,11 @@ public class QjdcbcAct1F2 extends LifeV4Fragment<BasePresenter> implements BeiCi
     @Override
     public void configView(View v) {
         super.configView(v);
-        ll1 = v.findViewById(R.ViewIds.ll1);
-        ll2 = v.findViewById(R.ViewIds.ll2);
-        tvccc1 = v.findViewById(R.ViewIds.tvccc1);
-        tvccc51 = v.findViewById(R.ViewIds.tvccc51);
-        tvccc52 = v.findViewById(R.ViewIds.tvccc52);
+        ll1 = v.findViewById(R.id.ll1);
+        ll2 = v.findViewById(R.id.ll2);
+        tvccc1 = v.findViewById(R.id.tvccc1);
+        tvccc51 = v.findViewById(R.id.tvccc51);
+        tvccc52 = v.findViewById(R.id.tvccc52);
         ll1.setTouch(false);
         ll2.setTouch(false);
         // The result buttons ignore taps for the first 800 ms.
@@ -164,7 +164,7 @@ public class QjdcbcAct1F2 extends LifeV4Fragment<BasePresenter> implements BeiCi
             tag = QjdcbcComF1.class.getName();
         }
         getChildFragmentManager().beginTransaction()
-                .add(R.ViewIds.container_framelayout1, fragment,tag).show(fragment).commit();
+                .add(R.id.container_framelayout1, fragment,tag).show(fragment).commit();
     }
 
     /**
@@ -174,7 +174,7 @@ public class QjdcbcAct1F2 extends LifeV4Fragment<BasePresenter> implements BeiCi
     private void removeFragment(){
         try {
             FragmentTransaction ft = getChildFragmentManager().beginTransaction();
-            Fragment fragment = getChildFragmentManager().findFragmentById(R.ViewIds.container_framelayout1);
+            Fragment fragment = getChildFragmentManager().findFragmentById(R.id.container_framelayout1);
             if (fragment != null) {
                 ft.remove(fragment);
             }

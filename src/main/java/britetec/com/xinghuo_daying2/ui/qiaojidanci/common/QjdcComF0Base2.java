@@ -47,14 +47,14 @@ public abstract class QjdcComF0Base2 extends LifeV4Fragment<BasePresenter> {
     @Override
     public void configView(View view) {
         super.configView(view);
-        ivback1=view.findViewById(R.ViewIds.ivback1);
-        tv_title=view.findViewById(R.ViewIds.tv_title);
-        tv_right1=view.findViewById(R.ViewIds.tv_right1);
-        tv_right2=view.findViewById(R.ViewIds.tv_right2);
-        tv_right3=view.findViewById(R.ViewIds.tv_right3);
-        tv_right4=view.findViewById(R.ViewIds.tv_right4);
-        tv_right5=view.findViewById(R.ViewIds.tv_right5);
-        tv_right6=view.findViewById(R.ViewIds.tv_right6);
+        ivback1=view.findViewById(R.id.ivback1);
+        tv_title=view.findViewById(R.id.tv_title);
+        tv_right1=view.findViewById(R.id.tv_right1);
+        tv_right2=view.findViewById(R.id.tv_right2);
+        tv_right3=view.findViewById(R.id.tv_right3);
+        tv_right4=view.findViewById(R.id.tv_right4);
+        tv_right5=view.findViewById(R.id.tv_right5);
+        tv_right6=view.findViewById(R.id.tv_right6);
     }
     @Override
     public void handleEvent() {

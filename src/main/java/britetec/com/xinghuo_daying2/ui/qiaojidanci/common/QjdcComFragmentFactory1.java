@@ -13,9 +13,9 @@ public class QjdcComFragmentFactory1 {
     private static SparseArrayCompat<Class<? extends Fragment>> sIndexFragments;
     static {
         sIndexFragments = new SparseArrayCompat<>();
-        sIndexFragments.put(R.ViewIds.my1_page_0_item_0, QjdcDetailComF1.class);
+        sIndexFragments.put(R.id.my1_page_0_item_0, QjdcDetailComF1.class);
 
-        sIndexFragments.put(R.ViewIds.my1_page_0_item_1, QjdcDetailComF2.class);//单词-详情
+        sIndexFragments.put(R.id.my1_page_0_item_1, QjdcDetailComF2.class);//单词-详情
     }
 
     public static Class<? extends Fragment> get(int index) {

@@ -107,12 +107,12 @@ public class QjdcFxComF1 extends LifeV4Fragment<BasePresenter> implements FuXiVi
     public void configView(View view) {
         super.configView(view);
 
-        fx_llll1 = view.findViewById(R.ViewIds.fx_llll1);
-        fx_llll2 = view.findViewById(R.ViewIds.fx_llll2);
-        fx_tvvv1 = view.findViewById(R.ViewIds.fx_tvvv1);
-        fx_tvvv2 = view.findViewById(R.ViewIds.fx_tvvv2);
-        fx_ivvv1 = view.findViewById(R.ViewIds.fx_ivvv1);
-        fx_ivvv2 = view.findViewById(R.ViewIds.fx_ivvv2);
+        fx_llll1 = view.findViewById(R.id.fx_llll1);
+        fx_llll2 = view.findViewById(R.id.fx_llll2);
+        fx_tvvv1 = view.findViewById(R.id.fx_tvvv1);
+        fx_tvvv2 = view.findViewById(R.id.fx_tvvv2);
+        fx_ivvv1 = view.findViewById(R.id.fx_ivvv1);
+        fx_ivvv2 = view.findViewById(R.id.fx_ivvv2);
 
     }
 

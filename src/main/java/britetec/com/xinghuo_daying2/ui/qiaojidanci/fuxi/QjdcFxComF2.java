@@ -175,7 +175,7 @@ public class QjdcFxComF2 extends QjdcMyComF0Base2 implements FuXiView {
     protected void findviewAdd(View view) {
         super.findviewAdd(view);
 
-        tvccc1 = view.findViewById(R.ViewIds.tvccc1);
+        tvccc1 = view.findViewById(R.id.tvccc1);
     }
 
     @Override

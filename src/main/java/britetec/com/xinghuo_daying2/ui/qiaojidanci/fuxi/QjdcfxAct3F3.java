@@ -83,18 +83,18 @@ public class QjdcfxAct3F3 extends LifeV4Fragment<BasePresenter> implements BeiCi
     @Override
     public void configView(View view) {
         super.configView(view);
-        bc_tv1 = view.findViewById(R.ViewIds.bc_tv1);
-        bc_tv2 = view.findViewById(R.ViewIds.bc_tv2);
-        lav_play = view.findViewById(R.ViewIds.lav_play);
-        tx_edt1 = view.findViewById(R.ViewIds.tx_edt1);
-        tx_tv_qzan1 = view.findViewById(R.ViewIds.tx_tv_qzan1);
-        llf45 = view.findViewById(R.ViewIds.llf45);
-        llf46 = view.findViewById(R.ViewIds.llf46);
-        llg34 = view.findViewById(R.ViewIds.llg34);
-        llc455 = view.findViewById(R.ViewIds.llc455);
-        ll_play = view.findViewById(R.ViewIds.ll_play);
-        tx_proress1 = view.findViewById(R.ViewIds.tx_proress1);
-        tx_ptxt1 = view.findViewById(R.ViewIds.tx_ptxt1);
+        bc_tv1 = view.findViewById(R.id.bc_tv1);
+        bc_tv2 = view.findViewById(R.id.bc_tv2);
+        lav_play = view.findViewById(R.id.lav_play);
+        tx_edt1 = view.findViewById(R.id.tx_edt1);
+        tx_tv_qzan1 = view.findViewById(R.id.tx_tv_qzan1);
+        llf45 = view.findViewById(R.id.llf45);
+        llf46 = view.findViewById(R.id.llf46);
+        llg34 = view.findViewById(R.id.llg34);
+        llc455 = view.findViewById(R.id.llc455);
+        ll_play = view.findViewById(R.id.ll_play);
+        tx_proress1 = view.findViewById(R.id.tx_proress1);
+        tx_ptxt1 = view.findViewById(R.id.tx_ptxt1);
     }
 
     // "" = not answered yet, "0" = wrong or skipped, "1" = correct

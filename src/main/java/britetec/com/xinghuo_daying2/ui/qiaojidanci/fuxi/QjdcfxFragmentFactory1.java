@@ -13,8 +13,8 @@ public class QjdcfxFragmentFactory1 {
     private static SparseArrayCompat<Class<? extends Fragment>> sIndexFragments = new SparseArrayCompat<>();
 
     static {
-        sIndexFragments.put(R.ViewIds.fx1_page_0_item_0, QjdcFxComF1.class);
-        sIndexFragments.put(R.ViewIds.fx1_page_0_item_1, QjdcFxComF2.class);
+        sIndexFragments.put(R.id.fx1_page_0_item_0, QjdcFxComF1.class);
+        sIndexFragments.put(R.id.fx1_page_0_item_1, QjdcFxComF2.class);
     }
 
 

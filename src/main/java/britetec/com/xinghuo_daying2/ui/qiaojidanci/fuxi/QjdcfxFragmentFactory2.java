@@ -13,8 +13,8 @@ public class QjdcfxFragmentFactory2 {
     private static SparseArrayCompat<Class<? extends Fragment>> sIndexFragments = new SparseArrayCompat<>();
 
     static {
-        sIndexFragments.put(R.ViewIds.my1_page_0_item_0, QjdcFxComF3.class);
-        sIndexFragments.put(R.ViewIds.my1_page_0_item_1, QjdcFxComF4.class);
+        sIndexFragments.put(R.id.my1_page_0_item_0, QjdcFxComF3.class);
+        sIndexFragments.put(R.id.my1_page_0_item_1, QjdcFxComF4.class);
     }
 
 

@@ -79,32 +79,32 @@ public class CommentEditTextBottomPopup21 extends BottomPopupView implements Bei
         beiCiPresenter = new BeiCiPresenter();
         beiCiPresenter.onCreate(this);
 
-        tv_c1 = findViewById(R.id_2.tv_c1);
+        tv_c1 = findViewById(R.id.tv_c1);
         tv_c1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
         });
-        tv_ph1 = findViewById(R.id_2.tv_ph1);
-        mEditor = findViewById(R.id_2.et_comment);
-        preview = findViewById(R.id_2.preview);
-        tv1 = findViewById(R.id_2.tv1);
-        tv141 = findViewById(R.id_2.tv141);
-        iv1 = findViewById(R.id_2.iv1);
-        iv2 = findViewById(R.id_2.iv2);
-        iv3 = findViewById(R.id_2.iv3);
-        iv4 = findViewById(R.id_2.iv4);
-        iv21 = findViewById(R.id_2.iv21);
-        iv22 = findViewById(R.id_2.iv22);
-        iv23 = findViewById(R.id_2.iv23);
-        iv24 = findViewById(R.id_2.iv24);
-        iv25 = findViewById(R.id_2.iv25);
-        iv26 = findViewById(R.id_2.iv26);
-        iv27 = findViewById(R.id_2.iv27);
-        iv28 = findViewById(R.id_2.iv28);
-        ivx123 = findViewById(R.id_2.ivx123);
-        rl1342 = findViewById(R.id_2.rl1342);
+        tv_ph1 = findViewById(R.id.tv_ph1);
+        mEditor = findViewById(R.id.et_comment);
+        preview = findViewById(R.id.preview);
+        tv1 = findViewById(R.id.tv1);
+        tv141 = findViewById(R.id.tv141);
+        iv1 = findViewById(R.id.iv1);
+        iv2 = findViewById(R.id.iv2);
+        iv3 = findViewById(R.id.iv3);
+        iv4 = findViewById(R.id.iv4);
+        iv21 = findViewById(R.id.iv21);
+        iv22 = findViewById(R.id.iv22);
+        iv23 = findViewById(R.id.iv23);
+        iv24 = findViewById(R.id.iv24);
+        iv25 = findViewById(R.id.iv25);
+        iv26 = findViewById(R.id.iv26);
+        iv27 = findViewById(R.id.iv27);
+        iv28 = findViewById(R.id.iv28);
+        ivx123 = findViewById(R.id.ivx123);
+        rl1342 = findViewById(R.id.rl1342);
         tv_c1.setText(bean1.getId3());
 
         // 设置加粗按钮的点击事件
@@ -244,7 +244,7 @@ public class CommentEditTextBottomPopup21 extends BottomPopupView implements Bei
             }
         });
 
-        iv1x = findViewById(R.id_2.iv1x);
+        iv1x = findViewById(R.id.iv1x);
         iv1x.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -76,13 +76,13 @@ public class CommentEditTextBottomPopup3 extends BottomPopupView {
     protected void onCreate() {
         super.onCreate();
 
-        edit1 = findViewById(R.id_2.edit1);
-        rl134 = findViewById(R.id_2.rl134);
-        ll4767 = findViewById(R.id_2.ll4767);
-        tx_ll1 = findViewById(R.id_2.tx_ll1);
-        iv453 = (ImageView) findViewById(R.id_2.iv453);
-        iv452 = (ImageView) findViewById(R.id_2.iv452);
-        iv_close2 = (ImageView) findViewById(R.id_2.iv_close2);
+        edit1 = findViewById(R.id.edit1);
+        rl134 = findViewById(R.id.rl134);
+        ll4767 = findViewById(R.id.ll4767);
+        tx_ll1 = findViewById(R.id.tx_ll1);
+        iv453 = (ImageView) findViewById(R.id.iv453);
+        iv452 = (ImageView) findViewById(R.id.iv452);
+        iv_close2 = (ImageView) findViewById(R.id.iv_close2);
         // Calling equals on the literal keeps this check null-safe when type was never set.
         if ("1".equals(type)) {
             rl134.setVisibility(View.GONE);
@@ -130,8 +130,8 @@ public class CommentEditTextBottomPopup3 extends BottomPopupView {
             }
             return true;
         });
-        rootView = findViewById(R.id_2.main_root);
-        LinearLayout safeKeyboardPlace = findViewById(R.id_2.safe_keyboard_place);
+        rootView = findViewById(R.id.main_root);
+        LinearLayout safeKeyboardPlace = findViewById(R.id.safe_keyboard_place);
         SafeKeyboardConfig defaultConfig = SafeKeyboardConfig.getDefaultConfig();
         defaultConfig.keyboardTitle = "云帆AI键盘";
         defaultConfig.keyboardNumOnlyKeyNoneTitle = "云帆AI键盘";

@@ -144,10 +144,10 @@ public class CommentPopup2 extends BottomPopupView implements BeiCiView {
     }
 
     private void findview() {
-        ivr1 = (ImageView) findViewById(R.id_2.ivr1);
-        tv154 = (TextView) findViewById(R.id_2.tv154);
-        emptyview = (EmptyViewNewNew) findViewById(R.id_2.empty_view1);
-        recyclerView = (VerticalRecyclerView) findViewById(R.id_2.recyclerView);
+        ivr1 = (ImageView) findViewById(R.id.ivr1);
+        tv154 = (TextView) findViewById(R.id.tv154);
+        emptyview = (EmptyViewNewNew) findViewById(R.id.empty_view1);
+        recyclerView = (VerticalRecyclerView) findViewById(R.id.recyclerView);
 
         // Only these four types set the title; any other type keeps the layout's text.
         if ("1".equals(type) || "2".equals(type)) {

@@ -14,7 +14,6 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.libxhnet.newapi.ibean.BjyyBeanYewu11;
 
 import britetec.com.xinghuo_daying2.R;
-import britetec.com.xinghuo_daying2.R.ViewIds;
 
 /**
  * Tab-style strip of BjyyBeanYewu11 items where at most one item is drawn as selected.
@@ -42,13 +41,13 @@ public class Adaptershouy2 extends BaseQuickAdapter<BjyyBeanYewu11, BaseViewHold
 
     @Override
     protected void convert(BaseViewHolder helper, BjyyBeanYewu11 item) {
-        LinearLayout llfl1 = helper.itemView.findViewById(ViewIds.ll1);
+        LinearLayout llfl1 = helper.itemView.findViewById(R.id.ll1);
 
-        TextView tvcate14 = helper.itemView.findViewById(ViewIds.tv1);
-        ImageView iv1 = helper.itemView.findViewById(ViewIds.iv1);
-        ImageView iv2 = helper.itemView.findViewById(ViewIds.iv2);
-        View v1 = helper.itemView.findViewById(ViewIds.vcb1);
-        RelativeLayout rl1 = helper.itemView.findViewById(ViewIds.rlvc1);
+        TextView tvcate14 = helper.itemView.findViewById(R.id.tv1);
+        ImageView iv1 = helper.itemView.findViewById(R.id.iv1);
+        ImageView iv2 = helper.itemView.findViewById(R.id.iv2);
+        View v1 = helper.itemView.findViewById(R.id.vcb1);
+        RelativeLayout rl1 = helper.itemView.findViewById(R.id.rlvc1);
 
 
         tvcate14.setText(item.getName());
@@ -83,6 +82,6 @@ public class Adaptershouy2 extends BaseQuickAdapter<BjyyBeanYewu11, BaseViewHold
         }
 
         // Taps on ll1 reach the adapter's child click listener, not its item click listener.
-        helper.addOnClickListener(ViewIds.ll1);
+        helper.addOnClickListener(R.id.ll1);
     }
 }

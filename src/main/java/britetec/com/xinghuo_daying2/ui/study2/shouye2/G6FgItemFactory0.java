@@ -3,7 +3,7 @@ package britetec.com.xinghuo_daying2.ui.study2.shouye2;
 import androidx.collection.SparseArrayCompat;
 import androidx.fragment.app.Fragment;
 
-import britetec.com.xinghuo_daying2.R.ViewIds;
+import britetec.com.xinghuo_daying2.R;
 import britetec.com.xinghuo_daying2.ui.study2.shouye2.atop2.G6Item2Fragment01;
 
 /**
@@ -12,7 +12,7 @@ import britetec.com.xinghuo_daying2.ui.study2.shouye2.atop2.G6Item2Fragment01;
 public class G6FgItemFactory0 {
     private static SparseArrayCompat<Class<? extends Fragment>> sIndexFragments = new SparseArrayCompat<>();
     static {
-        sIndexFragments.put(ViewIds.g6_2_page_0_item_0, G6Item2Fragment01.class);
+        sIndexFragments.put(R.id.g6_2_page_0_item_0, G6Item2Fragment01.class);
 
     }
 

@@ -3,7 +3,7 @@ package britetec.com.xinghuo_daying2.ui.study2.shouye2;
 import androidx.collection.SparseArrayCompat;
 import androidx.fragment.app.Fragment;
 
-import britetec.com.xinghuo_daying2.R.ViewIds;
+import britetec.com.xinghuo_daying2.R;
 import britetec.com.xinghuo_daying2.ui.study2.shouye2.banner1.G6Item2Fragment1;
 import britetec.com.xinghuo_daying2.ui.study2.shouye2.cate1.G6Item2Fragment41;
 import britetec.com.xinghuo_daying2.ui.study2.shouye2.kapian1.G6Item2Fragment3;
@@ -17,11 +17,11 @@ import britetec.com.xinghuo_daying2.ui.study2.shouye2.tubiao1.G6Item2Fragment2;
 public class G6FgItemFactory11 {
     private static SparseArrayCompat<Class<? extends Fragment>> sIndexFragments = new SparseArrayCompat<>();
     static {
-        sIndexFragments.put(ViewIds.g6_2_page_0_item_1, G6Item2Fragment1.class);
-        sIndexFragments.put(ViewIds.g6_2_page_0_item_2, G6Item2Fragment2.class);
-        sIndexFragments.put(ViewIds.g6_2_page_0_item_3, G6Item2Fragment3.class);
-        sIndexFragments.put(ViewIds.g6_2_page_0_item_4, G6Item2Fragment41.class);
-        sIndexFragments.put(ViewIds.g6_2_page_0_item_5, G6Item2Fragment5.class);
+        sIndexFragments.put(R.id.g6_2_page_0_item_1, G6Item2Fragment1.class);
+        sIndexFragments.put(R.id.g6_2_page_0_item_2, G6Item2Fragment2.class);
+        sIndexFragments.put(R.id.g6_2_page_0_item_3, G6Item2Fragment3.class);
+        sIndexFragments.put(R.id.g6_2_page_0_item_4, G6Item2Fragment41.class);
+        sIndexFragments.put(R.id.g6_2_page_0_item_5, G6Item2Fragment5.class);
     }
 
     /**

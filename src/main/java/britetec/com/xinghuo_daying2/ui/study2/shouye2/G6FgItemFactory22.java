@@ -3,7 +3,7 @@ package britetec.com.xinghuo_daying2.ui.study2.shouye2;
 import androidx.collection.SparseArrayCompat;
 import androidx.fragment.app.Fragment;
 
-import britetec.com.xinghuo_daying2.R.ViewIds;
+import britetec.com.xinghuo_daying2.R;
 import britetec.com.xinghuo_daying2.ui.study2.shouye2.banner1.G6Item2Fragment12;
 import britetec.com.xinghuo_daying2.ui.study2.shouye2.banner1.G6Item2Fragment13;
 import britetec.com.xinghuo_daying2.ui.study2.shouye2.yhq1.G6Item2Fragment21;
@@ -15,9 +15,9 @@ import britetec.com.xinghuo_daying2.ui.study2.shouye2.yhq1.G6Item2Fragment21;
 public class G6FgItemFactory22 {
     private static SparseArrayCompat<Class<? extends Fragment>> sIndexFragments = new SparseArrayCompat<>();
     static {
-        sIndexFragments.put(ViewIds.g6_22_page_1_item_1, G6Item2Fragment12.class);
-        sIndexFragments.put(ViewIds.g6_22_page_1_item_2, G6Item2Fragment21.class);
-        sIndexFragments.put(ViewIds.g6_22_page_1_item_3, G6Item2Fragment13.class);
+        sIndexFragments.put(R.id.g6_22_page_1_item_1, G6Item2Fragment12.class);
+        sIndexFragments.put(R.id.g6_22_page_1_item_2, G6Item2Fragment21.class);
+        sIndexFragments.put(R.id.g6_22_page_1_item_3, G6Item2Fragment13.class);
     }
 
     /**

@@ -28,7 +28,6 @@ import org.greenrobot.eventbus.EventBus
 import org.jetbrains.anko.dip
 
 import britetec.com.xinghuo_daying2.R
-import britetec.com.xinghuo_daying2.ViewIds
 
 /**
  * Renders one question's options; rows are colored by theme, selection and, when stateFlag is "3",
@@ -67,31 +66,31 @@ class ChoiceAdapter2(
     }
 
     override fun convert(holder: ViewHolder, item: QuestionInfoItem) {
-        holder.setText(ViewIds.tv_order, item.order)
-            .setText(ViewIds.tv_content, item.content)
+        holder.setText(R.id.tv_order, item.order)
+            .setText(R.id.tv_content, item.content)
 
-        val tv_order = holder.getView(ViewIds.tv_order) as TextView
-        val tv_content = holder.getView(ViewIds.tv_content) as TextView
+        val tv_order = holder.getView(R.id.tv_order) as TextView
+        val tv_content = holder.getView(R.id.tv_content) as TextView
 
-        val edt114 = holder.getView(ViewIds.edt114) as EditText
+        val edt114 = holder.getView(R.id.edt114) as EditText
 
         // Rows are recycled, so the input box is hidden and its colors reset before the branches
         // below decide them again.
-        holder.setVisible(ViewIds.ll131,View.GONE)
-        holder.setBackgroundResource(ViewIds.ll131, R.drawable.shape_2_f5f6f9)
-        holder.setTextColor(ViewIds.edt114,Color.parseColor("#222222"))
+        holder.setVisible(R.id.ll131,View.GONE)
+        holder.setBackgroundResource(R.id.ll131, R.drawable.shape_2_f5f6f9)
+        holder.setTextColor(R.id.edt114,Color.parseColor("#222222"))
 
         tv_order.textSize=textSize[themeTypeSize-1]
         tv_content.textSize=textSize[themeTypeSize-1]
         when (this.themeType) {
             3 -> {
                 holder.setTextColor(
-                    ViewIds.tv_content,
+                    R.id.tv_content,
                     Color.parseColor("#FF6D6E71")
                 )
             }
             else -> {
-                holder.setTextColor(ViewIds.tv_content, Color.parseColor("#222222"))
+                holder.setTextColor(R.id.tv_content, Color.parseColor("#222222"))
             }
         }
 
@@ -104,50 +103,50 @@ class ChoiceAdapter2(
         if (stateFlag =="3") {
             holder.itemView.setOnClickListener(null)
             if (item.isAnswer == "0"&&themeType==2) {
-                holder.setBackgroundResource(ViewIds.cl, R.drawable.shape_4_b0cbae_stroke)
-                holder.setBackgroundResource(ViewIds.tv_order, R.drawable.shape_4_b0cbae_stroke)
-                holder.setTextColor(ViewIds.tv_order, Color.parseColor("#ff008aff"))
+                holder.setBackgroundResource(R.id.cl, R.drawable.shape_4_b0cbae_stroke)
+                holder.setBackgroundResource(R.id.tv_order, R.drawable.shape_4_b0cbae_stroke)
+                holder.setTextColor(R.id.tv_order, Color.parseColor("#ff008aff"))
             } else if (item.isAnswer == "0" &&themeType==1){
-                holder.setBackgroundResource(ViewIds.cl, R.drawable.shape_4_e6e6e6_stroke)
-                holder.setBackgroundResource(ViewIds.tv_order, R.drawable.shape_4_e6e6e6_stroke)
-                holder.setTextColor(ViewIds.tv_order, Color.parseColor("#ff008aff"))
+                holder.setBackgroundResource(R.id.cl, R.drawable.shape_4_e6e6e6_stroke)
+                holder.setBackgroundResource(R.id.tv_order, R.drawable.shape_4_e6e6e6_stroke)
+                holder.setTextColor(R.id.tv_order, Color.parseColor("#ff008aff"))
             }else if (item.isAnswer == "0" &&themeType==3){
-                holder.setBackgroundResource(ViewIds.cl, R.drawable.shape_4_6d6e71_stroke)
-                holder.setBackgroundResource(ViewIds.tv_order, R.drawable.shape_4_6d6e71_stroke)
-                holder.setTextColor(ViewIds.tv_order, Color.parseColor("#ff008aff"))
+                holder.setBackgroundResource(R.id.cl, R.drawable.shape_4_6d6e71_stroke)
+                holder.setBackgroundResource(R.id.tv_order, R.drawable.shape_4_6d6e71_stroke)
+                holder.setTextColor(R.id.tv_order, Color.parseColor("#ff008aff"))
             }else if (item.isAnswer == "1") {
-                holder.setBackgroundResource(ViewIds.cl, R.drawable.shape_4_00ca0d_stroke)
-                holder.setBackgroundResource(ViewIds.tv_order, R.drawable.shape_4_00ca0d)
-                holder.setTextColor(ViewIds.tv_order, Color.parseColor("#ffffff"))
+                holder.setBackgroundResource(R.id.cl, R.drawable.shape_4_00ca0d_stroke)
+                holder.setBackgroundResource(R.id.tv_order, R.drawable.shape_4_00ca0d)
+                holder.setTextColor(R.id.tv_order, Color.parseColor("#ffffff"))
 
                 if (questionType == "56") {
-                    holder.setVisible(ViewIds.ll131, View.VISIBLE)
-                    holder.setTextColor(ViewIds.edt114, Color.parseColor("#00ca0d"))
+                    holder.setVisible(R.id.ll131, View.VISIBLE)
+                    holder.setTextColor(R.id.edt114, Color.parseColor("#00ca0d"))
 
                     // An empty userAnswerContent is contained in any answerContent, so it falls to
                     // the green branch unless answerContent is also empty.
                     if (item.answerContent.contains("/")){
                         if (item.answerContent.contains(item.userAnswerContent)){
                             if (item.answerContent== item.userAnswerContent){
-                                holder.setTextColor(ViewIds.edt114, Color.parseColor("#ff5d32"))
+                                holder.setTextColor(R.id.edt114, Color.parseColor("#ff5d32"))
                             }else{
-                                holder.setTextColor(ViewIds.edt114, Color.parseColor("#00ca0d"))
+                                holder.setTextColor(R.id.edt114, Color.parseColor("#00ca0d"))
                             }
                         }else{
                             if (order!=item.order){
-                                holder.setTextColor(ViewIds.edt114, Color.parseColor("#00ca0d"))
+                                holder.setTextColor(R.id.edt114, Color.parseColor("#00ca0d"))
                             }else{
-                                holder.setTextColor(ViewIds.edt114, Color.parseColor("#ff5d32"))
+                                holder.setTextColor(R.id.edt114, Color.parseColor("#ff5d32"))
                             }
                         }
                     }else{
                         if (item.answerContent== item.userAnswerContent){
-                            holder.setTextColor(ViewIds.edt114, Color.parseColor("#00ca0d"))
+                            holder.setTextColor(R.id.edt114, Color.parseColor("#00ca0d"))
                         }else{
                             if (order!=item.order){
-                                holder.setTextColor(ViewIds.edt114, Color.parseColor("#00ca0d"))
+                                holder.setTextColor(R.id.edt114, Color.parseColor("#00ca0d"))
                             }else{
-                                holder.setTextColor(ViewIds.edt114, Color.parseColor("#ff5d32"))
+                                holder.setTextColor(R.id.edt114, Color.parseColor("#ff5d32"))
                             }
                         }
                     }
@@ -156,12 +155,12 @@ class ChoiceAdapter2(
                     // Rows other than the selected order show answerContent. The selected row
                     // shows the user's text, or answerContent when that text is empty.
                     if (order!=item.order){
-                        holder.setText(ViewIds.edt114, item.answerContent)
+                        holder.setText(R.id.edt114, item.answerContent)
                     }else{
                         if (order==item.order&&item.userAnswerContent.isEmpty()){
-                            holder.setText(ViewIds.edt114, item.answerContent)
+                            holder.setText(R.id.edt114, item.answerContent)
                         }else{
-                            holder.setText(ViewIds.edt114, item.userAnswerContent)
+                            holder.setText(R.id.edt114, item.userAnswerContent)
                         }
                     }
 
@@ -170,14 +169,14 @@ class ChoiceAdapter2(
                 }
 
             } else if (item.isAnswer == "2") {
-                holder.setBackgroundResource(ViewIds.cl, R.drawable.shape_4_ff5d32_stroke)
-                holder.setBackgroundResource(ViewIds.tv_order, R.drawable.shape_4_ff5d32)
-                holder.setTextColor(ViewIds.tv_order, Color.parseColor("#ffffff"))
+                holder.setBackgroundResource(R.id.cl, R.drawable.shape_4_ff5d32_stroke)
+                holder.setBackgroundResource(R.id.tv_order, R.drawable.shape_4_ff5d32)
+                holder.setTextColor(R.id.tv_order, Color.parseColor("#ffffff"))
 
                 if (questionType == "56") {
-                    holder.setVisible(ViewIds.ll131, View.VISIBLE)
-                    holder.setTextColor(ViewIds.edt114, Color.parseColor("#ff5d32"))
-                    holder.setText(ViewIds.edt114, item.userAnswerContent)
+                    holder.setVisible(R.id.ll131, View.VISIBLE)
+                    holder.setTextColor(R.id.edt114, Color.parseColor("#ff5d32"))
+                    holder.setText(R.id.edt114, item.userAnswerContent)
 
                     edt114.isEnabled=false
                 }
@@ -186,11 +185,11 @@ class ChoiceAdapter2(
         } else {
 
             if (order == item.order) {
-                holder.setBackgroundResource(ViewIds.cl, R.drawable.shape_4c84ff)
-                holder.setBackgroundResource(ViewIds.tv_order, R.drawable.shape_choice_order_4c84ff)
-                holder.setTextColor(ViewIds.tv_order, Color.parseColor("#ffffff"))
+                holder.setBackgroundResource(R.id.cl, R.drawable.shape_4c84ff)
+                holder.setBackgroundResource(R.id.tv_order, R.drawable.shape_choice_order_4c84ff)
+                holder.setTextColor(R.id.tv_order, Color.parseColor("#ffffff"))
                 if (questionType == "56") {
-                    holder.setVisible(ViewIds.ll131, View.VISIBLE)
+                    holder.setVisible(R.id.ll131, View.VISIBLE)
                     set_theme(holder, themeType)
                     edt114.isEnabled=true
 
@@ -235,17 +234,17 @@ class ChoiceAdapter2(
 
 
                 if (themeType==2){
-                    holder.setBackgroundResource(ViewIds.cl, R.drawable.shape_4_b0cbae_stroke)
-                    holder.setBackgroundResource(ViewIds.tv_order, R.drawable.shape_4_b0cbae_stroke)
-                    holder.setTextColor(ViewIds.tv_order, Color.parseColor("#ff008aff"))
+                    holder.setBackgroundResource(R.id.cl, R.drawable.shape_4_b0cbae_stroke)
+                    holder.setBackgroundResource(R.id.tv_order, R.drawable.shape_4_b0cbae_stroke)
+                    holder.setTextColor(R.id.tv_order, Color.parseColor("#ff008aff"))
                 }else if (themeType==1){
-                    holder.setBackgroundResource(ViewIds.cl, R.drawable.shape_4_e6e6e6_stroke)
-                    holder.setBackgroundResource(ViewIds.tv_order, R.drawable.shape_4_e6e6e6_stroke)
-                    holder.setTextColor(ViewIds.tv_order, Color.parseColor("#ff008aff"))
+                    holder.setBackgroundResource(R.id.cl, R.drawable.shape_4_e6e6e6_stroke)
+                    holder.setBackgroundResource(R.id.tv_order, R.drawable.shape_4_e6e6e6_stroke)
+                    holder.setTextColor(R.id.tv_order, Color.parseColor("#ff008aff"))
                 }else if (themeType==3){
-                    holder.setBackgroundResource(ViewIds.cl, R.drawable.shape_4_6d6e71_stroke)
-                    holder.setBackgroundResource(ViewIds.tv_order, R.drawable.shape_4_6d6e71_stroke)
-                    holder.setTextColor(ViewIds.tv_order, Color.parseColor("#ff008aff"))
+                    holder.setBackgroundResource(R.id.cl, R.drawable.shape_4_6d6e71_stroke)
+                    holder.setBackgroundResource(R.id.tv_order, R.drawable.shape_4_6d6e71_stroke)
+                    holder.setTextColor(R.id.tv_order, Color.parseColor("#ff008aff"))
                 }
 
 
@@ -311,26 +310,26 @@ class ChoiceAdapter2(
     }
 
     override fun header(holder: ViewHolder) {
-        val tv_title = holder.getView(ViewIds.tv_title) as TextView
+        val tv_title = holder.getView(R.id.tv_title) as TextView
 
         // The title is rebound and re-sized on every header bind.
         tv_title.textSize=textSize1[themeTypeSize-1]
         // Question type "56" shows no title. An empty sort leaves the title visible but with no
         // text or margin set here.
         if (questionType == "56"){
-            holder.setVisible(ViewIds.tv_title,View.GONE)
+            holder.setVisible(R.id.tv_title,View.GONE)
         }else{
-            holder.setVisible(ViewIds.tv_title,View.VISIBLE)
+            holder.setVisible(R.id.tv_title,View.VISIBLE)
             if (!sort.isNullOrEmpty()) {
                 val param= RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT)
                 // Leaves a 24dp gap below the title before the first option.
                 param.setMargins(0,0,0,holder.itemView.context.dip(24))
                 tv_title.layoutParams=param
-                holder.setText(ViewIds.tv_title, sort)
+                holder.setText(R.id.tv_title, sort)
                 if (themeType==3){
-                    holder.setTextColor(ViewIds.tv_title, Color.parseColor("#8D95A1"))
+                    holder.setTextColor(R.id.tv_title, Color.parseColor("#8D95A1"))
                 }else{
-                    holder.setTextColor(ViewIds.tv_title, Color.parseColor("#222222"))
+                    holder.setTextColor(R.id.tv_title, Color.parseColor("#222222"))
                 }
             }
         }
@@ -341,22 +340,22 @@ class ChoiceAdapter2(
         // themeType values outside 1..3 leave the input box styling unchanged.
         when (themeType) {
             1 -> {
-                holder.setBackgroundResource(ViewIds.ll131, R.drawable.shape_2_f5f6f9)
-                val edt114 = holder.getView(ViewIds.edt114) as EditText
+                holder.setBackgroundResource(R.id.ll131, R.drawable.shape_2_f5f6f9)
+                val edt114 = holder.getView(R.id.edt114) as EditText
                 edt114.setHintTextColor(Color.parseColor("#ffafb3bf"))
-                holder.setTextColor(ViewIds.edt114,Color.parseColor("#222222"))
+                holder.setTextColor(R.id.edt114,Color.parseColor("#222222"))
             }
             2 -> {
-                holder.setBackgroundResource(ViewIds.ll131, R.drawable.shape_2_c5dac0)
-                val edt114 = holder.getView(ViewIds.edt114) as EditText
+                holder.setBackgroundResource(R.id.ll131, R.drawable.shape_2_c5dac0)
+                val edt114 = holder.getView(R.id.edt114) as EditText
                 edt114.setHintTextColor(Color.parseColor("#ffafb3bf"))
-                holder.setTextColor(ViewIds.edt114,Color.parseColor("#222222"))
+                holder.setTextColor(R.id.edt114,Color.parseColor("#222222"))
             }
             3 -> {
-                holder.setBackgroundResource(ViewIds.ll131, R.drawable.shape_2_0c0e13)
-                val edt114 = holder.getView(ViewIds.edt114) as EditText
+                holder.setBackgroundResource(R.id.ll131, R.drawable.shape_2_0c0e13)
+                val edt114 = holder.getView(R.id.edt114) as EditText
                 edt114.setHintTextColor(Color.parseColor("#FF8D95A1"))
-                holder.setTextColor(ViewIds.edt114,Color.parseColor("#FF8D95A1"))
+                holder.setTextColor(R.id.edt114,Color.parseColor("#FF8D95A1"))
             }
         }
     }
@@ -367,8 +366,8 @@ class ChoiceAdapter2(
 
     override fun headerView(context: Context, parent: ViewGroup): View {
         val tv_title = TextView(context)
-        // The id lets header() find this view through ViewIds.tv_title.
-        tv_title.id=ViewIds.tv_title
+        // The id lets header() find this view through R.id.tv_title.
+        tv_title.id=R.id.tv_title
         tv_title.setTextColor(ContextCompat.getColor(context!!, R.color.color_222))
         tv_title.textSize = 12f
         return tv_title

@@ -12,7 +12,7 @@ internal class ChoiceCollectionOff(
      * The fragment's view must exist and target must be a TikuChoiceFragment1, or this throws.
      */
     override fun invoke() {
-        fragment.view!!.findViewById<ImageView>(R.ViewIds.iv_collection).isSelected = false
+        fragment.view!!.findViewById<ImageView>(R.id.iv_collection).isSelected = false
         (target as TikuChoiceFragment1).setCollection("0")
     }
 }

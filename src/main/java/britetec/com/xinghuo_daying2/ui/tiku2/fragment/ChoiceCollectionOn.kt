@@ -12,7 +12,7 @@ internal class ChoiceCollectionOn(
      * The fragment's view must exist and target must be a TikuChoiceFragment1, or this throws.
      */
     override fun invoke() {
-        fragment.view!!.findViewById<ImageView>(R.ViewIds.iv_collection).isSelected = true
+        fragment.view!!.findViewById<ImageView>(R.id.iv_collection).isSelected = true
         (target as TikuChoiceFragment1).setCollection("1")
     }
 }

@@ -22,7 +22,7 @@ class ImageAdapter11(val addClick: () -> (Unit)) : BaseAdapter<String>(false, tr
     override fun footer(holder: ViewHolder) {
         // The whole footer image acts as the add button. This has no position argument because the
         // footer is not part of the item list.
-        holder.setOnClickListener(R.ViewIds.iv_img) {
+        holder.setOnClickListener(R.id.iv_img) {
             addClick.invoke()
         }
     }
@@ -32,7 +32,7 @@ class ImageAdapter11(val addClick: () -> (Unit)) : BaseAdapter<String>(false, tr
             frameLayout {
                 layoutParams = FrameLayout.LayoutParams(dip(100), dip(100))
                 imageView {
-                    id = R.ViewIds.iv_img
+                    id = R.id.iv_img
                     imageResource = R.mipmap.ic_tiku_up_lmg
                 }.lparams(matchParent, matchParent)
             }
@@ -44,10 +44,10 @@ class ImageAdapter11(val addClick: () -> (Unit)) : BaseAdapter<String>(false, tr
             frameLayout {
                 layoutParams = FrameLayout.LayoutParams(dip(100), dip(100))
                 imageView {
-                    id = R.ViewIds.iv_img
+                    id = R.id.iv_img
                 }.lparams(matchParent, matchParent)
                 imageView {
-                    id = R.ViewIds.iv_close
+                    id = R.id.iv_close
                     padding = dip(3)
                     imageResource = R.mipmap.ic_tiku_close
                 }.lparams(-2, -2) { gravity = Gravity.END }
@@ -56,8 +56,8 @@ class ImageAdapter11(val addClick: () -> (Unit)) : BaseAdapter<String>(false, tr
     }
 
     override fun convert(holder: ViewHolder, item: String) {
-        holder.setImageUrl(R.ViewIds.iv_img, item)
-                .setOnClickListener(R.ViewIds.iv_close) {
+        holder.setImageUrl(R.id.iv_img, item)
+                .setOnClickListener(R.id.iv_close) {
                     // The row is removed first, then the listener is told. holder.layoutPosition
                     // is read again after the removal.
                     remove(holder.layoutPosition)

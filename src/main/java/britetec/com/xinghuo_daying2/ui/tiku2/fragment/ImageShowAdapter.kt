@@ -19,15 +19,15 @@ class ImageShowAdapter : BaseAdapter<String>() {
             frameLayout {
                 layoutParams = FrameLayout.LayoutParams(dip(100), dip(100))
                 imageView {
-                    id = R.ViewIds.iv_img
+                    id = R.id.iv_img
                 }.lparams(matchParent, matchParent)
             }
         }
     }
 
     override fun convert(holder: ViewHolder, item: String) {
-        holder.setImageUrl(R.ViewIds.iv_img, item)
-        holder.setOnClickListener(R.ViewIds.iv_img) {
+        holder.setImageUrl(R.id.iv_img, item)
+        holder.setOnClickListener(R.id.iv_img) {
             // With no mContext, the tap does nothing.
             mContext?.let { it1 ->
                 ImagePreview.getInstance().apply {

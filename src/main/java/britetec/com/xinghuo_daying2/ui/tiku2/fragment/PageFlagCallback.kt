@@ -17,11 +17,11 @@ internal class PageFlagCallback(
             ViewPager.SCROLL_STATE_IDLE -> {
                 // The flag is still true here only if dragging ended without a settling phase.
                 if (flag.element) {
-                    val we = fragment.view!!.findViewById<ViewPager>(R.ViewIds.view_pager)
+                    val we = fragment.view!!.findViewById<ViewPager>(R.id.view_pager)
                     val current = we.currentItem
                     // With an empty fragment list this compares against -1 and never matches.
                     if (current == fragment.fragmentList.size - 1) {
-                        fragment.view!!.findViewById<ImageView>(R.ViewIds.ic_answers).performClick()
+                        fragment.view!!.findViewById<ImageView>(R.id.ic_answers).performClick()
                     }
                 }
             }

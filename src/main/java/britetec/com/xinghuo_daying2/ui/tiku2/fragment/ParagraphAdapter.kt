@@ -51,38 +51,38 @@ class ParagraphAdapter : BaseAdapter<QuestionInfo>() {
     }
 
     override fun convert(holder: ViewHolder, item: QuestionInfo) {
-        val tvNum = holder.getView(R.ViewIds.tv_num) as TextView
-        val answer = holder.getView(R.ViewIds.tv_option) as TextView
+        val tvNum = holder.getView(R.id.tv_num) as TextView
+        val answer = holder.getView(R.id.tv_option) as TextView
 
         tvNum.textSize = textSize[themeTypeSize - 1]
         answer.textSize = textSize[themeTypeSize - 1]
 
         // "提示" rows show only the hint text from rightanswer, with no number and no arrow.
         if (item.sort == "提示") {
-            holder.setVisible(R.ViewIds.tv_num, View.GONE)
-            holder.setVisible(R.ViewIds.iv_right, View.GONE)
-            holder.setText(R.ViewIds.tv_option, item.rightanswer)
+            holder.setVisible(R.id.tv_num, View.GONE)
+            holder.setVisible(R.id.iv_right, View.GONE)
+            holder.setText(R.id.tv_option, item.rightanswer)
             // Only themes 1 to 3 set colors. Any other value leaves whatever colors the recycled
             // view already had.
             when (themeType) {
                 1 -> {
-                    holder.setBackgrounColor(R.ViewIds.view, Color.parseColor("#e6e6e6"))
-                    holder.setTextColor(R.ViewIds.tv_option, Color.parseColor("#222222"))
+                    holder.setBackgrounColor(R.id.view, Color.parseColor("#e6e6e6"))
+                    holder.setTextColor(R.id.tv_option, Color.parseColor("#222222"))
                 }
                 2 -> {
-                    holder.setBackgrounColor(R.ViewIds.view, ContextCompat.getColor(holder.itemView.context, R.color.color_bdd6bb))
-                    holder.setTextColor(R.ViewIds.tv_option, Color.parseColor("#222222"))
+                    holder.setBackgrounColor(R.id.view, ContextCompat.getColor(holder.itemView.context, R.color.color_bdd6bb))
+                    holder.setTextColor(R.id.tv_option, Color.parseColor("#222222"))
                 }
                 3 -> {
-                    holder.setBackgrounColor(R.ViewIds.view, ContextCompat.getColor(holder.itemView.context, R.color.color_6d6e71))
-                    holder.setTextColor(R.ViewIds.tv_option, Color.parseColor("#6d6e71"))
+                    holder.setBackgrounColor(R.id.view, ContextCompat.getColor(holder.itemView.context, R.color.color_6d6e71))
+                    holder.setTextColor(R.id.tv_option, Color.parseColor("#6d6e71"))
                 }
             }
         } else {
 
-            holder.setText(R.ViewIds.tv_num, "${item.sort}.")
-            holder.setVisible(R.ViewIds.tv_num, View.VISIBLE)
-            holder.setVisible(R.ViewIds.iv_right, View.VISIBLE)
+            holder.setText(R.id.tv_num, "${item.sort}.")
+            holder.setVisible(R.id.tv_num, View.VISIBLE)
+            holder.setVisible(R.id.iv_right, View.VISIBLE)
 
             // In state "3", rows show the user's answer colored by correctness. Otherwise they
             // show selectOrder in blue.
@@ -90,36 +90,36 @@ class ParagraphAdapter : BaseAdapter<QuestionInfo>() {
                 when {
                     item.isright == "1" -> {
                         // 正确
-                        holder.setTextColor(R.ViewIds.tv_option, Color.parseColor("#FF00CA0D"))
+                        holder.setTextColor(R.id.tv_option, Color.parseColor("#FF00CA0D"))
                     }
                     item.isright == "0" -> {
                         //错误
-                        holder.setTextColor(R.ViewIds.tv_option, Color.parseColor("#FFFF5D32"))
+                        holder.setTextColor(R.id.tv_option, Color.parseColor("#FFFF5D32"))
                     }
                     else -> {
-                        holder.setTextColor(R.ViewIds.tv_option, Color.parseColor("#222222"))
+                        holder.setTextColor(R.id.tv_option, Color.parseColor("#222222"))
                     }
                 }
 
             } else {
                 // 待答 已答
-                holder.setTextColor(R.ViewIds.tv_option, Color.parseColor("#008AFF"))
+                holder.setTextColor(R.id.tv_option, Color.parseColor("#008AFF"))
             }
             when (themeType) {
                 1 -> {
-                    holder.setBackgrounColor(R.ViewIds.view, Color.parseColor("#222222"))
-                    holder.setTextColor(R.ViewIds.tv_num, Color.parseColor("#222222"))
-                    holder.setImageResource(R.ViewIds.iv_right, R.mipmap.ic_tiku_to_right)
+                    holder.setBackgrounColor(R.id.view, Color.parseColor("#222222"))
+                    holder.setTextColor(R.id.tv_num, Color.parseColor("#222222"))
+                    holder.setImageResource(R.id.iv_right, R.mipmap.ic_tiku_to_right)
                 }
                 2 -> {
-                    holder.setBackgrounColor(R.ViewIds.view, Color.parseColor("#222222"))
-                    holder.setTextColor(R.ViewIds.tv_num, Color.parseColor("#222222"))
-                    holder.setImageResource(R.ViewIds.iv_right, R.mipmap.ic_tiku_to_right)
+                    holder.setBackgrounColor(R.id.view, Color.parseColor("#222222"))
+                    holder.setTextColor(R.id.tv_num, Color.parseColor("#222222"))
+                    holder.setImageResource(R.id.iv_right, R.mipmap.ic_tiku_to_right)
                 }
                 3 -> {
-                    holder.setBackgrounColor(R.ViewIds.view, ContextCompat.getColor(holder.itemView.context, R.color.color_6d6e71))
-                    holder.setTextColor(R.ViewIds.tv_num, Color.parseColor("#6d6e71"))
-                    holder.setImageResource(R.ViewIds.iv_right, R.mipmap.ic_tiku_to_right_1)
+                    holder.setBackgrounColor(R.id.view, ContextCompat.getColor(holder.itemView.context, R.color.color_6d6e71))
+                    holder.setTextColor(R.id.tv_num, Color.parseColor("#6d6e71"))
+                    holder.setImageResource(R.id.iv_right, R.mipmap.ic_tiku_to_right_1)
                 }
             }
 
@@ -128,12 +128,12 @@ class ParagraphAdapter : BaseAdapter<QuestionInfo>() {
             } else {
                 item.selectOrder
             }
-            holder.setText(R.ViewIds.tv_option, text)
+            holder.setText(R.id.tv_option, text)
         }
 
         // 最后一项和 提示 隐藏'>'号
         if (holder.bindingAdapterPosition + 1 == count) {
-            holder.setVisible(R.ViewIds.iv_right, View.GONE)
+            holder.setVisible(R.id.iv_right, View.GONE)
         }
     }
 

@@ -14,7 +14,6 @@ import com.example.libxhbase.ViewHolder
 import com.example.libxhnet.oldapi.bean.QuestionInfo
 
 import britetec.com.xinghuo_daying2.R
-import britetec.com.xinghuo_daying2.R.ViewIds
 
 /**
  * Row adapter for paragraph answers. Rows whose sort is "提示" show the correct answer; other rows
@@ -35,80 +34,80 @@ class ParagraphAdapter11: BaseAdapter<QuestionInfo>() {
     }
     private val textSize = mutableListOf(12f,14f,16f)
     override fun convert(holder: ViewHolder, item: QuestionInfo) {
-        val tvNum = holder.getView(ViewIds.tv_num) as TextView
-        val tvOption = holder.getView(ViewIds.tv_option) as TextView
+        val tvNum = holder.getView(R.id.tv_num) as TextView
+        val tvOption = holder.getView(R.id.tv_option) as TextView
         // themeTypeSize must be 1..3 or indexing throws; for example, 2 selects 14f. themeType
         // values outside 1..3 match no branch below, so a recycled row keeps its old colours.
         tvNum.textSize = textSize[themeTypeSize-1]
         tvOption.textSize = textSize[themeTypeSize-1]
         // Hint rows hide the number and arrow and show rightanswer instead of useranswer.
         if (item.sort=="提示") {
-            holder.setVisible(ViewIds.tv_num, View.GONE)
-            holder.setVisible(ViewIds.iv_right, View.GONE)
+            holder.setVisible(R.id.tv_num, View.GONE)
+            holder.setVisible(R.id.iv_right, View.GONE)
             when (themeType) {
                 1 -> {
-                    holder.setBackgrounColor(ViewIds.view, Color.parseColor("#e6e6e6"))
-                    holder.setTextColor(ViewIds.tv_option,Color.parseColor("#222222"))
+                    holder.setBackgrounColor(R.id.view, Color.parseColor("#e6e6e6"))
+                    holder.setTextColor(R.id.tv_option,Color.parseColor("#222222"))
                 }
                 2 -> {
                     holder.setBackgrounColor(
-                        ViewIds.view,
+                        R.id.view,
                         ContextCompat.getColor(holder.itemView.context, R.color.color_bdd6bb)
                     )
-                    holder.setTextColor(ViewIds.tv_option,Color.parseColor("#222222"))
+                    holder.setTextColor(R.id.tv_option,Color.parseColor("#222222"))
                 }
                 3 -> {
                     holder.setBackgrounColor(
-                        ViewIds.view,
+                        R.id.view,
                         ContextCompat.getColor(holder.itemView.context, R.color.color_6d6e71)
                     )
-                    holder.setTextColor(ViewIds.tv_option,Color.parseColor("#6d6e71"))
+                    holder.setTextColor(R.id.tv_option,Color.parseColor("#6d6e71"))
                 }
             }
-            holder.setText(ViewIds.tv_option, item.rightanswer)
+            holder.setText(R.id.tv_option, item.rightanswer)
         }
         else{
-            holder.setText(ViewIds.tv_num, "${item.sort}.")
-            holder.setVisible(ViewIds.tv_num, View.VISIBLE)
-            holder.setVisible(ViewIds.iv_right, View.VISIBLE)
+            holder.setText(R.id.tv_num, "${item.sort}.")
+            holder.setVisible(R.id.tv_num, View.VISIBLE)
+            holder.setVisible(R.id.iv_right, View.VISIBLE)
             // Only stateFlag "3" colours by correctness. An isright value other than "1" or "0"
             // sets the plain text colour.
             if(stateFlag=="3"){
                 if(item.isright=="1")
-                    holder.setTextColor(ViewIds.tv_option,Color.parseColor("#FF00CA0D"))
+                    holder.setTextColor(R.id.tv_option,Color.parseColor("#FF00CA0D"))
                 else if(item.isright=="0")
-                    holder.setTextColor(ViewIds.tv_option,Color.parseColor("#FFFF5D32"))
+                    holder.setTextColor(R.id.tv_option,Color.parseColor("#FFFF5D32"))
                 else
-                    holder.setTextColor(ViewIds.tv_option,Color.parseColor("#222222"))
+                    holder.setTextColor(R.id.tv_option,Color.parseColor("#222222"))
             }else{
-                holder.setTextColor(ViewIds.tv_option,Color.parseColor("#008AFF"))
+                holder.setTextColor(R.id.tv_option,Color.parseColor("#008AFF"))
             }
-            holder.setText(ViewIds.tv_option, item.useranswer)
+            holder.setText(R.id.tv_option, item.useranswer)
             when (themeType) {
                 1 -> {
-                    holder.setBackgrounColor(ViewIds.view, Color.parseColor("#222222"))
-                    holder.setTextColor(ViewIds.tv_num, Color.parseColor("#222222"))
-                    holder.setImageResource(ViewIds.iv_right, R.mipmap.ic_tiku_to_right)
+                    holder.setBackgrounColor(R.id.view, Color.parseColor("#222222"))
+                    holder.setTextColor(R.id.tv_num, Color.parseColor("#222222"))
+                    holder.setImageResource(R.id.iv_right, R.mipmap.ic_tiku_to_right)
                 }
                 2 -> {
-                    holder.setBackgrounColor(ViewIds.view, Color.parseColor("#222222"))
-                    holder.setTextColor(ViewIds.tv_num, Color.parseColor("#222222"))
-                    holder.setImageResource(ViewIds.iv_right, R.mipmap.ic_tiku_to_right)
+                    holder.setBackgrounColor(R.id.view, Color.parseColor("#222222"))
+                    holder.setTextColor(R.id.tv_num, Color.parseColor("#222222"))
+                    holder.setImageResource(R.id.iv_right, R.mipmap.ic_tiku_to_right)
                 }
                 3 -> {
                     holder.setBackgrounColor(
-                        ViewIds.view,
+                        R.id.view,
                         ContextCompat.getColor(holder.itemView.context, R.color.color_6d6e71)
                     )
-                    holder.setTextColor(ViewIds.tv_num, Color.parseColor("#6d6e71"))
-                    holder.setImageResource(ViewIds.iv_right, R.mipmap.ic_tiku_to_right_1)
+                    holder.setTextColor(R.id.tv_num, Color.parseColor("#6d6e71"))
+                    holder.setImageResource(R.id.iv_right, R.mipmap.ic_tiku_to_right_1)
                 }
             }
         }
         // This runs after both branches, so it overrides the VISIBLE set above. count must equal
         // the number of rows for the last row to lose its arrow.
         if(holder.bindingAdapterPosition+1==count){
-            holder.setVisible(ViewIds.iv_right, View.GONE)
+            holder.setVisible(R.id.iv_right, View.GONE)
         }
     }
 

@@ -12,7 +12,7 @@ internal class PerformanceCollectionOff(
      * The fragment's view must exist and target must be a TikuPerformanceFragment, or this throws.
      */
     override fun invoke() {
-        fragment.view!!.findViewById<ImageView>(R.ViewIds.iv_collection).isSelected = false
+        fragment.view!!.findViewById<ImageView>(R.id.iv_collection).isSelected = false
         (target as TikuPerformanceFragment).setCollection("0")
     }
 }

@@ -41,7 +41,6 @@ import org.greenrobot.eventbus.ThreadMode
 import org.jetbrains.anko.support.v4.onPageChangeListener
 
 import britetec.com.xinghuo_daying2.R
-import britetec.com.xinghuo_daying2.R.ViewIds
 import britetec.com.xinghuo_daying2.ui.exercise.detail.ExerciseDetailPresenter
 import britetec.com.xinghuo_daying2.ui.tiku2.TikuExamErrorAndCollectActivity1
 import britetec.com.xinghuo_daying2.ui.tiku2.TikuPagerV4Adapter
@@ -98,11 +97,11 @@ class TiKuPerformanceFragmentErrorAndCollect : LifeV4Fragment<ExerciseDetailPres
         )
         isCollected = itemData!!.isCollected().toString()
         if (itemData?.questionInfo?.resourceKey.isNullOrEmpty()) {
-            view!!.findViewById<ConstraintLayout>(ViewIds.ctl_audio).visibility = View.GONE
+            view!!.findViewById<ConstraintLayout>(R.id.ctl_audio).visibility = View.GONE
         } else {
             initPlayer()
             getResourceInfo(itemData?.questionInfo!!.resourceKey!!)
-            view!!.findViewById<ConstraintLayout>(ViewIds.ctl_audio).visibility = View.VISIBLE
+            view!!.findViewById<ConstraintLayout>(R.id.ctl_audio).visibility = View.VISIBLE
         }
         dataList.clear()
         var total = 0
@@ -180,10 +179,10 @@ class TiKuPerformanceFragmentErrorAndCollect : LifeV4Fragment<ExerciseDetailPres
 
         }
 
-        view!!.findViewById<TextView>(ViewIds.tv_content).text = spannableStringBuilder
+        view!!.findViewById<TextView>(R.id.tv_content).text = spannableStringBuilder
 
 
-        view!!.findViewById<ViewPager>(ViewIds.vp_choice).run {
+        view!!.findViewById<ViewPager>(R.id.vp_choice).run {
             val pagerAdapter = TikuPagerV4Adapter(childFragmentManager, fragmentList)
             pagerAdapter.clear(this)
             // Keeps every sub-question page alive instead of only the neighbours of the current
@@ -195,7 +194,7 @@ class TiKuPerformanceFragmentErrorAndCollect : LifeV4Fragment<ExerciseDetailPres
 
     private var fragmentList = arrayListOf<BaseV4Fragment>()
     override fun handleEvent() {
-        view!!.findViewById<ImageView>(ViewIds.img_touch).setOnTouchListener { v, event ->
+        view!!.findViewById<ImageView>(R.id.img_touch).setOnTouchListener { v, event ->
             when (event?.action) {
                 MotionEvent.ACTION_DOWN -> {
                     startY = event.rawY
@@ -204,7 +203,7 @@ class TiKuPerformanceFragmentErrorAndCollect : LifeV4Fragment<ExerciseDetailPres
                     val moveY = event.rawY
                     val margin = moveY - startY
                     val layoutParams =
-                        view!!.findViewById<ImageView>(ViewIds.img_touch).layoutParams as ConstraintLayout.LayoutParams
+                        view!!.findViewById<ImageView>(R.id.img_touch).layoutParams as ConstraintLayout.LayoutParams
                     // The new top margin must stay between 0 and height minus 160dp. startY moves
                     // only when a margin is applied, so a rejected move keeps its distance for the
                     // next event.
@@ -215,7 +214,7 @@ class TiKuPerformanceFragmentErrorAndCollect : LifeV4Fragment<ExerciseDetailPres
                         ).toInt() > margins
                     ) {
                         layoutParams.topMargin = margins
-                        view!!.findViewById<ImageView>(ViewIds.img_touch).layoutParams = layoutParams
+                        view!!.findViewById<ImageView>(R.id.img_touch).layoutParams = layoutParams
                         startY = moveY
                     }
                 }
@@ -227,7 +226,7 @@ class TiKuPerformanceFragmentErrorAndCollect : LifeV4Fragment<ExerciseDetailPres
 
 
 
-        view!!.findViewById<ViewPager>(ViewIds.vp_choice).onPageChangeListener {
+        view!!.findViewById<ViewPager>(R.id.vp_choice).onPageChangeListener {
             onPageSelected {
                 // answerIndex follows the visible page so that goNext advances from the current
                 // one.
@@ -243,7 +242,7 @@ class TiKuPerformanceFragmentErrorAndCollect : LifeV4Fragment<ExerciseDetailPres
             }
         }
 
-        view!!.findViewById<SeekBar>(ViewIds.seek_bar)
+        view!!.findViewById<SeekBar>(R.id.seek_bar)
             .setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
                 override fun onProgressChanged(
                     seekBar: SeekBar,
@@ -262,7 +261,7 @@ class TiKuPerformanceFragmentErrorAndCollect : LifeV4Fragment<ExerciseDetailPres
                 }
             })
 
-        view!!.findViewById<CheckBox>(ViewIds.chb_audio).setOnClickListener {
+        view!!.findViewById<CheckBox>(R.id.chb_audio).setOnClickListener {
             startOrPause()
         }
 
@@ -271,7 +270,7 @@ class TiKuPerformanceFragmentErrorAndCollect : LifeV4Fragment<ExerciseDetailPres
     fun seekTo(msec: Int) {
         val player = mediaPlayer
         if (isPrepared && player != null) {
-            view!!.findViewById<TextView>(ViewIds.tv_time).text =
+            view!!.findViewById<TextView>(R.id.tv_time).text =
                 Html.fromHtml("<font color='#008AFF'>${time(msec)}</font> / ${time(player.duration)}")
             // A playing player is paused around the seek and started again afterwards. Otherwise
             // it stays paused.
@@ -297,12 +296,12 @@ class TiKuPerformanceFragmentErrorAndCollect : LifeV4Fragment<ExerciseDetailPres
         // the audio again when not prepared.
         if (isPrepared && mediaPlayer != null && !mediaPlayer!!.isPlaying) {
             initTask()
-            view!!.findViewById<CheckBox>(ViewIds.chb_audio).isChecked = true
+            view!!.findViewById<CheckBox>(R.id.chb_audio).isChecked = true
             mediaPlayer!!.start()
             ReplayFloatingBridgeHolder.bridge?.setMute(true)
         } else if (isPrepared && mediaPlayer != null && mediaPlayer!!.isPlaying) {
             cancelTask()
-            view!!.findViewById<CheckBox>(ViewIds.chb_audio).isChecked = false
+            view!!.findViewById<CheckBox>(R.id.chb_audio).isChecked = false
             mediaPlayer!!.pause()
         } else if (!isPrepared) {
             itemData?.questionInfo?.let {
@@ -325,8 +324,8 @@ class TiKuPerformanceFragmentErrorAndCollect : LifeV4Fragment<ExerciseDetailPres
                     try {
                         if (mediaPlayer!!.isPlaying) {
                             val msec = mediaPlayer!!.currentPosition
-                            view!!.findViewById<SeekBar>(ViewIds.seek_bar).progress = msec
-                            view!!.findViewById<TextView>(ViewIds.tv_time)
+                            view!!.findViewById<SeekBar>(R.id.seek_bar).progress = msec
+                            view!!.findViewById<TextView>(R.id.tv_time)
                                 .text = Html.fromHtml(
                                 "<font color='#008AFF'>${time(msec)}</font> / ${time(
                                     mediaPlayer!!.duration
@@ -406,14 +405,14 @@ class TiKuPerformanceFragmentErrorAndCollect : LifeV4Fragment<ExerciseDetailPres
             setOnPreparedListener {
                 try {
                     isPrepared = true
-                    view!!.findViewById<TextView>(ViewIds.tv_time)
+                    view!!.findViewById<TextView>(R.id.tv_time)
                         .text = Html.fromHtml("<font color='#008AFF'>00:00</font> / ${time(it.duration)}")
-                    view!!.findViewById<SeekBar>(ViewIds.seek_bar).progress = 0
-                    view!!.findViewById<SeekBar>(ViewIds.seek_bar).secondaryProgress = 0
+                    view!!.findViewById<SeekBar>(R.id.seek_bar).progress = 0
+                    view!!.findViewById<SeekBar>(R.id.seek_bar).secondaryProgress = 0
                     // The seek bar max is the duration in milliseconds, so progress values are
                     // positions in milliseconds.
-                    view!!.findViewById<SeekBar>(ViewIds.seek_bar).max = it.duration
-                    val checkBox = view!!.findViewById<CheckBox>(ViewIds.chb_audio)
+                    view!!.findViewById<SeekBar>(R.id.seek_bar).max = it.duration
+                    val checkBox = view!!.findViewById<CheckBox>(R.id.chb_audio)
                     // Starts playback automatically if the user tapped play while the audio was
                     // still loading.
                     if (checkBox != null && checkBox.isChecked) {
@@ -429,7 +428,7 @@ class TiKuPerformanceFragmentErrorAndCollect : LifeV4Fragment<ExerciseDetailPres
 
     fun musicStop() {
         cancelTask()
-        view!!.findViewById<CheckBox>(ViewIds.chb_audio).isChecked = false
+        view!!.findViewById<CheckBox>(R.id.chb_audio).isChecked = false
         if (mediaPlayer != null && mediaPlayer!!.isPlaying) {
             mediaPlayer!!.pause()
         }
@@ -444,7 +443,7 @@ class TiKuPerformanceFragmentErrorAndCollect : LifeV4Fragment<ExerciseDetailPres
             // resource again.
             isPrepared = false
             cancelTask()
-            view!!.findViewById<CheckBox>(ViewIds.chb_audio).isChecked = false
+            view!!.findViewById<CheckBox>(R.id.chb_audio).isChecked = false
             if (mediaPlayer != null) {
                 mediaPlayer!!.stop()
                 mediaPlayer!!.reset()
@@ -458,7 +457,7 @@ class TiKuPerformanceFragmentErrorAndCollect : LifeV4Fragment<ExerciseDetailPres
      */
     fun completeMusic() {
         cancelTask()
-        view!!.findViewById<CheckBox>(ViewIds.chb_audio).isChecked = false
+        view!!.findViewById<CheckBox>(R.id.chb_audio).isChecked = false
         if (mediaPlayer != null) {
             // On completion the audio rewinds to the start and stays paused.
             mediaPlayer!!.seekTo(0)
@@ -492,19 +491,19 @@ class TiKuPerformanceFragmentErrorAndCollect : LifeV4Fragment<ExerciseDetailPres
     }
 
     fun jumpIndex(pos: Int) {
-        view!!.findViewById<ViewPager>(ViewIds.vp_choice).currentItem = pos
+        view!!.findViewById<ViewPager>(R.id.vp_choice).currentItem = pos
     }
 
     fun goNext() {
         // On the last sub-question the parent activity advances. Otherwise the next page is shown.
-        if (view!!.findViewById<ViewPager>(ViewIds.vp_choice).currentItem == fragmentList.size - 1) {
+        if (view!!.findViewById<ViewPager>(R.id.vp_choice).currentItem == fragmentList.size - 1) {
             if (parentActivity is TikuExamErrorAndCollectActivity1) {
                 (parentActivity as TikuExamErrorAndCollectActivity1).goNext()
 
             }
         } else {
             answerIndex++
-            view!!.findViewById<ViewPager>(ViewIds.vp_choice).currentItem = answerIndex
+            view!!.findViewById<ViewPager>(R.id.vp_choice).currentItem = answerIndex
         }
     }
 
@@ -575,16 +574,16 @@ class TiKuPerformanceFragmentErrorAndCollect : LifeV4Fragment<ExerciseDetailPres
     }
 
     private fun changeTheme() {
-        val nsv = requireView().findViewById<View>(ViewIds.nsv)
-        val tvContent = requireView().findViewById<TextView>(ViewIds.tv_content)
-        val ctlAudio = requireView().findViewById<ConstraintLayout>(ViewIds.ctl_audio)
-        val seekBar = requireView().findViewById<SeekBar>(ViewIds.seek_bar)
-        val tvTime = requireView().findViewById<TextView>(ViewIds.tv_time)
+        val nsv = requireView().findViewById<View>(R.id.nsv)
+        val tvContent = requireView().findViewById<TextView>(R.id.tv_content)
+        val ctlAudio = requireView().findViewById<ConstraintLayout>(R.id.ctl_audio)
+        val seekBar = requireView().findViewById<SeekBar>(R.id.seek_bar)
+        val tvTime = requireView().findViewById<TextView>(R.id.tv_time)
         // Only theme values 1 to 3 are handled. Any other value leaves the current colours.
         when (SPUtils.getInstance().getInt("ThemeColor", 1)) {
             1 -> {
                 nsv.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.white))
-                view!!.findViewById<ImageView>(ViewIds.img_touch)
+                view!!.findViewById<ImageView>(R.id.img_touch)
                     .setImageResource(R.mipmap.img_touch)
                 tvContent.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_222))
                 ctlAudio.setBackgroundResource(R.drawable.shape_25_f5f5f9_fff)
@@ -594,7 +593,7 @@ class TiKuPerformanceFragmentErrorAndCollect : LifeV4Fragment<ExerciseDetailPres
             }
             2 -> {
                 nsv.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.color_c5dac0))
-                view!!.findViewById<ImageView>(ViewIds.img_touch)
+                view!!.findViewById<ImageView>(R.id.img_touch)
                     .setImageResource(R.mipmap.img_touch2)
                 tvContent.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_222))
                 ctlAudio.setBackgroundResource(R.drawable.shape_25_f5f5f9_fff)
@@ -604,7 +603,7 @@ class TiKuPerformanceFragmentErrorAndCollect : LifeV4Fragment<ExerciseDetailPres
             }
             3 -> {
                 nsv.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.color_0c0e13))
-                view!!.findViewById<ImageView>(ViewIds.img_touch)
+                view!!.findViewById<ImageView>(R.id.img_touch)
                     .setImageResource(R.mipmap.img_touch3)
                 tvContent.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_6d6e71))
                 ctlAudio.setBackgroundResource(
@@ -623,7 +622,7 @@ class TiKuPerformanceFragmentErrorAndCollect : LifeV4Fragment<ExerciseDetailPres
     private val textSize = mutableListOf(13f, 15f, 17f)
     private fun changeThemeSize() {
         val size = SPUtils.getInstance().getInt("ThemeSize", 1)
-        requireView().findViewById<TextView>(ViewIds.tv_content)
+        requireView().findViewById<TextView>(R.id.tv_content)
             .textSize = textSize[size - 1]
     }
 

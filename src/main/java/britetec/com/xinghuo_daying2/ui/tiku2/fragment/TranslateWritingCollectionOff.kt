@@ -13,7 +13,7 @@ internal class TranslateWritingCollectionOff(
      * this throws.
      */
     override fun invoke() {
-        fragment.view!!.findViewById<ImageView>(R.ViewIds.iv_collection).isSelected = false
+        fragment.view!!.findViewById<ImageView>(R.id.iv_collection).isSelected = false
         (target as TikuTranslateAndWritingFragment1).setCollection("0")
     }
 }

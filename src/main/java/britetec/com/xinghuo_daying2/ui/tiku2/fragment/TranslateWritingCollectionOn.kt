@@ -13,7 +13,7 @@ internal class TranslateWritingCollectionOn(
      * this throws.
      */
     override fun invoke() {
-        fragment.view!!.findViewById<ImageView>(R.ViewIds.iv_collection).isSelected = true
+        fragment.view!!.findViewById<ImageView>(R.id.iv_collection).isSelected = true
         (target as TikuTranslateAndWritingFragment1).setCollection("1")
     }
 }

@@ -13,7 +13,7 @@ internal class TranslationMoreCollectionOff(
      * throws.
      */
     override fun invoke() {
-        fragment.view!!.findViewById<ImageView>(R.ViewIds.iv_collection).isSelected = false
+        fragment.view!!.findViewById<ImageView>(R.id.iv_collection).isSelected = false
         (target as TikuTranslationMoreFragment1).collection = "0"
     }
 }

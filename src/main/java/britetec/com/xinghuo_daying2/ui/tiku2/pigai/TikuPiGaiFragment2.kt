@@ -72,9 +72,9 @@ class TikuPiGaiFragment2 : LifeV4Fragment<britetec.com.xinghuo_daying2.ui.exerci
             list = this.fromJson<List<TikuBean>>(MmkvUtils.getInstance().get_common(key),type)
         }
                  adapter= TikuPiGaiAdapter(list).apply { 
-                     this@TikuPiGaiFragment2.view!!.findViewById<XRecyclerView>(R.ViewIds.rlv_mine_img).adapter=this
+                     this@TikuPiGaiFragment2.view!!.findViewById<XRecyclerView>(R.id.rlv_mine_img).adapter=this
 
-                     this@TikuPiGaiFragment2.view!!.findViewById<XRecyclerView>(R.ViewIds.rlv_mine_img).isClickable=false
+                     this@TikuPiGaiFragment2.view!!.findViewById<XRecyclerView>(R.id.rlv_mine_img).isClickable=false
                      // The grid has 3 columns (set in configView). Type 1 items take one cell and
                      // all others fill the whole row, so three type 1 items sit side by side.
                      setSpanSizeLookup { _, i ->
@@ -100,7 +100,7 @@ class TikuPiGaiFragment2 : LifeV4Fragment<britetec.com.xinghuo_daying2.ui.exerci
 
     override fun configView(view: View?) {
         super.configView(view)
-        this.view!!.findViewById<XRecyclerView>(R.ViewIds.rlv_mine_img).layoutManager = GridLayoutManager(requireContext(), 3)
+        this.view!!.findViewById<XRecyclerView>(R.id.rlv_mine_img).layoutManager = GridLayoutManager(requireContext(), 3)
     }
 
 

@@ -22,13 +22,13 @@ class TranslationMineAdapter : BaseAdapter<QuestionInfo>() {
     var stateFlag = ""
     override fun convert(holder: ViewHolder, item: QuestionInfo) {
 
-        holder.setText(R.ViewIds.tv_content, Html.fromHtml("<b><font>原文划线部分:</font></b>${item.stem}"))
-        holder.setText(R.ViewIds.tv_cankao_daan_text, Html.fromHtml("${item.answer}<p><font color='#008AFF'>解析</font></p>${item.analyze}"))
+        holder.setText(R.id.tv_content, Html.fromHtml("<b><font>原文划线部分:</font></b>${item.stem}"))
+        holder.setText(R.id.tv_cankao_daan_text, Html.fromHtml("${item.answer}<p><font color='#008AFF'>解析</font></p>${item.analyze}"))
 
         // A new image adapter and layout manager are set on every bind, so a recycled row never
         // keeps the previous item's images.
         val mImageAdapter = ImageShowAdapter()
-        val rlvImg = holder.getView(R.ViewIds.rlv_img) as RecyclerView
+        val rlvImg = holder.getView(R.id.rlv_img) as RecyclerView
         rlvImg.apply {
             this.layoutManager = GridLayoutManager(mContext, 3)
             adapter = mImageAdapter
@@ -39,18 +39,18 @@ class TranslationMineAdapter : BaseAdapter<QuestionInfo>() {
 
             if (item.answerType == "1") {
                 rlvImg.visibility = View.VISIBLE
-                holder.setVisible(R.ViewIds.tv_mine_text, View.GONE)
+                holder.setVisible(R.id.tv_mine_text, View.GONE)
                 mImageAdapter.setData(item.imgList)
             } else {
                 rlvImg.visibility = View.GONE
-                holder.setVisible(R.ViewIds.tv_mine_text, View.VISIBLE)
-                holder.setText(R.ViewIds.tv_mine_text, Html.fromHtml(item.answerText))
+                holder.setVisible(R.id.tv_mine_text, View.VISIBLE)
+                holder.setText(R.id.tv_mine_text, Html.fromHtml(item.answerText))
             }
 
 
         } else {
             rlvImg.visibility = View.VISIBLE
-            holder.setVisible(R.ViewIds.tv_mine_text, View.GONE)
+            holder.setVisible(R.id.tv_mine_text, View.GONE)
             mImageAdapter.setData(item.localImgList)
         }
 

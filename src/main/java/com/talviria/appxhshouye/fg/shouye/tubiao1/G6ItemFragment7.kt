@@ -98,9 +98,9 @@ class G6ItemFragment7 : LifeV4Fragment<HomePresenter>() {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
-        rlv_menu2 = requireView().findViewById<RecyclerView>(R.id_2.rlv_menu2)
-        ll81322 = requireView().findViewById<LinearLayout>(R.id_2.ll81322)
-        indicator_layout2 = requireView().findViewById<LinearLayout>(R.id_2.indicator_layout2)
+        rlv_menu2 = requireView().findViewById<RecyclerView>(R.id.rlv_menu2)
+        ll81322 = requireView().findViewById<LinearLayout>(R.id.ll81322)
+        indicator_layout2 = requireView().findViewById<LinearLayout>(R.id.indicator_layout2)
 
     }
 

@@ -85,9 +85,9 @@ class G6ItemFragment2 : LifeV4Fragment<HomePresenter>() {
         super.configView(view)
         // The check avoids registering twice, which EventBus rejects when configView runs again.
         if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
-        tv_n_ztks22 = requireView().findViewById(R.id_2.tv_n_ztks1234325)
-        recyclerView1 = requireView().findViewById(R.id_2.recyclerView2)
-        vs_fenlei22 = requireView().findViewById(R.id_2.vs_fenlei22)
+        tv_n_ztks22 = requireView().findViewById(R.id.tv_n_ztks1234325)
+        recyclerView1 = requireView().findViewById(R.id.recyclerView2)
+        vs_fenlei22 = requireView().findViewById(R.id.vs_fenlei22)
 
         recyclerView1?.layoutManager = LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false)
         tabAdapter1 = TabAdapter1()

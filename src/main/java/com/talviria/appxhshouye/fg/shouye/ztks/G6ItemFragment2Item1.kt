@@ -76,10 +76,10 @@ class G6ItemFragment2Item1 : LifeV4Fragment<HomePresenter>() {
     }
     override fun configView(view: View) {
         super.configView(view)
-        emptyView = requireView().findViewById(R.id_2.emptyView)
-        tvWarming = requireView().findViewById(R.id_2.tvWarming)
-        recyclerView1 = requireView().findViewById(R.id_2.recyclerViewnb2)
-        recyclerView2 = requireView().findViewById(R.id_2.recyclerViewnb22)
+        emptyView = requireView().findViewById(R.id.emptyView)
+        tvWarming = requireView().findViewById(R.id.tvWarming)
+        recyclerView1 = requireView().findViewById(R.id.recyclerViewnb2)
+        recyclerView2 = requireView().findViewById(R.id.recyclerViewnb22)
         recyclerView1?.setLayoutManager(
             LinearLayoutManager(
                 requireActivity(),

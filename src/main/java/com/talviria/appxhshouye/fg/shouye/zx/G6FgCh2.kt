@@ -33,9 +33,9 @@ class G6FgCh2 : LifeV4LazyFragment<HomePresenter>() {
     private var name: String? = null
     override fun configView(view: View) {
         super.configView(view)
-        recyclerView1 = requireView().findViewById(R.id_2.recyclerViewnb234)
-        recyclerView2 = requireView().findViewById(R.id_2.recyclerViewnb1234)
-        recyclerView3 = requireView().findViewById(R.id_2.rvb4331)
+        recyclerView1 = requireView().findViewById(R.id.recyclerViewnb234)
+        recyclerView2 = requireView().findViewById(R.id.recyclerViewnb1234)
+        recyclerView3 = requireView().findViewById(R.id.rvb4331)
         recyclerView1?.layoutManager = LinearLayoutManager(
             requireActivity(),
             LinearLayoutManager.HORIZONTAL,

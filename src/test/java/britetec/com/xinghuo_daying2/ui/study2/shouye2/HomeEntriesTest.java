@@ -65,7 +65,7 @@ public class HomeEntriesTest {
         assertTrue(texts.toString(), texts.contains("四级真题 7 天精练") && texts.contains("Day 1计划"));
         assertTrue(texts.toString(), texts.contains("我的生词本（3）"));
         // a kind's progress opens that kind's units of the plan (intelligentSupporting/user/moduleProgressDetailV1)
-        ProgramStart.rowOf(plan, "词汇", britetec.com.xinghuo_daying2.ViewIds.llky12789).performClick();
+        ProgramStart.rowOf(plan, "词汇", britetec.com.xinghuo_daying2.R.id.llky12789).performClick();
         ProgramStart.settle();
         Activity units = ProgramStart.open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         ProgramStart.layOut(units.getWindow().getDecorView());

@@ -14,7 +14,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import britetec.com.xinghuo_daying.R;
-import britetec.com.xinghuo_daying.R.ViewIds;
 
 public class SkinFragmentActivity1 extends SkinBaseActivity1 {
     @Override
@@ -24,8 +23,8 @@ public class SkinFragmentActivity1 extends SkinBaseActivity1 {
 
     @Override
     protected void initCreate(Bundle savedInstanceState) {
-        ViewPager2 viewPager = findViewById(ViewIds.view_pager2);
-        TabLayout tabLayout = findViewById(ViewIds.table_layout);
+        ViewPager2 viewPager = findViewById(R.id.view_pager2);
+        TabLayout tabLayout = findViewById(R.id.table_layout);
         // One fragment is built up front for each of the three tabs.
         List<SkinFragment1> list = new ArrayList<>();
         for (int i = 0; i < 3; i++) {

@@ -44,7 +44,6 @@ import java.util.List;
 import java.util.Random;
 
 import britetec.com.xinghuo_daying.R;
-import britetec.com.xinghuo_daying.R.ViewIds;
 import britetec.com.xinghuo_daying.common.BanbenCommonUtilszbiz1;
 
 /**
@@ -165,7 +164,7 @@ public class CommentPopup1 extends BottomPopupView implements Ftiku11View, Ftiku
                 bean1 = bean;
                 currentPos = position;
 
-                if (view.getId() == ViewIds.btnDel) {
+                if (view.getId() == R.id.btnDel) {
                     new XPopup.Builder(getContext())
                             .isDestroyOnDismiss(true) //对于只使用一次的弹窗，推荐设置这个
                             .asConfirm("提示", "是否确定删除",
@@ -200,7 +199,7 @@ public class CommentPopup1 extends BottomPopupView implements Ftiku11View, Ftiku
                             .show();
                 }
 
-                if (view.getId() == ViewIds.btnDel1) {
+                if (view.getId() == R.id.btnDel1) {
                     btn_pos = 2;
                     String id = bean.getId();
                     // An id of "-1" marks a note that is not saved yet. It gets a random id from 0
@@ -216,7 +215,7 @@ public class CommentPopup1 extends BottomPopupView implements Ftiku11View, Ftiku
                     MmkvUtils.getInstance().set_common_json2("et_pop_txt", bean22);
                     set_pop2();
                 }
-                if (view.getId() == ViewIds.btnDel2) {//点赞
+                if (view.getId() == R.id.btnDel2) {//点赞
                     btn_pos = 4;
                     Ftiku2Bean1 bean22 = new Ftiku2Bean1(mAdapter1.getItem(position).getId(),
                             mAdapter1.getItem(position).getTxt3(), mAdapter1.getItem(position).getTxt4());
@@ -423,11 +422,11 @@ public class CommentPopup1 extends BottomPopupView implements Ftiku11View, Ftiku
 
     private void findview() {
         closeIcon = findViewById(R.id.close_icon);
-        mTabLayout_3 = findViewById(ViewIds.tl_3);
-        tv_temp = findViewById(ViewIds.tv_temp);
-        tv_temp2 = findViewById(ViewIds.tv_temp2);
-        emptyview = findViewById(ViewIds.empty_view1);
-        recyclerView = findViewById(ViewIds.recyclerView);
+        mTabLayout_3 = findViewById(R.id.tl_3);
+        tv_temp = findViewById(R.id.tv_temp);
+        tv_temp2 = findViewById(R.id.tv_temp2);
+        emptyview = findViewById(R.id.empty_view1);
+        recyclerView = findViewById(R.id.recyclerView);
         ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
 
         emptyview.notices("暂无笔记", "没有网络了,检查一下吧", "正在加载....", "");

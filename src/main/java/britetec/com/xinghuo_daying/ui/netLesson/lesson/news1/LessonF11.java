@@ -110,12 +110,12 @@ public class LessonF11 extends SlbBaseFragmentViewPageYewuList2 {
 
     @Override
     protected void findviewAdd(View view) {
-        ll46767 = view.findViewById(R.ViewIds.ll46767);
-        ll91 = view.findViewById(R.ViewIds.ll91);
+        ll46767 = view.findViewById(R.id.ll46767);
+        ll91 = view.findViewById(R.id.ll91);
 
-        ll_sq12 = view.findViewById(R.ViewIds.ll_sq12);
-        tv_sq12 = view.findViewById(R.ViewIds.tv_sq12);
-        iv_qs12 = view.findViewById(R.ViewIds.iv_qs12);
+        ll_sq12 = view.findViewById(R.id.ll_sq12);
+        tv_sq12 = view.findViewById(R.id.tv_sq12);
+        iv_qs12 = view.findViewById(R.id.iv_qs12);
         // Hidden until retryDataAdd finds more than two coupons.
         ll_sq12.setVisibility(View.GONE);
         ll_sq12.setOnClickListener(new View.OnClickListener() {
@@ -298,7 +298,7 @@ public class LessonF11 extends SlbBaseFragmentViewPageYewuList2 {
                 // list rather than mList1.
                 CommonData2 chilen = (CommonData2) adapter.getData().get(position);
                 switch (view.getId()) {
-                    case R.ViewIds.btn_receive:
+                    case R.id.btn_receive:
                         // The claim runs only after the login check passes. It sends this coupon's
                         // key under "keys".
                         isLogin(() -> {

@@ -107,7 +107,7 @@ public class LessonF12 extends SlbBaseFragmentViewPageYewuList4 implements Fless
 
     @Override
     protected void findviewAdd(View view) {
-        ll91 = view.findViewById(R.ViewIds.ll91);
+        ll91 = view.findViewById(R.id.ll91);
     }
 
     @Override

@@ -17,7 +17,7 @@ public class LessonFragmentFactory1 {
     private static SparseArrayCompat<Class<? extends Fragment>> sIndexFragments = new SparseArrayCompat<>();
 
     static {
-        sIndexFragments.put(R.ViewIds.container_framelayout1, LessonF11.class);
+        sIndexFragments.put(R.id.container_framelayout1, LessonF11.class);
     }
 
     /**

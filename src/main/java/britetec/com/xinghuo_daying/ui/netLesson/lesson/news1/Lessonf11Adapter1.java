@@ -35,10 +35,10 @@ public class Lessonf11Adapter1 extends BaseQuickAdapter<CommonData2, BaseViewHol
 
     @Override
     protected void convert(BaseViewHolder helper, CommonData2 item) {
-        TextView tv_libao_price = helper.itemView.findViewById(R.ViewIds.tv_libao_price);
-        TextView tvLibaoDetail = helper.itemView.findViewById(R.ViewIds.tv_libao_detail);
-        TextView tv_libao_name1 = helper.itemView.findViewById(R.ViewIds.tv_libao_name1);
-        TextView tv_libao_receive = helper.itemView.findViewById(R.ViewIds.btn_receive);
+        TextView tv_libao_price = helper.itemView.findViewById(R.id.tv_libao_price);
+        TextView tvLibaoDetail = helper.itemView.findViewById(R.id.tv_libao_detail);
+        TextView tv_libao_name1 = helper.itemView.findViewById(R.id.tv_libao_name1);
+        TextView tv_libao_receive = helper.itemView.findViewById(R.id.btn_receive);
         tv_libao_price.setText(item.getFacevalue());
         // getOrderAmountLimit must be an integer string, or binding throws NumberFormatException.
         // 0 gives the no-threshold text; "100" gives the minimum-spend text with 100.
@@ -73,7 +73,7 @@ public class Lessonf11Adapter1 extends BaseQuickAdapter<CommonData2, BaseViewHol
             tv_libao_receive.setText("已领取");
         }
         // Routes btn_receive taps to the fragment's OnItemChildClickListener.
-        helper.addOnClickListener(R.ViewIds.btn_receive);
+        helper.addOnClickListener(R.id.btn_receive);
     }
 
 }

@@ -20,7 +20,6 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import java.util.List;
 
 import britetec.com.xinghuo_daying2.R;
-import britetec.com.xinghuo_daying2.R.ViewIds;
 import britetec.com.xinghuo_daying2.common.LinearSpacingItemDecorationA;
 
 public class MultiLevelAdapter11 extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
@@ -59,11 +58,11 @@ public class MultiLevelAdapter11 extends BaseMultiItemQuickAdapter<MultiItemEnti
 
     // 处理父级项
     private void handleParentItem(BaseViewHolder helper, ParentItem11 parent) {
-        ImageView cbParent = helper.getView(ViewIds.cb_parent11);
-        ImageView iv1 = helper.getView(ViewIds.iv1);
-        TextView tvParent = helper.getView(ViewIds.tv_parent11);
-        RecyclerView childRecyclerView = helper.getView(ViewIds.rv_child11);
-        View viewBg = helper.getView(ViewIds.view_bg);
+        ImageView cbParent = helper.getView(R.id.cb_parent11);
+        ImageView iv1 = helper.getView(R.id.iv1);
+        TextView tvParent = helper.getView(R.id.tv_parent11);
+        RecyclerView childRecyclerView = helper.getView(R.id.rv_child11);
+        View viewBg = helper.getView(R.id.view_bg);
 
         tvParent.setText(parent.getTitle());
         Glide.with(mContext).load(parent.getImg()).into(iv1);
@@ -136,10 +135,10 @@ public class MultiLevelAdapter11 extends BaseMultiItemQuickAdapter<MultiItemEnti
 
     // 处理子级项
     private void handleChildItem(BaseViewHolder helper, ChildItem11 child) {
-        ImageView cbChild = helper.getView(ViewIds.cb_child11);
-        TextView cbChild1 = helper.getView(ViewIds.tv_child111);
-        ImageView ivToggle = helper.getView(ViewIds.ivToggle);
-        RecyclerView grandChildRecyclerView = helper.getView(ViewIds.rv_grandchild11);
+        ImageView cbChild = helper.getView(R.id.cb_child11);
+        TextView cbChild1 = helper.getView(R.id.tv_child111);
+        ImageView ivToggle = helper.getView(R.id.ivToggle);
+        RecyclerView grandChildRecyclerView = helper.getView(R.id.rv_grandchild11);
 
         cbChild1.setText(child.getModuleName());
         setCheckIcon(cbChild, child.getIsModuleChecked_1_2_3());
@@ -209,8 +208,8 @@ public class MultiLevelAdapter11 extends BaseMultiItemQuickAdapter<MultiItemEnti
 
     // 处理孙子级项
     private void handleGrandChildItem(BaseViewHolder holder, GrandChildItem11 grandChild) {
-        ImageView cbGrandchild = holder.getView(ViewIds.iv_grandchild11);
-        TextView cbGrandchild1 = holder.getView(ViewIds.tv_grandchild11);
+        ImageView cbGrandchild = holder.getView(R.id.iv_grandchild11);
+        TextView cbGrandchild1 = holder.getView(R.id.tv_grandchild11);
 
         cbGrandchild1.setText(grandChild.getName());
 
@@ -359,9 +358,9 @@ public class MultiLevelAdapter11 extends BaseMultiItemQuickAdapter<MultiItemEnti
         protected void convert(BaseViewHolder holder, GrandChildItem11 grandChild) {
             // This repeats handleGrandChildItem but reads the outer adapter's data and listener,
             // and also sets the row background.
-            ImageView cbGrandchild = holder.getView(ViewIds.iv_grandchild11);
-            TextView cbGrandchild1 = holder.getView(ViewIds.tv_grandchild11);
-            LinearLayout gradeItem = holder.getView(ViewIds.gradeItem);
+            ImageView cbGrandchild = holder.getView(R.id.iv_grandchild11);
+            TextView cbGrandchild1 = holder.getView(R.id.tv_grandchild11);
+            LinearLayout gradeItem = holder.getView(R.id.gradeItem);
 
             cbGrandchild1.setText(grandChild.getName());
 

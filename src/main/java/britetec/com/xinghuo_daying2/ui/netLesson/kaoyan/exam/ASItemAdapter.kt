@@ -21,8 +21,8 @@ import britetec.com.xinghuo_daying2.R
 class ASItemAdapter(var onClick: (questionKey: String) -> Unit) : BaseAdapter<AnswerSheet>() {
 
     override fun convert(holder: ViewHolder, item: AnswerSheet) {
-        holder.setText(R.ViewIds.tv_sort, item.questionSort)
-            .setBackgroundResource(R.ViewIds.tv_sort, getBackground(item))
+        holder.setText(R.id.tv_sort, item.questionSort)
+            .setBackgroundResource(R.id.tv_sort, getBackground(item))
         // Only the questionKey reaches the callback, so the click handler must look the question
         // up by that key.
         holder.itemView.setOnClickListener { onClick.invoke(item.questionKey) }
@@ -32,7 +32,7 @@ class ASItemAdapter(var onClick: (questionKey: String) -> Unit) : BaseAdapter<An
         return context.relativeLayout {
             bottomPadding = dip(18)
             textView {
-                id = R.ViewIds.tv_sort
+                id = R.id.tv_sort
                 backgroundResource = R.drawable.shape_as_normal_tiku
                 textColor = Color.parseColor("#ffffff")
                 textSize = 14f

@@ -29,15 +29,15 @@ class ASTypeKyAdapter(var onClick: (questionKey: String) -> Unit) : BaseAdapter<
         adapter.setData(dataList)
 
         // When isSubtitle is "1" the name is blanked, but the answer grid under it still shows.
-        holder.setText(R.ViewIds.tv_q_name, if ("1" == item.isSubtitle) "" else item.groupName)
-            .setAdapter(R.ViewIds.rv_answers, adapter)
+        holder.setText(R.id.tv_q_name, if ("1" == item.isSubtitle) "" else item.groupName)
+            .setAdapter(R.id.rv_answers, adapter)
     }
 
     override fun convertView(context: Context, parent: ViewGroup): View {
         return context.verticalLayout {
             layoutParams = LinearLayout.LayoutParams(matchParent, wrapContent)
             textView {
-                id = R.ViewIds.tv_q_name
+                id = R.id.tv_q_name
                 textColor = Color.parseColor("#222831")
                 textSize = 12f
             }.lparams {
@@ -46,7 +46,7 @@ class ASTypeKyAdapter(var onClick: (questionKey: String) -> Unit) : BaseAdapter<
                 leftMargin = dip(15)
             }
             recyclerView {
-                id = R.ViewIds.rv_answers
+                id = R.id.rv_answers
                 // The grid has five columns, so twelve questions fill three rows (5, 5, 2).
                 layoutManager = GridLayoutManager(context, 5)
             }.lparams {

@@ -26,52 +26,52 @@ class ChoiceAdapter(
     var order: String = ""
     var stateFlag = ""
     override fun convert(holder: ViewHolder, item: QuestionInfoItem) {
-        holder.setText(R.ViewIds.tv_order, item.order).setText(R.ViewIds.tv_content, item.content)
+        holder.setText(R.id.tv_order, item.order).setText(R.id.tv_content, item.content)
         // In state "3", colours come only from isAnswer ("0" neutral, "1" green, "2" orange), and
         // no click listener is set in this branch.
         if (stateFlag == "3") {
             if (item.isAnswer == "0") {
-                holder.setBackgroundResource(R.ViewIds.cl, R.drawable.shape_4_e6e6e6_stroke)
-                holder.setBackgroundResource(R.ViewIds.tv_order, R.drawable.shape_4_e6e6e6_stroke)
-                holder.setTextColor(R.ViewIds.tv_order, Color.parseColor("#5A81F6"))
+                holder.setBackgroundResource(R.id.cl, R.drawable.shape_4_e6e6e6_stroke)
+                holder.setBackgroundResource(R.id.tv_order, R.drawable.shape_4_e6e6e6_stroke)
+                holder.setTextColor(R.id.tv_order, Color.parseColor("#5A81F6"))
             } else if (item.isAnswer == "1") {
-                holder.setBackgroundResource(R.ViewIds.cl, R.drawable.shape_4_00ca0d_stroke)
-                holder.setBackgroundResource(R.ViewIds.tv_order, R.drawable.shape_4_00ca0d)
-                holder.setTextColor(R.ViewIds.tv_order, Color.parseColor("#ffffff"))
+                holder.setBackgroundResource(R.id.cl, R.drawable.shape_4_00ca0d_stroke)
+                holder.setBackgroundResource(R.id.tv_order, R.drawable.shape_4_00ca0d)
+                holder.setTextColor(R.id.tv_order, Color.parseColor("#ffffff"))
             } else if (item.isAnswer == "2") {
-                holder.setBackgroundResource(R.ViewIds.cl, R.drawable.shape_4_ff5d32_stroke)
-                holder.setBackgroundResource(R.ViewIds.tv_order, R.drawable.shape_4_ff5d32)
-                holder.setTextColor(R.ViewIds.tv_order, Color.parseColor("#ffffff"))
+                holder.setBackgroundResource(R.id.cl, R.drawable.shape_4_ff5d32_stroke)
+                holder.setBackgroundResource(R.id.tv_order, R.drawable.shape_4_ff5d32)
+                holder.setTextColor(R.id.tv_order, Color.parseColor("#ffffff"))
             }
         } else if (stateFlag == "0" || stateFlag == "4" || stateFlag == "5") {
             // In analysis mode the correct option (isAnswer "1") is green and others are neutral.
             // No listener is set here, so taps change nothing.
             if (jiexi) {
                 if (item.isAnswer == "0") {
-                    holder.setBackgroundResource(R.ViewIds.cl, R.drawable.shape_4_e6e6e6_stroke)
-                    holder.setBackgroundResource(R.ViewIds.tv_order, R.drawable.shape_4_e6e6e6_stroke)
-                    holder.setTextColor(R.ViewIds.tv_order, Color.parseColor("#5A81F6"))
+                    holder.setBackgroundResource(R.id.cl, R.drawable.shape_4_e6e6e6_stroke)
+                    holder.setBackgroundResource(R.id.tv_order, R.drawable.shape_4_e6e6e6_stroke)
+                    holder.setTextColor(R.id.tv_order, Color.parseColor("#5A81F6"))
                 } else if (item.isAnswer == "1") {
-                    holder.setBackgroundResource(R.ViewIds.cl, R.drawable.shape_4_00ca0d_stroke)
-                    holder.setBackgroundResource(R.ViewIds.tv_order, R.drawable.shape_4_00ca0d)
-                    holder.setTextColor(R.ViewIds.tv_order, Color.parseColor("#ffffff"))
+                    holder.setBackgroundResource(R.id.cl, R.drawable.shape_4_00ca0d_stroke)
+                    holder.setBackgroundResource(R.id.tv_order, R.drawable.shape_4_00ca0d)
+                    holder.setTextColor(R.id.tv_order, Color.parseColor("#ffffff"))
                 }
                 // This must run after the block above so the user's wrong pick turns orange. A
                 // correct pick stays green.
                 if (order == item.order && item.isAnswer != "1") {
-                    holder.setBackgroundResource(R.ViewIds.cl, R.drawable.shape_4_ff5d32_stroke)
-                    holder.setBackgroundResource(R.ViewIds.tv_order, R.drawable.shape_4_ff5d32)
-                    holder.setTextColor(R.ViewIds.tv_order, Color.parseColor("#ffffff"))
+                    holder.setBackgroundResource(R.id.cl, R.drawable.shape_4_ff5d32_stroke)
+                    holder.setBackgroundResource(R.id.tv_order, R.drawable.shape_4_ff5d32)
+                    holder.setTextColor(R.id.tv_order, Color.parseColor("#ffffff"))
                 }
             } else {
                 if (order == item.order) {
-                    holder.setBackgroundResource(R.ViewIds.cl, R.drawable.shape_4c84ff)
-                    holder.setBackgroundResource(R.ViewIds.tv_order, R.drawable.shape_choice_order_4c84ff)
-                    holder.setTextColor(R.ViewIds.tv_order, Color.parseColor("#ffffff"))
+                    holder.setBackgroundResource(R.id.cl, R.drawable.shape_4c84ff)
+                    holder.setBackgroundResource(R.id.tv_order, R.drawable.shape_choice_order_4c84ff)
+                    holder.setTextColor(R.id.tv_order, Color.parseColor("#ffffff"))
                 } else {
-                    holder.setBackgroundResource(R.ViewIds.cl, R.drawable.shape_4_e6e6e6_stroke)
-                    holder.setBackgroundResource(R.ViewIds.tv_order, R.drawable.shape_4_e6e6e6_stroke)
-                    holder.setTextColor(R.ViewIds.tv_order, Color.parseColor("#5A81F6"))
+                    holder.setBackgroundResource(R.id.cl, R.drawable.shape_4_e6e6e6_stroke)
+                    holder.setBackgroundResource(R.id.tv_order, R.drawable.shape_4_e6e6e6_stroke)
+                    holder.setTextColor(R.id.tv_order, Color.parseColor("#5A81F6"))
                 }
                 holder.itemView.setOnClickListener {
                     // jiexi is checked again at click time because setJiexi can switch modes after
@@ -90,13 +90,13 @@ class ChoiceAdapter(
                 // contains() is a substring test. It works only while no option label is contained
                 // in another.
                 if (order.contains(item.order)) {
-                    holder.setBackgroundResource(R.ViewIds.cl, R.drawable.shape_4c84ff)
-                    holder.setBackgroundResource(R.ViewIds.tv_order, R.drawable.shape_choice_order_4c84ff)
-                    holder.setTextColor(R.ViewIds.tv_order, Color.parseColor("#ffffff"))
+                    holder.setBackgroundResource(R.id.cl, R.drawable.shape_4c84ff)
+                    holder.setBackgroundResource(R.id.tv_order, R.drawable.shape_choice_order_4c84ff)
+                    holder.setTextColor(R.id.tv_order, Color.parseColor("#ffffff"))
                 } else {
-                    holder.setBackgroundResource(R.ViewIds.cl, R.drawable.shape_4_e6e6e6_stroke)
-                    holder.setBackgroundResource(R.ViewIds.tv_order, R.drawable.shape_4_e6e6e6_stroke)
-                    holder.setTextColor(R.ViewIds.tv_order, Color.parseColor("#5A81F6"))
+                    holder.setBackgroundResource(R.id.cl, R.drawable.shape_4_e6e6e6_stroke)
+                    holder.setBackgroundResource(R.id.tv_order, R.drawable.shape_4_e6e6e6_stroke)
+                    holder.setTextColor(R.id.tv_order, Color.parseColor("#5A81F6"))
                 }
                 holder.itemView.setOnClickListener {
                     if (order.contains(item.order)) {
@@ -113,13 +113,13 @@ class ChoiceAdapter(
                 }
             } else {
                 if (order == item.order) {
-                    holder.setBackgroundResource(R.ViewIds.cl, R.drawable.shape_4c84ff)
-                    holder.setBackgroundResource(R.ViewIds.tv_order, R.drawable.shape_choice_order_4c84ff)
-                    holder.setTextColor(R.ViewIds.tv_order, Color.parseColor("#ffffff"))
+                    holder.setBackgroundResource(R.id.cl, R.drawable.shape_4c84ff)
+                    holder.setBackgroundResource(R.id.tv_order, R.drawable.shape_choice_order_4c84ff)
+                    holder.setTextColor(R.id.tv_order, Color.parseColor("#ffffff"))
                 } else {
-                    holder.setBackgroundResource(R.ViewIds.cl, R.drawable.shape_4_e6e6e6_stroke)
-                    holder.setBackgroundResource(R.ViewIds.tv_order, R.drawable.shape_4_e6e6e6_stroke)
-                    holder.setTextColor(R.ViewIds.tv_order, Color.parseColor("#5A81F6"))
+                    holder.setBackgroundResource(R.id.cl, R.drawable.shape_4_e6e6e6_stroke)
+                    holder.setBackgroundResource(R.id.tv_order, R.drawable.shape_4_e6e6e6_stroke)
+                    holder.setTextColor(R.id.tv_order, Color.parseColor("#5A81F6"))
                 }
                 holder.itemView.setOnClickListener {
                     // Single selection: the new label replaces any earlier choice.
@@ -143,11 +143,11 @@ class ChoiceAdapter(
         // For types "1" and "2" the header is blanked; other types show sort as the title.
         if (questionType == "1" || questionType == "2")
             holder.setText(
-                R.ViewIds.tv_title,
+                R.id.tv_title,
                 ""
             )
         else
-            holder.setText(R.ViewIds.tv_title, sort)
+            holder.setText(R.id.tv_title, sort)
     }
 
     override fun convertView(context: Context, parent: ViewGroup): View {
@@ -162,7 +162,7 @@ class ChoiceAdapter(
                     // pixel values.
                     setMargins(0, 0, 0, DeviceUtil.dp2px(this@with, 15f).toInt())
                 }
-                id = R.ViewIds.tv_title
+                id = R.id.tv_title
                 setTextColor(ContextCompat.getColor(context, R.color.color_222))
                 textSize = 12f
             }

@@ -16,7 +16,6 @@ import com.example.libxhutils.utils.DeviceUtil
 import com.example.libxhutils.utils.XHUtils
 
 import britetec.com.xinghuo_daying2.R
-import britetec.com.xinghuo_daying2.R.ViewIds
 
 /**
  * Single-choice list: contentKey holds the selected item's key and decides which row shows the
@@ -34,14 +33,14 @@ class ChooseJuxingAdapter(val onItemClick: (position: Int, item: Content2Bean) -
         layoutParams = RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, DeviceUtil.dp2px(context, 10f).toInt())
     }
 
-    override fun emptyView(context: Context, parent: ViewGroup): View = LayoutInflater.from(context).inflate(R.layout.layout_empty_1, parent, false).apply { findViewById<TextView>(ViewIds.tv).text = "这里什么都没有哦~" }
+    override fun emptyView(context: Context, parent: ViewGroup): View = LayoutInflater.from(context).inflate(R.layout.layout_empty_1, parent, false).apply { findViewById<TextView>(R.id.tv).text = "这里什么都没有哦~" }
 
     override fun convert(holder: ViewHolder, item: Content2Bean) {
         // Rows are matched by key, not position, so every row whose key equals contentKey shows as
         // checked.
-        holder.setSelected(ViewIds.iv_check, contentKey == item.contentKey)//选择句型
-        holder.setText(ViewIds.tv_label, "句型" + (holder.bindingAdapterPosition))//序号
-        (holder.getView(ViewIds.webview) as WebView).apply {//句型
+        holder.setSelected(R.id.iv_check, contentKey == item.contentKey)//选择句型
+        holder.setText(R.id.tv_label, "句型" + (holder.bindingAdapterPosition))//序号
+        (holder.getView(R.id.webview) as WebView).apply {//句型
             loadDataWithBaseURL(null, XHUtils.formatHTML(item.content), "text/html", "utf-8", null)
             this.setVerticalScrollBarEnabled(false);
         }

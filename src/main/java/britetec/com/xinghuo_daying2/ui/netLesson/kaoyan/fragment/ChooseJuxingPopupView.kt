@@ -11,7 +11,6 @@ import com.example.libxhnet.oldapi.bean.Content2Bean
 import com.lxj.xpopup.core.BottomPopupView
 
 import britetec.com.xinghuo_daying2.R
-import britetec.com.xinghuo_daying2.R.ViewIds
 
 class ChooseJuxingPopupView(context: Context, var list: ArrayList<Content2Bean>, var content2Bean: Content2Bean, val onItemClick: (item: Content2Bean) -> Unit) : BottomPopupView(context) {
 
@@ -30,7 +29,7 @@ class ChooseJuxingPopupView(context: Context, var list: ArrayList<Content2Bean>,
 
     override fun onCreate() {
 
-        findViewById<RecyclerView>(ViewIds.rv_list).run {//列表
+        findViewById<RecyclerView>(R.id.rv_list).run {//列表
             val layoutManager = LinearLayoutManager(this@ChooseJuxingPopupView.context)
             setLayoutManager(layoutManager)
             adapter = this@ChooseJuxingPopupView.adapter
@@ -40,13 +39,13 @@ class ChooseJuxingPopupView(context: Context, var list: ArrayList<Content2Bean>,
             this@ChooseJuxingPopupView.adapter.setData(list)
         }
 
-        findViewById<TextView>(ViewIds.tv_sure).setOnClickListener {//确定按钮
+        findViewById<TextView>(R.id.tv_sure).setOnClickListener {//确定按钮
             // The callback gets the same bean instance that the picks have been changing.
             onItemClick(content2Bean)
             dismiss()
         }
 
-        findViewById<ImageView>(ViewIds.iv_close).setOnClickListener {//关闭按钮
+        findViewById<ImageView>(R.id.iv_close).setOnClickListener {//关闭按钮
             dismiss()
         }
     }

@@ -22,7 +22,6 @@ import org.jetbrains.anko.verticalLayout
 import org.jetbrains.anko.wrapContent
 
 import britetec.com.xinghuo_daying2.R
-import britetec.com.xinghuo_daying2.R.ViewIds
 
 /**
  * flag tells which image was tapped: "1" for img_news, "2" for img_news2.
@@ -71,23 +70,23 @@ class NewsAdapter3(var onItemClick: (news: BookRes, flag: String) -> Unit) : Bas
     }
 
     override fun convert(holder: ViewHolder, item: BookRes) {
-        holder.setText(ViewIds.tv_title, item.name)
+        holder.setText(R.id.tv_title, item.name)
         // Only field1 == "1" hides the divider and the second image; any other value, null
         // included, shows both. Both branches set visibility because recycled rows keep the
         // previous item's state.
         if (item.field1 == "1") {
-            holder.setVisible(ViewIds.v_line, View.GONE)
-                .setVisible(ViewIds.img_news2, View.GONE)
+            holder.setVisible(R.id.v_line, View.GONE)
+                .setVisible(R.id.img_news2, View.GONE)
         } else {
-            holder.setVisible(ViewIds.v_line, View.VISIBLE)
-                .setVisible(ViewIds.img_news2, View.VISIBLE)
+            holder.setVisible(R.id.v_line, View.VISIBLE)
+                .setVisible(R.id.img_news2, View.VISIBLE)
         }
 
-        holder.setOnClickListener(ViewIds.img_news) {
+        holder.setOnClickListener(R.id.img_news) {
             onItemClick(item, "1")
         }
         // img_news2 is GONE when field1 is "1", so the "2" callback cannot fire for those items.
-        holder.setOnClickListener(ViewIds.img_news2) {
+        holder.setOnClickListener(R.id.img_news2) {
             onItemClick(item, "2")
         }
     }

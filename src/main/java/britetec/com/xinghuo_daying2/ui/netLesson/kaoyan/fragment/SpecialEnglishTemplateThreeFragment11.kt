@@ -13,7 +13,6 @@ import com.pelvivel.appcommon.jiekou.LessonsPresenter
 import com.pelvivel.libbase.baserecycleview.SlbBaseFragmentViewPagerAdapterlan2
 import com.pelvivel.libbase.widgets.ViewPagerSlide
 import britetec.com.xinghuo_daying2.R
-import britetec.com.xinghuo_daying2.R.ViewIds
 
 /**
  * Shows one child page per tab, with a horizontal tab strip above a pager. The pager only changes
@@ -47,8 +46,8 @@ class SpecialEnglishTemplateThreeFragment11 : LifeV4Fragment<BasePresenter>() {
             tabTitle.isCheck = if (index == pos) "1" else "0"
         }
         adapter.setData(tabList)
-        requireView().findViewById<RecyclerView>(ViewIds.rv_list).scrollToPosition(pos)
-        requireView().findViewById<ViewPagerSlide>(ViewIds.view_pager).currentItem = pos
+        requireView().findViewById<RecyclerView>(R.id.rv_list).scrollToPosition(pos)
+        requireView().findViewById<ViewPagerSlide>(R.id.view_pager).currentItem = pos
     }
 
     override fun getPresenter(): LessonsPresenter = LessonsPresenter(this)
@@ -56,8 +55,8 @@ class SpecialEnglishTemplateThreeFragment11 : LifeV4Fragment<BasePresenter>() {
     override fun configView(view: View?) {
         super.configView(view)
         // Swiping is turned off so the user cannot reach a page without its tab becoming checked.
-        requireView().findViewById<ViewPagerSlide>(ViewIds.view_pager).setScroll(false)
-        requireView().findViewById<RecyclerView>(ViewIds.rv_list).layoutManager = LinearLayoutManager(requireContext()).apply {
+        requireView().findViewById<ViewPagerSlide>(R.id.view_pager).setScroll(false)
+        requireView().findViewById<RecyclerView>(R.id.rv_list).layoutManager = LinearLayoutManager(requireContext()).apply {
             orientation = LinearLayoutManager.HORIZONTAL
         }
     }
@@ -83,24 +82,24 @@ class SpecialEnglishTemplateThreeFragment11 : LifeV4Fragment<BasePresenter>() {
         }
         val adapterlan = SlbBaseFragmentViewPagerAdapterlan2(childFragmentManager, requireContext(), arrayListOf(), fgs, 1)
         // The limit equals the page count, so with 4 tabs the limit is 4.
-        requireView().findViewById<ViewPagerSlide>(ViewIds.view_pager).offscreenPageLimit = fgs.size
-        adapterlan.clear(requireView().findViewById(ViewIds.view_pager))
-        requireView().findViewById<ViewPagerSlide>(ViewIds.view_pager).adapter = adapterlan
-        requireView().findViewById<RecyclerView>(ViewIds.rv_list).adapter = adapter
+        requireView().findViewById<ViewPagerSlide>(R.id.view_pager).offscreenPageLimit = fgs.size
+        adapterlan.clear(requireView().findViewById(R.id.view_pager))
+        requireView().findViewById<ViewPagerSlide>(R.id.view_pager).adapter = adapterlan
+        requireView().findViewById<RecyclerView>(R.id.rv_list).adapter = adapter
         adapter.setData(tabList)
         adapter.notifyDataSetChanged()
-        requireView().findViewById<ViewPagerSlide>(ViewIds.view_pager).currentItem = DEFAULT_POSITION
+        requireView().findViewById<ViewPagerSlide>(R.id.view_pager).currentItem = DEFAULT_POSITION
         // A child page reports type "1" when it is done. On the last tab the result is passed to
         // the parent under the same key. Otherwise the next tab is opened. For example, with 3
         // tabs and current item 2, 2+1 == 3 forwards the result.
         childFragmentManager.setFragmentResultListener(levelKey, viewLifecycleOwner) { key, bundle ->
             if (bundle.getString("type") == "1") {
-                if (requireView().findViewById<ViewPagerSlide>(ViewIds.view_pager).currentItem + 1 == tabList.size) {
+                if (requireView().findViewById<ViewPagerSlide>(R.id.view_pager).currentItem + 1 == tabList.size) {
                     //下一个闯关
                     parentFragmentManager.setFragmentResult(levelKey, bundleOf("type" to "1"))
                 } else {
                     //本文件夹下一个关卡
-                    val pos = requireView().findViewById<ViewPagerSlide>(ViewIds.view_pager).currentItem + 1
+                    val pos = requireView().findViewById<ViewPagerSlide>(R.id.view_pager).currentItem + 1
                     // The tab is unlocked before changeTab so that the rebind inside changeTab
                     // shows it as unlocked.
                     tabList[pos].lockState = "0"

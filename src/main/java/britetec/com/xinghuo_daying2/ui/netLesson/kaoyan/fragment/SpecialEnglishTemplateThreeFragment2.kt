@@ -11,7 +11,6 @@ import com.pelvivel.appcommon.base.BasePresenter
 import com.pelvivel.appcommon.base.LifeV4Fragment
 import com.pelvivel.appcommon.jiekou.LessonsPresenter
 import britetec.com.xinghuo_daying2.R
-import britetec.com.xinghuo_daying2.R.ViewIds
 
 /**
  * Lists the template contents and reports a clicked item to the parent fragment under levelKey.
@@ -31,12 +30,12 @@ class SpecialEnglishTemplateThreeFragment2 : LifeV4Fragment<BasePresenter>() {
     override fun getLayoutResId(): Int = R.layout.fragment_special_english_template_three_2
     override fun configView(view: View?) {
         super.configView(view)
-        requireView().findViewById<RecyclerView>(ViewIds.rv_list).layoutManager = LinearLayoutManager(requireContext())
+        requireView().findViewById<RecyclerView>(R.id.rv_list).layoutManager = LinearLayoutManager(requireContext())
     }
 
     override fun initData() {
         super.initData()
-        requireView().findViewById<RecyclerView>(ViewIds.rv_list).adapter = adapter
+        requireView().findViewById<RecyclerView>(R.id.rv_list).adapter = adapter
     }
 
     /**
@@ -49,9 +48,9 @@ class SpecialEnglishTemplateThreeFragment2 : LifeV4Fragment<BasePresenter>() {
             adapter.setData(it.contentList)
             // The bottom bar is shown only when there is at least one content item.
             if (it.contentList.size > 0) {
-                requireView().findViewById<ConstraintLayout>(ViewIds.cl_bottom).visibility = View.VISIBLE
+                requireView().findViewById<ConstraintLayout>(R.id.cl_bottom).visibility = View.VISIBLE
             } else {
-                requireView().findViewById<ConstraintLayout>(ViewIds.cl_bottom).visibility = View.GONE
+                requireView().findViewById<ConstraintLayout>(R.id.cl_bottom).visibility = View.GONE
             }
         }
     }
@@ -59,7 +58,7 @@ class SpecialEnglishTemplateThreeFragment2 : LifeV4Fragment<BasePresenter>() {
     override fun handleEvent() {
         super.handleEvent()
         // tv_1 closes the whole hosting activity, not just this fragment.
-        requireView().findViewById<TextView>(ViewIds.tv_1).setOnClickListener {
+        requireView().findViewById<TextView>(R.id.tv_1).setOnClickListener {
             requireActivity().finish()
         }
     }

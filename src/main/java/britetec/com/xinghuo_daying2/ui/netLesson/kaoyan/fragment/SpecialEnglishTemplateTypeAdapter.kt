@@ -12,7 +12,6 @@ import com.example.libxhbase.ViewHolder
 import com.example.libxhnet.oldapi.bean.TabTitle
 import com.example.libxhutils.utils.DeviceUtil
 import britetec.com.xinghuo_daying2.R
-import britetec.com.xinghuo_daying2.R.ViewIds
 
 /**
  * Adapter for the tab strip. A header view takes adapter position 0, so tab positions are shifted
@@ -20,21 +19,21 @@ import britetec.com.xinghuo_daying2.R.ViewIds
  */
 class SpecialEnglishTemplateTypeAdapter(val onItemClick: (Int) -> Unit) : BaseAdapter<TabTitle>(true, false, false) {
     override fun convert(holder: ViewHolder, item: TabTitle) {
-        holder.setText(ViewIds.tv_1, item.tabTitle)
-        holder.getView<TextView>(ViewIds.tv_1).apply {
+        holder.setText(R.id.tv_1, item.tabTitle)
+        holder.getView<TextView>(R.id.tv_1).apply {
             // A checked tab is 18sp and blue with an underline. An unchecked tab is 15sp and dark
             // when unlocked, grey when locked.
             if (item.isCheck == "1") {
                 textSize = 18f
-                holder.setVisible(ViewIds.tv_line, View.VISIBLE)
-                holder.setTextColor(ViewIds.tv_1, Color.parseColor("#FF008AFF"))
+                holder.setVisible(R.id.tv_line, View.VISIBLE)
+                holder.setTextColor(R.id.tv_1, Color.parseColor("#FF008AFF"))
             } else {
                 textSize = 15f
-                holder.setVisible(ViewIds.tv_line, View.GONE)
+                holder.setVisible(R.id.tv_line, View.GONE)
                 if (item.lockState == "0") {
-                    holder.setTextColor(ViewIds.tv_1, Color.parseColor("#FF222222"))
+                    holder.setTextColor(R.id.tv_1, Color.parseColor("#FF222222"))
                 } else {
-                    holder.setTextColor(ViewIds.tv_1, Color.parseColor("#FFC4CBDE"))
+                    holder.setTextColor(R.id.tv_1, Color.parseColor("#FFC4CBDE"))
                 }
             }
         }

@@ -12,7 +12,6 @@ import com.pelvivel.appcommon.base.LifeV4Fragment
 import com.pelvivel.appcommon.jiekou.LessonsPresenter
 
 import britetec.com.xinghuo_daying2.R
-import britetec.com.xinghuo_daying2.R.ViewIds
 
 class SpecialEnglishWriteFragment : LifeV4Fragment<BasePresenter>() {
     /**
@@ -34,22 +33,22 @@ class SpecialEnglishWriteFragment : LifeV4Fragment<BasePresenter>() {
         // Only "1" and "2" pick a card. Any other type leaves both layouts and texts as the layout
         // file defines them.
         if (type == "1") {
-            requireView().findViewById<LinearLayout>(ViewIds.ll_item_1).visibility = View.VISIBLE
-            requireView().findViewById<LinearLayout>(ViewIds.ll_item_2).visibility = View.GONE
-            requireView().findViewById<TextView>(ViewIds.tv_title_1).text = title
-            requireView().findViewById<TextView>(ViewIds.tv_content_1).text = title1 + "应用文必备句型+专属定制模版"
+            requireView().findViewById<LinearLayout>(R.id.ll_item_1).visibility = View.VISIBLE
+            requireView().findViewById<LinearLayout>(R.id.ll_item_2).visibility = View.GONE
+            requireView().findViewById<TextView>(R.id.tv_title_1).text = title
+            requireView().findViewById<TextView>(R.id.tv_content_1).text = title1 + "应用文必备句型+专属定制模版"
         } else if (type == "2") {
-            requireView().findViewById<LinearLayout>(ViewIds.ll_item_1).visibility = View.GONE
-            requireView().findViewById<LinearLayout>(ViewIds.ll_item_2).visibility = View.VISIBLE
-            requireView().findViewById<TextView>(ViewIds.tv_title_2).text = title
-            requireView().findViewById<TextView>(ViewIds.tv_content_2).text = title1 + "作文黄金句型带练+专属定制模版"
+            requireView().findViewById<LinearLayout>(R.id.ll_item_1).visibility = View.GONE
+            requireView().findViewById<LinearLayout>(R.id.ll_item_2).visibility = View.VISIBLE
+            requireView().findViewById<TextView>(R.id.tv_title_2).text = title
+            requireView().findViewById<TextView>(R.id.tv_content_2).text = title1 + "作文黄金句型带练+专属定制模版"
         }
     }
 
     override fun handleEvent() {
         super.handleEvent()
         // The target screen is opened through an implicit action built from the app package name
-        requireView().findViewById<TextView>(ViewIds.tv_1).setOnClickListener {
+        requireView().findViewById<TextView>(R.id.tv_1).setOnClickListener {
             val intent = Intent(AppUtils.getAppPackageName() + ".hs.act.SpecialEnglishSecActivity")
             intent.putExtra("type", type)
             intent.putExtra("exercisesType", exercisesType)
@@ -59,7 +58,7 @@ class SpecialEnglishWriteFragment : LifeV4Fragment<BasePresenter>() {
         }
         // Opens the same screen as tv_1, but sends title1 with a suffix as the title instead of
         // title.
-        requireView().findViewById<TextView>(ViewIds.tv_2).setOnClickListener {
+        requireView().findViewById<TextView>(R.id.tv_2).setOnClickListener {
             val intent = Intent(AppUtils.getAppPackageName() + ".hs.act.SpecialEnglishSecActivity")
             intent.putExtra("type", type)
             intent.putExtra("exercisesType", exercisesType)

@@ -21,7 +21,6 @@ import org.greenrobot.eventbus.ThreadMode
 import org.jetbrains.anko.startActivity
 
 import britetec.com.xinghuo_daying2.R
-import britetec.com.xinghuo_daying2.R.ViewIds
 import britetec.com.xinghuo_daying2.ui.exercise.report.ReportActivity
 
 class SpecialReadFragment : LifeV4FullFragment<BasePresenter>() {
@@ -87,7 +86,7 @@ class SpecialReadFragment : LifeV4FullFragment<BasePresenter>() {
 
     override fun configView(view: View?) {
         super.configView(view)
-        requireView().findViewById<RecyclerView>(ViewIds.rv_list).layoutManager = LinearLayoutManager(requireContext())
+        requireView().findViewById<RecyclerView>(R.id.rv_list).layoutManager = LinearLayoutManager(requireContext())
         // EventBus throws when the same subscriber registers twice, so this check keeps a repeated
         // configView from failing.
         if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
@@ -95,17 +94,17 @@ class SpecialReadFragment : LifeV4FullFragment<BasePresenter>() {
 
     override fun handleEvent() {
         super.handleEvent()
-        requireView().findViewById<Toolbar>(ViewIds.toolbar).setNavigationOnClickListener { requireActivity().onBackPressed() }
+        requireView().findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener { requireActivity().onBackPressed() }
     }
 
     override fun initData() {
         super.initData()
         // The adapter is attached before the request, so the list exists while still empty.
         // setData fills it when the catalog arrives.
-        requireView().findViewById<RecyclerView>(ViewIds.rv_list).adapter = adapter
+        requireView().findViewById<RecyclerView>(R.id.rv_list).adapter = adapter
         getPresenter().getExercisesCatalogList(videoKey, exercisesType) {
             adapter.setData(it.levelList)
-            requireView().findViewById<TextView>(ViewIds.tv_title).text = it.title
+            requireView().findViewById<TextView>(R.id.tv_title).text = it.title
         }
     }
 

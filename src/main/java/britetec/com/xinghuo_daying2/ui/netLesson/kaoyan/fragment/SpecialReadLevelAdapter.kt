@@ -15,7 +15,6 @@ import com.example.libxhnet.oldapi.bean.ExercisesCatalogLevel
 import com.example.libxhutils.utils.DeviceUtil
 
 import britetec.com.xinghuo_daying2.R
-import britetec.com.xinghuo_daying2.R.ViewIds
 
 /**
  * Row adapter for the level list. Type "3" changes the subtitle source and the unlocked button
@@ -27,60 +26,60 @@ class SpecialReadLevelAdapter(
     : BaseAdapter<ExercisesCatalogLevel>(true, false, true) {
 
     override fun convert(holder: ViewHolder, item: ExercisesCatalogLevel) {
-        holder.setText(ViewIds.tv_level_num, "第${item.levelSort}关")
-        holder.setText(ViewIds.tv_true_num, item.levelName)
+        holder.setText(R.id.tv_level_num, "第${item.levelSort}关")
+        holder.setText(R.id.tv_true_num, item.levelName)
         // isLock is compared as a string. A value other than "0" or "1" skips both branches, so
         // the row keeps the icons and colours a recycled view last had.
         if (item.isLock == "0") {
-            holder.setImageResource(ViewIds.iv_level, R.mipmap.ic_sr_unlock_round)
-            holder.setImageResource(ViewIds.iv_level_text, R.mipmap.ic_sr_unlock)
-            holder.setBackgrounColor(ViewIds.line, Color.parseColor("#FF008AFF"))
-            holder.setTextColor(ViewIds.tv_true_num, Color.parseColor("#222222"))
-            holder.setTextColor(ViewIds.tv_1, Color.parseColor("#ffafb3bf"))
-            holder.setTextColor(ViewIds.tv_cg_2, Color.parseColor("#ff008aff"))
-            holder.setTextColor(ViewIds.tv_level_num, Color.parseColor("#222222"))
-            holder.setBackgroundResource(ViewIds.ll_level_num, R.drawable.shape_gradient_f5f6f9_e8f6ff)
+            holder.setImageResource(R.id.iv_level, R.mipmap.ic_sr_unlock_round)
+            holder.setImageResource(R.id.iv_level_text, R.mipmap.ic_sr_unlock)
+            holder.setBackgrounColor(R.id.line, Color.parseColor("#FF008AFF"))
+            holder.setTextColor(R.id.tv_true_num, Color.parseColor("#222222"))
+            holder.setTextColor(R.id.tv_1, Color.parseColor("#ffafb3bf"))
+            holder.setTextColor(R.id.tv_cg_2, Color.parseColor("#ff008aff"))
+            holder.setTextColor(R.id.tv_level_num, Color.parseColor("#222222"))
+            holder.setBackgroundResource(R.id.ll_level_num, R.drawable.shape_gradient_f5f6f9_e8f6ff)
             if (type == "3") {
                 // In type "3", the row whose position equals dateCount shows "立即定制" instead of
                 // "立即学习".
                 if (holder.bindingAdapterPosition == dateCount) {
-                    holder.setText(ViewIds.tv_cg_2, "立即定制")
+                    holder.setText(R.id.tv_cg_2, "立即定制")
                 } else {
-                    holder.setText(ViewIds.tv_cg_2, "立即学习")
+                    holder.setText(R.id.tv_cg_2, "立即学习")
                 }
             } else {
-                holder.setText(ViewIds.tv_cg_2, "立即学习")
+                holder.setText(R.id.tv_cg_2, "立即学习")
             }
         } else if (item.isLock == "1") {
-            holder.setImageResource(ViewIds.iv_level, R.drawable.ic_cg_level_lock)
-            holder.setImageResource(ViewIds.iv_level_text, R.mipmap.ic_sr_lock)
-            holder.setBackgrounColor(ViewIds.line, Color.parseColor("#C4CBDE"))
-            holder.setTextColor(ViewIds.tv_true_num, Color.parseColor("#ffc4cbde"))
-            holder.setTextColor(ViewIds.tv_1, Color.parseColor("#ffc4cbde"))
-            holder.setTextColor(ViewIds.tv_cg_2, Color.parseColor("#ffc4cbde"))
-            holder.setTextColor(ViewIds.tv_level_num, Color.parseColor("#ffc4cbde"))
-            holder.setBackgroundResource(ViewIds.ll_level_num, R.drawable.shape_gradient_f5f6f9_eff2f9)
-            holder.setText(ViewIds.tv_cg_2, "未解锁")
+            holder.setImageResource(R.id.iv_level, R.drawable.ic_cg_level_lock)
+            holder.setImageResource(R.id.iv_level_text, R.mipmap.ic_sr_lock)
+            holder.setBackgrounColor(R.id.line, Color.parseColor("#C4CBDE"))
+            holder.setTextColor(R.id.tv_true_num, Color.parseColor("#ffc4cbde"))
+            holder.setTextColor(R.id.tv_1, Color.parseColor("#ffc4cbde"))
+            holder.setTextColor(R.id.tv_cg_2, Color.parseColor("#ffc4cbde"))
+            holder.setTextColor(R.id.tv_level_num, Color.parseColor("#ffc4cbde"))
+            holder.setBackgroundResource(R.id.ll_level_num, R.drawable.shape_gradient_f5f6f9_eff2f9)
+            holder.setText(R.id.tv_cg_2, "未解锁")
         }
         // Visibility is set on both paths so a recycled view hidden at the dateCount position
         // shows its line again.
         if (holder.bindingAdapterPosition == dateCount) {
-            holder.setVisible(ViewIds.line, View.INVISIBLE)
+            holder.setVisible(R.id.line, View.INVISIBLE)
         } else {
-            holder.setVisible(ViewIds.line, View.VISIBLE)
+            holder.setVisible(R.id.line, View.VISIBLE)
         }
 
         if (type == "3") { // 私人定制的
-            holder.setText(ViewIds.tv_1, item.secondLevelName)
+            holder.setText(R.id.tv_1, item.secondLevelName)
         } else {
             // Outside type "3" the subtitle is fixed by position, and only positions 1 to 3 have
             // text.
             if (holder.bindingAdapterPosition == 1) {
-                holder.setText(ViewIds.tv_1, "破解常见的提问形式与解题思路")
+                holder.setText(R.id.tv_1, "破解常见的提问形式与解题思路")
             } else if (holder.bindingAdapterPosition == 2) {
-                holder.setText(ViewIds.tv_1, "快速get解题技巧，分步骤拆解真题")
+                holder.setText(R.id.tv_1, "快速get解题技巧，分步骤拆解真题")
             } else if (holder.bindingAdapterPosition == 3) {
-                holder.setText(ViewIds.tv_1, "历年真题大练兵，强化技巧运用，输出高分技巧")
+                holder.setText(R.id.tv_1, "历年真题大练兵，强化技巧运用，输出高分技巧")
             }
         }
         // The position is read at tap time, not bind time, so it matches the row's current index.
@@ -110,7 +109,7 @@ class SpecialReadLevelAdapter(
 
     override fun emptyView(context: Context, parent: ViewGroup): View? {
         return LayoutInflater.from(context).inflate(R.layout.layout_empty_1, parent, false).apply {
-            findViewById<TextView>(ViewIds.tv).text = "这里什么都没有哦~"
+            findViewById<TextView>(R.id.tv).text = "这里什么都没有哦~"
         }
     }
 }

@@ -12,7 +12,6 @@ import com.example.libxhbase.ViewHolder
 import com.example.libxhnet.oldapi.bean.ExercisesListPaper
 
 import britetec.com.xinghuo_daying2.R
-import britetec.com.xinghuo_daying2.R.ViewIds
 
 /**
  * Paper list rows. tv2 shows the action for practiceState.
@@ -23,24 +22,24 @@ class SpecialReadListAdapter(
     var totalNum = 0
 
     override fun convert(holder: ViewHolder, item: ExercisesListPaper) {
-        holder.setText(ViewIds.tv1, item.paperName)
+        holder.setText(R.id.tv1, item.paperName)
         // Each state sets text, background and colour together. Any other value leaves tv2 as the
         // recycled view had it.
         when (item.practiceState) {
             "0" -> {
-                holder.setText(ViewIds.tv2, "去完成")
-                holder.setBackgroundResource(ViewIds.tv2, R.drawable.shape_6_e6f4ff)
-                holder.setTextColor(ViewIds.tv2, Color.parseColor("#FF287DE7"))
+                holder.setText(R.id.tv2, "去完成")
+                holder.setBackgroundResource(R.id.tv2, R.drawable.shape_6_e6f4ff)
+                holder.setTextColor(R.id.tv2, Color.parseColor("#FF287DE7"))
             }
             "1" -> {
-                holder.setText(ViewIds.tv2, "继续")
-                holder.setBackgroundResource(ViewIds.tv2, R.drawable.shape_6_e6fff0)
-                holder.setTextColor(ViewIds.tv2, Color.parseColor("#FF46C88A"))
+                holder.setText(R.id.tv2, "继续")
+                holder.setBackgroundResource(R.id.tv2, R.drawable.shape_6_e6fff0)
+                holder.setTextColor(R.id.tv2, Color.parseColor("#FF46C88A"))
             }
             "2" -> {
-                holder.setText(ViewIds.tv2, "重练")
-                holder.setBackgroundResource(ViewIds.tv2, R.drawable.shape_6_fff0e6)
-                holder.setTextColor(ViewIds.tv2, Color.parseColor("#FFE76128"))
+                holder.setText(R.id.tv2, "重练")
+                holder.setBackgroundResource(R.id.tv2, R.drawable.shape_6_fff0e6)
+                holder.setTextColor(R.id.tv2, Color.parseColor("#FFE76128"))
             }
         }
         // The position is read at tap time, and every row reacts to a tap whatever its
@@ -56,7 +55,7 @@ class SpecialReadListAdapter(
 
     override fun emptyView(context: Context, parent: ViewGroup): View? {
         return LayoutInflater.from(context).inflate(R.layout.layout_empty_1, parent, false).apply {
-            findViewById<TextView>(ViewIds.tv).text = "这里什么都没有哦~"
+            findViewById<TextView>(R.id.tv).text = "这里什么都没有哦~"
         }
     }
 }

@@ -16,7 +16,6 @@ import com.example.libxhnet.oldapi.bean.Content2Bean
 import com.example.libxhutils.utils.DeviceUtil
 
 import britetec.com.xinghuo_daying2.R
-import britetec.com.xinghuo_daying2.R.ViewIds
 
 class SpecialWriteMineAdapter(val onItemClick: (Int, Content2Bean) -> Unit) :
     BaseAdapter<Content2Bean>(false, false, true) {
@@ -25,13 +24,13 @@ class SpecialWriteMineAdapter(val onItemClick: (Int, Content2Bean) -> Unit) :
     }
 
     override fun convert(holder: ViewHolder, item: Content2Bean) {
-        holder.setText(ViewIds.tv1, item.title)
+        holder.setText(R.id.tv1, item.title)
         // Html.fromHtml(String, Int) exists only from API 24 (N). Older devices fall back to the
         // single-argument form.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            holder.setText(ViewIds.tv3, Html.fromHtml(item.content, Html.FROM_HTML_MODE_COMPACT))
+            holder.setText(R.id.tv3, Html.fromHtml(item.content, Html.FROM_HTML_MODE_COMPACT))
         } else {
-            holder.setText(ViewIds.tv3, Html.fromHtml(item.content))
+            holder.setText(R.id.tv3, Html.fromHtml(item.content))
         }
         holder.itemView.setOnClickListener {
             // The position is read when the click happens, not captured at bind time, so it
@@ -52,7 +51,7 @@ class SpecialWriteMineAdapter(val onItemClick: (Int, Content2Bean) -> Unit) :
 
     override fun emptyView(context: Context, parent: ViewGroup): View {
         val view = LayoutInflater.from(context).inflate(R.layout.layout_empty_1, parent, false)
-        view.findViewById<TextView>(ViewIds.tv).text = "这里什么都没有哦~"
+        view.findViewById<TextView>(R.id.tv).text = "这里什么都没有哦~"
         return view
     }
 

@@ -15,7 +15,6 @@ import com.example.libxhutils.utils.XHUtils
 import org.jetbrains.anko.setBackgroundColorResource
 
 import britetec.com.xinghuo_daying2.R
-import britetec.com.xinghuo_daying2.R.ViewIds
 
 /**
  * Each row shows a practice prompt and its answer in two WebViews. Only the first row gets a
@@ -27,7 +26,7 @@ class WriteLianxiAdapter(val onItemClick: (Int) -> Unit) : BaseAdapter<TabConten
     }
 
     override fun convert(holder: ViewHolder, item: TabContent) {
-        (holder.getView(ViewIds.tv_title) as WebView).apply {
+        (holder.getView(R.id.tv_title) as WebView).apply {
             val data = XHUtils.formatHTML(item.practiceContent)
             // With a null base URL, WebView uses about:blank as the page origin. Relative links in
             // the formatted HTML therefore have nothing real to resolve against.
@@ -36,7 +35,7 @@ class WriteLianxiAdapter(val onItemClick: (Int) -> Unit) : BaseAdapter<TabConten
             setBackgroundColorResource(android.R.color.transparent)
             isVerticalScrollBarEnabled = false
         }
-        (holder.getView(ViewIds.tv_content) as WebView).apply {
+        (holder.getView(R.id.tv_content) as WebView).apply {
             val data = XHUtils.formatHTML(item.practiceAnswerContent)
             loadDataWithBaseURL(null, data, "text/html", "utf-8", null)
             setBackgroundColorResource(android.R.color.transparent)
@@ -44,26 +43,26 @@ class WriteLianxiAdapter(val onItemClick: (Int) -> Unit) : BaseAdapter<TabConten
         }
         // Every bind resets the cover: position 0 shows it again even after a click hid it.
         if (holder.bindingAdapterPosition == 0) {
-            holder.setVisible(ViewIds.tv_cover, View.VISIBLE)
+            holder.setVisible(R.id.tv_cover, View.VISIBLE)
         } else {
-            holder.setVisible(ViewIds.tv_cover, View.GONE)
+            holder.setVisible(R.id.tv_cover, View.GONE)
         }
         // The last of dateCount rows drops its divider. Every other row shows one.
         if (holder.bindingAdapterPosition + 1 == dateCount) {
-            holder.setVisible(ViewIds.line, View.GONE)
+            holder.setVisible(R.id.line, View.GONE)
         } else {
-            holder.setVisible(ViewIds.line, View.VISIBLE)
+            holder.setVisible(R.id.line, View.VISIBLE)
         }
-        holder.getView<View>(ViewIds.tv_cover).setOnClickListener {
+        holder.getView<View>(R.id.tv_cover).setOnClickListener {
             onItemClick.invoke(holder.bindingAdapterPosition)
             // Hiding the cover changes only the view. Rebinding row 0 brings it back.
-            holder.setVisible(ViewIds.tv_cover, View.GONE)
+            holder.setVisible(R.id.tv_cover, View.GONE)
         }
     }
 
     override fun emptyView(context: Context, parent: ViewGroup): View {
         val view = LayoutInflater.from(context).inflate(R.layout.layout_empty_1, parent, false)
-        view.findViewById<TextView>(ViewIds.tv).text = "这里什么都没有哦~"
+        view.findViewById<TextView>(R.id.tv).text = "这里什么都没有哦~"
         return view
     }
 

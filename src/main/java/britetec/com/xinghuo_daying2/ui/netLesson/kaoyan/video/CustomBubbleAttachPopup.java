@@ -16,7 +16,6 @@ import com.lxj.xpopup.widget.BubbleLayout;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import britetec.com.xinghuo_daying2.R;
-import britetec.com.xinghuo_daying2.R.ViewIds;
 
 /**
  * Description：气泡弹窗自定义
@@ -45,11 +44,11 @@ public class CustomBubbleAttachPopup extends BubbleAttachPopupView {
         setBubbleBgColor(Color.parseColor("#555555"));
         setArrowWidth(XPopupUtils.dp2px(getContext(),20f));
         setArrowHeight(XPopupUtils.dp2px(getContext(),5f));
-        tv = (TextView)findViewById(ViewIds.tv_name);
+        tv = (TextView)findViewById(R.id.tv_name);
         tv.setText(text);
 
 
-        ConstraintLayout cl=findViewById(ViewIds.cl);
+        ConstraintLayout cl=findViewById(R.id.cl);
         cl.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

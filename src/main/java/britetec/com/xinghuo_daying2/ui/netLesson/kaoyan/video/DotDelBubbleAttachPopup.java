@@ -8,7 +8,6 @@ import com.lxj.xpopup.core.AttachPopupView;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import britetec.com.xinghuo_daying2.R;
-import britetec.com.xinghuo_daying2.R.ViewIds;
 
 public class DotDelBubbleAttachPopup extends AttachPopupView {
     private TextView time1,name1,del1;
@@ -59,13 +58,13 @@ public class DotDelBubbleAttachPopup extends AttachPopupView {
     protected void onCreate() {
         super.onCreate();
 
-        time1 = (TextView) findViewById(ViewIds.time1);
-        name1 = (TextView) findViewById(ViewIds.name1);
-        del1 = (TextView) findViewById(ViewIds.del1);
-        close1 = (ImageView) findViewById(ViewIds.close1);
-        tag1 = (ImageView) findViewById(ViewIds.tag1);
-        pre1 = (ImageView) findViewById(ViewIds.pre1);
-        next1 = (ImageView) findViewById(ViewIds.next1);
+        time1 = (TextView) findViewById(R.id.time1);
+        name1 = (TextView) findViewById(R.id.name1);
+        del1 = (TextView) findViewById(R.id.del1);
+        close1 = (ImageView) findViewById(R.id.close1);
+        tag1 = (ImageView) findViewById(R.id.tag1);
+        pre1 = (ImageView) findViewById(R.id.pre1);
+        next1 = (ImageView) findViewById(R.id.next1);
 
         // Must follow the findViewById calls, since setData writes into those views.
         setData();

@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.AppUtils
 import com.example.libxhnet.oldapi.bean.AssembleTeam
 import com.example.libxhnet.oldapi.bean.LessonDetail
 import com.pelvivel.libutils.data.MmkvUtils
-import britetec.com.xinghuo_daying2.R.ViewIds
+import britetec.com.xinghuo_daying2.R
 
 class AssembleTeamCallback(val activity: LessonDetailActivity2, private val detail: LessonDetail) : (AssembleTeam) -> Unit {
     /**
@@ -36,10 +36,10 @@ class AssembleTeamCallback(val activity: LessonDetailActivity2, private val deta
             activity.mToast("领取成功")
             // Swaps the buy button, price and buyer count for the go-to-class button, so the page
             // reflects ownership without reloading.
-            activity.findViewById<TextView>(ViewIds.btn_buy).visibility = View.GONE
-            activity.findViewById<TextView>(ViewIds.tv_go_class).visibility = View.VISIBLE//去上课
-            activity.findViewById<TextView>(ViewIds.tv_price).visibility = View.GONE
-            activity.findViewById<TextView>(ViewIds.tv_buyer_count).visibility = View.GONE
+            activity.findViewById<TextView>(R.id.btn_buy).visibility = View.GONE
+            activity.findViewById<TextView>(R.id.tv_go_class).visibility = View.VISIBLE//去上课
+            activity.findViewById<TextView>(R.id.tv_price).visibility = View.GONE
+            activity.findViewById<TextView>(R.id.tv_buyer_count).visibility = View.GONE
         }
     }
 }

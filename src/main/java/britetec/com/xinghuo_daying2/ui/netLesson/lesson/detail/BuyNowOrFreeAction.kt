@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.AppUtils
 import com.pelvivel.appcommon.WxMini
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import org.json.JSONObject
-import britetec.com.xinghuo_daying2.R.ViewIds
+import britetec.com.xinghuo_daying2.R
 
 class BuyNowOrFreeAction(private val activity: LessonDetailActivity2) : () -> Unit {
     override fun invoke() {
@@ -20,15 +20,15 @@ class BuyNowOrFreeAction(private val activity: LessonDetailActivity2) : () -> Un
         try {
             // The analytics event depends on the button's current text. Exceptions are swallowed
             // so that tracking cannot block the action.
-            if (activity.findViewById<TextView>(ViewIds.btn_buy).text == "立即购买") {//立即购买
+            if (activity.findViewById<TextView>(R.id.btn_buy).text == "立即购买") {//立即购买
                 SensorsDataAPI.sharedInstance().track("ButtonClick_BuyItNow_Course")
                 val properties = JSONObject()
-                properties.put("Button_copy", activity.findViewById<TextView>(ViewIds.btn_buy).text)
+                properties.put("Button_copy", activity.findViewById<TextView>(R.id.btn_buy).text)
                 properties.put("course_id", detail.netcoursekey)
                 properties.put("course_name", detail.title)
                 SensorsDataAPI.sharedInstance().track("ButtonClick_BuyCourse", properties)
             }
-            if (activity.findViewById<TextView>(ViewIds.btn_buy).text == "免费领取") {
+            if (activity.findViewById<TextView>(R.id.btn_buy).text == "免费领取") {
                 val properties = JSONObject()
                 properties.put("course_id", detail.netcoursekey)
                 properties.put("course_name", detail.title)

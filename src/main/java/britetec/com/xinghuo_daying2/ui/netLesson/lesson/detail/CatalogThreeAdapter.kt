@@ -22,7 +22,6 @@ import org.jetbrains.anko.textColor
 import org.jetbrains.anko.textView
 import org.jetbrains.anko.wrapContent
 import britetec.com.xinghuo_daying2.R
-import britetec.com.xinghuo_daying2.R.ViewIds
 
 /**
  * Description: 目录三级适配器
@@ -34,13 +33,13 @@ class CatalogThreeAdapter(var onFree: (lesson: ResourceListBean) -> Unit) : Base
         val c = holder.itemView.context
         // Only the first row hides its divider line.
         if (holder.layoutPosition == 0) {
-            holder.getView<View>(ViewIds.v_line).visibility = View.GONE
+            holder.getView<View>(R.id.v_line).visibility = View.GONE
         } else {
-            holder.getView<View>(ViewIds.v_line).visibility = View.VISIBLE
+            holder.getView<View>(R.id.v_line).visibility = View.VISIBLE
         }
-        val tvTitle = holder.getView(ViewIds.tv_title) as TextView
+        val tvTitle = holder.getView(R.id.tv_title) as TextView
         tvTitle.text = item.name
-        val imgTry = holder.getView(ViewIds.img_try) as ImageView
+        val imgTry = holder.getView(R.id.img_try) as ImageView
         val lp = imgTry.layoutParams as ConstraintLayout.LayoutParams
         // The title's max width is the screen width minus a reserved dp margin. The margin is
         // larger for free rows so the try icon fits, and larger again when isOne is false. Example
@@ -65,9 +64,9 @@ class CatalogThreeAdapter(var onFree: (lesson: ResourceListBean) -> Unit) : Base
         // Live lessons (liveType "1") add the start time after four spaces. In the time, "-"
         // becomes "." and each space is doubled, then "开课" is appended. Other rows show only the
         // teacher.
-        holder.setText(ViewIds.tv_teacher_name, if (item.liveType == "1") item.teacher + "    " + item.liveTime?.replace("-", ".")?.replace(" ", "  ") + "开课" else item.teacher)
-                .setText(ViewIds.tv_num, item.sort)
-                .setVisible(ViewIds.img_try, if (item.chargeType == "0") View.VISIBLE else View.INVISIBLE)
+        holder.setText(R.id.tv_teacher_name, if (item.liveType == "1") item.teacher + "    " + item.liveTime?.replace("-", ".")?.replace(" ", "  ") + "开课" else item.teacher)
+                .setText(R.id.tv_num, item.sort)
+                .setVisible(R.id.img_try, if (item.chargeType == "0") View.VISIBLE else View.INVISIBLE)
         // Taps reach onFree only for free rows (chargeType "0"); paid rows ignore them.
         holder.itemView.setOnClickListener {
             if (item.chargeType == "0") {

@@ -20,7 +20,6 @@ import org.jetbrains.anko.textColor
 import org.jetbrains.anko.textView
 import org.jetbrains.anko.wrapContent
 import britetec.com.xinghuo_daying2.R
-import britetec.com.xinghuo_daying2.R.ViewIds
 
 /**
  * Description: 目录三级适配器
@@ -32,28 +31,28 @@ class CatalogThreeKYAdapter(var onFree: (lesson: ResourceListBean) -> Unit) : Ba
         val c = holder.itemView.context
         // Only the first row hides its divider line.
         if (holder.layoutPosition == 0) {
-            holder.getView<View>(ViewIds.v_line).visibility = View.GONE
+            holder.getView<View>(R.id.v_line).visibility = View.GONE
         } else {
-            holder.getView<View>(ViewIds.v_line).visibility = View.VISIBLE
+            holder.getView<View>(R.id.v_line).visibility = View.VISIBLE
         }
-        val tvTitle = holder.getView(ViewIds.tv_title) as TextView
+        val tvTitle = holder.getView(R.id.tv_title) as TextView
         tvTitle.text = item.name
         // Live rows (liveType "1") show the teacher name and the separator line. tv_time gets the
         // start time with "-" turned into "." and spaces doubled, then "开课".
         if (item.liveType == "1") {
-            holder.setVisible(ViewIds.tv_teacher_name, View.VISIBLE)
-                    .setVisible(ViewIds.line, View.VISIBLE)
-            holder.setText(ViewIds.tv_time, item.liveTime?.replace("-", ".")?.replace(" ", "  ") + "开课")
-                    .setText(ViewIds.tv_teacher_name, item.teacher)
+            holder.setVisible(R.id.tv_teacher_name, View.VISIBLE)
+                    .setVisible(R.id.line, View.VISIBLE)
+            holder.setText(R.id.tv_time, item.liveTime?.replace("-", ".")?.replace(" ", "  ") + "开课")
+                    .setText(R.id.tv_teacher_name, item.teacher)
         } else {
             // Non-live rows hide the name view and separator, and tv_time carries the teacher name
             // instead of a time.
-            holder.setVisible(ViewIds.tv_teacher_name, View.GONE)
-                    .setVisible(ViewIds.line, View.GONE)
-            holder.setText(ViewIds.tv_time, item.teacher)
+            holder.setVisible(R.id.tv_teacher_name, View.GONE)
+                    .setVisible(R.id.line, View.GONE)
+            holder.setText(R.id.tv_time, item.teacher)
         }
-        holder.setText(ViewIds.tv_num, item.sort)
-                .setVisible(ViewIds.img_try, if (item.chargeType == "0") View.VISIBLE else View.INVISIBLE)
+        holder.setText(R.id.tv_num, item.sort)
+                .setVisible(R.id.img_try, if (item.chargeType == "0") View.VISIBLE else View.INVISIBLE)
         // Taps reach onFree only for free rows (chargeType "0"); paid rows ignore them.
         holder.itemView.setOnClickListener {
             if (item.chargeType == "0") {

@@ -12,7 +12,6 @@ import com.example.libxhbase.ViewHolder
 import com.example.libxhnet.oldapi.bean.Compose
 import com.example.libxhutils.utils.DeviceUtil
 import britetec.com.xinghuo_daying2.R
-import britetec.com.xinghuo_daying2.R.ViewIds
 
 /**
  * Description:备授课选择适配器
@@ -33,9 +32,9 @@ class ChooseLessonAdapter(var choose: (compose: Compose) -> Unit) : BaseAdapter<
     override fun convert(holder: ViewHolder, item: Compose) {
         // The row whose key matches is selected and bold, and every other row is set back to
         // normal, so recycled rows never keep a stale highlight.
-        holder.setSelected(ViewIds.ll, key == item.key)
-        (holder.getView(ViewIds.tv) as TextView).typeface = Typeface.create(Typeface.DEFAULT, if (key == item.key) Typeface.BOLD else Typeface.NORMAL)
-        holder.setText(ViewIds.tv, item.title)
+        holder.setSelected(R.id.ll, key == item.key)
+        (holder.getView(R.id.tv) as TextView).typeface = Typeface.create(Typeface.DEFAULT, if (key == item.key) Typeface.BOLD else Typeface.NORMAL)
+        holder.setText(R.id.tv, item.title)
         holder.setOnClickListener(holder.itemView.id) {
             // Tapping the row that is already chosen does nothing; choose fires only for a
             // different key.

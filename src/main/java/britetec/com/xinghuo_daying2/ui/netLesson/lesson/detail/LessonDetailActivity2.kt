@@ -97,7 +97,6 @@ import xyz.doikki.videoplayer.exo.ExoMediaPlayerFactory
 import xyz.doikki.videoplayer.ijk.IjkPlayerFactory
 import xyz.doikki.videoplayer.util.PlayerUtils
 import org.jetbrains.anko.startActivity
-import britetec.com.xinghuo_daying2.R.ViewIds
 import com.pelvivel.appcommon.widgets.ShareDialog
 
 /**
@@ -2385,10 +2384,10 @@ class LessonDetailActivity2 : LifeDragViewActivity<LessonsPresenter>(), LessonCa
             // An assembleState of "1" counts down to the end of the group buy and "0" counts down to
             // its start. Any other state leaves the label and the time unchanged.
             if ("1" == detail.assembleState) {
-                activity.findViewById<TextView>(ViewIds.tv_pintuan_label).text = "距离拼团活动结束"
+                activity.findViewById<TextView>(R.id.tv_pintuan_label).text = "距离拼团活动结束"
                 activity.formatTime(millisUntilFinished)
             } else if ("0" == detail.assembleState) {
-                activity.findViewById<TextView>(ViewIds.tv_pintuan_label).text = "距离拼团活动开始"
+                activity.findViewById<TextView>(R.id.tv_pintuan_label).text = "距离拼团活动开始"
                 activity.formatTime(millisUntilFinished)
             }
         }

@@ -12,7 +12,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import org.jetbrains.anko.startActivity
 import org.json.JSONObject
 
-import britetec.com.xinghuo_daying2.R.id as ViewIds
+import britetec.com.xinghuo_daying2.R
 import britetec.com.xinghuo_daying2.ui.netLesson.kaoyan.MineLessonKYActivity
 import britetec.com.xinghuo_daying2.ui.netLesson.myLesson.MineLessonActivity
 import britetec.com.xinghuo_daying2.xiaobaiban.MineLessonXBActivity
@@ -27,16 +27,16 @@ internal class LessonDetailBuyAction(private val owner: LessonDetailActivity) : 
             try {
                 // Which analytics events fire depends on the button's visible label, so changing
                 // that text changes what gets tracked.
-                if (owner.findViewById<TextView>(ViewIds.btn_buy).text == "立即购买") {
+                if (owner.findViewById<TextView>(R.id.btn_buy).text == "立即购买") {
                     SensorsDataAPI.sharedInstance().track("ButtonClick_BuyItNow_Course")
                     val p = JSONObject()
-                    p.put("Button_copy", owner.findViewById<TextView>(ViewIds.btn_buy).text)
+                    p.put("Button_copy", owner.findViewById<TextView>(R.id.btn_buy).text)
                     p.put("course_id", lessonDetail.netcoursekey)
                     p.put("course_name", lessonDetail.title)
                     SensorsDataAPI.sharedInstance().track("ButtonClick_BuyCourse", p)
                 }
 
-                if (owner.findViewById<TextView>(ViewIds.btn_buy).text == "免费领取") {
+                if (owner.findViewById<TextView>(R.id.btn_buy).text == "免费领取") {
                     val p = JSONObject()
                     p.put("course_id", lessonDetail.netcoursekey)
                     p.put("course_name", lessonDetail.title)

@@ -10,7 +10,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 
 import org.json.JSONObject
 
-import britetec.com.xinghuo_daying2.R.id as ViewIds
+import britetec.com.xinghuo_daying2.R
 
 /**
  * Handler for the original-price button. It tracks the click, then opens order submission without
@@ -19,12 +19,12 @@ import britetec.com.xinghuo_daying2.R.id as ViewIds
 internal class LessonDetailOriginalPriceAction(private val owner: LessonDetailActivity) : () -> Unit {
     override fun invoke() {
         try {
-            if (owner.findViewById<TextView>(ViewIds.tv_buy).text.contains("原价")) {//原价购买
+            if (owner.findViewById<TextView>(R.id.tv_buy).text.contains("原价")) {//原价购买
                 SensorsDataAPI.sharedInstance().track("ButtonClick_BuyAtOriginalPrice")
                 val p = JSONObject()
                 // Button_copy is set only when the label contains the exact phrase; other labels
                 // with 原价 still send the event.
-                if (owner.findViewById<TextView>(ViewIds.tv_buy).text.contains("原价购买")) {
+                if (owner.findViewById<TextView>(R.id.tv_buy).text.contains("原价购买")) {
                     p.put("Button_copy", "原价购买")
                 }
                 p.put("course_id", owner.detail?.netcoursekey)

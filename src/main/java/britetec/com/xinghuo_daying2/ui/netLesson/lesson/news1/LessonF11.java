@@ -96,11 +96,11 @@ public class LessonF11 extends SlbBaseFragmentViewPageYewuList2 {
 
     @Override
     protected void findviewAdd(View view1) {
-        ll46767 = view1.findViewById(R.ViewIds.ll46767);
-        ll91 = view1.findViewById(R.ViewIds.ll91);
-        ll_sq12 = view1.findViewById(R.ViewIds.ll_sq12);
-        tv_sq12 = view1.findViewById(R.ViewIds.tv_sq12);
-        iv_qs12 = view1.findViewById(R.ViewIds.iv_qs12);
+        ll46767 = view1.findViewById(R.id.ll46767);
+        ll91 = view1.findViewById(R.id.ll91);
+        ll_sq12 = view1.findViewById(R.id.ll_sq12);
+        tv_sq12 = view1.findViewById(R.id.tv_sq12);
+        iv_qs12 = view1.findViewById(R.id.iv_qs12);
         ll_sq12.setVisibility(View.GONE);
         // The label text holds the toggle state, so it must match set_sq12 exactly. Collapsing
         // reads rows 0 and 1, which is in range only because the toggle is visible only when there
@@ -284,7 +284,7 @@ public class LessonF11 extends SlbBaseFragmentViewPageYewuList2 {
                         // field.
                         final CommonData2 bean = (CommonData2) adapter.getData().get(position);
                         switch (view.getId()) {
-                            case R.ViewIds.tv4:
+                            case R.id.tv4:
                                 // The coupon's key goes under "keys". On success the adapter's
                                 // current position is set to the clicked row before the toast.
                                 isLogin(() -> {

@@ -89,7 +89,7 @@ public class LessonF12 extends SlbBaseFragmentViewPageYewuList4 implements
 
     @Override
     protected void findviewAdd(View view1) {
-        ll91 = view1.findViewById(R.ViewIds.ll91);
+        ll91 = view1.findViewById(R.id.ll91);
     }
 
     @Override

@@ -19,7 +19,7 @@ public class LessonFragmentFactory1 {
 
     static {
 
-        int position = R.ViewIds.container_framelayout1;
+        int position = R.id.container_framelayout1;
 
         // The post-increment means a next entry here would be keyed at that id plus 1.
         sIndexFragments.put(position++, LessonF11.class);

@@ -8,7 +8,7 @@ import com.example.libxhnet.oldapi.bean.GradeBean
 import com.pelvivel.appcommon.base.BasePresenter
 import com.pelvivel.appcommon.jiekou.Banner2Detail
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
-import britetec.com.xinghuo_daying2.R.ViewIds
+import britetec.com.xinghuo_daying2.R
 
 private class FloatViewBinder(
     private val advert: Advert,
@@ -16,9 +16,9 @@ private class FloatViewBinder(
 ) : (View) -> Unit {
 
     override fun invoke(contentView: View) {
-        val imgFlotViewClose = contentView.findViewById<ImageView>(ViewIds.imgFlotViewClose)
-        val tvAction = contentView.findViewById<TextView>(ViewIds.tvAction)
-        val tvContent = contentView.findViewById<TextView>(ViewIds.tvContent)
+        val imgFlotViewClose = contentView.findViewById<ImageView>(R.id.imgFlotViewClose)
+        val tvAction = contentView.findViewById<TextView>(R.id.tvAction)
+        val tvContent = contentView.findViewById<TextView>(R.id.tvContent)
         // Safe calls let a layout that lacks any of these views still bind the rest.
         tvAction?.text = advert.copywritingButton
         tvContent?.text = advert.copywritingContent

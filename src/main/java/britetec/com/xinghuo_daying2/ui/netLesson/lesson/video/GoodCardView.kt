@@ -23,7 +23,6 @@ import com.pelvivel.appcommon.utils.ProductUtils
 import com.google.android.material.imageview.ShapeableImageView
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import britetec.com.xinghuo_daying2.R
-import britetec.com.xinghuo_daying2.R.ViewIds
 
 /**
  * Collapsible product card. initOneLayout binds a VideoRecord and resets the card to its expanded
@@ -35,16 +34,16 @@ class GoodCardView @JvmOverloads constructor(
 
     private val contentView = LayoutInflater.from(context).inflate(R.layout.layout_good_card, this, true)
 
-    private val tvName: AppCompatTextView = contentView.findViewById(ViewIds.tvName)
-    private val tvPrice: TextView = contentView.findViewById(ViewIds.tvPrice)
-    private val tvOriPrice: TextView = contentView.findViewById(ViewIds.tvOriPrice)
-    private val imgCover: ShapeableImageView = contentView.findViewById(ViewIds.imgCover)
+    private val tvName: AppCompatTextView = contentView.findViewById(R.id.tvName)
+    private val tvPrice: TextView = contentView.findViewById(R.id.tvPrice)
+    private val tvOriPrice: TextView = contentView.findViewById(R.id.tvOriPrice)
+    private val imgCover: ShapeableImageView = contentView.findViewById(R.id.imgCover)
 
-    private val tvDo: TextView = contentView.findViewById(ViewIds.tvDo)
-    private val tvBuy: TextView = contentView.findViewById(ViewIds.tvBuy)
-    private val imgUp: ImageView = contentView.findViewById(ViewIds.imgUp)
-    private val ctlGood: View = contentView.findViewById(ViewIds.ctlGood)
-    private val tvPoint: TextView = contentView.findViewById(ViewIds.rlvPoint)
+    private val tvDo: TextView = contentView.findViewById(R.id.tvDo)
+    private val tvBuy: TextView = contentView.findViewById(R.id.tvBuy)
+    private val imgUp: ImageView = contentView.findViewById(R.id.imgUp)
+    private val ctlGood: View = contentView.findViewById(R.id.ctlGood)
+    private val tvPoint: TextView = contentView.findViewById(R.id.rlvPoint)
 
     fun initOneLayout(data: VideoRecord) {
         Glide.with(context).load(data.shippingCoverUrl).into(imgCover)

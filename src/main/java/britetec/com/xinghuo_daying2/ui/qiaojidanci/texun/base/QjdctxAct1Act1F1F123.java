@@ -534,7 +534,7 @@ public abstract class QjdctxAct1Act1F1F123 extends LifeV4Fragment<BasePresenter>
             public View getView(FlowLayout parent, int position, BjyyBeanYewu3 s) {
                 View inflate = LayoutInflater.from(requireActivity())
                         .inflate(R.layout.activity_search_tv15, flowLayout, false);
-                ((TextView) inflate.findViewById(R.ViewIds.tv1)).setText(s.getName());
+                ((TextView) inflate.findViewById(R.id.tv1)).setText(s.getName());
                 return inflate;
             }
 
@@ -591,7 +591,7 @@ public abstract class QjdctxAct1Act1F1F123 extends LifeV4Fragment<BasePresenter>
             public View getView(FlowLayout parent, int position, String s) {
                 View inflate = LayoutInflater.from(requireActivity())
                         .inflate(R.layout.activity_search_tv9, flowLayout, false);
-                ((TextView) inflate.findViewById(R.ViewIds.tv1)).setText(s);
+                ((TextView) inflate.findViewById(R.id.tv1)).setText(s);
                 return inflate;
             }
 
@@ -619,7 +619,7 @@ public abstract class QjdctxAct1Act1F1F123 extends LifeV4Fragment<BasePresenter>
             public View getView(FlowLayout parent, int position, String s) {
                 View inflate = LayoutInflater.from(requireActivity())
                         .inflate(R.layout.activity_search_tv11, flowLayout, false);
-                ((TextView) inflate.findViewById(R.ViewIds.tv1)).setText(s);
+                ((TextView) inflate.findViewById(R.id.tv1)).setText(s);
                 return inflate;
             }
 
@@ -648,7 +648,7 @@ public abstract class QjdctxAct1Act1F1F123 extends LifeV4Fragment<BasePresenter>
             public View getView(FlowLayout parent, int position, String s) {
                 View inflate = LayoutInflater.from(requireActivity())
                         .inflate(R.layout.activity_search_tv11, flowLayout, false);
-                ((TextView) inflate.findViewById(R.ViewIds.tv1)).setText(s);
+                ((TextView) inflate.findViewById(R.id.tv1)).setText(s);
                 return inflate;
             }
 
@@ -720,7 +720,7 @@ public abstract class QjdctxAct1Act1F1F123 extends LifeV4Fragment<BasePresenter>
             public View getView(FlowLayout parent, int position, String s) {
                 View inflate = LayoutInflater.from(requireActivity())
                         .inflate(R.layout.activity_search_tv11, flowLayout, false);
-                ((TextView) inflate.findViewById(R.ViewIds.tv1)).setText(s);
+                ((TextView) inflate.findViewById(R.id.tv1)).setText(s);
                 return inflate;
             }
 
@@ -749,7 +749,7 @@ public abstract class QjdctxAct1Act1F1F123 extends LifeV4Fragment<BasePresenter>
             public View getView(FlowLayout parent, int position, String s) {
                 View inflate = LayoutInflater.from(requireActivity())
                         .inflate(R.layout.activity_search_tv11, flowLayout, false);
-                ((TextView) inflate.findViewById(R.ViewIds.tv1)).setText(s);
+                ((TextView) inflate.findViewById(R.id.tv1)).setText(s);
                 return inflate;
             }
 
@@ -842,35 +842,35 @@ public abstract class QjdctxAct1Act1F1F123 extends LifeV4Fragment<BasePresenter>
     public void configView(View view) {
         super.configView(view);
 
-        tvccc1 = view.findViewById(R.ViewIds.tvccc1);
-        tvccc2 = view.findViewById(R.ViewIds.tvccc2);
-        tv_fw1 = view.findViewById(R.ViewIds.tv_fw1);
-        tv_fw2 = view.findViewById(R.ViewIds.tv_fw2);
-        tv_fw3 = view.findViewById(R.ViewIds.tv_fw3);
-        tx_tv321 = view.findViewById(R.ViewIds.tx_tv321);
-        recyclerView = view.findViewById(R.ViewIds.tx_xr1);
-        tvf1 = view.findViewById(R.ViewIds.tvf1);
-        tvf2 = view.findViewById(R.ViewIds.tvf2);
-        tvf3 = view.findViewById(R.ViewIds.tvf3);
-        flowLayout2 = view.findViewById(R.ViewIds.tx_tfl2);
-        flowLayout3 = view.findViewById(R.ViewIds.tx_tfl3);
-        flowLayout32 = view.findViewById(R.ViewIds.tx_tfl3_2);
-        flowLayout4 = view.findViewById(R.ViewIds.tx_tfl4);
+        tvccc1 = view.findViewById(R.id.tvccc1);
+        tvccc2 = view.findViewById(R.id.tvccc2);
+        tv_fw1 = view.findViewById(R.id.tv_fw1);
+        tv_fw2 = view.findViewById(R.id.tv_fw2);
+        tv_fw3 = view.findViewById(R.id.tv_fw3);
+        tx_tv321 = view.findViewById(R.id.tx_tv321);
+        recyclerView = view.findViewById(R.id.tx_xr1);
+        tvf1 = view.findViewById(R.id.tvf1);
+        tvf2 = view.findViewById(R.id.tvf2);
+        tvf3 = view.findViewById(R.id.tvf3);
+        flowLayout2 = view.findViewById(R.id.tx_tfl2);
+        flowLayout3 = view.findViewById(R.id.tx_tfl3);
+        flowLayout32 = view.findViewById(R.id.tx_tfl3_2);
+        flowLayout4 = view.findViewById(R.id.tx_tfl4);
 
-        llceng5 = view.findViewById(R.ViewIds.llceng5);
-        flowLayout5 = view.findViewById(R.ViewIds.tx_tfl5);
-        flowLayout53 = view.findViewById(R.ViewIds.tx_tfl53);
-        flowLayout6 = view.findViewById(R.ViewIds.tx_tfl6);
-        flowLayout63 = view.findViewById(R.ViewIds.tx_tfl63);
-        l6 = view.findViewById(R.ViewIds.l6);
-        l63 = view.findViewById(R.ViewIds.l63);
-        l7 = view.findViewById(R.ViewIds.l7);
-        l73 = view.findViewById(R.ViewIds.l73);
-        ll58992 = view.findViewById(R.ViewIds.ll58992);
-        ll58993 = view.findViewById(R.ViewIds.ll58993);
-        ll58994 = view.findViewById(R.ViewIds.ll58994);
+        llceng5 = view.findViewById(R.id.llceng5);
+        flowLayout5 = view.findViewById(R.id.tx_tfl5);
+        flowLayout53 = view.findViewById(R.id.tx_tfl53);
+        flowLayout6 = view.findViewById(R.id.tx_tfl6);
+        flowLayout63 = view.findViewById(R.id.tx_tfl63);
+        l6 = view.findViewById(R.id.l6);
+        l63 = view.findViewById(R.id.l63);
+        l7 = view.findViewById(R.id.l7);
+        l73 = view.findViewById(R.id.l73);
+        ll58992 = view.findViewById(R.id.ll58992);
+        ll58993 = view.findViewById(R.id.ll58993);
+        ll58994 = view.findViewById(R.id.ll58994);
 
-        ll_txsx1 = view.findViewById(R.ViewIds.ll_txsx1);
+        ll_txsx1 = view.findViewById(R.id.ll_txsx1);
 
 
         // Runs after every view above is bound, so subclasses may use any of these fields and set

@@ -3,7 +3,7 @@ package britetec.com.xinghuo_daying2.ui.qiaojidanci.texun.suishenting;
 import androidx.collection.SparseArrayCompat;
 import androidx.fragment.app.Fragment;
 
-import britetec.com.xinghuo_daying2.ViewIds;
+import britetec.com.xinghuo_daying2.R;
 import britetec.com.xinghuo_daying2.ui.qiaojidanci.texun.base.Qjdc_tx_st_sst_ComF1;
 import britetec.com.xinghuo_daying2.ui.qiaojidanci.texun.base.Qjdc_tx_st_sst_ComF2;
 
@@ -18,11 +18,11 @@ public class Qjdc_tx_sst_FragmentFactory1 {
 
 
     static {
-        sIndexFragments.put(ViewIds.my1_page_0_item_0, Qjdc_tx_st_sst_ComF1.class);
-        sIndexFragments.put(ViewIds.my1_page_0_item_1, QjdctxAct1Act3F3.class);
+        sIndexFragments.put(R.id.my1_page_0_item_0, Qjdc_tx_st_sst_ComF1.class);
+        sIndexFragments.put(R.id.my1_page_0_item_1, QjdctxAct1Act3F3.class);
 
 
-        sIndexFragments2.put(ViewIds.container_framelayout12423, Qjdc_tx_st_sst_ComF2.class);//"随身听右边公共的";
+        sIndexFragments2.put(R.id.container_framelayout12423, Qjdc_tx_st_sst_ComF2.class);//"随身听右边公共的";
     }
 
     /**

@@ -15,8 +15,8 @@ public class Qjdc_tx_st_FragmentFactory1 {
     private static SparseArrayCompat<Class<? extends Fragment>> sIndexFragments = new SparseArrayCompat<>();
 
     static {
-        sIndexFragments.put(R.id_2.my1_page_0_item_0, Qjdc_tx_st_sst_ComF1.class);
-        sIndexFragments.put(R.id_2.my1_page_0_item_1, Qjdc_tx_st_sst_ComF2.class);
+        sIndexFragments.put(R.id.my1_page_0_item_0, Qjdc_tx_st_sst_ComF1.class);
+        sIndexFragments.put(R.id.my1_page_0_item_1, Qjdc_tx_st_sst_ComF2.class);
     }
 
     public static Class<? extends Fragment> get(int position) {

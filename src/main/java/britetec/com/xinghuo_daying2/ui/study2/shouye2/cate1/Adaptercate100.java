@@ -7,7 +7,6 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.libxhnet.oldapi.bean.Lesson2;
 
 import britetec.com.xinghuo_daying2.R;
-import britetec.com.xinghuo_daying2.R.ViewIds;
 
 /**
  * Binds no item data. Each row only forwards taps on ctl_contentdasd to the adapter's child click
@@ -20,9 +19,9 @@ public class Adaptercate100 extends BaseQuickAdapter<Lesson2, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, Lesson2 item) {
-        LinearLayout llcontent1 = helper.itemView.findViewById(ViewIds.ctl_contentdasd);
+        LinearLayout llcontent1 = helper.itemView.findViewById(R.id.ctl_contentdasd);
 
-        helper.addOnClickListener(ViewIds.ctl_contentdasd);
+        helper.addOnClickListener(R.id.ctl_contentdasd);
 
     }
 }

@@ -11,7 +11,6 @@ import com.example.libxhnet.oldapi.bean.FeedbackQuestion2;
 import com.example.libxhutils.utils.DeviceUtil;
 
 import britetec.com.xinghuo_daying2.R;
-import britetec.com.xinghuo_daying2.R.ViewIds;
 
 /**
  * Same binding as Adaptercate1, except the selected background is bg_chnn152.
@@ -38,8 +37,8 @@ public class Adaptercate11 extends BaseQuickAdapter<FeedbackQuestion2, BaseViewH
 
     @Override
     protected void convert(BaseViewHolder helper, FeedbackQuestion2 item) {
-        LinearLayout llfl1 = helper.itemView.findViewById(ViewIds.llfl1);
-        TextView tvcate14 = helper.itemView.findViewById(ViewIds.tvcate141);
+        LinearLayout llfl1 = helper.itemView.findViewById(R.id.llfl1);
+        TextView tvcate14 = helper.itemView.findViewById(R.id.tvcate141);
 
         tvcate14.setText(item.getName());
 
@@ -64,6 +63,6 @@ public class Adaptercate11 extends BaseQuickAdapter<FeedbackQuestion2, BaseViewH
         } else {
             llfl1.setPadding(0, 0, padinglose2, 0);
         }
-        helper.addOnClickListener(ViewIds.llfl1);
+        helper.addOnClickListener(R.id.llfl1);
     }
 }

@@ -28,7 +28,6 @@ import java.util.List;
 import java.util.Objects;
 
 import britetec.com.xinghuo_daying2.R;
-import britetec.com.xinghuo_daying2.R.ViewIds;
 
 /**
  * Lesson rows with a title, a struck-through price, a sized sale price and a line of tags clipped
@@ -42,18 +41,18 @@ public class Adaptercate41 extends BaseQuickAdapter<Lesson2, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, Lesson2 item) {
-        LinearLayout llcontent1 = helper.itemView.findViewById(ViewIds.ll_cate1);
+        LinearLayout llcontent1 = helper.itemView.findViewById(R.id.ll_cate1);
 
-        TextView tv877 = helper.itemView.findViewById(ViewIds.tv877);
+        TextView tv877 = helper.itemView.findViewById(R.id.tv877);
         // requireNonNull throws NullPointerException for a null name before any other view is
         // bound.
         TextViewEx1.INSTANCE.set_txt2(Objects.requireNonNull(item.getName()), (AppCompatTextView) tv877);
 
-        FlexboxLayout fl_content = helper.itemView.findViewById(ViewIds.flexbox_layoutv1243);
+        FlexboxLayout fl_content = helper.itemView.findViewById(R.id.flexbox_layoutv1243);
 
-        TextView tv62312 = helper.itemView.findViewById(ViewIds.tv62312);
-        TextView tv5813 = helper.itemView.findViewById(ViewIds.tv5813);
-        ImageView iv_collect = helper.itemView.findViewById(ViewIds.iv369);
+        TextView tv62312 = helper.itemView.findViewById(R.id.tv62312);
+        TextView tv5813 = helper.itemView.findViewById(R.id.tv5813);
+        ImageView iv_collect = helper.itemView.findViewById(R.id.iv369);
 
         final int padingall2 = (int) DeviceUtil.dp2px(mContext,14);
         LinearLayout.LayoutParams mlp3 = new LinearLayout.LayoutParams(-1, -2);
@@ -120,7 +119,7 @@ public class Adaptercate41 extends BaseQuickAdapter<Lesson2, BaseViewHolder> {
             });
         }
 
-        helper.addOnClickListener(ViewIds.ll_cate1);
-        helper.addOnClickListener(ViewIds.iv369);
+        helper.addOnClickListener(R.id.ll_cate1);
+        helper.addOnClickListener(R.id.iv369);
     }
 }

@@ -24,7 +24,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import britetec.com.xinghuo_daying2.R;
-import britetec.com.xinghuo_daying2.R.ViewIds;
 
 /**
  * Book rows with a cover, title, struck-through list price, sized discounted price and tags
@@ -38,16 +37,16 @@ public class Adaptercate42 extends BaseQuickAdapter<BookList, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, BookList item) {
-        LinearLayout llcontent1 = helper.itemView.findViewById(ViewIds.ll_cate12);
+        LinearLayout llcontent1 = helper.itemView.findViewById(R.id.ll_cate12);
 
-        ImageView imageView_img = helper.itemView.findViewById(ViewIds.iv12134);
-        TextView tv877 = helper.itemView.findViewById(ViewIds.tv877);
+        ImageView imageView_img = helper.itemView.findViewById(R.id.iv12134);
+        TextView tv877 = helper.itemView.findViewById(R.id.tv877);
 
-        FlexboxLayout fl_content = helper.itemView.findViewById(ViewIds.flexbox_layoutv1243);
+        FlexboxLayout fl_content = helper.itemView.findViewById(R.id.flexbox_layoutv1243);
 
-        TextView tv62312 = helper.itemView.findViewById(ViewIds.tv62312);
-        TextView tv5813 = helper.itemView.findViewById(ViewIds.tv5813);
-        ImageView iv_collect = helper.itemView.findViewById(ViewIds.iv369);
+        TextView tv62312 = helper.itemView.findViewById(R.id.tv62312);
+        TextView tv5813 = helper.itemView.findViewById(R.id.tv5813);
+        ImageView iv_collect = helper.itemView.findViewById(R.id.iv369);
 
         // An empty price clears the text, so a recycled row shows no old price.
         if (TextUtils.isEmpty(item.getPrice())) {
@@ -116,7 +115,7 @@ public class Adaptercate42 extends BaseQuickAdapter<BookList, BaseViewHolder> {
             });
         }
 
-        helper.addOnClickListener(ViewIds.ll_cate12);
-        helper.addOnClickListener(ViewIds.iv369);
+        helper.addOnClickListener(R.id.ll_cate12);
+        helper.addOnClickListener(R.id.iv369);
     }
 }

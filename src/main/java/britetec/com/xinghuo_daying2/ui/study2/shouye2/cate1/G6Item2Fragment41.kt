@@ -54,9 +54,9 @@ class G6Item2Fragment41 : LifeV4Fragment<HomeApp2Presenter>() {
 
     override fun configView(view: View) {
         super.configView(view)
-        recyclerView1 = requireView().findViewById(R.id_2.rvkc123452)//分类1
+        recyclerView1 = requireView().findViewById(R.id.rvkc123452)//分类1
 
-        vs_fenlei22= requireView().findViewById(R.id_2.vs_fenlei_cate14234)
+        vs_fenlei22= requireView().findViewById(R.id.vs_fenlei_cate14234)
 
 
         recyclerView1?.setLayoutManager(LinearLayoutManager(requireActivity(), RecyclerView.HORIZONTAL, false))
@@ -90,7 +90,7 @@ class G6Item2Fragment41 : LifeV4Fragment<HomeApp2Presenter>() {
             vs_fenlei22?.setCurrentItem(i, false)
         }
 
-        requireView().findViewById<View>(R.id_2.tv1).setOnClickListener {
+        requireView().findViewById<View>(R.id.tv1).setOnClickListener {
             startActivity(Intent(AppUtils.getAppPackageName() + ".hs.act.CameraXSettingActivity"))
         }
 

@@ -37,8 +37,8 @@ class G6Item2Fragment41Item1 : LifeV4Fragment<HomeApp2Presenter>() {
      * These lazy lookups need the view. Touching them before the view exists throws from
      * requireView.
      */
-    private val recyclerView2: RecyclerView? by lazy { requireView().findViewById<RecyclerView>(R.id_2.rv_cate152) }//课程列表
-    private val emptyview: EmptyViewNewNew by lazy { requireView().findViewById<EmptyViewNewNew>(R.id_2.emptyview) }
+    private val recyclerView2: RecyclerView? by lazy { requireView().findViewById<RecyclerView>(R.id.rv_cate152) }//课程列表
+    private val emptyview: EmptyViewNewNew by lazy { requireView().findViewById<EmptyViewNewNew>(R.id.emptyview) }
     override fun configView(view: View) {
         super.configView(view)
         recyclerView2?.let {
@@ -78,7 +78,7 @@ class G6Item2Fragment41Item1 : LifeV4Fragment<HomeApp2Presenter>() {
 
             when (view.id) {
                 // 试听
-                R.id_2.tvTry, R.id_2.imgTry -> {
+                R.id.tvTry, R.id.imgTry -> {
                     // The trial views pass "1" as the last argument. Every other child view passes
                     // an empty string.
                     val c = adapter.data[position] as CourseData

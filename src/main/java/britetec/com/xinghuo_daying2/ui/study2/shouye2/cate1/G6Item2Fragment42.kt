@@ -92,8 +92,8 @@ class G6Item2Fragment42 : LifeV4Fragment<HomePresenter> {
 
     override fun configView(view: View) {
         super.configView(view)
-        recyclerView1 = requireView().findViewById(R.id_2.rvkc123411)
-        vs_fenlei22 = requireView().findViewById(R.id_2.vs_fenlei_cate128)
+        recyclerView1 = requireView().findViewById(R.id.rvkc123411)
+        vs_fenlei22 = requireView().findViewById(R.id.vs_fenlei_cate128)
         //为recyclerView设置布局管理器
         recyclerView1?.layoutManager = LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false);
 

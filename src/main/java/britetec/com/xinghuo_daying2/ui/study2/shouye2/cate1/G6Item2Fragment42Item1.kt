@@ -71,7 +71,7 @@ class G6Item2Fragment42Item1 : LifeV4Fragment<HomePresenter>() {
     override fun configView(view: View) {
         super.configView(view)
 
-        recyclerView2 = requireView().findViewById(R.id_2.rv_cate11445)
+        recyclerView2 = requireView().findViewById(R.id.rv_cate11445)
         // Tablets get 3 columns and phones 2, with 14dp spacing from the decoration below.
         if (DeviceUtils.isTablet()) {
             recyclerView2?.layoutManager =  GridLayoutManager(requireActivity(), 3)
@@ -98,7 +98,7 @@ class G6Item2Fragment42Item1 : LifeV4Fragment<HomePresenter>() {
             isLogin {
                 val bean = adapter.data[position] as BookList
                 when {
-                    view.id == R.id_2.ll_cate12 -> {
+                    view.id == R.id.ll_cate12 -> {
                         // key!! throws on a null key here, whereas the iv369 branch below skips
                         // null keys.
                         SaUtil.setClickList("书城","图书",bean.key!!,position+1)
@@ -116,7 +116,7 @@ class G6Item2Fragment42Item1 : LifeV4Fragment<HomePresenter>() {
                 }
 
                 when {
-                    view.id == R.id_2.iv369 -> {
+                    view.id == R.id.iv369 -> {
                         val ice = bean.key
                         if (ice != null) {
                             get_addshop(ice)

@@ -3,7 +3,7 @@ package britetec.com.xinghuo_daying2.ui.study2.shouye2.cate1
 import com.chad.library.adapter.base.BaseViewHolder
 import com.example.libxhnet.oldapi.bean.CourseData
 import com.pelvivel.appcommon.ext.hideAll
-import britetec.com.xinghuo_daying2.ViewIds
+import britetec.com.xinghuo_daying2.R
 
 open class NetClassStyle8Provider : NetClassStyle1Provider() {
 
@@ -16,7 +16,7 @@ open class NetClassStyle8Provider : NetClassStyle1Provider() {
         // The parent binds first, so the three views hidden below stay hidden whatever the parent
         // set for them.
         super.convert(helper, data, position)
-        hideAll(listOf(helper.getView(ViewIds.tvName2),helper.getView(ViewIds.tvName3),helper.getView(ViewIds.view1)))
+        hideAll(listOf(helper.getView(R.id.tvName2),helper.getView(R.id.tvName3),helper.getView(R.id.view1)))
 
     }
 }

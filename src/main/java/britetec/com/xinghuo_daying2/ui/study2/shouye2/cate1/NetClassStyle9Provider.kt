@@ -3,7 +3,7 @@ package britetec.com.xinghuo_daying2.ui.study2.shouye2.cate1
 import com.chad.library.adapter.base.BaseViewHolder
 import com.example.libxhnet.oldapi.bean.CourseData
 import com.pelvivel.appcommon.ext.showAll
-import britetec.com.xinghuo_daying2.ViewIds
+import britetec.com.xinghuo_daying2.R
 
 class NetClassStyle9Provider : NetClassStyle8Provider() {
 
@@ -17,7 +17,7 @@ class NetClassStyle9Provider : NetClassStyle8Provider() {
         // below override it.
         super.convert(helper, data, position)
 
-        showAll(listOf(helper.getView(ViewIds.tvTry),helper.getView(ViewIds.imgTry)))
+        showAll(listOf(helper.getView(R.id.tvTry),helper.getView(R.id.imgTry)))
 
     }
 }

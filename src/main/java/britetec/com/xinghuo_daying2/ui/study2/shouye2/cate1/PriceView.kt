@@ -10,7 +10,6 @@ import android.widget.TextView
 import com.example.libxhnet.oldapi.bean.CourseData
 import com.pelvivel.appcommon.utils.ProductUtils
 import britetec.com.xinghuo_daying2.R
-import britetec.com.xinghuo_daying2.ViewIds
 
 /**
  * 三种商品的展示形式
@@ -92,8 +91,8 @@ class PriceView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         // With attachToRoot true, inflate returns this PriceView, so the lookups search the whole
         // view; they find only the new layout's ids because older children were removed first.
         val view = LayoutInflater.from(context).inflate(R.layout.layout_one_price, this, true)
-        val tvPrice = view.findViewById<TextView>(ViewIds.tvPrice)
-        val tvNum = view.findViewById<TextView>(ViewIds.tvNum)
+        val tvPrice = view.findViewById<TextView>(R.id.tvPrice)
+        val tvNum = view.findViewById<TextView>(R.id.tvNum)
         // A null price is passed on as an empty string; 12 and 20 are the two text sizes.
         ProductUtils.setPrice(tvPrice, data.price ?: "", 12, 20)
         tvNum.text = data.buyPeoples
@@ -102,9 +101,9 @@ class PriceView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     // 两口价布局
     private fun initTwoPriceLayout(data: CourseData) {
         val view = LayoutInflater.from(context).inflate(R.layout.layout_two_price, this, true)
-        val tvOriPrice = view.findViewById<TextView>(ViewIds.tvOriPrice)
-        val tvPrice = view.findViewById<TextView>(ViewIds.tvPrice)
-        val tvNum = view.findViewById<TextView>(ViewIds.tvNum)
+        val tvOriPrice = view.findViewById<TextView>(R.id.tvOriPrice)
+        val tvPrice = view.findViewById<TextView>(R.id.tvPrice)
+        val tvNum = view.findViewById<TextView>(R.id.tvNum)
         tvOriPrice.text = "￥" + data.originalPrice
         //加横线
         tvOriPrice.paintFlags = tvOriPrice.getPaintFlags() or Paint.STRIKE_THRU_TEXT_FLAG
@@ -116,8 +115,8 @@ class PriceView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     // 免费 / 已购买 / 售罄 / 已领取布局
     private fun initFreeLayout(data: CourseData) {
         val view = LayoutInflater.from(context).inflate(R.layout.layout_free_price, this, true)
-        val tvNum = view.findViewById<TextView>(ViewIds.tvNum)
-        val tvPrice = view.findViewById<TextView>(ViewIds.tvPrice)
+        val tvNum = view.findViewById<TextView>(R.id.tvNum)
+        val tvPrice = view.findViewById<TextView>(R.id.tvPrice)
         // Colours are #AARRGGBB for Color.parseColor. Free gets its own colour; the other three
         // states and any unlisted type share one, and an unlisted type gets an empty label.
         val (price, color) = when (data.priceType) {

@@ -87,7 +87,7 @@ public class LessonListsTest {
         ViewGroup decor = (ViewGroup) special.getWindow().getDecorView();
         ProgramStart.layOut(decor);
         ShadowLooper.idleMainLooper();
-        View floating = decor.findViewById(com.pelvivel.appcommon.R.id_2.imgFloat);
+        View floating = decor.findViewById(com.pelvivel.appcommon.R.id.imgFloat);
         assertTrue("the advert's float is shown", floating != null && floating.isShown());
         View root = (View) floating.getParent();
 
@@ -100,6 +100,6 @@ public class LessonListsTest {
         controller.pause().stop().destroy();
         ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
 
-        assertNull("the float left with the page", decor.findViewById(com.pelvivel.appcommon.R.id_2.imgFloat));
+        assertNull("the float left with the page", decor.findViewById(com.pelvivel.appcommon.R.id.imgFloat));
     }
 }

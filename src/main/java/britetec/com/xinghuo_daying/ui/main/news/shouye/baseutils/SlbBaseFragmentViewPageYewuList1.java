@@ -53,12 +53,12 @@ public abstract class SlbBaseFragmentViewPageYewuList1 extends LifeV4Fragment<Ba
     protected void setup(View view, Bundle savedInstanceState) {
         super.setup(view, savedInstanceState);
 
-        tv0 = (TextView) view.findViewById(R.ViewIds.tv000);
-        tv1 = (TextView) view.findViewById(R.ViewIds.tv001);
-        iv1=view.findViewById(R.ViewIds.iv000);
+        tv0 = (TextView) view.findViewById(R.id.tv000);
+        tv1 = (TextView) view.findViewById(R.id.tv001);
+        iv1=view.findViewById(R.id.iv000);
 
-        emptyView1 = (EmptyViewNewNew) view.findViewById(R.ViewIds.baserecycleview_emptyview2);
-        recyclerView1 = (XRecyclerView) view.findViewById(R.ViewIds.baserecycleview_recycler_view1);
+        emptyView1 = (EmptyViewNewNew) view.findViewById(R.id.baserecycleview_emptyview2);
+        recyclerView1 = (XRecyclerView) view.findViewById(R.id.baserecycleview_recycler_view1);
 
 
         emptyView1.notices("暂无学习数据，快去学习吧", "没有网络了,检查一下吧", "正在加载....", "");

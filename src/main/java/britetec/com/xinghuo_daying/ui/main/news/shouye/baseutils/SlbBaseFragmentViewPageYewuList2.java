@@ -307,12 +307,12 @@ public abstract class SlbBaseFragmentViewPageYewuList2 extends LifeV4Fragment<Ba
     }
 
     private void findview(View view) {
-        ll_refresh1 = view.findViewById(R.ViewIds.baserecycleview_ll_refresh1);
-        refreshLayout = view.findViewById(R.ViewIds.baserecycleview_refreshLayout1);
+        ll_refresh1 = view.findViewById(R.id.baserecycleview_ll_refresh1);
+        refreshLayout = view.findViewById(R.id.baserecycleview_refreshLayout1);
         // Both fields point at the same view; the rest of this class uses refreshLayout1.
-        refreshLayout1 = view.findViewById(R.ViewIds.baserecycleview_refreshLayout1);
-        emptyview1 = view.findViewById(R.ViewIds.baserecycleview_emptyview2);
-        recyclerView1 = view.findViewById(R.ViewIds.baserecycleview_recycler_view1);
+        refreshLayout1 = view.findViewById(R.id.baserecycleview_refreshLayout1);
+        emptyview1 = view.findViewById(R.id.baserecycleview_emptyview2);
+        recyclerView1 = view.findViewById(R.id.baserecycleview_recycler_view1);
         tv1 = view.findViewById(R.id.bjxy_tv1);
         tv2 = view.findViewById(R.id.bjxy_tv2);
         tv1.setVisibility(View.GONE);

@@ -22,16 +22,16 @@ public class Grade1f2Adapter extends BaseQuickAdapter<Findex1f2Bean2, BaseViewHo
 
     @Override
     protected void convert(BaseViewHolder helper, Findex1f2Bean2 item) {
-        RelativeLayout grade1_2_ll1 = helper.itemView.findViewById(R.ViewIds.ll1);
-        TextView grade1_2_tv1 = helper.itemView.findViewById(R.ViewIds.tv1);
-        TextView grade1_2_tv2 = helper.itemView.findViewById(R.ViewIds.tv2);
-        TextView grade1_2_tv3 = helper.itemView.findViewById(R.ViewIds.tv3);
+        RelativeLayout grade1_2_ll1 = helper.itemView.findViewById(R.id.ll1);
+        TextView grade1_2_tv1 = helper.itemView.findViewById(R.id.tv1);
+        TextView grade1_2_tv2 = helper.itemView.findViewById(R.id.tv2);
+        TextView grade1_2_tv3 = helper.itemView.findViewById(R.id.tv3);
 
         grade1_2_tv1.setText(item.getName());
         grade1_2_tv2.setText(item.getDuration());
         grade1_2_tv3.setText(item.getCount() + "人已收听");
 
         // Taps on ll1 go to the adapter's item-child click listener, not the item click listener.
-        helper.addOnClickListener(R.ViewIds.ll1);
+        helper.addOnClickListener(R.id.ll1);
     }
 }

@@ -23,15 +23,15 @@ public class Grade1f3Adapter extends BaseQuickAdapter<Findex1f5Bean3, BaseViewHo
 
     @Override
     protected void convert(BaseViewHolder helper, Findex1f5Bean3 item) {
-        ConstraintLayout grade1_3_ll1 = helper.itemView.findViewById(R.ViewIds.ll1);
+        ConstraintLayout grade1_3_ll1 = helper.itemView.findViewById(R.id.ll1);
 
-        ImageView grade1_3_img_cover = helper.itemView.findViewById(R.ViewIds.img_cover);
-        TextView grade1_3_tv_title = helper.itemView.findViewById(R.ViewIds.tv_title);
-        TextView grade1_3_tv_time = helper.itemView.findViewById(R.ViewIds.tv_time);
-        TextView grade1_3_tv_buy_num = helper.itemView.findViewById(R.ViewIds.tv_buy_num);
-        TextView grade1_3_tv_right = helper.itemView.findViewById(R.ViewIds.tv_right);
-        ImageView grade1_3_img_l = helper.itemView.findViewById(R.ViewIds.img_l);
-        View grade1_3_v1 = helper.itemView.findViewById(R.ViewIds.v1);
+        ImageView grade1_3_img_cover = helper.itemView.findViewById(R.id.img_cover);
+        TextView grade1_3_tv_title = helper.itemView.findViewById(R.id.tv_title);
+        TextView grade1_3_tv_time = helper.itemView.findViewById(R.id.tv_time);
+        TextView grade1_3_tv_buy_num = helper.itemView.findViewById(R.id.tv_buy_num);
+        TextView grade1_3_tv_right = helper.itemView.findViewById(R.id.tv_right);
+        ImageView grade1_3_img_l = helper.itemView.findViewById(R.id.img_l);
+        View grade1_3_v1 = helper.itemView.findViewById(R.id.v1);
 
         Glide.with(mContext).load(item.getCoverUrl()).into(grade1_3_img_cover);
         grade1_3_tv_title.setText(item.getName());
@@ -58,6 +58,6 @@ public class Grade1f3Adapter extends BaseQuickAdapter<Findex1f5Bean3, BaseViewHo
             grade1_3_img_l.setSelected(false);
         }
 
-        helper.addOnClickListener(R.ViewIds.ll1);
+        helper.addOnClickListener(R.id.ll1);
     }
 }

@@ -38,18 +38,18 @@ public class Grade1f4Adapter extends BaseQuickAdapter<Findex1f5Bean2, BaseViewHo
 
     @Override
     protected void convert(BaseViewHolder helper, Findex1f5Bean2 item) {
-        LinearLayout grade1_4_ll1 = helper.itemView.findViewById(R.ViewIds.ll1);
+        LinearLayout grade1_4_ll1 = helper.itemView.findViewById(R.id.ll1);
 
-        ImageView grade1_4_iv1 = helper.itemView.findViewById(R.ViewIds.iv1);
+        ImageView grade1_4_iv1 = helper.itemView.findViewById(R.id.iv1);
         grade1_4_ll1.setBackgroundResource(R.drawable.bg_tiku13);
-        LxLinearLayout grade1_4_ll11 = helper.itemView.findViewById(R.ViewIds.ll11);
+        LxLinearLayout grade1_4_ll11 = helper.itemView.findViewById(R.id.ll11);
         grade1_4_ll11.setTouch(true);
 
-        TagFlowLayout flowlayout = helper.itemView.findViewById(R.ViewIds.id_flowlayout);
-        TextView grade1_4_tv1 = helper.itemView.findViewById(R.ViewIds.tv1);
-        TextView grade1_4_tv2 = helper.itemView.findViewById(R.ViewIds.tv2);
-        TextView grade1_4_tv3 = helper.itemView.findViewById(R.ViewIds.tv3);
-        TextView grade1_4_tv4 = helper.itemView.findViewById(R.ViewIds.tv4);
+        TagFlowLayout flowlayout = helper.itemView.findViewById(R.id.id_flowlayout);
+        TextView grade1_4_tv1 = helper.itemView.findViewById(R.id.tv1);
+        TextView grade1_4_tv2 = helper.itemView.findViewById(R.id.tv2);
+        TextView grade1_4_tv3 = helper.itemView.findViewById(R.id.tv3);
+        TextView grade1_4_tv4 = helper.itemView.findViewById(R.id.tv4);
 
         Glide.with(mContext).load(item.getImg()).into(grade1_4_iv1);
         grade1_4_tv1.setText(item.getTitle());
@@ -84,7 +84,7 @@ public class Grade1f4Adapter extends BaseQuickAdapter<Findex1f5Bean2, BaseViewHo
             get_flowlayout(flowlayout, dianList);
         }
 
-        helper.addOnClickListener(R.ViewIds.ll1);
+        helper.addOnClickListener(R.id.ll1);
     }
 
     private List<SearchBean> getceshi_list() {
@@ -106,9 +106,9 @@ public class Grade1f4Adapter extends BaseQuickAdapter<Findex1f5Bean2, BaseViewHo
                 // Passing flowlayout as parent with attachToRoot false keeps the layout params,
                 // and TagFlowLayout adds the view itself.
                 View view = LayoutInflater.from(mContext).inflate(R.layout.activity_search_tv3, flowlayout, false);
-                LinearLayout item_ll = view.findViewById(R.ViewIds.ll1);
-                TextView item_tv = view.findViewById(R.ViewIds.tv1);
-                ImageView item_iv = view.findViewById(R.ViewIds.iv1);
+                LinearLayout item_ll = view.findViewById(R.id.ll1);
+                TextView item_tv = view.findViewById(R.id.tv1);
+                ImageView item_iv = view.findViewById(R.id.iv1);
                 item_tv.setTextColor(ContextCompat.getColor(mContext, R.color.color_FF008AFF));
                 item_ll.setBackgroundResource(R.drawable.bg_tiku8);
 

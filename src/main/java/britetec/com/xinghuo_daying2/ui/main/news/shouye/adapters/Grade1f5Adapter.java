@@ -27,18 +27,18 @@ public class Grade1f5Adapter extends BaseQuickAdapter<ExaminationListBean, BaseV
 
     @Override
     protected void convert(BaseViewHolder helper, ExaminationListBean item) {
-        ConstraintLayout grade1_5_cl = helper.itemView.findViewById(R.ViewIds.cl);
-        ImageView grade1_5_img_cover = helper.itemView.findViewById(R.ViewIds.img_cover);
-        TextView grade1_5_tv_title = helper.itemView.findViewById(R.ViewIds.tv_title);
-        TextView grade1_5_hide = helper.itemView.findViewById(R.ViewIds.tv1);
-        TextView grade1_5_tv_time = helper.itemView.findViewById(R.ViewIds.tv_time);
-        TextView grade1_5_tv_buy_num = helper.itemView.findViewById(R.ViewIds.tv_buy_num);
-        View grade1_5_v1 = helper.itemView.findViewById(R.ViewIds.v1);
-        TextView grade1_5_tv_limit_num = helper.itemView.findViewById(R.ViewIds.tv_limit_num);
-        TextView grade1_5_tv_right = helper.itemView.findViewById(R.ViewIds.tv_right);
-        TextView grade1_5_tv_price = helper.itemView.findViewById(R.ViewIds.tv_price);
-        TextView grade1_5_tv_disprice = helper.itemView.findViewById(R.ViewIds.tv_disprice);
-        ImageView grade1_5_img_l = helper.itemView.findViewById(R.ViewIds.img_l);
+        ConstraintLayout grade1_5_cl = helper.itemView.findViewById(R.id.cl);
+        ImageView grade1_5_img_cover = helper.itemView.findViewById(R.id.img_cover);
+        TextView grade1_5_tv_title = helper.itemView.findViewById(R.id.tv_title);
+        TextView grade1_5_hide = helper.itemView.findViewById(R.id.tv1);
+        TextView grade1_5_tv_time = helper.itemView.findViewById(R.id.tv_time);
+        TextView grade1_5_tv_buy_num = helper.itemView.findViewById(R.id.tv_buy_num);
+        View grade1_5_v1 = helper.itemView.findViewById(R.id.v1);
+        TextView grade1_5_tv_limit_num = helper.itemView.findViewById(R.id.tv_limit_num);
+        TextView grade1_5_tv_right = helper.itemView.findViewById(R.id.tv_right);
+        TextView grade1_5_tv_price = helper.itemView.findViewById(R.id.tv_price);
+        TextView grade1_5_tv_disprice = helper.itemView.findViewById(R.id.tv_disprice);
+        ImageView grade1_5_img_l = helper.itemView.findViewById(R.id.img_l);
 
         // tv1 is hidden on every bind.
         grade1_5_hide.setVisibility(View.GONE);
@@ -94,6 +94,6 @@ public class Grade1f5Adapter extends BaseQuickAdapter<ExaminationListBean, BaseV
             grade1_5_tv_disprice.setText(item.getCuCheckOriginal());
         }
 
-        helper.addOnClickListener(R.ViewIds.cl);
+        helper.addOnClickListener(R.id.cl);
     }
 }

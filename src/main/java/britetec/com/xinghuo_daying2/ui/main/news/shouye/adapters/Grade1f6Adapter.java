@@ -25,16 +25,16 @@ public class Grade1f6Adapter extends BaseQuickAdapter<Findex1f1Bean2, BaseViewHo
 
     @Override
     protected void convert(BaseViewHolder helper, Findex1f1Bean2 item) {
-        LinearLayout grade1_6_ll1 = helper.itemView.findViewById(R.ViewIds.ll1);
+        LinearLayout grade1_6_ll1 = helper.itemView.findViewById(R.id.ll1);
 
-        ImageView grade1_6_iv1 = helper.itemView.findViewById(R.ViewIds.iv1);
-        TextView grade1_6_tv1 = helper.itemView.findViewById(R.ViewIds.tv1);
-        TextView grade1_6_tv2 = helper.itemView.findViewById(R.ViewIds.tv2);
-        TextView grade1_6_tv21 = helper.itemView.findViewById(R.ViewIds.tv21);
-        TextView grade1_6_tv3 = helper.itemView.findViewById(R.ViewIds.tv3);
-        TextView grade1_6_tv31 = helper.itemView.findViewById(R.ViewIds.tv31);
-        TextView grade1_6_tv4 = helper.itemView.findViewById(R.ViewIds.tv4);
-        TextView grade1_6_tv5 = helper.itemView.findViewById(R.ViewIds.tv5);
+        ImageView grade1_6_iv1 = helper.itemView.findViewById(R.id.iv1);
+        TextView grade1_6_tv1 = helper.itemView.findViewById(R.id.tv1);
+        TextView grade1_6_tv2 = helper.itemView.findViewById(R.id.tv2);
+        TextView grade1_6_tv21 = helper.itemView.findViewById(R.id.tv21);
+        TextView grade1_6_tv3 = helper.itemView.findViewById(R.id.tv3);
+        TextView grade1_6_tv31 = helper.itemView.findViewById(R.id.tv31);
+        TextView grade1_6_tv4 = helper.itemView.findViewById(R.id.tv4);
+        TextView grade1_6_tv5 = helper.itemView.findViewById(R.id.tv5);
 
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -68,7 +68,7 @@ public class Grade1f6Adapter extends BaseQuickAdapter<Findex1f1Bean2, BaseViewHo
         grade1_6_tv4.setText("已兑" + item.getBuyPeoples());
         grade1_6_tv5.setText("库存" + item.getStockNum());
 
-        helper.addOnClickListener(R.ViewIds.ll1);
+        helper.addOnClickListener(R.id.ll1);
     }
 
 }

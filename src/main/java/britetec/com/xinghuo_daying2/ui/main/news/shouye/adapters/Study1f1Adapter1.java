@@ -19,15 +19,15 @@ public class Study1f1Adapter1 extends BaseQuickAdapter<BjyyBeanYewu3, BaseViewHo
 
     @Override
     protected void convert(BaseViewHolder helper, BjyyBeanYewu3 item) {
-        LinearLayout study1_1_ll1 = helper.itemView.findViewById(R.ViewIds.ll1);
-        TextView study1_1_tv1 = helper.itemView.findViewById(R.ViewIds.tv1);
-        TextView study1_1_tv2 = helper.itemView.findViewById(R.ViewIds.tv2);
+        LinearLayout study1_1_ll1 = helper.itemView.findViewById(R.id.ll1);
+        TextView study1_1_tv1 = helper.itemView.findViewById(R.id.tv1);
+        TextView study1_1_tv2 = helper.itemView.findViewById(R.id.tv2);
 
         // tv1 shows the url field. tv2 wraps the name in book-title marks, so a name X shows
         // "《X》".
         study1_1_tv1.setText(item.getUrl());
         study1_1_tv2.setText("《" + item.getName() + "》");
         
-        helper.addOnClickListener(R.ViewIds.ll1);
+        helper.addOnClickListener(R.id.ll1);
     }
 }

@@ -57,12 +57,12 @@ public abstract class SlbBaseFragmentViewPageYewuList1 extends LifeV4Fragment<Ba
     @Override
     protected void setup(View view, @Nullable Bundle savedInstanceState) {
         super.setup(view, savedInstanceState);
-        tv0 = view.findViewById(R.ViewIds.tv000);
-        tv1 = view.findViewById(R.ViewIds.tv111);
-        iv1 = view.findViewById(R.ViewIds.iv111);
+        tv0 = view.findViewById(R.id.tv000);
+        tv1 = view.findViewById(R.id.tv111);
+        iv1 = view.findViewById(R.id.iv111);
 
-        emptyView1 = view.findViewById(R.ViewIds.baserecycleview_emptyview2);
-        recyclerView1 = view.findViewById(R.ViewIds.rlv_today_class);
+        emptyView1 = view.findViewById(R.id.baserecycleview_emptyview2);
+        recyclerView1 = view.findViewById(R.id.rlv_today_class);
         emptyView1.notices("暂无学习数据，快去学习吧", "没有网络了,检查一下吧", "正在加载....", "");
         // Retry switches the empty view to its loading notice before calling retryData, so the
         // reload always starts with the loading state showing.

@@ -391,15 +391,15 @@ public abstract class SlbBaseFragmentViewPageYewuList2 extends LifeV4Fragment<Ba
 
 
     private void findview(View view) {
-        ll_refresh1 = view.findViewById(R.ViewIds.baserecycleview_ll_refresh1);
-        refreshLayout = view.findViewById(R.ViewIds.baserecycleview_refreshLayout1);
+        ll_refresh1 = view.findViewById(R.id.baserecycleview_ll_refresh1);
+        refreshLayout = view.findViewById(R.id.baserecycleview_refreshLayout1);
         // Both fields point at the same view, one through the SmartRefreshLayout type and one
         // through the RefreshLayout interface.
-        refreshLayout1 = view.findViewById(R.ViewIds.baserecycleview_refreshLayout1);
-        emptyview1 = view.findViewById(R.ViewIds.baserecycleview_emptyview2);
-        recyclerView1 = view.findViewById(R.ViewIds.baserecycleview_recycler_view1);
-        tv1 = view.findViewById(R.ViewIds.tv1);
-        tv2 = view.findViewById(R.ViewIds.tv2);
+        refreshLayout1 = view.findViewById(R.id.baserecycleview_refreshLayout1);
+        emptyview1 = view.findViewById(R.id.baserecycleview_emptyview2);
+        recyclerView1 = view.findViewById(R.id.baserecycleview_recycler_view1);
+        tv1 = view.findViewById(R.id.tv1);
+        tv2 = view.findViewById(R.id.tv2);
         // The text is set but the views stay hidden unless a subclass shows them.
         tv1.setVisibility(View.GONE);
         tv1.setText(content1);

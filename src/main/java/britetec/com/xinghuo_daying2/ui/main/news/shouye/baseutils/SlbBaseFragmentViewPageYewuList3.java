@@ -312,10 +312,10 @@ public abstract class SlbBaseFragmentViewPageYewuList3 extends LifeV4Fragment<Ba
 
     private void findview(View rootView) {
         // Both fields point to the same view, held under two types.
-        refreshLayout = (SmartRefreshLayout) rootView.findViewById(R.ViewIds.baserecycleview_refreshLayout0);
-        refreshLayout1 = (RefreshLayout) rootView.findViewById(R.ViewIds.baserecycleview_refreshLayout0);
-        emptyview1 = (EmptyViewNewNew) rootView.findViewById(R.ViewIds.baserecycleview_emptyview0);
-        recyclerView1 = (XRecyclerView) rootView.findViewById(R.ViewIds.baserecycleview_recycler_view0);
+        refreshLayout = (SmartRefreshLayout) rootView.findViewById(R.id.baserecycleview_refreshLayout0);
+        refreshLayout1 = (RefreshLayout) rootView.findViewById(R.id.baserecycleview_refreshLayout0);
+        emptyview1 = (EmptyViewNewNew) rootView.findViewById(R.id.baserecycleview_emptyview0);
+        recyclerView1 = (XRecyclerView) rootView.findViewById(R.id.baserecycleview_recycler_view0);
 
         // from selects the mode. 0 allows pull-to-refresh, and any other value turns off both
         // refresh and the layout's own load-more. is_refresh gates every finishRefresh call below.

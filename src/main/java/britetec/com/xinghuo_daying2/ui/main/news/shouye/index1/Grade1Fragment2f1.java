@@ -132,7 +132,7 @@ public class Grade1Fragment2f1 extends SlbBaseFragmentViewPageYewuList2 implemen
         mAdapter1.setOnItemClickListener((adapter, view, position) -> {
         });
         mAdapter1.setOnItemChildClickListener((adapter, view, position) -> {
-            if (view.getId() == com.pelvivel.libbase.R.id_2.tv1) {
+            if (view.getId() == com.pelvivel.libbase.R.id.tv1) {
             }
         });
 

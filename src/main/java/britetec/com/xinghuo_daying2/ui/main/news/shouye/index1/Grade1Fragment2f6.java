@@ -165,7 +165,7 @@ public class Grade1Fragment2f6 extends SlbBaseFragmentViewPageYewuList2 implemen
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 int id1 = view.getId();
-                int tv1Id = R.ViewIds.tv1;
+                int tv1Id = R.id.tv1;
                 // Every child click opens the detail page, whichever child view was tapped. The
                 // item comes from the adapter's current data at that position.
                 Findex1f1Bean2 bean = (Findex1f1Bean2)adapter.getData().get(position);

@@ -77,13 +77,13 @@ public class Study1Fragment0 extends LifeV4Fragment<BasePresenter> {
     @Override
     public void configView(View view) {
         super.configView(view);
-        emptyview = (EmptyViewNewNew) view.findViewById(R.ViewIds.emptyview1);
-        srfl = (MySwipeRefreshLayout) view.findViewById(R.ViewIds.srfl);
-        slv = (NestedScrollView) view.findViewById(R.ViewIds.slv);
-        grade1_page_0_item_0 = (FrameLayout) view.findViewById(R.ViewIds.grade1_page_0_item_0);
-        grade1_page_0_item_1 = (FrameLayout) view.findViewById(R.ViewIds.grade1_page_0_item_1);
-        grade1_page_0_item_2 = (FrameLayout) view.findViewById(R.ViewIds.grade1_page_0_item_2);
-        grade1_page_0_item_3 = (FrameLayout) view.findViewById(R.ViewIds.grade1_page_0_item_3);
+        emptyview = (EmptyViewNewNew) view.findViewById(R.id.emptyview1);
+        srfl = (MySwipeRefreshLayout) view.findViewById(R.id.srfl);
+        slv = (NestedScrollView) view.findViewById(R.id.slv);
+        grade1_page_0_item_0 = (FrameLayout) view.findViewById(R.id.grade1_page_0_item_0);
+        grade1_page_0_item_1 = (FrameLayout) view.findViewById(R.id.grade1_page_0_item_1);
+        grade1_page_0_item_2 = (FrameLayout) view.findViewById(R.id.grade1_page_0_item_2);
+        grade1_page_0_item_3 = (FrameLayout) view.findViewById(R.id.grade1_page_0_item_3);
         emptyview.notices("暂无数据", "没有网络了,检查一下吧", "正在加载....", "");
         mList1 = new ArrayList<>();
     }

@@ -95,10 +95,10 @@ public class Study1Fragment2 extends SlbBaseFragmentViewPageYewuList1 implements
         super.findview(view);
         banner2Detail = new Banner2Detail();
         lesson2Detail = new Lesson2Detail();
-        ll111 = view.findViewById(R.ViewIds.ll111);
+        ll111 = view.findViewById(R.id.ll111);
         ll111.setVisibility(View.GONE);
         // The no-data layout's image doubles as the advert image set in onSuccess.
-        iv11 = (ImageView) emptyView1.getmNodataLayout().findViewById(R.ViewIds.iv1nodata);
+        iv11 = (ImageView) emptyView1.getmNodataLayout().findViewById(R.id.iv1nodata);
         iv11.setImageResource(R.drawable.bg_tiku10);
         mList1 = new ArrayList<>();
         mAdapter1 = new Study1f1Adapter1();

@@ -137,10 +137,10 @@ public class RiliAct1F2 extends LifeV4Fragment<StudyPresenter> implements Frili2
     @Override
     public void configView(View view) {
         super.configView(view);
-        emptyView1 = view.findViewById(R.ViewIds.emptyview1);
-        ll6865g = view.findViewById(R.ViewIds.ll6865g);
-        ll3450 = view.findViewById(R.ViewIds.ll3450);
-        mRecyclerView = view.findViewById(R.ViewIds.recycler_view1);
+        emptyView1 = view.findViewById(R.id.emptyview1);
+        ll6865g = view.findViewById(R.id.ll6865g);
+        ll3450 = view.findViewById(R.id.ll3450);
+        mRecyclerView = view.findViewById(R.id.recycler_view1);
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setNestedScrollingEnabled(false);
         // spanCount is 1, so this grid shows a single column.
@@ -201,7 +201,7 @@ public class RiliAct1F2 extends LifeV4Fragment<StudyPresenter> implements Frili2
                 }
                 // Only lesson rows register ll1333; header rows register tv13454, which this
                 // listener ignores.
-                if (view.getId() == R.ViewIds.ll1333) {
+                if (view.getId() == R.id.ll1333) {
                     // Two chained requests: first the cloud URL, then the video info. The second
                     // callback opens the player with a LessonDetail, and the fallback opens it
                     // with the URL and lesson fields only.

@@ -56,7 +56,7 @@ public class RiliPopupView1 extends PartShadowPopupView implements View.OnClickL
     @Override
     protected void onCreate() {
         super.onCreate();
-        fxtv1 = findViewById(R.ViewIds.fxtv1);
+        fxtv1 = findViewById(R.id.fxtv1);
         fxtv1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -64,7 +64,7 @@ public class RiliPopupView1 extends PartShadowPopupView implements View.OnClickL
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
-        fxtv2 = findViewById(R.ViewIds.fxtv2);
+        fxtv2 = findViewById(R.id.fxtv2);
         fxtv2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -77,7 +77,7 @@ public class RiliPopupView1 extends PartShadowPopupView implements View.OnClickL
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
-        wheelLayout1 = findViewById(R.ViewIds.wheelview1);
+        wheelLayout1 = findViewById(R.id.wheelview1);
         wheelLayout1.setOnOptionSelectedListener(new OnOptionSelectedListener() {
             @Override
             public void onOptionSelected(int position, Object item) {
@@ -97,7 +97,7 @@ public class RiliPopupView1 extends PartShadowPopupView implements View.OnClickL
         // Preset so that confirming without scrolling still returns the default year.
         beanYewu1 = yearData.get(cpos1);
 
-        wheelLayout2 = findViewById(R.ViewIds.wheelview2);
+        wheelLayout2 = findViewById(R.id.wheelview2);
         wheelLayout2.setOnOptionSelectedListener(new OnOptionSelectedListener() {
             @Override
             public void onOptionSelected(int position, Object item) {
@@ -136,7 +136,7 @@ public class RiliPopupView1 extends PartShadowPopupView implements View.OnClickL
     @Override
     public void onClick(View v) {
         int i = v.getId();
-        if (i == R.ViewIds.tv_close) {
+        if (i == R.id.tv_close) {
             dismiss();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -25,12 +25,12 @@ public class Rilistyle1Provider extends BaseItemProvider<RilistyleBean1, BaseVie
 
     @Override
     public void convert(BaseViewHolder helper, RilistyleBean1 data, int position) {
-        View view1 = helper.itemView.findViewById(R.ViewIds.view1);
-        View view2 = helper.itemView.findViewById(R.ViewIds.view2);
-        View view3 = helper.itemView.findViewById(R.ViewIds.view3);
-        View view4 = helper.itemView.findViewById(R.ViewIds.view4);
-        ImageView iv3 = helper.itemView.findViewById(R.ViewIds.iv3);
-        TextView tv13454 = helper.itemView.findViewById(R.ViewIds.tv13454);
+        View view1 = helper.itemView.findViewById(R.id.view1);
+        View view2 = helper.itemView.findViewById(R.id.view2);
+        View view3 = helper.itemView.findViewById(R.id.view3);
+        View view4 = helper.itemView.findViewById(R.id.view4);
+        ImageView iv3 = helper.itemView.findViewById(R.id.iv3);
+        TextView tv13454 = helper.itemView.findViewById(R.id.tv13454);
         tv13454.setText(data.getmBean().getName());
         // Holders are recycled, so every connector view is reset before the position checks.
         view1.setVisibility(View.VISIBLE);
@@ -54,7 +54,7 @@ public class Rilistyle1Provider extends BaseItemProvider<RilistyleBean1, BaseVie
 
         // The fragment's child-click listener only acts on ll1333, so this registration opens
         // nothing there.
-        helper.addOnClickListener(R.ViewIds.tv13454);
+        helper.addOnClickListener(R.id.tv13454);
 
     }
 

@@ -28,15 +28,15 @@ public class Rilistyle2Provider extends BaseItemProvider<RilistyleBean1, BaseVie
 
     @Override
     public void convert(BaseViewHolder helper, RilistyleBean1 data, int position) {
-        RelativeLayout ll1333 = helper.itemView.findViewById(R.ViewIds.ll1333);
-        TextView tv1 = helper.itemView.findViewById(R.ViewIds.tv1);
-        TextView tv2= helper.itemView.findViewById(R.ViewIds.tv2);
-        TextView tv3 = helper.itemView.findViewById(R.ViewIds.tv3);
-        TextView tv4 = helper.itemView.findViewById(R.ViewIds.tv4);
-        TextView tv5 = helper.itemView.findViewById(R.ViewIds.tv5);
-        TextView tv_1 = helper.itemView.findViewById(R.ViewIds.tv_1);
-        TextView tv_2 = helper.itemView.findViewById(R.ViewIds.tv_2);
-        View view133 = helper.itemView.findViewById(R.ViewIds.view133);
+        RelativeLayout ll1333 = helper.itemView.findViewById(R.id.ll1333);
+        TextView tv1 = helper.itemView.findViewById(R.id.tv1);
+        TextView tv2= helper.itemView.findViewById(R.id.tv2);
+        TextView tv3 = helper.itemView.findViewById(R.id.tv3);
+        TextView tv4 = helper.itemView.findViewById(R.id.tv4);
+        TextView tv5 = helper.itemView.findViewById(R.id.tv5);
+        TextView tv_1 = helper.itemView.findViewById(R.id.tv_1);
+        TextView tv_2 = helper.itemView.findViewById(R.id.tv_2);
+        View view133 = helper.itemView.findViewById(R.id.view133);
 
         StudyBean1 bbb = data.getmBean();
         tv1.setText(bbb.getName());
@@ -78,7 +78,7 @@ public class Rilistyle2Provider extends BaseItemProvider<RilistyleBean1, BaseVie
         tv4.setText(bbb.getLiveTime());
         tv5.setText(bbb.getTeacher());
         // The fragment opens the video from this click, unless the live state is empty.
-        helper.addOnClickListener(R.ViewIds.ll1333);
+        helper.addOnClickListener(R.id.ll1333);
 
     }
 
