@@ -83,8 +83,7 @@ class ListenFenTiActivity : LifeActivity<HomePresenter>() {
          */
         emptyview1415.loading()
         getPresenter().getHomeCateList10(type, gradeKey, "1", {
-            val data = it
-            val tabList = data.tabList
+            val tabList = it.tabList
             /**
              * 获取数据成功时，隐藏所有叠在一起的view
              */
