@@ -77,8 +77,7 @@ class TikuTranslationParseMoreFragment : LifeV4Fragment<ExerciseDetailPresenter>
                 )
             questionInfoList.forEachIndexed { idx, questionInfo ->
                 questionInfo.index = idx
-                val fg = TranslationParseFragment1.newInstance(questionInfo)
-                fragmentList.add(fg)
+                fragmentList.add(TranslationParseFragment1.newInstance(questionInfo))
             }
             val adapter =
                 TikuPagerV4Adapter(childFragmentManager, fragmentList)
