@@ -74,8 +74,7 @@ class BooksItemAdapter(type: String = "1", onclick: (String, Book, Int) -> Unit)
     }
 
     override fun convertView(context: Context, parent: ViewGroup): View? {
-        val view: View = LayoutInflater.from(context).inflate(R.layout.layout_book, parent, false)
-        return view
+        return LayoutInflater.from(context).inflate(R.layout.layout_book, parent, false)
     }
 
     override fun footer(holder: ViewHolder) {
@@ -87,8 +86,7 @@ class BooksItemAdapter(type: String = "1", onclick: (String, Book, Int) -> Unit)
     }
 
     override fun footerView(context: Context, parent: ViewGroup): View? {
-        val view: View = LayoutInflater.from(context).inflate(R.layout.layout_book_add, null)
-        return view
+        return LayoutInflater.from(context).inflate(R.layout.layout_book_add, null)
     }
 
     override fun getItemViewType(position: Int): Int {
