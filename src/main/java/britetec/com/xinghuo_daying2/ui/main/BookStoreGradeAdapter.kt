@@ -14,8 +14,7 @@ class BookStoreGradeAdapter(var onItemClick: (Level) -> Unit) :
 
     override fun convertView(context: Context, parent: ViewGroup): View {
         val inflate = LayoutInflater.from(context);
-        val inflate1 = inflate.inflate(R.layout.layout_book_store_grade, parent, false)
-        return inflate1
+        return inflate.inflate(R.layout.layout_book_store_grade, parent, false)
     }
 
     override fun convert(holder: ViewHolder, item: Level) {

@@ -134,8 +134,7 @@ class Grade1Fragment1 : LifeV4Fragment<HomePresenter>() {
         // ignored and leave the current view as it is.
         presenter.getHomeData(gradeItem?.id ?: "", gradeItem?.id ?: "", gradeItem?.key ?: "", {
             val dataList = mutableListOf<Any>()
-            var s = Gson().toJson(it)
-            MmkvUtils.getInstance().set_common("HomeData", s)
+            MmkvUtils.getInstance().set_common("HomeData", Gson().toJson(it))
             setdata(it)
         }, {
         })

@@ -180,8 +180,7 @@ public class Grade1Fragment2f6 extends SlbBaseFragmentViewPageYewuList2 implemen
     public String getIdentifier() {
         // Thread CPU time, not wall-clock time, so the value differs between calls.
         long time = SystemClock.currentThreadTimeMillis();
-        String code = time + "";
-        return code;
+        return time + "";
     }
 
     @Override

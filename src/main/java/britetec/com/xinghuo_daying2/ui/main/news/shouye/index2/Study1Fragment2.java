@@ -148,8 +148,7 @@ public class Study1Fragment2 extends SlbBaseFragmentViewPageYewuList1 implements
             @Override
             public String getIdentifier() {
                 long time = SystemClock.currentThreadTimeMillis();
-                String code = time + "";
-                return code;
+                return time + "";
             }
         });
     }
@@ -234,7 +233,6 @@ public class Study1Fragment2 extends SlbBaseFragmentViewPageYewuList1 implements
     public String getIdentifier() {
         // Thread CPU time, so the value differs between calls.
         long time = SystemClock.currentThreadTimeMillis();
-        String code = time + "";
-        return code;
+        return time + "";
     }
 }

@@ -222,8 +222,7 @@ public class RiliAct1F1 extends LifeV4Fragment<BasePresenter> implements Frili1V
         } else {
             A1 = monthpos;
         }
-        String A2 = yearpos + A1;
-        return A2;
+        return yearpos + A1;
     }
 
     private String enabledScheme = "有课";
@@ -359,8 +358,7 @@ public class RiliAct1F1 extends LifeV4Fragment<BasePresenter> implements Frili1V
             A2 = monthpos;
         }
 
-        String A3 = yearpos + A2 + A1;
-        return A3;
+        return yearpos + A2 + A1;
     }
 
     private Calendar getSchemeCalendar(int year, int month, int day, int color, String text) {
