@@ -85,7 +85,7 @@ public class RoomStatusListener(private val activity: LocalReplayCCActivity) : B
         if (activity.mDocLayout != null) {
             activity.mDocLayout.setScaleType(scaleType)
             // setForceDarkAllowed exists only from API 29.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 activity.mDocLayout.setForceDarkAllowed(true)
             }
         }
