@@ -88,7 +88,7 @@ class PostActivity2 : LifeActivity<BasePresenter>() {
         web_view.settings.allowFileAccess = true // allow file access
         web_view.settings.builtInZoomControls = true // zoomable
         web_view.settings.setSupportZoom(true) // support zoom
-        if (Build.VERSION.SDK_INT >= 21){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             web_view.settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
         web_view.settings.loadWithOverviewMode = true
