@@ -76,7 +76,7 @@ class CouponGoodsAdapter(val onItemClick: (CouponGoods, Int) -> Unit) : BaseAdap
     override fun footerView(context: Context, parent: ViewGroup): View {
         return View(context).apply {
             // A full-width blank 100dp spacer at the end of the list.
-            layoutParams = RecyclerView.LayoutParams(-1, DeviceUtil.dp2px(context, 100f).toInt())
+            layoutParams = RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, DeviceUtil.dp2px(context, 100f).toInt())
         }
     }
 

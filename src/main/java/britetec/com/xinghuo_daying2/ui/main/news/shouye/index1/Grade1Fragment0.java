@@ -678,7 +678,7 @@ public class Grade1Fragment0 extends LifeV4Fragment<BasePresenter> {
             RadioButton radioButton = new RadioButton(context);
             RadioGroup.LayoutParams layoutParams = new RadioGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             radioButton.setTextSize(16);
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // setTextAppearance(int) exists only from API 23. Older devices keep the explicit
                 // size set above.
                 radioButton.setTextAppearance(R.style.tab_style2);
