@@ -32,8 +32,8 @@ class ShuaciAct1Adapter( val onItemClick: (Int) -> Unit) : BaseAdapter<WordListB
 
     override fun footerView(context: Context, parent: ViewGroup): View? {
         return View(context).apply {
-            // -1 is MATCH_PARENT, which gives a blank 60 dp footer.
-            layoutParams = RecyclerView.LayoutParams(-1, DeviceUtil.dp2px(context, 60F).toInt())
+            // A blank 60 dp footer of full width.
+            layoutParams = RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, DeviceUtil.dp2px(context, 60F).toInt())
         }
     }
 

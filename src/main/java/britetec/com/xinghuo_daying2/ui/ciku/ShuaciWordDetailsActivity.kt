@@ -228,9 +228,8 @@ class ShuaciWordDetailsActivity : LifeFullActivity<BasePresenter>() {
 
         override fun footerView(context: Context, parent: ViewGroup): View {
             return View(context).apply {
-                // A width of -1 is MATCH_PARENT; the footer is a blank 60dp spacer below the last
-                // row.
-                layoutParams = RecyclerView.LayoutParams(-1, DeviceUtil.dp2px(context, 60f).toInt())
+                // The footer is a blank full-width 60dp spacer below the last row.
+                layoutParams = RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, DeviceUtil.dp2px(context, 60f).toInt())
             }
         }
     }
