@@ -35,8 +35,8 @@ class ScoreAdapter(val OnItemClick: (LevelListBean, String) -> Unit) : BaseAdapt
     }
 
     override fun footerView(context: Context, parent: ViewGroup): View {
-        // This adds a blank spacer 60dp tall and full width (-1 is MATCH_PARENT) after the last
+        // This adds a blank spacer 60dp tall and full width after the last
         // row. On a 2.0-density screen that is 120px.
-        return View(context).apply { layoutParams= RecyclerView.LayoutParams(-1, DeviceUtil.dp2px(context, 60f).toInt()) }
+        return View(context).apply { layoutParams= RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, DeviceUtil.dp2px(context, 60f).toInt()) }
     }
 }

@@ -1,5 +1,6 @@
 package britetec.com.xinghuo_daying2.ui.exercise.parsing
 
+import android.graphics.Color
 import android.os.Bundle
 import android.view.MotionEvent
 import android.view.View
@@ -60,7 +61,7 @@ class TikuTranslationParseMoreFragment : LifeV4Fragment<ExerciseDetailPresenter>
             height = view.height
         }
         // Transparent background so the layout behind the WebView shows through.
-        web_view.setBackgroundColor(0)
+        web_view.setBackgroundColor(Color.TRANSPARENT)
         img_touch.setImageResource(R.mipmap.img_touch)
 
     }
