@@ -46,6 +46,6 @@ class ListAdapter(val click: (Int) -> Unit) : BaseAdapter<BookRes>(false, true, 
 
     override fun footerView(context: Context, parent: ViewGroup): View {
         // A blank footer of full width and 60dp height. For example, at density 2 it is 120px.
-        return View(context).apply { layoutParams = ViewGroup.LayoutParams(-1, DeviceUtil.dp2px(context, 60f).toInt()) }
+        return View(context).apply { layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DeviceUtil.dp2px(context, 60f).toInt()) }
     }
 }

@@ -91,7 +91,7 @@ class ListenFenTiActivity : LifeActivity<HomePresenter>() {
             tabList.forEachIndexed { index, menu ->
                 var materialButton = RadioButton(this)
                 var layoutParams =
-                    RadioGroup.LayoutParams(-1, -1)
+                    RadioGroup.LayoutParams(RadioGroup.LayoutParams.MATCH_PARENT, RadioGroup.LayoutParams.MATCH_PARENT)
                 materialButton.setButtonDrawable(null)
                 materialButton.background = null
                 // Every tab except the last gets the separator drawable on its right and 14dp of

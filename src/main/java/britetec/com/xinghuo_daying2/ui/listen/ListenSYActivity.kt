@@ -115,7 +115,7 @@ class ListenSYActivity : LifeActivity<HomePresenter>() {
 
                             it.forEachIndexed { index, it ->
                                 RadioButton(this).apply {
-                                    layoutParams = RadioGroup.LayoutParams(-1, -1)
+                                    layoutParams = RadioGroup.LayoutParams(RadioGroup.LayoutParams.MATCH_PARENT, RadioGroup.LayoutParams.MATCH_PARENT)
                                     buttonDrawable = null
                                     background = null
                                     // Every button except the last gets a trailing divider
@@ -186,7 +186,7 @@ class ListenSYActivity : LifeActivity<HomePresenter>() {
                         findViewById<EmptyViewNewNew>(R.id.emptyview1415).success()
                         it.tabList.forEachIndexed { index, it ->
                             RadioButton(this).apply {
-                                layoutParams = RadioGroup.LayoutParams(-1, -1)
+                                layoutParams = RadioGroup.LayoutParams(RadioGroup.LayoutParams.MATCH_PARENT, RadioGroup.LayoutParams.MATCH_PARENT)
                                 buttonDrawable = null
                                 background = null
                                 if (index < volumeSize - 1) {
