@@ -199,7 +199,7 @@ class BookItem2Fragment3 : LifeV4Fragment<BasePresenter>() {
                 mTabList1 = mutableListOf()
                 // Replaces the list with the one from the response. Status "1" requires
                 // resourceList to be non-null.
-                mTabList1 = bean111?.resourceList as MutableList<GetBookItem2Fragment3Bean1>?
+                mTabList1 = bean111?.resourceList
                 for (index in mTabList1?.indices!!) {
                     // Each item's id is overwritten with the key passed to donetwork, so the click
                     // handler below chooses its screen by that key rather than by anything per

@@ -88,7 +88,7 @@ class BookListActivity2 : LifeFullActivity<BasePresenter>() {
         vp_book_list.adapter = adapter
 
         // 根据已保存的学段切换到对应页面
-        var bjyyBeanYewu: BjyyBeanYewu3? = MmkvUtils.getInstance().get_common_json("选择学段bean", BjyyBeanYewu3::class.java as Class<BjyyBeanYewu3>)
+        var bjyyBeanYewu: BjyyBeanYewu3? = MmkvUtils.getInstance().get_common_json("选择学段bean", BjyyBeanYewu3::class.java)
         if (bjyyBeanYewu != null) { try {
             // The position in gradekeys is used as the page index, so gradekeys must keep the same
             // order as the pages added in the else branch. -1 means the saved id is not listed,
@@ -186,7 +186,7 @@ class BookListActivity2 : LifeFullActivity<BasePresenter>() {
         banner_book.setOnItemClickListener {
             val advert = bannerList?.get(it)
             // With no saved grade, an empty bean is passed so the click still proceeds.
-            val bjyyBeanYewu: BjyyBeanYewu3 = MmkvUtils.getInstance().get_common_json("选择学段bean", BjyyBeanYewu3::class.java as Class<BjyyBeanYewu3>) ?: BjyyBeanYewu3()
+            val bjyyBeanYewu: BjyyBeanYewu3 = MmkvUtils.getInstance().get_common_json("选择学段bean", BjyyBeanYewu3::class.java) ?: BjyyBeanYewu3()
             if (advert != null) {
                 val banner2 = Banner2Detail()
                 banner2.toBannerDetail4(advert, BasePresenter(activity), "v1_3", "1号", bjyyBeanYewu.id)
