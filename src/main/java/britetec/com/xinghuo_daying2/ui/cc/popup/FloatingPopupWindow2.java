@@ -135,8 +135,8 @@ public class FloatingPopupWindow2 {
 
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN://按下
-                        lastX = (float) event.getRawX();
-                        lastY = (float) event.getRawY();
+                        lastX = event.getRawX();
+                        lastY = event.getRawY();
                         downX = lastX;
                         downY = lastY;
                         isClick = false;
@@ -175,8 +175,8 @@ public class FloatingPopupWindow2 {
 
                         mFloatingLayout.setTranslationX(finalX);
                         mFloatingLayout.setTranslationY(finalY);
-                        lastX = (float) event.getRawX();
-                        lastY = (float) event.getRawY();
+                        lastX = event.getRawX();
+                        lastY = event.getRawY();
 
                         break;
 

@@ -211,7 +211,7 @@ public class GoodsPopup1 extends BottomPopupView {
     @Override
     protected int getMaxHeight() {
         // A factor of 1 lets the sheet grow to the full screen height.
-        return (int) (XPopupUtils.getScreenHeight(getContext()) * 1);
+        return XPopupUtils.getScreenHeight(getContext()) * 1;
     }
 
 
