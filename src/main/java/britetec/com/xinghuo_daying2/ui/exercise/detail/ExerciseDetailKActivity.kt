@@ -339,7 +339,7 @@ class ExerciseDetailKActivity : LifeFullActivity<ExerciseDetailPresenter>() {
             put("topic_type", TypeUtil.getQType(answerQuestion.parentType))
             put("title_number", answerQuestion.sort)
             if ("1" == answerQuestion.type && answerQuestion.answers.isNotEmpty()) {
-                put("user_answers", (answerQuestion.answers[0] as AnswerItem).answer)
+                put("user_answers", answerQuestion.answers[0].answer)
             }
         }
         SensorsDataAPI.sharedInstance().track("choose_option", json)

@@ -6,9 +6,9 @@ internal class ExerciseDetailKActivityOnActivityResult1(
   private val fragment: BaseV4Fragment
 ) : Function1<String?, Unit> {
   override fun invoke(p1: String?) {
-    // Null paths and other fragment types are skipped, so the cast below cannot throw.
+    // Null paths and other fragment types are skipped.
     if (p1 != null && fragment is ExerciseDetailTranslateAndWritingFragment) {
-      (fragment as ExerciseDetailTranslateAndWritingFragment).updateImg(p1)
+      fragment.updateImg(p1)
     }
   }
 }

@@ -12,8 +12,8 @@ internal class ExerciseDetailKActivitySelectDialog21(
     val list = mutableListOf<LocalMedia>()
     // Keeps only earlier picks whose realPath still matches one of the fragment's imgPaths, so
     // removed images drop out of the preselection.
-    if (activity.fragmentList[activity.currentIndex] as BaseV4Fragment is ExerciseDetailTranslateAndWritingFragment) {
-      (activity.fragmentList[activity.currentIndex] as BaseV4Fragment as ExerciseDetailTranslateAndWritingFragment).imgPaths.forEach {
+    if (activity.fragmentList[activity.currentIndex] is ExerciseDetailTranslateAndWritingFragment) {
+      (activity.fragmentList[activity.currentIndex] as ExerciseDetailTranslateAndWritingFragment).imgPaths.forEach {
         for (it2 in ImageSeletedUtil.selectedList) {
           if (TextUtils.equals(it2.realPath, it.path)) {
             list.add(it2)

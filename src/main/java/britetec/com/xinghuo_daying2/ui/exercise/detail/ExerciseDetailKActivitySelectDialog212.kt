@@ -12,13 +12,13 @@ internal class ExerciseDetailKActivitySelectDialog212(
     ImageSeletedUtil.selectedList = result as MutableList<LocalMedia>
     // Old images are cleared first, so the fragment ends with exactly the picked list and no
     // leftovers.
-    if (activity.fragmentList[activity.currentIndex] as BaseV4Fragment is ExerciseDetailTranslateAndWritingFragment) {
-      (activity.fragmentList[activity.currentIndex] as BaseV4Fragment as ExerciseDetailTranslateAndWritingFragment).clearimgPaths()
+    if (activity.fragmentList[activity.currentIndex] is ExerciseDetailTranslateAndWritingFragment) {
+      (activity.fragmentList[activity.currentIndex] as ExerciseDetailTranslateAndWritingFragment).clearimgPaths()
     }
     // Each picked item's realPath is added in pick order.
     result.indices.forEach {
-      if (activity.fragmentList[activity.currentIndex] as BaseV4Fragment is ExerciseDetailTranslateAndWritingFragment) {
-        (activity.fragmentList[activity.currentIndex] as BaseV4Fragment as ExerciseDetailTranslateAndWritingFragment).updateImg(result[it].realPath)
+      if (activity.fragmentList[activity.currentIndex] is ExerciseDetailTranslateAndWritingFragment) {
+        (activity.fragmentList[activity.currentIndex] as ExerciseDetailTranslateAndWritingFragment).updateImg(result[it].realPath)
       }
     }
   }
