@@ -110,13 +110,13 @@ public class KaoYanNewActIndex1F2 extends LifeV4Fragment<BasePresenter> {
                     for (int i = 0; i < bean.getList().size(); i++) {
                         // Each question is cached as JSON under "KaoYanPracticeFragment" plus its
                         // id.
-                        MmkvUtils.getInstance().set_common("KaoYanPracticeFragment" + ((KaoYanExam2Bean) bean.getList().get(i)).getId(), gson.toJson(bean.getList().get(i)));
+                        MmkvUtils.getInstance().set_common("KaoYanPracticeFragment" + bean.getList().get(i).getId(), gson.toJson(bean.getList().get(i)));
                         KaoYanAnswer badge = new KaoYanAnswer();
-                        badge.setQuestionKey(((KaoYanExam2Bean) bean.getList().get(i)).getId());
+                        badge.setQuestionKey(bean.getList().get(i).getId());
                         kaoYanAnswerSubmit.getAnswerList().add(badge);
                         // Passes the question id, the total count and the 1-based position as
                         // strings. For example, the third of ten questions gets "10" and "3".
-                        fragmentList.add(PracticeFragment.newInstance(((KaoYanExam2Bean) bean.getList().get(i)).getId(), bean.getList().size() + "", (i + 1) + ""));
+                        fragmentList.add(PracticeFragment.newInstance(bean.getList().get(i).getId(), bean.getList().size() + "", (i + 1) + ""));
                     }
                     // On a reload the existing adapter is notified and the pager returns to page
                     // one. On the first load the adapter is built on the child fragment manager.
@@ -172,8 +172,8 @@ public class KaoYanNewActIndex1F2 extends LifeV4Fragment<BasePresenter> {
             // The event's answer is recorded on the first matching question key before the whole
             // set is sent.
             for (int i = 0; i < kaoYanAnswerSubmit.getAnswerList().size(); i++) {
-                if (TextUtils.equals(((KaoYanAnswer) kaoYanAnswerSubmit.getAnswerList().get(i)).getQuestionKey(), obj.getContent1())) {
-                    ((KaoYanAnswer) kaoYanAnswerSubmit.getAnswerList().get(i)).setAnswer(obj.getPosition());
+                if (TextUtils.equals(kaoYanAnswerSubmit.getAnswerList().get(i).getQuestionKey(), obj.getContent1())) {
+                    kaoYanAnswerSubmit.getAnswerList().get(i).setAnswer(obj.getPosition());
                     break;
                 }
             }
@@ -203,8 +203,8 @@ public class KaoYanNewActIndex1F2 extends LifeV4Fragment<BasePresenter> {
         } else if (obj != null && obj.getAction().equals("answer")) {
             // "answer" only records the choice and sends nothing.
             for (int i = 0; i < kaoYanAnswerSubmit.getAnswerList().size(); i++) {
-                if (TextUtils.equals(((KaoYanAnswer) kaoYanAnswerSubmit.getAnswerList().get(i)).getQuestionKey(), obj.getContent1())) {
-                    ((KaoYanAnswer) kaoYanAnswerSubmit.getAnswerList().get(i)).setAnswer(obj.getPosition());
+                if (TextUtils.equals(kaoYanAnswerSubmit.getAnswerList().get(i).getQuestionKey(), obj.getContent1())) {
+                    kaoYanAnswerSubmit.getAnswerList().get(i).setAnswer(obj.getPosition());
                     break;
                 }
             }

@@ -36,7 +36,7 @@ class ChoiceAdapter(
         if (isHeader && position == 0) {//此时视为header也不用再处理
             return super.getItemViewType(position)
         }
-        val bean = data[position - if (isHeader) 1 else 0] as? KaoYanExam3Bean
+        val bean = data[position - if (isHeader) 1 else 0]
         // Row 0 is the header and the last row is the footer; data is indexed one lower when a
         // header is shown. Rows whose bean type is "1" get view type 101.
         if (bean is KaoYanExam3Bean && "1" == bean.type) {//type为1表示的是不会选项
