@@ -494,11 +494,11 @@ class ListenZhuJuItemFragment : LifeV4LazyFragment<BasePresenter>() {
         // Play and hint requests are addressed by this page's key and only act in spelling mode
         // (3).
         if (msg != null && msg?.action == "tl3_bf" + key && num == 3) {
-            val index = msg.position as Int
+            val index = msg.position
             requireView().findViewById<View>(R.id.img_play).performClick()
         }
         if (msg != null && msg?.action == "tl3_ts" + key && num == 3) {
-            val index = msg.position as Int
+            val index = msg.position
             val focusedEditText = requireActivity().currentFocus as? CustomEditText
             // The hint goes to whichever spelling box has focus. Nothing happens if focus is
             // elsewhere.
@@ -506,7 +506,7 @@ class ListenZhuJuItemFragment : LifeV4LazyFragment<BasePresenter>() {
         }
 
         if (msg != null && msg?.action == "ListenZhuJuItemFragment" + "-reset") {
-            val index = msg.position as Int
+            val index = msg.position
             reset(index)
         }
         // Keyboard position 0 shows the play row and 1 hides it. Other values leave it as is.
