@@ -105,7 +105,7 @@ class LessonRecListActivity2 : LifeActivity<HomePresenter>() {
                 emptyview1415.nodata()
             }else{
                 emptyview1415.success()
-                gradeList = it.tabList as MutableList<GradeMenu>
+                gradeList = it.tabList
                 // The title and the tab list are kept in MMKV only while this screen lives;
                 // onDestroy removes both keys.
                 MmkvUtils.getInstance().set_common("分学段标题", intentTitle)

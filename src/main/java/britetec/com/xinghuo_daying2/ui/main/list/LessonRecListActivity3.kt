@@ -117,7 +117,7 @@ class LessonRecListActivity3 : LifeActivity<HomePresenter>() {
                 emptyview1415.nodata()
             } else {
                 emptyview1415.success()
-                gradeList = it.tabList as MutableList<GradeMenu>
+                gradeList = it.tabList
                 for (g in gradeList.withIndex()) {
                     val rb = RadioButton(this)
                     val params = RadioGroup.LayoutParams(

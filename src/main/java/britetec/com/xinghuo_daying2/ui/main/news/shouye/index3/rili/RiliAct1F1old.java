@@ -477,7 +477,7 @@ public class RiliAct1F1old extends LifeV4Fragment<BasePresenter> implements Fstu
         for (int i = 0; i < mm.getList().size(); i++) {
             // Only state "1" counts as having a course, and the raw state string is kept as the
             // item's text.
-            BjyyBeanYewu3 bean = ((((StudyBean10) mm.getList().get(i)).getState().equals("1"))) ? new BjyyBeanYewu3(((StudyBean10) mm.getList().get(i)).getKey(), ((StudyBean10) mm.getList().get(i)).getState(), true) : new BjyyBeanYewu3(((StudyBean10) mm.getList().get(i)).getKey(), ((StudyBean10) mm.getList().get(i)).getState(), false);
+            BjyyBeanYewu3 bean = ((mm.getList().get(i).getState().equals("1"))) ? new BjyyBeanYewu3(mm.getList().get(i).getKey(), mm.getList().get(i).getState(), true) : new BjyyBeanYewu3(mm.getList().get(i).getKey(), mm.getList().get(i).getState(), false);
             mlist11.add(bean);
         }
         //无课  蒙一层
