@@ -120,8 +120,7 @@ class BooksItemAdapter(type: String = "1", onclick: (String, Book, Int) -> Unit)
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val holder: ViewHolder
         if (viewType == 101) {
-            val view: View = LayoutInflater.from(parent.context).inflate(R.layout.layout_banner, parent, false)
-            holder = ViewHolder(view)
+            holder = ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.layout_banner, parent, false))
         } else {
             holder = super.onCreateViewHolder(parent, viewType)
         }

@@ -427,8 +427,7 @@ class BookRes3Fragment : LifeV4Fragment<BasePresenter>() {
         // list.
         val list = mAdapter.getData()
 
-        val res = Gson().toJson(mAdapter.getData())
-        MmkvUtils.getInstance().set_common("BookRes", res)
+        MmkvUtils.getInstance().set_common("BookRes", Gson().toJson(mAdapter.getData()))
         val intent = Intent(AppUtils.getAppPackageName() + ".hs.act.AudioActivity")
         intent.putExtra(AudioActivity.POSITION, position)
         // Download is offered only when the book is owned (isown "1") and this item's downloadFlag
