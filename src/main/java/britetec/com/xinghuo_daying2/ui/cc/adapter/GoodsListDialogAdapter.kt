@@ -61,8 +61,7 @@ class GoodsListDialogAdapter (val itemClick: (item: LiveShoppingList?, type: Int
                     // ["a","b",""], and dropping trailing empties leaves ["a","b"].
                     val split = item.sellingPoint.split(",").dropLastWhile { it.isEmpty() }.toTypedArray()
                     for (i in split.indices) {
-                        val view = FlexUtil1.getInstance(mContext).createTextView(i, split[i])
-                        flexboxLayout.addView(view)
+                        flexboxLayout.addView(FlexUtil1.getInstance(mContext).createTextView(i, split[i]))
                         // stop adding tags once the row overflows
                         if (FlexUtil1.getInstance(mContext).isOverWidth(flexboxLayout)) {
                             FlexUtil1.getInstance(mContext).adjustLastItem(flexboxLayout)
