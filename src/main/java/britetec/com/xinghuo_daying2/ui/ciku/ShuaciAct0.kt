@@ -172,8 +172,7 @@ class ShuaciAct0 : LifeDragViewActivity<BasePresenter>() {
                 // The word list travels through MMKV under "WordSCListBean", not the intent; it
                 // must be written before ShuaciAct1 starts, and only the position goes in the
                 // extras.
-                val strResult = Gson().toJson(wordList)
-                MmkvUtils.getInstance().set_common("WordSCListBean", strResult)
+                MmkvUtils.getInstance().set_common("WordSCListBean", Gson().toJson(wordList))
                 startActivity<ShuaciAct1>("${ShuaciAct1.POS}" to i,"from" to from1,ShuaciAct1.SUPPORTING_KEY to supportingKey)
             }
         }
@@ -215,8 +214,7 @@ class ShuaciAct0 : LifeDragViewActivity<BasePresenter>() {
                 set_lastkey(catalogKey, data)
             }
         }else if("intelligent2"==from1){
-            var info = "" + catalogKey
-            presenter.wordCatalogList2(info,"", "intelligent") { data ->
+            presenter.wordCatalogList2("" + catalogKey,"", "intelligent") { data ->
                 set_lastkey(data.lastWordKey,data)
             }
         }
@@ -256,8 +254,7 @@ class ShuaciAct0 : LifeDragViewActivity<BasePresenter>() {
 
     private val shuaciAct1Adapter by lazy {
         ShuaciAct1Adapter(){
-            val strResult = Gson().toJson(wordList)
-            MmkvUtils.getInstance().set_common("WordSCListBean", strResult)
+            MmkvUtils.getInstance().set_common("WordSCListBean", Gson().toJson(wordList))
             startActivity<ShuaciAct1>(ShuaciAct1.POS to it,"from" to from1,ShuaciAct1.SUPPORTING_KEY to supportingKey)
         }
     }
