@@ -134,8 +134,7 @@ public class KyFg3 extends LifeV4Fragment<BasePresenter> {
         // The label always shows total followed by "%", whatever max is, so it matches the bar's
         // fill only when max is 100. Example: total 66 gives "66%" with length 3; the first span
         // covers [0, 2) ("66") at 26sp and the second covers [2, 3) ("%") at 16sp.
-        String str = total + "%";
-        SpannableString spannableString = new SpannableString(str);
+        SpannableString spannableString = new SpannableString(total + "%");
         int spanStart = 0;
         // The end index excludes the last character, so the large size covers only the digits.
         // This relies on "%" being exactly one character at the end of the string.
