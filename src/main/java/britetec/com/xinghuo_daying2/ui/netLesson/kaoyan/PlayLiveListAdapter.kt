@@ -155,7 +155,7 @@ class PlayLiveListAdapter(val onClick: (String, ResourceListBean, Int) -> Unit) 
     override fun footerView(context: Context, parent: ViewGroup): View {
         return TextView(context).apply {
             // A blank 60 dp footer.
-            layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DeviceUtil.dp2px(context, 60f).toInt()) as ViewGroup.LayoutParams
+            layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DeviceUtil.dp2px(context, 60f).toInt())
         }
     }
 

@@ -870,7 +870,7 @@ class KaoyanExamActivity : LifeFullActivity<ExerciseDetailPresenter>() {
             // Only type "1" entries report an answer. An entry with no answers throws here, and
             // the catch drops the event.
             if("1"==answerQuestion.type){
-                js.put("user_answers",(answerQuestion.answers[0] as AnswerItem).answer)
+                js.put("user_answers",answerQuestion.answers[0].answer)
             }
             SensorsDataAPI.sharedInstance().track("choose_option",js)
         }catch (e:Exception){}

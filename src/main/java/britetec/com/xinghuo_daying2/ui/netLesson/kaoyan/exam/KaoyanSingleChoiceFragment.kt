@@ -67,7 +67,7 @@ class KaoyanSingleChoiceFragment : LifeV4Fragment<ExerciseDetailPresenter>() {
         // changeLabel itself, not just the inner loop. Throws if itemData or its questionKey is
         // null.
         if (parentActivity is KaoyanExamActivity){
-            (parentActivity as KaoyanExamActivity).answerList.apply {
+            parentActivity.answerList.apply {
 
                 forEach {
                     it.qList.forEach { it1 ->

@@ -188,12 +188,12 @@ public class CustomBubbleAttachPopup extends BubbleAttachPopupView {
 
             //限制View的最大宽高
             ViewGroup.LayoutParams params = getPopupContentView().getLayoutParams();
-            int maxHeight = (int) (isShowUpToTarget() ? rect.top - XPopupUtils.getStatusBarHeight() - overflow :
-                    XPopupUtils.getScreenHeight(getContext()) - rect.bottom - overflow);
+            int maxHeight = isShowUpToTarget() ? rect.top - XPopupUtils.getStatusBarHeight() - overflow :
+                    XPopupUtils.getScreenHeight(getContext()) - rect.bottom - overflow;
             // Same limit as the touch path, measured from the anchor's left or right edge instead
             // of the touch x.
-            int maxWidth = (int) ((isShowLeft ? XPopupUtils.getWindowWidth(getContext()) - rect.left :
-                    rect.right) - overflow);
+            int maxWidth = (isShowLeft ? XPopupUtils.getWindowWidth(getContext()) - rect.left :
+                    rect.right) - overflow;
             if (getPopupContentView().getMeasuredHeight() > maxHeight) {
                 params.height = maxHeight;
             }

@@ -1741,7 +1741,7 @@ private var showH5=false
             // Setting the behavior offset to 0 expands the app bar at once, with no animation.
             behavior?.let {
                 if (it is AppBarLayout.Behavior) {
-                    val behavior = it as AppBarLayout.Behavior
+                    val behavior = it
                     if (behavior.topAndBottomOffset != 0) {
                         behavior.topAndBottomOffset = 0
                     }

@@ -39,8 +39,8 @@ class LessonListAdapter extends BaseAdapter<Compose> {
         // A row is drawn selected only when its key equals the current key; a null getKey() just
         // means not selected.
         holder.itemView.setSelected(key.equals(compose.getKey()));
-        ((ViewHolder) holder.setText(R.id.tv_title, compose.getTitle())
-                .setImageUrl(R.id.img_cover, compose.getCoverImg(), 0, 5))
+        holder.setText(R.id.tv_title, compose.getTitle())
+                .setImageUrl(R.id.img_cover, compose.getCoverImg(), 0, 5)
                 .itemView.setOnClickListener(v -> {
             if (onClick != null) {
                 onClick.onClick("item", compose);
