@@ -127,7 +127,7 @@ class SpecialEnglishThreeMain31Fragment :
      * RenderEffectBlur is used on API 31 and above; older devices fall back to RenderScriptBlur.
      */
     fun getBlurAlgorithm(context: Context): BlurAlgorithm =
-        if (android.os.Build.VERSION.SDK_INT >= 31) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
             RenderEffectBlur()
         } else {
             RenderScriptBlur(context)

@@ -176,7 +176,7 @@ class KnowledgePointsPopup(
 
     private fun getBlurAlgorithm(context: Context): BlurAlgorithm {
         // RenderEffect blur needs API 31. Older devices use RenderScript.
-        return if (Build.VERSION.SDK_INT >= 31) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             RenderEffectBlur()
         } else {
             RenderScriptBlur(context)

@@ -171,7 +171,7 @@ class H5LessonDetailsFragment : LifeV4Fragment<BasePresenter>() {
         requireView().findViewById<BridgeWebView>(R.id.web_view).settings.databaseEnabled = true
         requireView().findViewById<BridgeWebView>(R.id.web_view).settings.javaScriptCanOpenWindowsAutomatically = true
         requireView().findViewById<BridgeWebView>(R.id.web_view).settings.blockNetworkImage = false
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             requireView().findViewById<BridgeWebView>(R.id.web_view).settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
 

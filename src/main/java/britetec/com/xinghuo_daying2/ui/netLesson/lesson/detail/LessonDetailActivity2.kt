@@ -1311,7 +1311,7 @@ class LessonDetailActivity2 : LifeDragViewActivity<LessonsPresenter>(), LessonCa
                 // and the float window for this page.
                 Handler(Looper.myLooper()!!).postDelayed({
                     mVideoView!!.setMute(true)
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         mVideoView!!.setPlayerFactory(ExoMediaPlayerFactory.create())
                     } else {
                         mVideoView!!.setPlayerFactory(IjkPlayerFactory.create())
@@ -1355,7 +1355,7 @@ class LessonDetailActivity2 : LifeDragViewActivity<LessonsPresenter>(), LessonCa
         if (mVideoView != null && !TextUtils.equals(tag, "floatfullscreen")) {
             // On API 23 and up, the float window shows only with the overlay permission; below 23
             // there is no check.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (Settings.canDrawOverlays(this)) {
                     xianshi_pip()
                 }
@@ -2141,7 +2141,7 @@ class LessonDetailActivity2 : LifeDragViewActivity<LessonsPresenter>(), LessonCa
         // On API 23 and up, drawing over other apps needs the overlay permission. The request
         // shows at most once per media setup: declining sets "悬浮窗是否弹出", which initLessonMedia
         // clears. A dialog already on screen is not stacked.
-        if (Build.VERSION.SDK_INT >= 23) {  //版本是否大于6
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {  //版本是否大于6
             if (!Settings.canDrawOverlays(this)) {
                 if (SPUtils.getInstance().getBoolean("悬浮窗是否弹出", false)) {
                     return
@@ -2186,7 +2186,7 @@ class LessonDetailActivity2 : LifeDragViewActivity<LessonsPresenter>(), LessonCa
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Once permission is granted, the float window opens if the player is scrolled out of
             // view. Otherwise the player is reattached inline and resumed.
             if (requestCode == 10000) {
