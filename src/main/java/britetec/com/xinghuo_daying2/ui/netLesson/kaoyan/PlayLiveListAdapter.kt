@@ -121,9 +121,8 @@ class PlayLiveListAdapter(val onClick: (String, ResourceListBean, Int) -> Unit) 
         //设置图标显示位置
         setParams(holder, item)
 
-        // 4 and 0 are View.INVISIBLE and View.VISIBLE. The divider is hidden but keeps its space
-        // on the last position counted by dateCount.
-        holder.setVisible(R.id.line, if (dateCount - 1 == holder.bindingAdapterPosition) 4 else 0)
+        // The divider is hidden but keeps its space on the last position counted by dateCount.
+        holder.setVisible(R.id.line, if (dateCount - 1 == holder.bindingAdapterPosition) View.INVISIBLE else View.VISIBLE)
     }
 
     private fun setLivingBg(item: ResourceListBean): Int {
@@ -386,7 +385,7 @@ class PlayLiveListAdapter(val onClick: (String, ResourceListBean, Int) -> Unit) 
         //设置图标显示位置
         setParams(holder, item)
 
-        holder.setVisible(R.id.line, if (dateCount - 1 == holder.bindingAdapterPosition) 4 else 0)
+        holder.setVisible(R.id.line, if (dateCount - 1 == holder.bindingAdapterPosition) View.INVISIBLE else View.VISIBLE)
     }
 
     private fun exerciseConvert(holder: ViewHolder, item: ResourceListBean) {
@@ -414,7 +413,7 @@ class PlayLiveListAdapter(val onClick: (String, ResourceListBean, Int) -> Unit) 
         //设置图标显示位置
         setParams(holder, item)
 
-        holder.setVisible(R.id.line, if (dateCount - 1 == holder.bindingAdapterPosition) 4 else 0)
+        holder.setVisible(R.id.line, if (dateCount - 1 == holder.bindingAdapterPosition) View.INVISIBLE else View.VISIBLE)
     }
 
     override fun headerView(context: Context, parent: ViewGroup): View {

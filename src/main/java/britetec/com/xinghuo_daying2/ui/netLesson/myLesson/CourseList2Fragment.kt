@@ -356,8 +356,7 @@ class CourseList2Fragment : LifeV4Fragment<NetLessonsPresenter>() {
     private fun getFootView(): View =
         TextView(context).apply {
             // A blank, full-width spacer 60dp high, so the last row is not flush with the bottom.
-            // -1 is MATCH_PARENT.
-            layoutParams = ViewGroup.LayoutParams(-1, DeviceUtil.dp2px(context, 60f).toInt())
+            layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DeviceUtil.dp2px(context, 60f).toInt())
         }
 
     /**

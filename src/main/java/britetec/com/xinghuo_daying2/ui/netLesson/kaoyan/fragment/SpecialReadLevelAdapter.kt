@@ -95,15 +95,15 @@ class SpecialReadLevelAdapter(
 
     override fun headerView(context: Context, parent: ViewGroup): View? {
         return View(context).apply {
-            // -1 is MATCH_PARENT. The header is an empty 20dp spacer.
-            layoutParams = RecyclerView.LayoutParams(-1, DeviceUtil.dp2px(context, 20f).toInt())
+            // The header is an empty 20dp spacer.
+            layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DeviceUtil.dp2px(context, 20f).toInt())
         }
     }
 
     override fun footerView(context: Context, parent: ViewGroup): View? {
         return View(context).apply {
             // Empty 10dp spacer after the last row.
-            layoutParams = RecyclerView.LayoutParams(-1, DeviceUtil.dp2px(context, 10f).toInt())
+            layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DeviceUtil.dp2px(context, 10f).toInt())
         }
     }
 

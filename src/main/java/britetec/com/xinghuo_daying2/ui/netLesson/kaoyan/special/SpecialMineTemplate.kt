@@ -40,15 +40,14 @@ class SpecialMineTemplate(val onItemClick: (Int) -> Unit) : BaseAdapter<Content2
             .inflate(R.layout.layout_special_mine_template, parent, false)
 
     /**
-     * This is a 10dp spacer above the list. -1 is MATCH_PARENT. The footer below uses the same
-     * height.
+     * This is a 10dp spacer above the list. The footer below uses the same height.
      */
     override fun headerView(context: Context, parent: ViewGroup): View = View(context).apply {
-        layoutParams = RecyclerView.LayoutParams(-1, DeviceUtil.dp2px(context, 10F).toInt())
+        layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DeviceUtil.dp2px(context, 10F).toInt())
     }
 
     override fun footerView(context: Context, parent: ViewGroup): View = View(context).apply {
-        layoutParams = RecyclerView.LayoutParams(-1, DeviceUtil.dp2px(context, 10F).toInt())
+        layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DeviceUtil.dp2px(context, 10F).toInt())
     }
 
     override fun emptyView(context: Context, parent: ViewGroup): View = LayoutInflater.from(context)

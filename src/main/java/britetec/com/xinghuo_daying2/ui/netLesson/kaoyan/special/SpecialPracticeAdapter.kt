@@ -23,7 +23,7 @@ class SpecialPracticeAdapter(var ItemClick: (PracticeBean) -> Unit) : BaseAdapte
             // Padding and a 65dp row height are set in code on every bind, so they override the
             // values in the inflated layout.
             setPadding(DeviceUtil.dp2px(context, 20F).toInt(), 0, DeviceUtil.dp2px(context, 20F).toInt(), 0)
-            layoutParams = RecyclerView.LayoutParams(-1, DeviceUtil.dp2px(context, 65F).toInt())
+            layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DeviceUtil.dp2px(context, 65F).toInt())
         }
         (holder.getView(R.id.tv_title) as TextView).apply {
             textSize = 16F

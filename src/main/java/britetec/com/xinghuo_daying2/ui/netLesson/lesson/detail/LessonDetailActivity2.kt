@@ -1180,8 +1180,8 @@ class LessonDetailActivity2 : LifeDragViewActivity<LessonsPresenter>(), LessonCa
             }
             pagerAdapter.setFragmentList(datas)
             for ((index, i) in list.withIndex()) {
-                // -2 is WRAP_CONTENT, so each tab in the horizontal scroller takes its text width.
-                val lp = RadioGroup.LayoutParams(-2, -2)
+                // Each tab in the horizontal scroller takes its text width.
+                val lp = RadioGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 val rb = RadioButton(this)
                 rb.buttonDrawable = null
                 rb.setCompoundDrawablesWithIntrinsicBounds(
@@ -1243,7 +1243,7 @@ class LessonDetailActivity2 : LifeDragViewActivity<LessonsPresenter>(), LessonCa
             for ((index, i) in list.withIndex()) {
                 // WRAP_CONTENT width and MATCH_PARENT height with weight 1, so the fixed tab bar
                 // splits its width evenly between the tabs.
-                val lp = RadioGroup.LayoutParams(-2, -1)
+                val lp = RadioGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 lp.weight = 1F
                 val rb = RadioButton(this)
                 rb.buttonDrawable = null
