@@ -33,8 +33,7 @@ class LessonWorkListPopup(
     override fun getMaxHeight(): Int {
         val h1 = XPopupUtils.getScreenHeight(context) ;
         var h2 = 120.dp ;
-        var h = h1 -  h2;
-        return  h;
+        return h1 - h2
     }
 
     override fun onCreate() {

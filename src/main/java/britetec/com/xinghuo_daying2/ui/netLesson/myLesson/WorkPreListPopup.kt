@@ -21,14 +21,12 @@ class WorkPreListPopup(
     override fun getImplLayoutId(): Int = R.layout.popup_work_pre_list
 
     override fun getMaxHeight(): Int {   // 弹窗最大高度为屏幕高度减去 120dp
-        val marginDp = getDp(120)
-        return XPopupUtils.getScreenHeight(context) - marginDp
+        return XPopupUtils.getScreenHeight(context) - getDp(120)
     }
 
     override fun onCreate() {
         super.onCreate()
-        val marginDp = getDp(120)
-        val bottomMarginPx = marginDp
+        val bottomMarginPx = getDp(120)
         val viewHeight = XPopupUtils.getScreenHeight(context) - bottomMarginPx
         // Forces the content height to the same screen height minus 120dp that getMaxHeight uses,
         // so the sheet stays that tall even with a short list. This is skipped when no

@@ -23,8 +23,7 @@ internal class BuyAtOriginalPriceAction(private val activity: LessonDetailActivi
         // An owned course (isown "1") does nothing, and a null detail counts as not owned.
         if ("1" != activity.detail?.isown) {
             if (!activity.isAgreen()) {
-                val toast = Toast.makeText(activity, "请先阅读并同意用户须知", Toast.LENGTH_SHORT)
-                toast.show()
+                Toast.makeText(activity, "请先阅读并同意用户须知", Toast.LENGTH_SHORT).show()
             } else {
                 val intentOfResult = Intent(AppUtils.getAppPackageName() + ".hs.act.PostActivity")
                 // liveManagementKey is appended only for a non-empty fromType; for example,

@@ -14,8 +14,7 @@ class BuyButtonAction(val activity: LessonDetailActivity, val detail: LessonDeta
     override fun invoke() {
         // Nothing else runs until the user agrees to the notice; the toast is the only effect.
         if (!activity.isAgreen) {
-            val mToast = Toast.makeText(activity, "请先阅读并同意用户须知", Toast.LENGTH_SHORT)
-            mToast.show()
+            Toast.makeText(activity, "请先阅读并同意用户须知", Toast.LENGTH_SHORT).show()
             return
         } else {
             // Tracking errors are swallowed so they never block the purchase navigation below.

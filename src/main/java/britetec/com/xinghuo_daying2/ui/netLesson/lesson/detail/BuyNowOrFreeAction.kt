@@ -57,8 +57,7 @@ class BuyNowOrFreeAction(private val activity: LessonDetailActivity2) : () -> Un
                     // When courseIsJump is "1", the claim moves to the mini program and the in-app
                     // free claim is skipped.
                     if (detail.courseIsJump == "1") {
-                        val s = "pages/courseNewDetail/courseNewDetail?key=" + activity.key
-                        WxMini.goWxMini(activity, "YOUR_WX_MINI_PROGRAM_ID", s)
+                        WxMini.goWxMini(activity, "YOUR_WX_MINI_PROGRAM_ID", "pages/courseNewDetail/courseNewDetail?key=" + activity.key)
                         return
                     }
                     activity.presenter.freeBuyNetCourse(activity.key, AssembleTeamCallback(activity, detail))

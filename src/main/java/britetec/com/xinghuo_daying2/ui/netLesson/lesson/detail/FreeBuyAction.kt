@@ -37,8 +37,7 @@ internal class FreeBuyAction(private val activity: LessonDetailActivity1) : Func
             // out.
             if ((detail.isown == "0" || detail.iseffect == "1") && detail.isSoldOut == "0") {
                 if (!activity.isAgreen()) {
-                    val toast = Toast.makeText(activity, "请先阅读并同意用户须知", Toast.LENGTH_SHORT)
-                    toast.show()
+                    Toast.makeText(activity, "请先阅读并同意用户须知", Toast.LENGTH_SHORT).show()
                 } else {
                     // Free (chargetype "0") or limited-free courses are claimed. All others go to
                     // order submission.

@@ -275,8 +275,7 @@ class H5LessonDetailsFragment : LifeV4Fragment<BasePresenter>() {
 
         }
         requireView().findViewById<BridgeWebView>(R.id.web_view).registerHandler("orderConfirm") { data, function ->
-            val toast = Toast.makeText(requireActivity(), "该课程已达购买上限", Toast.LENGTH_SHORT)
-            toast.show()
+            Toast.makeText(requireActivity(), "该课程已达购买上限", Toast.LENGTH_SHORT).show()
             activity?.onBackPressed()
         }
         requireView().findViewById<BridgeWebView>(R.id.web_view).registerHandler("getHeaders") { data, function ->

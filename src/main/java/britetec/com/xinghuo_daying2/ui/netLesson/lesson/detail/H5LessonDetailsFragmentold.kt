@@ -639,8 +639,7 @@ class H5LessonDetailsFragmentold : LifeV4Fragment<BasePresenter>() {
         if (detail?.isown == "1" && detail?.iseffect == "0") {
             val locallist = ArrayList<ResourceListBean>()
             locallist.add(res)
-            val s = Gson().toJson(locallist)
-            MmkvUtils.getInstance().set_common("ResourceListBean", s)
+            MmkvUtils.getInstance().set_common("ResourceListBean", Gson().toJson(locallist))
             val intent = Intent(activity, AudioLessonActivity::class.java)
             intent.putExtra("POSITION", 0)
             intent.putExtra("ClASSKEY", "")
@@ -650,8 +649,7 @@ class H5LessonDetailsFragmentold : LifeV4Fragment<BasePresenter>() {
         } else if (res.chargeType == "0") {
             val locallist = ArrayList<ResourceListBean>()
             locallist.add(res)
-            val s = Gson().toJson(locallist)
-            MmkvUtils.getInstance().set_common("ResourceListBean", s)
+            MmkvUtils.getInstance().set_common("ResourceListBean", Gson().toJson(locallist))
             val intent = Intent(activity, AudioLessonActivity::class.java)
             intent.putExtra("POSITION", 0)
             intent.putExtra("ClASSKEY", "")

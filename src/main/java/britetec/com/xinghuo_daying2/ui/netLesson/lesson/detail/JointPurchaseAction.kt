@@ -11,8 +11,7 @@ internal class JointPurchaseAction(private val activity: LessonDetailActivity1,p
     override fun invoke() {
         // The user agreement must be accepted before any tracking or navigation happens.
         if (!activity.isAgreen()) {
-            val toast = Toast.makeText(activity, "请先阅读并同意用户须知", Toast.LENGTH_SHORT)
-            toast.show()
+            Toast.makeText(activity, "请先阅读并同意用户须知", Toast.LENGTH_SHORT).show()
         } else {
             activity.saClick(detail, "联报购买")
             // Tracking failures are ignored so the navigation below still runs.

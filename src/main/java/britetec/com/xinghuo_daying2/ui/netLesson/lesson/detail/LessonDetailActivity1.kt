@@ -1148,8 +1148,7 @@ private var showH5=false
 
                 // Playback starts 500 ms after restart and resume, muted. ExoPlayer is used on
                 // Android N and later, and Ijk before that.
-                var h = Handler(Looper.myLooper()!!)
-                h.postDelayed(Runnable {
+                Handler(Looper.myLooper()!!).postDelayed(Runnable {
                     if (isFinishing || isDestroyed) return@Runnable
 
                     mVideoView!!.setMute(true)
@@ -1486,8 +1485,7 @@ private var showH5=false
         tv_second.text = toDouble(second)
         // The returned text always includes the day field, even when it is zero. The on-screen day
         // views are hidden in that case.
-        val lastTime = "${toDouble(day)} 天 ${toDouble(hour)} : ${toDouble(min)} : ${toDouble(second)}"
-        return lastTime
+        return "${toDouble(day)} 天 ${toDouble(hour)} : ${toDouble(min)} : ${toDouble(second)}"
     }
 
     private fun toDouble(time: Int) = if (time < 10) "0$time" else time.toString()

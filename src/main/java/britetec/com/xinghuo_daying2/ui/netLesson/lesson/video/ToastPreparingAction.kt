@@ -9,7 +9,6 @@ import android.widget.Toast
 private object ToastPreparingAction : (Context) -> Unit {
 
     override fun invoke(context: Context) {
-        val toast = Toast.makeText(context, "视频准备中...", Toast.LENGTH_SHORT)
-        toast.show()
+        Toast.makeText(context, "视频准备中...", Toast.LENGTH_SHORT).show()
     }
 }
