@@ -13,8 +13,8 @@ class Level0Item() : AbstractExpandableItem<Level1Item>(), MultiItemEntity {
     }
 
     /**
-     * Type and level 0 mark the top row. Its Level1Item children use type 1.
+     * Type TYPE_LEVEL_0 and level 0 mark the top row. Its Level1Item children use TYPE_LEVEL_1.
      */
-    override fun getItemType(): Int = 0
+    override fun getItemType(): Int = NewPlayBackSecListAdapter.TYPE_LEVEL_0
     override fun getLevel(): Int = 0
 }

@@ -12,7 +12,7 @@ class Level1Item() : MultiItemEntity {
     }
 
     /**
-     * Must differ from Level0Item's type 0 so the two row kinds are told apart.
+     * Must differ from Level0Item's type so the two row kinds are told apart.
      */
-    override fun getItemType(): Int = 1
+    override fun getItemType(): Int = NewPlayBackSecListAdapter.TYPE_LEVEL_1
 }

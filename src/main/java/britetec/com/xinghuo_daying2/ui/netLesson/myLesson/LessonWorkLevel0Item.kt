@@ -9,9 +9,9 @@ import com.example.libxhnet.oldapi.bean.ClassWork
  */
 class LessonWorkLevel0Item(var data : ClassWork):AbstractExpandableItem<LessonWorkLevel1Item>(),MultiItemEntity{
     /**
-     * Item type 0 chooses this row's layout in a multi-type adapter.
+     * The item type chooses this row's layout in LessonWorkPopupAdapter.
      */
-    override fun getItemType(): Int = 0
+    override fun getItemType(): Int = LessonWorkPopupAdapter.TYPE_LEVEL_0
 
     override fun getLevel(): Int = 0
 }

@@ -11,7 +11,7 @@ class LessonWorkLevel1Item(var data : LessonWork) : MultiItemEntity {
     var endFlag = false
 
     /**
-     * Item type 1 chooses this row's layout.
+     * The item type chooses this row's layout.
      */
-    override fun getItemType(): Int = 1
+    override fun getItemType(): Int = LessonWorkPopupAdapter.TYPE_LEVEL_1
 }

@@ -11,7 +11,7 @@ class LessonWorkLevel2Item(var data : LessonWork) : MultiItemEntity {
     var endFlag = false
 
     /**
-     * Item type 2 chooses this row's layout.
+     * The item type chooses this row's layout.
      */
-    override fun getItemType() = 2
+    override fun getItemType() = LessonWorkPopupAdapter.TYPE_LEVEL_2
 }

@@ -20,7 +20,7 @@ class Level0Item() : AbstractExpandableItem<Level1Item>(), MultiItemEntity {
 
 
     override fun getItemType(): Int {
-        return 0
+        return CatalogNewAdapter.TYPE_LEVEL_0
     }
 
     override fun getLevel(): Int {

@@ -17,7 +17,7 @@ class Level1Item() : AbstractExpandableItem<Level2Item>(), MultiItemEntity {
     }
 
     override fun getItemType(): Int {
-        return 1
+        return CatalogNewAdapter.TYPE_LEVEL_1
     }
 
     override fun getLevel(): Int {

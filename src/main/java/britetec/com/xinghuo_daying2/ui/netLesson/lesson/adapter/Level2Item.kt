@@ -16,6 +16,6 @@ class Level2Item() : MultiItemEntity {
     }
 
     override fun getItemType(): Int {
-        return 2
+        return CatalogNewAdapter.TYPE_LEVEL_2
     }
 }
