@@ -15,6 +15,7 @@ import britetec.com.xinghuo_daying2.R;
 
 import xyz.doikki.videoplayer.controller.ControlWrapper;
 import xyz.doikki.videoplayer.controller.IControlComponent;
+import xyz.doikki.videoplayer.player.VideoView;
 
 /**
  * 准备播放界面
@@ -113,13 +114,13 @@ public class PrepareViewDk extends FrameLayout implements IControlComponent {
     @Override
     public void onPlayStateChanged(int playState) {
         switch (playState) {
-            case -1:
+            case VideoView.STATE_ERROR:
                 mLoading.setVisibility(GONE);
                 mStartPlay.setVisibility(GONE);
                 // Keeps this view drawn above the other control components.
                 bringToFront();
                 break;
-            case 0:
+            case VideoView.STATE_IDLE:
                 setVisibility(VISIBLE);
                 bringToFront();
                 mLoading.setVisibility(GONE);
@@ -127,19 +128,19 @@ public class PrepareViewDk extends FrameLayout implements IControlComponent {
                 mStartPlay.setVisibility(View.GONE);
                 mThumb.setVisibility(VISIBLE);
                 break;
-            case 1:
+            case VideoView.STATE_PREPARING:
                 bringToFront();
                 setVisibility(VISIBLE);
                 mStartPlay.setVisibility(GONE);
                 mNetWarning.setVisibility(GONE);
                 mLoading.setVisibility(VISIBLE);
                 break;
-            case 2:
+            case VideoView.STATE_PREPARED:
                 mLoading.setVisibility(GONE);
                 break;
-            case 3:
-                // Selected marks the button's playing look; case 4 clears it and case 7 copies it
-                // from isPlaying().
+            case VideoView.STATE_PLAYING:
+                // Selected marks the button's playing look; STATE_PAUSED clears it and
+                // STATE_BUFFERED copies it from isPlaying().
                 mStartPlay.setSelected(true);
                 if (mControlWrapper.isShowing()) {
                     mStartPlay.setVisibility(GONE);
@@ -150,28 +151,28 @@ public class PrepareViewDk extends FrameLayout implements IControlComponent {
                 mNetWarning.setVisibility(GONE);
                 mThumb.setVisibility(GONE);
                 break;
-            case 4:
+            case VideoView.STATE_PAUSED:
                 mStartPlay.setSelected(false);
                 if (mControlWrapper.isFullScreen()) {
                     mStartPlay.setVisibility(VISIBLE);
                 }
                 mLoading.setVisibility(GONE);
                 break;
-            case 5:
+            case VideoView.STATE_PLAYBACK_COMPLETED:
                 // Hides the whole prepare view, thumbnail included.
                 setVisibility(GONE);
                 bringToFront();
                 break;
-            case 6:
+            case VideoView.STATE_BUFFERING:
                 mStartPlay.setVisibility(GONE);
                 mLoading.setVisibility(VISIBLE);
                 break;
-            case 7:
+            case VideoView.STATE_BUFFERED:
                 mStartPlay.setVisibility(GONE);
                 mLoading.setVisibility(GONE);
                 mStartPlay.setSelected(mControlWrapper.isPlaying());
                 break;
-            case 8:
+            case VideoView.STATE_START_ABORT:
                 setVisibility(VISIBLE);
                 // The warning is raised above the thumbnail and loading views; its button hides it
                 // again and starts playback.
@@ -184,11 +185,11 @@ public class PrepareViewDk extends FrameLayout implements IControlComponent {
     @Override
     public void onPlayerStateChanged(int playerState) {
         switch (playerState) {
-            case 10:
+            case VideoView.PLAYER_NORMAL:
                 //普通状态
                 setVisibility(GONE);
                 break;
-            case 11:
+            case VideoView.PLAYER_FULL_SCREEN:
                 //全屏状态
                 setVisibility(VISIBLE);
                 break;

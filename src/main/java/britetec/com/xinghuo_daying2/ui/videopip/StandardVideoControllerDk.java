@@ -24,6 +24,7 @@ import britetec.com.xinghuo_daying2.R;
 
 import xyz.doikki.videocontroller.component.GestureView;
 import xyz.doikki.videocontroller.component.LiveControlView;
+import xyz.doikki.videoplayer.player.VideoView;
 import xyz.doikki.videoplayer.util.PlayerUtils;
 
 /**
@@ -148,15 +149,15 @@ public class StandardVideoControllerDk extends GestureVideoControllerDK implemen
     protected void onPlayerStateChanged(int playerState) {
         super.onPlayerStateChanged(playerState);
         switch (playerState) {
-            case 10:
-                // -1 is MATCH_PARENT, so in state 10 the controller fills its parent again; lock,
-                // back and progress bar show only in state 11.
-                setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+            case VideoView.PLAYER_NORMAL:
+                // In PLAYER_NORMAL the controller fills its parent again; lock, back and progress
+                // bar show only in PLAYER_FULL_SCREEN.
+                setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                 mLockButton.setVisibility(GONE);
                 back11.setVisibility(GONE);
                 mVideoProgress.setVisibility(GONE);
                 break;
-            case 11:
+            case VideoView.PLAYER_FULL_SCREEN:
                 back11.setVisibility(VISIBLE);
                 mVideoProgress.setVisibility(VISIBLE);
                 if (isShowing()) {
@@ -178,26 +179,26 @@ public class StandardVideoControllerDk extends GestureVideoControllerDK implemen
     protected void onPlayStateChanged(int playState) {
         super.onPlayStateChanged(playState);
         switch (playState) {
-            case 0:
+            case VideoView.STATE_IDLE:
                 mLockButton.setSelected(false);
                 isBuffering = false;
                 mLoadingProgress.setVisibility(GONE);
                 break;
-            case 1:
-            case 6:
+            case VideoView.STATE_PREPARING:
+            case VideoView.STATE_BUFFERING:
                 mLoadingProgress.setVisibility(VISIBLE);
-                if (playState == 6) {
-                    // isBuffering keeps the spinner up through states -1, 2 and 4; only states 7
-                    // and 0 clear it.
+                if (playState == VideoView.STATE_BUFFERING) {
+                    // isBuffering keeps the spinner up through STATE_ERROR, STATE_PREPARED and
+                    // STATE_PAUSED; only STATE_BUFFERED and STATE_IDLE clear it.
                     isBuffering = true;
                 }
                 mControlWrapper.stopProgress();
                 break;
-            case -1:
-            case 2:
-            case 4:
-            case 7:
-                if (playState == 7) {
+            case VideoView.STATE_ERROR:
+            case VideoView.STATE_PREPARED:
+            case VideoView.STATE_PAUSED:
+            case VideoView.STATE_BUFFERED:
+                if (playState == VideoView.STATE_BUFFERED) {
                     isBuffering = false;
                 }
                 if (!isBuffering) {
@@ -205,15 +206,15 @@ public class StandardVideoControllerDk extends GestureVideoControllerDK implemen
                 }
                 mControlWrapper.startProgress();
                 break;
-            case 3:
+            case VideoView.STATE_PLAYING:
                 mControlWrapper.startProgress();
                 break;
-            case 5:
+            case VideoView.STATE_PLAYBACK_COMPLETED:
                 mLoadingProgress.setVisibility(GONE);
                 mLockButton.setVisibility(GONE);
                 mLockButton.setSelected(false);
-                // State 5 resets the lock, primary and buffered progress, then asks the wrapper to
-                // replay.
+                // Playback completion resets the lock, primary and buffered progress, then asks the
+                // wrapper to replay.
                 mVideoProgress.setProgress(0);
                 mVideoProgress.setSecondaryProgress(0);
                 if (mControlWrapper != null) {
