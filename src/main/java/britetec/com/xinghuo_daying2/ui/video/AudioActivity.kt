@@ -18,6 +18,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
+import androidx.media3.common.Player
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -369,7 +370,7 @@ class AudioActivity : LifeDragViewActivity<NetLessonsPresenter>() {
         // 状态更新已集中在 LiveData 观察器中
     }
 
-    private fun updatePlayButton(isPlaying: Boolean, state: Int = 1) {
+    private fun updatePlayButton(isPlaying: Boolean, state: Int = Player.STATE_IDLE) {
         if (isPlaying) {
             // 恢复正常播放了
             isSwitchingTrack = false
@@ -377,10 +378,11 @@ class AudioActivity : LifeDragViewActivity<NetLessonsPresenter>() {
             hideFloatView()
         } else {
             // While paused, the banner shows only when nothing is exiting or switching, the
-            // loading overlay is already gone and state is 3. Every other paused state hides it.
+            // loading overlay is already gone and state is STATE_READY. Every other paused state
+            // hides it.
             if (isExiting || isFinishing || isDestroyed || isSwitchingTrack) {
                 hideFloatView()
-            } else if (layout_empty_load?.visibility != View.VISIBLE && state == 3) {
+            } else if (layout_empty_load?.visibility != View.VISIBLE && state == Player.STATE_READY) {
                 showFloatView()
             } else {
                 hideFloatView()

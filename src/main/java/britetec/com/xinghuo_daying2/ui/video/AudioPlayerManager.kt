@@ -982,8 +982,7 @@ object AudioPlayerManager {
         playbackMode = mode
         isShuffle = mode == PlaybackMode.SHUFFLE
         val thoroughMode = when (mode) {
-            // The numbers are the Player repeat constants: 0 is OFF, 1 is ONE and 2 is ALL.
-            PlaybackMode.REPEAT_OFF -> 0;PlaybackMode.REPEAT_ALL -> 2; PlaybackMode.REPEAT_ONE -> 1; PlaybackMode.SHUFFLE -> 2
+            PlaybackMode.REPEAT_OFF -> Player.REPEAT_MODE_OFF;PlaybackMode.REPEAT_ALL -> Player.REPEAT_MODE_ALL; PlaybackMode.REPEAT_ONE -> Player.REPEAT_MODE_ONE; PlaybackMode.SHUFFLE -> Player.REPEAT_MODE_ALL
         }
         controller?.repeatMode = thoroughMode
     }
