@@ -11,7 +11,7 @@ internal class CollectParagraphChoiceAction(
     private val fragment: com.pelvivel.appcommon.base.BaseV4Fragment
 ) : Function0<Unit> {
     override fun invoke() {
-        android.widget.Toast.makeText(this.activity, "收藏成功", 0).show();
+        android.widget.Toast.makeText(this.activity, "收藏成功", android.widget.Toast.LENGTH_SHORT).show();
         this.activity.findViewById<android.widget.ImageView>(R.id.iv_collection).setSelected(true);
         (this.fragment as britetec.com.xinghuo_daying2.ui.tiku2.fragment.TikuParagraphChoiceFragmentErrorAndCollect).collection = "1";
     }

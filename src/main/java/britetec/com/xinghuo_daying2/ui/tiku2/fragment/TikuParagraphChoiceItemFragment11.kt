@@ -166,7 +166,7 @@ class TikuParagraphChoiceItemFragment11 : LifeV4Fragment<ExerciseDetailPresenter
     private lateinit var adapter: ParagraphChoiceAdapter11
     override fun configView(view: View?) {
         val layoutManagerBuilder = ChipsLayoutManager.newBuilder(context)
-        layoutManagerBuilder.setOrientation(1)
+        layoutManagerBuilder.setOrientation(ChipsLayoutManager.HORIZONTAL)
         getView()!!.findViewById<RecyclerView>(R.id.rlv_question).layoutManager = layoutManagerBuilder.build()
         adapter = ParagraphChoiceAdapter11(ItemClick = { answer, _ ->
             initAnswer(answer)

@@ -1,5 +1,6 @@
 package britetec.com.xinghuo_daying2.ui.tiku2.fragment
 
+import android.graphics.Color
 import android.media.AudioManager
 import android.media.MediaPlayer
 import android.os.Bundle
@@ -131,8 +132,8 @@ class TikuTranslateAndWritingFragment1 : LifeV4Fragment<ExerciseDetailPresenter>
             requireView().findViewById<ConstraintLayout>(R.id.ll_error_collect).visibility = View.GONE
         }
 
-        // Colour 0 is fully transparent, so the container's themed background shows through.
-        requireView().findViewById<WebView>(R.id.web_view).setBackgroundColor(0) //背景透明
+        // A transparent background means the container's themed background shows through.
+        requireView().findViewById<WebView>(R.id.web_view).setBackgroundColor(Color.TRANSPARENT) //背景透明
         changeThemeSize()
     }
 

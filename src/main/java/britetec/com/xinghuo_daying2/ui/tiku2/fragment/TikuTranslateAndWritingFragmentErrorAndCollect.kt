@@ -1,5 +1,6 @@
 package britetec.com.xinghuo_daying2.ui.tiku2.fragment
 
+import android.graphics.Color
 import android.media.AudioManager
 import android.media.MediaPlayer
 import android.os.Bundle
@@ -138,9 +139,9 @@ class TikuTranslateAndWritingFragmentErrorAndCollect : LifeV4Fragment<ExerciseDe
             } else {
                 ctl_audio.visibility = View.GONE
             }
-            // Colour 0 is fully transparent, so the themed scroll view background shows behind the
+            // A transparent background means the themed scroll view background shows behind the
             // stem.
-            web_view.setBackgroundColor(0)
+            web_view.setBackgroundColor(Color.TRANSPARENT)
             // These theme calls must run after jiexiAdapter is assigned above. Both use the
             // lateinit adapter and would throw before it is set.
             changeTheme()

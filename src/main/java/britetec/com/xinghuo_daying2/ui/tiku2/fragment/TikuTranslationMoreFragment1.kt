@@ -1,5 +1,6 @@
 package britetec.com.xinghuo_daying2.ui.tiku2.fragment
 
+import android.graphics.Color
 import android.media.AudioManager
 import android.media.MediaPlayer
 import android.os.Bundle
@@ -94,7 +95,7 @@ class TikuTranslationMoreFragment1 : LifeV4Fragment<ExerciseDetailPresenter>() {
 
         // A transparent WebView lets the theme colour set on nsv in changeTheme show behind the
         // stem.
-        web_view.setBackgroundColor(0)
+        web_view.setBackgroundColor(Color.TRANSPARENT)
 
         changeThemeSize()
     }

@@ -1,5 +1,6 @@
 package britetec.com.xinghuo_daying2.ui.tiku2.pigai
 
+import android.graphics.Color
 import android.app.Activity
 import android.content.Intent
 import android.media.AudioManager
@@ -580,7 +581,7 @@ class TikuPiGaiTranslateAndWritingFragment1 : LifeV4Fragment<ExerciseDetailPrese
         }
 
         // A transparent web view lets the nsv theme colour show behind the stem.
-        view!!.findViewById<WebView>(R.id.web_view).setBackgroundColor(0)
+        view!!.findViewById<WebView>(R.id.web_view).setBackgroundColor(Color.TRANSPARENT)
         changeThemeSize()
     }
 

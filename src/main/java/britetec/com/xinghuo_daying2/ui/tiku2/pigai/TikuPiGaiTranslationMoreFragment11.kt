@@ -1,5 +1,6 @@
 package britetec.com.xinghuo_daying2.ui.tiku2.pigai
 
+import android.graphics.Color
 import android.app.Activity.RESULT_OK
 import android.content.Intent
 import android.os.Bundle
@@ -218,7 +219,7 @@ class TikuPiGaiTranslationMoreFragment11 : LifeV4Fragment<ExerciseDetailPresente
             height = view.height
         }
         // A transparent WebView background lets the themed container show through.
-        wb_details.setBackgroundColor(0);
+        wb_details.setBackgroundColor(Color.TRANSPARENT);
     }
 
     override fun initData() {
