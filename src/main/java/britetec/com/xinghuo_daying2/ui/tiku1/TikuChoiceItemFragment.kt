@@ -319,7 +319,7 @@ class TikuChoiceItemFragment : LifeV4Fragment<ExerciseDetailPresenter>() {
             if (MmkvUtils.getInstance().get_common("我的笔记", "") == "我的笔记") {
                 // View.setOnScrollChangeListener exists only from API 23. On older devices ll56232
                 // keeps its layout visibility.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     ns.setOnScrollChangeListener { _, _, scrollY, _, _ ->
                         if (scrollY > rlv_choices.bottom + 30) {
                             ll56232.visibility = View.VISIBLE

@@ -312,8 +312,7 @@ class TikuExamParsingActivity : LifeActivity<ExerciseDetailPresenter>() {
                         if (dataList.isNotEmpty()) {
                             initExerciseData(selectKey, dataList)
                         } else {
-                            // 0 is Toast.LENGTH_SHORT.
-                            Toast.makeText(this, "数据异常~请您稍候再试~", 0).show()
+                            Toast.makeText(this, "数据异常~请您稍候再试~", Toast.LENGTH_SHORT).show()
                         }
                     }
                 } catch (e: Exception) {

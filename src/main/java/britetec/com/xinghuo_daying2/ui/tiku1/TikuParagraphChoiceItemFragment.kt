@@ -59,7 +59,7 @@ class TikuParagraphChoiceItemFragment : LifeV4Fragment<ExerciseDetailPresenter>(
 
     override fun initData() {
         val layoutManager = ChipsLayoutManager.newBuilder(context)
-        layoutManager.setOrientation(1)
+        layoutManager.setOrientation(ChipsLayoutManager.HORIZONTAL)
         requireView().findViewById<RecyclerView>(R.id.rlv_question).layoutManager = layoutManager.build()
 
         val gson = GsonBuilder().disableHtmlEscaping().create()

@@ -157,7 +157,7 @@ class TikuTranslationMoreItemFragment : LifeV4Fragment<ExerciseDetailPresenter>(
             if (MmkvUtils.getInstance().get_common("我的笔记", "") == "我的笔记") {
                 // View.setOnScrollChangeListener needs API 23. On older devices ll56232 keeps its
                 // layout visibility.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     //添加滚动监听
                     ns.setOnScrollChangeListener { _, _, scrollY, _, _ ->
                         if (scrollY > ll176.bottom + 30) {
