@@ -149,7 +149,7 @@ public class GetAssetsFileMP3TXTJSONAPKUtil2 implements MediaPlayer.OnPreparedLi
 
         if (mediaPlayer == null) {
              // API 24 and above use the Exo-based player; older versions use IjkMediaPlayer.
-             if (Build.VERSION.SDK_INT >= 24) {
+             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 mediaPlayer = new IjkExo2MediaPlayer(context);
             } else {
              mediaPlayer = new IjkMediaPlayer();

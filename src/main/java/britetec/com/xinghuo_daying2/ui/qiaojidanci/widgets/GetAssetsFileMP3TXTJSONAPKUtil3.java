@@ -151,7 +151,7 @@ public class GetAssetsFileMP3TXTJSONAPKUtil3 implements MediaPlayer.OnPreparedLi
 
         }else{
             if (mediaPlayer == null) {
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     mediaPlayer = new IjkExo2MediaPlayer(context);
                 } else {
                     mediaPlayer = new IjkMediaPlayer();

@@ -6,6 +6,7 @@ import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -103,7 +104,7 @@ public class Adaptercate41 extends BaseQuickAdapter<Lesson2, BaseViewHolder> {
                         TextView mTextView = FlexUtil1.getInstance(mContext).createTextView2(j, tagList.get(j));
                         mTextView.setTextSize((float) 11.0);
                         mTextView.setTextColor(Color.parseColor("#FF0066FF"));
-                        mTextView.setGravity(17);
+                        mTextView.setGravity(Gravity.CENTER);
 
                         mTextView.setBackgroundResource(R.drawable.bg_5467ff_r_1615);
                         fl_content.addView(mTextView);
