@@ -981,10 +981,10 @@ object AudioPlayerManager {
     fun setPlaybackMode(mode: PlaybackMode) {
         playbackMode = mode
         isShuffle = mode == PlaybackMode.SHUFFLE
-        val thoroughMode = when (mode) {
+        val repeatMode = when (mode) {
             PlaybackMode.REPEAT_OFF -> Player.REPEAT_MODE_OFF;PlaybackMode.REPEAT_ALL -> Player.REPEAT_MODE_ALL; PlaybackMode.REPEAT_ONE -> Player.REPEAT_MODE_ONE; PlaybackMode.SHUFFLE -> Player.REPEAT_MODE_ALL
         }
-        controller?.repeatMode = thoroughMode
+        controller?.repeatMode = repeatMode
     }
 
     /**
