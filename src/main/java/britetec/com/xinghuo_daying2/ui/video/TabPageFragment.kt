@@ -74,8 +74,8 @@ class TabPageFragment : LifeV2LazyFragment<HomeApp2Presenter>() {
     override fun lazyLoad() {
         // Failures are ignored, so the tab strip and pager stay empty until a later successful
         // load.
-        getPresenter().getClassifyList(onNext = { stubTab ->
-            tabList = stubTab.list
+        getPresenter().getClassifyList(onNext = { studyTab ->
+            tabList = studyTab.list
             // 批量创建Fragment
             val fragments = tabList.map { tab ->
                 TabListFragment.newInstance(
