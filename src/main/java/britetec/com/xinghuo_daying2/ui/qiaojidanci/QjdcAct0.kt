@@ -125,8 +125,7 @@ class QjdcAct0 : LifeDragViewActivity<HomePresenter>() {
                 }
             })
             // The classify key is read at click time, so the latest stored value is used.
-            val s = MmkvUtils.getInstance().get_common("wordClassifyKey")
-            presenter.bWordStart(s)
+            presenter.bWordStart(MmkvUtils.getInstance().get_common("wordClassifyKey"))
         }
         ll2.setOnClickListener {
             val intent = Intent(AppUtils.getAppPackageName() + ".hs.act.QjdcfxAct1")

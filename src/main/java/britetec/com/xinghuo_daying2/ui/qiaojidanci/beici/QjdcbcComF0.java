@@ -128,8 +128,7 @@ public class QjdcbcComF0 extends QjdcComF0Base2 implements BeiCiView {
         HashMap<String, String> paramMap = new HashMap<>();
         // "3" removes the word from the collection when it is already collected; "1" adds it
         // otherwise.
-        String s=isCollect?"3":"1";
-        paramMap.put("flag",s);
+        paramMap.put("flag",isCollect?"3":"1");
         paramMap.put("wordClassifyKey",wordClassifyKey);
         paramMap.put("catalogRelationKey",key);
         // The XHResults branch of onSuccess re-reads the state from the server instead of flipping

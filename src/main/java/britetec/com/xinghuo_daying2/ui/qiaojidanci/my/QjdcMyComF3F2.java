@@ -200,8 +200,7 @@ public class QjdcMyComF3F2 extends QjdcComF0Base1 implements Fqjdc3View, Fqjdcco
         bean3 = new FqjdcMyBean1("-1", "测试", "测试", "测试", "测试");
         Gson gson = new Gson();
         pos1 = MmkvUtils.getInstance().get_xiancheng_int("共同部分-我的-详情页面-pos");
-        String string = MmkvUtils.getInstance().get_common("共同部分-我的-详情页面");
-        datalist2 = gson.fromJson(string, new TypeToken<List<FqjdcMyBean1>>() {
+        datalist2 = gson.fromJson(MmkvUtils.getInstance().get_common("共同部分-我的-详情页面"), new TypeToken<List<FqjdcMyBean1>>() {
         }.getType());
 
         bean3 = datalist2.get(pos1);

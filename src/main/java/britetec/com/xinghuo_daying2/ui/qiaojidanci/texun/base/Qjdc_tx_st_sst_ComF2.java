@@ -310,8 +310,7 @@ public class Qjdc_tx_st_sst_ComF2 extends QjdcComF0Base1 implements Fqjdccom1Vie
     public String getIdentifier() {
         // SystemClock.currentThreadTimeMillis counts CPU time used by the calling thread, not
         // wall-clock time, so two calls can return the same value.
-        String s = String.valueOf(SystemClock.currentThreadTimeMillis());
-        return s;
+        return String.valueOf(SystemClock.currentThreadTimeMillis());
     }
 
     @Override

@@ -655,8 +655,7 @@ public class QjdctxAct1Act3F1F1 extends LifeV4Fragment<BasePresenter> {
             }
         });
         // Same rule as key3: the stored value must be a numeric index within the three entries.
-        String s = MmkvUtils.getInstance().get_common(key, "0");
-        currentpos7 = Integer.parseInt(s);
+        currentpos7 = Integer.parseInt(MmkvUtils.getInstance().get_common(key, "0"));
         tip7 = mlist.get(currentpos7);
         flowLayout.getAdapter().setSelectedList(currentpos7);
     }

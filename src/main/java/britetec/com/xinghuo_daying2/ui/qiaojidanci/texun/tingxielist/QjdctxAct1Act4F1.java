@@ -211,8 +211,7 @@ public class QjdctxAct1Act4F1 extends QjdcMyComF0Base2 implements Fqjdctx7View, 
     public String getIdentifier() {
         // Returns the milliseconds the calling thread has spent running, as a string. Calls close
         // together can return the same value.
-        String flag = ""+SystemClock.currentThreadTimeMillis();
-        return flag;
+        return ""+SystemClock.currentThreadTimeMillis();
     }
 
     @Override
