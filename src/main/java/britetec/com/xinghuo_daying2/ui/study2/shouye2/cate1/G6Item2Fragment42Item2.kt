@@ -238,8 +238,7 @@ class G6Item2Fragment42Item2 : KyBaseFragmentNew1(), Findex1f6View, ScrollToTopa
             }, {
                 // Only the second callback shows a popup and posts the refresh event. It casts its
                 // argument to ApiException, so any other type throws here.
-                val aa: ApiException = it as ApiException
-                set_pop(FlexUtils2.getChineseText(aa.message.toString()))
+                set_pop(FlexUtils2.getChineseText((it as ApiException).message.toString()))
                 //刷新
                 EventBus.getDefault().post(EventMsg("Shouy2Fragment1onRefresh_add", 1))
 
