@@ -179,8 +179,7 @@ class TikuTranslateAndWritingFragment :
                 var key:String = MmkvUtils.getInstance().get_common("key")
 
                 val gson: Gson = GsonBuilder().disableHtmlEscaping().create()
-                val obj = gson.fromJson(key, JsonObject::class.java)
-                val jsonObject =obj.apply {
+                val jsonObject =gson.fromJson(key, JsonObject::class.java).apply {
                     // These properties are added to or overwrite the stored object, and it is
                     // saved back before the child fragment is added.
                     addProperty("materialKey", itemData?.groupKey?:"")

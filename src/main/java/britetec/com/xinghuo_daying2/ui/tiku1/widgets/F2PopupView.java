@@ -215,8 +215,7 @@ public class F2PopupView extends PartShadowPopupView implements View.OnClickList
             num=80;
         }
         float d1 =  num/80.0f;
-        int color = Color.argb((int) (180f*d1), (int) (200f - d1 * 190f), (int) (180f - d1 * 170f), (int) (60f - d1 * 60f));
-        return color;
+        return Color.argb((int) (180f*d1), (int) (200f - d1 * 190f), (int) (180f - d1 * 170f), (int) (60f - d1 * 60f));
     }
     @Override
     protected int getMaxHeight() {
