@@ -101,14 +101,14 @@ class TikuTranslationMoreFragmentErrorAndCollect : LifeV4Fragment<ExerciseDetail
         // element is round-tripped through Gson into a QuestionInfo, whatever type it was parsed
         // as.
         val questionMuster = if (itemData!!.questionInfo?.questionType == "6") arrayListOf(itemData!!.questionInfo!!) else itemData!!.questionInfo?.item as ArrayList<Any>
-        val muster = "<br/>"
+        val lineBreak = "<br/>"
         var index = 0
         // For type "10", only items with a non-empty sort become pages. This count is passed to
         // every page as its total. For example, sorts "", "1", "2" give a total of 2.
         if (itemData!!.questionType == "10") {
             questionMuster.forEachIndexed { _, it ->
-                val muName = gson.fromJson(gson.toJson(it), QuestionInfo::class.java)
-                if (muName.sort != "") {
+                val itemInfo = gson.fromJson(gson.toJson(it), QuestionInfo::class.java)
+                if (itemInfo.sort != "") {
                     index++
                 }
             }
@@ -120,7 +120,7 @@ class TikuTranslationMoreFragmentErrorAndCollect : LifeV4Fragment<ExerciseDetail
             if (itemData!!.questionInfo?.questionType == "10") {
                 // Every item's content goes into the shared stem, including unsorted ones, so
                 // those appear only as stem text and never as a page.
-                questionInfoStem += questionInfo.content + muster
+                questionInfoStem += questionInfo.content + lineBreak
                 if (questionInfo.sort != "") {
                     number++
                     if (number == 1) {
