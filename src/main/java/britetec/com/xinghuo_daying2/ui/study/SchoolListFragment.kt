@@ -68,7 +68,7 @@ class SchoolListFragment : LifeV4Fragment<SchoolPresenter>() {
         val view5 = View(requireContext())
         // This spacer is 100dp tall and as wide as the list (-1 is MATCH_PARENT). It is added as a
         // footer, so it never shifts data positions.
-        view5.layoutParams = RecyclerView.LayoutParams(-1, DeviceUtil.dp2px(requireContext(), 100f).toInt())
+        view5.layoutParams = RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, DeviceUtil.dp2px(requireContext(), 100f).toInt())
         // The title picks both the adapter and the request in getData. A title outside these three
         // sets no adapter, and getData then sends no request.
         when (title) {

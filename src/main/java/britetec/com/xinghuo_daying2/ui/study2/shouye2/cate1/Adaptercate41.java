@@ -56,7 +56,7 @@ public class Adaptercate41 extends BaseQuickAdapter<Lesson2, BaseViewHolder> {
         ImageView iv_collect = helper.itemView.findViewById(R.id.iv369);
 
         final int padingall2 = (int) DeviceUtil.dp2px(mContext,14);
-        LinearLayout.LayoutParams mlp3 = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams mlp3 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
         // The first row gets 14dp above and below, the last row none, and the others 14dp below. A
         // one-row list takes the first branch. New params on every bind keep a recycled row's
