@@ -250,8 +250,8 @@ public class GetAssetsFileMP3TXTJSONAPKUtil1 implements MediaPlayer.OnPreparedLi
                         if (is_auto) {
                             return;
                         }
-                        mHandler.removeMessages(1);
-                        mHandler.sendEmptyMessageDelayed(1, GetAssetsFileMP3TXTJSONAPKUtil1.this.mms * 1000L);
+                        mHandler.removeMessages(MESSAGE_UPDATE_VIEW);
+                        mHandler.sendEmptyMessageDelayed(MESSAGE_UPDATE_VIEW, GetAssetsFileMP3TXTJSONAPKUtil1.this.mms * 1000L);
                     } else {
                         // MusicDestory clears `mediaPlayer` first, so the callback receives null
                         // here.
@@ -405,8 +405,8 @@ public class GetAssetsFileMP3TXTJSONAPKUtil1 implements MediaPlayer.OnPreparedLi
      */
     public void set_reset2() {
         if (mediaPlayer != null && !safeIsPlaying()) {
-            mHandler.removeMessages(1);
-            mHandler.sendEmptyMessageDelayed(1, mms * 1000L);
+            mHandler.removeMessages(MESSAGE_UPDATE_VIEW);
+            mHandler.sendEmptyMessageDelayed(MESSAGE_UPDATE_VIEW, mms * 1000L);
             is_auto = false;
         }
     }

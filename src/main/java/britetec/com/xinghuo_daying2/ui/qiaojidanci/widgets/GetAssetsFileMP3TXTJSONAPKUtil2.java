@@ -231,7 +231,7 @@ public class GetAssetsFileMP3TXTJSONAPKUtil2 implements MediaPlayer.OnPreparedLi
                         return;
                     }
                     //设置间隔时间
-                    mHandler.sendEmptyMessageDelayed(1, (mms) * 1000);
+                    mHandler.sendEmptyMessageDelayed(MESSAGE_UPDATE_VIEW, (mms) * 1000);
                 } else {
                     MusicDestory();
                     if (onclick != null) {
@@ -398,7 +398,7 @@ public class GetAssetsFileMP3TXTJSONAPKUtil2 implements MediaPlayer.OnPreparedLi
                 if (mHandler != null) {
                     // This does not start the player. It queues the next handler tick, which
                     // counts as a finished pass.
-                    mHandler.sendEmptyMessageDelayed(1, (mms) * 1000);
+                    mHandler.sendEmptyMessageDelayed(MESSAGE_UPDATE_VIEW, (mms) * 1000);
                 }
                 is_auto = false;
             }
