@@ -84,7 +84,7 @@ public class ChooseDoModeDialog extends AlertDialog implements KeyboardHeightObs
     private ImageView ivAdd;
     private ImageView ivClose;
     private int maxInput = DEFAULT_MAX_INPUT;
-    private int defaultInput = 180;
+    private int defaultInput = DEFAULT_MAX_INPUT;
     private String type = "1"; // 默认为练习
     // true:add false:reduce
     private boolean reduceOrAdd = false;
@@ -336,7 +336,7 @@ public class ChooseDoModeDialog extends AlertDialog implements KeyboardHeightObs
                             timeCount = maxInput;
                             setTextSafe(String.valueOf(timeCount));
                         } else if (input <= 0) {
-                            timeCount = 1;
+                            timeCount = DEFAULT_MIN_INPUT;
                             setTextSafe(String.valueOf(timeCount));
                         } else {
                             timeCount = input;
@@ -346,13 +346,13 @@ public class ChooseDoModeDialog extends AlertDialog implements KeyboardHeightObs
                         }
                     } catch (NumberFormatException e) {
                         // 处理输入非数字的情况
-                        timeCount = 1;
+                        timeCount = DEFAULT_MIN_INPUT;
                         setTextSafe(String.valueOf(timeCount));
                     }
                 } else {
                     // An empty box leaves the text alone so the user can keep typing. tvDo then
                     // sends defaultInput instead.
-                    timeCount = 1;
+                    timeCount = DEFAULT_MIN_INPUT;
                 }
                 updateButtonState();
             }
