@@ -78,7 +78,7 @@ class QjdcbcAct3 : LifeActivity<HomePresenter>(), BeiCiView {
         // Results of any other type are ignored.
         if (obj !is WordExplanatoryBean) return
         val webView = (findViewById<AgentWebView>(R.id.wb2431))
-        var bean =obj as WordExplanatoryBean
+        var bean =obj
             webView. loadUrl(bean.details)
         JSHookAop.loadUrl(webView, bean.details)
         (findViewById<TextView>(R.id.tv_title)).text=bean.definedDictName

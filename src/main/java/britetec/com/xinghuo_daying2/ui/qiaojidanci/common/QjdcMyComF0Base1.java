@@ -222,7 +222,7 @@ public abstract class QjdcMyComF0Base1 extends LifeV4Fragment<BasePresenter> {
 
         } else {
 
-            My1PopupView popupViewView =(My1PopupView) new My1PopupView(currentPos1, requireActivity(),dataa);
+            My1PopupView popupViewView =new My1PopupView(currentPos1, requireActivity(),dataa);
             popupViewView.setOnXiaoquCallBack(new My1PopupView.OnXiaoquCallBack() {
                 @Override
                 public void selectItem(int pos, BjyyBeanYewu3 bean) {

@@ -302,14 +302,14 @@ public class QjdcMyComF3F2 extends QjdcComF0Base1 implements Fqjdc3View, Fqjdcco
 
           for (int i = 0; i < bean.getSyExampleList().size(); i++) {
 
-              list1.add(new BjyyBeanYewu3(((FqjdcMyBean41) bean.getSyExampleList().get(i)).getExampleKey(), ((FqjdcMyBean41) bean.getSyExampleList().get(i)).getExample(), ((FqjdcMyBean41) bean.getSyExampleList().get(i)).getExampleTranslation(), ((FqjdcMyBean41) bean.getSyExampleList().get(i)).getPalyUrl(), false));
+              list1.add(new BjyyBeanYewu3(bean.getSyExampleList().get(i).getExampleKey(), bean.getSyExampleList().get(i).getExample(), bean.getSyExampleList().get(i).getExampleTranslation(), bean.getSyExampleList().get(i).getPalyUrl(), false));
           }
       }
         if (bean.getZtExampleList()!=null) {
 
         for (int i = 0; i < bean.getZtExampleList().size(); i++) {
 
-            list5.add(new BjyyBeanYewu3(((FqjdcMyBean41) bean.getZtExampleList().get(i)).getExampleKey(), ((FqjdcMyBean41) bean.getZtExampleList().get(i)).getExample(), ((FqjdcMyBean41) bean.getZtExampleList().get(i)).getExampleTranslation(), ((FqjdcMyBean41) bean.getZtExampleList().get(i)).getPalyUrl(),((FqjdcMyBean41) bean.getZtExampleList().get(i)).getSource(), false));
+            list5.add(new BjyyBeanYewu3(bean.getZtExampleList().get(i).getExampleKey(), bean.getZtExampleList().get(i).getExample(), bean.getZtExampleList().get(i).getExampleTranslation(), bean.getZtExampleList().get(i).getPalyUrl(),bean.getZtExampleList().get(i).getSource(), false));
         }
         }
          if (list1.size()==0){

@@ -549,8 +549,7 @@ public class QjdcSearchComF2 extends QjdcMyComF1Base1 implements Findex1f33View,
 
     /**
      * Ceiling of type / times, never below 1: with times 99, type 1 or 99 gives 1, 100 gives 2 and
-     * 199 gives 3. Type 0 also gives 1. A times of 0 throws ArithmeticException. The int casts
-     * change nothing, since int division already truncates.
+     * 199 gives 3. Type 0 also gives 1. A times of 0 throws ArithmeticException.
      */
     public int getPageTimes(int type, int times) {
         int result = 1;
@@ -558,9 +557,9 @@ public class QjdcSearchComF2 extends QjdcMyComF1Base1 implements Findex1f33View,
             result = 1;
         } else {
             if ((type % times) != 0) {
-                result = ((int) (type / times)) + 1;
+                result = type / times + 1;
             } else {
-                result = ((int) (type / times));
+                result = type / times;
             }
         }
 

@@ -99,7 +99,7 @@ public class CommentPopup2 extends BottomPopupView implements BeiCiView {
         mAdapter1.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                bean1 = (WordBean) mAdapter1.getData().get(position);
+                bean1 = mAdapter1.getData().get(position);
                 // Items with an empty or null state are ignored.
                 if (!TextUtils.isEmpty(bean1.getState())) {
                     // The intent is sent only from dismissWith's callback, after the popup has

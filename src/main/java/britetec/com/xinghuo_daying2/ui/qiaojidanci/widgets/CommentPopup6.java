@@ -145,7 +145,7 @@ public class CommentPopup6 extends BottomPopupView implements Fqjdctx8View {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // The tapped bean is captured so the runnable can use it. The activity starts only
                 // after the popup has finished dismissing.
-                WordBean bean = (WordBean) mAdapter1.getData().get(position);
+                WordBean bean = mAdapter1.getData().get(position);
                 bean1 = bean;
                 dismissWith(new Runnable() {
                     @Override

@@ -84,7 +84,7 @@ public class My1PopupView extends PartShadowPopupView implements View.OnClickLis
         wheelLayout1.setDefaultPosition(currentpos);
         // Seeds the result so that confirming without scrolling returns the preset item.
         // currentpos must be a valid index into mNavigationList; an empty list throws here.
-        beanYewu1 = (BjyyBeanYewu3) mNavigationList.get(currentpos);
+        beanYewu1 = mNavigationList.get(currentpos);
     }
 
     @Override

@@ -122,7 +122,7 @@ public class QjdctxAct1Act1F1 extends QjdctxAct1Act1F1Base1 {
         } else if (id11.equals("pop")) {
 
         }
-        FqjdctxMyBean8 mList1bean = (FqjdctxMyBean8) MmkvUtils.getInstance().get_common_json("听写模式点开始按钮bean", FqjdctxMyBean8.class);
+        FqjdctxMyBean8 mList1bean = MmkvUtils.getInstance().get_common_json("听写模式点开始按钮bean", FqjdctxMyBean8.class);
         if (mList1bean != null) {
             cishukey = mList1bean.getWord().getWordClassifyKey();
             dancikey = mList1bean.getWord().getClassifyCatalogRelationKey();
