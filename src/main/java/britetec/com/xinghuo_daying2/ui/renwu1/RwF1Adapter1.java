@@ -42,7 +42,7 @@ public class RwF1Adapter1 extends BaseQuickAdapter<BjyyBeanYewu11, BaseViewHolde
         View allName = helper.itemView;//获取整个item的view
         RelativeLayout ll1 = (RelativeLayout) allName.findViewById(R.id.ll1);//具体到对应模块布局的id和类型
         TextView tv1 = (TextView) allName.findViewById(R.id.tv1);//具体到对应模块布局的id和类型
-        View view1 = (View) allName.findViewById(R.id.view1);//具体到对应模块布局的id和类型
+        View view1 = allName.findViewById(R.id.view1);//具体到对应模块布局的id和类型
 
         tv1.setText(item.getName());
         int dp8 = ConvertUtils.dp2px(8);

@@ -89,7 +89,7 @@ public class RwPop2 extends PartShadowPopupView implements View.OnClickListener 
     protected int getMaxHeight() {
         // The context must be an Activity or this cast throws. A factor of 1 lets the panel grow
         // to the full window height.
-        return (int) (Util.getWindowHeight((Activity) context) * 1);
+        return Util.getWindowHeight((Activity) context) * 1;
     }
 
     @Override
