@@ -116,7 +116,7 @@ public class Adaptercate422 extends BaseQuickAdapter<BookList, BaseViewHolder> {
                     flexbox_layout.removeAllViews();
                     List<String> datas = new ArrayList<>(Arrays.asList("卖点卖点,卖点卖点,卖点卖点,卖点卖点卖点卖点,卖点,卖点卖点,卖点卖点卖点卖点卖点卖点卖点卖点".split(",")));
                     for (int i = 0; i < datas.size(); i++) {
-                        TextView child = (TextView) FlexUtil1.getInstance(mContext).createTextView2(i, datas.get(i));
+                        TextView child = FlexUtil1.getInstance(mContext).createTextView2(i, datas.get(i));
                         child.setTextSize(11);
                         child.setTextColor(Color.parseColor("#FFC48E54"));
                         flexbox_layout.addView(child);
