@@ -164,7 +164,7 @@ class Studystyle2Provider : BaseItemProvider<StudystyleBean1, BaseViewHolder>() 
         var layoutManager: LinearLayoutManager?
         val context = holder.itemView.context
         layoutManager = LinearLayoutManager(context)
-        (layoutManager as LinearLayoutManager).orientation = LinearLayoutManager.VERTICAL
+        layoutManager.orientation = LinearLayoutManager.VERTICAL
         val xr11 = holder.getView<RecyclerView>(R.id.xr11)
         val tv_ckgd = holder.getView<TextView>(R.id.tv_ckgd11)
         val tvzt = holder.getView<TextView>(R.id.tvzt11)

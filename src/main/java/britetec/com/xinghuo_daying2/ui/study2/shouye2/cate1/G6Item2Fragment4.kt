@@ -77,7 +77,7 @@ class G6Item2Fragment4 : LifeV4Fragment<HomePresenter>() {
 
         // Horizontal strip of tabs; a tab click reloads the vertical list below.
         recyclerView1?.layoutManager = LinearLayoutManager(requireActivity(), RecyclerView.HORIZONTAL, false)
-        tabAdapter1 = Adaptercate1() as Adaptercate1?
+        tabAdapter1 = Adaptercate1()
         recyclerView1?.adapter = tabAdapter1
 
         recyclerView2?.layoutManager = LinearLayoutManager(requireActivity(), RecyclerView.VERTICAL, false)

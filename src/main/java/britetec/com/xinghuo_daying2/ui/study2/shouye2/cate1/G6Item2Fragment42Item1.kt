@@ -154,7 +154,7 @@ class G6Item2Fragment42Item1 : LifeV4Fragment<HomePresenter>() {
 
         val json = MmkvUtils.getInstance()
             .get_common_json("选择学段bean", BjyyBeanYewu3::class.java)
-        if ((json as BjyyBeanYewu3?) == null ) {
+        if (json == null ) {
             var bjyyllist = BjyyBeanYewu3()
 
         }

@@ -21,7 +21,6 @@ import com.example.libxhnet.newapi.ibean.BjyyBeanYewu11
 import com.example.libxhnet.newapi.ibean.FtkBeanCom2
 import com.example.libxhnet.newapi.ipresenter.Findex1f6Presenter
 import com.example.libxhnet.newapi.iview.Findex1f6View
-import com.example.libxhnet.oldapi.ApiException
 import com.example.libxhnet.oldapi.bean.BookList
 import com.example.libxhnet.oldapi.bean.Lesson2
 import com.example.libxhutils.utils.DeviceUtil
@@ -236,9 +235,8 @@ class G6Item2Fragment42Item2 : KyBaseFragmentNew1(), Findex1f6View, ScrollToTopa
         getPresenter()!!.getLiveShoppingAdd1(
             id, "1", {
             }, {
-                // Only the second callback shows a popup and posts the refresh event. It casts its
-                // argument to ApiException, so any other type throws here.
-                set_pop(FlexUtils2.getChineseText((it as ApiException).message.toString()))
+                // Only the second callback shows a popup and posts the refresh event.
+                set_pop(FlexUtils2.getChineseText(it.message.toString()))
                 //刷新
                 EventBus.getDefault().post(EventMsg("Shouy2Fragment1onRefresh_add", 1))
 

@@ -132,7 +132,7 @@ open class NetClassStyle1Provider : BaseItemProvider<CourseData, BaseViewHolder>
         if (oldAdapter == null) {
             oldAdapter = TeacherAdapter()
             recyclerView.layoutManager = layoutManager
-            recyclerView.adapter = (oldAdapter as TeacherAdapter)
+            recyclerView.adapter = oldAdapter
             recyclerView.setTag(R.id.rlv_teachers, oldAdapter)
         }
         (oldAdapter as TeacherAdapter).setNewData(item.list)
