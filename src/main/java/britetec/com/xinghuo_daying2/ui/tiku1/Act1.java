@@ -109,7 +109,7 @@ public class Act1 extends LifeActivity<BasePresenter> {
         list.add(new FtkBean2("1", "进行中", ""));
         list.add(new FtkBean2("2", "已做完", ""));
 
-        homeData = (HomeData) MmkvUtils.getInstance().get_common_json("HomeData", HomeData.class);
+        homeData = MmkvUtils.getInstance().get_common_json("HomeData", HomeData.class);
         FtkBean1 ftkBean1 = new FtkBean1();
         FtkBean1 bean = (FtkBean1) decodedString;
 

@@ -1162,7 +1162,7 @@ class TikuExamActivity : LifeActivity<ExerciseDetailPresenter>() {
                 put("title_number", answerQuestion.sort)
                 if ("1" == answerQuestion.type) {
                     // This throws if answers is empty, and the catch drops the event.
-                    put("user_answers", (answerQuestion.answers[0] as AnswerItem).answer)
+                    put("user_answers", answerQuestion.answers[0].answer)
                 }
             }
             SensorsDataAPI.sharedInstance().track("choose_option", jsonObject2)

@@ -785,7 +785,7 @@ class TikuExamParsingActivity : LifeActivity<ExerciseDetailPresenter>() {
             // For type "1", the first entry of answers is read as an AnswerItem. An empty list
             // throws and is swallowed like any other error.
             if ("1" == answerQuestion.type) {
-                val i = answerQuestion.answers[0] as AnswerItem
+                val i = answerQuestion.answers[0]
                 saProperty.put("user_answers", i.answer)
             }
             SensorsDataAPI.sharedInstance().track("choose_option", saProperty)

@@ -147,7 +147,7 @@ public class TikuFragmentIndex extends LifeV4Fragment<BasePresenter> {
 
                 // The position indexes into the same list that was passed to setImagesUrl.
                 banners.setOnItemClickListener(position -> {
-                    Advert advert = (Advert) common.getAdvertisementList().get(position);
+                    Advert advert = common.getAdvertisementList().get(position);
                     // A grade selection must already be stored under this key, because its id and
                     // name are read without a null check.
                     BjyyBeanYewu3 bjyyBeanYewu3 = MmkvUtils.getInstance().

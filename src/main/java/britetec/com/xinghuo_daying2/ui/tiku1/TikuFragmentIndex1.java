@@ -198,8 +198,8 @@ public class TikuFragmentIndex1 extends Fbase1 {
     private void jiekou0() {
         data0 = new ArrayList<>();
         for (int i = 0; i < bean.getGradeList().size(); i++) {
-            data0.add(new BjyyBeanYewu3(((FtkBean2) bean.getGradeList().get(i)).getId(),
-                    "历年套题", ((FtkBean2) bean.getGradeList().get(i)).getName(),
+            data0.add(new BjyyBeanYewu3(bean.getGradeList().get(i).getId(),
+                    "历年套题", bean.getGradeList().get(i).getName(),
                     "app://cs.znclass.com/com.pelvivel.appcommon.hs.act.slbapp.shouye", false));
         }
     }
@@ -207,8 +207,8 @@ public class TikuFragmentIndex1 extends Fbase1 {
     private void jiekou1() {
         data1 = new ArrayList<>();
         for (int i = 0; i < bean.getYearList().size(); i++) {
-            data1.add(new BjyyBeanYewu3(((FtkBean2) bean.getYearList().get(i)).getId(), "",
-                    ((FtkBean2) bean.getYearList().get(i)).getName(),
+            data1.add(new BjyyBeanYewu3(bean.getYearList().get(i).getId(), "",
+                    bean.getYearList().get(i).getName(),
                     "app://cs.znclass.com/com.pelvivel.appcommon.hs.act.slbapp.shouye", false));
         }
         // "全部" is added at index 0 after the years, e.g. years [2021, 2020] become [全部, 2021,

@@ -409,7 +409,7 @@ class TikuMytxtFragment : LifeV4Fragment<ExerciseDetailPresenter>() {
                 if (stateFlag != "5") {
                     view!!.findViewById<ImageView>(R.id.iv_collection).isVisible = true
                     view!!.findViewById<ImageView>(R.id.iv_collection).isSelected =
-                        (fragment as TikuTranslateAndWritingFragment).collection == '1'.toString()
+                        fragment.collection == '1'.toString()
                 }
             } else if (fragment is TikuChoiceFragment) {
                 view!!.findViewById<RelativeLayout>(R.id.rl_title).isVisible = true
@@ -417,7 +417,7 @@ class TikuMytxtFragment : LifeV4Fragment<ExerciseDetailPresenter>() {
                 if (stateFlag != "5") {
                     view!!.findViewById<ImageView>(R.id.iv_collection).isVisible = true
                     view!!.findViewById<ImageView>(R.id.iv_collection).isSelected =
-                        (fragment as TikuChoiceFragment).collection == '1'.toString()
+                        fragment.collection == '1'.toString()
                 }
             } else if (fragment is TikuParagraphChoiceFragment) {
                 view!!.findViewById<RelativeLayout>(R.id.rl_title).isVisible = true
@@ -425,7 +425,7 @@ class TikuMytxtFragment : LifeV4Fragment<ExerciseDetailPresenter>() {
                 if (stateFlag != "5") {
                     view!!.findViewById<ImageView>(R.id.iv_collection).isVisible = true
                     view!!.findViewById<ImageView>(R.id.iv_collection).isSelected =
-                        (fragment as TikuParagraphChoiceFragment).getCollection() == '1'.toString()
+                        fragment.getCollection() == '1'.toString()
                 }
             } else if (fragment is TikuTranslationMoreFragment) {
                 view!!.findViewById<RelativeLayout>(R.id.rl_title).isVisible = true
@@ -433,7 +433,7 @@ class TikuMytxtFragment : LifeV4Fragment<ExerciseDetailPresenter>() {
                 if (stateFlag != "5") {
                     view!!.findViewById<ImageView>(R.id.iv_collection).isVisible = true
                     view!!.findViewById<ImageView>(R.id.iv_collection).isSelected =
-                        (fragment as TikuTranslationMoreFragment).collection == '1'.toString()
+                        fragment.collection == '1'.toString()
                 }
             } else if (fragment is TikuPerformanceBijiFragment) {
                 view!!.findViewById<RelativeLayout>(R.id.rl_title).isVisible = true
@@ -441,7 +441,7 @@ class TikuMytxtFragment : LifeV4Fragment<ExerciseDetailPresenter>() {
                 if (stateFlag != "5") {
                     view!!.findViewById<ImageView>(R.id.iv_collection).isVisible = true
                     view!!.findViewById<ImageView>(R.id.iv_collection).isSelected =
-                        (fragment as TikuPerformanceBijiFragment).collection == '1'.toString()
+                        fragment.collection == '1'.toString()
                 }
             }
 

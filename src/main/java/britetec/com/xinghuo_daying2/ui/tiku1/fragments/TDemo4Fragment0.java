@@ -200,7 +200,7 @@ public class TDemo4Fragment0 extends SlbBaseFragmentViewPageYewuList2 implements
             public void onItemChildClick(BaseQuickAdapter adapter, final View view, final int position) {
                 // bean1 and currentPos are kept for later, because fabu_btn and the like branch of
                 // jiekou_tijiao read the row at currentPos after this handler returns.
-                Ftiku2Bean1 bean = (Ftiku2Bean1) mAdapter1.getData().get(position);
+                Ftiku2Bean1 bean = mAdapter1.getData().get(position);
                 bean1 = bean;
                 currentPos = position;
                 if (view.getId() == R.id.btnDel) {//列表中的删除事件
