@@ -13,16 +13,16 @@ class SelectDialogFileUrlListener(
 
         // Clearing first means the fragment holds exactly this selection rather than adding to
         // earlier picks.
-        if ((this.activity.fragmentList.get(this.activity.currentIndex) as com.pelvivel.appcommon.base.BaseV4Fragment) is TikuTranslateAndWritingFragmentErrorAndCollect) {
-            ((this.activity.fragmentList.get(this.activity.currentIndex) as com.pelvivel.appcommon.base.BaseV4Fragment) as TikuTranslateAndWritingFragmentErrorAndCollect).clearimgPaths()
+        if (this.activity.fragmentList.get(this.activity.currentIndex) is TikuTranslateAndWritingFragmentErrorAndCollect) {
+            (this.activity.fragmentList.get(this.activity.currentIndex) as TikuTranslateAndWritingFragmentErrorAndCollect).clearimgPaths()
         }
 
         val size = result.size
         // Adds each realPath in order; an empty result leaves no images, and other fragment types
         // are skipped.
         for (i in 0..(size - 1)) {
-            if ((this.activity.fragmentList.get(this.activity.currentIndex) as com.pelvivel.appcommon.base.BaseV4Fragment) is TikuTranslateAndWritingFragmentErrorAndCollect) {
-                ((this.activity.fragmentList.get(this.activity.currentIndex) as com.pelvivel.appcommon.base.BaseV4Fragment) as TikuTranslateAndWritingFragmentErrorAndCollect).updateImg(
+            if (this.activity.fragmentList.get(this.activity.currentIndex) is TikuTranslateAndWritingFragmentErrorAndCollect) {
+                (this.activity.fragmentList.get(this.activity.currentIndex) as TikuTranslateAndWritingFragmentErrorAndCollect).updateImg(
                     result.get(i).realPath
                 )
             }

@@ -1,7 +1,6 @@
 package britetec.com.xinghuo_daying2.ui.tiku2
 
 import android.text.TextUtils
-import com.pelvivel.appcommon.base.BaseV4Fragment
 import com.pelvivel.appcommon.utils.ImageSeletedUtil
 import com.luck.picture.lib.entity.LocalMedia
 import britetec.com.xinghuo_daying2.ui.tiku2.fragment.TikuTranslateAndWritingFragmentErrorAndCollect
@@ -9,9 +8,8 @@ import britetec.com.xinghuo_daying2.ui.tiku2.fragment.TikuTranslateAndWritingFra
 internal class SelectDialogPhotoClick(private val activity: TikuExamErrorAndCollectActivity1) : Function1<Int, Unit> {
     override fun invoke(position: Int) {
         val selectedImgs = mutableListOf<LocalMedia>()
-        // Throws ClassCastException if the current page is not a BaseV4Fragment, and fails if
-        // currentIndex is outside fragmentList.
-        val f = activity.fragmentList[activity.currentIndex] as BaseV4Fragment
+        // Fails if currentIndex is outside fragmentList.
+        val f = activity.fragmentList[activity.currentIndex]
         if (f is TikuTranslateAndWritingFragmentErrorAndCollect) {
             // keep only the selected media that belong to the current fragment's images
             for (file in f.imgPaths) {

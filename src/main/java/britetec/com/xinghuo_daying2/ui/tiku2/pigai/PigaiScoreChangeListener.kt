@@ -1,7 +1,5 @@
 package britetec.com.xinghuo_daying2.ui.tiku2.pigai
 
-import com.example.libxhnet.oldapi.bean.QuestionInfo
-
 // 人工批改打分
 internal class PigaiScoreChangeListener(
     private val owner: TikuPiGaiTranslationMoreFragment11
@@ -10,15 +8,15 @@ internal class PigaiScoreChangeListener(
     when {
       owner.piGaiType == 2 -> {
 
-        (owner.list[index] as QuestionInfo).userScore = userScore.toString()
+        owner.list[index].userScore = userScore.toString()
       }
 
       // Type 3 writes into tingliList, whose index is one lower than the index passed in.
       owner.piGaiType==3 -> {
-        (owner.tingliList[index-1] as QuestionInfo).localScore = localScore
+        owner.tingliList[index-1].localScore = localScore
       }
       owner.piGaiType == 1 -> {
-        (owner.list[index] as QuestionInfo).localScore = localScore
+        owner.list[index].localScore = localScore
       }
     }
     // The total is recomputed after every call, even when no piGaiType branch matches.
