@@ -26,7 +26,6 @@ import com.example.libxhnet.EventMsg2
 import com.example.libxhnet.SaEvent
 import com.example.libxhnet.SaType
 import com.example.libxhnet.ShutdownTimerEvent
-import com.example.libxhnet.newapi.ibean.AdCommon
 import com.example.libxhnet.oldapi.bean.Advert
 import com.example.libxhnet.oldapi.bean.BookRes
 import com.example.libxhnet.oldapi.bean.DownloadBean
@@ -268,7 +267,7 @@ class AudioActivity : LifeDragViewActivity<NetLessonsPresenter>() {
                 "v1_3.3",
                 "10",
                 {
-                    advertisementList = (it as AdCommon).advertisementList
+                    advertisementList = it.advertisementList
                 }, {})
         }
     }

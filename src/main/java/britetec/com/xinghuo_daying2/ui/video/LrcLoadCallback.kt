@@ -2,7 +2,6 @@ package britetec.com.xinghuo_daying2.ui.video
 
 import com.blankj.utilcode.util.SPUtils
 import com.example.libxhnet.oldapi.bean.BookRes
-import com.pelvivel.appcommon.widgets.IRowsParser
 import com.pelvivel.appcommon.widgets.MyLrcDataBuilder
 
 internal class LrcLoadCallback(
@@ -15,7 +14,7 @@ internal class LrcLoadCallback(
 
         res.lrcContent = lrcStr
         val builder = MyLrcDataBuilder()
-        val lines = builder.Build(lrcStr, AudioPlayerManager.parser as IRowsParser)
+        val lines = builder.Build(lrcStr, AudioPlayerManager.parser)
         res.lrcLines = lines
         // The raw text is cached under lrcUrl as the key, and the shown line index is reset to 0.
         SPUtils.getInstance().put(lrcUrl, lrcStr)
