@@ -275,9 +275,8 @@ class ChoiceAdapter2(
         val type = QuestionInfoItemListType().type
         // The items are round-tripped through JSON to get a list typed as QuestionInfoItem before
         // one entry is changed.
-        val dddd = gson.toJson(questionInfo?.item)
         var listItem: List<QuestionInfoItem> = gson.fromJson(
-            dddd,
+            gson.toJson(questionInfo?.item),
             type
         )
         // The holder's layout position is used as the index, so it must match this item's index in
