@@ -6,7 +6,6 @@ import britetec.com.xinghuo_daying2.ui.tiku1.TikuExamParsingActivity
  */
 internal class TikuExamParsingActivityPaperName(private val activity: TikuExamParsingActivity) : () -> String {
     override fun invoke(): String {
-        val name = activity.getIntent().getStringExtra("name") ?: ""
-        return name
+        return activity.getIntent().getStringExtra("name") ?: ""
     }
 }

@@ -4,7 +4,6 @@ import britetec.com.xinghuo_daying2.ui.tiku1.TikuExamParsingActivity
 internal class TikuExamParsingActivityPractiseKey(private val activity: TikuExamParsingActivity) : () -> String {
     override fun invoke(): String {
         // A missing "key" extra yields an empty string, never null.
-        val PRACTISEKEY = activity.getIntent().getStringExtra("key") ?: ""
-        return PRACTISEKEY
+        return activity.getIntent().getStringExtra("key") ?: ""
     }
 }

@@ -4,7 +4,6 @@ import britetec.com.xinghuo_daying2.ui.tiku1.TikuExamParsingActivity
 internal class TikuExamParsingActivitySelectKey(private val activity: TikuExamParsingActivity) : () -> String {
     override fun invoke(): String {
         // Reads the "select_key" extra, and an absent extra gives an empty string.
-        val SELECTKEY = activity.getIntent().getStringExtra("select_key") ?: ""
-        return SELECTKEY
+        return activity.getIntent().getStringExtra("select_key") ?: ""
     }
 }

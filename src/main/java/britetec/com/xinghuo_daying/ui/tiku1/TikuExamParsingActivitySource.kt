@@ -4,7 +4,6 @@ import britetec.com.xinghuo_daying2.ui.tiku1.TikuExamParsingActivity
 internal class TikuExamParsingActivitySource(private val activity:TikuExamParsingActivity): () -> String {
     override fun invoke(): String {
         // Unlike the sibling readers, a missing "source" extra defaults to "14", not empty.
-        val source = activity.getIntent().getStringExtra("source") ?: "14"
-        return source
+        return activity.getIntent().getStringExtra("source") ?: "14"
     }
 }

@@ -4,7 +4,6 @@ import britetec.com.xinghuo_daying2.ui.tiku1.TikuExamParsingActivity
 internal class TikuExamParsingActivityTitle(private val activity:TikuExamParsingActivity) : () -> String {
     override fun invoke(): String {
         // Falls back to an empty string when no "title" extra exists.
-        val title = activity.getIntent().getStringExtra("title") ?: ""
-        return title
+        return activity.getIntent().getStringExtra("title") ?: ""
     }
 }

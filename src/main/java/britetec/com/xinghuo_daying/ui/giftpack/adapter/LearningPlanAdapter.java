@@ -67,7 +67,6 @@ public class LearningPlanAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
      */
     public String formatFloat(float number) {
         DecimalFormat decimalFormat = new DecimalFormat("###################.##");
-        String result = decimalFormat.format(number);
-        return result;
+        return decimalFormat.format(number);
     }
 }

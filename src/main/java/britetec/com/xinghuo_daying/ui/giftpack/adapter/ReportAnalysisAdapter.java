@@ -88,8 +88,7 @@ public class ReportAnalysisAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
 
     public String formatFloat(float number) {
         DecimalFormat decimalFormat = new DecimalFormat("###################.##");
-        String result = decimalFormat.format(number);
-        return result;
+        return decimalFormat.format(number);
     }
 
     /**

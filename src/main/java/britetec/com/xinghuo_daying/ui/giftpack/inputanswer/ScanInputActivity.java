@@ -282,8 +282,7 @@ public class ScanInputActivity extends BaseActivity<ScanInputPresenter, Activity
         // not cancelled meanwhile; otherwise the dialog closes and the flags are reset.
         File file = new File(picPath);
         if (!haveSize){
-            boolean b = NetWorkUtils.checkEnable(this);
-            if (!b) {
+            if (!NetWorkUtils.checkEnable(this)) {
                 uploadDialog.dismiss();
                 ToastUtil.show("请检查网络连接");
             }else if (file.length() != 0) {
@@ -719,8 +718,7 @@ public class ScanInputActivity extends BaseActivity<ScanInputPresenter, Activity
                 ToastUtil.show("上传图片失败,请重试！");
                 return;
             }
-            boolean b = NetWorkUtils.checkEnable(this);
-            if (!b) {
+            if (!NetWorkUtils.checkEnable(this)) {
                 ToastUtil.show("请检查网络连接");
             }else {
                 // The dialog starts with its progress area hidden. uploadPic reveals it once the

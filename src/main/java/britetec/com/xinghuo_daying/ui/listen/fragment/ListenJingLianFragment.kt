@@ -622,8 +622,7 @@ class ListenJingLianFragment : LifeV4Fragment<EBookPresenter>() {
                 if (lrcRowDada != null) {
                     // Blank lines are dropped. The untrimmed line goes to parse, and each kept
                     // line ends with <br>.
-                    val str = lrcRowDada.trim { it <= ' ' }
-                    if (str.isNotEmpty()) {
+                    if (lrcRowDada.trim { it <= ' ' }.isNotEmpty()) {
                         builder.append(parse("$lrcRowDada<br>"))
                     }
                 }

@@ -64,8 +64,7 @@ public class DownloadedFragment extends Fragment {
 
 
     public static DownloadedFragment newInstance() {
-        DownloadedFragment fragment = new DownloadedFragment();
-        return fragment;
+        return new DownloadedFragment();
     }
 
     @Override

@@ -573,8 +573,7 @@ public class CourseLiveActivity extends DataBindingActivity<ActivityCourseLiveBi
             videoWidth = (int) Math.ceil((float) videoWidth * zoom);
             videoHeight = (int) Math.ceil((float) videoHeight * zoom);
         }
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(videoWidth, videoHeight);
-        return params;
+        return new RelativeLayout.LayoutParams(videoWidth, videoHeight);
     }
 
     @Override

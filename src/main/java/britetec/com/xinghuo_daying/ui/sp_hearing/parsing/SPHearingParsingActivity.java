@@ -136,8 +136,7 @@ public class SPHearingParsingActivity extends BaseActivity<SPHearingParsingPrese
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 // seek to the position matching the released progress
-                int tmp = (int) ((totalTime * seekBar.getProgress()) / seekBar.getMax());
-                musicAction(270, tmp + "");
+                musicAction(270, (int) ((totalTime * seekBar.getProgress()) / seekBar.getMax()) + "");
             }
         });
     }

@@ -510,8 +510,7 @@ implements FamousDetailContract.View,
      * 获取铺满父布局的surfaceview的params
      */
     private RelativeLayout.LayoutParams getScreenSizeParams() {
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-        return params;
+        return new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
     }
 
     /**

@@ -411,9 +411,8 @@ public class CaptionVideoFragment extends DataBindingFragment<FragmentVideoCapti
     private RelativeLayout.LayoutParams getScreenSizeParams(int flag) {
         // A new params object is built on every call, so the CENTER_IN_PARENT rule added by the
         // caller never accumulates on a shared instance.
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
+        return new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        return params;
     }
 
     /**

@@ -5,7 +5,6 @@ import android.util.Log;
 import android.view.View;
 
 import io.realm.Realm;
-import io.realm.RealmResults;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -147,8 +146,7 @@ public class CaptionManageActivity extends DataBindingActivity<ActivityCaptionMa
         try {
             // Only captions for the current section level are loaded. A NoSuchFieldException is
             // logged and leaves the list empty, which shows the empty state.
-            RealmResults<CaptionList> result = RealmOperationHelper.getInstance(Realm.getDefaultInstance()).queryByFieldAll(CaptionList.class, "level", SpUtil.getSectionCode());
-            totalList.addAll(result);
+            totalList.addAll(RealmOperationHelper.getInstance(Realm.getDefaultInstance()).queryByFieldAll(CaptionList.class, "level", SpUtil.getSectionCode()));
         } catch (NoSuchFieldException e) {
             Log.i("aaaa", "initData: "+e.toString());
         }

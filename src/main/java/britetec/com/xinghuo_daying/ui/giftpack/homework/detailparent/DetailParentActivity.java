@@ -411,8 +411,7 @@ public class DetailParentActivity<T extends BasePresenter, B extends ViewDataBin
     }
 
     public int getDurationSeconds() {
-        String s = mCmTime.getText().toString();
-        String[] split = s.split(":");
+        String[] split = mCmTime.getText().toString().split(":");
         // 计时文本可能是 "MM:SS" 或 "H:MM:SS"
         Long seconds = 0L;
         for (String part : split) {

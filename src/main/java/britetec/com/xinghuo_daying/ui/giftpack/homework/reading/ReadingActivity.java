@@ -236,8 +236,7 @@ public class ReadingActivity extends DetailParentActivity<DetailPresenter, Activ
         }
         // Adds the line-height style inline to every paragraph before Html.fromHtml parses the
         // content.
-        String str = mQuestionDetailBean.content.replace("<p>", "<p style=\"line-height:26px;font-family:\"Arial\";\">");
-        mViewBinding.tvContent.setText(Html.fromHtml(str));
+        mViewBinding.tvContent.setText(Html.fromHtml(mQuestionDetailBean.content.replace("<p>", "<p style=\"line-height:26px;font-family:\"Arial\";\">")));
     }
 
     @Override

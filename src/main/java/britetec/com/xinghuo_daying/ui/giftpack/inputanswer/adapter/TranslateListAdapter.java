@@ -105,16 +105,14 @@ public class TranslateListAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == ITEM_TYPE.ITEM_TYPE_TITLE.ordinal()) {
-            View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_rule_title, parent, false);
-            return new TitleViewHolder(v);
+            return new TitleViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_rule_title, parent, false));
         } else if (viewType == ITEM_TYPE.ITEM_TYPE_RULE.ordinal()) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_rule_detail, parent, false);
             // Only rule rows get the click listener; header and title rows ignore taps.
             v.setOnClickListener(this);
             return new RuleDetailViewHolder(v);
         } else {
-            View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_rule_header, parent, false);
-            return new HeaderViewHolder(v);
+            return new HeaderViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_rule_header, parent, false));
         }
     }
 

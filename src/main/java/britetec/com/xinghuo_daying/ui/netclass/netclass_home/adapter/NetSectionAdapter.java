@@ -32,8 +32,7 @@ public class NetSectionAdapter extends BaseQuickAdapter<Section, BaseViewHolder>
         textView.setPadding(3 * dp, dp, 3 * dp, dp);
         textView.setTextColor(mContext.getResources().getColor(R.color.black_b3));
         textView.setTextSize(12.0F);
-        BaseViewHolder helper = new BaseViewHolder(textView);
-        return helper;
+        return new BaseViewHolder(textView);
     }
 
     @Override
