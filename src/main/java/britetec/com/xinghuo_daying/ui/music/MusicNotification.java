@@ -69,8 +69,7 @@ public class MusicNotification {
             if (musicDetail == null) return null;
             RemoteViews remoteView = createRemoteView(mContext, musicDetail);
             NotificationCompat.Builder builder = new NotificationCompat.Builder(mContext).setContent(remoteView);
-            // 2 is the maximum priority.
-            builder.setPriority(2);
+            builder.setPriority(NotificationCompat.PRIORITY_MAX);
             builder.setContentTitle(musicDetail.realmGet$name());
             builder.setSmallIcon(R.mipmap.ic_launcher);
             Notification build = builder.build();

@@ -27,8 +27,8 @@ class ExamTimeAdapter : BaseAdapter<ExamList>(false, true, true) {
     }
 
     override fun footerView(context: Context, parent: ViewGroup) = View(context).apply {
-        // Width -1 is MATCH_PARENT, so this is a blank 60dp spacer under the list.
-        layoutParams = ViewGroup.LayoutParams(-1, DeviceUtil.dp2px(context, 60f).toInt())
+        // A full-width blank 60dp spacer under the list.
+        layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DeviceUtil.dp2px(context, 60f).toInt())
     }
 
     override fun convert(holder: ViewHolder, item: ExamList) {

@@ -134,7 +134,7 @@ public class PersonalSettingActivity extends BaseActivity<PersonalSettingPresent
         // the output target.
         createIconFile();//创建出图像文件
 
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             this.uri = Uri.fromFile(iconFile);
         } else {
             ContentValues contentValues = new ContentValues(1);
@@ -198,7 +198,7 @@ public class PersonalSettingActivity extends BaseActivity<PersonalSettingPresent
     private void camera() {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         createIconFile();
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             uri = Uri.fromFile(iconFile);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
 

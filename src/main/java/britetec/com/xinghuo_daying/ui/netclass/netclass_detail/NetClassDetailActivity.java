@@ -246,7 +246,7 @@ public class NetClassDetailActivity extends BaseActivity<NetClassDetailPresenter
     @Override
     public void initView() {
         // A translucent status bar is only available from API 19.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
         courseContentFragment = CourseContentFragment.getInstance();

@@ -140,7 +140,7 @@ public class SPReadingActivity extends BaseActivity<SPReadingPresenter, Activity
                     // rounds positive steps: changeY 10 with moveY 3.4 gives 13.9, stored as 13;
                     // with moveY -3.4 it gives 7.1, stored as 7.
                     changeY += moveY + 0.5f;
-                    FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+                    FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
                     if (changeY < 0) {
                         layoutParams.topMargin = 0;
                         changeY = 0;
@@ -358,7 +358,7 @@ public class SPReadingActivity extends BaseActivity<SPReadingPresenter, Activity
     }
 
     private void setScrollViewHeight(int height) {
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, height);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, height);
         mViewBinding.svReadingContent.setLayoutParams(layoutParams);
     }
 

@@ -207,7 +207,7 @@ public class AnalysisActivity extends DetailParentActivity<DetailPresenter, Acti
                         // then clamped to 0..moveMaxHeight, so the panel never goes above its
                         // start or past the limit.
                         changeY = (int) (changeY + moveY + 0.5f);
-                        AutoLinearLayout.LayoutParams params = new AutoLinearLayout.LayoutParams(-1, -1);
+                        AutoLinearLayout.LayoutParams params = new AutoLinearLayout.LayoutParams(AutoLinearLayout.LayoutParams.MATCH_PARENT, AutoLinearLayout.LayoutParams.MATCH_PARENT);
                         if (changeY < 0) {
                             params.topMargin = 0;
                             changeY = 0;
@@ -302,7 +302,7 @@ public class AnalysisActivity extends DetailParentActivity<DetailPresenter, Acti
      * The scroll area height and the shadow's Y follow the drag position.
      */
     private void setScrollViewHeight(int dragViewMoveY) {
-        AutoLinearLayout.LayoutParams layoutParams = new AutoLinearLayout.LayoutParams(-1, -1);
+        AutoLinearLayout.LayoutParams layoutParams = new AutoLinearLayout.LayoutParams(AutoLinearLayout.LayoutParams.MATCH_PARENT, AutoLinearLayout.LayoutParams.MATCH_PARENT);
         layoutParams.height = dragViewMoveY;
         mViewBinding.scrollView.setLayoutParams(layoutParams);
         mViewBinding.viewShadow.setY(dragViewMoveY);

@@ -39,9 +39,9 @@ public class LunboPagerAdapter extends StaticPagerAdapter {
             view.setImageURI(banner.getImg());
 
         view.setScaleType(ImageView.ScaleType.FIT_XY);
-        // -1 is MATCH_PARENT, so each page fills the pager, and FIT_XY stretches the image to that
-        // box without keeping its aspect ratio.
-        view.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        // Each page fills the pager, and FIT_XY stretches the image to that box without keeping its
+        // aspect ratio.
+        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         container.addView(view);
         return view;
     }
