@@ -41,8 +41,8 @@ public class MusicNotification {
     @Subscribe
     public void getMessage(MusicEvent musicEvent) {
         int type = musicEvent.type;
-        // Only event types 255 and 259 rebuild the notification.
-        if (type == 255 || type == 259) {
+        // Only play and pause events rebuild the notification.
+        if (type == MusicService.MUSIC_ACTION_PLAY || type == MusicService.MUSIC_ACTION_PAUSE) {
             notifyMusic();
         }
     }
@@ -89,9 +89,9 @@ public class MusicNotification {
         RemoteViews remoteViews = new RemoteViews(mContext.getPackageName(), R.layout.layout_notification_music);
         remoteViews.setTextViewText(R.id.tv_notification_title, music.realmGet$name());
 
-        // The pause icon shows only while MusicService.MUSIC_CURRENT_ACTION is 255. Otherwise the
-        // play icon shows.
-        remoteViews.setImageViewResource(R.id.iv_notification_pause, MusicService.MUSIC_CURRENT_ACTION == 255 ?
+        // The pause icon shows only while MusicService.MUSIC_CURRENT_ACTION is MUSIC_ACTION_PLAY.
+        // Otherwise the play icon shows.
+        remoteViews.setImageViewResource(R.id.iv_notification_pause, MusicService.MUSIC_CURRENT_ACTION == MusicService.MUSIC_ACTION_PLAY ?
                 R.drawable.notification_pause : R.drawable.notification_play);
 
         Intent intent = new Intent();

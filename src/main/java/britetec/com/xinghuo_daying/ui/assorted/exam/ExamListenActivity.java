@@ -51,6 +51,7 @@ import britetec.com.xinghuo_daying.utils.GsonUtils;
 import britetec.com.xinghuo_daying.utils.RealmOperationHelper;
 import britetec.com.xinghuo_daying.utils.ToastUtil;
 import britetec.com.xinghuo_daying.widget.CustomAlertDialog;
+import britetec.com.xinghuo_daying.ui.music.MusicService;
 
 /**
  * Listening section of an exam. Types 0 and 3 are answering modes (choice pages, timer prompt,
@@ -142,7 +143,7 @@ public class ExamListenActivity extends DataBindingActivity<ActivityExamListenBi
         File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/SparkDownload/" + examName + "/" + questions.get(qPosition).realmGet$id() + ".mp3");
         musicModel.audioUrl = file.exists() ? file.getAbsolutePath() : questions.get(qPosition).realmGet$audioUrl();
         musicModel.type = 0;
-        musicAction(280, GsonUtils.getGson().toJson(musicModel));
+        musicAction(MusicService.MUSIC_ACTION_PREPARE, GsonUtils.getGson().toJson(musicModel));
     }
 
     public void musicAction(int param0, String param1) {
@@ -161,12 +162,12 @@ public class ExamListenActivity extends DataBindingActivity<ActivityExamListenBi
         });
 
         mViewBinding.ivPlayAndPause.setOnClickListener((v) -> {
-            // isPlay becomes true on event 255 and false on 260. Until the first playback, a tap
-            // loads the track instead. While playing, the selected state picks pause (259) or play
-            // (255).
+            // isPlay becomes true on event MUSIC_ACTION_PLAY and false on MUSIC_ACTION_STOP. Until
+            // the first playback, a tap loads the track instead. While playing, the selected state
+            // picks pause (MUSIC_ACTION_PAUSE) or play (MUSIC_ACTION_PLAY).
             if (isPlay) {
                 musicAction(mViewBinding.ivPlayAndPause.isSelected() ?
-                        259 : 255, "");
+                        MusicService.MUSIC_ACTION_PAUSE : MusicService.MUSIC_ACTION_PLAY, "");
             } else {
                 initPlayer();
             }
@@ -218,9 +219,9 @@ public class ExamListenActivity extends DataBindingActivity<ActivityExamListenBi
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 // Maps the bar fraction onto totalTime. For example, progress 50 of max 100 with
-                // totalTime 200000 sends 100000. totalTime is 0 until the first 1001 event, so an
-                // earlier seek sends 0.
-                musicAction(270, "" + (totalTime * seekBar.getProgress() / seekBar.getMax()));
+                // totalTime 200000 sends 100000. totalTime is 0 until the first
+                // PLAYER_LISTENER_ACTION_NORMAL event, so an earlier seek sends 0.
+                musicAction(MusicService.MUSIC_ACTION_SEEK_PLAY, "" + (totalTime * seekBar.getProgress() / seekBar.getMax()));
             }
         });
     }
@@ -391,7 +392,7 @@ public class ExamListenActivity extends DataBindingActivity<ActivityExamListenBi
     public void fillData(int k, int position) {
         qPosition = position;
         if (isPlay)
-            musicAction(260, "");
+            musicAction(MusicService.MUSIC_ACTION_STOP, "");
         mViewBinding.sectionName.setText(mTitles.get(k));
         mViewBinding.sectionContent.setText(Html.fromHtml(questions.get(position).realmGet$content()));
     }
@@ -511,19 +512,19 @@ public class ExamListenActivity extends DataBindingActivity<ActivityExamListenBi
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getEvent(MusicEvent event) {
-        if (event.type == 255) { // 播放
+        if (event.type == MusicService.MUSIC_ACTION_PLAY) { // 播放
             isPlay = true;
             mViewBinding.ivPlayAndPause.setSelected(true);
-        } else if (event.type == 259) { // 暂停
+        } else if (event.type == MusicService.MUSIC_ACTION_PAUSE) { // 暂停
             mViewBinding.ivPlayAndPause.setSelected(false);
-        } else if (event.type == 260) { // 停止
+        } else if (event.type == MusicService.MUSIC_ACTION_STOP) { // 停止
             mViewBinding.tvCurrTime.setText("00:00");
             isPlay = false;
             mViewBinding.seekbar.setProgress(0);
             mViewBinding.ivPlayAndPause.setSelected(false);
-        } else if (event.type == 1002) { // 二级进度
+        } else if (event.type == MusicService.PLAYER_LISTENER_ACTION_BUFFER) { // 二级进度
             mViewBinding.seekbar.setSecondaryProgress(event.msg.arg1);
-        } else if (event.type == 1001) { // 一级进度
+        } else if (event.type == MusicService.PLAYER_LISTENER_ACTION_NORMAL) { // 一级进度
             mViewBinding.tvCurrTime.setText(DateUtil.formateTimer(event.msg.arg1));
             // Multiplying before dividing keeps integer division from flooring to 0. For example,
             // max 100, position 30000 and total 120000 gives 25.
@@ -551,7 +552,7 @@ public class ExamListenActivity extends DataBindingActivity<ActivityExamListenBi
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         // Stops playback so audio does not continue after the screen is gone.
-        musicAction(260, "");
+        musicAction(MusicService.MUSIC_ACTION_STOP, "");
         if (timer != null)
             timer.cancel();
         if (mRealm != null)

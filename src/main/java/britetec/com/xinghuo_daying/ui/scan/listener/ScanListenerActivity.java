@@ -44,6 +44,7 @@ import britetec.com.xinghuo_daying.utils.LyricLoadUtils;
 import britetec.com.xinghuo_daying.utils.RealmOperationHelper;
 import britetec.com.xinghuo_daying.utils.ToastUtil;
 import britetec.com.xinghuo_daying.utils.WordSounder;
+import britetec.com.xinghuo_daying.ui.music.MusicService;
 
 public class ScanListenerActivity extends BaseActivity<ScanListenerPresenter, ActivityScanListenerBinding> implements ScanListenerContract.View {
     public IMusicPlayer mMusicPlayerService;
@@ -114,8 +115,8 @@ public class ScanListenerActivity extends BaseActivity<ScanListenerPresenter, Ac
             musicModel.musicList = captionList;
             musicModel.type = 1;
         }
-        // 280: prepare the player with the serialized model
-        musicAction(280, GsonUtils.getGson().toJson(musicModel));
+        // MUSIC_ACTION_PREPARE: prepare the player with the serialized model
+        musicAction(MusicService.MUSIC_ACTION_PREPARE, GsonUtils.getGson().toJson(musicModel));
     }
 
     @SingleClick
@@ -145,12 +146,13 @@ public class ScanListenerActivity extends BaseActivity<ScanListenerPresenter, Ac
         mViewBinding.setNext(this::onNext);
         mViewBinding.setPrevious(this::onPrevious);
         mViewBinding.setPlay(v -> {
-            // Ignored until the 280 event has arrived.
+            // Ignored until the MUSIC_ACTION_PREPARE event has arrived.
             if (!isPrepared) return;
-            // The selected state mirrors the 255/259 events, so a selected button sends 259 and an
-            // unselected one sends 255.
-            musicAction(mViewBinding.ivAudioPlay.isSelected() ? 259
-                    : 255, "");
+            // The selected state mirrors the MUSIC_ACTION_PLAY/MUSIC_ACTION_PAUSE events, so a
+            // selected button sends MUSIC_ACTION_PAUSE and an unselected one sends
+            // MUSIC_ACTION_PLAY.
+            musicAction(mViewBinding.ivAudioPlay.isSelected() ? MusicService.MUSIC_ACTION_PAUSE
+                    : MusicService.MUSIC_ACTION_PLAY, "");
         });
         mViewBinding.sbAudioProgress.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
@@ -167,7 +169,7 @@ public class ScanListenerActivity extends BaseActivity<ScanListenerPresenter, Ac
                 // Maps the bar position to a time, multiplying before dividing so integer
                 // truncation does not lose it. For example, totalTime 200000 with progress 50 of
                 // max 100 gives 100000.
-                musicAction(270, (int) (totalTime * seekBar.getProgress() / seekBar.getMax()) + "");
+                musicAction(MusicService.MUSIC_ACTION_SEEK_PLAY, (int) (totalTime * seekBar.getProgress() / seekBar.getMax()) + "");
             }
         });
         mViewBinding.lvAudioLyric.setOnScrollListener(new AbsListView.OnScrollListener() {
@@ -178,17 +180,17 @@ public class ScanListenerActivity extends BaseActivity<ScanListenerPresenter, Ac
                 if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL) {
                     isTouch = true;
                     if (isPlaying)
-                        musicAction(259, "");
+                        musicAction(MusicService.MUSIC_ACTION_PAUSE, "");
                 }
                 if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
                     if (isTouch) {
                         // The row at index + 7 is taken as the chosen line; this offset must match
                         // the +7 used in onScroll.
-                        musicAction(270, mLyricAdapter
+                        musicAction(MusicService.MUSIC_ACTION_SEEK_PLAY, mLyricAdapter
                                 .mLyrics.get(index + 7).realmGet$startTime() + "");
-                        // The 259 sent at drag start normally clears isPlaying through its event,
-                        // so playback resumes here.
-                        if (!isPlaying) musicAction(255, "");
+                        // The MUSIC_ACTION_PAUSE sent at drag start normally clears isPlaying
+                        // through its event, so playback resumes here.
+                        if (!isPlaying) musicAction(MusicService.MUSIC_ACTION_PLAY, "");
                         if (mViewBinding.tvAudioTime.getVisibility() == View.VISIBLE) {
                             mViewBinding.tvAudioTime.setVisibility(View.GONE);
                         }
@@ -267,8 +269,9 @@ public class ScanListenerActivity extends BaseActivity<ScanListenerPresenter, Ac
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        // Sent after unregistering, so this screen does not receive the resulting 260 event.
-        musicAction(260, "");
+        // Sent after unregistering, so this screen does not receive the resulting MUSIC_ACTION_STOP
+        // event.
+        musicAction(MusicService.MUSIC_ACTION_STOP, "");
         poolExecutor.shutdown();
         App.getAppContext().cancelNotification();
         wordSounder.release();
@@ -288,28 +291,28 @@ public class ScanListenerActivity extends BaseActivity<ScanListenerPresenter, Ac
     // event types are the player service's message codes
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getEvent(MusicEvent messageEvent) {
-        if (messageEvent.type == 280) {
+        if (messageEvent.type == MusicService.MUSIC_ACTION_PREPARE) {
             isPlaying = false;
             isPrepared = true;
             mViewBinding.ivAudioPlay.setSelected(false);
             onPrepare();
-        } else if (messageEvent.type == 265) {
+        } else if (messageEvent.type == MusicService.MUSIC_ACTION_LYRIC) {
             initData(messageEvent.msg.arg1, messageEvent.msg.getData());
-        } else if (messageEvent.type == 255) {
+        } else if (messageEvent.type == MusicService.MUSIC_ACTION_PLAY) {
             isPlaying = true;
             mViewBinding.ivAudioPlay.setSelected(true);
-        } else if (messageEvent.type == 259) {
+        } else if (messageEvent.type == MusicService.MUSIC_ACTION_PAUSE) {
             isPlaying = false;
             mViewBinding.ivAudioPlay.setSelected(false);
-        } else if (messageEvent.type == 281) {
+        } else if (messageEvent.type == MusicService.MUSIC_ACTION_COMPLETION) {
             isPlaying = false;
             mViewBinding.ivAudioPlay.setSelected(false);
-        } else if (messageEvent.type == 260) {
+        } else if (messageEvent.type == MusicService.MUSIC_ACTION_STOP) {
             mViewBinding.setCurrTime("00:00");
             isPlaying = false;
             mViewBinding.sbAudioProgress.setProgress(0);
             mViewBinding.ivAudioPlay.setSelected(false);
-        } else if (messageEvent.type == 1002) {
+        } else if (messageEvent.type == MusicService.PLAYER_LISTENER_ACTION_BUFFER) {
             mViewBinding.sbAudioProgress.setSecondaryProgress(messageEvent.msg.arg1);
         } else {
             mViewBinding.setCurrTime(DateUtil.formateTimer(messageEvent.msg.arg1));

@@ -40,6 +40,7 @@ import britetec.com.xinghuo_daying.utils.DateUtil;
 import britetec.com.xinghuo_daying.utils.GsonUtils;
 import britetec.com.xinghuo_daying.utils.ToastUtil;
 import britetec.com.xinghuo_daying.widget.CustomAlertDialog;
+import britetec.com.xinghuo_daying.ui.music.MusicService;
 
 /**
  * 扫描卷考试
@@ -90,7 +91,7 @@ public class ScanPaperActivity extends DataBindingActivity<ActivityScanPaperBind
         // audio for the current question through initPlayer, which reads qPosition.
         mViewBinding.ivPlayAndPause.setOnClickListener(v -> {
             if (isPlay)
-                musicAction(mViewBinding.ivPlayAndPause.isSelected() ? 259 : 255, "");
+                musicAction(mViewBinding.ivPlayAndPause.isSelected() ? MusicService.MUSIC_ACTION_PAUSE : MusicService.MUSIC_ACTION_PLAY, "");
             else
                 initPlayer();
         });
@@ -135,9 +136,9 @@ public class ScanPaperActivity extends DataBindingActivity<ActivityScanPaperBind
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 // Converts the bar position to a time within the track. Example: totalTime 180000,
-                // progress 50, max 100 sends "90000". totalTime stays 0 until the first 1001
-                // event, so an earlier seek sends "0".
-                musicAction(270, totalTime * seekBar.getProgress() / seekBar.getMax() + "");
+                // progress 50, max 100 sends "90000". totalTime stays 0 until the first
+                // PLAYER_LISTENER_ACTION_NORMAL event, so an earlier seek sends "0".
+                musicAction(MusicService.MUSIC_ACTION_SEEK_PLAY, totalTime * seekBar.getProgress() / seekBar.getMax() + "");
             }
         });
     }
@@ -147,7 +148,7 @@ public class ScanPaperActivity extends DataBindingActivity<ActivityScanPaperBind
         // Uses the audio of the question last set by fillData.
         model.audioUrl = questions.get(qPosition).realmGet$audioUrl();
         model.type = 0;
-        musicAction(280, GsonUtils.getGson().toJson(model));
+        musicAction(MusicService.MUSIC_ACTION_PREPARE, GsonUtils.getGson().toJson(model));
     }
 
     public void musicAction(int type, String file) {
@@ -215,10 +216,10 @@ public class ScanPaperActivity extends DataBindingActivity<ActivityScanPaperBind
         mViewBinding.sectionName.setText(mTitles.get(position));
         mViewBinding.sectionContent.setText(questions.get(qPosition).realmGet$content());
 
-        // Sends the stop code when changing question. The resulting 260 event clears isPlay, so
-        // the next play loads the new question's audio.
+        // Sends the stop code when changing question. The resulting MUSIC_ACTION_STOP event clears
+        // isPlay, so the next play loads the new question's audio.
         if (isPlay)
-            musicAction(260, "");
+            musicAction(MusicService.MUSIC_ACTION_STOP, "");
     }
 
     private void submit() {
@@ -281,23 +282,23 @@ public class ScanPaperActivity extends DataBindingActivity<ActivityScanPaperBind
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getEvent(MusicEvent event) {
-        if (event.type == 255) {
+        if (event.type == MusicService.MUSIC_ACTION_PLAY) {
             // 播放中
             isPlay = true;
             mViewBinding.ivPlayAndPause.setSelected(true);
-        } else if (event.type == 259) {
+        } else if (event.type == MusicService.MUSIC_ACTION_PAUSE) {
             // 暂停
             mViewBinding.ivPlayAndPause.setSelected(false);
-        } else if (event.type == 260) {
+        } else if (event.type == MusicService.MUSIC_ACTION_STOP) {
             // 停止
             mViewBinding.tvCurrTime.setText("00:00");
             isPlay = false;
             mViewBinding.seekbar.setProgress(0);
             mViewBinding.ivPlayAndPause.setSelected(false);
-        } else if (event.type == 1002) {
+        } else if (event.type == MusicService.PLAYER_LISTENER_ACTION_BUFFER) {
             // 缓冲
             mViewBinding.seekbar.setSecondaryProgress(event.msg.arg1);
-        } else if (event.type == 1001) {
+        } else if (event.type == MusicService.PLAYER_LISTENER_ACTION_NORMAL) {
             // Example: arg1 30000 and arg2 120000 with max 100 set progress 25.
             mViewBinding.tvCurrTime.setText(DateUtil.formateTimer(event.msg.arg1));
             // 更改进度
@@ -324,7 +325,7 @@ public class ScanPaperActivity extends DataBindingActivity<ActivityScanPaperBind
         // Unregistering first means the stop sent next produces no event back here. Playback is
         // stopped whenever the screen is destroyed.
         EventBus.getDefault().unregister(this);
-        musicAction(260, "");
+        musicAction(MusicService.MUSIC_ACTION_STOP, "");
     }
 
     @Override

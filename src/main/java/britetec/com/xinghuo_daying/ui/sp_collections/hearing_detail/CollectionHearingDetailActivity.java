@@ -34,6 +34,7 @@ import britetec.com.xinghuo_daying.ui.sp_hearing.parsing.fragment.SPHearingPrasi
 import britetec.com.xinghuo_daying.utils.DateUtil;
 import britetec.com.xinghuo_daying.utils.GsonUtils;
 import britetec.com.xinghuo_daying.widget.CustomToast;
+import britetec.com.xinghuo_daying.ui.music.MusicService;
 
 /**
  * Shows a pager of listening questions from a collection or wrong-question list. One shared audio
@@ -117,8 +118,8 @@ public class CollectionHearingDetailActivity extends BaseActivity<CollectionHear
             @Override
             // 停止拖动的时候
             public void onStopTrackingTouch(SeekBar seekBar) {
-                // 270: seek to the position matching the dragged progress
-                musicAction(270,"" + (int)(totalTime * seekBar.getProgress() / seekBar.getMax()));
+                // MUSIC_ACTION_SEEK_PLAY: seek to the position matching the dragged progress
+                musicAction(MusicService.MUSIC_ACTION_SEEK_PLAY,"" + (int)(totalTime * seekBar.getProgress() / seekBar.getMax()));
             }
         });
 
@@ -152,9 +153,9 @@ public class CollectionHearingDetailActivity extends BaseActivity<CollectionHear
         MusicModel model = new MusicModel();
         model.type = 0;
         model.audioUrl = specialDetail.getAudioUrl();
-        // The service call is a synchronous Binder transaction, so the 280 request with the
-        // serialized track runs on a worker thread instead of the UI thread.
-        new Thread(() -> musicAction(280, GsonUtils.getGson().toJson(model))).start();
+        // The service call is a synchronous Binder transaction, so the MUSIC_ACTION_PREPARE request
+        // with the serialized track runs on a worker thread instead of the UI thread.
+        new Thread(() -> musicAction(MusicService.MUSIC_ACTION_PREPARE, GsonUtils.getGson().toJson(model))).start();
     }
 
     public void musicAction(int code, String msg) {
@@ -173,20 +174,20 @@ public class CollectionHearingDetailActivity extends BaseActivity<CollectionHear
     public void getEvent(MusicEvent musicEvent) {
         // Runs on the main thread because every branch touches bindings. Any code not matched
         // below is treated as a progress event.
-        if (musicEvent.type == 280) {
+        if (musicEvent.type == MusicService.MUSIC_ACTION_PREPARE) {
             isPlay.set(false);
             onPrepare();
-        } else if (musicEvent.type == 265) {
+        } else if (musicEvent.type == MusicService.MUSIC_ACTION_LYRIC) {
             // no view update for this event
-        } else if (musicEvent.type == 255) {
+        } else if (musicEvent.type == MusicService.MUSIC_ACTION_PLAY) {
             isPlay.set(true);
-        } else if (musicEvent.type == 259) {
+        } else if (musicEvent.type == MusicService.MUSIC_ACTION_PAUSE) {
             isPlay.set(false);
-        } else if (musicEvent.type == 260) {
+        } else if (musicEvent.type == MusicService.MUSIC_ACTION_STOP) {
             mViewBinding.setCurrentTime("00:00");
             isPlay.set(false);
             mViewBinding.sbHearingProgress.setProgress(0);
-        } else if (musicEvent.type == 1002){
+        } else if (musicEvent.type == MusicService.PLAYER_LISTENER_ACTION_BUFFER){
             mViewBinding.sbHearingProgress.setSecondaryProgress(musicEvent.msg.arg1);
         }else {
             // arg1 is the position and arg2 the total. Multiplying before dividing keeps integer
@@ -227,13 +228,13 @@ public class CollectionHearingDetailActivity extends BaseActivity<CollectionHear
     }
 
     public void playBtnClick(View view) {
-        // Flips the local flag first so the button reacts at once. The 255 and 259 events later
-        // set it to the same value.
+        // Flips the local flag first so the button reacts at once. The MUSIC_ACTION_PLAY and
+        // MUSIC_ACTION_PAUSE events later set it to the same value.
         isPlay.set(!isPlay.get());
         if (isPlay.get()) {
-            musicAction(255, "");
+            musicAction(MusicService.MUSIC_ACTION_PLAY, "");
         } else {
-            musicAction(259, "");
+            musicAction(MusicService.MUSIC_ACTION_PAUSE, "");
         }
     }
 
@@ -276,9 +277,9 @@ public class CollectionHearingDetailActivity extends BaseActivity<CollectionHear
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        // When the screen closes, the player is sent 260 and the notification is cancelled. The
-        // subscriber is already unregistered by then.
-        musicAction(260, "");
+        // When the screen closes, the player is sent MUSIC_ACTION_STOP and the notification is
+        // cancelled. The subscriber is already unregistered by then.
+        musicAction(MusicService.MUSIC_ACTION_STOP, "");
         App.getAppContext().cancelNotification();
     }
 

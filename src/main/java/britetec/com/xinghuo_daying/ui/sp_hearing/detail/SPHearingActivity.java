@@ -57,6 +57,7 @@ import britetec.com.xinghuo_daying.utils.ToastUtil;
 import britetec.com.xinghuo_daying.widget.CustomToast;
 import britetec.com.xinghuo_daying.widget.PostErrorDialog;
 import britetec.com.xinghuo_daying.widget.SPDropDownWindow;
+import britetec.com.xinghuo_daying.ui.music.MusicService;
 
 public class SPHearingActivity extends BaseActivity<SPHearingPresenter, ActivityHearingSpecialBinding> implements SPHearingContract.View {
 
@@ -192,7 +193,7 @@ public class SPHearingActivity extends BaseActivity<SPHearingPresenter, Activity
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 // 按进度比例跳转到对应的播放位置
-                musicAction(270, (int) (totalTime * seekBar.getProgress() / seekBar.getMax()) + "");
+                musicAction(MusicService.MUSIC_ACTION_SEEK_PLAY, (int) (totalTime * seekBar.getProgress() / seekBar.getMax()) + "");
             }
         });
     }
@@ -218,14 +219,14 @@ public class SPHearingActivity extends BaseActivity<SPHearingPresenter, Activity
         mPresenter.getQuestions(id);
         mMusicPlayerService = App.getAppContext().getMusicPlayerService();
 
-        // Guests are warned once on entry. Choosing to log in sends 260 to the player before
-        // opening the login screen.
+        // Guests are warned once on entry. Choosing to log in sends MUSIC_ACTION_STOP to the player
+        // before opening the login screen.
         if (!SpUtil.isLogin()) {
             AlertDialog dialog = new AlertDialog.Builder(mContext)
                     .setMessage("亲尚未登录，所有数据不会被保存哦~")
                     .setPositiveButton("登录", (dialogInterface, which) -> {
                         startActivityForResult(new Intent(mContext, LoginActivity.class), 86);
-                        musicAction(260, "");
+                        musicAction(MusicService.MUSIC_ACTION_STOP, "");
                         dialogInterface.dismiss();
                     })
                     .setNegativeButton("取消", (dialogInterface, which) -> dialogInterface.dismiss())
@@ -256,7 +257,7 @@ public class SPHearingActivity extends BaseActivity<SPHearingPresenter, Activity
 
         // The first player call for a question runs on a separate thread instead of the main
         // thread.
-        new Thread(() -> musicAction(280, GsonUtils.getGson().toJson(model))).start();
+        new Thread(() -> musicAction(MusicService.MUSIC_ACTION_PREPARE, GsonUtils.getGson().toJson(model))).start();
     }
 
     /**
@@ -396,25 +397,26 @@ public class SPHearingActivity extends BaseActivity<SPHearingPresenter, Activity
     public void playBtnClick(View view) {
         isPlay.set(!isPlay.get());
         if (isPlay.get()) {
-            musicAction(255, "");
+            musicAction(MusicService.MUSIC_ACTION_PLAY, "");
         } else {
-            musicAction(259, "");
+            musicAction(MusicService.MUSIC_ACTION_PAUSE, "");
         }
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        musicAction(259, "");
+        musicAction(MusicService.MUSIC_ACTION_PAUSE, "");
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        // Playback restarts on return only if a 259 event stopped active playback since the last
-        // resume. onPause sends 259, so leaving the screen while playing sets this up.
+        // Playback restarts on return only if a MUSIC_ACTION_PAUSE event stopped active playback
+        // since the last resume. onPause sends MUSIC_ACTION_PAUSE, so leaving the screen while
+        // playing sets this up.
         if (paused) {
-            musicAction(255, "");
+            musicAction(MusicService.MUSIC_ACTION_PLAY, "");
             paused = false;
         }
     }
@@ -520,22 +522,22 @@ public class SPHearingActivity extends BaseActivity<SPHearingPresenter, Activity
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getEvent(MusicEvent event) {
-        if (event.type == 280) {
+        if (event.type == MusicService.MUSIC_ACTION_PREPARE) {
             isPlay.set(false);
             onPrepare();
-        } else if (event.type == 265) {
-        } else if (event.type == 255) {
+        } else if (event.type == MusicService.MUSIC_ACTION_LYRIC) {
+        } else if (event.type == MusicService.MUSIC_ACTION_PLAY) {
             isPlay.set(true);
-        } else if (event.type == 259) {
+        } else if (event.type == MusicService.MUSIC_ACTION_PAUSE) {
             // Setting paused here, not in onPause, ties resumption to the player actually
             // reporting the pause. A pause the user already chose has cleared isPlay.
             paused = isPlay.get();
             isPlay.set(false);
-        } else if (event.type == 260) {
+        } else if (event.type == MusicService.MUSIC_ACTION_STOP) {
             mViewBinding.setCurrentTime("00:00");
             isPlay.set(false);
             mViewBinding.sbHearingProgress.setProgress(0);
-        } else if (event.type == 1002) {
+        } else if (event.type == MusicService.PLAYER_LISTENER_ACTION_BUFFER) {
             mViewBinding.sbHearingProgress.setSecondaryProgress(event.msg.arg1);
         } else {
             mViewBinding.setCurrentTime(DateUtil.formateTimer(event.msg.arg1));
@@ -707,11 +709,11 @@ public class SPHearingActivity extends BaseActivity<SPHearingPresenter, Activity
 
     @Override
     public void onDestroy() {
-        // On leaving, the player is sent 260, the same code that resets the progress display, and
-        // the notification is removed.
+        // On leaving, the player is sent MUSIC_ACTION_STOP, the same code that resets the progress
+        // display, and the notification is removed.
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        musicAction(260, "");
+        musicAction(MusicService.MUSIC_ACTION_STOP, "");
         App.getAppContext().cancelNotification();
     }
 }

@@ -42,6 +42,7 @@ import britetec.com.xinghuo_daying.utils.ToastUtil;
 import britetec.com.xinghuo_daying.widget.CustomToast;
 import britetec.com.xinghuo_daying.widget.PostErrorDialog;
 import britetec.com.xinghuo_daying.widget.slidingview.SlidingMenu;
+import britetec.com.xinghuo_daying.ui.music.MusicService;
 
 /**
  * Parsing screen for one listening question. Items are shown as ViewPager pages, audio is driven
@@ -136,7 +137,7 @@ public class SPHearingParsingActivity extends BaseActivity<SPHearingParsingPrese
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 // seek to the position matching the released progress
-                musicAction(270, (int) ((totalTime * seekBar.getProgress()) / seekBar.getMax()) + "");
+                musicAction(MusicService.MUSIC_ACTION_SEEK_PLAY, (int) ((totalTime * seekBar.getProgress()) / seekBar.getMax()) + "");
             }
         });
     }
@@ -158,15 +159,15 @@ public class SPHearingParsingActivity extends BaseActivity<SPHearingParsingPrese
     }
 
     /**
-     * Sends command 280 with a type-0 MusicModel as JSON. The binder call runs on its own thread,
-     * off the UI thread. The player answers with event 280.
+     * Sends command MUSIC_ACTION_PREPARE with a type-0 MusicModel as JSON. The binder call runs on
+     * its own thread, off the UI thread. The player answers with event MUSIC_ACTION_PREPARE.
      */
     private void initPlayer() {
         MusicModel musicModel = new MusicModel();
         musicModel.type = 0;
         musicModel.audioUrl = specialDetail.getAudioUrl();
         new Thread(() -> {
-            musicAction(280, GsonUtils.getGson().toJson(musicModel));
+            musicAction(MusicService.MUSIC_ACTION_PREPARE, GsonUtils.getGson().toJson(musicModel));
         }).start();
     }
 
@@ -229,13 +230,13 @@ public class SPHearingParsingActivity extends BaseActivity<SPHearingParsingPrese
     }
 
     public void playBtnClick(View view) {
-        // The flag flips before the command is sent. Events 255 and 259 from the player set it
-        // again.
+        // The flag flips before the command is sent. Events MUSIC_ACTION_PLAY and
+        // MUSIC_ACTION_PAUSE from the player set it again.
         isPlay.set(!isPlay.get());
         if (isPlay.get()) {
-            musicAction(255, "");
+            musicAction(MusicService.MUSIC_ACTION_PLAY, "");
         } else {
-            musicAction(259, "");
+            musicAction(MusicService.MUSIC_ACTION_PAUSE, "");
         }
     }
 
@@ -254,23 +255,24 @@ public class SPHearingParsingActivity extends BaseActivity<SPHearingParsingPrese
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getEvent(MusicEvent event) {
-        // 280 means prepared, 255 playing, 259 paused, 260 stopped and reset, and 1002 buffered
+        // MUSIC_ACTION_PREPARE means prepared, MUSIC_ACTION_PLAY playing, MUSIC_ACTION_PAUSE
+        // paused, MUSIC_ACTION_STOP stopped and reset, and PLAYER_LISTENER_ACTION_BUFFER buffered
         // amount in arg1. Any other type is progress, with the current time in arg1 and the total
         // in arg2.
-        if (event.type == 280) {
+        if (event.type == MusicService.MUSIC_ACTION_PREPARE) {
             isPlay.set(false);
             onPrepare();
-        } else if (event.type == 265) {
+        } else if (event.type == MusicService.MUSIC_ACTION_LYRIC) {
 
-        } else if (event.type == 255) {
+        } else if (event.type == MusicService.MUSIC_ACTION_PLAY) {
             isPlay.set(true);
-        } else if (event.type == 259) {
+        } else if (event.type == MusicService.MUSIC_ACTION_PAUSE) {
             isPlay.set(false);
-        } else if (event.type == 260) {
+        } else if (event.type == MusicService.MUSIC_ACTION_STOP) {
             mViewBinding.setCurrentTime("00:00");
             isPlay.set(false);
             mViewBinding.sbHearingProgress.setProgress(0);
-        } else if (event.type == 1002) {
+        } else if (event.type == MusicService.PLAYER_LISTENER_ACTION_BUFFER) {
             mViewBinding.sbHearingProgress.setSecondaryProgress(event.msg.arg1);
         } else {
             mViewBinding.setCurrentTime(DateUtil.formateTimer(event.msg.arg1));
@@ -405,9 +407,10 @@ public class SPHearingParsingActivity extends BaseActivity<SPHearingParsingPrese
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // This unregisters, sends stop (260) to the player and removes the playback notification.
+        // This unregisters, sends MUSIC_ACTION_STOP to the player and removes the playback
+        // notification.
         EventBus.getDefault().unregister(this);
-        musicAction(260, "");
+        musicAction(MusicService.MUSIC_ACTION_STOP, "");
         App.getAppContext().cancelNotification();
     }
 }

@@ -43,6 +43,7 @@ import britetec.com.xinghuo_daying.utils.SensorsUtils;
 import britetec.com.xinghuo_daying.utils.SpUtil;
 import britetec.com.xinghuo_daying.utils.ToastUtil;
 import britetec.com.xinghuo_daying.widget.WordView;
+import britetec.com.xinghuo_daying.ui.music.MusicService;
 
 public class CaptionAudioFragment extends DataBindingFragment<FragmentAudioCaptionBinding> implements WordView.OnWordSelectListener {
 
@@ -141,32 +142,33 @@ public class CaptionAudioFragment extends DataBindingFragment<FragmentAudioCapti
         mModel.position = mActivity.position;
         mModel.musicList = mActivity.captionList;
         mModel.type = 1;
-        musicAction(280, GsonUtils.getGson().toJson(mModel));
+        musicAction(MusicService.MUSIC_ACTION_PREPARE, GsonUtils.getGson().toJson(mModel));
     }
 
     @SingleClick
     private void onNext(View view) {
         SensorsUtils.sensorsLearn("字幕听力", "前进");
-        musicAction(257, "");
+        musicAction(MusicService.MUSIC_ACTION_NEXT, "");
     }
 
     @SingleClick
     private void onPrevious(View view) {
         SensorsUtils.sensorsLearn("字幕听力", "后退");
-        musicAction(256, "");
+        musicAction(MusicService.MUSIC_ACTION_PREVIOUS, "");
     }
 
     private void initEvent() {
         mViewBinding.setNext(view -> onNext(view));
         mViewBinding.setPrevious(view -> onPrevious(view));
         mViewBinding.setPlay(view -> {
-            // isPaper only becomes true on a 280 or 281 event; before that, play only shows a
-            // toast. When selected, the button sends 259, otherwise 255.
+            // isPaper only becomes true on a MUSIC_ACTION_PREPARE or MUSIC_ACTION_COMPLETION event;
+            // before that, play only shows a toast. When selected, the button sends
+            // MUSIC_ACTION_PAUSE, otherwise MUSIC_ACTION_PLAY.
             if (isPaper){
                 if (mViewBinding.ivAudioPlay.isSelected()) {
                     SensorsUtils.sensorsLearn("字幕听力","停止");
                 }
-                musicAction(mViewBinding.ivAudioPlay.isSelected() ? 259 : 255, "");
+                musicAction(mViewBinding.ivAudioPlay.isSelected() ? MusicService.MUSIC_ACTION_PAUSE : MusicService.MUSIC_ACTION_PLAY, "");
             }else {
                 ToastUtil.show("资源链接中请稍后！");
             }
@@ -185,7 +187,7 @@ public class CaptionAudioFragment extends DataBindingFragment<FragmentAudioCapti
                 // This maps the bar to the track length: totalTime 240000, progress 25, max 100
                 // gives 60000. Before the first progress event, totalTime is 0, so this seeks to
                 // 0.
-                musicAction(270, (int) (totalTime * seekBar.getProgress() / seekBar.getMax()) + "");
+                musicAction(MusicService.MUSIC_ACTION_SEEK_PLAY, (int) (totalTime * seekBar.getProgress() / seekBar.getMax()) + "");
             }
         });
         mViewBinding.lvAudioLyric.setOnScrollListener(new AbsListView.OnScrollListener() {
@@ -195,17 +197,17 @@ public class CaptionAudioFragment extends DataBindingFragment<FragmentAudioCapti
                 if (scrollState == SCROLL_STATE_TOUCH_SCROLL) {
                     isTouch = true;
                     if (isPlaying) {
-                        musicAction(259, "");
+                        musicAction(MusicService.MUSIC_ACTION_PAUSE, "");
                     }
                 }
                 if (scrollState == SCROLL_STATE_IDLE && isTouch) {
                     // The sentence seven rows below the first visible one counts as the chosen
                     // one. This offset must match the one in onScroll.
-                    musicAction(270, mLyricAdapter.mLyrics.get(index + 7).realmGet$startTime() + "");
+                    musicAction(MusicService.MUSIC_ACTION_SEEK_PLAY, mLyricAdapter.mLyrics.get(index + 7).realmGet$startTime() + "");
                     // isPlaying changes only when the service's events arrive. Once the pause
                     // event has come, releasing the drag always resumes playback.
                     if (!isPlaying) {
-                        musicAction(255, "");
+                        musicAction(MusicService.MUSIC_ACTION_PLAY, "");
                     }
                     if (mViewBinding.tvAudioTime.getVisibility() == View.VISIBLE)
                         mViewBinding.tvAudioTime.setVisibility(View.GONE);
@@ -253,7 +255,7 @@ public class CaptionAudioFragment extends DataBindingFragment<FragmentAudioCapti
             mViewBinding.tvSpeed.setText(speedList.get(position) + "x");
             // The label, the service speed and the saved speed are set together, so the next
             // screen starts with this value.
-            musicAction(261, speedList.get(position) + "");
+            musicAction(MusicService.MUSIC_ACTION_SET_SPEED, speedList.get(position) + "");
             SpUtil.putSpeed(speedList.get(position));
             mViewBinding.rlvSpeed.setVisibility(View.GONE);
         });
@@ -333,31 +335,31 @@ public class CaptionAudioFragment extends DataBindingFragment<FragmentAudioCapti
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getEvent(MusicEvent event) {
-        if (event.type == 280) {
+        if (event.type == MusicService.MUSIC_ACTION_PREPARE) {
             isPlaying = false;
             isPaper = true;
             mViewBinding.ivAudioPlay.setSelected(false);
             onPrepare();
-        } else if (event.type == 3001) {
+        } else if (event.type == MusicService.LYRIC_ERROR) {
             showEmpty();
-        } else if (event.type == 265) {
+        } else if (event.type == MusicService.MUSIC_ACTION_LYRIC) {
             initData(event.msg.arg1, event.msg.getData());
-        } else if (event.type == 255) {
+        } else if (event.type == MusicService.MUSIC_ACTION_PLAY) {
             isPlaying = true;
             mViewBinding.ivAudioPlay.setSelected(true);
-        } else if (event.type == 259) {
+        } else if (event.type == MusicService.MUSIC_ACTION_PAUSE) {
             isPlaying = false;
             mViewBinding.ivAudioPlay.setSelected(false);
-        } else if (event.type == 281) {
+        } else if (event.type == MusicService.MUSIC_ACTION_COMPLETION) {
             isPlaying = false;
             isPaper = true;
             mViewBinding.ivAudioPlay.setSelected(false);
-        } else if (event.type == 260) {
+        } else if (event.type == MusicService.MUSIC_ACTION_STOP) {
             mViewBinding.setCurrTime("00:00");
             isPlaying = false;
             mViewBinding.sbAudioProgress.setProgress(0);
             mViewBinding.ivAudioPlay.setSelected(false);
-        } else if (event.type == 1002) {
+        } else if (event.type == MusicService.PLAYER_LISTENER_ACTION_BUFFER) {
             mViewBinding.sbAudioProgress.setSecondaryProgress(event.msg.arg1);
         } else {
             mViewBinding.setCurrTime(DateUtil.formateTimer(event.msg.arg1));
@@ -379,10 +381,10 @@ public class CaptionAudioFragment extends DataBindingFragment<FragmentAudioCapti
     }
 
     /**
-     * Code 260 resets the UI on its event, setting the time and progress to zero.
+     * Code MUSIC_ACTION_STOP resets the UI on its event, setting the time and progress to zero.
      */
     public void onActivityExit() {
-        musicAction(260, "");
+        musicAction(MusicService.MUSIC_ACTION_STOP, "");
         App.getAppContext().cancelNotification();
     }
 }

@@ -24,6 +24,7 @@ import britetec.com.xinghuo_daying.model.ListenWorld;
 import britetec.com.xinghuo_daying.ui.assorted.listener.adapter.CaptionDetailAdapter;
 import britetec.com.xinghuo_daying.utils.ToastUtil;
 import britetec.com.xinghuo_daying.utils.WordSounder;
+import britetec.com.xinghuo_daying.ui.music.MusicService;
 
 /**
  * 原文显示
@@ -103,7 +104,7 @@ public class CaptionDetailActivity extends BaseActivity<CaptionDetailPresenter, 
 
                 // 音频停止播放
                 if (audioFragment.isPlaying) {
-                    audioFragment.musicAction(259, "");
+                    audioFragment.musicAction(MusicService.MUSIC_ACTION_PAUSE, "");
                     // Clears the play button's selected state so the button shows audio as
                     // stopped.
                     audioFragment.mViewBinding.ivAudioPlay.setSelected(false);
