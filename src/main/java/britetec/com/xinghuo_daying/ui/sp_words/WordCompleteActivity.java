@@ -91,10 +91,10 @@ public class WordCompleteActivity extends BaseActivity<WordCompletePresenter, Ac
         // Mode 2 sends no broadcast and only closes the screen.
         switch (from) {
             case 0:
-                sendBroadcast(new Intent(SPWordListActivity.ACTION_SPWORD).putExtra("flag", 9));
+                sendBroadcast(new Intent(SPWordListActivity.ACTION_SPWORD).putExtra("flag", SPWordListActivity.FLAG_NEXT));
                 break;
             case 1:
-                sendBroadcast(new Intent(SPWordListActivity.ACTION_SPWORD).putExtra("flag", 10));
+                sendBroadcast(new Intent(SPWordListActivity.ACTION_SPWORD).putExtra("flag", SPWordListActivity.FLAG_WRONGBOOK));
                 break;
         }
         finish();
@@ -102,7 +102,7 @@ public class WordCompleteActivity extends BaseActivity<WordCompletePresenter, Ac
 
     @Login
     public void rightClick(View view) {
-        sendBroadcast(new Intent(SPWordListActivity.ACTION_SPWORD).putExtra("flag", 8));
+        sendBroadcast(new Intent(SPWordListActivity.ACTION_SPWORD).putExtra("flag", SPWordListActivity.FLAG_REVIEW));
         finish();
     }
 

@@ -238,10 +238,11 @@ public class SPWriteTransActivity extends BaseActivity<SPWriteTransPresenter, Ac
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 88/89: jump to the position picked in the catalog; 999: item finished
+        // CODE_LOAD_DETAIL/CODE_LOAD_REPORT: jump to the position picked in the catalog; 999: item
+        // finished
         switch (resultCode) {
-            case 88:
-            case 89:
+            case SPQuestionListActivity.CODE_LOAD_DETAIL:
+            case SPQuestionListActivity.CODE_LOAD_REPORT:
                 if (data != null) {
                     int position = data.getIntExtra("position", 0);
                     mViewBinding.vpWriteTrans.setCurrentItem(position);

@@ -35,6 +35,7 @@ import britetec.com.xinghuo_daying.utils.DateUtil;
 import britetec.com.xinghuo_daying.utils.GsonUtils;
 import britetec.com.xinghuo_daying.widget.CustomToast;
 import britetec.com.xinghuo_daying.ui.music.MusicService;
+import britetec.com.xinghuo_daying.ui.special.answers.AnswersActivity;
 
 /**
  * Shows a pager of listening questions from a collection or wrong-question list. One shared audio
@@ -265,9 +266,9 @@ public class CollectionHearingDetailActivity extends BaseActivity<CollectionHear
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Result 98 carries the page to jump to under "key_answers", with the first page as the
-        // default.
-        if (resultCode == 98 && data != null) {
+        // Result CODE_CHECK carries the page to jump to under "key_answers", with the first page as
+        // the default.
+        if (resultCode == AnswersActivity.CODE_CHECK && data != null) {
             int index = data.getIntExtra("key_answers", 0);
             mViewBinding.vpHearingSpecial.setCurrentItem(index);
         }

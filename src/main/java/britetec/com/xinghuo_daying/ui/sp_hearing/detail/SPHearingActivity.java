@@ -613,9 +613,9 @@ public class SPHearingActivity extends BaseActivity<SPHearingPresenter, Activity
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The switch is on resultCode, not on the request code, so every screen started from here
-        // shares these codes. 0 and -1 are the platform's canceled and OK results.
+        // shares these codes.
         switch (resultCode) {
-            case 0:
+            case RESULT_CANCELED:
                 // allDone stays true only when every question was finished and the catalog was
                 // opened directly. In that case, backing out of the catalog also leaves this
                 // screen.
@@ -623,18 +623,18 @@ public class SPHearingActivity extends BaseActivity<SPHearingPresenter, Activity
                     finish();
                 break;
             //刷新
-            case -1:
+            case RESULT_OK:
                 mPresenter.getQuestions(id);
                 break;
             //从目录界面返回
-            case 88:
+            case SPQuestionListActivity.CODE_LOAD_DETAIL:
                 if (data != null) {
                     SPQuestions questions = (SPQuestions) data.getSerializableExtra("question");
                     mPresenter.getQuestionDetail(questions.getId(), questions.getType());
                 }
                 break;
             //答题卡界面点击切换页面
-            case 98:
+            case AnswersActivity.CODE_CHECK:
                 if (data != null) {
                     // The answer card returns the chosen page index under the same key used to
                     // send it the answers.
@@ -643,10 +643,10 @@ public class SPHearingActivity extends BaseActivity<SPHearingPresenter, Activity
                 }
                 break;
             //答题卡界面提交
-            case 99:
+            case AnswersActivity.CODE_SUBMIT:
                 postSubmit();
                 break;
-            case 89:
+            case SPQuestionListActivity.CODE_LOAD_REPORT:
                 //跳转到报告界面
                 if (data != null){
                     SPQuestions questions = (SPQuestions) data.getSerializableExtra("question");

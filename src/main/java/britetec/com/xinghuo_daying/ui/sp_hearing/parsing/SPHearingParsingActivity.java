@@ -298,7 +298,7 @@ public class SPHearingParsingActivity extends BaseActivity<SPHearingParsingPrese
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == 98 && data != null) {
+        if (resultCode == AnswersActivity.CODE_CHECK && data != null) {
             // The chosen page index comes back under the "key_answers" extra.
             int clickPosition = data.getIntExtra("key_answers", 0);
             mViewBinding.vpHearingSpecial.setCurrentItem(clickPosition);

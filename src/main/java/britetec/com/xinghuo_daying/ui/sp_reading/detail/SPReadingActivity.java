@@ -677,27 +677,27 @@ public class SPReadingActivity extends BaseActivity<SPReadingPresenter, Activity
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // This branches on resultCode, not requestCode. 98 jumps to the page picked on the answer
-        // card, 99 submits, 88 loads the chosen question, 89 loads its report, and 999 closes only
-        // when isFin is set.
+        // This branches on resultCode, not requestCode. CODE_CHECK jumps to the page picked on the
+        // answer card, CODE_SUBMIT submits, CODE_LOAD_DETAIL loads the chosen question,
+        // CODE_LOAD_REPORT loads its report, and 999 closes only when isFin is set.
         switch (resultCode) {
-            case 98:
+            case AnswersActivity.CODE_CHECK:
                 if (data != null) {
                     int position = data.getIntExtra("key_answers", 0);
                     mViewBinding.vpReadingSpecial.setCurrentItem(position);
                 }
                 break;
-            case 99:
+            case AnswersActivity.CODE_SUBMIT:
                 postSubmit();
                 break;
-            case 88:
+            case SPQuestionListActivity.CODE_LOAD_DETAIL:
                 if (data != null) {
                     SPQuestions questions = (SPQuestions) data.getSerializableExtra("question");
 
                     mPresenter.getQuestionDetail(questions.getId(), questions.getType());
                 }
                 break;
-            case 89:
+            case SPQuestionListActivity.CODE_LOAD_REPORT:
                 if (data != null) {
                     SPQuestions questions = (SPQuestions) data.getSerializableExtra("question");
 

@@ -338,8 +338,8 @@ public class SPReadingParsingActivity extends BaseActivity<SPReadingRarsingPrese
         Intent intent = new Intent(mContext, AnswersActivity.class);
         intent.putExtra("key_answers", answersList);
         intent.putExtra("isParsing", true);
-        // Request code 1; AnswersActivity replies with result code 98 and the chosen page under
-        // "key_answers".
+        // Request code 1; AnswersActivity replies with result code CODE_CHECK and the chosen page
+        // under "key_answers".
         startActivityForResult(intent, 1);
     }
 
@@ -352,7 +352,7 @@ public class SPReadingParsingActivity extends BaseActivity<SPReadingRarsingPrese
         super.onActivityResult(requestCode, resultCode, data);
         // Any other result leaves the current page unchanged; a missing index falls back to page
         // 0.
-        if (resultCode == 98 && data != null) {
+        if (resultCode == AnswersActivity.CODE_CHECK && data != null) {
             int index = data.getIntExtra("key_answers", 0);
             mViewBinding.vpReadingSpecial.setCurrentItem(index);
         }

@@ -190,10 +190,10 @@ public class WordShowActivity extends BaseActivity<WordShowPresenter, ActivityWo
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Switches on resultCode. 0 (a cancelled result) finishes like CODE_FINISH, and other
-        // codes are ignored.
+        // Switches on resultCode. A cancelled result finishes like CODE_FINISH, and other codes are
+        // ignored.
         switch (resultCode) {
-            case 0:
+            case RESULT_CANCELED:
             case CODE_FINISH:
                 finish();
                 break;
