@@ -14,7 +14,7 @@ internal class TikuExamSelectDialogPhotoClick(private val activity: TikuExamActi
         val selectedList: MutableList<LocalMedia> =
             java.util.ArrayList()
         val baseV4Fragment: BaseV4Fragment =
-            activity.fragmentList[activity.currentIndex] as BaseV4Fragment
+            activity.fragmentList[activity.currentIndex]
 
 
         // Only a translate/writing fragment keeps earlier picks; for any other page the shared

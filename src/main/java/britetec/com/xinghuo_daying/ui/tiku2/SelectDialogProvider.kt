@@ -3,7 +3,6 @@ package britetec.com.xinghuo_daying.ui.tiku2
 import britetec.com.xinghuo_daying2.ui.tiku2.TikuExamErrorAndCollectActivity1
 import android.text.TextUtils
 import com.luck.picture.lib.entity.LocalMedia
-import com.pelvivel.appcommon.base.BaseV4Fragment
 import com.pelvivel.appcommon.widgets.SelectedDialog
 import britetec.com.xinghuo_daying2.ui.tiku2.fragment.TikuTranslateAndWritingFragmentErrorAndCollect
 import com.pelvivel.appcommon.utils.ImageSeletedUtil
@@ -16,7 +15,7 @@ internal class SelectDialogProvider(private val activity: TikuExamErrorAndCollec
         return SelectedDialog("拍照", "从相册选择", activity) {
                 type ->
             val chooseImgList=mutableListOf<LocalMedia>()//存储手写的图片
-            val fragment = activity.fragmentList[activity.currentIndex] as BaseV4Fragment
+            val fragment = activity.fragmentList[activity.currentIndex]
             if (fragment is TikuTranslateAndWritingFragmentErrorAndCollect) {
                 for (it in fragment.imgPaths){
                     for (e in ImageSeletedUtil.selectedList) {
@@ -33,14 +32,14 @@ internal class SelectDialogProvider(private val activity: TikuExamErrorAndCollec
                     override fun onString(url: LocalMedia, result: List<LocalMedia>?) {
                         // A null result fails this cast and throws.
                         ImageSeletedUtil.selectedList = result as MutableList<LocalMedia>
-                        val current = activity.fragmentList[activity.currentIndex] as BaseV4Fragment
+                        val current = activity.fragmentList[activity.currentIndex]
                         if (current is TikuTranslateAndWritingFragmentErrorAndCollect) {
                             // Cleared first so the fragment's images match the picker result
                             // exactly, with no duplicates.
                             current.clearimgPaths()
                         }
                         result.forEachIndexed { index, _ ->
-                            val item = activity.fragmentList[activity.currentIndex] as BaseV4Fragment
+                            val item = activity.fragmentList[activity.currentIndex]
                             if (item is TikuTranslateAndWritingFragmentErrorAndCollect) {
                                 item.updateImg(result[index].realPath)
                             }

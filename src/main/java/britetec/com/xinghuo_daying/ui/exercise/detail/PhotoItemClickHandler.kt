@@ -7,7 +7,6 @@ import android.text.TextUtils
 
 import com.luck.picture.lib.entity.LocalMedia
 
-import com.pelvivel.appcommon.base.BaseV4Fragment
 import com.pelvivel.appcommon.utils.ImageSeletedUtil
 
 internal class PhotoItemClickHandler(private val activity: ExerciseDetailKActivity) : Function1<Int, Unit> {
@@ -15,7 +14,7 @@ internal class PhotoItemClickHandler(private val activity: ExerciseDetailKActivi
         // Selection is rebuilt from the paths the current page still shows, keeping previous
         // entries whose realPath matches, in the page's order.
         val list = mutableListOf<LocalMedia>()
-        val fak = activity.fragmentList[activity.currentIndex] as BaseV4Fragment
+        val fak = activity.fragmentList[activity.currentIndex]
         if (fak is ExerciseDetailTranslateAndWritingFragment) {
             val path = fak.imgPaths
             for (index in path.indices) {

@@ -205,7 +205,7 @@ public class NetClassActivity extends BaseActivity<NetClassPresenter,ActivityNet
     private OnItemClickListener onItemClickListener = new OnItemClickListener() {
         @Override
         public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int i) {
-            MyCourse course = (MyCourse) mAdapter.getData().get(i);
+            MyCourse course = mAdapter.getData().get(i);
             // Rows with obtain status 0 ignore taps.
             if (course.getObtainStatus() == 0){
                 return;

@@ -22,7 +22,7 @@ public class OrderPresenter extends OrderContract.Presenter {
         // Always requests page 0; the whole result goes to refresh, whereas loadMore passes only
         // its data field.
         mCompositeSubscription.add(ApiFactory.getOrder(position, 0).subscribe(entityHttpResult -> {
-            ((OrderContract.View) mView).refresh(entityHttpResult);
+            mView.refresh(entityHttpResult);
         }, error -> {
             mView.onError(error.getMessage());
         }));
@@ -30,7 +30,7 @@ public class OrderPresenter extends OrderContract.Presenter {
 
     public void loadMore(int position, int pageNum) {
         mCompositeSubscription.add(ApiFactory.getOrder(position, pageNum).subscribe(entityHttpResult -> {
-            ((OrderContract.View) mView).loadMore(entityHttpResult.data);
+            mView.loadMore(entityHttpResult.data);
         }, error -> {
             mView.onError(error.getMessage());
         }));
@@ -44,7 +44,7 @@ public class OrderPresenter extends OrderContract.Presenter {
         mCompositeSubscription.add(ApiFactory.deleteOrder(mOrder.getId()).subscribe(new Action1<ResponseBody>() {
             @Override
             public void call(ResponseBody responseBody) {
-                ((OrderContract.View) mView).deleteOrder(position);
+                mView.deleteOrder(position);
             }
         }, error -> {
             mView.onError(delete, error.getMessage());
@@ -58,7 +58,7 @@ public class OrderPresenter extends OrderContract.Presenter {
                 // The local order is updated only after the server accepts the cancel, and before
                 // the view is told, so the row redraws from the new status.
                 mOrder.setOrderStatus(6);
-                ((OrderContract.View) mView).cancelOrder(position);
+                mView.cancelOrder(position);
             }
         }, error -> {
             mView.onError(cancel, error.getMessage());
@@ -69,7 +69,7 @@ public class OrderPresenter extends OrderContract.Presenter {
         mCompositeSubscription.add(ApiFactory.returnOrder(mOrder.getId(), entity).subscribe(new Action1<ResponseBody>() {
             @Override
             public void call(ResponseBody responseBody) {
-                ((OrderContract.View) mView).returnOrder(position, entity);
+                mView.returnOrder(position, entity);
             }
         }, error -> {
             mView.onError(cancel, error.getMessage());
@@ -83,7 +83,7 @@ public class OrderPresenter extends OrderContract.Presenter {
                 // Type 1 sets status 5 and any other type sets 4; set before notifying the view so
                 // the row shows it.
                 mOrder.setOrderStatus(type == 1 ? 5 : 4);
-                ((OrderContract.View) mView).confirm(position);
+                mView.confirm(position);
             }
         }, error -> {
             mView.onError(confirm, error.getMessage());

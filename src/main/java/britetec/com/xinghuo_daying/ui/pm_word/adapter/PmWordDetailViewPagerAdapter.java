@@ -70,7 +70,7 @@ public class PmWordDetailViewPagerAdapter extends PagerAdapter {
         WordEntity wordEntity=wordEntities.get(position);
 
         String  jsonObject = new Gson().toJson(wordEntity);
-        WebView webView = (WebView) (View) View.inflate(context, R.layout.item_pm_word_detail_view_pager, null);
+        WebView webView = (WebView) View.inflate(context, R.layout.item_pm_word_detail_view_pager, null);
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);

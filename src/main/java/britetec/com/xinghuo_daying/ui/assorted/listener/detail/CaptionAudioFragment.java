@@ -292,11 +292,11 @@ public class CaptionAudioFragment extends DataBindingFragment<FragmentAudioCapti
                 mLyricAdapter.setLyric(mActivity.musicDetail.realmGet$captionListening().realmGet$lyric());
             } else if (playType == 2) {
                 //缓存initData
-                LyricModel lyricModel = (LyricModel) RealmOperationHelper.getInstance(Realm.getDefaultInstance()).queryByFieldAll(LyricModel.class, "id", bundle.getString("id")).get(0);
+                LyricModel lyricModel = RealmOperationHelper.getInstance(Realm.getDefaultInstance()).queryByFieldAll(LyricModel.class, "id", bundle.getString("id")).get(0);
                 mLyricAdapter.setLyric(lyricModel.realmGet$lyrics());
             } else {
                 //正常initData
-                mActivity.musicDetail = (CaptionList) RealmOperationHelper.getInstance(Realm.getDefaultInstance()).queryByFieldAll(CaptionList.class,"id",bundle.getString("id")).get(0);
+                mActivity.musicDetail = RealmOperationHelper.getInstance(Realm.getDefaultInstance()).queryByFieldAll(CaptionList.class,"id",bundle.getString("id")).get(0);
                 mLyricAdapter.setLyric(mActivity.musicDetail.realmGet$captionListening().realmGet$lyric());
             }
             // lyricLoadUtils must get the same list the adapter shows, so sentence indexes agree.

@@ -167,7 +167,7 @@ public class InvitationDetailPresenter extends InvitationDetailContract.Presente
                                     formatCommentData(type, commentDataModelBaseModel.data);
                                 },
                                 e -> {
-                                    ((InvitationDetailContract.View) mView).onError(type, e.toString());
+                                    mView.onError(type, e.toString());
                                 }
                         )
         );
@@ -183,6 +183,6 @@ public class InvitationDetailPresenter extends InvitationDetailContract.Presente
             // Every comment is wrapped with item type 1.
             mComments.add(new InvitationType<>(1, comment));
         }
-        ((InvitationDetailContract.View) mView).commentResponse(type, mComments);
+        mView.commentResponse(type, mComments);
     }
 }

@@ -160,7 +160,7 @@ public class CommentPopup1 extends BottomPopupView implements Ftiku11View, Ftiku
         mAdapter1.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                Ftiku2Bean1 bean = (Ftiku2Bean1) mAdapter1.getData().get(position);
+                Ftiku2Bean1 bean = mAdapter1.getData().get(position);
                 bean1 = bean;
                 currentPos = position;
 

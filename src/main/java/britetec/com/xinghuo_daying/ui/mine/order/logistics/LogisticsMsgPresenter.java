@@ -10,7 +10,7 @@ public class LogisticsMsgPresenter extends LogisticsMsgContract.Presenter {
                     // Only status 200 reaches the view; any other status is dropped without
                     // calling onError.
                     if (logisticsMessage.getStatus() == 200) {
-                        ((LogisticsMsgContract.View)mView).logisticsMsg(logisticsMessage.getData());
+                        mView.logisticsMsg(logisticsMessage.getData());
                     }
                 }, throwable -> mView.onError(0, throwable.getMessage())));
     }
