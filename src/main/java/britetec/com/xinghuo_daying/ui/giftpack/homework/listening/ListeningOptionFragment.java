@@ -99,7 +99,7 @@ public class ListeningOptionFragment extends DataBindingFragment<FragmentQuestio
                         }
                         View childViewUnder = rv.findChildViewUnder(e.getX(), e.getY());
                         childAdapterPosition = rv.getChildAdapterPosition(childViewUnder);
-                        if (childAdapterPosition == -1) {
+                        if (childAdapterPosition == RecyclerView.NO_POSITION) {
                             return false;
                         }
                         // Every row gets a payload, "selected" for the tapped one and "unselected"
