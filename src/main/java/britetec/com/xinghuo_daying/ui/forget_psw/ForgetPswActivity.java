@@ -106,8 +106,7 @@ public class ForgetPswActivity extends BaseActivity<ForgetPswPresenter, Activity
     }
 
     private void sensorsClick(String clickResult) {
-        JSONObject j = new JSONObject();
-        SensorsUtils.sensorsTrack(clickResult, j);
+        SensorsUtils.sensorsTrack(clickResult, new JSONObject());
     }
 
     private void sendSMS(String phoneNo) {
@@ -127,8 +126,7 @@ public class ForgetPswActivity extends BaseActivity<ForgetPswPresenter, Activity
             return;
         }
         psw = MD5Utils.getMD5String(psw);
-        RegisterModel m = new RegisterModel(phone, psw, code);
-        mPresenter.postSubimt(m);
+        mPresenter.postSubimt(new RegisterModel(phone, psw, code));
     }
 
     @Override

@@ -11,8 +11,7 @@ internal class GradeFragmentPopupAction(private val fragment: GradeFragment2,pri
     override fun invoke(dialog: Dialog?): kotlin.Unit {
         fragment.presenter.advertisingPv(advert.keys)
         fragment.toBannerDetail(advert, "广告弹窗" + key, "1号")
-        val map = mutableMapOf("keys" to advert.keys)
-        fragment.presenter.batchExchangeCoupon(map, GradeFragmentCouponIgnore)
+        fragment.presenter.batchExchangeCoupon(mutableMapOf("keys" to advert.keys), GradeFragmentCouponIgnore)
         return kotlin.Unit
     }
 }

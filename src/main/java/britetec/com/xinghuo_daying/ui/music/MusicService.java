@@ -278,8 +278,7 @@ public class MusicService extends Service implements MediaPlayer.OnErrorListener
         if (currentPosition + 1 >= mMusics.size()) {
             return;
         }
-        int top = currentPosition + 1;
-        currentPosition = top;
+        currentPosition = currentPosition + 1;
         musicDetail = mMusics.get(currentPosition);
         prepare(true);
     }

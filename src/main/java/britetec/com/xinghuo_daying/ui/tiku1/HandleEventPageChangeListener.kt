@@ -34,8 +34,7 @@ class HandleEventPageChangeListener(private val activity: TikuExamParsingActivit
         listener.onPageSelected {
             // Stop the previous page's audio first: its index is lost once currentIndex is
             // overwritten with the new page.
-            val current = activity.currentIndex
-            activity.setMusicStop(current)
+            activity.setMusicStop(activity.currentIndex)
             activity.currentIndex = it
             activity.setTLTileView(it)
         }

@@ -7,7 +7,6 @@ import android.widget.Toast
 internal class UploadErrorHandler(private val activity: ExerciseDetailKActivity) : Function1<String, Unit> {
     override fun invoke(it: String) {
         // The failure message is appended after a fixed upload-failed prefix.
-        val toast = Toast.makeText(activity, "图片上传失败," + it, Toast.LENGTH_SHORT)
-        toast.show()
+        Toast.makeText(activity, "图片上传失败," + it, Toast.LENGTH_SHORT).show()
     }
 }

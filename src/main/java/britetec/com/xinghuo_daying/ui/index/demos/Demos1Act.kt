@@ -28,8 +28,7 @@ class Demos1Act : LifeActivity<BasePresenter>() {
     override fun initData() {
         super.initData()
         SkinManager.init(BaseApp.get())
-        val bundle = Bundle()
-        val fragment = Demos1Frag.newInstance(bundle)
+        val fragment = Demos1Frag.newInstance(Bundle())
         // Tagged with the fragment's class name so it can be found later by tag.
         supportFragmentManager
                 .beginTransaction()

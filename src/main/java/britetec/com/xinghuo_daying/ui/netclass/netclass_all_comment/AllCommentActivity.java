@@ -105,8 +105,7 @@ public class AllCommentActivity extends BaseActivity<AllCommentPresenter, Activi
     private void initEvent() {
         mViewBinding.setExit(view -> finish());
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            int i = view.getId();
-            if (i == R.id.iv_zan) {
+            if (view.getId() == R.id.iv_zan) {
                 if (adapter.getData().get(position) instanceof Comment) {
                     Comment comment = (Comment) adapter.getData().get(position);
                     // Only an unpraised comment ("0") reacts to a tap; tapping a praised one does

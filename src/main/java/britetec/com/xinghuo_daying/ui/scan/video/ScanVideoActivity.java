@@ -477,8 +477,7 @@ public class ScanVideoActivity extends DataBindingActivity<ActivityScanVideoBind
     }
 
     public boolean isPortrait() {
-        int mOrientation = getResources().getConfiguration().orientation;
-        return mOrientation != Configuration.ORIENTATION_LANDSCAPE;
+        return getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE;
     }
 
     private void setLayoutVisibility(int visibility, boolean isDisplay) {

@@ -42,8 +42,7 @@ class SubmitAnswersHandler(
                 // Questions that need grading: store the state and hand over to the grading screen.
                 val questionInfos = ArrayList<ExerciseFrameItem>()
                 val answerQuestionList = answers
-                val lists = fragment.zhuGuanQList
-                lists.forEach { data ->
+                fragment.zhuGuanQList.forEach { data ->
                     if (data.questionInfo?.isPiGai == true) {
                         questionInfos.add(data)
                     }

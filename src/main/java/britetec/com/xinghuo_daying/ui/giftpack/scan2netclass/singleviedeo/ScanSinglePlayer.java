@@ -473,8 +473,7 @@ public class ScanSinglePlayer extends BaseActivity<ScanPlayerPresenter, Activity
 
     private boolean isPortrait(){
         // Any orientation other than landscape, such as undefined, counts as portrait.
-        Configuration configuration = getApplicationContext().getResources().getConfiguration();
-        return configuration.orientation != Configuration.ORIENTATION_LANDSCAPE;
+        return getApplicationContext().getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE;
     }
 
     /*竖屏时返回原始布局参数，横屏时返回铺满父布局的参数*/

@@ -70,8 +70,7 @@ class TDemo1Act1 : LifeActivity<BasePresenter>() {
         // Both views come from configView; the !! throws if either id is absent from the layout.
         tv_title!!.text = pageTitle
         tv_right!!.visibility = View.GONE
-        val bundle = Bundle()
-        val fragment = TDemo1Fragment0.newInstance(bundle)
+        val fragment = TDemo1Fragment0.newInstance(Bundle())
         supportFragmentManager.beginTransaction().add(R.id.container_framelayout1, fragment, TDemo1Fragment0::class.java.name).show(fragment!!).commit()
     }
 

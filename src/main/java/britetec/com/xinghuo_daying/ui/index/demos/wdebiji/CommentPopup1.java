@@ -96,8 +96,7 @@ public class CommentPopup1 extends BottomPopupView implements Ftiku11View, Ftiku
         presenter2 = new Ftiku12Presenter();
         presenter2.onCreate(this);//这一步必须调用
 
-        Gson gson11 = new Gson();
-        bean0 = gson11.fromJson(MmkvUtils.getInstance().get_common("key", ""), Ftk2Bean1.class);
+        bean0 = new Gson().fromJson(MmkvUtils.getInstance().get_common("key", ""), Ftk2Bean1.class);
 
         // The note keys come from the Ftk2Bean1 JSON stored under "key", so that entry must be
         // present before this popup is created. Every request in this popup sends these keys.

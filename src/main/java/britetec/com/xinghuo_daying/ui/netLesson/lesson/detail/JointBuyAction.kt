@@ -16,8 +16,7 @@ internal class JointBuyAction(private val activity: LessonDetailActivity, privat
     override fun invoke() {
         // Nothing goes forward until the user notice is agreed.
         if (!activity.isAgreen) {
-            val toast = Toast.makeText(activity, "请先阅读并同意用户须知", Toast.LENGTH_SHORT)
-            toast.show()
+            Toast.makeText(activity, "请先阅读并同意用户须知", Toast.LENGTH_SHORT).show()
         } else {
             // A joint program key leads to jointbuy. liveManagementKey is added only when fromType
             // is non-empty.

@@ -36,8 +36,7 @@ public class LogisticsMsgActivity extends BaseActivity<LogisticsMsgPresenter, Ac
     }
 
     private void initEvent() {
-        LogisticsMsgActivity activity = this;
-        mViewBinding.titleNetclassLogistics.setExit(v -> activity.finish());
+        mViewBinding.titleNetclassLogistics.setExit(v -> finish());
     }
 
     @Override
