@@ -45,13 +45,13 @@ import britetec.com.xinghuo_daying.model.ExamStructure;
 import britetec.com.xinghuo_daying.model.MusicEvent;
 import britetec.com.xinghuo_daying.model.MusicModel;
 import britetec.com.xinghuo_daying.ui.assorted.translation.adapter.DetailPagerAdapter;
+import britetec.com.xinghuo_daying.ui.music.MusicService;
 import britetec.com.xinghuo_daying.utils.DateUtil;
 import britetec.com.xinghuo_daying.utils.ErrorFormat;
 import britetec.com.xinghuo_daying.utils.GsonUtils;
 import britetec.com.xinghuo_daying.utils.RealmOperationHelper;
 import britetec.com.xinghuo_daying.utils.ToastUtil;
 import britetec.com.xinghuo_daying.widget.CustomAlertDialog;
-import britetec.com.xinghuo_daying.ui.music.MusicService;
 
 /**
  * Listening section of an exam. Types 0 and 3 are answering modes (choice pages, timer prompt,

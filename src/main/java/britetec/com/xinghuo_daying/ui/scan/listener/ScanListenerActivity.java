@@ -37,6 +37,7 @@ import britetec.com.xinghuo_daying.model.LyricModel;
 import britetec.com.xinghuo_daying.model.MusicEvent;
 import britetec.com.xinghuo_daying.model.MusicModel;
 import britetec.com.xinghuo_daying.ui.assorted.listener.adapter.LyricAdapter;
+import britetec.com.xinghuo_daying.ui.music.MusicService;
 import britetec.com.xinghuo_daying.utils.DateUtil;
 import britetec.com.xinghuo_daying.utils.DeviceUtil;
 import britetec.com.xinghuo_daying.utils.GsonUtils;
@@ -44,7 +45,6 @@ import britetec.com.xinghuo_daying.utils.LyricLoadUtils;
 import britetec.com.xinghuo_daying.utils.RealmOperationHelper;
 import britetec.com.xinghuo_daying.utils.ToastUtil;
 import britetec.com.xinghuo_daying.utils.WordSounder;
-import britetec.com.xinghuo_daying.ui.music.MusicService;
 
 public class ScanListenerActivity extends BaseActivity<ScanListenerPresenter, ActivityScanListenerBinding> implements ScanListenerContract.View {
     public IMusicPlayer mMusicPlayerService;

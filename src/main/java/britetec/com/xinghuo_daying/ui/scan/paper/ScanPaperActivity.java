@@ -36,11 +36,11 @@ import britetec.com.xinghuo_daying.model.ScanPaperQuestion;
 import britetec.com.xinghuo_daying.model.ScanReport;
 import britetec.com.xinghuo_daying.ui.assorted.exam.RealExamReadChoiceFragment1;
 import britetec.com.xinghuo_daying.ui.assorted.translation.adapter.DetailPagerAdapter;
+import britetec.com.xinghuo_daying.ui.music.MusicService;
 import britetec.com.xinghuo_daying.utils.DateUtil;
 import britetec.com.xinghuo_daying.utils.GsonUtils;
 import britetec.com.xinghuo_daying.utils.ToastUtil;
 import britetec.com.xinghuo_daying.widget.CustomAlertDialog;
-import britetec.com.xinghuo_daying.ui.music.MusicService;
 
 /**
  * 扫描卷考试

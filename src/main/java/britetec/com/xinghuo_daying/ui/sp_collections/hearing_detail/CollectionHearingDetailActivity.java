@@ -28,14 +28,14 @@ import britetec.com.xinghuo_daying.model.MusicEvent;
 import britetec.com.xinghuo_daying.model.MusicModel;
 import britetec.com.xinghuo_daying.model.SpecialDetail;
 import britetec.com.xinghuo_daying.model.SpecialQuestionItem;
+import britetec.com.xinghuo_daying.ui.music.MusicService;
 import britetec.com.xinghuo_daying.ui.sp_collections.SPCollectionActivity;
 import britetec.com.xinghuo_daying.ui.sp_hearing.adapter.SPHearingPagerAdapter;
 import britetec.com.xinghuo_daying.ui.sp_hearing.parsing.fragment.SPHearingPrasingItemFragment;
+import britetec.com.xinghuo_daying.ui.special.answers.AnswersActivity;
 import britetec.com.xinghuo_daying.utils.DateUtil;
 import britetec.com.xinghuo_daying.utils.GsonUtils;
 import britetec.com.xinghuo_daying.widget.CustomToast;
-import britetec.com.xinghuo_daying.ui.music.MusicService;
-import britetec.com.xinghuo_daying.ui.special.answers.AnswersActivity;
 
 /**
  * Shows a pager of listening questions from a collection or wrong-question list. One shared audio

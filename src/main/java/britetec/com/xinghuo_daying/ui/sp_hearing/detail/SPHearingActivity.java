@@ -43,6 +43,7 @@ import britetec.com.xinghuo_daying.model.SpecialDetail;
 import britetec.com.xinghuo_daying.model.SpecialOptions;
 import britetec.com.xinghuo_daying.model.SpecialQuestionItem;
 import britetec.com.xinghuo_daying.ui.login.LoginActivity;
+import britetec.com.xinghuo_daying.ui.music.MusicService;
 import britetec.com.xinghuo_daying.ui.sp_hearing.adapter.SPHearingPagerAdapter;
 import britetec.com.xinghuo_daying.ui.sp_hearing.detail.fragment.SPHearingItemFragment;
 import britetec.com.xinghuo_daying.ui.special.answers.AnswersActivity;
@@ -57,7 +58,6 @@ import britetec.com.xinghuo_daying.utils.ToastUtil;
 import britetec.com.xinghuo_daying.widget.CustomToast;
 import britetec.com.xinghuo_daying.widget.PostErrorDialog;
 import britetec.com.xinghuo_daying.widget.SPDropDownWindow;
-import britetec.com.xinghuo_daying.ui.music.MusicService;
 
 public class SPHearingActivity extends BaseActivity<SPHearingPresenter, ActivityHearingSpecialBinding> implements SPHearingContract.View {
 

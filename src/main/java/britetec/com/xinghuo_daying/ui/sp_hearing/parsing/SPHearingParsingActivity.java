@@ -32,6 +32,7 @@ import britetec.com.xinghuo_daying.model.SPPostCollect;
 import britetec.com.xinghuo_daying.model.SPSubmitOptions;
 import britetec.com.xinghuo_daying.model.SpecialDetail;
 import britetec.com.xinghuo_daying.model.SpecialQuestionItem;
+import britetec.com.xinghuo_daying.ui.music.MusicService;
 import britetec.com.xinghuo_daying.ui.sp_hearing.adapter.SPHearingPagerAdapter;
 import britetec.com.xinghuo_daying.ui.sp_hearing.parsing.fragment.SPHearingPrasingItemFragment;
 import britetec.com.xinghuo_daying.ui.special.answers.AnswersActivity;
@@ -42,7 +43,6 @@ import britetec.com.xinghuo_daying.utils.ToastUtil;
 import britetec.com.xinghuo_daying.widget.CustomToast;
 import britetec.com.xinghuo_daying.widget.PostErrorDialog;
 import britetec.com.xinghuo_daying.widget.slidingview.SlidingMenu;
-import britetec.com.xinghuo_daying.ui.music.MusicService;
 
 /**
  * Parsing screen for one listening question. Items are shown as ViewPager pages, audio is driven

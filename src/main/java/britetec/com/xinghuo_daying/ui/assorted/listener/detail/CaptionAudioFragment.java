@@ -34,6 +34,7 @@ import britetec.com.xinghuo_daying.model.LyricModel;
 import britetec.com.xinghuo_daying.model.MusicEvent;
 import britetec.com.xinghuo_daying.model.MusicModel;
 import britetec.com.xinghuo_daying.ui.assorted.listener.adapter.LyricAdapter;
+import britetec.com.xinghuo_daying.ui.music.MusicService;
 import britetec.com.xinghuo_daying.utils.DateUtil;
 import britetec.com.xinghuo_daying.utils.DeviceUtil;
 import britetec.com.xinghuo_daying.utils.GsonUtils;
@@ -43,7 +44,6 @@ import britetec.com.xinghuo_daying.utils.SensorsUtils;
 import britetec.com.xinghuo_daying.utils.SpUtil;
 import britetec.com.xinghuo_daying.utils.ToastUtil;
 import britetec.com.xinghuo_daying.widget.WordView;
-import britetec.com.xinghuo_daying.ui.music.MusicService;
 
 public class CaptionAudioFragment extends DataBindingFragment<FragmentAudioCaptionBinding> implements WordView.OnWordSelectListener {
 

@@ -22,9 +22,9 @@ import britetec.com.xinghuo_daying.databinding.LayoutCaptionWordBinding;
 import britetec.com.xinghuo_daying.model.CaptionList;
 import britetec.com.xinghuo_daying.model.ListenWorld;
 import britetec.com.xinghuo_daying.ui.assorted.listener.adapter.CaptionDetailAdapter;
+import britetec.com.xinghuo_daying.ui.music.MusicService;
 import britetec.com.xinghuo_daying.utils.ToastUtil;
 import britetec.com.xinghuo_daying.utils.WordSounder;
-import britetec.com.xinghuo_daying.ui.music.MusicService;
 
 /**
  * 原文显示
