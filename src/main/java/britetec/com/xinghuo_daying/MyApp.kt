@@ -131,7 +131,7 @@ class MyApp : Application() {
         // below.
         MmkvUtils.getInstance().get("")
 
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // An empty builder installs a VM policy with no detections. It replaces any VM policy
             // set earlier in the process.
             StrictMode.setVmPolicy(StrictMode.VmPolicy.Builder().build())

@@ -165,7 +165,7 @@ class MyAppOld : Application() {
         FileDownloader.setGlobalPost2UIInterval(150)
 
         // An empty VmPolicy has no detections and replaces any VM policy set earlier.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             StrictMode.setVmPolicy(StrictMode.VmPolicy.Builder().build())
         }
 
