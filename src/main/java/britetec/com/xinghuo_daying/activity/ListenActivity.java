@@ -732,7 +732,7 @@ public class ListenActivity extends BaseActivity {
         builder.setContent(remoteview);
         Notification notify=builder.build();
         // bigContentView only exists from API 16 on.
-        if (android.os.Build.VERSION.SDK_INT >= 16) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
              notify = builder.build();
         notify.bigContentView = remoteview;
         }

@@ -797,7 +797,7 @@ public class WordScreenListenDetailActivity extends BaseActivity implements Word
         builder.setContent(remoteview);
         Notification notify = builder.build();
         //android4.1版本添加
-        if (android.os.Build.VERSION.SDK_INT >= 16) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             notify = builder.build();
             notify.bigContentView = remoteview;
         }
