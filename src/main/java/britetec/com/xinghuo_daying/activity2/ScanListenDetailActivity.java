@@ -551,7 +551,7 @@ public class ScanListenDetailActivity extends BaseActivity {
         Notification notify = mBuilder.build();
         // On API 16 and above the expanded notification shows the same RemoteViews as the
         // collapsed one.
-        if (android.os.Build.VERSION.SDK_INT >= 16) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             notify = mBuilder.build();
             notify.bigContentView = remoteview;
         }
