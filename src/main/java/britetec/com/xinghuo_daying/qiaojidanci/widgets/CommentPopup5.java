@@ -201,7 +201,7 @@ public class CommentPopup5 extends BottomPopupView implements Ftiku12View {
         webSettings.setDisplayZoomControls(false);
         // setMixedContentMode exists only from API 21, so the guard keeps the call off older
         // devices.
-        if(Build.VERSION.SDK_INT >= 21) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             wb2431.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         webSettings.setLoadsImagesAutomatically(true);
