@@ -28,7 +28,7 @@ public class ScalePageTransformer implements ViewPager.PageTransformer {
         view.setScaleX(scaleValue);
         view.setScaleY(scaleValue);
         //API 19以下需要父布局重新布局
-        if(Build.VERSION.SDK_INT<19){
+        if(Build.VERSION.SDK_INT<Build.VERSION_CODES.KITKAT){
             view.getParent().requestLayout();
         }
     }
