@@ -498,11 +498,11 @@ public class WrongtopicanalysisActivity extends BaseActivity {
     }
 
     /**
-     * The parameter reads inverted: false selects touch mode 1 (full-screen swipe opens the menu)
-     * and true selects mode 2 (no swipe).
+     * True selects touch mode 2 (no swipe opens the menu); false selects touch mode 1 (a
+     * full-screen swipe opens it).
      */
-    public void setSlidingMenuEnable(boolean enabled) {
-        if (enabled) {
+    public void setSlidingMenuEnable(boolean disabled) {
+        if (disabled) {
             slidingMenu.setTouchModeAbove(2);
         } else {
             slidingMenu.setTouchModeAbove(1);
