@@ -26,8 +26,7 @@ public class AnswerCardAdapter extends RecyclerView.Adapter<AnswerCardAdapter.An
     @Override
     public AnswerCardHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_answer_card, parent, false);
-        AnswerCardHolder holder = new AnswerCardHolder(view);
-        return holder;
+        return new AnswerCardHolder(view);
     }
 
     @Override

@@ -37,8 +37,7 @@ public class ChoosePlanAdapter extends RecyclerView.Adapter<ChoosePlanAdapter.Vi
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View v = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.item_study_plan, viewGroup, false);
-        ViewHolder vh = new ViewHolder(v);
-        return vh;
+        return new ViewHolder(v);
     }
 
     public void onBindViewHolder(ViewHolder viewHolder, final int position) {

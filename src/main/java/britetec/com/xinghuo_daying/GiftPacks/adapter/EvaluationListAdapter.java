@@ -48,8 +48,7 @@ public class EvaluationListAdapter extends RecyclerView.Adapter<EvaluationListAd
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_evaluation_list , parent , false);
-        ViewHolder viewholder = new ViewHolder(view);
-        return viewholder;
+        return new ViewHolder(view);
 
     }
 

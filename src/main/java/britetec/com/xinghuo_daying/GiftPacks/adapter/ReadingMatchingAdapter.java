@@ -34,8 +34,7 @@ public class ReadingMatchingAdapter extends RecyclerView.Adapter<ReadingMatching
     @Override
     public ReadingMatchingHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_reading_infomation, parent, false);
-        ReadingMatchingHolder holder = new ReadingMatchingHolder(view);
-        return holder;
+        return new ReadingMatchingHolder(view);
     }
 
     @Override

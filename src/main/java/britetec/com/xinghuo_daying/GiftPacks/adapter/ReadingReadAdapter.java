@@ -37,8 +37,7 @@ public class ReadingReadAdapter extends RecyclerView.Adapter<ReadingReadAdapter.
     @Override
     public ReadingReadHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_reading_read, parent, false);
-        ReadingReadHolder holder = new ReadingReadHolder(view);
-        return holder;
+        return new ReadingReadHolder(view);
     }
 
     @Override

@@ -32,8 +32,7 @@ public class ReadingWordsAdapter extends RecyclerView.Adapter<ReadingWordsAdapte
     @Override
     public ReadingWordsHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_reading_words, parent, false);
-        ReadingWordsHolder holder = new ReadingWordsHolder(view);
-        return holder;
+        return new ReadingWordsHolder(view);
     }
 
     @Override

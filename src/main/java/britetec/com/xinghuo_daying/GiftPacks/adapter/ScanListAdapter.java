@@ -52,8 +52,7 @@ public class ScanListAdapter extends RecyclerView.Adapter<ScanListAdapter.ViewHo
     public ScanListAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_scanlist, parent, false);
-        ScanListAdapter.ViewHolder viewholder = new ScanListAdapter.ViewHolder(view);
-        return viewholder;
+        return new ScanListAdapter.ViewHolder(view);
     }
 
     //点击每一个目录后，跳转．
