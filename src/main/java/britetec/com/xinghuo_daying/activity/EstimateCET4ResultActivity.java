@@ -125,7 +125,6 @@ public class EstimateCET4ResultActivity extends BaseActivity {
         bean.title = "CET-4 预估分";
 
         Gson gson = new Gson();
-        String result = gson.toJson(bean);
-        return result;
+        return gson.toJson(bean);
     }
 }
