@@ -222,8 +222,7 @@ public class DownloadActivity extends BaseActivity implements View.OnClickListen
                 VdsAgent.onItemClick(this, parent, view, position, id);
                 // Locked rows ignore taps. For other rows the checkbox is toggled first and its
                 // new state is then copied into isSelected, so the two stay in step.
-                boolean b = clickIsExists(position);
-                if (!b) {
+                if (!clickIsExists(position)) {
                     DownLoadListAdapter.DownloadViewHolder holder = (DownLoadListAdapter.DownloadViewHolder) view.getTag();
                     holder.cb_download.toggle();
                     downLoadListAdapter.isSelected.put(position, holder.cb_download.isChecked());
@@ -277,8 +276,7 @@ public class DownloadActivity extends BaseActivity implements View.OnClickListen
             if ("全选".equals(text)) {
                 tv_allselected.setText("取消全选");
                 for (int i = 0; i < downloadList.size(); i++) {
-                    boolean b = clickIsExists(i);
-                    if (b) {
+                    if (clickIsExists(i)) {
                         downLoadListAdapter.isSelected.put(i, false);
                     } else {
                         downLoadListAdapter.isSelected.put(i, true);
@@ -298,8 +296,7 @@ public class DownloadActivity extends BaseActivity implements View.OnClickListen
             Iterator<Map.Entry<Integer, Boolean>> iter = downLoadListAdapter.isSelected.entrySet().iterator();
             while (iter.hasNext()) {
                 Map.Entry<Integer, Boolean> entry = iter.next();
-                boolean val = entry.getValue();
-                if (val) {
+                if (entry.getValue()) {
                     int key = entry.getKey();
                     download(downloadList.get(key).getNetclassName(), downloadList.get(key).getNcName(), downloadList.get(key).getDownloadVideoIds());
                 }

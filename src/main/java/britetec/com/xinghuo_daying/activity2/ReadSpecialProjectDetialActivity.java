@@ -654,8 +654,7 @@ public class ReadSpecialProjectDetialActivity extends BaseActivity {
         int d_min = Integer.valueOf(temp[temp.length - 2]);
         Long d_second = Long.valueOf(temp[temp.length - 1]);
         Long duration_seconds = d_hour * 3600L + d_min * 60 + d_second;
-        int SS = new Long(duration_seconds).intValue();
-        return SS;
+        return new Long(duration_seconds).intValue();
     }
 
     @Override
