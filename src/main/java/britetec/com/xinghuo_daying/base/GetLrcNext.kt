@@ -11,8 +11,7 @@ class GetLrcNext(private val onNext: (String) -> Unit, private val onError: () -
         try {
             // Lyric text is decoded as GB18030
             val charset = Charset.forName("GB18030")
-            val data = source.readString(charset)
-            onNext(data)
+            onNext(source.readString(charset))
         } catch (e: Exception) {
             e.printStackTrace()
             onError()
