@@ -53,8 +53,7 @@ public class BookCommentFragment extends BasePullFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = View.inflate(getActivity(), R.layout.fragment_bookcomment, null);
-        return view;
+        return View.inflate(getActivity(), R.layout.fragment_bookcomment, null);
     }
 
     @Override

@@ -186,8 +186,7 @@ public class NewsFragment extends BasePullFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = View.inflate(getActivity(), R.layout.fragment_news, null);
-        return rootView;
+        return View.inflate(getActivity(), R.layout.fragment_news, null);
     }
 
     @Override
