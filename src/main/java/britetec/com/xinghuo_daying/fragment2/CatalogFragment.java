@@ -65,8 +65,7 @@ public class CatalogFragment extends BaseFragment {
     private String liveRoomId = "";
 
     public static CatalogFragment newInstance() {
-        CatalogFragment fragment = new CatalogFragment();
-        return fragment;
+        return new CatalogFragment();
     }
 
     public CatalogFragment() {

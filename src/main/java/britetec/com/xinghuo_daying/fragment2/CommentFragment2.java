@@ -45,8 +45,7 @@ public class CommentFragment2 extends BaseFragment {
     }
 
     public static CommentFragment2 newInstance() {
-        CommentFragment2 fragment = new CommentFragment2();
-        return fragment;
+        return new CommentFragment2();
     }
 
     @Override

@@ -34,8 +34,7 @@ public class MyNetClassOrderFragment2 extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = View.inflate(getActivity(), R.layout.fragment_my_netclassorder2, null);
-        return view;
+        return View.inflate(getActivity(), R.layout.fragment_my_netclassorder2, null);
     }
 
     @Override

@@ -284,8 +284,7 @@ public class NetClassFragment2 extends BasePullFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = View.inflate(getActivity(), R.layout.fragment_netclass2, null);
-        return view;
+        return View.inflate(getActivity(), R.layout.fragment_netclass2, null);
     }
 
     @Override
