@@ -57,8 +57,7 @@ public class NewsListHttp extends HttpRequest {
 
     public boolean isHasMore() {
         Log.e("CommunityFragment", "currentpage=" + currentPage + "  totalpage=" + totalPage);
-        boolean has = (currentPage < totalPage);
-        return has;
+        return currentPage < totalPage;
     }
 
     @Override

@@ -54,8 +54,7 @@ public class NmListHttp extends HttpRequest {
     }
 
     public boolean isHasMore() {
-        boolean has = currentPage < totalPage;
-        return has;
+        return currentPage < totalPage;
     }
 
     @Override
