@@ -461,8 +461,7 @@ public class QjdctxAct1Act1F1F1 extends LifeV4Fragment<BasePresenter> {
 
         // setSelectedList runs after setAdapter, since getAdapter() is needed. The stored index
         // must be below mlist.size(). For example, "2" would throw here with this two-item list.
-        String cc = MmkvUtils.getInstance().get_common(finalkey, "0");
-        currentpos3 = Integer.parseInt(cc);
+        currentpos3 = Integer.parseInt(MmkvUtils.getInstance().get_common(finalkey, "0"));
         tip3 = mlist.get(currentpos3);
         flowLayout.getAdapter().setSelectedList(currentpos3);
 
@@ -496,8 +495,7 @@ public class QjdctxAct1Act1F1F1 extends LifeV4Fragment<BasePresenter> {
         });
 
 
-        String cc = MmkvUtils.getInstance().get_common(finalkey, "0");
-        currentpos4 = Integer.parseInt(cc);
+        currentpos4 = Integer.parseInt(MmkvUtils.getInstance().get_common(finalkey, "0"));
         tip4 = mlist.get(currentpos4);
         flowLayout.getAdapter().setSelectedList(currentpos4);
 
@@ -543,8 +541,7 @@ public class QjdctxAct1Act1F1F1 extends LifeV4Fragment<BasePresenter> {
         });
 
 
-        String cc = MmkvUtils.getInstance().get_common(finalkey, "0");
-        currentpos5 = Integer.parseInt(cc);
+        currentpos5 = Integer.parseInt(MmkvUtils.getInstance().get_common(finalkey, "0"));
         tip5 = mlist.get(currentpos5);
 
         // Applies the same visibility rule to the stored choice when the page loads, without
@@ -591,8 +588,7 @@ public class QjdctxAct1Act1F1F1 extends LifeV4Fragment<BasePresenter> {
         });
 
 
-        String cc = MmkvUtils.getInstance().get_common(finalkey, "0");
-        currentpos6 = Integer.parseInt(cc);
+        currentpos6 = Integer.parseInt(MmkvUtils.getInstance().get_common(finalkey, "0"));
         tip6 = mlist.get(currentpos6);
         flowLayout.getAdapter().setSelectedList(currentpos6);
 
@@ -627,8 +623,7 @@ public class QjdctxAct1Act1F1F1 extends LifeV4Fragment<BasePresenter> {
         });
 
 
-        String cc = MmkvUtils.getInstance().get_common(finalkey, "0");
-        currentpos7 = Integer.parseInt(cc);
+        currentpos7 = Integer.parseInt(MmkvUtils.getInstance().get_common(finalkey, "0"));
         tip7 = mlist.get(currentpos7);
         flowLayout.getAdapter().setSelectedList(currentpos7);
 

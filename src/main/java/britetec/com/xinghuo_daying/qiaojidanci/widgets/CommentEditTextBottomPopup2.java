@@ -323,8 +323,7 @@ public class CommentEditTextBottomPopup2 extends BottomPopupView {
             return string;
         }
         //只移除选中的部分
-        String source = string.substring(0, selectionStart) + string.substring(selectionEnd);
-        return source;
+        return string.substring(0, selectionStart) + string.substring(selectionEnd);
     }
 
 
