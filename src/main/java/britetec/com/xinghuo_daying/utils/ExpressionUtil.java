@@ -60,8 +60,7 @@ public class ExpressionUtil {
 
     public static SpannableString str2emoj (Context context, String str, int imgSize){
         String zhengze = "f0[0-9]{2}|f1[0,1,2][0-9]|f1[3][0,1]";
-        SpannableString spannableString = getExpressionString(context, str, zhengze, imgSize);
-        return spannableString;
+        return getExpressionString(context, str, zhengze, imgSize);
     }
 
     public static int getImgSize(Context context){
