@@ -46,8 +46,7 @@ public class DownloadedFragment extends Fragment {
     private DownloadedReceiver receiver;
 
     public static DownloadedFragment newInstance() {
-        DownloadedFragment fragment = new DownloadedFragment();
-        return fragment;
+        return new DownloadedFragment();
     }
 
     @Override
