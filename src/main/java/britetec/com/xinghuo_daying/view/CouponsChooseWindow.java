@@ -160,8 +160,7 @@ public class CouponsChooseWindow extends PopupWindow implements View.OnClickList
                     // This is -1 when no button is checked, and the listener then receives -1 as
                     // the position. Without a listener, confirm does nothing and the popup stays
                     // open.
-                    int heheda = coupons_list.getCheckedRadioButtonId();
-                    confirmListener.onConfirm(heheda);
+                    confirmListener.onConfirm(coupons_list.getCheckedRadioButtonId());
                     closeAnimator();
                 }
                 break;
