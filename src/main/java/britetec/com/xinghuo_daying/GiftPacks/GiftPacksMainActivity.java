@@ -151,7 +151,7 @@ public class GiftPacksMainActivity extends GiftBaseActivity<GiftPacksMainPresent
         // The presenter calls this only when the banner list is non-empty, so the wrap check
         // always sees at least one item. The first page change comes 2000 ms after the data
         // arrives, then every 2000 ms.
-        pagerList = ((MainPageInfo)mPresenter.getData()).getBanners();
+        pagerList = mPresenter.getData().getBanners();
         myViewPagerAdapter.setData(pagerList);
         mVpAdvertise.setCurrentItem(0);
         mTimer.schedule(changePageTask,2000,2000);

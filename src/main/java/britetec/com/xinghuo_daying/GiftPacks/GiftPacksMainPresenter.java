@@ -30,7 +30,7 @@ public class GiftPacksMainPresenter extends GiftPacksMainContract.Presenter impl
             // Request code 0 is the main-page result. Other codes are ignored.
             case 0:
                 mData = giftMainHttp.getMainPageInfo();
-                List<BannersBean> pagerList = mData != null ? ((MainPageInfo)mData).getBanners() : null;
+                List<BannersBean> pagerList = mData != null ? mData.getBanners() : null;
                 // The view is updated only when at least one banner exists, so a missing or empty
                 // list leaves the pager blank and the timer unscheduled.
                 if (pagerList != null && !pagerList.isEmpty() && mView != null) {

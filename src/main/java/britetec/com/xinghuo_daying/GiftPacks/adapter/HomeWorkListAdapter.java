@@ -137,7 +137,7 @@ public class HomeWorkListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             tv_training_title = (TextView) itemView.findViewById(R.id.tv_training_title);
             tv_quesionNum = (TextView) itemView.findViewById(R.id.tv_quesionNum);
             iv_finish = (ImageView) itemView.findViewById(R.id.iv_finish);
-            view_diliver = (View) itemView.findViewById(R.id.view_diliver);
+            view_diliver = itemView.findViewById(R.id.view_diliver);
         }
 
     }

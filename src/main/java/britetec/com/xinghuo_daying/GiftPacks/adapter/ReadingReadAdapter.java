@@ -82,7 +82,7 @@ public class ReadingReadAdapter extends RecyclerView.Adapter<ReadingReadAdapter.
                 }
             }
         } else {
-            onBindViewHolder((ReadingReadHolder) holder, position);
+            onBindViewHolder(holder, position);
         }
     }
 

@@ -114,7 +114,7 @@ public class ReadingWordsAdapter extends RecyclerView.Adapter<ReadingWordsAdapte
 
             }
         } else {
-            onBindViewHolder((ReadingWordsHolder) holder, position);
+            onBindViewHolder(holder, position);
         }
     }
 

@@ -27,7 +27,7 @@ public class ChooseStudyPlanActivity extends GiftBaseActivity<ChooseStudyPlanPre
     @Override
     protected void initPresenter() {
         mPresenter = new ChooseStudyPlanPresenter();
-        ((ChooseStudyPlanPresenter) mPresenter).setContext(this);
+        mPresenter.setContext(this);
         mPresenter.setView(this);
     }
 
@@ -52,7 +52,7 @@ public class ChooseStudyPlanActivity extends GiftBaseActivity<ChooseStudyPlanPre
     protected void onDestroy() {
         super.onDestroy();
         mPresenter.setView(null);
-        ((ChooseStudyPlanPresenter) mPresenter).setContext(null);
+        mPresenter.setContext(null);
         mPresenter = null;
         if (instance == this) {
             instance = null;
@@ -64,7 +64,7 @@ public class ChooseStudyPlanActivity extends GiftBaseActivity<ChooseStudyPlanPre
     public void onRequestSuccess(int requestCode) {
         switch (requestCode) {
             case 0:
-                List<ManualRecommandBean> manualRecommandBeanList = (List<ManualRecommandBean>) mPresenter.getData();
+                List<ManualRecommandBean> manualRecommandBeanList = mPresenter.getData();
                 choosePlanAdapter = new ChoosePlanAdapter(this, manualRecommandBeanList);
                 mRecyClerView.setLayoutManager(new LinearLayoutManager(this));
                 mRecyClerView.setAdapter(choosePlanAdapter);

@@ -269,7 +269,7 @@ public class AnalysisActivity extends DetailParentActivity {
     //加载详情成功
     @Override
     public void loadDetailSucc() {
-        if (((DetailPresenter) mPresenter).getData() != null) {
+        if (mPresenter.getData() != null) {
             mQuestionDetailBean = (QuestionDetailBean) mPresenter.getData();
             if (mQuestionDetailBean != null && mQuestionDetailBean.questionList != null) {
                 mQuestionBeanList.clear();

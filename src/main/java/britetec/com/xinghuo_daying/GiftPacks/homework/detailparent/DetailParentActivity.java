@@ -552,7 +552,7 @@ public class DetailParentActivity extends GiftBaseActivity<DetailPresenter> impl
 
         if (lastTimeBack > 0) {//继续记时
             //设置开始计时时间
-            mCmTime.setBase(SystemClock.elapsedRealtime() - (long) lastTimeBack * 1000);
+            mCmTime.setBase(SystemClock.elapsedRealtime() - lastTimeBack * 1000);
             int hour = (int) ((SystemClock.elapsedRealtime() - mCmTime.getBase()) / 1000 / 60);
             mCmTime.start();
         }
