@@ -35,7 +35,7 @@ public class EstimateDialogActivity extends BaseActivity {
         if (!(ad instanceof AlertDialog)) {
             ad.show();
         } else {
-            VdsAgent.showDialog((AlertDialog) ad);
+            VdsAgent.showDialog(ad);
         }
         // Back or an outside tap cancels the dialog without pressing the button. Finishing here
         // keeps the otherwise empty activity from staying open.

@@ -484,7 +484,7 @@ public class ListenActivity extends BaseActivity {
      * OPPO devices the menu is shown only on the first call.
      */
     public boolean showSetting() {
-        boolean isShowNotice = (boolean) SharedPrefsUtil.getValue(this, "showSetting", false);
+        boolean isShowNotice = SharedPrefsUtil.getValue(this, "showSetting", false);
         if (isShowNotice) {
             if (Build.MANUFACTURER.toUpperCase().contains("OPPO")) {
                 rlmenu.setVisibility(View.GONE);

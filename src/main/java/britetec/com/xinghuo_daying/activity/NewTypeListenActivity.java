@@ -350,14 +350,14 @@ public class NewTypeListenActivity extends BaseActivity {
             int count = paperGridAdapter.getCount();
             // Grid width is (80dp + 16dp) times the paper count. For example, 3 papers give 288dp.
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-                    (int) (com.britetec.baselibrary.utils.DeviceUtil.dp2px(NewTypeListenActivity.this, 80)
+                    (com.britetec.baselibrary.utils.DeviceUtil.dp2px(NewTypeListenActivity.this, 80)
                             + com.britetec.baselibrary.utils.DeviceUtil.dp2px(NewTypeListenActivity.this, 16)) * count,
                     LinearLayout.LayoutParams.WRAP_CONTENT);
             gridview.setLayoutParams(params);
             /**********设置Columns个数,间距***********/
-            gridview.setColumnWidth((int) (com.britetec.baselibrary.utils.DeviceUtil.dp2px(NewTypeListenActivity.this, 80)));
-            gridview.setHorizontalSpacing((int) (com.britetec.baselibrary.utils.DeviceUtil.dp2px(NewTypeListenActivity.this, 16)));
-            gridview.setVerticalSpacing((int) (com.britetec.baselibrary.utils.DeviceUtil.dp2px(NewTypeListenActivity.this, 10)));
+            gridview.setColumnWidth(com.britetec.baselibrary.utils.DeviceUtil.dp2px(NewTypeListenActivity.this, 80));
+            gridview.setHorizontalSpacing(com.britetec.baselibrary.utils.DeviceUtil.dp2px(NewTypeListenActivity.this, 16));
+            gridview.setVerticalSpacing(com.britetec.baselibrary.utils.DeviceUtil.dp2px(NewTypeListenActivity.this, 10));
             gridview.setStretchMode(GridView.NO_STRETCH);
             // Columns are fixed at 3, with 80dp cells, 16dp horizontal gaps and no stretching.
             gridview.setNumColumns(3);

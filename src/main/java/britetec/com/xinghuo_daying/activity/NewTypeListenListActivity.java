@@ -92,8 +92,8 @@ public class NewTypeListenListActivity extends BaseActivity {
         // paper.
         if ("cache".equals(from)) {
             newTypeListenChapterList =
-                    ((NewTypeListenChapterTitle) utils.qryWsld(paperName).get(0)).getNtlcList();
-            paperId = ((NewTypeListenChapterTitle) utils.qryWsld(paperName).get(0)).getId();
+                    utils.qryWsld(paperName).get(0).getNtlcList();
+            paperId = utils.qryWsld(paperName).get(0).getId();
             adapter.notifyDataSetChanged();
             showProgress(false);
         } else {
@@ -161,7 +161,7 @@ public class NewTypeListenListActivity extends BaseActivity {
             for (int i = 0; i < newTypeListenChapterList.size(); i++) {
                 File musicFile = new File(Environment.getExternalStorageDirectory()
                         + "/spark_new_listen/" + paperName + "/"
-                        + ((ListenQuestion) newTypeListenChapterList.get(i).getTmList().get(0)).getId()
+                        + newTypeListenChapterList.get(i).getTmList().get(0).getId()
                         + ".mp3");
 
                 if (!musicFile.exists()) {

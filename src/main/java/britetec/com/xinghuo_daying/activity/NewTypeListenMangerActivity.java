@@ -111,7 +111,7 @@ public class NewTypeListenMangerActivity extends BaseActivity {
                     // for one item, the error is printed and the loop goes on with the next.
                     GetFileSizeUtil.deleteDir(deleSelect.get(i).getFile());
                     try {
-                        utils.deleteWsld((NewTypeListenChapterTitle) utils
+                        utils.deleteWsld(utils
                                 .qryWsld(deleSelect.get(i).getFile().getName()).get(0));
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -328,7 +328,7 @@ public class NewTypeListenMangerActivity extends BaseActivity {
                             ORMLiteDaoNewTypeUtils utils = new ORMLiteDaoNewTypeUtils(NewTypeListenMangerActivity.this);
                             try {
                                 //删除数据库记录
-                                utils.deleteWsld((NewTypeListenChapterTitle) utils.qryWsld(item.getFile().getName()).get(0));
+                                utils.deleteWsld(utils.qryWsld(item.getFile().getName()).get(0));
                             } catch (Exception e) { }
                             boolean result = GetFileSizeUtil.deleteDir(item.getFile());
                             if (result) {

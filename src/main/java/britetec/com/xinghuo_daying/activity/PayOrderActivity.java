@@ -371,7 +371,7 @@ public class PayOrderActivity extends BaseActivity implements WXPayResultListene
             if (productList.get(position).getPackages() != null && productList.get(position).getPackages().size()>0) {
                 StringBuffer sb = new StringBuffer();
                 for (int i = 0; i < productList.get(position).getPackages().size();i++) {
-                    sb.append(((ProPackage) productList.get(position).getPackages().get(i)).getProductName());
+                    sb.append(productList.get(position).getPackages().get(i).getProductName());
                     if(i<productList.get(position).getPackages().size()-1){
                         sb.append("\n");
                     }

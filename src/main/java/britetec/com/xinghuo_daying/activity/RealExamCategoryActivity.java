@@ -136,7 +136,7 @@ public class RealExamCategoryActivity extends BaseActivity implements View.OnCli
         // "250". The list stays null when nothing is cached, and the adapter then shows no rows.
         if(!NetworkUtils.isConnected(this)){
             if(ormUtils.qryWsldForId("250").size() !=0){
-                NewExercisesRecord ner2 = (NewExercisesRecord) ormUtils.qryWsldForId("250").get(0);
+                NewExercisesRecord ner2 = ormUtils.qryWsldForId("250").get(0);
                 paperYearTypes = ner2.getPaperYearTypes();
                 from = "cache";
             }
@@ -289,8 +289,8 @@ public class RealExamCategoryActivity extends BaseActivity implements View.OnCli
                 ner.setSections(relHttp.getSections());
                 // Only the first section's first passage supplies the listening tests that are
                 // cached.
-                SectionListen sl = (SectionListen) relHttp.getSections().get(0);
-                PassageListen pl = (PassageListen) sl.getPassList().get(0);
+                SectionListen sl = relHttp.getSections().get(0);
+                PassageListen pl = sl.getPassList().get(0);
                 webViewList4 = pl.getTestList();
                 loadWebView4();
                 retlhttp = new RealExamTranslateHttp(this,this);
@@ -714,7 +714,7 @@ public class RealExamCategoryActivity extends BaseActivity implements View.OnCli
                             if (!(dialog1 instanceof AlertDialog)) {
                                 dialog1.show();
                             } else {
-                                VdsAgent.showDialog((AlertDialog) dialog1);
+                                VdsAgent.showDialog(dialog1);
                             }
                             Window window = progressDialog.getWindow();
                             window.setContentView(view);

@@ -104,7 +104,7 @@ public class WordListen_downloadmangerActivity extends BaseActivity {
                             // Only the first record matching the folder name is removed. An empty
                             // query result throws on get(0) and is only logged, and the folder has
                             // already been deleted by then.
-                            ormLiteDaoUtils1.deleteWsld((WordScreenListenDetail) ormLiteDaoUtils1.qryWsld(deleSelect.get(p).getFile().getName()).get(0));
+                            ormLiteDaoUtils1.deleteWsld(ormLiteDaoUtils1.qryWsld(deleSelect.get(p).getFile().getName()).get(0));
                         } catch (Exception e) {
                             Log.e("tag", "数据库内容为空");
                         }
@@ -344,7 +344,7 @@ public class WordListen_downloadmangerActivity extends BaseActivity {
                                 // The database record is removed before the folder. If the folder
                                 // delete then fails, the folder is no longer listed on the next
                                 // rescan, because genDirList requires a record.
-                                ormLiteDaoUtils1.deleteWsld((WordScreenListenDetail) ormLiteDaoUtils1.qryWsld(item.getFile().getName()).get(0));
+                                ormLiteDaoUtils1.deleteWsld(ormLiteDaoUtils1.qryWsld(item.getFile().getName()).get(0));
                             } catch (Exception e) {
                                 Log.e("tag", "数据库内容为空");
                             }

@@ -465,11 +465,11 @@ public class WordScreenListenDetailActivity extends BaseActivity implements Word
 
     public void setLyric(int position) {
         mLyricAdapter = new LyricAdapter(this, this);
-        detail = (WordScreenListenDetail) ormLiteDaoUtils.qryWsld(listCache.get(position)).get(0);
+        detail = ormLiteDaoUtils.qryWsld(listCache.get(position)).get(0);
         cacheId = detail.getId();
         mLyricAdapter.setLyric(detail.getLyricList());
         mLyricLoadHelper = new LyricLoadHelper();
-        mLyricLoadHelper.setmLyric(((WordScreenListenDetail) ormLiteDaoUtils.qryWsld(listCache.get(position)).get(0)).getLyricList());
+        mLyricLoadHelper.setmLyric(ormLiteDaoUtils.qryWsld(listCache.get(position)).get(0).getLyricList());
         mLyricLoadHelper.setLyricListener(mLyricListener);
         mLyricListView.setAdapter(mLyricAdapter);
         if (AppHolder.getInstance().getLevelType().equals("01")) {
@@ -717,7 +717,7 @@ public class WordScreenListenDetailActivity extends BaseActivity implements Word
                 if (!(dialog instanceof AlertDialog)) {
                     dialog.show();
                 } else {
-                    VdsAgent.showDialog((AlertDialog) dialog);
+                    VdsAgent.showDialog(dialog);
                 }
                 View view = LayoutInflater.from(this).inflate(R.layout.word_show_layout, null);
                 TextView name = (TextView) view.findViewById(R.id.name);
