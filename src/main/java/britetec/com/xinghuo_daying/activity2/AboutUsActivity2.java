@@ -243,7 +243,7 @@ public class AboutUsActivity2 extends BaseActivity {
             private void showToast(String text) {
                 Toast toast = Toast.makeText(AboutUsActivity2.this, text, Toast.LENGTH_SHORT);
                 if (toast instanceof Toast) {
-                    VdsAgent.showToast((Toast) toast);
+                    VdsAgent.showToast(toast);
                 } else {
                     toast.show();
                 }
@@ -304,7 +304,7 @@ public class AboutUsActivity2 extends BaseActivity {
 
         pw.setClippingEnabled(false); //支持状态栏
         if (pw instanceof PopupWindow) {
-            VdsAgent.showAtLocation((PopupWindow) pw, rootview, Gravity.CENTER, 0, 0);
+            VdsAgent.showAtLocation(pw, rootview, Gravity.CENTER, 0, 0);
         } else {
             pw.showAtLocation(rootview, Gravity.CENTER, 0, 0);
         }

@@ -89,7 +89,7 @@ public class MyWrongReadingActivity extends BaseActivity {
     }
 
     public void initView() {
-        view = (View) findViewById(R.id.view);
+        view = findViewById(R.id.view);
         tv_title = (TextView) findViewById(R.id.tv_title);
         tv_content = (TextView) findViewById(R.id.tv_content);
         scroll_view = (AutoScrollView) findViewById(R.id.scroll_view);

@@ -14,9 +14,9 @@ import britetec.com.xinghuo_daying.R;
 public class ReadSpecialProjectActivity$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final britetec.com.xinghuo_daying.activity2.ReadSpecialProjectActivity target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.lv_hearings_special_exercise, "field 'lvHearingsSpecialExercise'");
+    view = finder.findRequiredView(source, R.id.lv_hearings_special_exercise, "field 'lvHearingsSpecialExercise'");
     target.lvHearingsSpecialExercise = (ListView) view;
-    view = (View) finder.findRequiredView(source, R.id.lv_hearings_special_explain, "field 'lvHearingsSpecialExplain'");
+    view = finder.findRequiredView(source, R.id.lv_hearings_special_explain, "field 'lvHearingsSpecialExplain'");
     target.lvHearingsSpecialExplain = (ListView) view;
   }
 

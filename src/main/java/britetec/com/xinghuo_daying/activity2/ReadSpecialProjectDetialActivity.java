@@ -291,7 +291,7 @@ public class ReadSpecialProjectDetialActivity extends BaseActivity {
                             params.topMargin = moveMaxHeight;
                             changeY = moveMaxHeight;
                         } else {
-                            params.topMargin = (int) changeY;
+                            params.topMargin = changeY;
                         }
                         llFragment.setLayoutParams(params);
                         // The scroll view ends where the dragged panel begins: its height is the
@@ -380,7 +380,7 @@ public class ReadSpecialProjectDetialActivity extends BaseActivity {
                         ImageView view = ivMore;
                         int x = ivMore.getLayoutParams().width / 2;
                         if (!(popupWindow1 instanceof PopupWindow)) popupWindow1.showAsDropDown(view, x, 0);
-                        else VdsAgent.showAsDropDown((PopupWindow) popupWindow1, view, x, 0);
+                        else VdsAgent.showAsDropDown(popupWindow1, view, x, 0);
                     } else {
                         popupWindow.dismiss();
                     }

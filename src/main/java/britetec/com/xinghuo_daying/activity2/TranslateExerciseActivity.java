@@ -64,7 +64,7 @@ public class TranslateExerciseActivity extends BaseActivity {
         tv_translate_exercise_title = (TextView) findViewById(R.id.tv_translate_exercise_title);
         tv_translate_exercise_ideograph_content = (TextView) findViewById(R.id.tv_translate_exercise_ideograph_content);
         rl_look_translate = (AutoRelativeLayout) findViewById(R.id.rl_look_translate);
-        v_look_bottom = (View) findViewById(R.id.v_look_bottom);
+        v_look_bottom = findViewById(R.id.v_look_bottom);
         iv_look_down = (ImageView) findViewById(R.id.iv_look_down);
         iv_look_icon = (ImageView) findViewById(R.id.iv_look_icon);
         tv_can_kao_content = (TextView) findViewById(R.id.tv_can_kao_content);

@@ -259,7 +259,7 @@ public class WordsListActivity extends BaseActivity {
                     if (!(toast instanceof Toast)) {
                         toast.show();
                     } else {
-                        VdsAgent.showToast((Toast) toast);
+                        VdsAgent.showToast(toast);
                     }
                 }
 
