@@ -400,7 +400,7 @@ public class HomeFragment extends BasePullFragment {
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
         // 获取屏幕像素数
         //拿到长用来复写viewpager的高(700 / 450)
-        vpHome.setLayoutParams(new RelativeLayout.LayoutParams(DeviceUtil.getDeviceWidth(getActivity()), (int) (450 * (double) (dm.widthPixels / 700.0))));
+        vpHome.setLayoutParams(new RelativeLayout.LayoutParams(DeviceUtil.getDeviceWidth(getActivity()), (int) (450 * (dm.widthPixels / 700.0))));
         vpHome.setAdapter(pagerAdapter);
         vpIndicator.setViewPager(vpHome);
 

@@ -56,7 +56,7 @@ public class ListenTextFragment extends BaseFragment implements WordView.OnWordS
             try {
                 // Only the first returned entry is shown. It is kept in the field so that bookBtn
                 // can add it later.
-                word = (Word) lookUpWordHttp.getWords().get(0);
+                word = lookUpWordHttp.getWords().get(0);
                 AlertDialog dialog = new AlertDialog.Builder(getActivity()).create();
                 dialog.show();
                 View view = LayoutInflater.from(getContext()).inflate(R.layout.word_show_layout, null);
@@ -247,7 +247,7 @@ public class ListenTextFragment extends BaseFragment implements WordView.OnWordS
                     }
                     // This needs at least firstVisibleItem + 8 rows in the adapter list, otherwise
                     // get throws.
-                    tv_time.setText(DateUtil.formateTimer((long) (mLyricAdapter.mLyrics.get(firstVisibleItem + 7).getStartTime())));
+                    tv_time.setText(DateUtil.formateTimer(mLyricAdapter.mLyrics.get(firstVisibleItem + 7).getStartTime()));
                     mLyricAdapter.setCurrentSentenceIndex(firstVisibleItem+7);
                     mLyricAdapter.notifyDataSetChanged();
                     index = firstVisibleItem;
@@ -296,7 +296,7 @@ public class ListenTextFragment extends BaseFragment implements WordView.OnWordS
             }
         });
         for (int i = 0; i < lyrics.size() - 1; i++) {
-            lyrics.get(i).setDuringTime((double) (lyrics.get(i + 1).getStartTime() / 1000.0));
+            lyrics.get(i).setDuringTime(lyrics.get(i + 1).getStartTime() / 1000.0);
         }
         lyrics.get(lyrics.size() - 1).setDuringTime(Integer.MAX_VALUE);
     }

@@ -73,7 +73,7 @@ public class LongDialogFragment extends BasePullFragment {
      * substring.
      */
     public void setData(String name) {
-        newTitle = ((NewTypeListenChapterTitle) utils.qryWsldForId(paperId).get(0)).getNtlcList();
+        newTitle = utils.qryWsldForId(paperId).get(0).getNtlcList();
         newTypeListenChapterList = new ArrayList<>();
         for (int i = 0; i < newTitle.size(); i++) {
             String str = newTitle.get(i).getName();
