@@ -223,7 +223,7 @@ public class HomeFragment1 extends BasePullFragment {
         if (!(popupWindow instanceof PopupWindow)) {
             popupWindow.showAtLocation(rootview, Gravity.CENTER, 0, 0);
         } else {
-            VdsAgent.showAtLocation((PopupWindow) popupWindow, rootview, Gravity.CENTER, 0, 0);
+            VdsAgent.showAtLocation(popupWindow, rootview, Gravity.CENTER, 0, 0);
         }
 
 
@@ -516,7 +516,7 @@ public class HomeFragment1 extends BasePullFragment {
             if (!(toast instanceof Toast)) {
                 toast.show();
             }else {
-                VdsAgent.showToast((Toast) toast);
+                VdsAgent.showToast(toast);
             }
         }
 
@@ -664,7 +664,7 @@ public class HomeFragment1 extends BasePullFragment {
                             if (!(toast instanceof Toast)) {
                                 toast.show();
                             }else {
-                                VdsAgent.showToast((Toast) toast);
+                                VdsAgent.showToast(toast);
                             }
                         } else {
                             Intent intent = new Intent(getActivity(), CapacityReportDetailsActivity.class);
@@ -716,7 +716,7 @@ public class HomeFragment1 extends BasePullFragment {
                 if (!(changeLevelPop instanceof PopupWindow)) {
                     changeLevelPop.showAsDropDown(rlChangeLevel);
                 } else {
-                    VdsAgent.showAsDropDown((PopupWindow) changeLevelPop, rlChangeLevel);
+                    VdsAgent.showAsDropDown(changeLevelPop, rlChangeLevel);
                 }
                 animation = AnimationUtils.loadAnimation(getContext(),R.anim.arrow_rotate);
                 animation.setFillAfter(true);
@@ -926,7 +926,7 @@ public class HomeFragment1 extends BasePullFragment {
                             if (!(toast instanceof Toast)) {
                                 toast.show();
                             }else {
-                                VdsAgent.showToast((Toast) toast);
+                                VdsAgent.showToast(toast);
                             }
                         }
                     } else if (type.equals("2")){
@@ -937,7 +937,7 @@ public class HomeFragment1 extends BasePullFragment {
                             if (!(toast instanceof Toast)) {
                                 toast.show();
                             }else {
-                                VdsAgent.showToast((Toast) toast);
+                                VdsAgent.showToast(toast);
                             }
                         }
                     }

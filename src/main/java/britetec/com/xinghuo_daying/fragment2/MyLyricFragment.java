@@ -105,14 +105,14 @@ public class MyLyricFragment extends BaseFragment implements WordView.OnWordSele
                 // Code 108 is the word lookup result. Only the first returned word is shown.
                 if (lookUpWordHttp.getWords() != null && lookUpWordHttp.getWords().size() > 0) {
                     try {
-                        word = (Word) lookUpWordHttp.getWords().get(0);
+                        word = lookUpWordHttp.getWords().get(0);
                         final AlertDialog dialog = new AlertDialog.Builder(getActivity()).create();
                         // dialog is always an AlertDialog here, so VdsAgent.showDialog is the
                         // branch that runs.
                         if (!(dialog instanceof AlertDialog)) {
                             dialog.show();
                         } else {
-                            VdsAgent.showDialog((AlertDialog) dialog);
+                            VdsAgent.showDialog(dialog);
                         }
                         View inflate = LayoutInflater.from(getContext()).inflate(R.layout.word_show_layout, null);
                         TextView name = (TextView) inflate.findViewById(R.id.name);

@@ -118,7 +118,7 @@ public class ScanAudioFragment extends BaseFragment implements WordView.OnWordSe
                     // Adapter rows are offset by 7 from firstVisibleItem. This offset must match
                     // the one in onScrollStateChanged and onLyricSentenceChanged, or the shown
                     // time, the highlight and the seek target fall on different sentences.
-                    tv_time.setText(DateUtil.formateTimer((long) mLyricAdapter.mLyrics.get(firstVisibleItem + 7).getStartTime()));
+                    tv_time.setText(DateUtil.formateTimer(mLyricAdapter.mLyrics.get(firstVisibleItem + 7).getStartTime()));
                     mLyricAdapter.setCurrentSentenceIndex(firstVisibleItem + 7);
                     mLyricAdapter.notifyDataSetChanged();
                     index = firstVisibleItem;
@@ -254,11 +254,11 @@ public class ScanAudioFragment extends BaseFragment implements WordView.OnWordSe
     public void setLyric(int position) {
         mLyricAdapter = new LyricAdapter(mActivity, this);
         // get(0) requires at least one cached record for this entry, or it throws.
-        mActivity.detail = (WordScreenListenDetail) mActivity.ormLiteDaoUtils.qryWsld(mActivity.listCache.get(position)).get(0);
+        mActivity.detail = mActivity.ormLiteDaoUtils.qryWsld(mActivity.listCache.get(position)).get(0);
         mActivity.cacheId = mActivity.detail.getId();
         mLyricAdapter.setLyric(mActivity.detail.getLyricList());
         mLyricLoadHelper = new LyricLoadHelper();
-        mLyricLoadHelper.setmLyric(((WordScreenListenDetail) mActivity.ormLiteDaoUtils.qryWsld(mActivity.listCache.get(position)).get(0)).getLyricList());
+        mLyricLoadHelper.setmLyric(mActivity.ormLiteDaoUtils.qryWsld(mActivity.listCache.get(position)).get(0).getLyricList());
         mLyricLoadHelper.setLyricListener(mLyricListener);
         mLyricListView.setAdapter(mLyricAdapter);
         // Only level types "01" and "02" set cacheUrl. Any other level keeps the previous value.
