@@ -384,7 +384,7 @@ public class QjdctxAct1Act2F1F1 extends LifeV4Fragment<BasePresenter> {
             @Override
             public boolean onTagClick(View view, int position, FlowLayout parent) {
                 currentpos3 = position;
-                tip3 = (String) mlist.get(position);
+                tip3 = mlist.get(position);
                 set_tip1(1);
                 // Returning true marks the tap as handled.
                 return true;
@@ -411,7 +411,7 @@ public class QjdctxAct1Act2F1F1 extends LifeV4Fragment<BasePresenter> {
             @Override
             public boolean onTagClick(View view, int position, FlowLayout parent) {
                 currentpos4 = position;
-                tip4 = (String) mlist.get(position);
+                tip4 = mlist.get(position);
                 set_tip1(1);
                 return true;
             }

@@ -99,7 +99,7 @@ public class CommentPopup2 extends BottomPopupView implements Ftiku12View {
         mAdapter1.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                Ftiku2Bean1 data = (Ftiku2Bean1) mAdapter1.getData().get(position);
+                Ftiku2Bean1 data = mAdapter1.getData().get(position);
                 bean1 = data;
                 // The activity starts only after the dismiss animation finishes, through the
                 // dismissWith callback.
@@ -160,7 +160,7 @@ public class CommentPopup2 extends BottomPopupView implements Ftiku12View {
     protected int getMaxHeight() {
         // Maximum height is the full screen height, because the factor is 1. For example, a 2340
         // px screen gives 2340.
-        return (int) (XPopupUtils.getScreenHeight(getContext()) * 1);
+        return XPopupUtils.getScreenHeight(getContext()) * 1;
     }
 
     @Override

@@ -112,7 +112,7 @@ public class CommentPopup3 extends BottomPopupView implements Ftiku12View {
         mAdapter1.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                BjyyBeanYewu3 data = (BjyyBeanYewu3) mAdapter1.getData().get(position);
+                BjyyBeanYewu3 data = mAdapter1.getData().get(position);
                 bean1 = data;
                 // Tapping a row makes it the only selected row and remembers it in bean1 for the
                 // confirm button.
@@ -210,8 +210,8 @@ public class CommentPopup3 extends BottomPopupView implements Ftiku12View {
                     if (word.length() > 0) {
                         data2 = new ArrayList<>();
                         for (int i = 0; i < mAdapter1.getData().size(); i++) {
-                            if (((BjyyBeanYewu3) mAdapter1.getData().get(i)).getName().contains(word)) {
-                                data2.add((BjyyBeanYewu3) mAdapter1.getData().get(i));
+                            if (mAdapter1.getData().get(i).getName().contains(word)) {
+                                data2.add(mAdapter1.getData().get(i));
                             }
                         }
                         mAdapter1.setNewData(data2);
@@ -272,7 +272,7 @@ public class CommentPopup3 extends BottomPopupView implements Ftiku12View {
 
     @Override
     protected int getMaxHeight() {
-        return (int) (XPopupUtils.getScreenHeight(getContext()) * 1);
+        return XPopupUtils.getScreenHeight(getContext()) * 1;
     }
 
     @Override

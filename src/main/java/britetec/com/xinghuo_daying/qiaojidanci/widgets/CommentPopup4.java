@@ -165,7 +165,7 @@ public class CommentPopup4 extends BottomPopupView {
     @Override
     protected int getMaxHeight() {
         // Maximum height is the full screen height, because the factor is 1.
-        return (int) (XPopupUtils.getScreenHeight(getContext()) * 1);
+        return XPopupUtils.getScreenHeight(getContext()) * 1;
     }
 
     @Override
