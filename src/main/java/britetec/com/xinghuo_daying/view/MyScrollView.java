@@ -39,7 +39,7 @@ public class MyScrollView extends ScrollView {
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         // The last child is taken as the content, so the view needs at least one child before it
         // scrolls.
-        View view  = (View) getChildAt(getChildCount() - 1);
+        View view  = getChildAt(getChildCount() - 1);
         if(srcollingListener != null){
             srcollingListener.srcrolling(l,t,oldl,oldt);
         }
