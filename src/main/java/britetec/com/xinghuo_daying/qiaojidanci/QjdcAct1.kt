@@ -148,8 +148,8 @@ class QjdcAct1 : LifeActivity<HomePresenter>()  {
                 return@getHomeCateList11
             }
             findViewById<EmptyViewNewNew>(R.id.emptyview1415).success()
-            // The cast does not copy, so the menus added below go into the response's own list.
-            gradeList= homeData.tabList as MutableList<GradeMenu>
+            // No copy is made, so the menus added below go into the response's own list.
+            gradeList= homeData.tabList
 
             val menu = GradeMenu().apply {
                 id = "2222"
