@@ -320,8 +320,8 @@ public class HearingExerciseReportActivity extends BaseActivity implements Seria
 
                 break;
             case R.id.tv_hearing_exercise_errer_analyze:
-                boolean empty = isEmpty();
-                if (empty) {
+                boolean hasWrong = hasWrongAnswer();
+                if (hasWrong) {
                     HearingsExerciseBean hearingsExerciseBean = new HearingsExerciseBean();
 
                     hearingsExerciseBean.setId(hearingsReport.getId());
@@ -367,21 +367,21 @@ public class HearingExerciseReportActivity extends BaseActivity implements Seria
     }
 
     /**
-     * Despite its name, this returns true as soon as one question's chosen answer differs from the
+     * Returns true as soon as one question's chosen answer differs from the
      * correct one. An unanswered question counts as a difference. An empty list returns false,
      * which leads to the "no wrong questions" toast.
      */
-    private boolean isEmpty() {
-        boolean empty = false;
+    private boolean hasWrongAnswer() {
+        boolean hasWrong = false;
         for (int i = 0; i < questionSaveBeanList.size(); i++) {
             HearingsExerciseBean.HearingsExerciseQuestionListBean questionListBean = questionSaveBeanList.get(i);
             if (!questionListBean.getOptCorrect().equals(questionListBean.getOptAnswer())) {
-                empty = true;
+                hasWrong = true;
                 break;
             }
 
         }
-        return empty;
+        return hasWrong;
     }
 
     @Override
