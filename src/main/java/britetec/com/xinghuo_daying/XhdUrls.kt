@@ -4,8 +4,8 @@ package britetec.com.xinghuo_daying
 
 /**
  * The earlier version's server and H5 addresses. They are the program's own settings
- * (com.example.libxhnet.BASE_URL / WEB_BASE_URL, which a test points at the stand-in server), so
- * a switch of address made here is seen by the program and the other way round.
+ * (com.example.libxhnet.BASE_URL / WEB_BASE_URL), so a switch of address made here is seen by the
+ * program and the other way round.
  */
 var BASE_URL: String?
     get() = com.example.libxhnet.BASE_URL
