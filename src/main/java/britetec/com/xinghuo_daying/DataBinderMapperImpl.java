@@ -13,8 +13,8 @@ import java.util.List;
 
 /**
  * Maps each data binding layout of the app to its binding class: the mapper the data binding compiler generates.
- * Unlike the generated one, the table names the classes rather than linking them, since the build takes the
- * bindings in as the screens that use them compile.
+ * Unlike the generated one, the table names the classes rather than linking them: each binding class is loaded
+ * by name when a binding for its layout is asked for.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final String PACKAGE = "britetec.com.xinghuo_daying.databinding.";
