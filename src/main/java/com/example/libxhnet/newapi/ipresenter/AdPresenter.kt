@@ -24,8 +24,7 @@ class AdPresenter : Presenter<AdView<Advert>>() {
                 override fun onFailure(call: Call<XHDataBase<Advert>>, t: Throwable) {
                     // Once the view is detached, the result is dropped and no callback runs.
                     if (!hasView()) return
-                    val error = BanbenUtils.getInstance().net_tips
-                    view.onFail(error)
+                    view.onFail(BanbenUtils.getInstance().net_tips)
                     call.cancel()
                 }
 

@@ -23,8 +23,7 @@ class AdPresenter1 : Presenter<AdView1>() {
             .tastBannerIntegral(type, text).enqueue(object : Callback<XHDataBase<Map<String, String>>> {
                 override fun onFailure(call: Call<XHDataBase<Map<String, String>>>, t: Throwable) {
                     if (!hasView()) return
-                    val error = BanbenUtils.getInstance().net_tips
-                    view.onFail(error)
+                    view.onFail(BanbenUtils.getInstance().net_tips)
                     call.cancel()
                 }
 
@@ -62,8 +61,7 @@ class AdPresenter1 : Presenter<AdView1>() {
             .advertisingPv(key).enqueue(object : Callback<XHDataBase<Map<String, String>>> {
                 override fun onFailure(call: Call<XHDataBase<Map<String, String>>>, t: Throwable) {
                     if (!hasView()) return
-                    val error = BanbenUtils.getInstance().net_tips
-                    view.onFail(error)
+                    view.onFail(BanbenUtils.getInstance().net_tips)
                     call.cancel()
                 }
 

@@ -61,8 +61,7 @@ class BeiCiPresenter : Presenter<BeiCiView>() {
                 if (!hasView()) return
                 // Any transport or conversion failure shows the shared net_tips text. The
                 // Throwable is not passed on, so the view cannot tell failure kinds apart.
-                val netTips: String = BanbenUtils.getInstance().net_tips
-                view.onFail(netTips)
+                view.onFail(BanbenUtils.getInstance().net_tips)
                 call.cancel()
             }
         })
@@ -91,8 +90,7 @@ class BeiCiPresenter : Presenter<BeiCiView>() {
 
             override fun onFailure(call: Call<XHDataBase<BeiCiBean>?>, t: Throwable) {
                 if (!hasView()) return
-                val netTips: String = BanbenUtils.getInstance().net_tips
-                view.onFail(netTips)
+                view.onFail(BanbenUtils.getInstance().net_tips)
                 call.cancel()
             }
         })
@@ -121,8 +119,7 @@ class BeiCiPresenter : Presenter<BeiCiView>() {
 
             override fun onFailure(call: Call<XHDataBase<WordDetailBean>?>, t: Throwable) {
                 if (!hasView()) return
-                val netTips: String = BanbenUtils.getInstance().net_tips
-                view.onFail(netTips)
+                view.onFail(BanbenUtils.getInstance().net_tips)
                 call.cancel()
             }
         })
@@ -165,8 +162,7 @@ class BeiCiPresenter : Presenter<BeiCiView>() {
 
             override fun onFailure(call: Call<XHDataBase<RememberWordBean>?>, t: Throwable) {
                 if (!hasView()) return
-                val netTips: String = BanbenUtils.getInstance().net_tips
-                view.onFail(netTips)
+                view.onFail(BanbenUtils.getInstance().net_tips)
                 call.cancel()
             }
         })
@@ -196,8 +192,7 @@ class BeiCiPresenter : Presenter<BeiCiView>() {
 
             override fun onFailure(call: Call<XHDataBase<WordExplanatoryBean>?>, t: Throwable) {
                 if (!hasView()) return
-                val netTips: String = BanbenUtils.getInstance().net_tips
-                view.onFail(netTips)
+                view.onFail(BanbenUtils.getInstance().net_tips)
                 call.cancel()
             }
         })
@@ -229,8 +224,7 @@ class BeiCiPresenter : Presenter<BeiCiView>() {
 
             override fun onFailure(call: Call<XHDataBase<CollectBean>?>, t: Throwable) {
                 if (!hasView()) return
-                val netTips: String = BanbenUtils.getInstance().net_tips
-                view.onFail(netTips)
+                view.onFail(BanbenUtils.getInstance().net_tips)
                 call.cancel()
             }
         })
@@ -259,8 +253,7 @@ class BeiCiPresenter : Presenter<BeiCiView>() {
 
             override fun onFailure(call: Call<XHDataBase<WordListBeanB>?>, t: Throwable) {
                 if (!hasView()) return
-                val netTips: String = BanbenUtils.getInstance().net_tips
-                view.onFail(netTips)
+                view.onFail(BanbenUtils.getInstance().net_tips)
                 call.cancel()
             }
         })
@@ -304,8 +297,7 @@ class BeiCiPresenter : Presenter<BeiCiView>() {
 
             override fun onFailure(call: Call<XHResults2<CollectCommentBean>?>, t: Throwable) {
                 if (!hasView()) return
-                val netTips: String = BanbenUtils.getInstance().net_tips
-                view.onFail(netTips)
+                view.onFail(BanbenUtils.getInstance().net_tips)
                 call.cancel()
             }
         })
@@ -334,8 +326,7 @@ class BeiCiPresenter : Presenter<BeiCiView>() {
 
             override fun onFailure(call: Call<XHDataBase<JcWordListBean>?>, t: Throwable) {
                 if (!hasView()) return
-                val netTips: String = BanbenUtils.getInstance().net_tips
-                view.onFail(netTips)
+                view.onFail(BanbenUtils.getInstance().net_tips)
                 call.cancel()
             }
         })
@@ -367,8 +358,7 @@ class BeiCiPresenter : Presenter<BeiCiView>() {
 
             override fun onFailure(call: Call<XHDataBase<UserJcNoTipBean>?>, t: Throwable) {
                 if (!hasView()) return
-                val netTips: String = BanbenUtils.getInstance().net_tips
-                view.onFail(netTips)
+                view.onFail(BanbenUtils.getInstance().net_tips)
                 call.cancel()
             }
         })
@@ -401,8 +391,7 @@ class BeiCiPresenter : Presenter<BeiCiView>() {
 
             override fun onFailure(call: Call<XHDataBase<BeiCiBean>?>, t: Throwable) {
                 if (!hasView()) return
-                val netTips: String = BanbenUtils.getInstance().net_tips
-                view.onFail(netTips)
+                view.onFail(BanbenUtils.getInstance().net_tips)
                 call.cancel()
             }
         })

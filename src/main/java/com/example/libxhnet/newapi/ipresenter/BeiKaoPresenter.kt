@@ -56,8 +56,7 @@ class BeiKaoPresenter : Presenter<BeiKaoView>() {
                 }
                 // The Throwable is not passed on, so every network error shows the same shared tip
                 // text.
-                val Net_tips: String = BanbenUtils.getInstance().net_tips
-                view.onFail(Net_tips)
+                view.onFail(BanbenUtils.getInstance().net_tips)
                 call.cancel()
             }
         })
@@ -87,8 +86,7 @@ class BeiKaoPresenter : Presenter<BeiKaoView>() {
                 if (!hasView()) {
                     return
                 }
-                val Net_tips: String = BanbenUtils.getInstance().net_tips
-                view.onFail(Net_tips)
+                view.onFail(BanbenUtils.getInstance().net_tips)
                 call.cancel()
             }
         })
@@ -123,8 +121,7 @@ class BeiKaoPresenter : Presenter<BeiKaoView>() {
                 if (!hasView()) {
                     return
                 }
-                val Net_tips: String = BanbenUtils.getInstance().net_tips
-                view.onFail(Net_tips)
+                view.onFail(BanbenUtils.getInstance().net_tips)
                 call.cancel()
             }
         })
@@ -154,8 +151,7 @@ class BeiKaoPresenter : Presenter<BeiKaoView>() {
                 if (!hasView()) {
                     return
                 }
-                val Net_tips: String = BanbenUtils.getInstance().net_tips
-                view.onFail(Net_tips)
+                view.onFail(BanbenUtils.getInstance().net_tips)
                 call.cancel()
             }
         })

@@ -42,8 +42,7 @@ public class F1F51Presenter extends Presenter<F1F51View> {
                     public void onFailure(Call<XHDataBase<HomeData>> call, Throwable t) {
                         if (!hasView()) return;
                         // The view gets the shared network tip, not the throwable's own message.
-                        String net_tips = BanbenUtils.getInstance().net_tips;;
-                        getView().OnF1F51Fail(net_tips);
+                        getView().OnF1F51Fail(BanbenUtils.getInstance().net_tips);
                         call.cancel();
                     }
                 });

@@ -42,8 +42,7 @@ public class FKyn1Presenter extends Presenter<FKyn1View> {
                     public void onFailure(Call<XHDataBase<FtkBeanCom2<KynBean1>>> call, Throwable t) {
                         if (!hasView()) return;
                         // Every transport failure shows the same network tip, whatever the cause.
-                        String net_tips = BanbenUtils.getInstance().net_tips;;
-                        getView().OnFKyn1ViewFail(net_tips);
+                        getView().OnFKyn1ViewFail(BanbenUtils.getInstance().net_tips);
                         call.cancel();
                     }
                 });

@@ -47,8 +47,7 @@ public class FKyn2Presenter extends Presenter<FKyn2View> {
                     public void onFailure(Call<XHDataBase<FtkBeanCom2<BjyyBeanYewu3>>> call, Throwable t) {
                         if (!hasView()) return;
                         // Failures show the shared network tip, not the throwable's text.
-                        String net_tips = BanbenUtils.getInstance().net_tips;;
-                        getView().OnFKyn2ViewFail(net_tips);
+                        getView().OnFKyn2ViewFail(BanbenUtils.getInstance().net_tips);
                         call.cancel();
                     }
                 });

@@ -53,9 +53,8 @@ public class FKyn4Presenter extends Presenter<FKyn4View> {
                     @Override
                     public void onFailure(Call<XHResults2<Object>> call, Throwable t) {
                         if (!hasView()) return;
-                        String net_tips = BanbenUtils.getInstance().net_tips;;
                         // Failures show the shared network tip, not the throwable's text.
-                        getView().OnFKyn4ViewFail(net_tips);
+                        getView().OnFKyn4ViewFail(BanbenUtils.getInstance().net_tips);
                         call.cancel();
                     }
                 });

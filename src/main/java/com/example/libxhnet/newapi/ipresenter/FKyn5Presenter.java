@@ -48,8 +48,7 @@ public class FKyn5Presenter extends Presenter<FKyn5View> {
                     @Override
                     public void onFailure(Call<XHResults2<Ffxbean2>> call, Throwable t) {
                         if (!hasView()) return;
-                        String net_tips = BanbenUtils.getInstance().net_tips;;
-                        getView().OnFKyn5ViewFail(net_tips);
+                        getView().OnFKyn5ViewFail(BanbenUtils.getInstance().net_tips);
                         call.cancel();
                     }
                 });

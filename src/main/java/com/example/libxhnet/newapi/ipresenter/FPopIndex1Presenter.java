@@ -41,8 +41,7 @@ public class FPopIndex1Presenter extends Presenter<FPopIndex1View> {
                     public void onFailure(Call<XHDataBase<List<FtkBean2>>> call, Throwable t) {
                         if (!hasView()) return;
                         // Failures show the shared network tip, not the throwable's text.
-                        String net_tips = BanbenUtils.getInstance().net_tips;;
-                        getView().OnFPopIndex1Fail(net_tips);
+                        getView().OnFPopIndex1Fail(BanbenUtils.getInstance().net_tips);
                         call.cancel();
                     }
                 });

@@ -72,8 +72,7 @@ public class FScj1Presenter extends Presenter<FScj1View> {
                         if (!hasView()) return;
                         // The throwable is ignored, so the view always gets the shared network tip
                         // text whatever the cause.
-                        String netTips = BanbenUtils.getInstance().net_tips;
-                        getView().OnFScj1ViewFail(netTips);
+                        getView().OnFScj1ViewFail(BanbenUtils.getInstance().net_tips);
                         call.cancel();
                     }
                 });
@@ -108,8 +107,7 @@ public class FScj1Presenter extends Presenter<FScj1View> {
                     @Override
                     public void onFailure(Call<XHResults2<FtkBeanCom2<Audio>>> call, Throwable t) {
                         if (!hasView()) return;
-                        String netTips = BanbenUtils.getInstance().net_tips;
-                        getView().OnFScj1ViewFail(netTips);
+                        getView().OnFScj1ViewFail(BanbenUtils.getInstance().net_tips);
                         call.cancel();
                     }
                 });
@@ -146,8 +144,7 @@ public class FScj1Presenter extends Presenter<FScj1View> {
                     @Override
                     public void onFailure(Call<XHResults2<FtkBeanCom2<FqjdcMyBean1>>> call, Throwable t) {
                         if (!hasView()) return;
-                        String netTips = BanbenUtils.getInstance().net_tips;
-                        getView().OnFScj1ViewFail(netTips);
+                        getView().OnFScj1ViewFail(BanbenUtils.getInstance().net_tips);
                         call.cancel();
                     }
                 });
@@ -184,8 +181,7 @@ public class FScj1Presenter extends Presenter<FScj1View> {
                     @Override
                     public void onFailure(Call<XHResults2<FtkBeanCom2<FqjdcMyBean1>>> call, Throwable t) {
                         if (!hasView()) return;
-                        String netTips = BanbenUtils.getInstance().net_tips;
-                        getView().OnFScj1ViewFail(netTips);
+                        getView().OnFScj1ViewFail(BanbenUtils.getInstance().net_tips);
                         call.cancel();
                     }
                 });
@@ -222,8 +218,7 @@ public class FScj1Presenter extends Presenter<FScj1View> {
                     @Override
                     public void onFailure(Call<XHResults2<WordNList>> call, Throwable t) {
                         if (!hasView()) return;
-                        String netTips = BanbenUtils.getInstance().net_tips;
-                        getView().OnFScj1ViewFail(netTips);
+                        getView().OnFScj1ViewFail(BanbenUtils.getInstance().net_tips);
                         call.cancel();
                     }
                 });
@@ -259,8 +254,7 @@ public class FScj1Presenter extends Presenter<FScj1View> {
                     @Override
                     public void onFailure(Call<XHResults2<FScjBean22>> call, Throwable t) {
                         if (!hasView()) return;
-                        String netTips = BanbenUtils.getInstance().net_tips;
-                        getView().OnFScj1ViewFail(netTips);
+                        getView().OnFScj1ViewFail(BanbenUtils.getInstance().net_tips);
                         call.cancel();
                     }
                 });
@@ -298,8 +292,7 @@ public class FScj1Presenter extends Presenter<FScj1View> {
                     @Override
                     public void onFailure(Call<XHResults2<WordNList>> call, Throwable t) {
                         if (!hasView()) return;
-                        String netTips = BanbenUtils.getInstance().net_tips;
-                        getView().OnFScj1ViewFail(netTips);
+                        getView().OnFScj1ViewFail(BanbenUtils.getInstance().net_tips);
                         call.cancel();
                     }
                 });

@@ -38,8 +38,7 @@ public class Fcnd1Presenter extends Presenter<Fcdn1View> {
                     @Override
                     public void onFailure(Call<XHDataBase<Object>> call, Throwable t) {
                         if (!hasView()) return;
-                        String netTips = BanbenUtils.getInstance().net_tips;
-                        getView().OnFcdnFail(netTips);
+                        getView().OnFcdnFail(BanbenUtils.getInstance().net_tips);
                         call.cancel();
                     }
                 });

@@ -45,8 +45,7 @@ public class Findex1f0Presenter extends Presenter<Findex1f0View> {
                     public void onFailure(Call<XHDataBase<List<Findex2studyBean1>>> call, Throwable t) {
                         if (!hasView()) return;
                         // Failures show the shared network tip, never the throwable's message.
-                        String netTips = BanbenUtils.getInstance().net_tips;
-                        getView().OnFindex1f0Fail(netTips);
+                        getView().OnFindex1f0Fail(BanbenUtils.getInstance().net_tips);
                         call.cancel();
                     }
                 });

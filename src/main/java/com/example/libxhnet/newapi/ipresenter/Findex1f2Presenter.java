@@ -46,8 +46,7 @@ public class Findex1f2Presenter extends Presenter<Findex1f2View> {
                         if (!hasView()) return;
                         // Every failure cause shows the same shared network tip, and the throwable
                         // is not passed on.
-                        String netTips = BanbenUtils.getInstance().net_tips;
-                        getView().OnFindex1f2Fail(netTips);
+                        getView().OnFindex1f2Fail(BanbenUtils.getInstance().net_tips);
                         call.cancel();
                     }
                 });

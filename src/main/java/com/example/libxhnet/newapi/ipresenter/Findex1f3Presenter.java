@@ -76,8 +76,7 @@ public class Findex1f3Presenter extends Presenter<Findex1f33View> {
                         }
                         // The Throwable is ignored. Timeouts, connection errors and response
                         // parsing failures all show the same shared net_tips text.
-                        String errortips = BanbenUtils.getInstance().net_tips;
-                        getView().OnFindex1f3Fail(errortips);
+                        getView().OnFindex1f3Fail(BanbenUtils.getInstance().net_tips);
                         call.cancel();
                     }
                 });
@@ -114,8 +113,7 @@ public class Findex1f3Presenter extends Presenter<Findex1f33View> {
                         if (!hasView()) {
                             return;
                         }
-                        String errortips = BanbenUtils.getInstance().net_tips;
-                        getView().OnFindex1f3Fail(errortips);
+                        getView().OnFindex1f3Fail(BanbenUtils.getInstance().net_tips);
                         call.cancel();
                     }
                 });
@@ -148,8 +146,7 @@ public class Findex1f3Presenter extends Presenter<Findex1f33View> {
                         if (!hasView()) {
                             return;
                         }
-                        String errortips = BanbenUtils.getInstance().net_tips;
-                        getView().OnFindex1f3Fail(errortips);
+                        getView().OnFindex1f3Fail(BanbenUtils.getInstance().net_tips);
                         call.cancel();
                     }
                 });
@@ -182,8 +179,7 @@ public class Findex1f3Presenter extends Presenter<Findex1f33View> {
                         if (!hasView()) {
                             return;
                         }
-                        String errortips = BanbenUtils.getInstance().net_tips;
-                        getView().OnFindex1f3Fail(errortips);
+                        getView().OnFindex1f3Fail(BanbenUtils.getInstance().net_tips);
                         call.cancel();
                     }
                 });
@@ -216,8 +212,7 @@ public class Findex1f3Presenter extends Presenter<Findex1f33View> {
                         if (!hasView()) {
                             return;
                         }
-                        String errortips = BanbenUtils.getInstance().net_tips;
-                        getView().OnFindex1f3Fail(errortips);
+                        getView().OnFindex1f3Fail(BanbenUtils.getInstance().net_tips);
                         call.cancel();
                     }
                 });
@@ -251,8 +246,7 @@ public class Findex1f3Presenter extends Presenter<Findex1f33View> {
                         if (!hasView()) {
                             return;
                         }
-                        String errortips = BanbenUtils.getInstance().net_tips;
-                        getView().OnFindex1f3Fail(errortips);
+                        getView().OnFindex1f3Fail(BanbenUtils.getInstance().net_tips);
                         call.cancel();
                     }
                 });
@@ -288,8 +282,7 @@ public class Findex1f3Presenter extends Presenter<Findex1f33View> {
                         if (!hasView()) {
                             return;
                         }
-                        String errortips = BanbenUtils.getInstance().net_tips;
-                        getView().OnFindex1f3Fail(errortips);
+                        getView().OnFindex1f3Fail(BanbenUtils.getInstance().net_tips);
                         call.cancel();
                     }
                 });
@@ -326,8 +319,7 @@ public class Findex1f3Presenter extends Presenter<Findex1f33View> {
                         if (!hasView()) {
                             return;
                         }
-                        String errortips = BanbenUtils.getInstance().net_tips;
-                        getView().OnFindex1f3Fail(errortips);
+                        getView().OnFindex1f3Fail(BanbenUtils.getInstance().net_tips);
                         call.cancel();
                     }
                 });
@@ -363,8 +355,7 @@ public class Findex1f3Presenter extends Presenter<Findex1f33View> {
                         if (!hasView()) {
                             return;
                         }
-                        String errortips = BanbenUtils.getInstance().net_tips;
-                        getView().OnFindex1f3Fail(errortips);
+                        getView().OnFindex1f3Fail(BanbenUtils.getInstance().net_tips);
                         call.cancel();
                     }
                 });

@@ -48,8 +48,7 @@ public class Findex1f4Presenter extends Presenter<Findex1f4View> {
                         if (!hasView()) {
                             return;
                         }
-                        String errortips = BanbenUtils.getInstance().net_tips;
-                        getView().OnFindex1f4Fail(errortips);
+                        getView().OnFindex1f4Fail(BanbenUtils.getInstance().net_tips);
                         call.cancel();
                     }
                 });

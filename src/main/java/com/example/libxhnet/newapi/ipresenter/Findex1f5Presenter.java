@@ -47,8 +47,7 @@ public class Findex1f5Presenter extends Presenter<Findex1f5View> {
                             return;
                         }
                         // The Throwable is dropped and every failure shows the same net_tips text.
-                        String errortips = BanbenUtils.getInstance().net_tips;
-                        getView().OnFindex1f5Fail(errortips);
+                        getView().OnFindex1f5Fail(BanbenUtils.getInstance().net_tips);
                         call.cancel();
                     }
                 });
@@ -81,8 +80,7 @@ public class Findex1f5Presenter extends Presenter<Findex1f5View> {
                         if (!hasView()) {
                             return;
                         }
-                        String errortips = BanbenUtils.getInstance().net_tips;
-                        getView().OnFindex1f5Fail(errortips);
+                        getView().OnFindex1f5Fail(BanbenUtils.getInstance().net_tips);
                         call.cancel();
                     }
                 });

@@ -59,8 +59,7 @@ public class Findex1f6Presenter extends Presenter<Findex1f6View> {
                 }
                 // Failures pass on the shared tip text from BanbenUtils instead of the Throwable,
                 // so the view never sees the cause.
-                String net_tips= BanbenUtils.getInstance().net_tips;
-                getView().OnFindex1f6Fail(net_tips);
+                getView().OnFindex1f6Fail(BanbenUtils.getInstance().net_tips);
                 call.cancel();
             }
         });
@@ -100,8 +99,7 @@ public class Findex1f6Presenter extends Presenter<Findex1f6View> {
                 if(!hasView()){
                     return;
                 }
-                String net_tips= BanbenUtils.getInstance().net_tips;
-                getView().OnFindex1f6Fail(net_tips);
+                getView().OnFindex1f6Fail(BanbenUtils.getInstance().net_tips);
                 call.cancel();
             }
         });
@@ -143,8 +141,7 @@ public class Findex1f6Presenter extends Presenter<Findex1f6View> {
                 if(!hasView()){
                     return;
                 }
-                String net_tips= BanbenUtils.getInstance().net_tips;
-                getView().OnFindex1f6Fail(net_tips);
+                getView().OnFindex1f6Fail(BanbenUtils.getInstance().net_tips);
                 call.cancel();
             }
         });
@@ -181,8 +178,7 @@ public class Findex1f6Presenter extends Presenter<Findex1f6View> {
                 if(!hasView()){
                     return;
                 }
-                String net_tips= BanbenUtils.getInstance().net_tips;
-                getView().OnFindex1f6Fail(net_tips);
+                getView().OnFindex1f6Fail(BanbenUtils.getInstance().net_tips);
                 call.cancel();
             }
         });

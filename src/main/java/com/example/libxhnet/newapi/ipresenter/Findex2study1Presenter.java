@@ -45,8 +45,7 @@ public class Findex2study1Presenter extends Presenter<Findex2study1View> {
                 if(!hasView()){
                     return;
                 }
-                String net_tips= BanbenUtils.getInstance().net_tips;
-                getView().OnFindex2study1Fail(net_tips);
+                getView().OnFindex2study1Fail(BanbenUtils.getInstance().net_tips);
                 call.cancel();
             }
         });

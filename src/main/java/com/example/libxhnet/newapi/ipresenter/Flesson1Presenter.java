@@ -45,8 +45,7 @@ public class Flesson1Presenter extends Presenter<Flesson1View> {
                 if(!hasView()){
                     return;
                 }
-                String net_tips= BanbenUtils.getInstance().net_tips;
-                getView().OnFlesson1Fail(net_tips);
+                getView().OnFlesson1Fail(BanbenUtils.getInstance().net_tips);
                 call.cancel();
             }
         });

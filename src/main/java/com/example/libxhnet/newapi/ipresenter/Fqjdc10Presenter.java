@@ -60,8 +60,7 @@ public class Fqjdc10Presenter extends Presenter<Fqjdc10View> {
                 if(!hasView()){
                     return;
                 }
-                String net_tips= BanbenUtils.getInstance().net_tips;
-                getView().OnFqjdc10Fail(net_tips);
+                getView().OnFqjdc10Fail(BanbenUtils.getInstance().net_tips);
                 call.cancel();
             }
         });
@@ -103,8 +102,7 @@ public class Fqjdc10Presenter extends Presenter<Fqjdc10View> {
                 if(!hasView()){
                     return;
                 }
-                String net_tips= BanbenUtils.getInstance().net_tips;
-                getView().OnFqjdc10Fail(net_tips);
+                getView().OnFqjdc10Fail(BanbenUtils.getInstance().net_tips);
                 call.cancel();
             }
         });
@@ -151,8 +149,7 @@ public class Fqjdc10Presenter extends Presenter<Fqjdc10View> {
                 if(!hasView()){
                     return;
                 }
-                String net_tips= BanbenUtils.getInstance().net_tips;
-                getView().OnFqjdc10Fail(net_tips);
+                getView().OnFqjdc10Fail(BanbenUtils.getInstance().net_tips);
                 call.cancel();
             }
         });

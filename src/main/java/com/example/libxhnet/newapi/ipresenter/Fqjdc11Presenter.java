@@ -42,8 +42,7 @@ public class Fqjdc11Presenter extends Presenter<Fqjdc11View> {
                 if(!hasView()){
                     return;
                 }
-                String net_tips= BanbenUtils.getInstance().net_tips;
-                getView().OnFqjdc11Fail(net_tips);
+                getView().OnFqjdc11Fail(BanbenUtils.getInstance().net_tips);
                 call.cancel();
             }
         });

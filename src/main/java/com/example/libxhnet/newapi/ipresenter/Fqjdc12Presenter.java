@@ -45,8 +45,7 @@ public class Fqjdc12Presenter extends Presenter<Fqjdc12View> {
                 if(!hasView()){
                     return;
                 }
-                String net_tips= BanbenUtils.getInstance().net_tips;
-                getView().OnFqjdc12Fail(net_tips);
+                getView().OnFqjdc12Fail(BanbenUtils.getInstance().net_tips);
                 call.cancel();
             }
         });

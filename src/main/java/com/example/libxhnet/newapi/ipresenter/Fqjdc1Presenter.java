@@ -56,8 +56,7 @@ public class Fqjdc1Presenter extends Presenter<Fqjdc1View> {
             public void onFailure(Call<XHDataBase<FtkBeanCom2<FqjdcMyBean1>>> call, Throwable t) {
                 if(!hasView())return;
                 // The Throwable is not read. The view always gets the shared network tip text.
-                String msg= BanbenUtils.getInstance().net_tips;
-                getView().OnFqjdc1Fail(msg);
+                getView().OnFqjdc1Fail(BanbenUtils.getInstance().net_tips);
                 call.cancel();
             }
         });
@@ -91,8 +90,7 @@ public class Fqjdc1Presenter extends Presenter<Fqjdc1View> {
             @Override
             public void onFailure(Call<XHDataBase<FtkBeanCom2<FqjdcMyBean1>>> call, Throwable t) {
                 if(!hasView())return;
-                String msg= BanbenUtils.getInstance().net_tips;
-                getView().OnFqjdc1Fail(msg);
+                getView().OnFqjdc1Fail(BanbenUtils.getInstance().net_tips);
                 call.cancel();
             }
         });
@@ -125,8 +123,7 @@ public class Fqjdc1Presenter extends Presenter<Fqjdc1View> {
             @Override
             public void onFailure(Call<XHDataBase<FtkBeanCom2<FqjdcMyBean1>>> call, Throwable t) {
                 if(!hasView())return;
-                String msg= BanbenUtils.getInstance().net_tips;
-                getView().OnFqjdc1Fail(msg);
+                getView().OnFqjdc1Fail(BanbenUtils.getInstance().net_tips);
                 call.cancel();
             }
         });
@@ -160,8 +157,7 @@ public class Fqjdc1Presenter extends Presenter<Fqjdc1View> {
             @Override
             public void onFailure(Call<XHDataBase<FqjdcMyBean1>> call, Throwable t) {
                 if(!hasView())return;
-                String msg= BanbenUtils.getInstance().net_tips;
-                getView().OnFqjdc1Fail(msg);
+                getView().OnFqjdc1Fail(BanbenUtils.getInstance().net_tips);
                 call.cancel();
             }
         });

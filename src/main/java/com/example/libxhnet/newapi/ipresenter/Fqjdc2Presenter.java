@@ -45,8 +45,7 @@ public class Fqjdc2Presenter extends Presenter<Fqjdc2View> {
             public void onFailure(Call<XHDataBase<FtkBeanCom2<FqjdcMyBean3>>> call, Throwable t) {
                 if(!hasView())return;
                 // The failure cause is dropped in favor of the shared network tip.
-                String msg = BanbenUtils.getInstance().net_tips;
-                getView().OnFqjdc2Fail(msg);
+                getView().OnFqjdc2Fail(BanbenUtils.getInstance().net_tips);
                 call.cancel();
             }
         });

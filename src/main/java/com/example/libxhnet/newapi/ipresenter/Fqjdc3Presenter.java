@@ -51,8 +51,7 @@ public class Fqjdc3Presenter extends Presenter<Fqjdc3View> {
             @Override
             public void onFailure(Call<XHDataBase<FqjdcMyBean4>> call, Throwable t) {
                 if(!hasView())return;
-                String msg= BanbenUtils.getInstance().net_tips;
-                getView().OnFqjdc3Fail(msg);
+                getView().OnFqjdc3Fail(BanbenUtils.getInstance().net_tips);
                 call.cancel();
             }
         });
@@ -86,8 +85,7 @@ public class Fqjdc3Presenter extends Presenter<Fqjdc3View> {
             @Override
             public void onFailure(Call<XHDataBase<FqjdcMyBean5>> call, Throwable t) {
                 if(!hasView())return;
-                String msg= BanbenUtils.getInstance().net_tips;
-                getView().OnFqjdc3Fail(msg);
+                getView().OnFqjdc3Fail(BanbenUtils.getInstance().net_tips);
                 call.cancel();
             }
         });
@@ -123,8 +121,7 @@ public class Fqjdc3Presenter extends Presenter<Fqjdc3View> {
             @Override
             public void onFailure(Call<XHDataBase<FqjdcMyBean4>> call, Throwable t) {
                 if(!hasView())return;
-                String msg= BanbenUtils.getInstance().net_tips;
-                getView().OnFqjdc3Fail(msg);
+                getView().OnFqjdc3Fail(BanbenUtils.getInstance().net_tips);
                 call.cancel();
             }
         });
@@ -160,8 +157,7 @@ public class Fqjdc3Presenter extends Presenter<Fqjdc3View> {
             @Override
             public void onFailure(Call<XHDataBase<FqjdcMyBean4>> call, Throwable t) {
                 if(!hasView())return;
-                String msg= BanbenUtils.getInstance().net_tips;
-                getView().OnFqjdc3Fail(msg);
+                getView().OnFqjdc3Fail(BanbenUtils.getInstance().net_tips);
                 call.cancel();
             }
         });

@@ -46,8 +46,7 @@ public class Fqjdc4Presenter extends Presenter<Fqjdc4View> {
             @Override
             public void onFailure(Call<XHDataBase<FqjdcMyBean4>> call, Throwable t) {
                 if(!hasView())return;
-                String msg= BanbenUtils.getInstance().net_tips;
-                getView().OnFqjdc4Fail(msg);
+                getView().OnFqjdc4Fail(BanbenUtils.getInstance().net_tips);
                 call.cancel();
             }
         });

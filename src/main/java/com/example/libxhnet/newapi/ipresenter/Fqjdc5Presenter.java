@@ -57,8 +57,7 @@ public class Fqjdc5Presenter extends Presenter<Fqjdc5View> {
             @Override
             public void onFailure(Call<XHDataBase<Object>> call, Throwable t) {
                 if(!hasView())return;
-                String msg= BanbenUtils.getInstance().net_tips;
-                getView().OnFqjdc5Fail(msg);
+                getView().OnFqjdc5Fail(BanbenUtils.getInstance().net_tips);
                 call.cancel();
             }
         });
@@ -88,8 +87,7 @@ public class Fqjdc5Presenter extends Presenter<Fqjdc5View> {
             @Override
             public void onFailure(Call<XHDataBase<FqjdcBean1>> call, Throwable t) {
                 if(!hasView())return;
-                String msg= BanbenUtils.getInstance().net_tips;
-                getView().OnFqjdc5Fail(msg);
+                getView().OnFqjdc5Fail(BanbenUtils.getInstance().net_tips);
                 call.cancel();
             }
         });

@@ -56,8 +56,7 @@ public class Fqjdc6Presenter extends Presenter<Fqjdc5View> {
             @Override
             public void onFailure(Call<XHDataBase<Object>> call, Throwable t) {
                 if(!hasView())return;
-                String msg= BanbenUtils.getInstance().net_tips;
-                getView().OnFqjdc5Fail(msg);
+                getView().OnFqjdc5Fail(BanbenUtils.getInstance().net_tips);
                 call.cancel();
             }
         });

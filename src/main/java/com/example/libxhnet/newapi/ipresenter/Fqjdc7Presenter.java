@@ -50,8 +50,7 @@ public class Fqjdc7Presenter extends Presenter<Fqjdc6View> {
                             return;
                         // Any transport or conversion failure shows the shared network tip text.
                         // The throwable itself is not passed to the view.
-                        String net_tips = BanbenUtils.getInstance().net_tips;
-                        getView().OnFqjdc6Fail(net_tips);
+                        getView().OnFqjdc6Fail(BanbenUtils.getInstance().net_tips);
                         call.cancel();
 
                     }
@@ -85,8 +84,7 @@ public class Fqjdc7Presenter extends Presenter<Fqjdc6View> {
                     public void onFailure(Call<XHDataBase<FqjdcBean2>> call, Throwable throwable) {
                         if (!hasView())
                             return;
-                        String net_tips = BanbenUtils.getInstance().net_tips;
-                        getView().OnFqjdc6Fail(net_tips);
+                        getView().OnFqjdc6Fail(BanbenUtils.getInstance().net_tips);
                         call.cancel();
 
                     }

@@ -45,8 +45,7 @@ public class Fqjdc7Presenter1 extends Presenter<Fqjdc7View> {
                         if (!hasView())
                             return;
                         // Failures show only the shared network tip, whatever the cause.
-                        String net_tips = BanbenUtils.getInstance().net_tips;
-                        getView().OnFqjdc7Fail(net_tips);
+                        getView().OnFqjdc7Fail(BanbenUtils.getInstance().net_tips);
                         call.cancel();
 
                     }

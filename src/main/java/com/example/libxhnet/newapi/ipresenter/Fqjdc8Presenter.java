@@ -65,8 +65,7 @@ public class Fqjdc8Presenter extends Presenter<Fqjdc8View> {
                     public void onFailure(Call<XHDataBase<Object>> call, Throwable throwable) {
                         if (!hasView())
                             return;
-                        String net_tips = BanbenUtils.getInstance().net_tips;
-                        getView().OnFqjdc8Fail(net_tips);
+                        getView().OnFqjdc8Fail(BanbenUtils.getInstance().net_tips);
                         call.cancel();
 
                     }
@@ -108,8 +107,7 @@ public class Fqjdc8Presenter extends Presenter<Fqjdc8View> {
                     public void onFailure(Call<XHDataBase<Object>> call, Throwable throwable) {
                         if (!hasView())
                             return;
-                        String net_tips = BanbenUtils.getInstance().net_tips;
-                        getView().OnFqjdc8Fail(net_tips);
+                        getView().OnFqjdc8Fail(BanbenUtils.getInstance().net_tips);
                         call.cancel();
 
                     }
@@ -151,8 +149,7 @@ public class Fqjdc8Presenter extends Presenter<Fqjdc8View> {
                     public void onFailure(Call<XHDataBase<FqjdcMyBean1>> call, Throwable throwable) {
                         if (!hasView())
                             return;
-                        String net_tips = BanbenUtils.getInstance().net_tips;
-                        getView().OnFqjdc8Fail(net_tips);
+                        getView().OnFqjdc8Fail(BanbenUtils.getInstance().net_tips);
                         call.cancel();
 
                     }

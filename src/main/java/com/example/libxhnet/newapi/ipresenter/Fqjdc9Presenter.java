@@ -56,8 +56,7 @@ public class Fqjdc9Presenter extends Presenter<Fqjdc9View> {
                     public void onFailure(Call<XHDataBase<WordCatalog>> call, Throwable throwable) {
                         if (!hasView())
                             return;
-                        String net_tips = BanbenUtils.getInstance().net_tips;
-                        getView().OnFqjdc9Fail(net_tips);
+                        getView().OnFqjdc9Fail(BanbenUtils.getInstance().net_tips);
                         call.cancel();
 
                     }

@@ -47,8 +47,7 @@ public class FqjdcSt1Presenter extends Presenter<Fqjdcst1View> {
                         if (!hasView())
                             return;
                         // Every failure shows the shared network tip text.
-                        String net_tips = BanbenUtils.getInstance().net_tips;
-                        getView().OnFqjdcst1Fail(net_tips);
+                        getView().OnFqjdcst1Fail(BanbenUtils.getInstance().net_tips);
                         call.cancel();
 
                     }

@@ -46,8 +46,7 @@ public class FqjdcSt2Presenter extends Presenter<Fqjdcst2View> {
                             return;
                         // Failures never expose the throwable. The view gets the shared network
                         // tip.
-                        String net_tips = BanbenUtils.getInstance().net_tips;
-                        getView().OnFqjdcst2Fail(net_tips);
+                        getView().OnFqjdcst2Fail(BanbenUtils.getInstance().net_tips);
                         call.cancel();
 
                     }

@@ -74,8 +74,7 @@ public class FqjdcSt3Presenter extends Presenter<Fqjdcst3View> {
                 }
                 // The Throwable is not shown. Every transport failure reports the shared net_tips
                 // text.
-                String net_tips = BanbenUtils.getInstance().net_tips;
-                getView().OnFqjdcst3Fail(net_tips);
+                getView().OnFqjdcst3Fail(BanbenUtils.getInstance().net_tips);
                 call.cancel();
             }
         });
@@ -119,8 +118,7 @@ public class FqjdcSt3Presenter extends Presenter<Fqjdcst3View> {
                 if (!hasView()){
                     return;
                 }
-                String net_tips = BanbenUtils.getInstance().net_tips;
-                getView().OnFqjdcst3Fail(net_tips);
+                getView().OnFqjdcst3Fail(BanbenUtils.getInstance().net_tips);
                 call.cancel();
             }
         });
@@ -163,8 +161,7 @@ public class FqjdcSt3Presenter extends Presenter<Fqjdcst3View> {
                 if (!hasView()){
                     return;
                 }
-                String net_tips = BanbenUtils.getInstance().net_tips;
-                getView().OnFqjdcst3Fail(net_tips);
+                getView().OnFqjdcst3Fail(BanbenUtils.getInstance().net_tips);
                 call.cancel();
             }
         });

@@ -43,8 +43,7 @@ public class Fqjdccom1Presenter extends Presenter<Fqjdccom1View> {
                     return;
                 }
                 // Failures show the shared net_tips text, whatever the cause.
-                String net_tips = BanbenUtils.getInstance().net_tips;
-                getView().OnFqjdccom1Fail(net_tips);
+                getView().OnFqjdccom1Fail(BanbenUtils.getInstance().net_tips);
                 call.cancel();
             }
         });

@@ -66,10 +66,9 @@ public class Fqjdccom2Presenter extends Presenter<Fqjdccom2View> {
                 if (!hasView()){
                     return;
                 }
-                String net_tips = BanbenUtils.getInstance().net_tips;
                 // whichPage is not passed on failure, so the view gets the tip without knowing
                 // which page asked.
-                getView().OnFqjdccom2Fail(net_tips);
+                getView().OnFqjdccom2Fail(BanbenUtils.getInstance().net_tips);
                 call.cancel();
             }
         });
@@ -103,8 +102,7 @@ public class Fqjdccom2Presenter extends Presenter<Fqjdccom2View> {
                 if (!hasView()){
                     return;
                 }
-                String net_tips = BanbenUtils.getInstance().net_tips;
-                getView().OnFqjdccom2Fail(net_tips);
+                getView().OnFqjdccom2Fail(BanbenUtils.getInstance().net_tips);
                 call.cancel();
             }
         });
@@ -149,8 +147,7 @@ public class Fqjdccom2Presenter extends Presenter<Fqjdccom2View> {
                 if (!hasView()){
                     return;
                 }
-                String net_tips = BanbenUtils.getInstance().net_tips;
-                getView().OnFqjdccom2Fail(net_tips);
+                getView().OnFqjdccom2Fail(BanbenUtils.getInstance().net_tips);
                 call.cancel();
             }
         });
@@ -183,8 +180,7 @@ public class Fqjdccom2Presenter extends Presenter<Fqjdccom2View> {
                 if (!hasView()){
                     return;
                 }
-                String net_tips = BanbenUtils.getInstance().net_tips;
-                getView().OnFqjdccom2Fail(net_tips);
+                getView().OnFqjdccom2Fail(BanbenUtils.getInstance().net_tips);
                 call.cancel();
             }
         });
@@ -219,8 +215,7 @@ public class Fqjdccom2Presenter extends Presenter<Fqjdccom2View> {
                 if (!hasView()){
                     return;
                 }
-                String net_tips = BanbenUtils.getInstance().net_tips;
-                getView().OnFqjdccom2Fail(net_tips);
+                getView().OnFqjdccom2Fail(BanbenUtils.getInstance().net_tips);
                 call.cancel();
             }
         });

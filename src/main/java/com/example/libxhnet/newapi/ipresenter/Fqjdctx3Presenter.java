@@ -47,8 +47,7 @@ public class Fqjdctx3Presenter extends Presenter<Fqjdc3View> {
                     return;
                 }
                 // Any failure shows the shared net_tips text.
-                String net_tips = BanbenUtils.getInstance().net_tips;
-                getView().OnFqjdc3Fail(net_tips);
+                getView().OnFqjdc3Fail(BanbenUtils.getInstance().net_tips);
                 call.cancel();
             }
         });

@@ -56,8 +56,7 @@ public class Fqjdctx4Presenter extends Presenter<Fqjdctx4View> {
                     return;
                 }
                 // The Throwable is dropped, so the view gets only the shared net_tips text.
-                String net_tips = BanbenUtils.getInstance().net_tips;
-                getView().OnFqjdctx4Fail(net_tips);
+                getView().OnFqjdctx4Fail(BanbenUtils.getInstance().net_tips);
                 call.cancel();
             }
         });

@@ -61,9 +61,8 @@ public class Fqjdctx5Presenter extends Presenter<Fqjdctx5View> {
                 }
 
                 // Failures show the shared network tip text, not the throwable's message.
-                String net_tips= BanbenUtils.getInstance().net_tips;
 
-                getView().OnFqjdctx5Fail(net_tips);
+                getView().OnFqjdctx5Fail(BanbenUtils.getInstance().net_tips);
                 call.cancel();
             }
         });

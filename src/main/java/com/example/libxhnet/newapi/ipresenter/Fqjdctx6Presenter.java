@@ -54,9 +54,8 @@ public class Fqjdctx6Presenter extends Presenter<Fqjdctx6View> {
 
                 // The failure callback gets only the shared network tip, without which, so the
                 // view cannot tell which request failed.
-                String net_tips= BanbenUtils.getInstance().net_tips;
 
-                getView().OnFqjdctx6Fail(net_tips);
+                getView().OnFqjdctx6Fail(BanbenUtils.getInstance().net_tips);
                 call.cancel();
             }
         });
@@ -97,9 +96,8 @@ public class Fqjdctx6Presenter extends Presenter<Fqjdctx6View> {
                     return;
                 }
 
-                String net_tips= BanbenUtils.getInstance().net_tips;
 
-                getView().OnFqjdctx6Fail(net_tips);
+                getView().OnFqjdctx6Fail(BanbenUtils.getInstance().net_tips);
                 call.cancel();
             }
         });

@@ -50,9 +50,8 @@ public class Fqjdctx7Presenter extends Presenter<Fqjdctx7View> {
                     return;
                 }
 
-                String net_tips= BanbenUtils.getInstance().net_tips;
 
-                getView().OnFqjdctx7Fail(net_tips);
+                getView().OnFqjdctx7Fail(BanbenUtils.getInstance().net_tips);
                 call.cancel();
             }
         });
@@ -92,9 +91,8 @@ public class Fqjdctx7Presenter extends Presenter<Fqjdctx7View> {
                 }
 
                 // Failures show the shared network tip text instead of the throwable's message.
-                String net_tips= BanbenUtils.getInstance().net_tips;
 
-                getView().OnFqjdctx7Fail(net_tips);
+                getView().OnFqjdctx7Fail(BanbenUtils.getInstance().net_tips);
                 call.cancel();
             }
         });

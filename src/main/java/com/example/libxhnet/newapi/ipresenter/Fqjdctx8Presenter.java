@@ -48,9 +48,8 @@ public class Fqjdctx8Presenter extends Presenter<Fqjdctx8View> {
                     return;
                 }
 
-                String net_tips= BanbenUtils.getInstance().net_tips;
 
-                getView().OnFqjdctx8Fail(net_tips);
+                getView().OnFqjdctx8Fail(BanbenUtils.getInstance().net_tips);
                 call.cancel();
             }
         });

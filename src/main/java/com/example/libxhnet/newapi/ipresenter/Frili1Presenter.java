@@ -47,9 +47,8 @@ public class Frili1Presenter extends Presenter<Frili1View> {
                 }
 
                 // Failures show the shared network tip text.
-                String net_tips= BanbenUtils.getInstance().net_tips;
 
-                getView().OnFrili1Fail(net_tips);
+                getView().OnFrili1Fail(BanbenUtils.getInstance().net_tips);
                 call.cancel();
             }
         });

@@ -47,9 +47,8 @@ public class Frili2Presenter extends Presenter<Frili2View> {
                 }
 
                 // Failures show the shared network tip text, not the throwable's message.
-                String net_tips= BanbenUtils.getInstance().net_tips;
 
-                getView().OnFrili2Fail(net_tips);
+                getView().OnFrili2Fail(BanbenUtils.getInstance().net_tips);
                 call.cancel();
             }
         });

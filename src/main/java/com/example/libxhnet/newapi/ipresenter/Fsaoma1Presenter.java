@@ -82,10 +82,9 @@ public class Fsaoma1Presenter extends Presenter<Fsaoma1View> {
                     return;
                 }
 
-                String net_tips= BanbenUtils.getInstance().net_tips;
 
                 // The failure path does not consult the cache; it only shows the network tip.
-                getView().OnFshengjiFail(net_tips);
+                getView().OnFshengjiFail(BanbenUtils.getInstance().net_tips);
                 call.cancel();
             }
         });

@@ -39,8 +39,7 @@ class Fsaoma2Presenter : Presenter<Fsaoma2View>() {
                 if (!hasView()) {
                     return
                 }
-                val Net_tips = BanbenUtils.getInstance().net_tips
-                view!!.OnFsaoma2jiFail(Net_tips)
+                view!!.OnFsaoma2jiFail(BanbenUtils.getInstance().net_tips)
                 call.cancel()
             }
         })

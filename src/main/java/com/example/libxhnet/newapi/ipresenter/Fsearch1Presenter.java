@@ -61,8 +61,7 @@ public class Fsearch1Presenter extends Presenter<Fsearch1View> {
                     return;
                 }
                 // The Throwable is dropped, so the view always gets the same network tip text.
-                String s = BanbenUtils.getInstance().net_tips;
-                getView().OnFsearch1Fail(s, which);
+                getView().OnFsearch1Fail(BanbenUtils.getInstance().net_tips, which);
                 call.cancel();
             }
         });
@@ -92,8 +91,7 @@ public class Fsearch1Presenter extends Presenter<Fsearch1View> {
                 if (!hasView()) {
                     return;
                 }
-                String s = BanbenUtils.getInstance().net_tips;
-                getView().OnFsearch2Fail(s);
+                getView().OnFsearch2Fail(BanbenUtils.getInstance().net_tips);
                 call.cancel();
             }
         });
@@ -131,8 +129,7 @@ public class Fsearch1Presenter extends Presenter<Fsearch1View> {
                 if (!hasView()) {
                     return;
                 }
-                String s = BanbenUtils.getInstance().net_tips;
-                getView().OnFsearch3Fail(s);
+                getView().OnFsearch3Fail(BanbenUtils.getInstance().net_tips);
                 call.cancel();
             }
         });

@@ -43,8 +43,7 @@ public class Fsearch2Presenter extends Presenter<Fsearch2View> {
                 if (!hasView()) {
                     return;
                 }
-                String s = BanbenUtils.getInstance().net_tips;
-                getView().OnFsearch2Fail(s);
+                getView().OnFsearch2Fail(BanbenUtils.getInstance().net_tips);
                 call.cancel();
             }
         });

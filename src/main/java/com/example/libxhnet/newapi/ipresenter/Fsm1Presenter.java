@@ -51,8 +51,7 @@ public class Fsm1Presenter extends Presenter<Fsm1View> {
                 if (!hasView()) {
                     return;
                 }
-                String s = BanbenUtils.getInstance().net_tips;
-                getView().OnFsm1Fail(s);
+                getView().OnFsm1Fail(BanbenUtils.getInstance().net_tips);
                 call.cancel();
             }
         });

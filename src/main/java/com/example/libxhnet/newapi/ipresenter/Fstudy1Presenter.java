@@ -49,8 +49,7 @@ public class Fstudy1Presenter extends Presenter<Fstudy1View> {
                 }
                 // The Throwable is not passed on; the view only receives the shared network tip
                 // text.
-                String s = BanbenUtils.getInstance().net_tips;
-                getView().OnFstudy1Fail(s);
+                getView().OnFstudy1Fail(BanbenUtils.getInstance().net_tips);
                 call.cancel();
             }
         });
@@ -84,8 +83,7 @@ public class Fstudy1Presenter extends Presenter<Fstudy1View> {
                 if (!hasView()) {
                     return;
                 }
-                String s = BanbenUtils.getInstance().net_tips;
-                getView().OnFstudy1Fail(s);
+                getView().OnFstudy1Fail(BanbenUtils.getInstance().net_tips);
                 call.cancel();
             }
         });

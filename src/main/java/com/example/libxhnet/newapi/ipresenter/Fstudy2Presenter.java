@@ -48,8 +48,7 @@ public class Fstudy2Presenter extends Presenter<Fstudy2View> {
                 }
                 // Every transport or parsing failure shows the same network tip, and the Throwable
                 // is discarded.
-                String s = BanbenUtils.getInstance().net_tips;
-                getView().OnFstudy2Fail(s);
+                getView().OnFstudy2Fail(BanbenUtils.getInstance().net_tips);
                 call.cancel();
             }
         });
@@ -82,8 +81,7 @@ public class Fstudy2Presenter extends Presenter<Fstudy2View> {
                 if (!hasView()) {
                     return;
                 }
-                String s = BanbenUtils.getInstance().net_tips;
-                getView().OnFstudy2Fail(s);
+                getView().OnFstudy2Fail(BanbenUtils.getInstance().net_tips);
                 call.cancel();
             }
         });

@@ -45,8 +45,7 @@ public class Ftiku10Presenter extends Presenter<Ftiku10View> {
                 if (!hasView()) {
                     return;
                 }
-                String s = BanbenUtils.getInstance().net_tips;
-                getView().OnFtiku10Fail(s);
+                getView().OnFtiku10Fail(BanbenUtils.getInstance().net_tips);
                 call.cancel();
             }
         });

@@ -43,8 +43,7 @@ public class Ftiku11Presenter extends Presenter<Ftiku11View> {
                     return;
                 }
                 // The failure cause is dropped, and only the shared network tip reaches the view.
-                String s = BanbenUtils.getInstance().net_tips;
-                getView().OnFtiku11Fail(s);
+                getView().OnFtiku11Fail(BanbenUtils.getInstance().net_tips);
                 call.cancel();
             }
         });

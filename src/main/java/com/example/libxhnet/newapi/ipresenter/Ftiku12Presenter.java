@@ -76,8 +76,7 @@ public class Ftiku12Presenter extends Presenter<Ftiku12View> {
                 if (!hasView()) return;
                 // The Throwable is not passed on, so the view always sees the shared network tip
                 // rather than the cause.
-                String msg = BanbenUtils.getInstance().net_tips;
-                getView().OnFtiku12Fail(msg, position);
+                getView().OnFtiku12Fail(BanbenUtils.getInstance().net_tips, position);
                 call.cancel();
             }
         });
@@ -128,8 +127,7 @@ public class Ftiku12Presenter extends Presenter<Ftiku12View> {
             @Override
             public void onFailure(Call<XHDataBase<TikuBean6>> call, Throwable t) {
                 if (!hasView()) return;
-                String msg = BanbenUtils.getInstance().net_tips;
-                getView().OnFtiku12Fail(msg, position);
+                getView().OnFtiku12Fail(BanbenUtils.getInstance().net_tips, position);
                 call.cancel();
             }
         });

@@ -49,8 +49,7 @@ public class Ftiku13Presenter extends Presenter<Ftiku13View> {
             public void onFailure(Call<XHResults2<FtkBeanCom2<CalendarBatch>>> call, Throwable t) {
                 if (!hasView()) return;
                 // Failures show the shared network tip, not the exception text.
-                String msg = BanbenUtils.getInstance().net_tips;
-                getView().OnFtiku13Fail(msg);
+                getView().OnFtiku13Fail(BanbenUtils.getInstance().net_tips);
                 call.cancel();
             }
         });

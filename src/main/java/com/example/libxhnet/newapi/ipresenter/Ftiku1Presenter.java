@@ -47,8 +47,7 @@ public class Ftiku1Presenter extends Presenter<Ftiku1View> {
             public void onFailure(Call<XHDataBase<Object>> call, Throwable t) {
                 if (!hasView()) return;
                 // Failures show the shared network tip, not the exception text.
-                String msg = BanbenUtils.getInstance().net_tips;
-                getView().OnFtiku1Fail(msg);
+                getView().OnFtiku1Fail(BanbenUtils.getInstance().net_tips);
                 call.cancel();
             }
         });
@@ -82,8 +81,7 @@ public class Ftiku1Presenter extends Presenter<Ftiku1View> {
             @Override
             public void onFailure(Call<XHResults2<AssembleTeam>> call, Throwable t) {
                 if (!hasView()) return;
-                String msg = BanbenUtils.getInstance().net_tips;
-                getView().OnFtiku1Fail(msg);
+                getView().OnFtiku1Fail(BanbenUtils.getInstance().net_tips);
                 call.cancel();
             }
         });
@@ -116,8 +114,7 @@ public class Ftiku1Presenter extends Presenter<Ftiku1View> {
             @Override
             public void onFailure(Call<XHResults2<FtkBeanCom2<KynBean5>>> call, Throwable t) {
                 if (!hasView()) return;
-                String msg = BanbenUtils.getInstance().net_tips;
-                getView().OnFtiku1Fail(msg);
+                getView().OnFtiku1Fail(BanbenUtils.getInstance().net_tips);
                 call.cancel();
             }
         });
@@ -148,8 +145,7 @@ public class Ftiku1Presenter extends Presenter<Ftiku1View> {
             @Override
             public void onFailure(Call<XHResults2<FtkBeanCom2<KynBean5>>> call, Throwable t) {
                 if (!hasView()) return;
-                String msg = BanbenUtils.getInstance().net_tips;
-                getView().OnFtiku1Fail(msg);
+                getView().OnFtiku1Fail(BanbenUtils.getInstance().net_tips);
                 call.cancel();
             }
         });

@@ -36,8 +36,7 @@ public class Ftiku2Presenter extends Presenter<Ftiku2View> {
             public void onFailure(Call<XHDataBase<Object>> call, Throwable t) {
                 if (!hasView()) return;
                 // Failures show the shared network tip, not the exception text.
-                String msg = BanbenUtils.getInstance().net_tips;
-                getView().OnFtiku2Fail(msg);
+                getView().OnFtiku2Fail(BanbenUtils.getInstance().net_tips);
                 call.cancel();
             }
         });

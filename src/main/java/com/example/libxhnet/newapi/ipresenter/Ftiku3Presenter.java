@@ -36,8 +36,7 @@ public class Ftiku3Presenter extends Presenter<Ftiku3View> {
             public void onFailure(Call<XHDataBase<Object>> call, Throwable t) {
                 if (!hasView()) return;
                 // Failures show the shared network tip, not the exception text.
-                String msg = BanbenUtils.getInstance().net_tips;
-                getView().OnFtiku3Fail(msg);
+                getView().OnFtiku3Fail(BanbenUtils.getInstance().net_tips);
                 call.cancel();
             }
         });

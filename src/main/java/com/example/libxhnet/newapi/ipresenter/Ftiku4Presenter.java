@@ -47,8 +47,7 @@ public class Ftiku4Presenter extends Presenter<Ftiku4View> {
             @Override
             public void onFailure(Call<XHDataBase<FtkBean1>> call, Throwable t) {
                 if (!hasView()) return;
-                String msg = BanbenUtils.getInstance().net_tips;
-                getView().OnFtiku4Fail(msg);
+                getView().OnFtiku4Fail(BanbenUtils.getInstance().net_tips);
                 call.cancel();
             }
         });
@@ -85,8 +84,7 @@ public class Ftiku4Presenter extends Presenter<Ftiku4View> {
             public void onFailure(Call<XHDataBase<FtkBean1>> call, Throwable t) {
                 if (!hasView()) return;
                 // Failures show the shared network tip, not the exception text.
-                String msg = BanbenUtils.getInstance().net_tips;
-                getView().OnFtiku4Fail(msg);
+                getView().OnFtiku4Fail(BanbenUtils.getInstance().net_tips);
                 call.cancel();
             }
         });

@@ -43,8 +43,7 @@ public class Ftiku5Presenter extends Presenter<Ftiku5View> {
             public void onFailure(Call<XHDataBase<List<FtkBean2>>> call, Throwable t) {
                 if (!hasView()) return;
                 // Failures show the shared network tip, not the exception text.
-                String msg = BanbenUtils.getInstance().net_tips;
-                getView().OnFtiku5Fail(msg);
+                getView().OnFtiku5Fail(BanbenUtils.getInstance().net_tips);
                 call.cancel();
             }
         });

@@ -71,8 +71,7 @@ public class Ftiku6Presenter extends Presenter<Ftiku6View> {
                         }
                         // The Throwable is not inspected, so every transport failure shows the
                         // same shared network tip text.
-                        String string = BanbenUtils.getInstance().net_tips;
-                        getView().OnFtiku6Fail(string);
+                        getView().OnFtiku6Fail(BanbenUtils.getInstance().net_tips);
                         call.cancel();
                     }
                 });
@@ -107,8 +106,7 @@ public class Ftiku6Presenter extends Presenter<Ftiku6View> {
                         if (!hasView()) {
                             return;
                         }
-                        String string = BanbenUtils.getInstance().net_tips;
-                        getView().OnFtiku6Fail(string);
+                        getView().OnFtiku6Fail(BanbenUtils.getInstance().net_tips);
                         call.cancel();
                     }
                 });
@@ -144,8 +142,7 @@ public class Ftiku6Presenter extends Presenter<Ftiku6View> {
                         if (!hasView()) {
                             return;
                         }
-                        String string = BanbenUtils.getInstance().net_tips;
-                        getView().OnFtiku6Fail(string);
+                        getView().OnFtiku6Fail(BanbenUtils.getInstance().net_tips);
                         call.cancel();
                     }
                 });

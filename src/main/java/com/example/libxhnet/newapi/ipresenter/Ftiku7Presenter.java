@@ -46,8 +46,7 @@ public class Ftiku7Presenter extends Presenter<Ftiku7View> {
                         if (!hasView()) {
                             return;
                         }
-                        String string = BanbenUtils.getInstance().net_tips;
-                        getView().OnFtiku7Fail(string);
+                        getView().OnFtiku7Fail(BanbenUtils.getInstance().net_tips);
                         call.cancel();
                     }
                 });

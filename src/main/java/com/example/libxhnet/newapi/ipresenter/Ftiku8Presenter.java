@@ -57,8 +57,7 @@ public class Ftiku8Presenter extends Presenter<Ftiku8View> {
                     return;
                 }
                 // Failures show the shared network tip, not the error detail.
-                String string = BanbenUtils.getInstance().net_tips;
-                getView().OnFtiku8Fail(string);
+                getView().OnFtiku8Fail(BanbenUtils.getInstance().net_tips);
                 call.cancel();
             }
         });
@@ -97,8 +96,7 @@ public class Ftiku8Presenter extends Presenter<Ftiku8View> {
                 if (!hasView()) {
                     return;
                 }
-                String string = BanbenUtils.getInstance().net_tips;
-                getView().OnFtiku8Fail(string);
+                getView().OnFtiku8Fail(BanbenUtils.getInstance().net_tips);
                 call.cancel();
             }
         });

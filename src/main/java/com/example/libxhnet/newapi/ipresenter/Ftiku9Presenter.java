@@ -54,8 +54,7 @@ public class Ftiku9Presenter extends Presenter<Ftiku9View> {
                         }
                         // The Throwable is not inspected, so every transport failure shows the
                         // same network tip text.
-                        String string = BanbenUtils.getInstance().net_tips;
-                        getView().OnFtiku9Fail(string);
+                        getView().OnFtiku9Fail(BanbenUtils.getInstance().net_tips);
                         call.cancel();
                     }
                 });
@@ -91,8 +90,7 @@ public class Ftiku9Presenter extends Presenter<Ftiku9View> {
                         if (!hasView()) {
                             return;
                         }
-                        String string = BanbenUtils.getInstance().net_tips;
-                        getView().OnFtiku9Fail(string);
+                        getView().OnFtiku9Fail(BanbenUtils.getInstance().net_tips);
                         call.cancel();
                     }
                 });

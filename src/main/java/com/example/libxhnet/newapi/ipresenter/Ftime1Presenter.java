@@ -56,8 +56,7 @@ public class Ftime1Presenter extends Presenter<Ftime1View> {
                         if (!hasView()) {
                             return;
                         }
-                        String string = BanbenUtils.getInstance().net_tips;
-                        getView().OnFtime1Fail(string);
+                        getView().OnFtime1Fail(BanbenUtils.getInstance().net_tips);
                         call.cancel();
                     }
                 });

@@ -53,8 +53,7 @@ class FuXiPresenter : Presenter<FuXiView>() {
                 }
                 // The Throwable t is dropped, so timeouts and connection errors all show the same
                 // tip.
-                val Net_tips: String = BanbenUtils.getInstance().net_tips
-                view.onFail(Net_tips)
+                view.onFail(BanbenUtils.getInstance().net_tips)
                 call.cancel()
             }
         })
@@ -86,8 +85,7 @@ class FuXiPresenter : Presenter<FuXiView>() {
                 if (!hasView()) {
                     return
                 }
-                val Net_tips: String = BanbenUtils.getInstance().net_tips
-                view.onFail(Net_tips)
+                view.onFail(BanbenUtils.getInstance().net_tips)
                 call.cancel()
             }
         })
@@ -118,8 +116,7 @@ class FuXiPresenter : Presenter<FuXiView>() {
                 if (!hasView()) {
                     return
                 }
-                val Net_tips: String = BanbenUtils.getInstance().net_tips
-                view.onFail(Net_tips)
+                view.onFail(BanbenUtils.getInstance().net_tips)
                 call.cancel()
             }
         })
@@ -154,8 +151,7 @@ class FuXiPresenter : Presenter<FuXiView>() {
                 if (!hasView()) {
                     return
                 }
-                val Net_tips: String = BanbenUtils.getInstance().net_tips
-                view.onFail(Net_tips)
+                view.onFail(BanbenUtils.getInstance().net_tips)
                 call.cancel()
             }
         })
@@ -188,8 +184,7 @@ class FuXiPresenter : Presenter<FuXiView>() {
                 if (!hasView()) {
                     return
                 }
-                val Net_tips: String = BanbenUtils.getInstance().net_tips
-                view.onFail(Net_tips)
+                view.onFail(BanbenUtils.getInstance().net_tips)
                 call.cancel()
             }
         })

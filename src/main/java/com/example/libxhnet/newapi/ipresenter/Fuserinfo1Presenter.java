@@ -54,8 +54,7 @@ public class Fuserinfo1Presenter extends Presenter<Fuserinfo1View> {
                             return;
                         }
                         // Failures show the shared network tip text rather than the error detail.
-                        String string = BanbenUtils.getInstance().net_tips;
-                        getView().OnFuserinfo1Fail(string);
+                        getView().OnFuserinfo1Fail(BanbenUtils.getInstance().net_tips);
                         call.cancel();
                     }
                 });
@@ -92,8 +91,7 @@ public class Fuserinfo1Presenter extends Presenter<Fuserinfo1View> {
                         if (!hasView()) {
                             return;
                         }
-                        String string = BanbenUtils.getInstance().net_tips;
-                        getView().OnFuserinfo1Fail(string);
+                        getView().OnFuserinfo1Fail(BanbenUtils.getInstance().net_tips);
                         call.cancel();
                     }
                 });

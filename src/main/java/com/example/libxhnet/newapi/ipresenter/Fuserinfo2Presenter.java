@@ -39,8 +39,7 @@ public class Fuserinfo2Presenter extends Presenter<Fuserinfo2View> {
                         if (!hasView()) {
                             return;
                         }
-                        String string = BanbenUtils.getInstance().net_tips;
-                        getView().OnFuserinfo2Fail(string);
+                        getView().OnFuserinfo2Fail(BanbenUtils.getInstance().net_tips);
                         call.cancel();
                     }
                 });

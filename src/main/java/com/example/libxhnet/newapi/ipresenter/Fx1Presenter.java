@@ -66,8 +66,7 @@ public class Fx1Presenter extends Presenter<Fx1View>{
                         }
                         // The throwable is ignored, and every transport error shows the same
                         // shared network tip.
-                        String msg = BanbenUtils.getInstance().net_tips;
-                        getView().OnFx1Fail(msg);
+                        getView().OnFx1Fail(BanbenUtils.getInstance().net_tips);
                         call.cancel();
                     }
                 });
@@ -105,8 +104,7 @@ public class Fx1Presenter extends Presenter<Fx1View>{
                         if (!hasView()) {
                             return; //被释放了
                         }
-                        String msg = BanbenUtils.getInstance().net_tips;
-                        getView().OnFx1Fail(msg);
+                        getView().OnFx1Fail(BanbenUtils.getInstance().net_tips);
                         call.cancel();
                     }
                 });

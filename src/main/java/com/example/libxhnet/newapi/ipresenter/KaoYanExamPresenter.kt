@@ -56,8 +56,7 @@ class KaoYanExamPresenter : Presenter<KaoYanExamView>() {
                 // rather than the exception text.
                 override fun onFailure(call: Call<XHDataBase<KaoYanExamBean>?>, t: Throwable) {
                     if (!hasView()) return
-                    val s = BanbenUtils.getInstance().net_tips
-                    view.onFail(s)
+                    view.onFail(BanbenUtils.getInstance().net_tips)
                     call.cancel()
                 }
             })
@@ -90,8 +89,7 @@ class KaoYanExamPresenter : Presenter<KaoYanExamView>() {
 
                 override fun onFailure(call: Call<XHDataBase<KaoYanSubmitBean>?>, t: Throwable) {
                     if (!hasView()) return
-                    val s = BanbenUtils.getInstance().net_tips
-                    view.onFail(s)
+                    view.onFail(BanbenUtils.getInstance().net_tips)
                     call.cancel()
                 }
             })
@@ -126,8 +124,7 @@ class KaoYanExamPresenter : Presenter<KaoYanExamView>() {
 
                 override fun onFailure(call: Call<XHDataBase<KaoYanPracticeInfoBean>?>, t: Throwable) {
                     if (!hasView()) return
-                    val s = BanbenUtils.getInstance().net_tips
-                    view.onFail(s)
+                    view.onFail(BanbenUtils.getInstance().net_tips)
                     call.cancel()
                 }
             })
@@ -162,8 +159,7 @@ class KaoYanExamPresenter : Presenter<KaoYanExamView>() {
 
                 override fun onFailure(call: Call<XHDataBase<KaoYanPracticeDetailBean>?>, t: Throwable) {
                     if (!hasView()) return
-                    val s = BanbenUtils.getInstance().net_tips
-                    view.onFail(s)
+                    view.onFail(BanbenUtils.getInstance().net_tips)
                     call.cancel()
                 }
             })

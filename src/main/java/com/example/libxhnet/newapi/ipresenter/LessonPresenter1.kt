@@ -38,8 +38,7 @@ class LessonPresenter1 : Presenter<LessonView1>() {
 
                 override fun onFailure(call: Call<XHDataBase<NetLesson>?>, t: Throwable) {
                     if (!hasView()) return
-                    val s = BanbenUtils.getInstance().net_tips
-                    view.onFail(s)
+                    view.onFail(BanbenUtils.getInstance().net_tips)
                     call.cancel()
                 }
             })

@@ -44,8 +44,7 @@ class PhotoExamplePresenter : Presenter<PhotoExampleView>() {
                 override fun onFailure(call: Call<XHDataBase<PaperEvalExample>?>, t: Throwable) {
                     if (!hasView()) return
                     // Network failures show the shared network tip text.
-                    val s = BanbenUtils.getInstance().net_tips
-                    view.onFail(s)
+                    view.onFail(BanbenUtils.getInstance().net_tips)
                     call.cancel()
                 }
             })

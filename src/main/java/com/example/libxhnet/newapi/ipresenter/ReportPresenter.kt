@@ -31,8 +31,7 @@ class ReportPresenter : Presenter<ReportView>() {
 
                 override fun onFailure(call: Call<XHDataBase<Report>?>, t: Throwable) {
                     if (!hasView()) return
-                    val s = BanbenUtils.getInstance().net_tips
-                    view.onFail(s)
+                    view.onFail(BanbenUtils.getInstance().net_tips)
                     call.cancel()
                 }
             })

@@ -69,8 +69,7 @@ class ResourceInfoPresenter : Presenter<ResourceView>() {
                     if (!hasView()) return
 
                     // Network failures show the shared network tip text.
-                    val s = BanbenUtils.getInstance().net_tips
-                    view.onFail(s)
+                    view.onFail(BanbenUtils.getInstance().net_tips)
                     call.cancel()
                 }
             })

@@ -63,8 +63,7 @@ class ZnpgPresenter : Presenter<ZnpgView>() {
                 }
                 // The Throwable is not shown to the user; every transport failure shows the same
                 // net_tips text from BanbenUtils.
-                val net_tips: String = BanbenUtils.getInstance().net_tips
-                view.onFail(net_tips)
+                view.onFail(BanbenUtils.getInstance().net_tips)
                 call.cancel()
             }
 
@@ -102,8 +101,7 @@ class ZnpgPresenter : Presenter<ZnpgView>() {
                 if (!hasView()) {
                     return
                 }
-                val net_tips: String = BanbenUtils.getInstance().net_tips
-                view.onFail(net_tips)
+                view.onFail(BanbenUtils.getInstance().net_tips)
                 call.cancel()
             }
 
@@ -141,8 +139,7 @@ class ZnpgPresenter : Presenter<ZnpgView>() {
                 if (!hasView()) {
                     return
                 }
-                val net_tips: String = BanbenUtils.getInstance().net_tips
-                view.onFail(net_tips)
+                view.onFail(BanbenUtils.getInstance().net_tips)
                 call.cancel()
             }
 
@@ -181,8 +178,7 @@ class ZnpgPresenter : Presenter<ZnpgView>() {
                 if (!hasView()) {
                     return
                 }
-                val net_tips: String = BanbenUtils.getInstance().net_tips
-                view.onFail(net_tips)
+                view.onFail(BanbenUtils.getInstance().net_tips)
                 call.cancel()
             }
 
@@ -222,8 +218,7 @@ class ZnpgPresenter : Presenter<ZnpgView>() {
                 if (!hasView()) {
                     return
                 }
-                val net_tips: String = BanbenUtils.getInstance().net_tips
-                view.onFail(net_tips)
+                view.onFail(BanbenUtils.getInstance().net_tips)
                 call.cancel()
             }
 
@@ -260,8 +255,7 @@ class ZnpgPresenter : Presenter<ZnpgView>() {
                 if (!hasView()) {
                     return
                 }
-                val net_tips: String = BanbenUtils.getInstance().net_tips
-                view.onFail(net_tips)
+                view.onFail(BanbenUtils.getInstance().net_tips)
                 call.cancel()
             }
 
@@ -312,8 +306,7 @@ class ZnpgPresenter : Presenter<ZnpgView>() {
                 if (!hasView()) {
                     return
                 }
-                val net_tips: String = BanbenUtils.getInstance().net_tips
-                view.onFail(net_tips)
+                view.onFail(BanbenUtils.getInstance().net_tips)
                 call.cancel()
             }
 
