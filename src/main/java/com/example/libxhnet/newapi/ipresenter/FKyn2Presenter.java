@@ -21,10 +21,10 @@ public class FKyn2Presenter extends Presenter<FKyn2View> {
     public void getPresenter(String key) {
         // The request body is a one-field JSON object; for key "abc" it is {"key":"abc"}. fastjson
         // leaves null values out by default, so a null key sends {}.
-        JSONObject fanojectzj = new JSONObject();
-        fanojectzj.put("key", key);
+        JSONObject jsonObject = new JSONObject();
+        jsonObject.put("key", key);
         // Sent as a JSON body with a UTF-8 charset rather than as query parameters.
-        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"),fanojectzj.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"),jsonObject.toString());
         Re.INSTANCE.build(Biz1Api.class,getIdentifier()).get_kyn_xjz2(body)
                 .enqueue(new Callback<XHDataBase<FtkBeanCom2<BjyyBeanYewu3>>>() {
                     @Override

@@ -22,20 +22,20 @@ import retrofit2.Response;
 public class FKyn4Presenter extends Presenter<FKyn4View> {
     public void get1(String netCourseKey, String purchasePlatform,String wareId,String wareName,String wareURL,String recommendWareId,String bankName) {
         // The full URL is built here from the gateway base and handed to the API method as is.
-        String wareGroupShot = XHConfigKt.getGATE_WAY_BASE_URL() + "spark-market/collegeQuick/v1/bettingOrder/submitRefund";
-        JSONObject fanojectzj = new JSONObject();
+        String url = XHConfigKt.getGATE_WAY_BASE_URL() + "spark-market/collegeQuick/v1/bettingOrder/submitRefund";
+        JSONObject jsonObject = new JSONObject();
         // JSON keys follow argument position, not parameter names: wareId goes out as
         // platformOrderNo, wareName as actualAmount, wareURL as bankCardNo and recommendWareId as
         // bankAccountName. Callers must pass values in this order.
-        fanojectzj.put("netCourseKey", netCourseKey);
-        fanojectzj.put("purchasePlatform", purchasePlatform);
-        fanojectzj.put("platformOrderNo", wareId);
-        fanojectzj.put("actualAmount", wareName);
-        fanojectzj.put("bankCardNo", wareURL);
-        fanojectzj.put("bankAccountName", recommendWareId);
-        fanojectzj.put("bankName", bankName);
-        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"),fanojectzj.toString());
-        Re.INSTANCE.build(Biz1Api.class,getIdentifier()).get_kyn_xjz33(wareGroupShot,body)
+        jsonObject.put("netCourseKey", netCourseKey);
+        jsonObject.put("purchasePlatform", purchasePlatform);
+        jsonObject.put("platformOrderNo", wareId);
+        jsonObject.put("actualAmount", wareName);
+        jsonObject.put("bankCardNo", wareURL);
+        jsonObject.put("bankAccountName", recommendWareId);
+        jsonObject.put("bankName", bankName);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"),jsonObject.toString());
+        Re.INSTANCE.build(Biz1Api.class,getIdentifier()).get_kyn_xjz33(url,body)
                 .enqueue(new Callback<XHResults2<Object>>() {
                     @Override
                     public void onResponse(Call<XHResults2<Object>> call, Response<XHResults2<Object>> response) {

@@ -24,12 +24,12 @@ public class FKyn5Presenter extends Presenter<FKyn5View> {
     public void get1(String netCourseKey) {
         // The absolute URL is built from the gateway base and passed to the API method instead of
         // a relative path.
-        String wareGroupShot = XHConfigKt.getGATE_WAY_BASE_URL() + "spark-market/collegeQuick/v1/bettingOrder/refundInfo";
-        JSONObject fanojectzj = new JSONObject();
+        String url = XHConfigKt.getGATE_WAY_BASE_URL() + "spark-market/collegeQuick/v1/bettingOrder/refundInfo";
+        JSONObject jsonObject = new JSONObject();
         // The body is {"netCourseKey":...}; fastjson omits a null value, so a null key sends {}.
-        fanojectzj.put("netCourseKey", netCourseKey);
-        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"),fanojectzj.toString());
-        Re.INSTANCE.build(Biz1Api.class,getIdentifier()).get_kyn_xjz34(wareGroupShot,body)
+        jsonObject.put("netCourseKey", netCourseKey);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"),jsonObject.toString());
+        Re.INSTANCE.build(Biz1Api.class,getIdentifier()).get_kyn_xjz34(url,body)
                 .enqueue(new Callback<XHResults2<Ffxbean2>>() {
                     @Override
                     public void onResponse(Call<XHResults2<Ffxbean2>> call, Response<XHResults2<Ffxbean2>> response) {
