@@ -132,14 +132,14 @@ class BeiCiPresenter : Presenter<BeiCiView>() {
     fun rememberWordResult(wordClassifyKey: String, key: String, state: String, flag: String) {
         // The field names below form the JSON request body. Renaming a key changes what the server
         // receives.
-        val jSONObjectA = JSONObject()
-        jSONObjectA["wordClassifyKey"] = wordClassifyKey
-        jSONObjectA["key"] = key
-        jSONObjectA["state"] = state
-        jSONObjectA["flag"] = flag
+        val jsonObject = JSONObject()
+        jsonObject["wordClassifyKey"] = wordClassifyKey
+        jsonObject["key"] = key
+        jsonObject["state"] = state
+        jsonObject["flag"] = flag
         // fastjson's toString() gives compact JSON text, such as
         // {"wordClassifyKey":"a","key":"b","state":"1","flag":"0"}. It is sent as UTF-8 JSON.
-        val create = RequestBody.create("application/json;charset=utf-8".toMediaTypeOrNull(), jSONObjectA.toString())
+        val create = RequestBody.create("application/json;charset=utf-8".toMediaTypeOrNull(), jsonObject.toString())
         Re.build(Biz1Api::class.java, identifier).rememberWordResult(create!!).enqueue(object : Callback<XHDataBase<RememberWordBean>?> {
             override fun onResponse(call: Call<XHDataBase<RememberWordBean>?>, response: Response<XHDataBase<RememberWordBean>?>) {
                 if (!hasView()) return
@@ -265,11 +265,11 @@ class BeiCiPresenter : Presenter<BeiCiView>() {
     fun userCollectComment(wordClassifyKey: String, key: String, content: String) {
         // The comment body uses the same JSON form as rememberWordResult, with content in place of
         // state and flag.
-        val jSONObjectA = JSONObject()
-        jSONObjectA["wordClassifyKey"] = wordClassifyKey
-        jSONObjectA["key"] = key
-        jSONObjectA["content"] = content
-        val create = RequestBody.create("application/json;charset=utf-8".toMediaTypeOrNull(), jSONObjectA.toString())
+        val jsonObject = JSONObject()
+        jsonObject["wordClassifyKey"] = wordClassifyKey
+        jsonObject["key"] = key
+        jsonObject["content"] = content
+        val create = RequestBody.create("application/json;charset=utf-8".toMediaTypeOrNull(), jsonObject.toString())
         // This endpoint answers in the XHResults2 shape (msg and data at top level), not
         // XHDataBase. The casts below depend on that.
         Re.build(Biz1Api::class.java, identifier).userCollectCommentA(create!!).enqueue(object : Callback<XHResults2<CollectCommentBean>?> {
