@@ -128,7 +128,7 @@ class ActznpgShare1 : LifeActivity<BasePresenter>() {
         settings.defaultTextEncodingName = "UTF-8"
         settings.setDisplayZoomControls(false)
         // The mixed-content setting only exists from API 21, so older releases skip it.
-        if (Build.VERSION.SDK_INT >= 21) settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
         settings.loadsImagesAutomatically = true
         settings.domStorageEnabled = true
         settings.cacheMode = WebSettings.LOAD_NO_CACHE

@@ -173,7 +173,7 @@ object WebViewImageSeletedUtil {
             }
 
             // 7.0 以下直接使用文件 Uri，以上通过 MediaStore 插入获取
-            if (Build.VERSION.SDK_INT < 24) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 photoURI = Uri.fromFile(photoFile)
             } else {
                 val contVal = ContentValues(1)
