@@ -341,13 +341,13 @@ class DanCiPKActivity : LifeFullDarkActivity<DanCiPkPresenter>() {
         // Equal scores, including 0:0, split the bar in half; this also keeps the formula below
         // from dividing by a zero total.
         if ((aNum == 0 && bNum == 0) || (aNum == bNum)) {
-            val params = ConstraintLayout.LayoutParams(progressWidth / 2, -1)
+            val params = ConstraintLayout.LayoutParams(progressWidth / 2, ConstraintLayout.LayoutParams.MATCH_PARENT)
             ll_progress_1.layoutParams = params
         } else {
             // Each side keeps at least `width` px and the rest is split by score share. With
             // progressWidth=300, width=30, aNum=2, bNum=1: (300-60)/3*2+30 = 190 px for side one.
             val value = ((progressWidth - width * 2) / (aNum.toFloat() + bNum.toFloat()) * aNum + width).toInt()
-            val params = ConstraintLayout.LayoutParams(value, -1)
+            val params = ConstraintLayout.LayoutParams(value, ConstraintLayout.LayoutParams.MATCH_PARENT)
             ll_progress_1.layoutParams = params
         }
     }
