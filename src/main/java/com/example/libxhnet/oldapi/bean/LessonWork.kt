@@ -1,5 +1,6 @@
 package com.example.libxhnet.oldapi.bean
 
+import android.graphics.Color
 import java.io.Serializable
 
 /**
@@ -27,8 +28,8 @@ class LessonWork(
     }
 
     fun getStateTextColor(): Int {
-        // Colours are signed ARGB Ints; the fallback -0x1000000 equals 0xFF000000.
-        return if (completeState == "2") -0xff3cb2 else if (completeState == "1") -0x7500 else -0x1000000
+        // Colours are signed ARGB Ints; the fallback is black.
+        return if (completeState == "2") -0xff3cb2 else if (completeState == "1") -0x7500 else Color.BLACK
     }
 
     fun getTagText(): String {
