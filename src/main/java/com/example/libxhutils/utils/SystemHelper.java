@@ -31,7 +31,7 @@ public class SystemHelper {
 	public static void setTopApp(Context context) {
 		try {
 			if (!isRunningForeground(context)) {
-				ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
+				ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
 				Iterator iterator = activityManager.getRunningTasks(100).iterator();
 
 				ActivityManager.RunningTaskInfo taskInfo;
@@ -57,7 +57,7 @@ public class SystemHelper {
 	 * 判断本应用进程是否处于前台（importance 100 即前台）
 	 */
 	public static boolean isRunningForeground(Context context) {
-		ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
+		ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
 		Iterator iterator = activityManager.getRunningAppProcesses().iterator();
 
 		ActivityManager.RunningAppProcessInfo processInfo;
