@@ -232,8 +232,8 @@ class CouponMainAdapter(val click:(Coupon?)->Unit) : BaseAdapter<Coupon>(true,tr
                 .setTextColor(R.id.atv_title, ContextCompat.getColor(holder.itemView.context, R.color.color_c4cbde))
                 .setTextColor(R.id.atv_time, ContextCompat.getColor(holder.itemView.context, R.color.color_c4cbde))
                 .setTextColor(R.id.atv_rule, ContextCompat.getColor(holder.itemView.context, R.color.color_c4cbde))
-        val drawable = holder.getView(R.id.atv_rule) as TextView
-        drawable.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+        val tvRule = holder.getView(R.id.atv_rule) as TextView
+        tvRule.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
     }
 
 
@@ -287,8 +287,8 @@ class CouponMainAdapter(val click:(Coupon?)->Unit) : BaseAdapter<Coupon>(true,tr
                 .setTextColor(R.id.aatv_title, ContextCompat.getColor(holder.itemView.context, R.color.color_c4cbde))
                 .setTextColor(R.id.aatv_time, ContextCompat.getColor(holder.itemView.context, R.color.color_c4cbde))
                 .setTextColor(R.id.aatv_rule, ContextCompat.getColor(holder.itemView.context, R.color.color_c4cbde))
-        val drawable = holder.getView(R.id.aatv_rule) as TextView
-        drawable.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+        val tvRule = holder.getView(R.id.aatv_rule) as TextView
+        tvRule.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
     }
 
     private fun set_yhq_view(holder:ViewHolder, item: Coupon) {
@@ -498,8 +498,8 @@ class CouponMainAdapter(val click:(Coupon?)->Unit) : BaseAdapter<Coupon>(true,tr
                 .setTextColor(R.id.tv_title, ContextCompat.getColor(holder.itemView.context, R.color.color_c4cbde))
                 .setTextColor(R.id.tv_time, ContextCompat.getColor(holder.itemView.context, R.color.color_c4cbde))
                 .setTextColor(R.id.tv_rule, ContextCompat.getColor(holder.itemView.context, R.color.color_c4cbde))
-        val drawable = holder.getView(R.id.tv_rule) as TextView
-        drawable.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+        val tvRule = holder.getView(R.id.tv_rule) as TextView
+        tvRule.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
     }
 
     /**
