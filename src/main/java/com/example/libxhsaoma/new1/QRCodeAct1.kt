@@ -73,8 +73,7 @@ class QRCodeAct1 : QRCodeCameraScanActivity1() {
                 }
             }
         } else if (resultCode == 1) {
-            val errrr = data.getStringExtra("INTENT_KEY_RESULT_ERROR")
-            ToastUtils.showLong(errrr!!)
+            ToastUtils.showLong(data.getStringExtra("INTENT_KEY_RESULT_ERROR")!!)
         } else if (resultCode == 2) {
             ToastUtils.showLong("\u53d6\u6d88\u626b\u7801")
         }
