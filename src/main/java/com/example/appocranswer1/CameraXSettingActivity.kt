@@ -79,16 +79,14 @@ class CameraXSettingActivity : LifeActivity<OcrAnswerPresenter>() {
 
         findViewById<View>(R.id.btnSample).setOnClickListener {
             // Names keep examList's order, so the picked index maps straight back to examList[i].
-            val ss = examList.map { it.name }.toTypedArray()
-            XPopup.Builder(this).asCenterList("选择样本库", ss) { i, s ->
+            XPopup.Builder(this).asCenterList("选择样本库", examList.map { it.name }.toTypedArray()) { i, s ->
                 currentExam = examList[i]
                 tvSample.text = "当前样本库：" + s
             }.show()
         }
 
         btnRadio.setOnClickListener {
-            val ss = list.map { "${it}P" }.toTypedArray()
-            XPopup.Builder(this).asCenterList("选择分辨率", ss) { i, s ->
+            XPopup.Builder(this).asCenterList("选择分辨率", list.map { "${it}P" }.toTypedArray()) { i, s ->
                 radio = list[i]
                 tvRadio.text = "当前分辨率：" + s
             }.show()
