@@ -138,8 +138,7 @@ public class JpAct1 extends AppCompatActivity {
 
             int end=yewu3.getEnd()+leijia;
 
-            String inx4=WordPositionUtils.addSpacesAroundWord(s3,start,end);
-            s3=inx4;
+            s3=WordPositionUtils.addSpacesAroundWord(s3,start,end);
             leijia+=2;
             // The +1 skips the leading inserted character, so "his" 43..46 is stored as 44..47.
             mlist11.add(new BjyyBeanYewu3(yewu3.getId2(),start+1,end+1,yewu3.getName(),yewu3.getUrl()));
