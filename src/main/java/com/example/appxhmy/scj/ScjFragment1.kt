@@ -117,8 +117,7 @@ class ScjFragment1 : LifeV4Fragment<HomePresenter>() {
     fun setNewData(data0: List<BjyyBeanYewu11>, viewpager: ViewPagerSlide) {
         val fenlei = ArrayList<String>()
         for (i in data0.indices) {
-            val s = data0[i].name
-            fenlei.add(s)
+            fenlei.add(data0[i].name)
         }
         mFragmentList = ArrayList<Fragment>()
         mFragmentList?.clear()

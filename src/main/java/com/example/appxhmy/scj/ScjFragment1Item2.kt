@@ -165,8 +165,7 @@ class ScjFragment1Item2 : KyBaseFragmentNew1() ,FScj1View{
             mBookRes.downUrl=item?.downloadUrl?:""
             mBookRes.isCollection="1"
             var list= mutableListOf<BookRes>(mBookRes)
-            val toJson = Gson().toJson(list)
-            MmkvUtils.getInstance().set_common("BookRes",toJson)
+            MmkvUtils.getInstance().set_common("BookRes",Gson().toJson(list))
             // The activity is found by an action string prefixed with this app's package name.
             val intent = Intent(AppUtils.getAppPackageName() + ".hs.act.AudioActivity")
             // id stays null when the fragment had no arguments.

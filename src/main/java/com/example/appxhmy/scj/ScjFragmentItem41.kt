@@ -276,8 +276,7 @@ class ScjFragmentItem41 : KyBaseFragmentNew1(), FScj1View {
         }
         mAdapter1.setOnItemChildClickListener { adapter, view, position ->
             val classifyOptionsBean2 = adapter.getItem(position) as WordListBean?
-            val sss1 = Gson().toJson(mList1)
-            MmkvUtils.getInstance().set_common("WordSCListBean", sss1)
+            MmkvUtils.getInstance().set_common("WordSCListBean", Gson().toJson(mList1))
             val intent =
                 Intent(AppUtils.getAppPackageName() + ".hs.act.ShuaciNewWordDetailsActivity")
             intent.putExtra("pos", position)
