@@ -168,7 +168,7 @@ class ScjFragment1Item3 : KyBaseFragmentNew1(), FScj1View {
                     // The first category becomes the default selection, so later requests and the
                     // popup start from index 0. An empty list leaves currentPos1 at -1.
                     currentPos1 = 0
-                    feedbackQuestion1 = mTabList1?.get(currentPos1) as FeedbackQuestion2?
+                    feedbackQuestion1 = mTabList1?.get(currentPos1)
                     setDynamicText(feedbackQuestion1?.wordClassifyName ?: null)
                 }
             },
@@ -186,7 +186,7 @@ class ScjFragment1Item3 : KyBaseFragmentNew1(), FScj1View {
                 mTabList2 = t.list as MutableList<FeedbackQuestion2>
                 if (mTabList2 != null && mTabList2?.size!! > 0) {
                     currentPos2 = 0
-                    feedbackQuestion2 = mTabList2?.get(currentPos2) as FeedbackQuestion2?
+                    feedbackQuestion2 = mTabList2?.get(currentPos2)
                     setDynamicText2(feedbackQuestion2?.name ?: null)
                 }
             },

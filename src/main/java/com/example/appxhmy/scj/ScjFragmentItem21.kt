@@ -613,7 +613,7 @@ class ScjFragmentItem21 : KyBaseFragmentNew1(),
     }
 
     override fun OnFScj1ViewSuccess(bean: Any) {
-            var page = (bean as WordNList).page as FtkBeanCom2<WordListBean>
+            var page = (bean as WordNList).page
             // size >= 0 holds for any non-null list, so an empty page also reaches OnOrderSuccess.
             // Only null records are skipped.
             if (page.records != null && page.records!!.size >= 0) {

@@ -170,21 +170,21 @@ class ScjFragmentItem31 : KyBaseFragmentNew1(), FScj1View, Ftiku1View {
         // An empty stored text means the setting was never saved. The default of 1 is written, its
         // label is stored, and the count is sent through gettiku. Later runs only restore the
         // label.
-        if (TextUtils.isEmpty(MmkvUtils.getInstance().get_common("答对后自动移除错题txt") as String?)) {
+        if (TextUtils.isEmpty(MmkvUtils.getInstance().get_common("答对后自动移除错题txt"))) {
             MmkvUtils.getInstance().set_xiancheng("答对后自动移除错题", 1);
             tvqkq1?.setTextColor(Color.parseColor("#FF9299A4"))
             MmkvUtils.getInstance().set_common("答对后自动移除错题txt", "答对1次自动移除")
-            tvqkq1?.setText(MmkvUtils.getInstance().get_common("答对后自动移除错题txt") as String?)
+            tvqkq1?.setText(MmkvUtils.getInstance().get_common("答对后自动移除错题txt"))
             presenter2!!.gettiku(MmkvUtils.getInstance().get_xiancheng_int("答对后自动移除错题").toString() + "")
         } else {
             // "去开启" is drawn in blue (#0066FF) and every other label in grey, both here and in the
             // popup callback.
-            if (TextUtils.equals(MmkvUtils.getInstance().get_common("答对后自动移除错题txt") as String?, "去开启")) {
+            if (TextUtils.equals(MmkvUtils.getInstance().get_common("答对后自动移除错题txt"), "去开启")) {
                 tvqkq1?.setTextColor(Color.parseColor("#0066FF"))
             } else {
                 tvqkq1?.setTextColor(Color.parseColor("#FF9299A4"))
             }
-            tvqkq1?.setText(MmkvUtils.getInstance().get_common("答对后自动移除错题txt") as String?)
+            tvqkq1?.setText(MmkvUtils.getInstance().get_common("答对后自动移除错题txt"))
         }
 
         llqkq1?.setOnClickListener {
@@ -197,15 +197,15 @@ class ScjFragmentItem31 : KyBaseFragmentNew1(), FScj1View, Ftiku1View {
 
                                     // The label is read back from MMKV rather than taken from
                                     // position, then the list reloads from page 1.
-                                    if (TextUtils.isEmpty(MmkvUtils.getInstance().get_common("答对后自动移除错题txt") as String?)) {
+                                    if (TextUtils.isEmpty(MmkvUtils.getInstance().get_common("答对后自动移除错题txt"))) {
                                         tvqkq1?.setTextColor(Color.parseColor("#FF9299A4"))
                                     } else {
-                                        if (TextUtils.equals(MmkvUtils.getInstance().get_common("答对后自动移除错题txt") as String?, "去开启")) {
+                                        if (TextUtils.equals(MmkvUtils.getInstance().get_common("答对后自动移除错题txt"), "去开启")) {
                                             tvqkq1?.setTextColor(Color.parseColor("#0066FF"))
                                         } else {
                                             tvqkq1?.setTextColor(Color.parseColor("#FF9299A4"))
                                         }
-                                        tvqkq1?.setText(MmkvUtils.getInstance().get_common("答对后自动移除错题txt") as String?)
+                                        tvqkq1?.setText(MmkvUtils.getInstance().get_common("答对后自动移除错题txt"))
                                     }
                                     set_data_re()
 

@@ -570,7 +570,7 @@ class ScjFragmentItem41 : KyBaseFragmentNew1(), FScj1View {
 
     override fun OnFScj1ViewSuccess(bean: Any) {
         bean as WordNList
-        list_word = bean.page as FtkBeanCom2<WordListBean>
+        list_word = bean.page
         // The size check passes for any non-null list, so an empty records list still goes to
         // OnOrderSuccess.
         if (list_word?.records != null && list_word?.records!!.size >= 0) {
