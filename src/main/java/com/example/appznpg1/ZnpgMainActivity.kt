@@ -164,7 +164,7 @@ class ZnpgMainActivity : LifeActivity<BasePresenter>() {
                         // Checking the first button fires the checked-change listener from
                         // handleEvent, which loads the template list for that grade, so the first
                         // list appears without a tap.
-                        initRadioGroup(rg, gradeList as MutableList<FtkBean2>)
+                        initRadioGroup(rg, gradeList)
                         val button = rg.getChildAt(0) as? RadioButton
                         button?.isChecked = true
                     }
@@ -208,8 +208,7 @@ class ZnpgMainActivity : LifeActivity<BasePresenter>() {
             onCreate(object : ZnpgView {
                 override fun onSuccess(obj: Any?) {
                     if (obj is PhotographAndTextCountBean) {
-                        val bean = obj as PhotographAndTextCountBean
-                        countView(bean)
+                        countView(obj)
                     }
                 }
 
@@ -253,8 +252,7 @@ class ZnpgMainActivity : LifeActivity<BasePresenter>() {
                 onCreate(object : ZnpgView {
                     override fun onSuccess(obj: Any?) {
                         if (obj is ZnpgBean) {
-                            val bean = obj as ZnpgBean
-                            templateListAdapter.setData(bean.list)
+                            templateListAdapter.setData(obj.list)
                         }
                     }
 
