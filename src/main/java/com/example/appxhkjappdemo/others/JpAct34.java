@@ -212,7 +212,7 @@ public class JpAct34 extends AppCompatActivity {
                     Rect bounds = secondLayer.getBounds();
                     // This is the visible bottom of the box minus the underline layer's bottom, in
                     // screen px.
-                    underlineTop = (int) (rect.bottom - bounds.bottom);
+                    underlineTop = rect.bottom - bounds.bottom;
                 }
             }
 

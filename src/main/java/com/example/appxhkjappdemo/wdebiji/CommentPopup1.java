@@ -165,7 +165,7 @@ public class CommentPopup1 extends BottomPopupView implements Ftiku11View, Ftiku
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
-                Ftiku2Bean1 item_bean = (Ftiku2Bean1) mAdapter1.getData().get(position);
+                Ftiku2Bean1 item_bean = mAdapter1.getData().get(position);
 
                 selectedBean = item_bean;
                 currentPos = position;

@@ -191,7 +191,7 @@ public class TDemo4Fragment0 extends SlbBaseFragmentViewPageYewuList2 implements
         mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                final Ftiku2Bean1 item = (Ftiku2Bean1) mAdapter.getData().get(position);
+                final Ftiku2Bean1 item = mAdapter.getData().get(position);
                 selectedBean=mAdapter.getData().get(position);
                 currentPos=position;
                 //item子view点击
@@ -253,19 +253,19 @@ public class TDemo4Fragment0 extends SlbBaseFragmentViewPageYewuList2 implements
                     MmkvUtils.getInstance().set_common_json2("et_pop_txt", bean);
                     // txt10 is parsed as an integer, so it must hold digits; set_old_data_new
                     // stores "0" when the server count is empty.
-                    String like=((Ftiku2Bean1) mAdapter.getData().get(position)).getTxt10();
+                    String like=mAdapter.getData().get(position).getTxt10();
                     int likei=Integer.parseInt(like);
                     // The state is flipped locally before jiekou_tijiao, which reads txt6 back
                     // from currentPos to choose the flag. Example: txt6 "1" with txt10 "5" becomes
                     // "0" and "4", and the request is sent with flag "2".
-                    if ( ((Ftiku2Bean1) mAdapter.getData().get(position)).getTxt6().equals("1")) {
+                    if ( mAdapter.getData().get(position).getTxt6().equals("1")) {
                         //当前状态为点赞
-                        ((Ftiku2Bean1) mAdapter.getData().get(position)).setTxt6("0");
-                        ((Ftiku2Bean1) mAdapter.getData().get(position)).setTxt10((likei-1)+"");
+                        mAdapter.getData().get(position).setTxt6("0");
+                        mAdapter.getData().get(position).setTxt10((likei-1)+"");
                     } else {
                         //当前状态为未点赞
-                        ((Ftiku2Bean1) mAdapter.getData().get(position)).setTxt6("1");
-                        ((Ftiku2Bean1) mAdapter.getData().get(position)).setTxt10((likei+1)+"");
+                        mAdapter.getData().get(position).setTxt6("1");
+                        mAdapter.getData().get(position).setTxt10((likei+1)+"");
                     }
                     mAdapter.notifyItemRangeChanged(position, mAdapter.getData().size());
                     jiekou_tijiao();
@@ -339,7 +339,7 @@ public class TDemo4Fragment0 extends SlbBaseFragmentViewPageYewuList2 implements
         if (btn_pos==3){apiurl= BanbenCommonUtilszbiz1.INSTANCE.getDizhi1_comm()+"comment/deleteQuestionNote";                 btn_flag="2";}
         if (btn_pos==4){apiurl= BanbenCommonUtilszbiz1.INSTANCE.getDizhi1_comm()+"listening/topicThumbsUp";
             // This reads the already-toggled state, so a row that is now "1" sends flag "1".
-            if (((Ftiku2Bean1) mAdapter.getData().get(currentPos)).getTxt6().equals("1")){
+            if (mAdapter.getData().get(currentPos).getTxt6().equals("1")){
                 btn_flag="1";
             }else{
                 btn_flag="2";
@@ -374,16 +374,16 @@ public class TDemo4Fragment0 extends SlbBaseFragmentViewPageYewuList2 implements
             recyclerView1.scrollToPosition(0);
         }else{
             //更新
-            ((Ftiku2Bean1) mAdapter.getData().get(currentPos)).setId(bean.getId());
-            ((Ftiku2Bean1) mAdapter.getData().get(currentPos)).setTxt1(SpUtil.INSTANCE.getUserInfo().getImg()) ;
-            ((Ftiku2Bean1) mAdapter.getData().get(currentPos)).setTxt2(SpUtil.INSTANCE.getUserInfo().getName()) ;
-            ((Ftiku2Bean1) mAdapter.getData().get(currentPos)).setTxt3(bean.getTxt3());
-            ((Ftiku2Bean1) mAdapter.getData().get(currentPos)).setTxt4(bean.getTxt4());
-            ((Ftiku2Bean1) mAdapter.getData().get(currentPos)).setTxt5(DateUtil.format_ymd(new Date(Long.parseLong(System.currentTimeMillis() + ""))));
-            ((Ftiku2Bean1) mAdapter.getData().get(currentPos)).setTxt6("0");//是否点赞
-            ((Ftiku2Bean1) mAdapter.getData().get(currentPos)).setTxt7("3");//状态
-            ((Ftiku2Bean1) mAdapter.getData().get(currentPos)).setTxt8(type);//笔记类型（1: 本人，2:全部）
-            ((Ftiku2Bean1) mAdapter.getData().get(currentPos)).setTxt9("1");//是否本人
+            mAdapter.getData().get(currentPos).setId(bean.getId());
+            mAdapter.getData().get(currentPos).setTxt1(SpUtil.INSTANCE.getUserInfo().getImg()) ;
+            mAdapter.getData().get(currentPos).setTxt2(SpUtil.INSTANCE.getUserInfo().getName()) ;
+            mAdapter.getData().get(currentPos).setTxt3(bean.getTxt3());
+            mAdapter.getData().get(currentPos).setTxt4(bean.getTxt4());
+            mAdapter.getData().get(currentPos).setTxt5(DateUtil.format_ymd(new Date(Long.parseLong(System.currentTimeMillis() + ""))));
+            mAdapter.getData().get(currentPos).setTxt6("0");//是否点赞
+            mAdapter.getData().get(currentPos).setTxt7("3");//状态
+            mAdapter.getData().get(currentPos).setTxt8(type);//笔记类型（1: 本人，2:全部）
+            mAdapter.getData().get(currentPos).setTxt9("1");//是否本人
             mAdapter.notifyItemRangeChanged(currentPos, mAdapter.getData().size());
         }
         set_ed_clear1();

@@ -201,6 +201,6 @@ public class CommentEditTextBottomPopup3 extends BottomPopupView {
     @Override
     protected int getMaxHeight() {
         // The factor of 1 makes the maximum height the full screen height.
-        return (int) (XPopupUtils.getScreenHeight(getContext()) * 1);
+        return XPopupUtils.getScreenHeight(getContext()) * 1;
     }
 }

@@ -181,7 +181,7 @@ public class CommentPopup2 extends BottomPopupView implements BeiCiView {
 
     @Override
     protected int getMaxHeight() {
-        return (int) (XPopupUtils.getScreenHeight(getContext()));
+        return XPopupUtils.getScreenHeight(getContext());
     }
 
     @Override

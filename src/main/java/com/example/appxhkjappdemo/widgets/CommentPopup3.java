@@ -314,7 +314,7 @@ public class CommentPopup3 extends BottomPopupView implements Ftiku12View, Fqjdc
     @Override
     protected int getMaxHeight() {
         // A factor of 1 lets the popup take up to the full screen height.
-        return (int) (XPopupUtils.getScreenHeight(getContext()) * 1);
+        return XPopupUtils.getScreenHeight(getContext()) * 1;
     }
 
     @Override

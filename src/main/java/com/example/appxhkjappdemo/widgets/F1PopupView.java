@@ -56,12 +56,12 @@ public class F1PopupView extends CenterPopupView implements View.OnClickListener
     @Override
     protected int getMaxHeight() {
         // A factor of 1 allows the full window height, and likewise the full width below.
-        return (int) (Util.getWindowHeight((Activity) context) * 1);
+        return Util.getWindowHeight((Activity) context) * 1;
     }
 
     @Override
     protected int getMaxWidth() {
-        return (int) (Util.getWindowWidth((Activity) context) * 1);
+        return Util.getWindowWidth((Activity) context) * 1;
     }
 
     @Override
