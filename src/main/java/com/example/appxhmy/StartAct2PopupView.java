@@ -134,12 +134,12 @@ public class  StartAct2PopupView extends CenterPopupView  {
     protected int getMaxHeight() {
         // A factor of 1 allows the full window height; a smaller factor caps it. The context must
         // be an Activity or the cast throws.
-        return (int) Util.getWindowHeight((Activity) context)*1;//可以控制弹窗最大的高度
+        return Util.getWindowHeight((Activity) context)*1;//可以控制弹窗最大的高度
     }
 
     @Override
     protected int getMaxWidth() {
         // Same rule as the height: the context must be an Activity.
-        return (int) Util.getWindowWidth((Activity) context)*1;//可以控制弹窗最大的宽度
+        return Util.getWindowWidth((Activity) context)*1;//可以控制弹窗最大的宽度
     }
 }

@@ -149,11 +149,11 @@ public class  StartAct3PopupView extends CenterPopupView  {
     }
     @Override
     protected int getMaxHeight() {
-        return (int) Util.getWindowHeight((Activity) context)*1;//可以控制弹窗最大的高度
+        return Util.getWindowHeight((Activity) context)*1;//可以控制弹窗最大的高度
     }
 
     @Override
     protected int getMaxWidth() {
-        return (int) Util.getWindowWidth((Activity) context)*1;//可以控制弹窗最大的宽度
+        return Util.getWindowWidth((Activity) context)*1;//可以控制弹窗最大的宽度
     }
 }

@@ -211,11 +211,11 @@ public class FeedActivity2F1F1F1 extends LifeV4Fragment<FeedbackPresenter> {
         if(TextUtils.equals(type,"1")){
             // The cache key is "FeedActivity3" + "分类" + type. Any type other than "1" or "2" keeps
             // the freshly created bean.
-            faqzxBean11 = (FaqzxBean1)MmkvUtils.getInstance().get_common_json("FeedActivity3"+"分类"+"1",FaqzxBean1.class);
+            faqzxBean11 = MmkvUtils.getInstance().get_common_json("FeedActivity3"+"分类"+"1",FaqzxBean1.class);
 
         }else {
             if(TextUtils.equals(type,"2")){
-                faqzxBean11 = (FaqzxBean1) MmkvUtils.getInstance().get_common_json("FeedActivity3"+"分类"+"2",FaqzxBean1.class);
+                faqzxBean11 = MmkvUtils.getInstance().get_common_json("FeedActivity3"+"分类"+"2",FaqzxBean1.class);
 
             }
         }
