@@ -425,9 +425,9 @@ public class ActznpgWork1 extends LifeActivity<FeedbackPresenter> {
         file = new File(BaseApp.get().getExternalFilesDir(null) + "fileName.tmp");
         if (getIntent() != null) {
             // These overwrite the "1" defaults; any missing extra becomes null rather than "1".
-            identifyType = (String) getIntent().getStringExtra("identifyType");
-            content = (String) getIntent().getStringExtra("content");
-            netCourseKey = (String) getIntent().getStringExtra("netCourseKey");
+            identifyType = getIntent().getStringExtra("identifyType");
+            content = getIntent().getStringExtra("content");
+            netCourseKey = getIntent().getStringExtra("netCourseKey");
             recordKey = getIntent().getStringExtra("recordKey");
 
             url1 = getIntent().getStringExtra("file_url");

@@ -98,7 +98,7 @@ public class PopupBottom1 extends BottomPopupView implements Fqjdcst1View {
      * selection.
      */
     private void set_which(int i) {
-        bean1 = (BjyyBeanYewu3) mAdapter1.getData().get(i);
+        bean1 = mAdapter1.getData().get(i);
         choose_which_data(bean1);
     }
 
