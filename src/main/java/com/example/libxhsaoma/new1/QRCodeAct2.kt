@@ -19,7 +19,7 @@ class QRCodeAct2 : QRCodeCameraScanActivity2() {
     /**
      * This holds the first scan result. It stays "" until a successful result arrives.
      */
-    var aaaa: String = ""
+    var scanResult: String = ""
 
     // 所有返回上一页
     override fun finish() {
@@ -87,16 +87,16 @@ class QRCodeAct2 : QRCodeCameraScanActivity2() {
             val builder = StringBuilder()
             for (i in results!!.indices) {
                 builder.append(results[i])
-                // Only the first entry is kept. For ["A","B"], aaaa becomes "A". An empty list
-                // leaves aaaa unchanged.
+                // Only the first entry is kept. For ["A","B"], scanResult becomes "A". An empty list
+                // leaves scanResult unchanged.
                 if (i == 0) {
-                    aaaa = builder.toString()
+                    scanResult = builder.toString()
                 }
             }
             // The result is posted, then stored under the key cleared in initUI, before the page
             // finishes.
-            EventBus.getDefault().post(SaomaBean("\u8fd4\u56de\u626b\u7801\u7ed3\u679c", aaaa))
-            MmkvUtils.getInstance().set_common("\u5feb\u6377\u952e\u8fd4\u56de\u626b\u7801\u7ed3\u679c", aaaa)
+            EventBus.getDefault().post(SaomaBean("\u8fd4\u56de\u626b\u7801\u7ed3\u679c", scanResult))
+            MmkvUtils.getInstance().set_common("\u5feb\u6377\u952e\u8fd4\u56de\u626b\u7801\u7ed3\u679c", scanResult)
             finish()
         } else if (resultCode == 2) {
             ToastUtils.showLong("\u53d6\u6d88\u626b\u7801")
