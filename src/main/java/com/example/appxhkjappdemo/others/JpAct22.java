@@ -64,15 +64,15 @@ public class JpAct22 extends AppCompatActivity {
         }
 
         for(int i=0;i<mlist_zq2.size();i++){
-            BjyyBeanYewu3 bebeen=mlist_zq2.get(i);
-            int ss=bebeen.getStart();
+            BjyyBeanYewu3 bean=mlist_zq2.get(i);
+            int ss=bean.getStart();
             int ee;
             // Non-final words cover one extra character past their end so adjacent underline spans
             // meet; the last word keeps its own end.
             if(i==mlist_zq2.size()-1){
-                ee=bebeen.getEnd();
+                ee=bean.getEnd();
             }else{
-                ee=bebeen.getEnd()+1;
+                ee=bean.getEnd()+1;
             }
             // Draws the base underline for every word with white and 222222 colors; set_s_e
             // repeats the same range rule so the green pass covers these spans exactly.
