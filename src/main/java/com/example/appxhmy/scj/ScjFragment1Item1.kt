@@ -408,8 +408,7 @@ private var presenter1: FScj1Presenter? = null
         val neededWidth = FlexUtils2.calculateTextViewWidth(tvg1!!, tvg1?.text.toString()  )
 
         // 获取TextView的LayoutParams
-        val layoutParams = tvg1?.getLayoutParams() as LinearLayout.LayoutParams
-        val params = layoutParams
+        val params = tvg1?.getLayoutParams() as LinearLayout.LayoutParams
         // 判断是否需要限制TextView的宽度
         if (fixedWidth + neededWidth > parentWidth) {
             // 需要限制宽度，设置布局权重
