@@ -57,17 +57,17 @@ public class Fsaoma1Presenter extends Presenter<Fsaoma1View> {
 
                     // The cached FaqzxBean2 fields are copied into a ScanResult so the view
                     // receives the same type as from a live reply.
-                    ScanResult faqBean2 = new ScanResult();
-                    faqBean2.setKey(faqzxBean2.getBody().getKey());
-                    faqBean2.setState(faqzxBean2.getBody().getState());
-                    faqBean2.setTargetKey(faqzxBean2.getBody().getTargetKey());
-                    faqBean2.setType(faqzxBean2.getBody().getType());
+                    ScanResult scanResult = new ScanResult();
+                    scanResult.setKey(faqzxBean2.getBody().getKey());
+                    scanResult.setState(faqzxBean2.getBody().getState());
+                    scanResult.setTargetKey(faqzxBean2.getBody().getTargetKey());
+                    scanResult.setType(faqzxBean2.getBody().getType());
                     // A cached result without a key is reported to the view as a failure.
-                    if (TextUtils.isEmpty(faqBean2.getKey())) {
+                    if (TextUtils.isEmpty(scanResult.getKey())) {
                         getView().OnFshengjiFail(BanbenUtils.getInstance().net_tips);
                         return;
                     }
-                    getView().OnFshengjiSuccess(faqBean2);
+                    getView().OnFshengjiSuccess(scanResult);
 
                     call.cancel();
                     return;
