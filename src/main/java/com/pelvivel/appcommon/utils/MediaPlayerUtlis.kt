@@ -153,7 +153,7 @@ object MediaPlayerUtlis:OnProgress {
             release()
         }
         // API 24 and up use the Exo-backed player, and older devices use IjkMediaPlayer.
-        mediaPlayer = if (Build.VERSION.SDK_INT >= 24) {
+        mediaPlayer = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             IjkExo2MediaPlayer(context)
         }else {
             IjkMediaPlayer()

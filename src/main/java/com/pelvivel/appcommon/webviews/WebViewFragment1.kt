@@ -132,7 +132,7 @@ class WebViewFragment1 : LifeV4Fragment<StudyPresenter>() {
         web_view?.settings?.javaScriptCanOpenWindowsAutomatically = true
         web_view?.settings?.blockNetworkImage = false
         //解决加载https和http的混合内容
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             web_view?.settings?.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
         //回调默认事件

@@ -147,7 +147,7 @@ class WebViewFragment2 : LifeV4Fragment<BasePresenter>() {
         web_view?.settings?.databaseEnabled = (true)
         web_view?.settings?.javaScriptCanOpenWindowsAutomatically = true
         web_view?.settings?.blockNetworkImage = (false)
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             web_view?.settings?.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
         web_view?.registerHandler(

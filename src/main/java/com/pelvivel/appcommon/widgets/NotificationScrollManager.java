@@ -86,7 +86,7 @@ public class NotificationScrollManager {
             Activity activity = (Activity) context;
             // Nothing is inflated into a finishing or destroyed Activity. isDestroyed only exists
             // from API 17.
-            if (activity.isFinishing() || (Build.VERSION.SDK_INT >= 17 && activity.isDestroyed())) return;
+            if (activity.isFinishing() || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && activity.isDestroyed())) return;
         }
 
         LayoutInflater inflater = LayoutInflater.from(context);

@@ -57,7 +57,7 @@ class ShareDialog(val context1: Context, val type: String = "", private val clic
             // keeps content above the bar.
             this.navigationBarColor = Color.TRANSPARENT
             this.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 setDecorFitsSystemWindows(false)
             } else {
                 getDecorView().setSystemUiVisibility(
