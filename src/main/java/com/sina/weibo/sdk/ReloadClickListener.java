@@ -15,10 +15,9 @@ public final class ReloadClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         WebActivity webActivity = this.activity;
-        // 8 and 0 are View.GONE and View.VISIBLE. The error view is hidden and the page shown
-        // again before the reload starts.
-        webActivity.errorView.setVisibility(8);
-        webActivity.webView.setVisibility(0);
+        // The error view is hidden and the page shown again before the reload starts.
+        webActivity.errorView.setVisibility(View.GONE);
+        webActivity.webView.setVisibility(View.VISIBLE);
         this.activity.webView.reload();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
