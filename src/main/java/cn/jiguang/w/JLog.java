@@ -28,11 +28,11 @@ public class JLog {
 		if (processName == null || processName.isEmpty()) {
 			return "";
 		}
-		int lastColon = processName.indexOf(':');
+		int firstColon = processName.indexOf(':');
 		// A colon as the last character is not treated as a separator, so "com.app:" is returned
 		// whole.
-		if (lastColon >= 0 && lastColon < processName.length() - 1) {
-			return processName.substring(lastColon + 1);
+		if (firstColon >= 0 && firstColon < processName.length() - 1) {
+			return processName.substring(firstColon + 1);
 		}
 		if (packageName != null && packageName.equals(processName)) {
 			return "main";
