@@ -78,11 +78,11 @@ public class JLog {
 			// Without full logging, only WARN and above pass outside DEBUG_MODE, and warn=true
 			// raises that floor to ERROR.
 			if (!isDebugEnabled) {
-				if (!JConstants.DEBUG_MODE && level < 5) {
+				if (!JConstants.DEBUG_MODE && level < android.util.Log.WARN) {
 					return;
 				}
 
-				if (warn && level < 6) {
+				if (warn && level < android.util.Log.ERROR) {
 					return;
 				}
 
