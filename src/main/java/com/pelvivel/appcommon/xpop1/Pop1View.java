@@ -73,7 +73,7 @@ public class Pop1View extends CenterPopupView implements ViewTreeObserver.OnGlob
     @Override
     protected int getMaxWidth() {
         // Full window width. The cast means context must be an Activity.
-        return (int) (Util.getWindowWidth((Activity) context) * 1);
+        return Util.getWindowWidth((Activity) context) * 1;
     }
 
     @Override

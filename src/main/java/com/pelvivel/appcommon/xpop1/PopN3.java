@@ -300,7 +300,7 @@ public class PopN3 extends CenterPopupView {
     @Override
     protected int getMaxWidth() {
         // Makes the popup as wide as the window (factor 1).
-        return (int) (com.galdarix.cellarette.baselibrary.marqueelibrary.util.Util.getWindowWidth((Activity) context) * 1);
+        return com.galdarix.cellarette.baselibrary.marqueelibrary.util.Util.getWindowWidth((Activity) context) * 1;
     }
 
     @Override
@@ -324,7 +324,7 @@ public class PopN3 extends CenterPopupView {
         contentLayout = (LinearLayout) this.findViewById(R.id.ll1871);
         // 初始化组件
         maxHeightContainer = (MaxHeightRelativeLayout) this.findViewById(R.id.ll187);
-        view1123 = (View) this.findViewById(R.id.view1123);
+        view1123 = this.findViewById(R.id.view1123);
         scrollView = (ScrollView) this.findViewById(R.id.scv1);//scrollView设置滚动监听：
         scrollView.setOnScrollChangeListener(new View.OnScrollChangeListener() {
             @Override

@@ -110,7 +110,7 @@ public class PopN31 extends BottomPopupView {
     @Override
     protected int getMaxHeight() {
         // Allows the popup to grow to the full window height; context must be an Activity.
-        return (int) (Util.getWindowHeight((Activity) context) * 1);
+        return Util.getWindowHeight((Activity) context) * 1;
     }
 
 

@@ -42,7 +42,7 @@ public class PopN5 extends CenterPopupView {
     protected int getMaxWidth() {
         // Caps the width at the full window width. Throws ClassCastException if the context is not
         // an Activity.
-        return (int) (Util.getWindowWidth((Activity) context) * 1);
+        return Util.getWindowWidth((Activity) context) * 1;
     }
 
     /**

@@ -48,7 +48,7 @@ public class PopX2View extends CenterPopupView {
     @Override
     protected int getMaxWidth() {
         // Full window width. Throws ClassCastException if the context is not an Activity.
-        return (int) (Util.getWindowWidth((Activity) context) * 1);
+        return Util.getWindowWidth((Activity) context) * 1;
     }
 
     @Override

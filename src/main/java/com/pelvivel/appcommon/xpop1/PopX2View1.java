@@ -66,7 +66,7 @@ public class PopX2View1 extends CenterPopupView {
 
     @Override
     protected int getMaxWidth() {
-        return (int) (Util.getWindowWidth((Activity) context) * 1);
+        return Util.getWindowWidth((Activity) context) * 1;
     }
 
     @Override

@@ -112,7 +112,7 @@ public class Pz1Pop1 extends PartShadowPopupView implements View.OnClickListener
     @Override
     protected int getMaxHeight() {
         // Max height is the full window height. The context must be an Activity for the cast.
-        return (int) (Util.getWindowHeight((Activity) context) * 1);
+        return Util.getWindowHeight((Activity) context) * 1;
     }
 
     @Override
