@@ -1400,7 +1400,7 @@ class GradeFragment4 : LifeV4Fragment<HomePresenter>(), Fqjdc1View {
             // Old entries are cleared before the new list is set, so items from an earlier call do
             // not remain.
             menuAdapter.cleardata()
-            menuAdapter.setData(item as List<GradeMenu?>) //刷新数据
+            menuAdapter.setData(item) //刷新数据
         } else {
             rlv_menu2.visibility = View.GONE
             ll81322.visibility = View.GONE

@@ -16,7 +16,7 @@ internal class GradeFragment4AdapterClickAction(private val fragment: GradeFragm
 
     override fun invoke(it: Lesson2, i: Int, i1: Int) {
         val bean =
-            MmkvUtils.getInstance().get_common_json("选择学段bean", BjyyBeanYewu3::class.java) as BjyyBeanYewu3?
+            MmkvUtils.getInstance().get_common_json("选择学段bean", BjyyBeanYewu3::class.java)
         val bean1 = bean ?: BjyyBeanYewu3()
         SaUtil.setClickList(
             "首页-" + bean1.name + "-在线课程",

@@ -580,7 +580,7 @@ class GradeFragment5 : LifeV4Fragment<HomePresenter>(), Fqjdc1View {
         // The tab bar and pager are rebuilt each time setdata runs, inside this callback.
         presenter.getHomeCateList10("4", gradeItem.key ?: "", "1", {
             gradeList = ArrayList<GradeMenu>();
-            this.gradeList = it.tabList as MutableList<GradeMenu>;
+            this.gradeList = it.tabList;
             initCate(this.requireView().findViewById(R.id.rg_lesson), gradeList);
             // The first tab, if tabList has any entry, is checked by default.
             var rb =

@@ -549,27 +549,27 @@ top1 = requireView().findViewById(R.id.top1)
         // entry 1 drives iv_ba32 and rl132, reported as element numbers 1 and 2.
         iv_ba22?.let {
             Glide.with(requireContext())
-                .load((bean.menuList[0] as GradeMenu).imgUrl)
+                .load(bean.menuList[0].imgUrl)
                 .into(it)
         }
         iv_ba32?.let {
             Glide.with(requireContext())
-                .load((bean.menuList[1] as GradeMenu).imgUrl)
+                .load(bean.menuList[1].imgUrl)
                 .into(it)
         }
 
         var exposureJson = JSONObject()
-        exposureJson.put("element_name", (bean.menuList[0] as GradeMenu).name)
+        exposureJson.put("element_name", bean.menuList[0].name)
         exposureJson.put("element_number", "1")
         exposureJson.put("element_property", "金刚区")
-        exposureJson.put("property_id", (bean.menuList[0] as GradeMenu).key)
+        exposureJson.put("property_id", bean.menuList[0].key)
         iv_ba22?.let { SensorExposure.saExposeView(it,exposureJson) }
 
         var exposureJson2 = JSONObject()
-        exposureJson2.put("element_name", (bean.menuList[1] as GradeMenu).name)
+        exposureJson2.put("element_name", bean.menuList[1].name)
         exposureJson2.put("element_number", "2")
         exposureJson2.put("element_property", "金刚区")
-        exposureJson2.put("property_id", (bean.menuList[1] as GradeMenu).key)
+        exposureJson2.put("property_id", bean.menuList[1].key)
         iv_ba32?.let { SensorExposure.saExposeView(it,exposureJson2) }
 
         rl122?.setTouch(false)

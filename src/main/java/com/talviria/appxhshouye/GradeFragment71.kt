@@ -19,7 +19,6 @@ import com.example.appxhindex1.R
 import com.example.libxhnet.EventMsg
 import com.example.libxhnet.EventMsg2
 import com.example.libxhnet.newapi.ibean.BjyyBeanYewu3
-import com.example.libxhnet.oldapi.bean.Advert
 import com.example.libxhnet.oldapi.bean.GiantArea
 import com.example.libxhnet.oldapi.bean.GradeBean
 import com.example.libxhnet.oldapi.bean.GradeMenu
@@ -447,7 +446,7 @@ class GradeFragment71 : LifeV4Fragment<HomePresenter>() {
             if (it!!.advertisementList.size > 0) {
                 bottomBanner?.setVisibility(View.VISIBLE)
 
-                ivdb1?.let { it1 -> Glide.with(requireActivity()).load((it.advertisementList[0] as Advert).img).into(it1) }
+                ivdb1?.let { it1 -> Glide.with(requireActivity()).load(it.advertisementList[0].img).into(it1) }
 
 
                 // Closing hides the banner only until the next fragment_home6_n11 call with a
@@ -463,7 +462,7 @@ class GradeFragment71 : LifeV4Fragment<HomePresenter>() {
 
                     val yewu111 = yewu ?: BjyyBeanYewu3()
 
-                    Banner2Detail().toBannerDetail4(it.advertisementList[0] as Advert, BasePresenter(this@GradeFragment71), "v1_1", "1", yewu111!!.id.toString() + "")
+                    Banner2Detail().toBannerDetail4(it.advertisementList[0], BasePresenter(this@GradeFragment71), "v1_1", "1", yewu111!!.id.toString() + "")
                     SensorsDataAutoTrackHelper.trackViewOnClick(view)
                 }
 
@@ -531,7 +530,7 @@ class GradeFragment71 : LifeV4Fragment<HomePresenter>() {
             getPresenter().getAdvertisementb("v1_1", "4", {
 
                 if (isAdded && it!!.advertisementList.size > 0) {
-                    val advert = it.advertisementList[0] as Advert
+                    val advert = it.advertisementList[0]
 
                     // The popup position and the advert key are stored before the dialog is shown.
                     MmkvUtils.getInstance().set_common("弹窗位置2", "首页-精选-优惠券弹窗")

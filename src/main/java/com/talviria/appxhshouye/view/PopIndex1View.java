@@ -121,7 +121,7 @@ public class PopIndex1View extends CenterPopupView {
     private void setdata(List<BjyyBeanYewu3> navigationList) {
         // Only items whose id equals the stored bean's id are set enabled (none before a grade was
         // ever chosen). Other items keep whatever enable state they already had.
-        BjyyBeanYewu3 yewuBean = (BjyyBeanYewu3) MmkvUtils.getInstance().get_common_json("选择学段bean", BjyyBeanYewu3.class);
+        BjyyBeanYewu3 yewuBean = MmkvUtils.getInstance().get_common_json("选择学段bean", BjyyBeanYewu3.class);
         for (int i = 0; i < navigationList.size(); i++) {
             if(yewuBean != null && yewuBean.getId().equals(navigationList.get(i).getId())){
                 navigationList.get(i).setEnable(true);

@@ -10,7 +10,6 @@ import com.example.libxhbase.OnProgress
 import com.example.libxhnet.EventMsg
 import com.example.libxhnet.newapi.ibean.AdCommon
 import com.example.libxhnet.newapi.ibean.BjyyBeanYewu3
-import com.example.libxhnet.oldapi.bean.Advert
 import com.example.libxhnet.oldapi.bean.GradeBean
 import com.pelvivel.appcommon.base.BasePresenter
 import com.pelvivel.appcommon.base.LifeV4Fragment
@@ -103,7 +102,7 @@ class G6ItemFragment5 : LifeV4Fragment<HomeApp2Presenter>() {
       banner_recommed2?.setImagesUrl(bean.advertisementList)
       banner_recommed2?.setPointsIsVisible(false)
       banner_recommed2?.setOnItemClickListener { i: Int ->
-        val advert = bean.advertisementList[i] as Advert
+        val advert = bean.advertisementList[i]
         // The stage is read at click time; with nothing stored, an empty BjyyBeanYewu3 is used.
         val xueduan = MmkvUtils.getInstance().get_common_json("选择学段bean", BjyyBeanYewu3::class.java)
           ?: BjyyBeanYewu3()

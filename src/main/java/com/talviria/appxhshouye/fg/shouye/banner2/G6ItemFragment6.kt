@@ -11,7 +11,6 @@ import com.example.libxhbase.OnProgress
 import com.example.libxhnet.EventMsg
 import com.example.libxhnet.newapi.ibean.AdCommon
 import com.example.libxhnet.newapi.ibean.BjyyBeanYewu3
-import com.example.libxhnet.oldapi.bean.Advert
 import com.example.libxhnet.oldapi.bean.GradeBean
 import com.pelvivel.appcommon.base.LifeV4Fragment
 import com.pelvivel.appcommon.jiekou.Banner2Detail
@@ -134,7 +133,7 @@ class G6ItemFragment6 : LifeV4Fragment<HomeApp2Presenter>() {
       banner_home2?.setImagesUrl(bean.advertisementList)
 
       banner_home2?.setOnItemClickListener { i: Int ->
-        val advert = bean.advertisementList[i] as Advert
+        val advert = bean.advertisementList[i]
         // The stage is read from MMKV at click time, with an empty BjyyBeanYewu3 when nothing is
         // stored.
         val xueduan = MmkvUtils.getInstance().get_common_json("选择学段bean", BjyyBeanYewu3::class.java)

@@ -164,7 +164,7 @@ class G6ItemFragment4  : LifeV4Fragment<HomeApp2Presenter>() {
                     return@getAdvertisementb
                 }
                 // Only the first advert is used; any others in the list are ignored.
-                initBannerView(response.advertisementList[0] as Advert)
+                initBannerView(response.advertisementList[0])
             },
             {
             })
