@@ -38,8 +38,7 @@ abstract class BaseV4Fragment2 : Fragment() {
 
         if (layoutResId != 0) {
             // With a null parent, the layout's root layout params are dropped.
-            val layoutInflater = View.inflate(context, layoutResId, null)
-            layoutInflater
+            View.inflate(context, layoutResId, null)
         } else {
             initView()
         }

@@ -9,8 +9,7 @@ class IfNewFbNext(private val onNext: (Boolean) -> Unit) :
     (XHResults<Map<String, Int>>) -> Unit {
     override fun invoke(it: XHResults<Map<String, Int>>) {
         // Elvis binds tighter than ==, so this is (readFlag ?: 0) == 0.
-        val ret = (it.body.get("readFlag") ?: 0 == 0)
-        onNext.invoke(ret)
+        onNext.invoke(it.body.get("readFlag") ?: 0 == 0)
 
 
     }

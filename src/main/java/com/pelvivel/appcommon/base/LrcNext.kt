@@ -12,8 +12,7 @@ class LrcNext constructor(private val onNext: (String) -> Unit) : (ResponseBody)
         val source = it.source()
         try {
             val charset = Charset.forName("GB18030")
-            val str: String = source.readString(charset)
-            onNext.invoke(str)
+            onNext.invoke(source.readString(charset))
         } catch (e: Exception) {
             e.printStackTrace()
             throw e

@@ -14,8 +14,7 @@ internal class ResourceInfoResultHandler(private val onNext: (ResourceInfo) -> U
             body.downloadUrl = it.body.downloadUrl
         } else {
             try {
-                val trim = AES.aesDecrypt(it.body.downloadUrl)
-                body.downloadUrl = trim
+                body.downloadUrl = AES.aesDecrypt(it.body.downloadUrl)
             } catch (e: Exception) {
                 e.printStackTrace()
                 // Decrypt failure leaves an empty string rather than propagating; url below does
@@ -28,8 +27,7 @@ internal class ResourceInfoResultHandler(private val onNext: (ResourceInfo) -> U
             body.url = it.body.url
         } else {
             try {
-                val trim = AES.aesDecrypt(it.body.url)
-                body.url = trim
+                body.url = AES.aesDecrypt(it.body.url)
             } catch (e: Exception) {
                 e.printStackTrace()
                 body.url = ""

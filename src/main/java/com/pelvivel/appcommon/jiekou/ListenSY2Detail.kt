@@ -72,8 +72,7 @@ object ListenSY2Detail {
     fun toListen(list: List<BookRes>, gradeKey: String, pos: Int, type: Int) {
         // The whole list is stored as JSON in MMKV under "BookRes" rather than in the intent; only
         // position, type and gradeKey travel as extras.
-        val str = Gson().toJson(list)
-        MmkvUtils.getInstance().set_common("BookRes", str)
+        MmkvUtils.getInstance().set_common("BookRes", Gson().toJson(list))
         // The action string is the package name plus an activity path, so the target must declare
         // that action.
         var intent: Intent = Intent(

@@ -23,8 +23,7 @@ object SaUtil {
     private fun saProperty(data: SensorsData):JSONObject{
         // Property names are Gson's field names of SensorsData; Gson leaves out null fields, so a
         // later json.get on such a key throws.
-        val json = JSONObject(Gson().toJson(data))
-        return json
+        return JSONObject(Gson().toJson(data))
     }
 
     fun saStartView(data: SensorsData,seek_time:Int = 0,totalTime:Int = 0) {

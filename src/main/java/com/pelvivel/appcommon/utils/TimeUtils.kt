@@ -45,8 +45,7 @@ object TimeUtils {
             Locale.getDefault()
         )
         val date = Date()
-        val dateStr: String = formatter.format(date)
-        return dateStr
+        return formatter.format(date)
     }
 
     fun setParagraphSpacing(tv: TextView, text: String, paragraphSpacingDp:Int) {

@@ -1260,8 +1260,7 @@ open class PostActivity(
             }
             // 扫描出错
             1 -> {
-                val result = data.getStringExtra("INTENT_KEY_RESULT_ERROR")!!
-                Toast.makeText(this, result, Toast.LENGTH_SHORT).show()
+                Toast.makeText(this, data.getStringExtra("INTENT_KEY_RESULT_ERROR")!!, Toast.LENGTH_SHORT).show()
             }
             // 扫描被取消
             2 -> {
@@ -1527,8 +1526,7 @@ open class PostActivity(
                     val list = ArrayList<BookRes>()
                     list.add(item)
                     val list1: MutableList<BookRes> = ArrayList()
-                    val s = Gson().toJson(list)
-                    MmkvUtils.getInstance().set_common("BookRes", s)
+                    MmkvUtils.getInstance().set_common("BookRes", Gson().toJson(list))
                     val intent = Intent(AppUtils.getAppPackageName() + ".hs.act.AudioActivity")
                     intent.putExtra("supportKey", item.supportingKey)
                     startActivity(intent)

@@ -129,8 +129,7 @@ class WbAct1: LifeActivity<BasePresenter>() {
                             }else{
                                 // Implicit intent whose action is "<package>.hs.act.FxAct1", so an
                                 // activity declaring that action must exist in this app.
-                                val s1: String = AppUtils.getAppPackageName()+".hs.act.FxAct1"
-                                val i1 = Intent(s1)
+                                val i1 = Intent(AppUtils.getAppPackageName()+".hs.act.FxAct1")
                                 // When bean1 is missing, all three extras are put as null.
                                 i1.putExtra("distriUserState", bean1?.distriUserState)
                                 i1.putExtra("distributionKey", bean1?.distributionKey)
@@ -143,8 +142,7 @@ class WbAct1: LifeActivity<BasePresenter>() {
                             // as context. The callback must run on a thread with a Looper, or the
                             // !! throws.
                             Handler(Looper.myLooper()!!).postDelayed({
-                                val s1: String = "pages/addWx/addWx?qrCode="+data.qrCode+"&phone="+SpUtil.userInfo.phone+"&background="+data.backgroundUrl
-                                WxMini.goWxMini(this@WbAct1,"MINI_PROGRAM_ID",s1)
+                                WxMini.goWxMini(this@WbAct1,"MINI_PROGRAM_ID","pages/addWx/addWx?qrCode="+data.qrCode+"&phone="+SpUtil.userInfo.phone+"&background="+data.backgroundUrl)
                             },500)
                         }
                     }, { it1 ->

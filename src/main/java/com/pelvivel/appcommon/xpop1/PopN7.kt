@@ -58,8 +58,7 @@ class PopN7(
         // "<package>.hs.act.JiasiAct1".
         val onclick1 = object : PopN7.Onclick{
             override fun onbackdata() {
-                val void1 = AppUtils.getAppPackageName()+".hs.act.JiasiAct1"
-                context.startActivity(Intent(void1))
+                context.startActivity(Intent(AppUtils.getAppPackageName()+".hs.act.JiasiAct1"))
             }
 
             override fun close() {

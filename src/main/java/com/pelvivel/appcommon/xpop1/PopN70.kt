@@ -49,8 +49,7 @@ class PopN70(
         }
         val onclick1 = object : PopN70.Onclick{
             override fun onbackdata() {
-                val void1 = AppUtils.getAppPackageName()+".hs.act.JiasiAct1"
-                context.startActivity(Intent(void1))
+                context.startActivity(Intent(AppUtils.getAppPackageName()+".hs.act.JiasiAct1"))
             }
             override fun close() {
             }
