@@ -411,8 +411,7 @@ class GradeFragment5 : LifeV4Fragment<HomePresenter>(), Fqjdc1View {
             }
             // 扫码出错
             1 -> {
-                val s = data.getStringExtra("INTENT_KEY_RESULT_ERROR")
-                ToastUtils.showLong(s!!)
+                ToastUtils.showLong(data.getStringExtra("INTENT_KEY_RESULT_ERROR")!!)
 
             }
             // 取消扫码

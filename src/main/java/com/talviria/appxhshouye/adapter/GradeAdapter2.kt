@@ -112,8 +112,7 @@ class GradeAdapter2(var onItemClick: (obj: Lesson, index: Int, indexType: Int) -
         if (!TextUtils.isEmpty(marks)) {
             // Trailing empty entries are dropped but inner ones kept, so "a,,b," gives ["a", "",
             // "b"].
-            val str = marks!!.split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-            arr = Arrays.asList(*str)
+            arr = Arrays.asList(*marks!!.split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray())
         }
 
         val horizontalScrollViewItemContainer = holder1.getView(R.id.horizontalScrollViewItemContainer) as LinearLayout
