@@ -287,8 +287,7 @@ public class NativeAdListActivity extends Activity {
 
             View view = LayoutInflater.from(parent.getContext()).inflate(layout, null);
 
-            CustomViewHolder holder = new CustomViewHolder(view);
-            return holder;
+            return new CustomViewHolder(view);
         }
 
         class CustomViewHolder extends RecyclerView.ViewHolder {
