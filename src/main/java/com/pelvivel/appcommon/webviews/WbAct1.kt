@@ -117,8 +117,8 @@ class WbAct1: LifeActivity<BasePresenter>() {
             .hasNavigationBar(false)
             .shadowBgColor(ContextCompat.getColor(context, R.color.color_66000000))
             .asCustom(PopN9(context,bean,object : PopN9.Onclick{
-                override fun onbackdata(aaa:String,bbb:String) {
-                    presenter.getwb1(distributionKey,aaa,bbb, { data ->
+                override fun onbackdata(name:String,phone:String) {
+                    presenter.getwb1(distributionKey,name,phone, { data ->
                         popupView1?.dismiss()
                         ToastUtils.showLong("提交成功")
                         isLogin {

@@ -87,9 +87,9 @@ class PopN9(
         // If onclick is null, tapping tv2 does nothing.
         tv2?.setOnClickListener {
             onclick?.run {
-                val aaa = edt_zc3?.text.toString().trim()
-                val bbb = edt_zc4?.text.toString().trim()
-                onbackdata(aaa,bbb)
+                val name = edt_zc3?.text.toString().trim()
+                val phone = edt_zc4?.text.toString().trim()
+                onbackdata(name,phone)
             }
         }
 
@@ -125,7 +125,7 @@ class PopN9(
     }
 
     interface Onclick {
-        fun onbackdata(aaa: String, bbb: String)
+        fun onbackdata(name: String, phone: String)
         fun onbackmiss()
     }
 }
