@@ -466,11 +466,11 @@ class GradeFragment5 : LifeV4Fragment<HomePresenter>(), Fqjdc1View {
         MyLogUtil.e("cccccccccc","ssss")
         // currentThreadTimeMillis counts CPU time of this thread. The request below completes in a
         // callback, so its network time is not part of the logged total.
-        val sssssssssssssssssssssssssss1 =
+        val startTime =
             SystemClock.currentThreadTimeMillis()
         MyLogUtil.e(
             "sssssssssssssssssssssssssss1",
-            sssssssssssssssssssssssssss1.toString()
+            startTime.toString()
         )
         // Cached home data is drawn first so the page is not blank while the request runs. Gson
         // returns null for an empty cached string, and cached data is used only when its syzwList
@@ -498,11 +498,11 @@ class GradeFragment5 : LifeV4Fragment<HomePresenter>(), Fqjdc1View {
         }, {
 
         })
-        val sssssssssssssssssssssssssss4 =
+        val endTime =
             SystemClock.currentThreadTimeMillis()
         MyLogUtil.e(
             "sssssssssssssssssssssssssss4总耗时",
-            (sssssssssssssssssssssssssss4 - sssssssssssssssssssssssssss1).toString()
+            (endTime - startTime).toString()
         )
         getLiveFlag()
         // isFirstShow is shared with setUserVisibleHint, so the dialog request is posted once per
@@ -514,28 +514,28 @@ class GradeFragment5 : LifeV4Fragment<HomePresenter>(), Fqjdc1View {
     }
 
     fun setdata(it: HomeData2) {
-        val sssssssssssssssssssssssssss1 =
+        val emptyViewStart =
             SystemClock.currentThreadTimeMillis()
         this.requireView().findViewById<EmptyViewNewNew>(R.id.emptyview1)
             .success()
-        val sssssssssssssssssssssssssss2 =
+        val emptyViewEnd =
             SystemClock.currentThreadTimeMillis()
         MyLogUtil.e(
             "sssssssssssssssssssssssssss2网络请求",
-            (sssssssssssssssssssssssssss2 - sssssssssssssssssssssssssss1).toString()
+            (emptyViewEnd - emptyViewStart).toString()
         )
 
-        val sssssssssssssssssssssssssss3 =
+        val bannerStart =
             SystemClock.currentThreadTimeMillis()
         initBanner(it.sybnList, it.syzwList)
-        val sssssssssssssssssssssssssss4 =
+        val bannerEnd =
             SystemClock.currentThreadTimeMillis()
         MyLogUtil.e(
             "sssssssssssssssssssssssssss3布局加载1",
-            (sssssssssssssssssssssssssss4 - sssssssssssssssssssssssssss3).toString()
+            (bannerEnd - bannerStart).toString()
         )
 
-        val sssssssssssssssssssssssssss5 =
+        val menuStart =
             SystemClock.currentThreadTimeMillis()
         val pagingScrollHelper2 = PagingScrollHelper2()
         val horizontalPageLayoutManager = HorizontalPageLayoutManager(1, 5)
@@ -634,11 +634,11 @@ class GradeFragment5 : LifeV4Fragment<HomePresenter>(), Fqjdc1View {
         } else {
             this.requireView().findViewById<LinearLayout>(R.id.ll_exam).setVisibility(View.GONE);
         }
-        val sssssssssssssssssssssssssss6 =
+        val menuEnd =
             SystemClock.currentThreadTimeMillis()
         MyLogUtil.e(
             "sssssssssssssssssssssssssss3布局加载2",
-            (sssssssssssssssssssssssssss6 - sssssssssssssssssssssssssss5).toString()
+            (menuEnd - menuStart).toString()
         )
     }
 
