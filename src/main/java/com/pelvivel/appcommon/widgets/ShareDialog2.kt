@@ -24,10 +24,10 @@ class ShareDialog2(context1: Activity, context: Context,private val bitmap: Bitm
         setContentView(R.layout.dialog_share2)
         findViewById<LargeImageView>(R.id.iv111).setImage(bitmap)
         findViewById<TextView>(R.id.tv_sina).setOnClickListener {
-            var sdf =  System.currentTimeMillis()
+            var tapTime =  System.currentTimeMillis()
             // Timestamp of the tap in the default locale and time zone, 19 characters long, passed
             // to the save call with the bitmap.
-            var sf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date(sdf))
+            var sf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date(tapTime))
             // tv_sina saves the shown bitmap to the gallery instead of calling click. It goes
             // through the BaseApp instance rather than the dialog's context.
             ShuiyinUtils3.getInstance(BaseApp.get() as Context)
