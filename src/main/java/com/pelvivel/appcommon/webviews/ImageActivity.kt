@@ -278,10 +278,9 @@ class ImageActivity : LifeDragViewActivity<BasePresenter>() {
         // 计算可滚动的最大距离
         val maxScroll = imageDisplayHeight - parentHeight
         val currentScroll = scrollView?.scrollY ?: 0  // 如果没有 ScrollView，假设滚动位置为 0
-        val scrollProgress = currentScroll
         
         // 判断接近底部（使用容差）
-        val nearBottom = (maxScroll - scrollProgress) <= bottomThresholdPx || 
+        val nearBottom = (maxScroll - currentScroll) <= bottomThresholdPx || 
                         !(scrollView?.canScrollVertically(1) ?: imageView.canScrollVertically(1))
         
         if (nearBottom) {

@@ -97,8 +97,7 @@ object CalendarManagerold {
 
                 var success = 0
                 validKeys.forEach { customKey ->
-                    val eventIdLong = SPUtils.getInstance().getLong(customKey, -1)
-                    val eventId = eventIdLong
+                    val eventId = SPUtils.getInstance().getLong(customKey, -1)
 
                     if (eventId != -1L) {
                         if (deleteCalendarEvent(context, eventId)) {
@@ -132,8 +131,7 @@ object CalendarManagerold {
                 if (validKeys.isEmpty()) return@checkPermissions
 
                 validKeys.forEach { customKey ->
-                    val eventIdLong = SPUtils.getInstance().getLong(customKey, -1)
-                    val eventId = eventIdLong
+                    val eventId = SPUtils.getInstance().getLong(customKey, -1)
 
                     if (eventId != -1L) {
                         if (deleteCalendarEvent(context, eventId)) {
