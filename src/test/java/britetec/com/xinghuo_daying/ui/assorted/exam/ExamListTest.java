@@ -73,7 +73,7 @@ public class ExamListTest {
         }
         assertEquals("下载完成", ShadowToast.getTextOfLatestToast());
         assertTrue(StubServer.shared().requests.contains("GET /supports/exam/papers/ex1/download"));
-        Exam kept = (Exam) RealmOperationHelper.getInstance(Realm.getDefaultInstance()).queryByFieldAll(Exam.class, "id", "ex1").get(0);
+        Exam kept = RealmOperationHelper.getInstance(Realm.getDefaultInstance()).queryByFieldAll(Exam.class, "id", "ex1").get(0);
         assertTrue(kept.realmGet$img(), new File(kept.realmGet$img()).isFile());
         row = paperRow(rows);
         assertEquals(View.GONE, notDownloadedMark(row).getVisibility());
