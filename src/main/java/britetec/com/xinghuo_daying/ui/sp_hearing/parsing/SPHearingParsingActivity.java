@@ -372,12 +372,12 @@ public class SPHearingParsingActivity extends BaseActivity<SPHearingParsingPrese
     private void initSlidingMeny() {
         slidingMenu = new SlidingMenu(mContext);
 
-        slidingMenu.setMode(1);
+        slidingMenu.setMode(SlidingMenu.RIGHT);
         slidingMenu.setBehindOffsetRes(R.dimen.slidingmenu_offset);
-        slidingMenu.setTouchModeAbove(2);
+        slidingMenu.setTouchModeAbove(SlidingMenu.TOUCHMODE_NONE);
         slidingMenu.setShadowWidthRes(R.dimen.shadow_width);
         slidingMenu.setShadowDrawable(R.drawable.shadow);
-        slidingMenu.attachToActivity(this, 1);
+        slidingMenu.attachToActivity(this, SlidingMenu.SLIDING_CONTENT);
 
         slidingMenu.setMenu(R.layout.sliding_menu);
         TextView backHome = slidingMenu.findViewById(R.id.tv_back_home);
@@ -398,9 +398,9 @@ public class SPHearingParsingActivity extends BaseActivity<SPHearingParsingPrese
      */
     public void setSlidingMenuEnable(boolean isEnable) {
         if (isEnable) {
-            slidingMenu.setTouchModeAbove(2);
+            slidingMenu.setTouchModeAbove(SlidingMenu.TOUCHMODE_NONE);
         } else {
-            slidingMenu.setTouchModeAbove(1);
+            slidingMenu.setTouchModeAbove(SlidingMenu.TOUCHMODE_FULLSCREEN);
         }
     }
 

@@ -430,17 +430,17 @@ public class SPReadingParsingActivity extends BaseActivity<SPReadingRarsingPrese
         slidingMenu = new SlidingMenu(mContext);
         // Menu is built in initData, so setSlidingMenuEnable relies on it already existing when
         // the detail arrives.
-        slidingMenu.setMode(1);
+        slidingMenu.setMode(SlidingMenu.RIGHT);
         //侧滑边框的大小
         slidingMenu.setBehindOffsetRes(R.dimen.slidingmenu_offset);
         //设置触摸屏幕的模式
-        slidingMenu.setTouchModeAbove(2);
+        slidingMenu.setTouchModeAbove(SlidingMenu.TOUCHMODE_NONE);
         //设置阴影的宽度
         slidingMenu.setShadowWidthRes(R.dimen.shadow_width);
         //设置阴影的图片
         slidingMenu.setShadowDrawable(R.drawable.shadow);
         //依附到当前Activity
-        slidingMenu.attachToActivity(this, 1);
+        slidingMenu.attachToActivity(this, SlidingMenu.SLIDING_CONTENT);
         //设置视图
         slidingMenu.setMenu(R.layout.sliding_menu);
 
@@ -463,8 +463,8 @@ public class SPReadingParsingActivity extends BaseActivity<SPReadingRarsingPrese
     public void setSlidingMenuEnable(boolean enable) {
         // Enabled uses touch mode 2, the same as the initial setup; disabled uses 1.
         if (enable)
-            slidingMenu.setTouchModeAbove(2);
+            slidingMenu.setTouchModeAbove(SlidingMenu.TOUCHMODE_NONE);
         else
-            slidingMenu.setTouchModeAbove(1);
+            slidingMenu.setTouchModeAbove(SlidingMenu.TOUCHMODE_FULLSCREEN);
     }
 }
