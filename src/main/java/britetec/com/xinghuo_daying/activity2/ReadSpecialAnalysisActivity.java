@@ -376,8 +376,8 @@ public class ReadSpecialAnalysisActivity extends BaseActivity {
         return activity;
     }
 
-    public void setSlidingMenuEnable(boolean bool) {
-        if (bool) {
+    public void setSlidingMenuEnable(boolean disabled) {
+        if (disabled) {
             slidingMenu.setTouchModeAbove(SlidingMenu.TOUCHMODE_NONE);
         } else {
             slidingMenu.setTouchModeAbove(SlidingMenu.TOUCHMODE_FULLSCREEN);

@@ -235,8 +235,8 @@ public class WrongtopicanlsisFragment extends BaseFragment {
      * True sets TOUCHMODE_NONE, so a swipe cannot open the menu. False allows a swipe anywhere on
      * the screen.
      */
-    public void setSlidingMenuEnable(boolean b) {
-        if (b) {
+    public void setSlidingMenuEnable(boolean disabled) {
+        if (disabled) {
             slidingMenu.setTouchModeAbove(SlidingMenu.TOUCHMODE_NONE);
         } else {
             slidingMenu.setTouchModeAbove(SlidingMenu.TOUCHMODE_FULLSCREEN);

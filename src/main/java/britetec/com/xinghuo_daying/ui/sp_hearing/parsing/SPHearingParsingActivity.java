@@ -394,10 +394,10 @@ public class SPHearingParsingActivity extends BaseActivity<SPHearingParsingPrese
     }
 
     /**
-     * true selects touch mode 2 and false selects mode 1.
+     * True selects TOUCHMODE_NONE (no swipe opens the menu); false selects TOUCHMODE_FULLSCREEN.
      */
-    public void setSlidingMenuEnable(boolean isEnable) {
-        if (isEnable) {
+    public void setSlidingMenuEnable(boolean disabled) {
+        if (disabled) {
             slidingMenu.setTouchModeAbove(SlidingMenu.TOUCHMODE_NONE);
         } else {
             slidingMenu.setTouchModeAbove(SlidingMenu.TOUCHMODE_FULLSCREEN);

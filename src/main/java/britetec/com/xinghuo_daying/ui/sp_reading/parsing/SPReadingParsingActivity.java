@@ -460,9 +460,9 @@ public class SPReadingParsingActivity extends BaseActivity<SPReadingRarsingPrese
         });
     }
 
-    public void setSlidingMenuEnable(boolean enable) {
-        // Enabled uses touch mode 2, the same as the initial setup; disabled uses 1.
-        if (enable)
+    public void setSlidingMenuEnable(boolean disabled) {
+        // True selects TOUCHMODE_NONE, as the initial setup does; false selects TOUCHMODE_FULLSCREEN.
+        if (disabled)
             slidingMenu.setTouchModeAbove(SlidingMenu.TOUCHMODE_NONE);
         else
             slidingMenu.setTouchModeAbove(SlidingMenu.TOUCHMODE_FULLSCREEN);
