@@ -43,8 +43,8 @@ import britetec.com.xinghuo_daying2.R
 import britetec.com.xinghuo_daying2.ui.netLesson.myLesson.NetLessonsPresenter
 
 object AudioPlayerManager {
-    private const val AUTO_RESUME_DELAY_MS = 1_200L
-    private const val MAX_AUTO_RESUME_RETRY = 3
+    const val AUTO_RESUME_DELAY_MS = 1_200L
+    const val MAX_AUTO_RESUME_RETRY = 3
 
     private lateinit var appContext: Context
     var controller: MediaController? = null

@@ -30,10 +30,10 @@ class AutoResumeRunnable(private val reason: String) : Runnable {
                 AudioPlayerManager.clearAutoResumeState()
                 return
             }
-            if (AudioPlayerManager.autoResumeRetryCount >= 3) {
+            if (AudioPlayerManager.autoResumeRetryCount >= AudioPlayerManager.MAX_AUTO_RESUME_RETRY) {
                 AudioPlayerManager.clearAutoResumeState()
                 return
             }
-            AudioPlayerManager.handler.postDelayed(this, 1200L)
+            AudioPlayerManager.handler.postDelayed(this, AudioPlayerManager.AUTO_RESUME_DELAY_MS)
         }
     }
