@@ -133,11 +133,7 @@ class GradeFragment4 : LifeV4Fragment<HomePresenter>(), Fqjdc1View {
     private lateinit var lav_play: LottieAnimationView
     var checkLogin = false
 
-    /**
-     * -1 is MATCH_PARENT and -2 is WRAP_CONTENT, so this means full width and height fitted to the
-     * content.
-     */
-    private val params1 = RelativeLayout.LayoutParams(-1, -2)
+    private val params1 = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT)
     private var page = 1
     private val step = 20
     private lateinit var csl1: ConstraintLayout

@@ -479,10 +479,10 @@ class GradeFragment71 : LifeV4Fragment<HomePresenter>() {
         getPresenter().getAdvertisementb(a1, a2, {
             FlexUtils2.set_lottie_json_data1(drag_float!!, a1, it, getPresenter() as BasePresenter)
             drag_float?.post(Runnable {
-                val layoutParams = RelativeLayout.LayoutParams(-2, -2)
-                // -2 is WRAP_CONTENT. The margin is 191dp plus the navigation bar. At density 3
-                // with a 126px bar that is 573 + 126 = 699px. The view is posted so the params are
-                // set after FlexUtils2 has filled the view.
+                val layoutParams = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT)
+                // The margin is 191dp plus the navigation bar. At density 3 with a 126px bar that
+                // is 573 + 126 = 699px. The view is posted so the params are set after FlexUtils2
+                // has filled the view.
                 layoutParams.bottomMargin = DeviceUtil.dp2px(requireActivity(), 191f).toInt() + ImmersionBar.getNavigationBarHeight(requireActivity())
                 layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT)
                 layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
@@ -496,7 +496,7 @@ class GradeFragment71 : LifeV4Fragment<HomePresenter>() {
         getPresenter().getAdvertisementb(b1, b2, {
             FlexUtils2.set_lottie_json_data2(drag_float2!!, b1, it, getPresenter() as BasePresenter)
             drag_float2?.post(Runnable {
-                val layoutParams = RelativeLayout.LayoutParams(-2, -2)
+                val layoutParams = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT)
                 // At 86dp this view sits below drag_float's 191dp offset. At density 3 with a
                 // 126px bar: 258 + 126 = 384px.
                 layoutParams.bottomMargin = DeviceUtil.dp2px(requireActivity(), 86f).toInt() + ImmersionBar.getNavigationBarHeight(requireActivity())
