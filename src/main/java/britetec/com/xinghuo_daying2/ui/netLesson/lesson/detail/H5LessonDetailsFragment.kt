@@ -188,6 +188,7 @@ class H5LessonDetailsFragment : LifeV4Fragment<BasePresenter>() {
 
         requireView().findViewById<BridgeWebView>(R.id.web_view).registerHandler("getToken2Login") { data, function ->
             Log.d("zhaoyan", "configView: getToken2Login" + 1)
+            if (!isTrustedPage(requireView().findViewById<BridgeWebView>(R.id.web_view).url)) return@registerHandler
             isLogin(LoginTokenAction(function), NoOpAction)
         }
         requireView().findViewById<BridgeWebView>(R.id.web_view).registerHandler("toShare") { data, function ->
@@ -279,6 +280,7 @@ class H5LessonDetailsFragment : LifeV4Fragment<BasePresenter>() {
             activity?.onBackPressed()
         }
         requireView().findViewById<BridgeWebView>(R.id.web_view).registerHandler("getHeaders") { data, function ->
+            if (!isTrustedPage(requireView().findViewById<BridgeWebView>(R.id.web_view).url)) return@registerHandler
             function?.onCallBack(Re.heard)
         }
         requireView().findViewById<BridgeWebView>(R.id.web_view).registerHandler("toNetCourse") { data, function ->

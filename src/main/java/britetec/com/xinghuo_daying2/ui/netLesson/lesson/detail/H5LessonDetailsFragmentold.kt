@@ -168,6 +168,7 @@ class H5LessonDetailsFragmentold : LifeV4Fragment<BasePresenter>() {
         }
         web_view.registerHandler("getToken2Login") { data, function ->
             Log.d("devlog", "configView: getToken2Login1")
+            if (!isTrustedPage(web_view.url)) return@registerHandler
             isLogin(navigation = {
                 function?.onCallBack((SpUtil.getUser().token ?: "") + "," + (SpUtil.getUser().userId ?: "") + ",YOUR_ORGANIZATION_ID," + (SpUtil.getUserInfo().grade ?: ""))
             }, onError = {
@@ -272,6 +273,7 @@ class H5LessonDetailsFragmentold : LifeV4Fragment<BasePresenter>() {
             activity?.onBackPressed()
         }
         web_view.registerHandler("getHeaders") { data, function ->
+            if (!isTrustedPage(web_view.url)) return@registerHandler
             function?.onCallBack(Re.heard)
         }
 
