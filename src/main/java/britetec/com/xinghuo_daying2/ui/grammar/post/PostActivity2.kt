@@ -121,6 +121,7 @@ class PostActivity2 : LifeActivity<BasePresenter>() {
         }
 
         web_view.registerHandler("showDialog"){data,_ ->
+            if (web_view.url?.startsWith(WEB_BASE_URL) != true) return@registerHandler
             val list = data.split(',')
             startActivity<PostActivity2>(
                 "url" to  if (list.size > 1) list[1] else "",
