@@ -105,7 +105,7 @@ class PostActivity2 : LifeActivity<BasePresenter>() {
         web_view.registerHandler("skip"){_,_ ->  }
 
         web_view.registerHandler("getHeaders"){_,data ->
-            if(data != null )
+            if(data != null && web_view.url?.startsWith(WEB_BASE_URL) == true)
                 data.onCallBack(Re.heard)
 
         }
