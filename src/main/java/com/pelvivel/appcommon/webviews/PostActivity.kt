@@ -386,6 +386,7 @@ open class PostActivity(
 
                 // 用新页面打开传入的地址
                 bridgeWebView.registerHandler("changeUrl") { json, function ->
+                    if (!isTrustedPage(bridgeWebView.url)) return@registerHandler
                     startActivity<PostActivity>("url" to json)
                 }
 
