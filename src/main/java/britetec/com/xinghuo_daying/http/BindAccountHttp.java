@@ -45,7 +45,7 @@ public class BindAccountHttp extends HttpRequest
   params.put("password", password);
   params.put("levelType", levelType);
   params.put("nickName", nickName);
-  postRequest("http://app.example/phoneMobile.do", params, 0);
+  postRequest("https://app.example/phoneMobile.do", params, 0);
  }
 
  @Override
