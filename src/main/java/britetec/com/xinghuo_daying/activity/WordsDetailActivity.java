@@ -175,9 +175,9 @@ public class WordsDetailActivity extends BaseActivity {
         });
 
         if (ivPlayAndPause.isSelected()){
-            listenPlayer.pause();
-        }else {
             listenPlayer.play();
+        }else {
+            listenPlayer.pause();
         }
     }
 

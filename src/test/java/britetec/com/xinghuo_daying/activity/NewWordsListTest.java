@@ -6,21 +6,32 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import britetec.com.xinghuo_daying.AppHolder;
 import britetec.com.xinghuo_daying.ProgramStart;
 import britetec.com.xinghuo_daying.R;
 import britetec.com.xinghuo_daying.StubServerTestRunner;
+import britetec.com.xinghuo_daying.entity.NewWord;
 import britetec.com.xinghuo_daying.entity.User;
+import britetec.com.xinghuo_daying.listen_player.Player;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /** Common words list the word types of the user's level; its 生词本 lists the signed-in user's new words of that level. */
@@ -49,5 +60,27 @@ public class NewWordsListTest {
         texts = ProgramStart.visibleTexts(book.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("abandon") && texts.contains("vivid"));
         assertFalse(texts.toString(), texts.contains("scrutiny"));
+    }
+
+    @Test
+    public void aWordsSoundGoesOnAfterALeaveOnlyIfItWasPlaying() throws Exception {
+        String sound = "http://media.example/abandon.mp3";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(sound), new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        ArrayList<NewWord> words = new Gson().fromJson("[{\"id\":\"nw1\",\"word\":\"abandon\",\"audioUrl\":\"" + sound
+                + "\",\"detailUrl\":\"\"}]", new TypeToken<ArrayList<NewWord>>() {}.getType());
+        // what NewWordsActivity hands on for the book's first word
+        ActivityController<WordsDetailActivity> detail = Robolectric.buildActivity(WordsDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WordsDetailActivity.class).putExtra("newWord", words.get(0))
+                        .putExtra("position", 0).putExtra("wordList", words).putExtra("from", 1)).setup();
+        Player player = ReflectionHelpers.getField(detail.get(), "listenPlayer");
+        View play = detail.get().findViewById(R.id.ivPlayAndPause);
+        play.performClick();
+        ShadowLooper.idleMainLooper();
+        detail.pause().resume();
+        assertTrue("a playing sound goes on", player.isPlaying());
+        play.performClick();
+        detail.pause().resume();
+        assertFalse("a paused sound stays paused", player.isPlaying());
+        detail.pause().stop().destroy();
     }
 }
