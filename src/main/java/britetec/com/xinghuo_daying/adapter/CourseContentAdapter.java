@@ -378,6 +378,7 @@ public class CourseContentAdapter extends BaseAdapter {
             if(TextUtils.isEmpty(courseContentBean.getNcvPreviewLink())){
                 vh.ivContentPlay.setVisibility(View.GONE);
             }else{
+                vh.ivContentPlay.setVisibility(View.VISIBLE);
                 vh.ivContentPlay.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
