@@ -145,7 +145,8 @@ public class CommonWordsActivity extends BaseActivity{
             final CommonWordType wordType = commonWordTypeList.get(position);
             holder.tvWord.setText(wordType.getName());
             // A fresh listener is set on every bind because recycled rows show other items. It
-            // captures this row's wordType, whose name and id go to the word list screen.
+            // captures this row's wordType, whose name and id go to the word list screen with the
+            // level this list was loaded for.
             convertView.setOnClickListener(new View.OnClickListener(){
                 @Override
                 @Instrumented
@@ -154,6 +155,7 @@ public class CommonWordsActivity extends BaseActivity{
                     Intent intent=new Intent(CommonWordsActivity.this,CommonWordsListActivity.class);
                     intent.putExtra("name",wordType.getName());
                     intent.putExtra("wordTypeId",wordType.getId());
+                    intent.putExtra("levelType",TextUtils.isEmpty(levelType)?AppHolder.getInstance().getLevelType():levelType);
                     startActivity(intent);
                 }
             });

@@ -16,7 +16,6 @@ import com.britetec.baselibrary.utils.UiUtil;
 
 import java.util.ArrayList;
 
-import britetec.com.xinghuo_daying.AppHolder;
 import britetec.com.xinghuo_daying.R;
 import britetec.com.xinghuo_daying.base.BasePullActivity;
 import britetec.com.xinghuo_daying.entity.NewWord;
@@ -33,6 +32,7 @@ public class CommonWordsListActivity extends BasePullActivity {
     private String name;
     private CommonWordsListHttp commonWordsListHttp = new CommonWordsListHttp(this, this);
     private String wordTypeId;
+    private String levelType;
     private ArrayList<NewWord> frontpartWordList;
     private ArrayList<NewWord> secondpardWordList;
 
@@ -44,12 +44,13 @@ public class CommonWordsListActivity extends BasePullActivity {
         Intent intent = getIntent();
         name = intent.getStringExtra("name");
         wordTypeId = intent.getStringExtra("wordTypeId");
+        levelType = intent.getStringExtra("levelType");
         adapter = new CommonWordsListAdapter();
         pullListView.getRefreshableView().setDividerHeight(1);//设置分割线高度
         pullListView.setAdapter(adapter);
         pullListView.setOnRefreshListener(this);
-        // name and wordTypeId arrive as extras from the row click in CommonWordsActivity.
-        commonWordsListHttp.requestFirst(wordTypeId, AppHolder.getInstance().getLevelType());//获得数据
+        // name, wordTypeId and levelType arrive as extras from the row click in CommonWordsActivity.
+        commonWordsListHttp.requestFirst(wordTypeId, levelType);//获得数据
         showProgress(true);//显示进度条
     }
 
@@ -79,9 +80,8 @@ public class CommonWordsListActivity extends BasePullActivity {
 
     @Override
     public void onPullDownToRefresh(PullToRefreshBase refreshView) {
-        // Pull-down reloads from the first page with the same word type and the current app-wide
-        // level.
-        commonWordsListHttp.requestFirst(wordTypeId, AppHolder.getInstance().getLevelType());//获得数据
+        // Pull-down reloads from the first page with the same word type and level.
+        commonWordsListHttp.requestFirst(wordTypeId, levelType);//获得数据
     }
 
     @Override
@@ -89,7 +89,7 @@ public class CommonWordsListActivity extends BasePullActivity {
         // Pull-up asks for the next page only while the helper reports more. Otherwise the
         // indicator is stopped and a toast says there is no more data.
         if (commonWordsListHttp.isHasMore()) {
-            commonWordsListHttp.requestNext(wordTypeId, AppHolder.getInstance().getLevelType());
+            commonWordsListHttp.requestNext(wordTypeId, levelType);
         } else {
             cancelRefresh(pullListView);
             UiUtil.showShortToast(CommonWordsListActivity.this, "没有更多数据了");

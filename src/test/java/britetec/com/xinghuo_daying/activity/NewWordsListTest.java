@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 
 import britetec.com.xinghuo_daying.AppHolder;
 import britetec.com.xinghuo_daying.ProgramStart;
@@ -60,6 +61,17 @@ public class NewWordsListTest {
         texts = ProgramStart.visibleTexts(book.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("abandon") && texts.contains("vivid"));
         assertFalse(texts.toString(), texts.contains("scrutiny"));
+    }
+
+    @Test
+    public void aWordTypeOpensWithTheLevelItWasListedFor() throws Exception {
+        Activity words = ProgramStart.open(new Intent(RuntimeEnvironment.getApplication(), CommonWordsActivity.class)
+                .putExtra("levelType", "02"));
+        ProgramStart.layOut(words.getWindow().getDecorView());
+        ((ListView) words.findViewById(R.id.pullListView)).getChildAt(0).performClick();
+        Intent list = Shadows.shadowOf(words).getNextStartedActivity();
+        assertEquals("六级核心词", list.getStringExtra("name"));
+        assertEquals("02", list.getStringExtra("levelType"));
     }
 
     @Test
