@@ -14,11 +14,14 @@ import britetec.com.xinghuo_daying.Lyric.LyricLoadHelper;
 import britetec.com.xinghuo_daying.R;
 import britetec.com.xinghuo_daying.adapter.LyricAdapter;
 import britetec.com.xinghuo_daying.base.BaseActivity;
+import britetec.com.xinghuo_daying.entity.ListenArea;
 import britetec.com.xinghuo_daying.http.LookUpWordHttp;
 import britetec.com.xinghuo_daying.http.WordScreenListenDetailHttp;
 import britetec.com.xinghuo_daying.listen_player.Player;
 import britetec.com.xinghuo_daying.utils.DateUtil;
 import britetec.com.xinghuo_daying.widget.WordView;
+
+import java.util.List;
 
 /**
  * Plays one listening item's audio with a lyric display. Selecting a word starts a lookup.
@@ -73,6 +76,14 @@ public class WordScreenListenDetailActivity2 extends BaseActivity implements Wor
                 tvCurrTime.setText(progressTime);
             }
         });
+        // The detail of the listening at position in the list extra, asked for as
+        // WordScreenListenDetailActivity does; its answer is request code 0.
+        List<ListenArea> listenAreas = (List<ListenArea>) getIntent().getSerializableExtra("list");
+        int position = getIntent().getIntExtra("position", 0);
+        if (listenAreas != null && position < listenAreas.size()) {
+            http.request(listenAreas.get(position).getId());
+            showProgress(true);
+        }
     }
 
 

@@ -14,6 +14,7 @@ import britetec.com.xinghuo_daying.AppHolder;
 import britetec.com.xinghuo_daying.ProgramStart;
 import britetec.com.xinghuo_daying.R;
 import britetec.com.xinghuo_daying.StubServerTestRunner;
+import britetec.com.xinghuo_daying.entity.ListenArea;
 import britetec.com.xinghuo_daying.entity.User;
 
 import com.google.gson.Gson;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import stubserver.StubServer;
@@ -56,6 +58,15 @@ public class ScanListenDetailTest {
         NotificationManager manager = (NotificationManager) detail.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification shown = Shadows.shadowOf(manager).getAllNotifications().get(0);
         assertEquals("字幕听力", String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TEXT)));
+    }
+
+    @Test
+    public void theSubtitleListeningScreenAsksForItsListening() throws Exception {
+        long before = lookUps();
+        ArrayList<ListenArea> listenings = new ArrayList<>(List.of(new Gson().fromJson("{\"id\":\"la1\"}", ListenArea.class)));
+        ProgramStart.open(new Intent(RuntimeEnvironment.getApplication(), WordScreenListenDetailActivity2.class)
+                .putExtra("list", listenings).putExtra("position", 0));
+        assertTrue(lookUps() > before);
     }
 
     private static long lookUps() {
