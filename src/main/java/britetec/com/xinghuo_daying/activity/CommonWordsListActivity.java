@@ -151,8 +151,8 @@ public class CommonWordsListActivity extends BasePullActivity {
                     if (position < 600) {
                         Intent intent = new Intent(CommonWordsListActivity.this, WordsDetailActivity.class);
                         intent.putExtra("newWord", commonWord);
-                        // This is the index in the whole list, not the index within the part
-                        // passed as wordList.
+                        // The index within the part passed as wordList; for the front part it is
+                        // also the index in the whole list.
                         intent.putExtra("position", position);
                         intent.putExtra("type", "1");
                         intent.putExtra("wordList", frontpartWordList);
@@ -161,7 +161,7 @@ public class CommonWordsListActivity extends BasePullActivity {
                     } else {
                         Intent intent = new Intent(CommonWordsListActivity.this, WordsDetailActivity.class);
                         intent.putExtra("newWord", commonWord);
-                        intent.putExtra("position", position);
+                        intent.putExtra("position", position - 600);
                         intent.putExtra("type", "2");
                         intent.putExtra("wordList", secondpardWordList);
                         Log.i("tag", "secondpartWordList的size大小--->" + secondpardWordList.size());

@@ -33,7 +33,8 @@ import britetec.com.xinghuo_daying.utils.SharedPrefsUtil;
 public class WordsDetailActivity extends BaseActivity {
 
     /**
-     * Index into wordList of the word on screen; the counter shows it plus one.
+     * Index into wordList of the word on screen; the counter shows it plus one (plus 600 more for
+     * type "2", the part after the first 600 words).
      */
     private int position;//当前单词的position
     private NewWord newWord;//当前单词-需要传递过来
@@ -262,8 +263,8 @@ public class WordsDetailActivity extends BaseActivity {
     }
 
     /**
-     * The position parameter is the one-based display number, not the list index, and it shadows
-     * the field.
+     * The position parameter is the one-based number within wordList, not the list index, and it
+     * shadows the field.
      */
     private void setData(int position, String word, String phonogram, String intro, String url) {
         int totalRight;
@@ -273,9 +274,10 @@ public class WordsDetailActivity extends BaseActivity {
             totalRight = wordList.size();
         } else {
             String type = getIntent().getStringExtra("type");
-            // When from is not 1, a "type" extra must be present. For type "2" the total is offset
-            // by 600: 40 words shows "1/640".
+            // When from is not 1, a "type" extra must be present. For type "2" the number and the
+            // total are offset by 600: the first of 40 words shows "601/640".
             if (type.equals("2")) {
+                position += 600;
                 totalRight = wordList.size() + 600;
             } else {
                 totalRight = wordList.size();

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import britetec.com.xinghuo_daying.AppHolder;
 import britetec.com.xinghuo_daying.ProgramStart;
@@ -94,5 +95,18 @@ public class NewWordsListTest {
         detail.pause().resume();
         assertFalse("a paused sound stays paused", player.isPlaying());
         detail.pause().stop().destroy();
+    }
+
+    @Test
+    public void aWordPastTheFirst600StepsOnInItsPart() throws Exception {
+        ArrayList<NewWord> part = new Gson().fromJson("[{\"id\":\"w601\",\"word\":\"abide\",\"detailUrl\":\"\"},"
+                + "{\"id\":\"w602\",\"word\":\"absurd\",\"detailUrl\":\"\"}]", new TypeToken<ArrayList<NewWord>>() {}.getType());
+        // what CommonWordsListActivity hands on for the 601st word of a type
+        Activity detail = ProgramStart.open(new Intent(RuntimeEnvironment.getApplication(), WordsDetailActivity.class)
+                .putExtra("newWord", part.get(0)).putExtra("position", 0).putExtra("type", "2").putExtra("wordList", part));
+        assertEquals("601/602", ((TextView) detail.findViewById(R.id.tvPosition)).getText().toString());
+        detail.findViewById(R.id.ivNext).performClick();
+        assertEquals("602/602", ((TextView) detail.findViewById(R.id.tvPosition)).getText().toString());
+        assertEquals("absurd", ((TextView) detail.findViewById(R.id.tvWord)).getText().toString());
     }
 }
