@@ -56,6 +56,13 @@ public abstract class HttpRequest {
     /** Parses the answer of the request with this code. */
     public abstract void onRequestSuccess(JSONObject response, int requestCode) throws IOException;
 
+    /**
+     * Told, before the {@link INetResult}, that the form request with this code failed in transfer or was answered
+     * with an error code, so that {@link #onRequestSuccess(JSONObject, int)} does not run for it; nothing by default.
+     */
+    protected void onRequestFailed(int requestCode) {
+    }
+
     /** A phoneMobile.do request: the answer's "result" code is checked before the subclass parses it. */
     protected void postRequest(String url, RequestParams params, int requestCode) {
         post(url, params, requestCode, true);
@@ -135,6 +142,7 @@ public abstract class HttpRequest {
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                 String result = response.optString("result", SUCCESS);
                 if (checkResult && !SUCCESS.equals(result)) {
+                    onRequestFailed(requestCode);
                     if (mNetResult != null) {
                         mNetResult.onRequestError(requestCode, result, response.optString("msg"));
                     }
@@ -164,6 +172,7 @@ public abstract class HttpRequest {
             }
 
             private void fail(int statusCode, Throwable throwable) {
+                onRequestFailed(requestCode);
                 if (mNetResult != null) {
                     mNetResult.onRequestFaild(String.valueOf(statusCode), throwable != null ? throwable.getMessage() : "");
                 }

@@ -41,4 +41,9 @@ public class NewsCollHttp extends HttpRequest {
             }
         }
     }
+
+    @Override
+    protected void onRequestFailed(int method) {
+        i=0;
+    }
 }
