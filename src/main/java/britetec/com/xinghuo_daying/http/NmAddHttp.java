@@ -43,4 +43,9 @@ public class NmAddHttp extends HttpRequest {
             e.printStackTrace();
         }
     }
+
+    @Override
+    protected void onRequestFailed(int method) {
+        num=0;
+    }
 }

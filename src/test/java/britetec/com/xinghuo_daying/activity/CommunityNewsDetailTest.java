@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
 
 import britetec.com.xinghuo_daying.AppHolder;
 import britetec.com.xinghuo_daying.ProgramStart;
@@ -20,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
-/** The earlier version's news page: the signed-in user collects the news. */
+/** The earlier version's news page: the signed-in user collects the news and comments on it. */
 @RunWith(StubServerTestRunner.class)
 public class CommunityNewsDetailTest {
     @After
@@ -37,6 +38,21 @@ public class CommunityNewsDetailTest {
         news.findViewById(R.id.ivColl).performClick();
         ProgramStart.settle();
         news.findViewById(R.id.ivColl).performClick();
+        ProgramStart.settle();
+
+        assertEquals(sent + 2, posts());
+    }
+
+    @Test
+    public void aCommentAfterAFailedOneIsStillSent() throws Exception {
+        Activity news = openSignedIn();
+        ((EditText) news.findViewById(R.id.etComment)).setText("写得好");
+        long sent = posts();
+
+        // the stand-in serves no comments, so the first post fails and keeps the text
+        news.findViewById(R.id.tvPublish).performClick();
+        ProgramStart.settle();
+        news.findViewById(R.id.tvPublish).performClick();
         ProgramStart.settle();
 
         assertEquals(sent + 2, posts());
