@@ -52,7 +52,7 @@ public class EvaluateCPHttp extends HttpRequest {
 		}
 		params.setForceMultipartEntityContentType(true);
 		params.setAutoCloseInputStreams(true);
-		// only send while no earlier submission is pending; reset on success
+		// only send while no earlier submission is pending; reset when it is answered or fails
 		if (num == 0) {
 			postRequest("http://dy.courseplatform.example/phoneMobile.do?act=ANAddMessage", params,
 					0);
@@ -92,5 +92,10 @@ public class EvaluateCPHttp extends HttpRequest {
 			}
 
 		}
+	}
+
+	@Override
+	protected void onRequestFailed(int requestCode) {
+		num = 0;
 	}
 }
