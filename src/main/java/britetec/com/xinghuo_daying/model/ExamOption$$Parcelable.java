@@ -38,8 +38,8 @@ public class ExamOption$$Parcelable implements Parcelable, ParcelWrapper<ExamOpt
     }
 
     /**
-     * Writes only an int key: the existing key if this option is already registered, otherwise the
-     * key that put assigns.
+     * Writes an int key: the existing key if this option is already registered, otherwise the key
+     * that put assigns, followed by the option's fields.
      */
     public static void write(ExamOption examOption, Parcel parcel, int parcelFlags, IdentityCollection collection) {
         int identity = collection.getKey(examOption);
@@ -47,6 +47,10 @@ public class ExamOption$$Parcelable implements Parcelable, ParcelWrapper<ExamOpt
             parcel.writeInt(identity);
         } else {
             parcel.writeInt(collection.put(examOption));
+            parcel.writeString(examOption.realmGet$id());
+            parcel.writeString(examOption.realmGet$content());
+            parcel.writeString(examOption.realmGet$name());
+            parcel.writeString(examOption.realmGet$isAnswer());
         }
     }
 
@@ -77,6 +81,10 @@ public class ExamOption$$Parcelable implements Parcelable, ParcelWrapper<ExamOpt
             int token = collection.reserve();
             ExamOption examOption$$2 = new ExamOption();
             collection.put(token, examOption$$2);
+            examOption$$2.realmSet$id(parcel.readString());
+            examOption$$2.realmSet$content(parcel.readString());
+            examOption$$2.realmSet$name(parcel.readString());
+            examOption$$2.realmSet$isAnswer(parcel.readString());
             collection.put(identity, examOption$$2);
             return examOption$$2;
         }
