@@ -44,8 +44,8 @@ public class ExamQuestionItem$$Parcelable
     }
 
     /**
-     * Writes only an int key. An object already seen in this collection reuses its key, otherwise
-     * a new key is registered.
+     * Writes an int key. An object already seen in this collection reuses its key, otherwise a new
+     * key is registered and the item's fields follow it.
      */
     public static void write(ExamQuestionItem examQuestionItem, Parcel parcel, int flags, IdentityCollection identityCollection) {
         int identity = identityCollection .getKey(examQuestionItem);
@@ -53,6 +53,11 @@ public class ExamQuestionItem$$Parcelable
             parcel .writeInt(identity);
         } else {
             parcel .writeInt(identityCollection .put(examQuestionItem));
+            parcel .writeString(examQuestionItem .realmGet$id());
+            parcel .writeString(examQuestionItem .realmGet$questionNo());
+            parcel .writeString(examQuestionItem .realmGet$content());
+            parcel .writeString(examQuestionItem .realmGet$analysis());
+            new ExamQuestionItem.ExamOptionListParcelConverter() .toParcel(examQuestionItem .realmGet$optionList(), parcel);
         }
     }
 
@@ -78,6 +83,11 @@ public class ExamQuestionItem$$Parcelable
         ExamQuestionItem examQuestionItem;
         examQuestionItem = new ExamQuestionItem();
         identityCollection .put(reservation, examQuestionItem);
+        examQuestionItem .realmSet$id(parcel .readString());
+        examQuestionItem .realmSet$questionNo(parcel .readString());
+        examQuestionItem .realmSet$content(parcel .readString());
+        examQuestionItem .realmSet$analysis(parcel .readString());
+        examQuestionItem .setOptionList(new ExamQuestionItem.ExamOptionListParcelConverter() .fromParcel(parcel));
         identityCollection .put(identity, examQuestionItem);
         return examQuestionItem;
     }
