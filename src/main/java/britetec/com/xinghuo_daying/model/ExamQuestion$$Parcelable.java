@@ -37,8 +37,8 @@ public class ExamQuestion$$Parcelable implements Parcelable, ParcelWrapper<ExamQ
     }
 
     /**
-     * Only the identity key is written: a repeated question reuses its existing key, and a new one
-     * gets the key that put assigns.
+     * The identity key is written first: a repeated question reuses its existing key, and a new
+     * one gets the key that put assigns, followed by the question's fields.
      */
     public static void write(ExamQuestion examQuestion, Parcel parcel, int parcelFlags, IdentityCollection collection) {
         int identity = collection.getKey(examQuestion);
@@ -46,6 +46,24 @@ public class ExamQuestion$$Parcelable implements Parcelable, ParcelWrapper<ExamQ
             parcel.writeInt(identity);
         } else {
             parcel.writeInt(collection.put(examQuestion));
+            parcel.writeString(examQuestion.realmGet$hasItem());
+            parcel.writeString(examQuestion.realmGet$id());
+            parcel.writeString(examQuestion.realmGet$name());
+            parcel.writeString(examQuestion.realmGet$content());
+            parcel.writeString(examQuestion.realmGet$analysis());
+            parcel.writeString(examQuestion.realmGet$reference());
+            parcel.writeString(examQuestion.realmGet$analysisCcId());
+            parcel.writeString(examQuestion.realmGet$tapescripts());
+            parcel.writeString(examQuestion.realmGet$audioUrl());
+            parcel.writeString(examQuestion.realmGet$subtitleUrl());
+            parcel.writeString(examQuestion.realmGet$type());
+            parcel.writeString(examQuestion.realmGet$translation());
+            parcel.writeString(examQuestion.realmGet$sectionCode());
+            parcel.writeString(examQuestion.realmGet$structureId());
+            parcel.writeString(examQuestion.realmGet$paperStructureId());
+            parcel.writeString(examQuestion.realmGet$structureAlias());
+            parcel.writeString(examQuestion.realmGet$questionNum());
+            new ExamQuestion.ExamQuestionItemListParcelConverter().toParcel(examQuestion.realmGet$questionItemList(), parcel);
         }
     }
 
@@ -77,6 +95,24 @@ public class ExamQuestion$$Parcelable implements Parcelable, ParcelWrapper<ExamQ
             int token = collection.reserve();
             ExamQuestion examQuestion$$2 = new ExamQuestion();
             collection.put(token, examQuestion$$2);
+            examQuestion$$2.realmSet$hasItem(parcel.readString());
+            examQuestion$$2.realmSet$id(parcel.readString());
+            examQuestion$$2.realmSet$name(parcel.readString());
+            examQuestion$$2.realmSet$content(parcel.readString());
+            examQuestion$$2.realmSet$analysis(parcel.readString());
+            examQuestion$$2.realmSet$reference(parcel.readString());
+            examQuestion$$2.realmSet$analysisCcId(parcel.readString());
+            examQuestion$$2.realmSet$tapescripts(parcel.readString());
+            examQuestion$$2.realmSet$audioUrl(parcel.readString());
+            examQuestion$$2.realmSet$subtitleUrl(parcel.readString());
+            examQuestion$$2.realmSet$type(parcel.readString());
+            examQuestion$$2.realmSet$translation(parcel.readString());
+            examQuestion$$2.realmSet$sectionCode(parcel.readString());
+            examQuestion$$2.realmSet$structureId(parcel.readString());
+            examQuestion$$2.realmSet$paperStructureId(parcel.readString());
+            examQuestion$$2.realmSet$structureAlias(parcel.readString());
+            examQuestion$$2.realmSet$questionNum(parcel.readString());
+            examQuestion$$2.setQuestionItemList(new ExamQuestion.ExamQuestionItemListParcelConverter().fromParcel(parcel));
             collection.put(identity, examQuestion$$2);
             return examQuestion$$2;
         }

@@ -45,7 +45,7 @@ public class ExamStructure$$Parcelable
 
     /**
      * Writes one int: the existing key when this object was already written, else a freshly
-     * registered one.
+     * registered one followed by the structure's fields.
      */
     public static void write(ExamStructure examStructure, Parcel parcel, int flags, IdentityCollection identityCollection) {
         int identity = identityCollection .getKey(examStructure);
@@ -53,6 +53,16 @@ public class ExamStructure$$Parcelable
             parcel .writeInt(identity);
         } else {
             parcel .writeInt(identityCollection .put(examStructure));
+            parcel .writeString(examStructure .realmGet$id());
+            parcel .writeString(examStructure .realmGet$name());
+            parcel .writeString(examStructure .realmGet$alias());
+            parcel .writeString(examStructure .realmGet$parentId());
+            parcel .writeString(examStructure .realmGet$level());
+            parcel .writeString(examStructure .realmGet$sort());
+            parcel .writeString(examStructure .realmGet$isLeaf());
+            parcel .writeString(examStructure .realmGet$type());
+            new Exam.ExamStructureListParcelConverter() .toParcel(examStructure .realmGet$children(), parcel);
+            new ExamStructure.ExamQuestionListParcelConverter() .toParcel(examStructure .realmGet$questionList(), parcel);
         }
     }
 
@@ -78,6 +88,16 @@ public class ExamStructure$$Parcelable
         ExamStructure examStructure;
         examStructure = new ExamStructure();
         identityCollection .put(reservation, examStructure);
+        examStructure .realmSet$id(parcel .readString());
+        examStructure .realmSet$name(parcel .readString());
+        examStructure .realmSet$alias(parcel .readString());
+        examStructure .realmSet$parentId(parcel .readString());
+        examStructure .realmSet$level(parcel .readString());
+        examStructure .realmSet$sort(parcel .readString());
+        examStructure .realmSet$isLeaf(parcel .readString());
+        examStructure .realmSet$type(parcel .readString());
+        examStructure .setChildren(new Exam.ExamStructureListParcelConverter() .fromParcel(parcel));
+        examStructure .setQuestionList(new ExamStructure.ExamQuestionListParcelConverter() .fromParcel(parcel));
         identityCollection .put(identity, examStructure);
         return examStructure;
     }

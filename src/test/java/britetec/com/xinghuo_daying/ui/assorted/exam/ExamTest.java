@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
+import android.os.Parcel;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,6 +20,8 @@ import britetec.com.xinghuo_daying.R;
 import britetec.com.xinghuo_daying.StubServerTestRunner;
 import britetec.com.xinghuo_daying.base.App;
 import britetec.com.xinghuo_daying.model.Exam;
+import britetec.com.xinghuo_daying.model.ExamQuestionItem;
+import britetec.com.xinghuo_daying.model.ExamStructure;
 import britetec.com.xinghuo_daying.utils.RealmOperationHelper;
 import britetec.com.xinghuo_daying.utils.SpUtil;
 
@@ -28,6 +32,7 @@ import java.util.HashMap;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.parceler.Parcels;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
@@ -98,6 +103,25 @@ public class ExamTest {
         assertEquals("共答对1道", ((TextView) report.findViewById(R.id.tvNum1)).getText().toString());
         assertEquals("正确率100%", ((TextView) report.findViewById(R.id.tvRate1)).getText().toString());
         assertEquals("100%", ((TextView) report.findViewById(R.id.tvValue)).getText().toString());
+    }
+
+    @Test
+    public void aPapersReadingPartKeepsItsQuestionsThroughAParcel() throws Exception {
+        Exam[] paper = new Exam[1];
+        ApiFactory.getExamDownload("ex1").subscribe(exam -> paper[0] = exam);
+        ProgramStart.settle();
+        // wrapped into arguments as RealExamReadChoiceFragment1 wraps its question, and parceled as saved state is
+        Bundle args = new Bundle();
+        args.putParcelable("part", Parcels.wrap(paper[0].getStructureList().get(2)));
+        Parcel parcel = Parcel.obtain();
+        args.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        ExamStructure part = Parcels.unwrap(parcel.readBundle(ExamStructure.class.getClassLoader()).getParcelable("part"));
+        assertEquals("Part III Reading Comprehension", part.getName());
+        ExamQuestionItem item = part.getChildren().get(0).getQuestionList().get(0).getQuestionItemList().get(0);
+        assertEquals("46", item.realmGet$questionNo());
+        assertEquals("Sleep.", item.realmGet$optionList().get(0).realmGet$content());
+        assertEquals("1", item.realmGet$optionList().get(0).realmGet$isAnswer());
     }
 
     /** The paper ex1 as ExamListActivity.saveToDB stores it once its files are downloaded, opened as its row opens it. */
