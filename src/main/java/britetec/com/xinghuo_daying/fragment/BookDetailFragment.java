@@ -21,7 +21,7 @@ public class BookDetailFragment extends BaseFragment {
 
     private WebView webview1;
     private String bookId;
-    private BookViewHttp bookViewHttp;
+    private BookViewHttp bookViewHttp = new BookViewHttp(getActivity(), this);
     private BookDetail bookDetail;
 
     @Nullable
