@@ -44,7 +44,9 @@ public class ArticleReadFragment extends BaseFragment {
     private ReadSpecialDetialMap readSpecialDetialMap;
 
     public ArticleReadFragment(ReadSpecialDetialMap readSpecialDetialMap) {
-        this.readSpecialDetialMap = readSpecialDetialMap;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("readSpecialDetialMap", readSpecialDetialMap);
+        setArguments(arguments);
     }
 
     public ArticleReadFragment() {
@@ -57,6 +59,7 @@ public class ArticleReadFragment extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        readSpecialDetialMap = (ReadSpecialDetialMap) getArguments().getSerializable("readSpecialDetialMap");
         isLoadRecord = ((ReadSpecialProjectDetialActivity) getActivity()).isLoadRecord;
     }
 

@@ -26,7 +26,8 @@ import britetec.com.xinghuo_daying.view.MyViewPager;
 
 /**
  * One page of the article-reading pager: shows the question at vpPosition with its options as a
- * selectable list. The constructor takes arguments, so lint's ValidFragment check is suppressed.
+ * selectable list. The constructor keeps its values in the arguments, so a page the system
+ * re-creates has them; lint's ValidFragment check of that constructor is suppressed.
  */
 @SuppressLint("ValidFragment")
 public class ArticleVpFragment extends BaseFragment {
@@ -42,18 +43,24 @@ public class ArticleVpFragment extends BaseFragment {
     private int vpPosition;
     private ArticleReadFragment articleReadFragment;
 
+    public ArticleVpFragment() {
+    }
+
     public ArticleVpFragment(int position, List<QuestionList> questionLists) {
-        this.vpPosition = position;
-        this.questionLists = questionLists;
+        Bundle arguments = new Bundle();
+        arguments.putInt("position", position);
+        arguments.putSerializable("questionLists", new ArrayList<>(questionLists));
+        setArguments(arguments);
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        vpPosition = getArguments().getInt("position");
+        questionLists = (List<QuestionList>) getArguments().getSerializable("questionLists");
         // This fragment must be a child of ArticleReadFragment, or the cast throws. isLoadRecord
         // is copied once here, so later changes on the parent are not seen.
         articleReadFragment = (ArticleReadFragment) getParentFragment();
-        viewPager = articleReadFragment.getViewPager();
         isLoadRecord = articleReadFragment.isLoadRecord;
 
     }
@@ -71,6 +78,9 @@ public class ArticleVpFragment extends BaseFragment {
     @Override
     public void onStart() {
         super.onStart();
+        // The parent's pager is read here: a page the system re-creates is created before the
+        // parent has made its view.
+        viewPager = articleReadFragment.getViewPager();
         // vpPosition must be a valid index into questionLists. The question is read again on every
         // start.
         questionList = questionLists.get(vpPosition);
