@@ -67,11 +67,13 @@ public class InformationMatchingFragment extends BaseFragment {
     public VpAdapter vpAdapter;
 
     /**
-     * Only this constructor sets readSpecialDetialMap, and onCreateView reads it without a null
-     * check.
+     * Keeps readSpecialDetialMap in the arguments, which onCreate reads back, so a fragment the
+     * system re-creates with the empty constructor has it too.
      */
     public InformationMatchingFragment(ReadSpecialDetialMap readSpecialDetialMap) {
-        this.readSpecialDetialMap = readSpecialDetialMap;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("readSpecialDetialMap", readSpecialDetialMap);
+        setArguments(arguments);
     }
     public InformationMatchingFragment() {
 
@@ -84,6 +86,7 @@ public class InformationMatchingFragment extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        readSpecialDetialMap = (ReadSpecialDetialMap) getArguments().getSerializable("readSpecialDetialMap");
         // The cast requires the host to be ReadSpecialProjectDetialActivity. Any other host throws
         // ClassCastException.
         ReadSpecialProjectDetialActivity activity = (ReadSpecialProjectDetialActivity) getActivity();

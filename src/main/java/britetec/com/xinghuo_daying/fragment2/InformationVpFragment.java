@@ -54,24 +54,28 @@ public class InformationVpFragment extends BaseFragment {
     private InformationMatchingFragment informationMatchingFragment;
 
     /**
-     * position must be a valid index into questionList, because onStart reads that element.
+     * position must be a valid index into questionList, because onStart reads that element. Both
+     * are kept in the arguments, which onCreate reads back.
      */
     public InformationVpFragment(int position, List<QuestionList> questionList) {
-        this.vpPosition = position;
-        this.questionLists = questionList;
+        Bundle arguments = new Bundle();
+        arguments.putInt("position", position);
+        arguments.putSerializable("questionLists", new ArrayList<>(questionList));
+        setArguments(arguments);
     }
     /**
-     * Leaves vpPosition at 0 and questionLists empty, yet onStart still reads index vpPosition.
+     * The one the system re-creates the page with: it has the arguments of the page it saved.
      */
     public InformationVpFragment() {
     }
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        vpPosition = getArguments().getInt("position");
+        questionLists = (List<QuestionList>) getArguments().getSerializable("questionLists");
         // The parent must be an InformationMatchingFragment, or this cast throws. It owns
         // optionMap, beSelectedOption and vpCurrentItem, which all pages share.
         informationMatchingFragment = (InformationMatchingFragment) getParentFragment();
-        viewPager = informationMatchingFragment.getViewPager();
         // This is a local copy. It turns false on the first tap, so after that a recorded answer
         // no longer overrides the user's choice on this page.
         isLoadRecord = informationMatchingFragment.isLoadRecord;
@@ -88,7 +92,9 @@ public class InformationVpFragment extends BaseFragment {
     @Override
     public void onStart() {
         super.onStart();
-
+        // The parent's pager is read here: a page the system re-creates is created before the
+        // parent has made its view.
+        viewPager = informationMatchingFragment.getViewPager();
         questionList = questionLists.get(vpPosition);
         initData();
         EventBus.getDefault().register(this);

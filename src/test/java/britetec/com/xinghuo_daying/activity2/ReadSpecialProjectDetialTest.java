@@ -12,6 +12,7 @@ import britetec.com.xinghuo_daying.StubServerTestRunner;
 import britetec.com.xinghuo_daying.base.BaseFragment;
 import britetec.com.xinghuo_daying.bean.ReadSpecialDetialMap;
 import britetec.com.xinghuo_daying.fragment2.ArticleReadFragment;
+import britetec.com.xinghuo_daying.fragment2.InformationMatchingFragment;
 
 import com.google.gson.Gson;
 
@@ -49,6 +50,11 @@ public class ReadSpecialProjectDetialTest {
         options.performItemClick(null, 0, 0);
         ShadowLooper.shadowMainLooper().idleFor(Duration.ofMillis(500));
         return ((TextView) controller.get().findViewById(R.id.tv_currentNum)).getText().toString();
+    }
+
+    @Test
+    public void aTurnedInformationMatchingGoesOnToTheNextQuestion() {
+        assertEquals("2", turnedAndAnswered(new InformationMatchingFragment(new Gson().fromJson(READING, ReadSpecialDetialMap.class)), R.id.gridview));
     }
 
     @Test
