@@ -72,10 +72,13 @@ public class WordsInContextFragment extends BaseFragment {
     public VpAdapter vpAdapter;
 
     /**
-     * readSpecialDetialMap is set only here, and onCreateView dereferences it directly.
+     * Keeps readSpecialDetialMap in the arguments, which onCreate reads back, so a fragment the
+     * system re-creates with the empty constructor has it too; onCreateView dereferences it directly.
      */
     public WordsInContextFragment(ReadSpecialDetialMap readSpecialDetialMap) {
-        this.readSpecialDetialMap = readSpecialDetialMap;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("readSpecialDetialMap", readSpecialDetialMap);
+        setArguments(arguments);
     }
     public WordsInContextFragment() {
 
@@ -88,6 +91,7 @@ public class WordsInContextFragment extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        readSpecialDetialMap = (ReadSpecialDetialMap) getArguments().getSerializable("readSpecialDetialMap");
         // The host must be ReadSpecialProjectDetialActivity, otherwise the cast throws.
         ReadSpecialProjectDetialActivity activity = (ReadSpecialProjectDetialActivity) getActivity();
         isLoadRecord = activity.isLoadRecord;

@@ -33,8 +33,8 @@ import britetec.com.xinghuo_daying.bean.QuestionList;
 import britetec.com.xinghuo_daying.view.MyViewPager;
 
 /**
- * Data arrives only through the two-argument constructor. An instance built with the empty
- * constructor has an empty list, so get(vpPosition) in onStart would throw.
+ * Data arrives through the two-argument constructor, which keeps it in the arguments that onCreate
+ * reads back, so a page the system re-creates with the empty constructor has it too.
  */
 @SuppressLint("ValidFragment")
 public class WordsInContextVpFragment extends BaseFragment {
@@ -72,16 +72,19 @@ public class WordsInContextVpFragment extends BaseFragment {
 
     //设置数据
     public WordsInContextVpFragment(int vpPosition, List<QuestionList> questionLists) {
-        this.vpPosition = vpPosition;
-        this.questionLists=questionLists;
+        Bundle arguments = new Bundle();
+        arguments.putInt("position", vpPosition);
+        arguments.putSerializable("questionLists", new ArrayList<>(questionLists));
+        setArguments(arguments);
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        vpPosition = getArguments().getInt("position");
+        questionLists = (List<QuestionList>) getArguments().getSerializable("questionLists");
         // Must be hosted as a child of WordsInContextFragment, or this cast fails.
         wordsInContextFragment= (WordsInContextFragment) getParentFragment();
-        viewPager = wordsInContextFragment.getViewPager();
         isLoadRecord=wordsInContextFragment.isLoadRecord;
         EventBus.getDefault().register(this);
     }
@@ -97,6 +100,9 @@ public class WordsInContextVpFragment extends BaseFragment {
     @Override
     public void onStart() {
         super.onStart();
+        // The parent's pager is read here: a page the system re-creates is created before the
+        // parent has made its view.
+        viewPager = wordsInContextFragment.getViewPager();
         // The question is chosen in onStart, so every start rebinds the grid.
         questionList=questionLists.get(vpPosition);
         initData();
