@@ -33,8 +33,8 @@ public class Exam$$Parcelable implements Parcelable, ParcelWrapper<Exam> {
     }
 
     /**
-     * Writes only an identity key. An object already in the collection reuses its key; otherwise
-     * put registers it and the new key is written.
+     * Writes an identity key. An object already in the collection reuses its key; otherwise put
+     * registers it and the new key is written, followed by the exam's fields.
      */
     public static void write(Exam exam, Parcel parcel, int parcelFlags, IdentityCollection collection) {
         int identity = collection.getKey(exam);
@@ -42,6 +42,13 @@ public class Exam$$Parcelable implements Parcelable, ParcelWrapper<Exam> {
             parcel.writeInt(identity);
         } else {
             parcel.writeInt(collection.put(exam));
+            parcel.writeString(exam.realmGet$id());
+            parcel.writeString(exam.realmGet$img());
+            parcel.writeString(exam.realmGet$name());
+            parcel.writeString(exam.realmGet$fileSize());
+            parcel.writeString(exam.realmGet$code());
+            parcel.writeInt(exam.realmGet$level());
+            new Exam.ExamStructureListParcelConverter().toParcel(exam.realmGet$structureList(), parcel);
         }
     }
 
@@ -73,6 +80,13 @@ public class Exam$$Parcelable implements Parcelable, ParcelWrapper<Exam> {
             int token = collection.reserve();
             Exam exam$$2 = new Exam();
             collection.put(token, exam$$2);
+            exam$$2.realmSet$id(parcel.readString());
+            exam$$2.realmSet$img(parcel.readString());
+            exam$$2.realmSet$name(parcel.readString());
+            exam$$2.realmSet$fileSize(parcel.readString());
+            exam$$2.realmSet$code(parcel.readString());
+            exam$$2.realmSet$level(parcel.readInt());
+            exam$$2.setStructureList(new Exam.ExamStructureListParcelConverter().fromParcel(parcel));
             collection.put(identity, exam$$2);
             return exam$$2;
         }
