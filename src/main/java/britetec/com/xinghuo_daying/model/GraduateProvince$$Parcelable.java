@@ -41,7 +41,8 @@ public class GraduateProvince$$Parcelable implements Parcelable, ParcelWrapper<G
   }
 
   /**
-   * Emits one int key, reusing an existing key for an object already written.
+   * Emits one int key, reusing an existing key for an object already written; a new key is
+   * followed by the province's fields.
    */
   public static void write(GraduateProvince graduateProvince, Parcel parcel, int flags, IdentityCollection identityCollection) {
     int identity = identityCollection .getKey((Object)graduateProvince);
@@ -49,6 +50,9 @@ public class GraduateProvince$$Parcelable implements Parcelable, ParcelWrapper<G
       parcel .writeInt(identity);
     } else {
       parcel .writeInt(identityCollection .put((Object)graduateProvince));
+      parcel .writeString(graduateProvince .realmGet$provinceName());
+      parcel .writeInt(graduateProvince .realmGet$schoolSize());
+      new GraduateProvince.GraduateSchoolListParcelConverter() .toParcel(graduateProvince .realmGet$schoolList(), parcel);
     }
   }
 
@@ -75,6 +79,9 @@ public class GraduateProvince$$Parcelable implements Parcelable, ParcelWrapper<G
     GraduateProvince graduateProvince;
     graduateProvince = new GraduateProvince();
     identityCollection .put(reservation, graduateProvince);
+    graduateProvince .realmSet$provinceName(parcel .readString());
+    graduateProvince .realmSet$schoolSize(parcel .readInt());
+    graduateProvince .setSchoolList(new GraduateProvince.GraduateSchoolListParcelConverter() .fromParcel(parcel));
     identityCollection .put(identity, graduateProvince);
     return graduateProvince;
   }
