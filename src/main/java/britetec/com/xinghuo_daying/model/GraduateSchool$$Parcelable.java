@@ -42,7 +42,8 @@ public class GraduateSchool$$Parcelable implements Parcelable, ParcelWrapper<Gra
   }
 
   /**
-   * Writes one int key; a school already written in this pass reuses its earlier key.
+   * Writes one int key; a school already written in this pass reuses its earlier key, and a new
+   * one is followed by the school's fields.
    */
   public static void write(GraduateSchool graduateSchool, Parcel parcel, int flags, IdentityCollection identityCollection) {
     int identity = identityCollection .getKey((Object)graduateSchool);
@@ -50,6 +51,10 @@ public class GraduateSchool$$Parcelable implements Parcelable, ParcelWrapper<Gra
       parcel .writeInt(identity);
     } else {
       parcel .writeInt(identityCollection .put((Object)graduateSchool));
+      parcel .writeString(graduateSchool .realmGet$belong());
+      parcel .writeString(graduateSchool .realmGet$location());
+      parcel .writeString(graduateSchool .realmGet$schoolId());
+      parcel .writeString(graduateSchool .realmGet$schoolName());
     }
   }
 
@@ -75,6 +80,10 @@ public class GraduateSchool$$Parcelable implements Parcelable, ParcelWrapper<Gra
     GraduateSchool graduateSchool;
     graduateSchool = new GraduateSchool();
     identityCollection .put(reservation, graduateSchool);
+    graduateSchool .realmSet$belong(parcel .readString());
+    graduateSchool .realmSet$location(parcel .readString());
+    graduateSchool .realmSet$schoolId(parcel .readString());
+    graduateSchool .realmSet$schoolName(parcel .readString());
     identityCollection .put(identity, graduateSchool);
     return graduateSchool;
   }
