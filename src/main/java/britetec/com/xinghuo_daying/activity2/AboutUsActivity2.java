@@ -347,7 +347,7 @@ public class AboutUsActivity2 extends BaseActivity {
      * name and signatures.
      */
     public void installer(File file) {
-        if (!hasOwnSignature(file)) {
+        if (!hasOwnSignature(this, file)) {
             // Deleting the rejected file makes the next check download again, instead of prompting
             // to install the same file.
             file.delete();
@@ -367,18 +367,18 @@ public class AboutUsActivity2 extends BaseActivity {
      * both signature arrays are equal element by element in the same order. An empty or unparsable
      * archive gives false.
      */
-    private boolean hasOwnSignature(File apk) {
+    public static boolean hasOwnSignature(Context context, File apk) {
         if (apk == null || !apk.isFile()) {
             return false;
         }
-        PackageManager pm = getPackageManager();
+        PackageManager pm = context.getPackageManager();
         PackageInfo archive = pm.getPackageArchiveInfo(apk.getAbsolutePath(), PackageManager.GET_SIGNATURES);
         if (archive == null || archive.signatures == null || archive.signatures.length == 0
-                || !getPackageName().equals(archive.packageName)) {
+                || !context.getPackageName().equals(archive.packageName)) {
             return false;
         }
         try {
-            PackageInfo own = pm.getPackageInfo(getPackageName(), PackageManager.GET_SIGNATURES);
+            PackageInfo own = pm.getPackageInfo(context.getPackageName(), PackageManager.GET_SIGNATURES);
             return Arrays.equals(own.signatures, archive.signatures);
         } catch (PackageManager.NameNotFoundException e) {
             // Failing to read the own signatures counts as a mismatch.

@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
@@ -24,10 +22,10 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 
 import java.io.File;
 import java.io.IOException;
-import java.util.Arrays;
 import java.util.List;
 
 import britetec.com.xinghuo_daying.R;
+import britetec.com.xinghuo_daying.activity2.AboutUsActivity2;
 
 public class UpdateReceiver extends BroadcastReceiver implements View.OnClickListener {
     private boolean pwIsShow = false;
@@ -128,7 +126,7 @@ public class UpdateReceiver extends BroadcastReceiver implements View.OnClickLis
     }
 
     public void installer(File file) {
-        if (!hasOwnSignature(file)) {
+        if (!AboutUsActivity2.hasOwnSignature(context, file)) {
             file.delete();
             Toast toast = Toast.makeText(context, "安装包校验失败", Toast.LENGTH_SHORT);
             VdsAgent.showToast(toast);
@@ -140,20 +138,5 @@ public class UpdateReceiver extends BroadcastReceiver implements View.OnClickLis
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
         android.os.Process.killProcess(android.os.Process.myPid());
-    }
-
-    /** True only for a package of this app's name, signed as this app is. */
-    private boolean hasOwnSignature(File apk) {
-        PackageManager pm = context.getPackageManager();
-        PackageInfo archive = pm.getPackageArchiveInfo(apk.getAbsolutePath(), PackageManager.GET_SIGNATURES);
-        if (archive == null || archive.signatures == null || archive.signatures.length == 0
-                || !context.getPackageName().equals(archive.packageName)) {
-            return false;
-        }
-        try {
-            return Arrays.equals(pm.getPackageInfo(context.getPackageName(), PackageManager.GET_SIGNATURES).signatures, archive.signatures);
-        } catch (PackageManager.NameNotFoundException e) {
-            return false;
-        }
     }
 }
