@@ -105,13 +105,13 @@ class PostActivity2 : LifeActivity<BasePresenter>() {
         web_view.registerHandler("skip"){_,_ ->  }
 
         web_view.registerHandler("getHeaders"){_,data ->
-            if(data != null && web_view.url?.startsWith(WEB_BASE_URL) == true)
+            if(data != null && isTrustedPage())
                 data.onCallBack(Re.heard)
 
         }
 
         web_view.registerHandler("getToken"){_,data ->
-            if(data != null && web_view.url?.startsWith(WEB_BASE_URL) == true)
+            if(data != null && isTrustedPage())
                 data.onCallBack(SpUtil.user.token + "," + SpUtil.user.userId + ",YOUR_APP_ID," + SpUtil.userInfo.grade + ",1")
 
         }
@@ -121,7 +121,7 @@ class PostActivity2 : LifeActivity<BasePresenter>() {
         }
 
         web_view.registerHandler("showDialog"){data,_ ->
-            if (web_view.url?.startsWith(WEB_BASE_URL) != true) return@registerHandler
+            if (!isTrustedPage()) return@registerHandler
             val list = data.split(',')
             startActivity<PostActivity2>(
                 "url" to  if (list.size > 1) list[1] else "",
@@ -274,6 +274,9 @@ class PostActivity2 : LifeActivity<BasePresenter>() {
         sonicSession = SonicEngine.getInstance().createSession(newUrl, SonicSessionConfig.Builder().build())
         sonicLoad()
     }
+
+    /** Whether the page now shown is one of the app's own, under the web base, which the bridge answers. */
+    private fun isTrustedPage() = web_view.url?.startsWith(WEB_BASE_URL) == true
 
     private fun sonicLoad() {
         if (sonicSession != null) {
