@@ -50,14 +50,16 @@ public class CommonWordsActivity extends BaseActivity{
         adapter=new CommonWordsAdapter();
         pullListView.setDividerHeight(1);
         pullListView.setAdapter(adapter);
-        // An empty or missing levelType extra falls back to the app-wide level type. Pull-down
-        // refresh repeats the same rule.
-        if (TextUtils.isEmpty(levelType)){
-            commonWordTypeHttp.requestCommonWordTypeList(AppHolder.getInstance().getLevelType());
-        }else {
-            commonWordTypeHttp.requestCommonWordTypeList(levelType);
-        }
+        commonWordTypeHttp.requestCommonWordTypeList(listedLevelType());
         showProgress(true);
+    }
+
+    /**
+     * The level the types are listed for: an empty or missing levelType extra falls back to the
+     * app-wide level type. The first load, pull-down refresh and a row's word list all use it.
+     */
+    private String listedLevelType() {
+        return TextUtils.isEmpty(levelType) ? AppHolder.getInstance().getLevelType() : levelType;
     }
 
     @Override
@@ -84,11 +86,7 @@ public class CommonWordsActivity extends BaseActivity{
         pullScrollView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ScrollView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ScrollView> refreshView) {
-                if (TextUtils.isEmpty(levelType)) {
-                    commonWordTypeHttp.requestCommonWordTypeList(AppHolder.getInstance().getLevelType());
-                } else {
-                    commonWordTypeHttp.requestCommonWordTypeList(levelType);
-                }
+                commonWordTypeHttp.requestCommonWordTypeList(listedLevelType());
 
             }
 
@@ -155,7 +153,7 @@ public class CommonWordsActivity extends BaseActivity{
                     Intent intent=new Intent(CommonWordsActivity.this,CommonWordsListActivity.class);
                     intent.putExtra("name",wordType.getName());
                     intent.putExtra("wordTypeId",wordType.getId());
-                    intent.putExtra("levelType",TextUtils.isEmpty(levelType)?AppHolder.getInstance().getLevelType():levelType);
+                    intent.putExtra("levelType",listedLevelType());
                     startActivity(intent);
                 }
             });
