@@ -320,24 +320,11 @@ public class SubmittingTest {
         return exam;
     }
 
-    /**
-     * The report the hand-in opens once its request is answered, which a loaded machine may send after a settle saw
-     * the stand-in idle (until then the newest start is an earlier one, such as the grading screen's).
-     */
+    /** The report the hand-in opens. */
     private static Activity reportOpened() throws Exception {
-        org.robolectric.shadows.ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
-        for (long until = System.currentTimeMillis() + 10_000; !isReport(app.peekNextStartedActivity()) && System.currentTimeMillis() < until; ) {
-            ProgramStart.settle();
-        }
-        Activity report = ProgramStart.open(app.getNextStartedActivity());
+        Activity report = ProgramStart.open(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertTrue(report instanceof britetec.com.xinghuo_daying2.ui.tiku1.TikuReportActivity);
         return report;
-    }
-
-    /** A start of the report, by its class or by its action. */
-    private static boolean isReport(Intent intent) {
-        return intent != null && (intent.getComponent() != null ? intent.getComponent().getClassName() : String.valueOf(intent.getAction()))
-                .endsWith(".TikuReportActivity");
     }
 
     /** A finger's tap on the touchable text of a dialog, laid out at the phone's size. */
