@@ -124,7 +124,7 @@ public class SubmittingTest {
         assertTrue("the exam screen closes", exam.isFinishing());
 
         // the grading screen: the writing, out of its 15 points, graded by a teacher, then handed in
-        Activity grading = ProgramStart.open(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        Activity grading = gradingOpened(exam);
         List<String> texts = ProgramStart.visibleTexts(grading.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("主观题 1/1") && texts.contains("本题共15分，你的得分是"));
         // its 试题解析: the writing's model answer; then back to 批改结果
@@ -169,7 +169,7 @@ public class SubmittingTest {
         ProgramStart.settle();
 
         // the grading screen: the writing's levels, all three on the phone's screen; its second level picked
-        Activity grading = ProgramStart.open(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        Activity grading = gradingOpened(exam);
         for (String level : new String[] {"一档(13分)", "二档(10分)", "三档(7分)"}) {
             assertTrue(level + " on the screen", rowWith(grading, level).getGlobalVisibleRect(new android.graphics.Rect()));
         }
@@ -214,7 +214,7 @@ public class SubmittingTest {
         ProgramStart.tap(ProgramStart.onScreen(exam, britetec.com.xinghuo_daying2.R.id.tv1));
         ProgramStart.tap(ProgramStart.onScreen(exam, britetec.com.xinghuo_daying2.R.id.ic_answers));
         ProgramStart.tap(ProgramStart.onScreen(exam, britetec.com.xinghuo_daying2.R.id.tv_submit));
-        Activity grading = ProgramStart.open(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        Activity grading = gradingOpened(exam);
         // 评分规则 whole on the phone's screen, on one line
         TextView rules = (TextView) ProgramStart.onScreen(grading, britetec.com.xinghuo_daying2.R.id.tv_guize);
         android.graphics.Rect shown = new android.graphics.Rect();
@@ -254,7 +254,7 @@ public class SubmittingTest {
         // 交卷: the photo uploaded, the grading screen's 人工批改 handed in
         ProgramStart.tap(ProgramStart.onScreen(exam, britetec.com.xinghuo_daying2.R.id.ic_answers));
         ProgramStart.tap(ProgramStart.onScreen(exam, britetec.com.xinghuo_daying2.R.id.tv_submit));
-        Activity grading = ProgramStart.open(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        Activity grading = gradingOpened(exam);
         ProgramStart.tap(ProgramStart.onScreen(grading, britetec.com.xinghuo_daying2.R.id.tv_rengong));
         ProgramStart.tap(ProgramStart.onScreen(grading, britetec.com.xinghuo_daying2.R.id.ic_answers));
         ProgramStart.tap(ProgramStart.onScreen(grading, britetec.com.xinghuo_daying2.R.id.tv_submit));
@@ -318,6 +318,21 @@ public class SubmittingTest {
             ProgramStart.settle();
         }
         return exam;
+    }
+
+    /**
+     * The grading screen that the exam's hand-in opens. The exam finishes as it opens it, and is destroyed here as
+     * Android destroys a finished screen: alive, its page would take the 交卷 that the grading screen's answer card
+     * posts too, and hand the paper in again.
+     */
+    private static Activity gradingOpened(Activity exam) throws Exception {
+        Activity grading = ProgramStart.open(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertTrue(exam.isFinishing());
+        android.app.Instrumentation instrumentation = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(exam);
+        instrumentation.callActivityOnStop(exam);
+        instrumentation.callActivityOnDestroy(exam);
+        return grading;
     }
 
     /** The report the hand-in opens. */
