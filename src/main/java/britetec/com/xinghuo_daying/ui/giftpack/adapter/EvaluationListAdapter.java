@@ -23,11 +23,11 @@ public class EvaluationListAdapter extends BaseQuickAdapter<EvaluationItemBean,D
     }
 
     /**
-     * Stores the list and context in this adapter's own fields and refreshes. Rows are built by
-     * convert from each item passed in.
+     * Hands the list to the base adapter, keeps the context in this adapter's own field and
+     * refreshes. Rows are built by convert from each item passed in.
      */
     public void setData(List<EvaluationItemBean> data, Context context) {
-        mlist = data;
+        mData = data;
         mContext = context;
         notifyDataSetChanged();
     }
