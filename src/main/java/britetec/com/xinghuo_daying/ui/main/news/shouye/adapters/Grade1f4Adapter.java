@@ -77,12 +77,12 @@ public class Grade1f4Adapter extends BaseQuickAdapter<Findex1f5Bean2, BaseViewHo
         String cutLin = item.getSellingPoint();
 
         // Selling points are comma-separated, so "a,b" gives two tags. When the value is null or
-        // empty, the flow layout's adapter is left unchanged.
+        // empty, the flow layout gets no tags, so a recycled row drops the previous product's.
         if (!TextUtils.isEmpty(cutLin)) {
             String[] strArray = cutLin.split(",");
             strings = Arrays.asList(strArray);
-            get_flowlayout(flowlayout,strings);
         }
+        get_flowlayout(flowlayout,strings);
         helper.addOnClickListener(com.galdarix.cellarette.baselibrary.R.id.ll1);
     }
 

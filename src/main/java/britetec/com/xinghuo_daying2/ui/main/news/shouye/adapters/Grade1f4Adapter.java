@@ -75,14 +75,14 @@ public class Grade1f4Adapter extends BaseQuickAdapter<Findex1f5Bean2, BaseViewHo
             grade1_4_tv4.setText("￥" + item.getDisprice() + "元");
         }
 
-        // A selling point of "配套视频,讲解" gives two tags. When it is null or empty, no adapter is set
-        // on the flow layout for this bind.
+        // A selling point of "配套视频,讲解" gives two tags. When it is null or empty, the flow layout
+        // gets no tags, so a recycled row drops the previous product's.
         List<String> dianList = new ArrayList<>();
         String ceshi = item.getSellingPoint();
         if (!TextUtils.isEmpty(ceshi)) {
             dianList = Arrays.asList(ceshi.split(","));
-            get_flowlayout(flowlayout, dianList);
         }
+        get_flowlayout(flowlayout, dianList);
 
         helper.addOnClickListener(R.id.ll1);
     }
