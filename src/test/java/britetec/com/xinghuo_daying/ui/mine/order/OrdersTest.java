@@ -87,4 +87,31 @@ public class OrdersTest {
         // a product's refund only where the order allows it
         assertFalse(texts.toString(), texts.contains("退款"));
     }
+
+    @Test
+    public void aPaidBookOrderOffersItsProductsRefund() throws Exception {
+        ProgramStart.logInEarlier();
+        Activity screen = ProgramStart.open(new Intent(RuntimeEnvironment.getApplication(), OrderActivity.class));
+        ((android.support.design.widget.TabLayout) screen.findViewById(R.id.tl_order_option)).getTabAt(1).select();
+        ProgramStart.settle();
+        ProgramStart.layOut(screen.findViewById(R.id.recycler_view));
+        // the rows' bindings run on the next frame
+        ShadowLooper.shadowMainLooper().idleFor(Duration.ofMillis(100));
+        ProgramStart.layOut(screen.findViewById(R.id.recycler_view));
+        android.view.ViewGroup list = screen.findViewById(R.id.recycler_view);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (ProgramStart.visibleTexts(list.getChildAt(i)).contains("六级听力训练")) {
+                list.getChildAt(i).findViewById(R.id.ll_product).performClick();
+            }
+        }
+
+        Activity detail = ProgramStart.open(Shadows.shadowOf(screen).getNextStartedActivity());
+        assertTrue(StubServer.shared().requests.toString(), StubServer.shared().requests.contains("GET /orders/o3"));
+        ProgramStart.layOut(detail.findViewById(R.id.rv_order_detail));
+        ShadowLooper.shadowMainLooper().idleFor(Duration.ofMillis(100));
+        List<String> texts = ProgramStart.visibleTexts(detail.getWindow().getDecorView());
+        // awaiting delivery: refund is offered, comment is not
+        assertTrue(texts.toString(), texts.contains("待发货"));
+        assertTrue(texts.toString(), texts.contains("退款"));
+    }
 }

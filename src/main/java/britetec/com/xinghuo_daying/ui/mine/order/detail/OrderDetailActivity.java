@@ -67,7 +67,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter, Acti
                 // the product reports isComment(); otherwise it writes 1.
                 int commentFlag = mDetail.isShowComment() && item.isComment() ? 0 : 1;
                 item.setIsComment(commentFlag);
-                helper.getBinding().setVariable(96, mDetail.isShowComment());
+                helper.getBinding().setVariable(184, mDetail.isShowComment());
                 helper.addOnClickListener(R.id.tv_refund).addOnClickListener(R.id.tv_comment);
             }
         };
