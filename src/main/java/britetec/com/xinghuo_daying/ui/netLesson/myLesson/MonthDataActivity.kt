@@ -62,7 +62,7 @@ class MonthDataActivity : LifeActivity<LessonsPresenter>() {
         }else {
             tv_prepare_time.text = Html.fromHtml("我 • 完成<font color='#008AFF'> " + it.prepareLearnedNum + " </font>个")
             tv_class_prepare.text = Html.fromHtml("班级平均 • 完成<font color='#15D25F'> " + it.averagePrepareNum + " </font>个")
-            tv_prepare_rate.text = "超越了 ${it.workBeat}% 的同学"
+            tv_prepare_rate.text = "超越了 ${it.prepareBeat}% 的同学"
             // A max of zero or less would make the division meaningless, so both bars are replaced
             // by dots.
             if (it.prepareMax.toFloat() > 0) {
