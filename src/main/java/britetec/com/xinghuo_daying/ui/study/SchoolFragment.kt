@@ -83,7 +83,7 @@ class SchoolFragment : LifeV4Fragment<SchoolPresenter>() {
                     // them together.
                     val it = datas[position]
                     when (view.id) {
-                        R.id.info -> {
+                        R.id.next -> {
                             // State "2" opens the report for that exam; every other state opens
                             // the exercise screen.
                             if (it.state == "2") {
