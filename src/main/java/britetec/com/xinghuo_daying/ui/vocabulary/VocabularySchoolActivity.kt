@@ -69,7 +69,7 @@ class VocabularySchoolActivity:LifeActivity<MinePresenter>(){
             // The row layout inflated in convertView must contain this id, or the name cannot be
             // set.
             holder.setText(com.galdarix.cellarette.baselibrary.R.id.tv_name,item.schoolName)
-            holder.setOnClickListener(2131428013) { onItemClick.invoke(item) }
+            holder.setOnClickListener(R.id.cl) { onItemClick.invoke(item) }
         }
 
         override fun footerView(context: Context, parent: ViewGroup): View {
