@@ -162,6 +162,8 @@ public class LessonF11 extends SlbBaseFragmentViewPageYewuList2 {
                 mAdapter1 = new Lessonf11Adapter1(R.layout.lesson1_item3);
             }
 
+        } else {
+            mAdapter1 = new Lessonf11Adapter1(R.layout.lesson1_item3);
         }
         recyclerView1.setAdapter(mAdapter1);
         init_adapter(mAdapter1);
