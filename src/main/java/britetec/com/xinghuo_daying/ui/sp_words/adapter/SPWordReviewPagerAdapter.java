@@ -38,6 +38,19 @@ public class SPWordReviewPagerAdapter extends FragmentPagerAdapter {
         return fragmentList.size();
     }
 
+    /**
+     * After the screen is re-created, the pager shows the page the system re-created from its saved
+     * state rather than the one made for it: that page takes the made one's handler and its place
+     * in the list, so getFragment reaches the page that is shown.
+     */
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        WordReviewItemFragment fragment = (WordReviewItemFragment) super.instantiateItem(container, position);
+        fragment.handler = fragmentList.get(position).handler;
+        fragmentList.set(position, fragment);
+        return fragment;
+    }
+
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         // Delegates to FragmentPagerAdapter, which detaches the fragment rather than removing it,

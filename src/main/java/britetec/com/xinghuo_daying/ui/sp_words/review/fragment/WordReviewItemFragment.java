@@ -3,7 +3,9 @@ package britetec.com.xinghuo_daying.ui.sp_words.review.fragment;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.os.Handler;
+import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
@@ -32,7 +34,8 @@ import britetec.com.xinghuo_daying.utils.SensorsUtils;
 
 /**
  * Built through a constructor with arguments, so the word and the host's Handler come from whoever
- * creates it.
+ * creates it. The word is kept in the arguments, so a page the system re-creates has it; such a
+ * page gets the host's Handler from the pager's adapter (SPWordReviewPagerAdapter).
  */
 @SuppressLint("ValidFragment")
 public class WordReviewItemFragment extends BaseFragment<WordReviewItemPresenter, FragmentWordReviewItemBinding>
@@ -44,14 +47,25 @@ public class WordReviewItemFragment extends BaseFragment<WordReviewItemPresenter
      * Host handler that receives this item's outcome: 1 for a correct pick, -1 for wrong, "don't
      * know" or timeout.
      */
-    private Handler handler;
+    public Handler handler;
     public Subscription subscribe;
     private boolean answered;
     private String testUrl = "http://media.example/benefit.mp3";
 
+    public WordReviewItemFragment() {
+    }
+
     public WordReviewItemFragment(SPWord spWord, Handler handler) {
-        this.spWord = spWord;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("spWord", spWord);
+        setArguments(arguments);
         this.handler = handler;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        spWord = (SPWord) getArguments().getSerializable("spWord");
     }
 
     @Override
