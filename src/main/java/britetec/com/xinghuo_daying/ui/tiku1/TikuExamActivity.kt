@@ -768,10 +768,29 @@ class TikuExamActivity : LifeActivity<ExerciseDetailPresenter>() {
             answerList.addAll(it.qList)
 
         }
-        // onNext here only sends a choose_option event for every answer, including unanswered
-        // ones.
+        // onNext sends a choose_option event for every answer, including unanswered ones, then
+        // hands the paper in once isPiGai has uploaded any photographed answers.
         checkAnswers(answerList, type) {
             answerList.forEach { saPaperAnswer(it) }
+            isPiGai(answerList) {
+                val submit = AnswerSubmit().apply {
+                    answerlist = answerList
+                    time = TimeUtils.getTime(ch_time.text.toString())
+                    catalogkey = catKey
+                    source = this@TikuExamActivity.source
+                    if (this@TikuExamActivity.sourcePaperKey.isEmpty()) {
+                        paperkey = practisekey
+                    } else {
+                        paperkey = paperKey
+                        sourcePaperKey = this@TikuExamActivity.sourcePaperKey
+                    }
+                    submitType = "1"
+                    userPractiseKey = this@TikuExamActivity.userPractiseKey
+                    limitTime = this@TikuExamActivity.limitTime.toString()
+                    paperAnswerType = this@TikuExamActivity.paperAnswerType
+                }
+                presenter.submitType1(submit, { if (it.isSuccess) finish() }) {}
+            }
         }
 
     }
