@@ -109,10 +109,8 @@ public class QjdcMyComF3 extends QjdcMyComF0Base2 implements Fqjdc1View {
             rvitem = getArguments().getInt("rvitem", 1);
             from = getArguments().getInt("from", 0);
             title_vis = getArguments().getInt("title_vis", 0);
-            // searchType is set only when arguments exist, and later code calls equals on it, so
-            // arguments are required.
-            searchType = MmkvUtils.getInstance().get_common("我的-搜索列表", "我的-搜索列表");
         }
+        searchType = MmkvUtils.getInstance().get_common("我的-搜索列表", "我的-搜索列表");
 
     }
 

@@ -118,8 +118,8 @@ public class QjdcMyComF3 extends QjdcMyComF0Base2 implements Fqjdc1View, Fqjdc6V
             rvitem = getArguments().getInt("rvitem",1);
             from = getArguments().getInt("from",0);
             title_vis = getArguments().getInt("title_vis",0);
-            id11 = MmkvUtils.getInstance().get_common("我的-搜索列表","我的-搜索列表");
         }
+        id11 = MmkvUtils.getInstance().get_common("我的-搜索列表","我的-搜索列表");
     }
     private String id11;
     @Override

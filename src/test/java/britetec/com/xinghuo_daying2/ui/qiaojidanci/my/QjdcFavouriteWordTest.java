@@ -57,6 +57,22 @@ public class QjdcFavouriteWordTest {
     }
 
     @Test
+    public void aListPageMadeWithoutABundleListsTheFavourites() throws Exception {
+        Activity main = ProgramStart.launch();
+        ProgramStart.logIn(main);
+        Activity my = ProgramStart.open(new Intent("britetec.com.xinghuo_daying.hs.act.QjdcmyAct1").putExtra("name", "我的"));
+        my.findViewById(R.id.my_rl1).performClick();
+        QjdcmyAct2 favourites = (QjdcmyAct2) ProgramStart.open(Shadows.shadowOf(my).getNextStartedActivity());
+        // the list page from newInstance(null): no arguments, the list it shows (收藏夹) is the stored one all the same
+        favourites.getSupportFragmentManager().beginTransaction()
+                .replace(R.id.my1_page_0_item_2, QjdcMyComF3.newInstance(null)).commitNow();
+        ProgramStart.settle();
+        ProgramStart.layOut(favourites.findViewById(R.id.baserecycleview_recycler_view0));
+        List<String> texts = ProgramStart.visibleTexts(favourites.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("abandon") && texts.contains("vivid") && texts.contains("scrutiny"));
+    }
+
+    @Test
     public void aNoteWrittenOnAWordIsInTheNotebookTillDeleted() throws Exception {
         Activity main = ProgramStart.launch();
         ProgramStart.logIn(main);
