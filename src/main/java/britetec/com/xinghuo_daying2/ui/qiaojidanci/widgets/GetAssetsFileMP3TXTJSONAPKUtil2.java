@@ -174,8 +174,9 @@ public class GetAssetsFileMP3TXTJSONAPKUtil2 implements MediaPlayer.OnPreparedLi
             } else {
                 // 资源不存在时抛出异常
                 context.getAssets().openFd(path).close();
-                // openFd only checks that the asset exists; the player is fed the path as a Uri.
-                mediaPlayer.setDataSource(context, Uri.parse(path));
+                // openFd only checks that the asset exists; the player is fed the asset's
+                // file:///android_asset/ Uri.
+                mediaPlayer.setDataSource(context, Uri.parse("file:///android_asset/" + path));
             }
             mediaPlayer.prepareAsync();//环境准备
             ReplayFloatingBridgeHolder.INSTANCE.getBridge().setMute(true);

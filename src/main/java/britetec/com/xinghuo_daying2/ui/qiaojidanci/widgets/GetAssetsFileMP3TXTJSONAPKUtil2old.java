@@ -187,7 +187,7 @@ public class GetAssetsFileMP3TXTJSONAPKUtil2old implements MediaPlayer.OnPrepare
                 // The opened descriptor is not kept. Opening it makes a missing asset throw here,
                 // which skips prepareAsync.
                 context.getAssets().openFd(fileName).close();
-                mediaPlayer.setDataSource(context, Uri.parse(fileName));
+                mediaPlayer.setDataSource(context, Uri.parse("file:///android_asset/" + fileName));
             }
             mediaPlayer.prepareAsync(); // 异步装载多媒体
             ReplayFloatingBridgeHolder.INSTANCE.getBridge().setMute(true);
