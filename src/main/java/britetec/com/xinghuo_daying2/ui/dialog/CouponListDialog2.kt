@@ -150,8 +150,8 @@ class CouponListDialog2(context: Context, val click:(LiveShoppingList,String,Int
 
         val imm: InputMethodManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.hideSoftInputFromWindow(edit_query11?.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
-        // Always requests page 1.
-        presenter!!.get("","","",1)
+        // Always requests page 1 of the typed keyword.
+        presenter!!.get(edit_query11!!.text.toString().trim(),"1","",1)
     }
     /**
      * The click reads liveManagementKey when the item is tapped, so it reflects the latest
