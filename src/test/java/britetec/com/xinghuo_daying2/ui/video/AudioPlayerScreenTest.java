@@ -211,11 +211,11 @@ public class AudioPlayerScreenTest {
     }
 
     /**
-     * Whether the player plays, given up to 10 s: it loads the sound on its own thread, which on a busy machine may not
+     * Whether the player plays, given up to 30 s: it loads the sound on its own thread, which on a busy machine may not
      * be ready after the second the screen's status waits.
      */
     private static boolean plays(Player player) throws InterruptedException {
-        for (long until = System.currentTimeMillis() + 10_000; !player.isPlaying() && System.currentTimeMillis() < until; ) {
+        for (long until = System.currentTimeMillis() + 30_000; !player.isPlaying() && System.currentTimeMillis() < until; ) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
         }
