@@ -110,7 +110,7 @@ public class OrdersTest {
         ProgramStart.layOut(detail.findViewById(R.id.rv_order_detail));
         ShadowLooper.shadowMainLooper().idleFor(Duration.ofMillis(100));
         List<String> texts = ProgramStart.visibleTexts(detail.getWindow().getDecorView());
-        // awaiting delivery: refund is offered, comment is not
+        // awaiting delivery: the product's refund is offered
         assertTrue(texts.toString(), texts.contains("待发货"));
         assertTrue(texts.toString(), texts.contains("退款"));
     }
