@@ -1059,8 +1059,8 @@ class GradeFragment4 : LifeV4Fragment<HomePresenter>(), Fqjdc1View {
 
 
 
-        initBanner(it.syzwList,it.sybnList)
-        initBanner2(it.syzwList,it.sybnList)
+        initBanner(it.sybnList,it.syzwList)
+        initBanner2(it.sybnList,it.syzwList)
         // These menu buttons are built only when there are exactly 3 entries.
         if ( it.menuList.size == 3) {
             getnew_bn(it.menuList)
