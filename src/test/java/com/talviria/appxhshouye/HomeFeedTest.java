@@ -103,6 +103,26 @@ public class HomeFeedTest {
     }
 
     @Test
+    public void theRecommendTabsCommunityCardKeepsOneTabSpacingOverRepeatedLoads() throws Exception {
+        Activity main = ProgramStart.launch();
+        ProgramStart.clickText(main, "推荐");
+        com.talviria.appxhshouye.fg.shouye.kapian.G6ItemFragment4 card = null;
+        for (androidx.fragment.app.Fragment tab : ((androidx.fragment.app.FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (tab instanceof GradeFragment71) {
+                card = (com.talviria.appxhshouye.fg.shouye.kapian.G6ItemFragment4) tab.getChildFragmentManager()
+                        .findFragmentByTag(com.talviria.appxhshouye.fg.shouye.kapian.G6ItemFragment4.class.getName());
+            }
+        }
+        // the card's advert, a type 1 community card, loaded again as a refresh does: its tabs keep one spacing
+        com.example.libxhnet.oldapi.bean.Advert advert = new com.example.libxhnet.oldapi.bean.Advert();
+        advert.setCommunityCardsType("1");
+        advert.setGroupBenefit("立减50元,赠资料");
+        card.initBannerView(advert);
+        card.initBannerView(advert);
+        org.junit.Assert.assertEquals(1, card.getRvb1().getItemDecorationCount());
+    }
+
+    @Test
     public void theRecommendTabOpenedOfflineLoadsOnceTheNetworkComesBack() throws Exception {
         android.net.ConnectivityManager manager = (android.net.ConnectivityManager) org.robolectric.RuntimeEnvironment
                 .getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);

@@ -263,6 +263,8 @@ class G6ItemFragment4  : LifeV4Fragment<HomeApp2Presenter>() {
 
 
 
+        // The last load's spacing is removed first, so refreshes don't widen the tab gaps.
+        if ((rvb1?.itemDecorationCount ?: 0) > 0) rvb1?.removeItemDecorationAt(0)
         rvb1?.addItemDecoration(
             UniversalSpacingItemDecoration(
                 0,
@@ -306,6 +308,7 @@ class G6ItemFragment4  : LifeV4Fragment<HomeApp2Presenter>() {
             it.text=bean.communitySubtitle
         }
 
+        if ((rvb1?.itemDecorationCount ?: 0) > 0) rvb1?.removeItemDecorationAt(0)
         rvb1?.addItemDecoration(
             UniversalSpacingItemDecoration(
                 0,
