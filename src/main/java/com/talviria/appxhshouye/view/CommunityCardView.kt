@@ -23,6 +23,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
  */
 class CommunityCardView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr) {
     private var currentType: ViewType? = null
+    private var currentData: CourseData? = null
 
     /**
      * Maps priceType to a layout: "1", "2" and "3" pick TYPE_ONE, TYPE_TWO and TYPE_THREE. Any
@@ -45,10 +46,11 @@ class CommunityCardView @JvmOverloads constructor(context: Context, attrs: Attri
     }
 
     fun setViewType(type: ViewType, data: CourseData) {
-        // Returns early when the type is unchanged, so new data for the layout already shown is
-        // not bound. Only a type change rebuilds the card.
-        if (currentType === type) return
+        // Returns early only when both the type and the data are unchanged. New data rebuilds the
+        // card even for the layout already shown, so it is bound.
+        if (currentType === type && currentData === data) return
         currentType = type
+        currentData = data
         // inflate() below attaches to this FrameLayout, so the previous layout must be removed
         // first or layouts would stack.
         removeAllViews()
