@@ -34,13 +34,15 @@ class G6Item2Fragment41Item1 : LifeV4Fragment<HomeApp2Presenter>() {
     private val listAdapter2 by lazy { NetClassAdapter(emptyList()) }
 
     /**
-     * These lazy lookups need the view. Touching them before the view exists throws from
-     * requireView.
+     * Looked up again in configView for each new view, so a recreated view gets its own list and
+     * empty view.
      */
-    private val recyclerView2: RecyclerView? by lazy { requireView().findViewById<RecyclerView>(R.id.rv_cate152) }//课程列表
-    private val emptyview: EmptyViewNewNew by lazy { requireView().findViewById<EmptyViewNewNew>(R.id.emptyview) }
+    private var recyclerView2: RecyclerView? = null//课程列表
+    private lateinit var emptyview: EmptyViewNewNew
     override fun configView(view: View) {
         super.configView(view)
+        recyclerView2 = requireView().findViewById<RecyclerView>(R.id.rv_cate152)
+        emptyview = requireView().findViewById<EmptyViewNewNew>(R.id.emptyview)
         recyclerView2?.let {
             it.setLayoutManager(
                 LinearLayoutManager(
