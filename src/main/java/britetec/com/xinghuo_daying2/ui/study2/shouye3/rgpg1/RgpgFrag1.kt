@@ -196,11 +196,11 @@ class RgpgFrag1 : KyBaseFragmentNew1(), Findex1f6View {
         mAdapter1?.setOnItemClickListener { adapter, view, position ->
 
         }
-        // Only taps on ll_cate12 and iv369 are acted on.
+        // Only taps on ll719 (the row) and iv369 are acted on.
         mAdapter1?.setOnItemChildClickListener { adapter, view, position ->
             val bean1 = adapter.data[position] as BookList
             // 跳转
-            if (view.id == R.id.ll_cate12) {
+            if (view.id == R.id.ll719) {
                 // 跳转
                 var id1 = "" + bean1.key!!
                 // position + 1 reports a 1-based rank, so the first row is 1.
