@@ -179,7 +179,7 @@ class SchoolFragment : LifeV4Fragment<SchoolPresenter>() {
             // click positions.
             datas.apply {
                 clear()
-                addAll(it.list!!)
+                addAll(it.list.orEmpty())
             }
             // Only the exact value "1" counts as registered; this gates goDetail and hides top1.
             isRegister = it.isRegister == "1"

@@ -210,7 +210,7 @@ class SchoolFragment : LifeV4Fragment<SchoolPresenter>() {
             // Clear before refilling so a pull-to-refresh replaces the exams instead of appending
             // duplicates.
             datas.clear()
-            datas.addAll(it.list!!)
+            datas.addAll(it.list.orEmpty())
             // Only the exact string "1" counts as registered. Anything else, including null,
             // leaves detail taps blocked by goDetail and keeps the top1 prompt visible.
             isRegister = "1" == it.isRegister
