@@ -280,7 +280,7 @@ public class ActznpgWork1 extends LifeActivity<FeedbackPresenter> {
 
     /**
      * Loads the "smart_type" dictionary and makes its first entry the default type; an empty reply
-     * throws on get(0).
+     * keeps the earlier keys.
      */
     private void get_jk1() {
         String url = BanbenCommonUtilszbiz1.INSTANCE.getDizhi1_comm() + "common/getDictInfo";
@@ -294,8 +294,10 @@ public class ActznpgWork1 extends LifeActivity<FeedbackPresenter> {
                         mNavigationList = indexlabList;
 
                         //赋值第一个
-                        tv_b_c_1_key = indexlabList.get(0).getCode();
-                        correctTypeKey = mNavigationList.get(0).getId();
+                        if (!indexlabList.isEmpty()) {
+                            tv_b_c_1_key = indexlabList.get(0).getCode();
+                            correctTypeKey = mNavigationList.get(0).getId();
+                        }
                         return null;
                     }
                 }
