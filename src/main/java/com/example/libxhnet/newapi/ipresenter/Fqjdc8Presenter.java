@@ -45,13 +45,12 @@ public class Fqjdc8Presenter extends Presenter<Fqjdc8View> {
                             getView().OnFqjdc8Nodata(response.message());
                             return;
                         }
-                        // When i is 2, the server msg is toasted and the view first gets success
-                        // with a null body. The code does not return here. If a payload follows,
-                        // OnFqjdc8Success runs a second time with it; if not, OnFqjdc8Nodata
-                        // follows.
+                        // When i is 2, the server msg is toasted and the view gets success once,
+                        // with a null body, whatever the payload.
                         if (i == 2) {
                             ToastUtils.showLong(response.body().getResults().getMsg());
                             getView().OnFqjdc8Success(i, null);
+                            return;
                         }
                         if (response.body().getResults().getBody() == null) {
                             getView().OnFqjdc8Nodata(response.message());
