@@ -251,11 +251,10 @@ public abstract class KyBaseFragmentNew12 extends LifeV4Fragment<BasePresenter> 
     }
 
     protected void OnOrderFail() {
-        emptyview1.errorNet();
-
         if (mNextRequestPage == 1) {
             mAdapter1.setEnableLoadMore(true);
             mAdapter1.setNewData(null);
+            emptyview1.errorNet();
         } else {
 
             // The counter is not advanced, so retrying from the footer requests the same page
