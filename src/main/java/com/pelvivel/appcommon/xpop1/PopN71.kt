@@ -68,7 +68,9 @@ class PopN71(private val context: Context,private val  title:String,private val 
         // callback changes it.
         list = ArrayList()
         emptyview1?.loading()
-        TextUtils.isEmpty(key)
+        if (!TextUtils.isEmpty(key)) {
+            presenter?.get2(1, 10)
+        }
     }
 
     override fun onCreate() {
