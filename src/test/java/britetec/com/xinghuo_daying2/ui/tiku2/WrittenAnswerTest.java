@@ -23,8 +23,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * Written answers of a past paper, opened from the papers' list: a text answer of a paper left (saved) comes back when
  * the paper is resumed, and so do a self-graded translation's sentences left on the grading screen, also after the
- * resumed paper is left again. The test answers
- * papers of its own (p2206, p2112), which no other test opens. (A written answer
+ * resumed paper is left again; a sentence set to be written but left blank is handed in with the others. The test answers
+ * papers of its own (p2206, p2112, p2012), which no other test opens. (A written answer
  * handed in, its grading screen and its 试题解析's model answer: SubmittingTest.)
  */
 @RunWith(StubServerTestRunner.class)
@@ -86,6 +86,29 @@ public class WrittenAnswerTest {
             toTheQuestion(third, sort);
             assertEquals("Sentence " + sort + ".", ((TextView) ProgramStart.onScreen(third, R.id.tv_text)).getText().toString());
         }
+    }
+
+    @Test
+    public void aSentenceLeftBlankIsHandedInToTheGradingScreen() throws Exception {
+        ProgramStart.logIn(ProgramStart.launch());
+        // p2012's two sentences (s2012-1, s2012-2): the first written out, the second switched to 文字 but left blank
+        Activity exam = ProgramStart.open(AnsweringTest.paperIntent().putExtra("key", "p2012").putExtra("cat_key", "c2012")
+                .putExtra("name", "2020年12月四级真题（第一套）").putExtra("exerciseTime", "130").putExtra("limitTime", "130"));
+        toTheQuestion(exam, "1");
+        ProgramStart.tap(ProgramStart.onScreen(exam, R.id.tv_wenzi));
+        ProgramStart.tap(ProgramStart.onScreen(exam, R.id.tv_text));
+        ((TextView) ProgramStart.onScreen(exam, R.id.et_text)).setText("Sentence 1.");
+        ProgramStart.tap(ProgramStart.onScreen(exam, R.id.tv1));
+        toTheQuestion(exam, "2");
+        ProgramStart.tap(ProgramStart.onScreen(exam, R.id.tv_wenzi));
+        // 交卷 on the answer card, confirmed though the second sentence is unanswered
+        ProgramStart.tap(ProgramStart.onScreen(exam, R.id.ic_answers));
+        ProgramStart.tap(ProgramStart.onScreen(exam, R.id.tv_submit));
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "交卷");
+
+        // the grading screen opens with the written sentence
+        Intent grading = ProgramStart.nextStarted(exam);
+        assertTrue(String.valueOf(grading), grading != null && grading.getAction().endsWith(".hs.act.TikuPiGaiExamActivity1"));
     }
 
     /** The past papers (历年套题) of the signed-in user, as the question bank's entry opens them. */

@@ -125,10 +125,10 @@ internal class SubmitStepHandler(
                                 ) &&
                                 ((item[j]["answerType"] == "2"))
                             ) {
-                                // A type "2" sub-item must hold answerText as a String, or the
-                                // cast throws. Empty text leaves the answer unchanged.
-                                val s = item[j]["answerText"] as String
-                                if (!s.isEmpty()) {
+                                // Missing or empty text (a blank left unanswered) leaves the
+                                // answer unchanged.
+                                val s = item[j]["answerText"] as String?
+                                if (!s.isNullOrEmpty()) {
                                     answers[k].answerType = "2"
                                     answers[k].answerText = item[j]["answerText"] as String
                                 }
