@@ -51,13 +51,14 @@ class TikuParagraphChoiceItemFragment11 : LifeV4Fragment<ExerciseDetailPresenter
         private val ITEM = "item"
 
         @JvmStatic
-        fun newInstance(index: String, total: String, stateFlag: String, key: String): TikuParagraphChoiceItemFragment11 {
+        fun newInstance(index: String, total: String, stateFlag: String, key: String, parentKey: String): TikuParagraphChoiceItemFragment11 {
             val fragment = TikuParagraphChoiceItemFragment11()
             val bundle = Bundle()
             bundle.putSerializable(INDEX, index)
             bundle.putSerializable(TOTAL, total)
             bundle.putString(STATE_FLAG, stateFlag)
             bundle.putString(KEY, key)
+            bundle.putString("parentKey", parentKey)
             fragment.arguments = bundle
             return fragment
         }
