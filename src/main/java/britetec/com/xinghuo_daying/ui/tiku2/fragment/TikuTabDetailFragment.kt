@@ -36,11 +36,12 @@ class TikuTabDetailFragment : LifeV4Fragment<ExerciseDetailPresenter>() {
         private const val CATALOG_KEY = "catalogKey"
 
         @JvmStatic
-        fun newInstance(stateFlag: String, key: String): TikuTabDetailFragment {
+        fun newInstance(stateFlag: String, key: String, catalogKey: String): TikuTabDetailFragment {
             val fragment = TikuTabDetailFragment()
             val bundle = Bundle()
             bundle.putString(STATE_FLAG, stateFlag)
             bundle.putString(KEY, key)
+            bundle.putString(CATALOG_KEY, catalogKey)
             fragment.arguments = bundle
             return fragment
         }
