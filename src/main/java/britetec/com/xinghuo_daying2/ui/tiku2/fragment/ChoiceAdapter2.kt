@@ -73,6 +73,7 @@ class ChoiceAdapter2(
         val tv_content = holder.getView(R.id.tv_content) as TextView
 
         val edt114 = holder.getView(R.id.edt114) as EditText
+        (edt114.getTag(R.id.edt114) as? TextWatcher)?.let { edt114.removeTextChangedListener(it) }
 
         // Rows are recycled, so the input box is hidden and its colors reset before the branches
         // below decide them again.
@@ -228,7 +229,7 @@ class ChoiceAdapter2(
 
                         }
 
-                    })
+                    }.also { edt114.setTag(R.id.edt114, it) })
                 }
             } else {
 
