@@ -106,7 +106,7 @@ public class WrittenAnswerTest {
         ProgramStart.tap(ProgramStart.onScreen(exam, R.id.tv_submit));
         tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "交卷");
 
-        // the grading screen opens with the written sentence
+        // the hand-in opens the grading screen
         Intent grading = ProgramStart.nextStarted(exam);
         assertTrue(String.valueOf(grading), grading != null && grading.getAction().endsWith(".hs.act.TikuPiGaiExamActivity1"));
     }
