@@ -116,7 +116,8 @@ class TikuPerformanceFragment11 : LifeV4Fragment<ExerciseDetailPresenter>(),
             index: String,
             total: String,
             stateFlag: String,
-            key: String
+            key: String,
+            parentKey: String
         ): TikuPerformanceFragment11 =
             TikuPerformanceFragment11().apply {
                 val args = Bundle()
@@ -124,6 +125,7 @@ class TikuPerformanceFragment11 : LifeV4Fragment<ExerciseDetailPresenter>(),
                 args.putSerializable(TOTAL, total)
                 args.putString(STATE_FLAG, stateFlag)
                 args.putString(KEY, key)
+                args.putString("parentKey", parentKey)
                 arguments = args
             }
 
