@@ -13,6 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.example.libxhnet.newapi.ibean.BjyyBeanYewu3;
 import com.example.libxhnet.newapi.ibean.FtkBean1;
 import com.example.libxhnet.newapi.ibean.FtkModel1;
+import com.pelvivel.appcommon.webviews.WebViewFragment1;
 import com.pelvivel.libbase.baserecycleview.SlbBaseFragmentViewPagerAdapterlan2;
 import com.pelvivel.libbase.widgets.ViewPagerSlide;
 import com.pelvivel.libglide47.base.util.DisplayUtil;
@@ -363,7 +364,8 @@ public abstract class Fbase1 extends LifeV4Fragment<BasePresenter> {
             String url = data0.get(i).getUrl();
             if (url.contains("http")) {
                 Bundle bl = new Bundle();
-                bl.putString("BjyyBeanYewu3", url);
+                bl.putString("url", url);
+                mFragmentList.add(WebViewFragment1.Companion.getInstance(bl));
             } else if (TextUtils.equals(url, "app://cs.znclass.com/com.fosung.lighthouse.dtsxbb.hs.act.slbapp.shouye")) {//历年
                 // The first entries of data1 and data2 serve as the initial year and state
                 // filters.

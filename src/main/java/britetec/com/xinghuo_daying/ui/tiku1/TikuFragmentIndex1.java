@@ -198,7 +198,7 @@ public class TikuFragmentIndex1 extends Fbase1 {
         data0=new ArrayList<>();
         for(int i=0;i<bean.getGradeList().size();i++) {
             // data0 is filled from bean's grade list on every retryData call.
-            data0.add(new BjyyBeanYewu3(bean.getGradeList().get(i).getId(),"历年套题",bean.getGradeList().get(i).getName(),"app://host.example/com.fosung.lighthouse.dtsxbb.hs.act.slbapp.shouye",false));
+            data0.add(new BjyyBeanYewu3(bean.getGradeList().get(i).getId(),"历年套题",bean.getGradeList().get(i).getName(),"app://cs.znclass.com/com.fosung.lighthouse.dtsxbb.hs.act.slbapp.shouye",false));
         }
     }
 

@@ -138,7 +138,7 @@ public class TikuFragmentIndex3 extends Fbase1 {
     private void jiekou0() {
         data0 = new ArrayList<>();
         for (int i = 0; i < bean.getGradeList().size(); i++) {
-            data0.add(new BjyyBeanYewu3(bean.getGradeList().get(i).getId(), "", bean.getGradeList().get(i).getName(), "app://host.example/com.fosung.lighthouse.dtsxbb.hs.act.slbapp.other1?condition=login", false));
+            data0.add(new BjyyBeanYewu3(bean.getGradeList().get(i).getId(), "", bean.getGradeList().get(i).getName(), "app://cs.znclass.com/com.fosung.lighthouse.dtsxbb.hs.act.slbapp.other1?condition=login", false));
         }
     }
 

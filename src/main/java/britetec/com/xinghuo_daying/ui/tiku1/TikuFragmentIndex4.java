@@ -154,7 +154,7 @@ public class TikuFragmentIndex4 extends Fbase1 {
             data0.add(new BjyyBeanYewu3(bean.getGradeList().get(i).getId(),
                     "我的笔记",
                     bean.getGradeList().get(i).getName(),
-                    "app://app.example/com.fosung.lighthouse.dtsxbb.hs.act.slbapp.other2?condition=login", false));
+                    "app://cs.znclass.com/com.fosung.lighthouse.dtsxbb.hs.act.slbapp.other2?condition=login", false));
         }
     }
 

@@ -225,13 +225,13 @@ public class TikuFragmentIndex6 extends Fbase1 {
         // Fixed ids "1" to "3", in this order.
         data0.add(new BjyyBeanYewu3("1", "收藏夹", "", "",
                 "试题",
-                "app://app.example/com.fosung.lighthouse.dtsxbb.hs.act.slbapp.wode", false));
+                "app://cs.znclass.com/com.fosung.lighthouse.dtsxbb.hs.act.slbapp.wode", false));
         data0.add(new BjyyBeanYewu3("2", "收藏夹", "", "",
                 "重点词汇及短语",
-                "app://app.example/com.fosung.lighthouse.dtsxbb.hs.act.slbapp.wode", false));
+                "app://cs.znclass.com/com.fosung.lighthouse.dtsxbb.hs.act.slbapp.wode", false));
         data0.add(new BjyyBeanYewu3("3", "收藏夹", "", "",
                 "长难句",
-                "app://app.example/com.fosung.lighthouse.dtsxbb.hs.act.slbapp.wode", false));
+                "app://cs.znclass.com/com.fosung.lighthouse.dtsxbb.hs.act.slbapp.wode", false));
     }
 
     /**

@@ -16,6 +16,7 @@ import com.example.libxhnet.newapi.ibean.FtkBean1;
 import com.example.libxhnet.newapi.ibean.FtkModel1;
 import com.pelvivel.appcommon.base.BasePresenter;
 import com.pelvivel.appcommon.base.LifeV4Fragment;
+import com.pelvivel.appcommon.webviews.WebViewFragment1;
 import com.pelvivel.appcommon.widgets.SlidingTabLayout2;
 import com.pelvivel.libbase.baserecycleview.SlbBaseFragmentViewPagerAdapterlan2;
 import com.pelvivel.libbase.widgets.ViewPagerSlide;
@@ -322,7 +323,8 @@ public abstract class Fbase1 extends LifeV4Fragment<BasePresenter> {
             String url = data0.get(i).getUrl();
             if(url.contains("http")){
                 Bundle arguments0 = new Bundle();
-                arguments0.putString("BjyyBeanYewu3", url);
+                arguments0.putString("url", url);
+                mFragmentList.add(WebViewFragment1.Companion.getInstance(arguments0));
             }else {
                 if (TextUtils.equals(url, "app://cs.znclass.com/com.pelvivel.appcommon.hs.act.slbapp.shouye")) {
                     //历年套题

@@ -223,7 +223,7 @@ public class TikuFragmentIndex2 extends Fbase1{
         data0 =new ArrayList<>();
 
         for(int i=0;i<bean.getGradeList().size();i++){
-            data0.add(new BjyyBeanYewu3(bean.getGradeList().get(i).getId(),"专项题型",bean.getGradeList().get(i).getName(),"app://lessons.example/com.pelvivel.appcommon.hs.act.slbapp.yingyong",false));
+            data0.add(new BjyyBeanYewu3(bean.getGradeList().get(i).getId(),"专项题型",bean.getGradeList().get(i).getName(),"app://cs.znclass.com/com.pelvivel.appcommon.hs.act.slbapp.yingyong",false));
         }
     }
 
