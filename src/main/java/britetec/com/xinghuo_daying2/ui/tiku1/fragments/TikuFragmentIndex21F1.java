@@ -85,6 +85,8 @@ public class TikuFragmentIndex21F1 extends LifeV4Fragment<BasePresenter> {
         TikuFragmentIndex21F1 tikuFragmentIndex1 = new TikuFragmentIndex21F1();
         Bundle args = new Bundle();
         args.putSerializable("BjyyBeanYewu3", beanYewu3);
+        args.putString("tablayoutId", beanYewu3.getId());
+        args.putString("tablayoutName", beanYewu3.getName());
         tikuFragmentIndex1.setArguments(args);
         return tikuFragmentIndex1;
     }
