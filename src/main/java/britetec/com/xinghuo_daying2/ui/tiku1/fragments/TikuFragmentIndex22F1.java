@@ -266,9 +266,9 @@ public class TikuFragmentIndex22F1 extends LifeV4Fragment<BasePresenter> {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 FtkBean31 mplmis1 = (FtkBean31) adapter.getData().get(position);
-                // The tapped paper key replaces key3 before the login check, so later reloads send
-                // it as the state and targeted events are matched against it.
-                key3 = mplmis1.getPaperKey();
+                // The tapped paper's key is held apart from key3, which stays the page's state
+                // filter for later reloads and targeted events.
+                String paperKey = mplmis1.getPaperKey();
 
                 view.getId();
                 int tv1 = R.id.tv1;
@@ -282,7 +282,7 @@ public class TikuFragmentIndex22F1 extends LifeV4Fragment<BasePresenter> {
 
                     Intent intent = new Intent(AppUtils.getAppPackageName()+".hs.act.TikuExamActivity1");
 
-                    intent.putExtra("key", mplmis1.getPaperKey());
+                    intent.putExtra("key", paperKey);
                     // A paper in state "2" starts with an empty practice key; any other state
                     // resumes with the user's practice key.
                     intent.putExtra("USERPRACTISEKEY", (mplmis1.getState().equals("2") ? "" : mplmis1.getUserPracticeKey()));
