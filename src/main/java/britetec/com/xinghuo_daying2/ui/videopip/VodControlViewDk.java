@@ -360,7 +360,7 @@ public class VodControlViewDk extends FrameLayout implements IControlComponent, 
     }
 
     /**
-     * Both toggles run, the plain one and then the video-size one, against the same activity.
+     * Toggles full screen once, by the video's size, for this view's activity.
      */
     public void toggleFullScreen( ) {
         Activity activity = PlayerUtils.scanForActivity(getContext());
