@@ -158,6 +158,38 @@ public class PapersTest {
     }
 
     @Test
+    public void aSpecialTypesPaperOpenedKeepsItsListOnReload() throws Exception {
+        Activity index = questionBank();
+        ProgramStart.tap(ProgramStart.rowOf(index, "专项题型", R.id.ll2));
+        Activity types = ProgramStart.open(shadowOf(index).getNextStartedActivity());
+        ProgramStart.layOut(types.getWindow().getDecorView());
+        ProgramStart.rowOf(types, "阅读理解", R.id.ll1).performClick();
+        ProgramStart.settle();
+        Activity papers = ProgramStart.open(shadowOf(types).getNextStartedActivity());
+        ProgramStart.layOut(papers.getWindow().getDecorView());
+        // its paper opened (the 全部 page's row), then the reload a handed-in paper posts: the page asks for 全部 again
+        android.view.View row = ProgramStart.rowOf(papers, "2024年6月四级真题（第一套）", R.id.ll1);
+        android.view.View list = row;
+        while (!(list instanceof androidx.recyclerview.widget.RecyclerView)) list = (android.view.View) list.getParent();
+        row.performClick();
+        ProgramStart.settle();
+        org.greenrobot.eventbus.EventBus.getDefault().post(new com.example.libxhnet.newapi.ibean.FtkModel1("update"));
+        ProgramStart.settle();
+        assertTrue(list.isShown() && ProgramStart.visibleTexts(list).contains("2024年6月四级真题（第一套）"));
+    }
+
+    @Test
+    public void theSecondSpecialTypesEntryListsTheGradesPapers() throws Exception {
+        Activity main = ProgramStart.launch();
+        ProgramStart.logIn(main);
+        // 专项题型 by its own action (TikuIndex2, as the earlier lesson pages open it): each grade's tab a page of its papers
+        Activity types = ProgramStart.open(new Intent(main.getPackageName() + ".hs.act.TikuIndex2").putExtra("title", "专项题型"));
+        ProgramStart.layOut(types.getWindow().getDecorView());
+        List<String> texts = ProgramStart.visibleTexts(types.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("2024年6月四级真题（第一套）"));
+    }
+
+    @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void aQuestionsNotesKeepWhatTheUserWrites() throws Exception {
         Activity index = questionBank();
