@@ -116,4 +116,15 @@ public class GiftPacksMainTest {
         java.util.List<String> texts = ProgramStart.visibleTexts(shown.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.containsAll(java.util.List.of("502.9", "178.9", "174", "结构完整，结尾可再点题")));
     }
+
+    @Test
+    public void theEvaluationsWithoutNetworkStopLoadingAndSaySo() throws Exception {
+        AppHolder.getInstance().setUser(new Gson().fromJson("{\"id\":\"u1001\"}", User.class), RuntimeEnvironment.getApplication());
+        android.net.ConnectivityManager manager = (android.net.ConnectivityManager)
+                RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        Shadows.shadowOf(manager).setActiveNetworkInfo(null);
+        Activity list = ProgramStart.open(new Intent(RuntimeEnvironment.getApplication(), EvaluationListActivity.class));
+        assertEquals(android.view.View.GONE, list.findViewById(R.id.pb_loading).getVisibility());
+        assertEquals("网络连接不可用", ShadowToast.getTextOfLatestToast());
+    }
 }

@@ -96,12 +96,13 @@ public class EvaluationListActivity extends GiftBaseActivity<EvaluationListPrese
 
 
     /**
-     * Shows the spinner after the request is sent; updateEvaluationList hides it again once the
-     * list arrives.
+     * Shows the spinner before the request is sent; updateEvaluationList hides it again once the
+     * list arrives, and a failed request (even one refused at once for want of a network) hides it
+     * too.
      */
     private void initDataList(){
-        mPresenter.requestEvaluationListHttp();
         pbLoading.show();
+        mPresenter.requestEvaluationListHttp();
 
     }
 
@@ -118,6 +119,24 @@ public class EvaluationListActivity extends GiftBaseActivity<EvaluationListPrese
     public void updateEvaluationList() {
         pbLoading.hide();
         evaluationListAdapter.updateData((ArrayList<EvaluationItemBean>) mPresenter.getData());
+    }
+
+    @Override
+    public void onRequestError(int requestCode, String errorCode, String errorInfo) {
+        super.onRequestError(requestCode, errorCode, errorInfo);
+        pbLoading.hide();
+    }
+
+    @Override
+    public void onRequestFaild(String errorNo, String errorMessage) {
+        super.onRequestFaild(errorNo, errorMessage);
+        pbLoading.hide();
+    }
+
+    @Override
+    public void onNoConnect() {
+        super.onNoConnect();
+        pbLoading.hide();
     }
 
 

@@ -14,6 +14,12 @@ interface EvaluationListContract {
 
         void updateEvaluationList();
 
+        void onRequestError(int requestCode, String errorCode, String errorInfo);
+
+        void onRequestFaild(String errorNo, String errorMessage);
+
+        void onNoConnect();
+
     }
 
     /**

@@ -45,15 +45,22 @@ public class EvaluationListPresenter  extends EvaluationListContract.Presenter
 
     @Override
     public void onRequestError(int requestCode, String errorCode, String errorInfo) {
-
+        if (mView != null) {
+            mView.onRequestError(requestCode, errorCode, errorInfo);
+        }
     }
 
     @Override
     public void onRequestFaild(String errorNo, String errorMessage) {
+        if (mView != null) {
+            mView.onRequestFaild(errorNo, errorMessage);
+        }
     }
 
     @Override
     public void onNoConnect() {
-
+        if (mView != null) {
+            mView.onNoConnect();
+        }
     }
 }
