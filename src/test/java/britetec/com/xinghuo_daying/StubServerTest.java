@@ -126,6 +126,16 @@ public class StubServerTest {
     }
 
     @Test
+    public void theEarlierPresentersSayWhenTheServerCannotBeReached() throws Exception {
+        Activity activity = ProgramStart.launch();
+        // as the earlier help page asks for its categories, at an address where no server answers
+        new britetec.com.xinghuo_daying.ui.mine.setting.feedback.FeedbackPresenter((OnProgress) activity)
+                .getDictInfo11("http://127.0.0.1:1/common/dictInfo", "help", "", list -> kotlin.Unit.INSTANCE);
+        ProgramStart.settle();
+        assertEquals("网络异常，请稍后再试", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void aListeningPieceGivesItsSound() throws Exception {
         Activity activity = ProgramStart.launch();
         String[] url = {""};

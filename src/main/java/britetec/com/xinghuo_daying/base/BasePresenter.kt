@@ -91,7 +91,8 @@ open class BasePresenter(private val progress: OnProgress) {
     /**
      * Converts the envelope into its `results`. Both levels must pass: `code` must be 200, and
      * `results.ret` must be 100, 10101 or 10102. Any other value becomes an `ApiException`, so
-     * callers' `onNext` only sees accepted replies.
+     * callers' `onNext` only sees accepted replies. A failed request (timeout, HTTP error,
+     * unreachable host) becomes one through `handleException`.
      */
     private fun <T> Single<XHDataBase<T>>.map(): Single<XHResults<T>> {
         return map { xhDataBase: XHDataBase<T> ->
@@ -113,13 +114,12 @@ open class BasePresenter(private val progress: OnProgress) {
                 else -> throw ApiException(xhDataBase.results.msg)
             }
             xhDataBase.results.run { XHResults(ret, totalCount, body, msg) }
-        }
+        }.onErrorResumeNext { e: Throwable -> handleException(e) }
     }
 
     /**
-     * Shows progress on subscribe and dismisses it on both success and failure. Only
-     * `ApiException` errors reach `onError` and the error display; any other throwable is dropped
-     * without a callback.
+     * Shows progress on subscribe and dismisses it on both success and failure. Every failure
+     * reaches `onError` and the error display as an `ApiException`.
      */
     fun <T> Single<XHDataBase<T>>.subs(
         onNext: XHResLam<T> = {},
@@ -204,7 +204,7 @@ open class BasePresenter(private val progress: OnProgress) {
         onNext: nLam<T> = {},
         onError: ErrLam = {}
     ) {
-        observeOn(AndroidSchedulers.mainThread())
+        onErrorResumeNext { e: Throwable -> handleException(e) }.observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 it?.run(onNext)
             }, {
