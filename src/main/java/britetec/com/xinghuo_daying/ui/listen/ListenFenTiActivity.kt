@@ -124,6 +124,7 @@ class ListenFenTiActivity : LifeActivity<HomePresenter>() {
                         findViewById<ViewPagerSlide>(R.id.view_pager).adapter = this
                     }
             },{
+                findViewById<EmptyViewNewNew>(R.id.emptyview1415).errorNet()
             })
     }
 

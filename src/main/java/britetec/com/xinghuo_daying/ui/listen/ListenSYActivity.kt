@@ -177,7 +177,7 @@ class ListenSYActivity : LifeActivity<HomePresenter>(){
                                 .apply { clear(vp_lesson) }
                     }
                 }, {
-
+                    emptyview1415.errorNet()
                 })
             }
             "2"->{
