@@ -177,6 +177,7 @@ class LessonRecListActivity2 : LifeActivity<HomePresenter>() {
                 adapter.notifyDataSetChanged()
             }
         }, {
+            emptyview1415.errorNet()
         })
     }
 

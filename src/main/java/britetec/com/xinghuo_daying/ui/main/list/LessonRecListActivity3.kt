@@ -133,7 +133,7 @@ class LessonRecListActivity3:LifeActivity<HomePresenter>(){
                             }
                         }
                     },
-                    failue = {})
+                    failue = { emptyview1415.errorNet() })
         }
     }
 
