@@ -563,6 +563,7 @@ public class SPHearingActivity extends BaseActivity<SPHearingPresenter, Activity
 
     @Override
     public void onError(int code, String msg) {
+        ToastUtil.show(msg);
     }
 
     @Override

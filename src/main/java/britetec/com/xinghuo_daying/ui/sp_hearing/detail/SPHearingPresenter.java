@@ -4,11 +4,13 @@ import britetec.com.xinghuo_daying.ApiFactory;
 import britetec.com.xinghuo_daying.model.PostErrorRequest;
 import britetec.com.xinghuo_daying.model.SPPostCollect;
 import britetec.com.xinghuo_daying.model.SPSubmitRequest;
+import britetec.com.xinghuo_daying.utils.ErrorFormat;
 import britetec.com.xinghuo_daying.utils.SensorsUtils;
 
 /**
  * Every request is added to mCompositeSubscription so it is tracked with the presenter's other
- * subscriptions. Each error handler is empty, so a failed call invokes no view callback.
+ * subscriptions. Each error handler but the submit's is empty, so a failed call invokes no view
+ * callback; a failed submit reaches the view's onError.
  */
 public class SPHearingPresenter extends SPHearingContract.Presenter {
     //专项试卷详情(题目信息列表)
@@ -31,6 +33,7 @@ public class SPHearingPresenter extends SPHearingContract.Presenter {
         // different view callbacks.
         mCompositeSubscription.add(ApiFactory.postSpecialPaper(request)
                 .subscribe(response -> mView.postSubmitSuccess(response), e -> {
+                    mView.onError(-1, ErrorFormat.format(e));
                 }));
     }
 

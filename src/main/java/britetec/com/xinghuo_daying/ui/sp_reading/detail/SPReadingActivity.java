@@ -283,7 +283,7 @@ public class SPReadingActivity extends BaseActivity<SPReadingPresenter, Activity
 
     @Override
     public void onError(int code, String message) {
-
+        ToastUtil.show(message);
     }
 
     @Override

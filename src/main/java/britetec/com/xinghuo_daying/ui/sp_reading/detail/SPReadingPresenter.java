@@ -4,11 +4,13 @@ import britetec.com.xinghuo_daying.ApiFactory;
 import britetec.com.xinghuo_daying.model.PostErrorRequest;
 import britetec.com.xinghuo_daying.model.SPPostCollect;
 import britetec.com.xinghuo_daying.model.SPSubmitRequest;
+import britetec.com.xinghuo_daying.utils.ErrorFormat;
 import britetec.com.xinghuo_daying.utils.SensorsUtils;
 
 /**
  * Every request is added to mCompositeSubscription so it can be cleared with the presenter. Errors
- * are swallowed, so the view gets no callback when a request fails.
+ * are swallowed, so the view gets no callback when a request fails, except a failed submit, which
+ * reaches the view's onError.
  */
 public class SPReadingPresenter extends SPReadingContract.Presenter {
 
@@ -32,6 +34,7 @@ public class SPReadingPresenter extends SPReadingContract.Presenter {
     void postSubmit(SPSubmitRequest request) {
         mCompositeSubscription.add(ApiFactory.postSpecialPaper(request)
                 .subscribe(response -> mView.postSubmitSuccess(response), throwable -> {
+                    mView.onError(-1, ErrorFormat.format(throwable));
                 }));
     }
 

@@ -287,6 +287,6 @@ public class SpecialReportActivity extends BaseActivity<SpecialReportPresenter, 
 
     @Override
     public void onError(int code, String message) {
-
+        ToastUtil.show(message);
     }
 }

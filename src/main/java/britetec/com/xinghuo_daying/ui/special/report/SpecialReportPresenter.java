@@ -4,6 +4,7 @@ import britetec.com.xinghuo_daying.ApiFactory;
 import britetec.com.xinghuo_daying.config.Config;
 import britetec.com.xinghuo_daying.model.RequestShare;
 import britetec.com.xinghuo_daying.model.SPSubmitRequest;
+import britetec.com.xinghuo_daying.utils.ErrorFormat;
 
 public class SpecialReportPresenter extends SpecialReportContract.Presenter {
 
@@ -11,11 +12,11 @@ public class SpecialReportPresenter extends SpecialReportContract.Presenter {
     void postSubmit(SPSubmitRequest request) {
         // The flag is set before the call, so it stays set even when the submit fails.
         Config.FLAG_NEED_REFRESH = true;
-        // Errors are swallowed, so the view is called only on success. A failed submit leaves the
-        // report empty.
+        // A failed submit reaches the view's onError and leaves the report empty.
         mCompositeSubscription.add(ApiFactory.postSpecialPaper(request).subscribe(response -> {
                     mView.postSubmitSuccess(response);
                 }, (Throwable e) -> {
+                    mView.onError(-1, ErrorFormat.format(e));
                 }
         ));
     }

@@ -65,6 +65,17 @@ public class HearingPracticeTest {
         assertTrue(texts.toString(), texts.contains("2026年6月四级听力 短篇新闻 News 2"));
     }
 
+    @Test
+    public void aHandInTheServerRefusesSaysSo() throws Exception {
+        // as the practice hands its answers in: TRouter.go("special_report", {request}), here for a question the server lacks
+        HashMap<String, Object> extra = new HashMap<>();
+        extra.put("request", new com.google.gson.Gson().fromJson("{\"paperStructureId\":\"m1\",\"question\":{\"id\":\"nosuch\",\"questionItemList\":[]}}",
+                britetec.com.xinghuo_daying.model.SPSubmitRequest.class));
+        App.getAppContext().mCurActivityExtra = extra;
+        ProgramStart.open(new Intent(RuntimeEnvironment.getApplication(), SpecialReportActivity.class));
+        assertEquals("Not Found", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
     /** Taps the option row of the shown question page that holds the text, as a finger does on its list. */
     public static void tapOption(Activity hearing, String text) {
         ProgramStart.layOut(hearing.getWindow().getDecorView());
