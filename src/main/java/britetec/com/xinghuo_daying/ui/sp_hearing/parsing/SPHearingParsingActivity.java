@@ -184,7 +184,7 @@ public class SPHearingParsingActivity extends BaseActivity<SPHearingParsingPrese
 
     @Override
     public void onError(int code, String msg) {
-
+        ToastUtil.show(msg);
     }
 
     @Override

@@ -3,10 +3,12 @@ package britetec.com.xinghuo_daying.ui.sp_hearing.parsing;
 import britetec.com.xinghuo_daying.ApiFactory;
 import britetec.com.xinghuo_daying.model.PostErrorRequest;
 import britetec.com.xinghuo_daying.model.SPPostCollect;
+import britetec.com.xinghuo_daying.utils.ErrorFormat;
 import britetec.com.xinghuo_daying.utils.SensorsUtils;
 
 /**
- * Every request is added to mCompositeSubscription. Failures are swallowed silently.
+ * Every request is added to mCompositeSubscription. Failures are swallowed silently, except a failed
+ * question detail, which reaches the view's onError.
  */
 public class SPHearingParsingPresenter extends SPHearingParsingContract.Presenter {
 
@@ -19,10 +21,11 @@ public class SPHearingParsingPresenter extends SPHearingParsingContract.Presente
         mCompositeSubscription.add(
                 ApiFactory.getSpecialDetail(questionId, contentType)
                         .subscribe(data -> {
-                            // On failure nothing reaches the view, so the screen stays without
-                            // items.
+                            // On failure the screen stays without items, and the error reaches
+                            // the view's onError.
                             mView.loadDetailSuccess(data);
                         }, throwable -> {
+                            mView.onError(-1, ErrorFormat.format(throwable));
                         })
         );
     }

@@ -209,7 +209,7 @@ public class SPReadingParsingActivity extends BaseActivity<SPReadingRarsingPrese
 
     @Override
     public void onError(int code, String message) {
-
+        ToastUtil.show(message);
     }
 
     @Override

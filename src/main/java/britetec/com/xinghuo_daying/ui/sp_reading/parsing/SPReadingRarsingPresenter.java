@@ -3,6 +3,7 @@ package britetec.com.xinghuo_daying.ui.sp_reading.parsing;
 import britetec.com.xinghuo_daying.ApiFactory;
 import britetec.com.xinghuo_daying.model.PostErrorRequest;
 import britetec.com.xinghuo_daying.model.SPPostCollect;
+import britetec.com.xinghuo_daying.utils.ErrorFormat;
 import britetec.com.xinghuo_daying.utils.SensorsUtils;
 
 public class SPReadingRarsingPresenter extends SPReadingParsingContract.Presenter {
@@ -13,13 +14,14 @@ public class SPReadingRarsingPresenter extends SPReadingParsingContract.Presente
     }
 
     /**
-     * Errors are swallowed, so on failure loadDetailSuccess never runs and the pages stay empty.
+     * On failure loadDetailSuccess never runs and the pages stay empty; the error reaches the view's
+     * onError.
      */
     void getQuestionDetail(String id, String contentType) {
         mCompositeSubscription.add(ApiFactory.getSpecialDetail(id, contentType)
                 .subscribe(specialDetail -> {
                     mView.loadDetailSuccess(specialDetail);
-                }, e -> {}));
+                }, e -> mView.onError(-1, ErrorFormat.format(e))));
     }
 
     void postCollect(SPPostCollect param) {
