@@ -50,4 +50,13 @@ public class TranslationTest {
         detail.findViewById(R.id.tv_next).performClick();
         assertEquals("2/2", place.getText().toString());
     }
+
+    @Test
+    public void writingsAloneShowNoEmptyState() throws Exception {
+        TranslationActivity list = (TranslationActivity) ProgramStart.open(new Intent(RuntimeEnvironment.getApplication(), TranslationActivity.class));
+        // a reply that holds writing exercises and no translations
+        list.dataResponse(new com.google.gson.Gson().fromJson("[{\"type\":\"1\",\"questionList\":[{\"id\":\"wt1\"}]}]",
+                new com.google.gson.reflect.TypeToken<java.util.List<britetec.com.xinghuo_daying.model.TranslationList>>() {}.getType()));
+        assertEquals(null, list.mViewBinding.getIsShow());
+    }
 }

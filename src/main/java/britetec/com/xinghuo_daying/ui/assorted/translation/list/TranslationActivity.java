@@ -156,9 +156,9 @@ public class TranslationActivity extends BaseActivity<TranslationPresenter,Activ
                 tTotalList.addAll(translationList.questionList);
             }
         }
-        // The empty state shows if either category ends up with no items, even when the other has
-        // some. Nothing here sets it back to false.
-        if (wTotalList.size()==0||tTotalList.size()==0){
+        // The empty state shows only if both categories end up with no items. Nothing here sets it
+        // back to false.
+        if (wTotalList.size()==0&&tTotalList.size()==0){
             mViewBinding.setIsShow(true);
         }
 
