@@ -214,12 +214,12 @@ public class Grade1Fragment2f1 extends SlbBaseFragmentViewPageYewuList2 implemen
 
     @Override
     public void OnFindex1f3Fail(String msg) {
-
+        OnOrderFail();
     }
 
     @Override
     public void OnFindex1f3Nodata(String msg) {
-
+        OnOrderNodata();
     }
 
     /**

@@ -191,16 +191,16 @@ public class Grade1Fragment2f3 extends SlbBaseFragmentViewPageYewuList2 implemen
 
 
     /**
-     * This fragment changes no view state on failure or on an empty result.
+     * Failed and empty loads are passed to the base class's own handlers.
      */
     @Override
     public void OnFindex1f3Fail(String tag) {
-
+        OnOrderFail();
     }
 
     @Override
     public void OnFindex1f3Nodata(String tag) {
-
+        OnOrderNodata();
     }
 
     @Override

@@ -192,16 +192,16 @@ public class Grade1Fragment2f5 extends SlbBaseFragmentViewPageYewuList2 implemen
 
 
     /**
-     * Failed and empty loads leave every view in this fragment as it was.
+     * Failed and empty loads are passed to the base class's own handlers.
      */
     @Override
     public void OnFindex1f3Fail(String tag) {
-
+        OnOrderFail();
     }
 
     @Override
     public void OnFindex1f3Nodata(String tag) {
-
+        OnOrderNodata();
     }
 
     @Override

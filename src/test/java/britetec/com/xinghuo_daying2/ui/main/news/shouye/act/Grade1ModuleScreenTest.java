@@ -39,4 +39,20 @@ public class Grade1ModuleScreenTest {
         assertTrue(texts.toString(), texts.contains("听力资源"));
         assertTrue(ProgramStart.shows(screen, Grade1Fragment2f2.class));
     }
+
+    @Test
+    public void theSpokenExamModuleWhoseListFailsStopsLoadingAndSaysSo() throws Exception {
+        GradeBean grade = new GradeBean();
+        grade.setKey("g1");
+        GradeBean module = new GradeBean();
+        module.setKey("m3");
+        module.setId("3");
+        // the stand-in serves no common/regionGoods: the module's list request fails
+        Activity screen = ProgramStart.open(new Intent("britetec.com.xinghuo_daying.hs.act.Grade1Act0")
+                .putExtra("name", "口语模考").putExtra("rvitem", 1).putExtra("from", 0)
+                .putExtra("data", grade).putExtra("datalist", module));
+
+        List<String> texts = ProgramStart.visibleTexts(screen.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("没有网络了,检查一下吧") && !texts.contains("正在加载...."));
+    }
 }
