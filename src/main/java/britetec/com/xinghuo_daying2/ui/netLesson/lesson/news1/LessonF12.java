@@ -213,11 +213,11 @@ public class LessonF12 extends SlbBaseFragmentViewPageYewuList4 implements
 
     @Override
     public void OnFlesson1Fail(String msg) {
-
+        OnOrderFail();
     }
 
     @Override
     public void OnFlesson1Nodata(String msg) {
-
+        OnOrderNodata();
     }
 }

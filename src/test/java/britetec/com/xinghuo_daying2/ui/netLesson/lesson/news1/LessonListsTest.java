@@ -14,11 +14,14 @@ import android.view.ViewGroup;
 import britetec.com.xinghuo_daying.ProgramStart;
 import britetec.com.xinghuo_daying.StubServerTestRunner;
 
+import com.pelvivel.appcommon.BanbenCommonUtilszbiz1;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -66,6 +69,25 @@ public class LessonListsTest {
         Intent detail = Shadows.shadowOf(special).getNextStartedActivity();
         assertEquals(special.getPackageName() + ".hs.act.LessonDetailActivity", detail.getAction());
         assertEquals("k3", detail.getStringExtra("key"));
+    }
+
+    @Test
+    public void aTabWhoseLessonsCannotBeReachedStopsLoadingAndSaysSo() throws Exception {
+        ProgramStart.launch();
+        Activity special = ProgramStart.open(new Intent(RuntimeEnvironment.getApplication().getPackageName() + ".hs.act.LessonAct1")
+                .putExtra("key", "sp1").putExtra("name", "四级冲刺专题").putExtra("rvitem", 1).putExtra("from", 1));
+        // the tab's lessons are asked for (100 ms later) at an address where no server answers
+        String address = BanbenCommonUtilszbiz1.INSTANCE.getDizhi1_comm();
+        BanbenCommonUtilszbiz1.INSTANCE.setDizhi1_comm("http://127.0.0.1:1/");
+        try {
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+            ProgramStart.settle();
+        } finally {
+            BanbenCommonUtilszbiz1.INSTANCE.setDizhi1_comm(address);
+        }
+        ProgramStart.layOut(special.getWindow().getDecorView());
+        List<String> texts = ProgramStart.visibleTexts(special.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("没有网络了,检查一下吧") && !texts.contains("正在加载...."));
     }
 
     /**
