@@ -40,15 +40,18 @@ public class SlideRelativeLayout extends RelativeLayout {
 
 		switch (event.getAction()) {
 			case MotionEvent.ACTION_DOWN:
+				float x = event.getX();
 				if (event.getY()>guideHeight) {
 					// X is set to 0 before forwarding, so the child sees the touch at its left
-					// edge. This same altered event then goes on to super.
+					// edge. X is put back afterwards, so super and the normal dispatch get the
+					// touch where it was.
 					event.setLocation(0,event.getY());
 					this.getChildAt(1).dispatchTouchEvent(event);
 				} else {
 					event.setLocation(0,event.getY());
 					this.getChildAt(0).dispatchTouchEvent(event);
 				}
+				event.setLocation(x,event.getY());
 				break;
 		}
 		// Whether to intercept is still decided by RelativeLayout's default handling.
