@@ -101,7 +101,7 @@ class BookRes3Fragment : LifeV4Fragment<BasePresenter>() {
         fun newInstance(gradKey: EventMsg9): BookRes3Fragment {
             val fragment = BookRes3Fragment()
             val bundle = Bundle()
-            bundle.putSerializable(GRAD_KEY, gradKey)
+            bundle.putString(GRAD_KEY, gradKey.key1)
             fragment.arguments = bundle
             return fragment
         }

@@ -31,7 +31,7 @@ class BookResTest1Fragment : BaseBookResDetailFragment<BasePresenter>() {
 
         fun newInstance(gradKey: EventMsg9) = BookResTest1Fragment().apply {
             arguments = Bundle().also {
-                it.putSerializable(GRAD_KEY2, gradKey)
+                it.putString(GRAD_KEY2, gradKey.key1)
             }
         }
 

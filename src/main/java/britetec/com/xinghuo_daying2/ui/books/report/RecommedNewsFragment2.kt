@@ -205,7 +205,7 @@ class RecommedNewsFragment2 : LifeV4Fragment<BasePresenter>() {
         fun newInstance(gradKey: EventMsg9): RecommedNewsFragment2 {
             val argumentsFragment = RecommedNewsFragment2()
             val bundle = Bundle()
-            bundle.putSerializable(GRAD_KEY2, gradKey)
+            bundle.putString(GRAD_KEY2, gradKey.key1)
             argumentsFragment.arguments = bundle
             return argumentsFragment
         }

@@ -64,7 +64,7 @@ class RecommedNewsFragment3 : LifeV4Fragment<BasePresenter>() {
             val fragment =
                 RecommedNewsFragment3()
             val bundle = Bundle()
-            bundle.putSerializable(GRAD_KEY2, gradKey)
+            bundle.putString(GRAD_KEY2, gradKey.key1)
             fragment.arguments = bundle
             return fragment
         }
