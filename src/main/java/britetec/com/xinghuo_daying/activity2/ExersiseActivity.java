@@ -62,7 +62,7 @@ public class ExersiseActivity extends BaseActivity{
             tv_collect.setText(exersiseBean.getCollectQuestion());
             tv_history_num.setText(exersiseBean.getTrainingHistory());
             tv_wrongbook_num.setText(exersiseBean.getWrongWord());
-            tv_wrongqustion_num.setText(exersiseBean.getCollectQuestion());
+            tv_wrongqustion_num.setText(exersiseBean.getWrongQuestion());
         }
     }
 
