@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -28,6 +29,7 @@ import java.util.List;
  */
 public class WordScreenListenDetailActivity2 extends BaseActivity implements WordView.OnWordSelectListener {
 
+    private ListView mLyricListView;
     private SeekBar seekbar;
     private ImageView ivPlayAndPause;
     private TextView tvDuration;
@@ -43,6 +45,7 @@ public class WordScreenListenDetailActivity2 extends BaseActivity implements Wor
         setContentView(R.layout.activity_word_screen_listen_detail);
         lookUpWordHttp = new LookUpWordHttp(this,this);
         http = new WordScreenListenDetailHttp(this,this);
+        mLyricListView = (ListView) findViewById(R.id.lrcListView);
         seekbar = (SeekBar) findViewById(R.id.seekbar);
         ivPlayAndPause = (ImageView) findViewById(R.id.ivPlayAndPause);
         tvDuration = (TextView) findViewById(R.id.tvDuration);
@@ -144,6 +147,7 @@ public class WordScreenListenDetailActivity2 extends BaseActivity implements Wor
             mLyricAdapter.setLyric(http.getDetail().getLyricList());
             mLyricLoadHelper = new LyricLoadHelper();
             mLyricLoadHelper.setmLyric(http.getDetail().getLyricList());
+            mLyricListView.setAdapter(mLyricAdapter);
 
             // Audio starts here only if the button is already selected when the data arrives.
             // Setting isPlay makes the next tap resume instead of reloading.
