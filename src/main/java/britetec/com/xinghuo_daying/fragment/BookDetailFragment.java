@@ -34,6 +34,7 @@ public class BookDetailFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        webview1 = (WebView) view.findViewById(R.id.webview);
         // The reply comes back through onRequestSuccess with request code 7.
         bookViewHttp.request(bookId);
     }
