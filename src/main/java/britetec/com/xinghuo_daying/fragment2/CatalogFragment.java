@@ -225,8 +225,12 @@ public class CatalogFragment extends BaseFragment {
                 }
 
                 // The state is decided from the live start and end times, but the text shown comes
-                // from the ncv times. All four must be non-empty, or the row gets neither a time
-                // nor a state update.
+                // from the ncv times. All four must be non-empty, or the row shows neither a time
+                // nor a state.
+                viewHolder.tv_time_catalog.setVisibility(View.GONE);
+                viewHolder.tv_state_catalog.setText("");
+                viewHolder.tv_state_catalog.setBackgroundResource(0);
+                viewHolder.tv_state_catalog.setOnClickListener(null);
                 if (!TextUtils.isEmpty(catalogList.get(position).getLiveStartTime()) && !TextUtils.isEmpty(catalogList.get(position).getLiveEndTime()) && !TextUtils.isEmpty(catalogList.get(position).getNcvStartTime()) && !TextUtils.isEmpty(catalogList.get(position).getNcvEndTime())) {
 
                     viewHolder.tv_time_catalog.setVisibility(View.VISIBLE);
@@ -238,8 +242,7 @@ public class CatalogFragment extends BaseFragment {
                     int i = compare_date(catalogList.get(position).getLiveStartTime(), date);
                     int j = compare_date(catalogList.get(position).getLiveEndTime(), date);
                     // Equal times, or a time that fails to parse, give 0, which none of these
-                    // branches takes. In that case the state button keeps whatever text and
-                    // listener the recycled row view last had.
+                    // branches takes. In that case the state button stays blank, with no listener.
                     if (i == 1) {//未开课
                         //生成未开课控件
                         viewHolder.tv_state_catalog.setTextColor(0x4D000000);
