@@ -578,8 +578,10 @@ public class HomeFragment1 extends BasePullFragment {
 
     private void initDataList() {
 
-        // homeAllBean must be non-null here, because getSpecialCatalogList is called on it
-        // directly.
+        // Without a parsed home bean (no answer yet, or none in it) there is no list to show.
+        if (homeAllBean == null) {
+            return;
+        }
         specialCatalogList = homeAllBean.getSpecialCatalogList();
         SpecialCatalogAdapter specialCatalogAdapter = new SpecialCatalogAdapter(getActivity(), specialCatalogList);
         lv_special_catalog.setAdapter(specialCatalogAdapter);
