@@ -56,7 +56,7 @@ public class MyReceiver extends BroadcastReceiver {
                     i = new Intent(context, HomeActivity.class);
                     i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(i);
-                    EventBus.getDefault().post("home");
+                    EventBus.getDefault().postSticky("home");
                     break;
                 case "4":
                     i = new Intent(context, HomeActivity.class);
@@ -87,13 +87,13 @@ public class MyReceiver extends BroadcastReceiver {
                     i = new Intent(context, HomeActivity.class);
                     i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(i);
-                    EventBus.getDefault().post("book");
+                    EventBus.getDefault().postSticky("book");
                     break;
                 case "10":
                     i = new Intent(context, HomeActivity.class);
                     i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(i);
-                    EventBus.getDefault().post("mine");
+                    EventBus.getDefault().postSticky("mine");
                     break;
             }
         }
