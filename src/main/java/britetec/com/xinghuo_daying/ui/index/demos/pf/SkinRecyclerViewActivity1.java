@@ -17,9 +17,7 @@ public class SkinRecyclerViewActivity1 extends SkinBaseActivity1 {
 
     @Override
     protected void initCreate(Bundle savedInstanceState) {
-        // This raw numeric id must match a RecyclerView in skin_activity_recycler_view, or
-        // findViewById returns null.
-        RecyclerView recyclerView = findViewById(2131430672);
+        RecyclerView recyclerView = findViewById(R.id.recycler_view);
         LinearLayoutManager layoutManager = new LinearLayoutManager(SkinRecyclerViewActivity1.this);
         recyclerView.setLayoutManager(layoutManager);
         // SkinAdapter supplies its own items, shown as a vertical list.
