@@ -94,11 +94,11 @@ public class RefundDetailActivity extends BaseActivity<RefundDetailPresenter, Ac
                 mViewBinding.tvAgree.setText("请在5天内退货，逾期未退货系统将自动关闭退货申请。");
             }else {
                 mViewBinding.tvPublish.setVisibility(View.GONE);
+                mViewBinding.tvAgree.setText("商家收到货后,会在3个工作日内退款至你的支付账户,请耐心等待哦。");
             }
             mViewBinding.llCreate.setVisibility(View.VISIBLE);
             mViewBinding.llWait.setVisibility(View.VISIBLE);
             mViewBinding.llAgree.setVisibility(View.VISIBLE);
-            mViewBinding.tvAgree.setText("商家收到货后,会在3个工作日内退款至你的支付账户,请耐心等待哦。");
         }
         if (data.getStatus() == 3) {
             mViewBinding.tvPublish.setVisibility(View.VISIBLE);
