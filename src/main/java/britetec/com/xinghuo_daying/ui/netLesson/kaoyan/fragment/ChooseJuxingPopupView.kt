@@ -20,12 +20,12 @@ class ChooseJuxingPopupView(
     val onItemClick: (pos: Content2Bean) -> Unit
 ) : BottomPopupView(context) {
     override fun getImplLayoutId(): Int = R.layout.choose_juxing_popup
+    // The choice is kept here and written into the content2Bean that was passed in only on
+    // confirm, so closing the popup leaves the caller's object unchanged.
+    private var picked: Content2Bean? = null
     private val adapter by lazy {
-        // The choice is written straight into the content2Bean that was passed in. The caller's
-        // object therefore changes even if the popup is closed without confirming.
         ChooseJuxingAdapter { pos, item ->
-            content2Bean.contentKey = item.contentKey
-            content2Bean.content = item.content
+            picked = item
         }
     }
 
@@ -40,7 +40,11 @@ class ChooseJuxingPopupView(
         adapter.contentKey = content2Bean.contentKey
         adapter.setData(list)
         confirm.setOnClickListener {
-            // The bean handed back is the same object, carrying any selection made above.
+            picked?.let {
+                content2Bean.contentKey = it.contentKey
+                content2Bean.content = it.content
+            }
+            // The bean handed back is the same object, carrying the pick written just above.
             onItemClick(content2Bean)
             dismiss()
         }

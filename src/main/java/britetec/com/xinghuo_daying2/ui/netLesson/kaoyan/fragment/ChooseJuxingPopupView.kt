@@ -17,13 +17,14 @@ class ChooseJuxingPopupView(context: Context, var list: ArrayList<Content2Bean>,
     override fun getImplLayoutId() = R.layout.choose_juxing_popup
 
     /**
-     * Each pick writes its key and content into the content2Bean that was passed in, before the
-     * sure button is pressed; closing afterwards does not undo this.
+     * The last pick, written into the content2Bean that was passed in only when the sure button is
+     * pressed; closing discards it.
      */
+    private var picked: Content2Bean? = null
+
     private val adapter by lazy {//列表适配器
         ChooseJuxingAdapter { _, item ->
-            content2Bean.contentKey = item.contentKey
-            content2Bean.content = item.content
+            picked = item
         }
     }
 
@@ -40,7 +41,11 @@ class ChooseJuxingPopupView(context: Context, var list: ArrayList<Content2Bean>,
         }
 
         findViewById<TextView>(R.id.tv_sure).setOnClickListener {//确定按钮
-            // The callback gets the same bean instance that the picks have been changing.
+            picked?.let {
+                content2Bean.contentKey = it.contentKey
+                content2Bean.content = it.content
+            }
+            // The callback gets the same bean instance, now carrying the pick.
             onItemClick(content2Bean)
             dismiss()
         }
