@@ -189,9 +189,9 @@ public class DownloadingFragment extends Fragment {
     }
 
     /**
-     * Rebuilds downloadingInfos from DataSet. The first call binds the adapter to this list. Later
-     * calls only reset the selection to the adapter's current row count and refresh. They do not
-     * hand over the new list.
+     * Rebuilds downloadingInfos from DataSet. The first call creates the adapter on this list; later
+     * calls hand the new list to it and reset the selection to its row count. Either way the
+     * adapter is set on the current ListView, which is a new one each time the view is created.
      */
     private void initData() {
         String ncName = getActivity().getIntent().getStringExtra("ncName");
@@ -204,11 +204,12 @@ public class DownloadingFragment extends Fragment {
         }
         if (downloadAdapter == null) {
             downloadAdapter = new DownloadViewAdapter(getActivity(), downloadingInfos);
-            downloadingListView.setAdapter(downloadAdapter);
         } else {
+            downloadAdapter.beans = downloadingInfos;
             downloadAdapter.init();
             downloadAdapter.notifyDataSetChanged();
         }
+        downloadingListView.setAdapter(downloadAdapter);
     }
 
     /**
